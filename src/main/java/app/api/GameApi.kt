@@ -1,0 +1,253 @@
+package app.api
+
+import com.evsazo.game.api.beans.BaseBean
+import com.evsazo.game.api.beans.NewBaseBean
+import com.evsazo.game.api.beans.community.CommunityCommentListBean
+import com.evsazo.game.api.beans.community.CommunityMoreReplyBean
+import com.evsazo.game.api.beans.community.CommunityReplyListBean
+import com.evsazo.game.api.beans.community.CommunityReplyReplyListBean
+import com.evsazo.game.api.beans.game.GameBottomFromTypeBean
+import com.evsazo.game.api.beans.game.GameCommunityCommentBean
+import com.evsazo.game.api.beans.game.GameDetailNewBean
+import com.evsazo.game.api.beans.game.GameDeveloperBean
+import com.evsazo.game.api.beans.game.GameLabelListBean
+import com.evsazo.game.api.beans.game.GameMonthDataBean
+import com.evsazo.game.api.beans.game.GameSellMonthBean
+import com.evsazo.game.api.beans.game.GameSyListBean
+import com.evsazo.game.api.beans.game.GameSyTypeBean
+import com.evsazo.game.api.beans.game.GameTypeConfigInfo
+import com.evsazo.game.api.beans.game.HomeGameBean
+import com.evsazo.game.api.beans.game.HomeGameHotBean
+import com.evsazo.game.api.beans.game.HomeGameRecommendBean
+import com.evsazo.game.api.beans.game.HotRecommendGameBean
+import com.evsazo.game.api.beans.game.IndependentHorizontalBean
+import com.evsazo.game.api.beans.game.IndependentPageBean
+import com.evsazo.game.api.beans.game.IndependentTag
+import com.evsazo.game.api.beans.game.SearchCommunityNewsBean
+import com.evsazo.game.api.beans.game.SearchGameListBean
+import com.evsazo.game.api.beans.game.UserCollectGameBean
+import com.evsazo.game.api.beans.game.WrapperGameTypeBean
+import com.evsazo.game.api.beans.my.MyCreationDetailsBean
+import com.evsazo.game.api.beans.splash.HomeHotGameType
+import com.evsazo.game.busibase.pop.http.body.resp.ContentItem
+import com.evsazo.game.busibase.pop.http.common.DataResult
+import app.reactive.h_2
+import okhttp3.RequestBody
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/**
+ * Keeps Kotlin generic types such as List<WrapperGameTypeBean> free of Java wildcards in the
+ * signatures Retrofit reads by reflection to pick converters.
+ */
+@JvmSuppressWildcards
+interface GameApi {
+
+    @GET("api/3dm-game-work/index/themes/{themeId}/content/list")
+    fun themeContentList(@Path("themeId") id: String, @Query("page") page: Int): h_2<NewBaseBean<CommunityCommentListBean>>
+
+    @GET("api/3dm-game-work/index/themes/{id}/info")
+    fun themeInfo(@Path("id") id: String): h_2<NewBaseBean<HomeGameBean>>
+
+    /**
+     * 获取游戏配置信息
+     */
+    @GET("api/3dm-game-work/game/v2/config/info")
+    fun gameConfigInfo(): h_2<NewBaseBean<GameTypeConfigInfo>>
+
+    @GET("api/3dm-game-work/game/follow/{uid}")
+    fun getFollowList(@Path("uid") uid: String, @Query("page") page: Int, @Query("size") size: Int): h_2<NewBaseBean<UserCollectGameBean>>
+
+    @GET("api/3dm-game-work/game/{gameId}/similar")
+    fun getGameGameJoinList(@Path("gameId") id: Int): h_2<NewBaseBean<List<WrapperGameTypeBean>>>
+
+    @GET("api/3dm-game-work/game/detail/{gameId}/extensions")
+    fun getGameDetailExtensions(@Path("gameId") id: Int) : h_2<NewBaseBean<GameDetailNewBean.GameDetailsExtensions>>
+
+    @GET("api/3dm-game-work/game/detail/{gameId}")
+    fun getGameDetail(@Path("gameId") id: Int): h_2<NewBaseBean<GameDetailNewBean>>
+
+    @GET("api/3dm-app-mall/app/flash-sale")
+    fun getFlashSale(): h_2<NewBaseBean<GameTypeConfigInfo.GameInfo>>
+
+    @GET("api/3dm-app-mall/app/flash-sale/{id}")
+    fun getFlatSaleDetail(@Path("id") id: Int): h_2<NewBaseBean<GameBottomFromTypeBean>>
+
+    @GET("api/3dm-game-work/game/review/wall/list")
+    fun gameReviewWallList(): h_2<NewBaseBean<GameTypeConfigInfo>>
+
+    @POST("api/3dm-game-work/game/unfollow")
+    @FormUrlEncoded
+    fun gameUnFollow(@Field("gameId") gameId: String): Call<BaseBean>
+
+    @GET("api/3dm-game-work/game/config/{id}")
+    fun getConfigList(@Path("id") id: Int, @Query("page") page: Int): h_2<NewBaseBean<List<GameBottomFromTypeBean>>>
+
+    @GET("api/3dm-game-work/review/{gameId}")
+    fun getGameCommunities(@Path("gameId") gameId: String, @Query("page") page: Int, @Query("queryType") queryType: Int): h_2<NewBaseBean<GameCommunityCommentBean>>
+
+    @POST("api/3dm-game-work/reply/add")
+    fun addReply(@Body json: RequestBody): h_2<NewBaseBean<CommunityMoreReplyBean>>
+
+    @GET("api/3dm-game-work/label/game/list")
+    fun getLabelGameList(@Query("labelId") labelId: Long, @Query("page") page: Int, @Query("sourceType") sourceType: String): h_2<NewBaseBean<GameLabelListBean>>
+
+
+    @GET("api/3dm-game-work/game/current-player/rank/list")
+    fun rankPlayerList(@Query("type") type: Int): h_2<NewBaseBean<MutableList<WrapperGameTypeBean>>>
+
+    /**
+     * Retrofit leaves a query parameter out of the URL when its value is null, so page and size
+     * may each be dropped.
+     */
+    @GET("api/3dm-game-work/chosen-recommend/list")
+    fun chosenRecommendList(@Query("page") page: Int?, @Query("size") size: Int?): h_2<NewBaseBean<HomeGameRecommendBean>>
+
+    /**
+     * type, filtration and sort are left out of the URL when null, but page is always sent.
+     */
+    @GET("api/3dm-game-work/hot/sell/list")
+    fun HotSellList(@Query("type") type: Int?, @Query("filtration") filtration: Int?, @Query("sort") sort: Int?, @Query("page") page: Int) : h_2<NewBaseBean<UserCollectGameBean>>
+
+    @GET("api/3dm-community/common/search/list")
+    fun searchCommunity(@Query("keyword") word: String): h_2<NewBaseBean<SearchCommunityNewsBean>>
+
+    @GET("api/3dm-game-work/search")
+    fun searchGame(@Query("keyword") word: String): h_2<NewBaseBean<MutableList<WrapperGameTypeBean>>>
+
+    @FormUrlEncoded
+    @POST("api/3dm-game-work/game/follow")
+    fun gameFollow(@Field("gameId") id: String): Call<BaseBean>
+
+    @GET("api/3dm-game-work/review/{id}/info")
+    fun reviewInfo(@Path("id") id: String): h_2<NewBaseBean<MyCreationDetailsBean>>
+
+    @GET("api/3dm-game-work/game/publication/month")
+    fun getYearMonth(): h_2<NewBaseBean<MutableList<GameSellMonthBean>>>
+
+    /**
+     * publishYearMonth and limitYearMonth are always sent, the Boolean as "true" or "false". id
+     * and operateType are left out when null.
+     */
+    @GET("api/3dm-game-work/game/publication/list")
+    fun getPublicationList(
+        @Query("publishYearMonth") publishYearMonth: String,
+        @Query("id") id: Int?,
+        @Query("operateType") operateType: Int?,
+        @Query("limitYearMonth") limitYearMonth: Boolean
+    ): h_2<NewBaseBean<MutableList<GameMonthDataBean>>>
+
+    @GET("api/3dm-game-work/label/mobile/tab/list")
+    fun labelMobileTabList(@Query("sourceId") sourceId: String, @Query("sourceType") sourceType: Int): h_2<NewBaseBean<MutableList<GameSyTypeBean>>>
+
+    /**
+     * Same endpoint as HomeApi.hotSellConfig.
+     */
+    @GET("api/3dm-game-work/hot/sell/model/config")
+    fun hotSellConfig(): h_2<NewBaseBean<HomeHotGameType>>
+
+    /**
+     * query is always sent, even when empty, while page and size drop out when null.
+     */
+    @GET("api/3dm-game-work/wiki/hot/wiki/list")
+    fun getHotWikiList(
+        @Query("page") page: Int?,
+        @Query("size") size: Int?,
+        @Query("query") query: String
+    ): h_2<NewBaseBean<HomeGameHotBean>>
+
+    @GET("api/3dm-game-work/game/first-buy/discount")
+    fun getFirstBuyDiscount(): h_2<NewBaseBean<GameTypeConfigInfo.GameInfo>>
+
+    @GET("api/3dm-game-work/reply/more/{replyId}")
+    fun getRelyReplyList(@Path("replyId") replyId: String, @Query("page") page: Int): h_2<NewBaseBean<CommunityReplyReplyListBean>>
+
+    @GET("api/3dm-game-work/reply/info/{reviewId}")
+    fun getCommunityReplyList(@Path("reviewId") reviewId: String, @Query("page") page: Int, @Query("type") type: Int): h_2<NewBaseBean<CommunityReplyListBean>>
+
+    @POST("api/3dm-game-work/reply/delete/{replyId}")
+    fun getReplyDelete(@Path("replyId") replyId: String): h_2<BaseBean>
+
+    @GET("api/3dm-app-mall/app/indie/game/config")
+    fun indieGameConfig(): Call<NewBaseBean<Array<IndependentHorizontalBean>>>
+
+    //独立配置下游戏
+    @GET("api/3dm-app-mall/app/indie/game/config/{configId}")
+    fun independentGameList(
+        @Path("configId") configId: Int,
+        @Query("page") page: Int,
+        @Query("size") size: Int = 20
+    ): Call<NewBaseBean<Array<IndependentHorizontalBean>>>
+
+    @GET("api/3dm-app-mall/app/indie/game/tag")
+    fun indieGameConfigTag(): Call<NewBaseBean<Array<IndependentTag>>>
+
+    /**
+     * size defaults to 7 only for Kotlin callers. Because tagId follows it, a caller that skips
+     * size must pass tagId by name. A null page is left out of the URL.
+     */
+    @GET("api/3dm-app-mall/app/indie/game/tag/page")
+    fun independentPage(
+        @Query("page") page: Int?,
+        @Query("size") size: Int = 7,
+        @Query("tagId") tagId: String
+    ): Call<NewBaseBean<IndependentPageBean>>
+
+    //精品推荐
+    @GET("/api/3dm-app-mall/app/recommend/products")
+    fun selectProductRecommend(@Query("scope") scope: Int): h_2<NewBaseBean<HotRecommendGameBean>>
+
+    /**
+     * The leading slash resolves against the host root and discards any path in the base URL,
+     * while paths without it are appended to the base URL path. As a suspend function it returns
+     * the body directly and throws on transport or non-2xx HTTP failure instead of going through
+     * h_2.
+     */
+    @GET("/api/3dm-game-work/game/search")
+    suspend fun getSearchGame(@Query("keyword") word: String,@Query("page") page:Int, @Query("size") size:Int): DataResult<SearchGameListBean>
+    @POST("api/3dm-game-work/search/history/delete")
+    fun deleteSearchHistory(): h_2<NewBaseBean<Map<String,String>>>
+
+    /**
+     * The caller builds the JSON RequestBody, including its media type, and no converter touches
+     * it.
+     */
+    @POST("api/3dm-game-work/review/add")
+    fun addReview(@Body json: RequestBody): h_2<NewBaseBean<Map<String,String>>>
+
+
+    @POST("api/3dm-game-work/review/update")
+    fun updateReview(@Body json: RequestBody): h_2<NewBaseBean<Map<String,String>>>
+
+    @POST("api/3dm-game-work/review/operate")
+    fun operate(@Body json: RequestBody): h_2<BaseBean>
+
+    @GET("api/3dm-game-work/game/extension")
+    fun gameExtension(@Query("gameId") gameId:String, @Query("page")page:Int): h_2<NewBaseBean<UserCollectGameBean>>
+
+    @GET("api/3dm-game-work/game/{rankId}/rank/list")
+    fun rankListDetail(@Path("rankId") rankId:Int): h_2<NewBaseBean<GameTypeConfigInfo.GameRank>>
+
+    @GET("api/3dm-app-mall/app/indie/game/banner")
+    fun appIndieGameBanner():Call<NewBaseBean<Array<ContentItem>>>
+
+
+    @POST("api/3dm-game-work/reply/like")
+    fun replyLike(@Body json: RequestBody): h_2<BaseBean>
+
+    @GET("api/3dm-game-work/mobile/game/list/by-label")
+    fun getMobileGameListByLabel(
+        @Query("labelId") labelId: Int,
+        @Query("sourceType") sourceType: Int,
+        @Query("page") page: Int
+    ): h_2<NewBaseBean<GameSyListBean>>
+
+    @GET("api/3dm-game-work/game/developer/{id}")
+    fun getGameDeveloper(@Path("id") id: Int): h_2<NewBaseBean<GameDeveloperBean>>
+}

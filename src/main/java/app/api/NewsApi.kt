@@ -1,0 +1,106 @@
+package app.api
+
+import com.evsazo.game.api.beans.BaseBean
+import com.evsazo.game.api.beans.NewBaseBean
+import com.evsazo.game.api.beans.community.CommunityArticleBottomBean
+import com.evsazo.game.api.beans.community.CommunityMoreReplyBean
+import com.evsazo.game.api.beans.community.CommunityReplyListBean
+import com.evsazo.game.api.beans.community.CommunityReplyReplyListBean
+import com.evsazo.game.api.beans.game.ContentRecommendDetailsBean
+import com.evsazo.game.api.beans.game.HotRecommendGameBean
+import com.evsazo.game.busibase.pop.http.body.LikeArticleReq
+import com.evsazo.game.busibase.pop.http.body.resp.ArticleListBean
+import com.evsazo.game.busibase.pop.http.body.resp.VideoDoResp
+import com.evsazo.game.busibase.pop.http.common.DataResult
+import app.reactive.h_2
+import okhttp3.RequestBody
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+/**
+ * retrofit创建接口对象
+ */
+@JvmSuppressWildcards
+interface NewsApi {
+
+    @POST("/api/3dm-community/news/reply/add")
+    fun addNewsReply(@Body body: RequestBody): h_2<DataResult<CommunityMoreReplyBean>>
+
+    @POST("/api/3dm-community/news/reply/delete/{id}")
+    fun deleteNewsReply(@Path(value = "id") reply: Long): h_2<DataResult<VideoDoResp>>
+
+    @GET("/api/3dm-community/news/reply/more/{id}")
+    fun getMoreNewsReplies(
+        @Path("id") id: Long,
+        @Query("page") page: Int,
+        @Query("size") size: Int
+    ): h_2<DataResult<CommunityReplyReplyListBean>>
+
+    @GET("/api/3dm-community/news/reply/info/{newsId}")
+    suspend fun getNewsReplies(
+        @Path("newsId") videoId: Long,
+        @Query("page") page: Int,
+        @Query("size") size: Int,
+        @Query("type") type: Int
+    ): DataResult<CommunityReplyListBean>
+
+    @GET("api/3dm-community/content/recommend/info")
+    fun getContentRecommendInfo(
+        @Query("contentId") contentId: String,
+        @Query("contentTypeId") contentTypeId: String
+    ): h_2<NewBaseBean<ContentRecommendDetailsBean>>
+
+    //获取资讯列表
+    @GET("/api/3dm-community/news/list")
+    suspend fun getNewsList(
+        @Query("page") page: Int,
+        @Query("size") size: Int,
+        @Query("type") type: Int
+    ): DataResult<ArticleListBean>
+
+    /**
+     * Same path as GameApi.selectProductRecommend, exposed here as a suspend call that throws on
+     * failure instead of returning h_2.
+     */
+    @GET("/api/3dm-app-mall/app/recommend/products")
+    suspend fun getHotRecommendProducts(
+        @Query("scope") scope: Int
+    ): DataResult<HotRecommendGameBean>
+
+    /**
+     * The trailing slash is part of the requested path, so "like/" and "like" are different URLs
+     * to the server.
+     */
+    @POST("/api/3dm-community/like/")
+    fun addLike(@Body req: LikeArticleReq): h_2<BaseBean>
+
+    @POST("/api/3dm-community/like/cancel")
+    fun cancelLike(@Body req: LikeArticleReq): h_2<BaseBean>
+
+    /**
+     * Same trailing-slash rule as addLike.
+     */
+    @POST("/api/3dm-community/collect/")
+    fun addCollect(@Body req: LikeArticleReq): h_2<BaseBean>
+
+    @POST("/api/3dm-community/collect/cancel")
+    fun cancelCollect(@Body req: LikeArticleReq): h_2<BaseBean>
+
+    /**
+     * Unlike addLike, which lets the registered converter serialize LikeArticleReq, this takes a
+     * prebuilt RequestBody sent as is.
+     */
+    @POST("/api/3dm-community/like/reply")
+    fun likeReply(@Body body: RequestBody): h_2<BaseBean>
+
+    @POST("/api/3dm-community/like/reply/cancel")
+    fun cancelReplyLike(@Body body: RequestBody): h_2<BaseBean>
+
+    @GET("/api/3dm-community/news/{id}/metrics")
+    suspend fun getNewsMetrics(@Path("id") id: Long): DataResult<CommunityArticleBottomBean>
+
+
+}

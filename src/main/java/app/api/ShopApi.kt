@@ -1,0 +1,77 @@
+package app.api
+
+import com.evsazo.game.api.beans.NewBaseBean
+import com.evsazo.game.api.beans.shop.GameProductBean
+import com.evsazo.game.api.beans.shop.GenerateOrderBean
+import com.evsazo.game.api.beans.shop.OrderPayBean
+import com.evsazo.game.api.beans.shop.ShareGoodsBean
+import com.evsazo.game.api.beans.shop.ShopGameBuyBean
+import com.evsazo.game.api.beans.shop.ShopNumPriceBean
+import com.evsazo.game.api.beans.shop.ShopOrderUnPayDetailBean
+import app.reactive.h_2
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Body
+import okhttp3.RequestBody
+
+/**
+ * Retrofit service for mall orders, prices and payment. Request bodies are passed through
+ * unchanged, so callers choose the serialization and media type. Older and v2 paths sit side by
+ * side. Order generation and product info return different types per version, while both price
+ * calls share ShopNumPriceBean. Product ids are Long, and store and order numbers are String.
+ */
+interface ShopApi {
+    /** 根据订单号获取订单状态 */
+    @GET("api/3dm-app-mall/app/order/status")
+    fun getOrderStatus(
+        @Query("orderNo") orderNo: String
+    ): h_2<NewBaseBean<Map<String, String>>>
+
+    /** 获取商店分享商品列表 */
+    @GET("api/3dm-activities/store/{storeId}/share")
+    fun getStoreShareGoods(
+        @Path("storeId") storeId: String
+    ): h_2<NewBaseBean<List<ShareGoodsBean>>>
+
+    /** 加载支付信息 */
+    @POST("api/3dm-pay/pay/order")
+    fun payOrder(@Body json: RequestBody): h_2<NewBaseBean<OrderPayBean>>
+
+    /** 根据商品获取详情信息 */
+    @GET("api/3dm-app-mall/app/product/info")
+    fun getProductInfo(
+        @Query("productId") productId: Long
+    ): h_2<NewBaseBean<ShopGameBuyBean>>
+
+    /** 返回获取商品详情2 */
+    @GET("api/3dm-app-mall/v2/product/info")
+    fun getProductInfoV2(
+        @Query("productId") productId: Long
+    ): h_2<NewBaseBean<GameProductBean>>
+
+    /** 取消订单*/
+    @POST("api/3dm-app-mall/mall/order/cancel")
+    fun cancelOrder(@Body json: RequestBody): h_2<NewBaseBean<Boolean>>
+
+    /** 生成订单信息*/
+    @POST("api/3dm-app-mall/mall/order/generateOrder")
+    fun generateOrderLegacy(@Body json: RequestBody): h_2<NewBaseBean<Map<String, String>>>
+
+    /** 获取订单详情信息 未支付订单 */
+    @GET("api/3dm-app-mall/v2/order/detail")
+    fun getOrderDetail(@Query("orderDetailNo") orderDetailNo: String): h_2<NewBaseBean<ShopOrderUnPayDetailBean>>
+
+    /**获取商品价格信息*/
+    @POST("api/3dm-app-mall/mall/price/purchase")
+    fun purchasePrice(@Body json: RequestBody): h_2<NewBaseBean<ShopNumPriceBean>>
+
+    /**获取商品价格信息*/
+    @POST("api/3dm-app-mall/v2/mall/price/purchase")
+    fun purchasePriceV2(@Body json: RequestBody): h_2<NewBaseBean<ShopNumPriceBean>>
+
+    /** 生成订单信息*/
+    @POST("api/3dm-app-mall/v2/mall/order/generate")
+    fun generateOrder(@Body json: RequestBody): h_2<NewBaseBean<GenerateOrderBean>>
+}

@@ -1,0 +1,57 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.evsazo.game.busibase.view.ShapeTextView;
+
+import res.R;
+
+public final class ShapeTextViewBinding implements ViewBinding {
+  @NonNull
+  public final ShapeTextView rootView;
+
+  @NonNull
+  public final ShapeTextView button;
+
+  public ShapeTextViewBinding(@NonNull ShapeTextView rootView, @NonNull ShapeTextView button) {
+    this.rootView = rootView;
+    this.button = button;
+  }
+
+  @Override
+  @NonNull
+  public ShapeTextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ShapeTextViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.title_author, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ShapeTextViewBinding bind(@NonNull View rootView) {
+    // Without this check, a null root would pass the casts below and be stored in the non-null
+    // fields.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // The layout is a single view: button is the root itself, so both fields hold the same
+    // ShapeTextView.
+    ShapeTextView button = (ShapeTextView) rootView;
+
+    return new ShapeTextViewBinding((ShapeTextView) rootView, button);
+  }
+}

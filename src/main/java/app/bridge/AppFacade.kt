@@ -1,0 +1,217 @@
+package app.bridge
+
+import android.app.Activity
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import com.evsazo.game.busibase.bean.AppUserInfo
+import java.io.File
+import qk.c_2
+import model.DefaultEvent
+import ua.ToastUtils2
+
+/**
+ * 应用程序外观类
+ * 提供对应用程序服务的统一访问接口
+ */
+object AppFacade {
+    // 应用服务实例
+    private var service: AppService? = null
+    
+    // 应用程序上下文
+    @JvmField
+    var appContext: Context? = null
+
+    /**
+     * 发送默认事件
+     */
+    fun sendDefaultEvent() {
+        // Each call posts a new DefaultEvent instance.
+        c_2.c().m(DefaultEvent())
+    }
+
+    /**
+     * 获取用户信息
+     * @return 用户信息，可能为null
+     */
+    fun getUserInfo(): AppUserInfo? = service?.getUserInfo()
+
+    /**
+     * 获取账户ID
+     * @return 账户ID，可能为null
+     */
+    fun getAccountId(): String? = service?.getAccountId()
+
+    /**
+     * 获取设备ID
+     * @return 设备ID，如果服务不可用则返回空字符串
+     */
+    fun getDeviceId(): String = service?.getDeviceId() ?: ""
+
+    /**
+     * 获取手机号码
+     * @return 手机号码，可能为null
+     */
+    fun getPhoneNumber(): String? = service?.getPhoneNumber()
+
+    /**
+     * 获取应用服务实例
+     * @return 应用服务实例，可能为null
+     */
+    fun getService(): AppService? = service
+
+    /**
+     * 获取应用版本
+     * @return 应用版本，如果服务不可用则返回空字符串
+     */
+    fun getAppVersion(): String = service?.getAppVersion() ?: ""
+
+    /**
+     * 获取令牌
+     * @return 令牌，如果服务不可用则返回空字符串
+     */
+    fun getToken(): String = service?.getToken() ?: ""
+
+    /**
+     * 检查是否已登录
+     * @return 是否已登录
+     */
+    fun isLoggedIn(): Boolean = service?.isLoggedIn() ?: false
+
+    /**
+     * 运行特定操作
+     * @param code 操作代码
+     */
+    fun runAction(code: Int) = service?.runAction(code)
+
+    /**
+     * 设置会话ID
+     * @param sessionId 会话ID
+     */
+    fun setSessionId(sessionId: String) {
+        // The ID is not kept here, so it is lost if no service is set yet.
+        service?.setSessionId(sessionId)
+    }
+
+    /**
+     * 保存成功回调
+     */
+    private val SaveSuccessAction: () -> Unit = {
+        ToastUtils2.show("保存成功")
+    }
+
+    /**
+     * 保存失败回调
+     */
+    private val SaveFailAction: () -> Unit = {
+        ToastUtils2.show("保存失败")
+    }
+
+    /**
+     * 跟踪事件
+     * @param event 事件
+     */
+    fun trackEvent(event: String) {
+        service?.trackEvent(event)
+    }
+
+    /**
+     * 发送消息
+     * @param message 消息内容
+     */
+    fun sendMessage(message: Any) {
+        service?.postMessage(message)
+    }
+
+    /**
+     * 保存图片
+     * @param context 上下文
+     * @param file 图片文件
+     */
+    fun saveImg(context: Context, file: File) {
+        // Success toast goes first and failure toast second, matching saveImage(action1, action).
+        // Swapping them would show the wrong message.
+        service?.saveImage(context, file, SaveSuccessAction, SaveFailAction)
+    }
+
+    /**
+     * 查看图片
+     * @param watchImageActivity 活动
+     * @param file 图片文件
+     */
+    fun viewImage(watchImageActivity: AppCompatActivity, file: File) {
+        // The activity is passed where the service only asks for a Context.
+        service?.viewImage(watchImageActivity, file)
+    }
+
+    /**
+     * 上报错误
+     * @param url 地址
+     * @param errorInfo 错误信息
+     */
+    fun reportError(url: String, errorInfo: String) {
+        service?.reportError(url, errorInfo)
+    }
+
+    /**
+     * 设置应用上下文
+     * @param context 应用上下文
+     */
+    fun setAppContext(context: Context?) {
+        // Stored as given, and null clears it. The public field can also be assigned directly,
+        // bypassing this setter.
+        appContext = context
+    }
+
+    /**
+     * 设置应用服务
+     * @param appService 应用服务实例
+     */
+    fun setService(appService: AppService?) {
+        // Null detaches the service. From then on getters return null, "" or false, and every
+        // forwarded call is silently skipped.
+        service = appService
+    }
+
+    /**
+     * 应用进入前台
+     */
+    fun onForeground() {
+        // Lifecycle notices sent before setService are dropped, not queued.
+        service?.onForeground()
+    }
+
+    /**
+     * 应用进入后台
+     */
+    fun onBackground() {
+        service?.onBackground()
+    }
+
+    /**
+     * 跟踪页面
+     * @param activity 活动
+     * @param sessionId 会话ID
+     * @param name 名称
+     */
+    fun trackPage(activity: Activity, sessionId: String, name: String) {
+        // The session ID and name fill the service's requestAction and content parameters in that
+        // order.
+        service?.trackPage(activity, sessionId, name)
+    }
+
+    /**
+     * 记录活动启动
+     * @param activity 活动
+     */
+    fun onActivityStart(activity: Activity) {
+        service?.onActivityStart(activity)
+    }
+
+    /**
+     * 记录活动停止
+     * @param activity 活动
+     */
+    fun onActivityStop(activity: Activity) {
+        service?.onActivityStop(activity)
+    }
+}

@@ -1,0 +1,108 @@
+package app.bridge
+
+import android.app.Activity
+import android.content.Context
+import com.evsazo.game.busibase.bean.AppUserInfo
+import java.io.File
+import java.io.IOException
+
+/**
+ * 应用服务接口
+ * 提供应用核心功能服务
+ */
+interface AppService {
+    /**
+     * 获取用户信息
+     * @return 用户信息，可能为null
+     */
+    fun getUserInfo(): AppUserInfo?
+    
+    /**
+     * 获取账户ID
+     * @return 账户ID，可能为null
+     */
+    fun getAccountId(): String?
+    
+    /**
+     * 获取设备ID
+     * @return 设备ID，可能为null
+     */
+    fun getDeviceId(): String?
+    
+    /**
+     * 获取手机号码
+     * @return 手机号码，可能为null
+     */
+    fun getPhoneNumber(): String?
+    
+    /**
+     * 获取应用版本
+     * @return 应用版本，可能为null
+     */
+    fun getAppVersion(): String?
+    
+    /**
+     * 获取令牌
+     * @return 令牌，可能为null
+     */
+    fun getToken(): String?
+    
+    /**
+     * 检查是否已登录
+     * @return 是否已登录
+     */
+    fun isLoggedIn(): Boolean
+    
+    /**
+     * 运行特定操作
+     * @param action 操作代码
+     */
+    fun runAction(action: Int)
+    
+    /**
+     * 设置会话ID
+     * @param sessionId 会话ID
+     */
+    fun setSessionId(sessionId: String)
+    
+    /**
+     * 跟踪事件
+     * @param action 事件
+     */
+    fun trackEvent(action: String)
+
+    fun postMessage(constant: Any)
+
+    /**
+     * AppFacade passes its success toast as action1 and its failure toast as action.
+     */
+    fun saveImage(context: Context, file: File, action1: () -> Unit, action: () -> Unit)
+
+    /**
+     * AppFacade passes an AppCompatActivity here.
+     */
+    fun viewImage(activity: Context, file: File)
+
+    fun reportError(url: String, body: String)
+
+    /**
+     * AppFacade passes a session ID as requestAction and a page name as content.
+     */
+    fun trackPage(activity: Activity, requestAction: String, content: String)
+
+    fun onBackground()
+
+    fun onForeground()
+
+    fun onActivityStart(activity: Activity)
+
+    fun onActivityStop(activity: Activity)
+
+    fun recordDuration(activity: Activity, duration: Long)
+
+    /**
+     * Declared to throw IOException, so Java callers must catch or rethrow it.
+     */
+    @Throws(IOException::class)
+    fun hasCache(): Boolean
+}

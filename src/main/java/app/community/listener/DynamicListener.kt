@@ -1,0 +1,37 @@
+package app.community.listener
+
+import android.view.View
+import com.evsazo.game.api.beans.community.CommunityDynamicBean
+
+//社区中动态 点赞、分享、删除、评论、更多
+interface DynamicListener {
+    /**
+     * 动态点赞
+     */
+    fun onDynamicLike(contents: CommunityDynamicBean.Content, itemPosition: Int)
+
+    /**
+     * 分享动态
+     */
+    fun onDynamicShare(contents: CommunityDynamicBean.Content, position: Int)
+
+    /**
+     * 评论动态
+     */
+    fun onDynamicComment(contents: CommunityDynamicBean.Content, position: Int)
+
+    /**
+     * 删除动态
+     */
+    fun onDynamicDelete(contents: CommunityDynamicBean.Content, position: Int)
+
+    /**
+     * 点击动态
+     */
+    fun onDynamicDetail(contents: CommunityDynamicBean.Content)
+
+    /**
+     * 点击更多
+     */
+    fun onDynamicMore(content: CommunityDynamicBean.Content, childPosition: Int, iv: View)
+}

@@ -1,0 +1,130 @@
+package app.emoji2;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import com.tianyu.modulemoji.easyemoji.ExpandGridView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import res.EmojiLayouts;
+import res.EmojiViewIds;
+
+public class EmojiPanel {
+    /**
+     * With the 48 codes in EmojiUtils this gives two pages, of 40 and 8.
+     */
+    public static int pageSize = 40;
+    public Context context;
+    public EditText editText;
+    public List<String> emojiNames;
+    public int pageCount;
+
+    public EmojiPanel(Context context) {
+        this.context = context;
+        this.emojiNames = EmojiUtils.getEmojiNames();
+        createPages();
+    }
+
+    // Deletes a whole emoji code before the cursor, or a single character otherwise
+    public void deleteEmoji() {
+        // Requires setEditText to have been called first.
+        if (!TextUtils.isEmpty(this.editText.getText())) {
+            int selectionStart = this.editText.getSelectionStart();
+            if (selectionStart > 0) {
+                String text = this.editText.getText().toString();
+                int i = selectionStart - 1;
+                if (text.substring(i, selectionStart).equals("]")) {
+                    if (selectionStart < text.length()) {
+                        // Cut at the cursor so lastIndexOf cannot find a "[" that lies after it.
+                        text = text.substring(0, selectionStart);
+                    }
+                    int lastIndexOf = text.lastIndexOf("[");
+                    if (lastIndexOf != -1) {
+                        String candidate = text.substring(lastIndexOf, selectionStart);
+                        // A code ending at the cursor is removed whole only if it is known;
+                        // otherwise just the "]" goes. For "ab[3dm_赞]" with the cursor at 9, chars
+                        // 2 to 9 are deleted.
+                        if (EmojiUtils.getAllEmojis().contains(candidate)) {
+                            this.editText.getEditableText().delete(lastIndexOf, selectionStart);
+                            return;
+                        } else {
+                            this.editText.getEditableText().delete(i, selectionStart);
+                            return;
+                        }
+                    } else {
+                        this.editText.getEditableText().delete(i, selectionStart);
+                        return;
+                    }
+                } else {
+                    this.editText.getEditableText().delete(i, selectionStart);
+                }
+            }
+        }
+    }
+
+    public View createPage(int page) {
+        List<String> arrayList = new ArrayList<>();
+        View inflate = View.inflate(this.context, EmojiLayouts.emoji_page, null);
+        ExpandGridView expandGridView = (ExpandGridView) inflate.findViewById(EmojiViewIds.emoji_grid);
+        // 16 is Gravity.CENTER_VERTICAL.
+        expandGridView.setGravity(16);
+        // Pages are 1-based and the last one takes the remainder, so createPages must already have
+        // set pageCount.
+        if (page == this.pageCount) {
+            arrayList.addAll(this.emojiNames.subList((page - 1) * pageSize, this.emojiNames.size()));
+        } else {
+            arrayList.addAll(this.emojiNames.subList((page - 1) * pageSize, pageSize * page));
+        }
+        EmojiGridAdapter emojiGridAdapter = new EmojiGridAdapter(this.context, page, arrayList);
+        emojiGridAdapter.setListener(new EmojiGridAdapter.OnEmojiClickListener() {
+            @Override
+            public void onClick(String str) {
+                if (str != "[删除]") {
+                    EmojiPanel.this.insertEmoji(str);
+                } else {
+                    EmojiPanel.this.deleteEmoji();
+                }
+            }
+        });
+        expandGridView.setAdapter(emojiGridAdapter);
+        return inflate;
+    }
+
+    public List<View> createPages() {
+        List<View> arrayList = new ArrayList<>();
+        // Rounds up; an empty list gives 0 pages.
+        this.pageCount = (int) Math.ceil((double) ((1.0f * ((float) this.emojiNames.size())) / ((float) pageSize)));
+        for (int i = 1; i <= this.pageCount; i++) {
+            arrayList.add(createPage(i));
+        }
+        return arrayList;
+    }
+
+    public final void refreshText(String str, StringBuilder sb, int position) {
+        this.editText.setText(EmojiUtils.addEmojiSpans(this.context, new SpannableString(sb), 1));
+        // Clamps the cursor so setSelection never gets an offset past the rebuilt text.
+        if (str.length() + position > this.editText.getText().length()) {
+            EditText view = this.editText;
+            view.setSelection(view.getText().length());
+            return;
+        }
+        this.editText.setSelection(position + str.length());
+    }
+
+    public void setEditText(EditText editText) {
+        this.editText = editText;
+    }
+
+    public void insertEmoji(String str) {
+        int selectionStart = this.editText.getSelectionStart();
+        StringBuilder sb = new StringBuilder(this.editText.getText().toString());
+        // The raw code is inserted, and refreshText then rebuilds all spans from plain text.
+        sb.insert(selectionStart, str);
+        refreshText(str, sb, selectionStart);
+    }
+}

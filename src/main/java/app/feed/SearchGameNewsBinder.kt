@@ -1,0 +1,56 @@
+package app.feed
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cn.smssdk.R
+import com.evsazo.game.api.beans.splash.SearchPageGameNewsBean
+import com.evsazo.game.busibase.pop.http.body.resp.ContentItem
+import com.evsazo.game.busibase.view.ext.gone
+import com.evsazo.game.busibase.view.ext.visible
+import com.evsazo.game.listener.view.SearchViewListener
+import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
+import app.util2.ImageLoader
+import ud.DensityUtils
+import ye.BaseBinder
+
+/**
+ * Search result row for a game or news item; the order view is always hidden and the icon always
+ * shown.
+ */
+class SearchGameNewsBinder(
+    private val contentItem: SearchPageGameNewsBean.ContentItemWrapper?,
+    private val listener: SearchViewListener?
+) : BaseBinder<BinderSampleViewType>(BinderSampleViewType.NEWS_ONE_PIC_ITEM) {
+    override fun getLayoutId(): Int = R.layout.item_search_game_news
+
+    override fun createViewHolder(view: View): RecyclerView.ViewHolder = GameNewsViewHolder(view)
+
+    override fun bindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+        holder?.itemView?.run {
+            setOnClickListener { onItemClick() }
+            val line = findViewById<TextView>(R.id.order)
+            line.gone()
+            val gameName = findViewById<TextView>(R.id.title)
+            // Both title and gameName are read only through the ContentItem cast; any other
+            // wrapper leaves the text empty.
+            val newsTitle = (contentItem as? ContentItem)?.title ?: (contentItem as? ContentItem)?.gameName
+            gameName.text = newsTitle?.trim()
+            gameName.textSize = 15f
+            val ivGameIcon = findViewById<ImageView>(R.id.pic)
+            ivGameIcon.visible()
+            // Uses picUrl for a ContentItem, otherwise gameIcon, with 4dp rounded corners.
+            ImageLoader.instance.loadRounded((contentItem as? ContentItem)?.picUrl ?: contentItem?.gameIcon, ivGameIcon, DensityUtils.dpToPx(4))
+        }
+    }
+
+    inner class GameNewsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+
+    /**
+     * Clicks do nothing when contentItem is null.
+     */
+    fun View.onItemClick() {
+        contentItem?.let { listener?.onClickCommonType(it) }
+    }
+}

@@ -1,0 +1,131 @@
+package app.share
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+
+import androidx.lifecycle.ViewModelProvider
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.netease.yunxin.kit.chatkit.ui.R
+import com.evsazo.game.ui.viewmodel.BadgeViewModel
+import com.evsazo.game.utils.AppUtils
+
+import app.ui.binding.ItemDescBinding
+import app.ui.binding.TipDialogBinding
+import app.util2.ImageLoader
+
+import app.event.BadgeWornEvent
+
+import ng.f_2
+
+import qk.c_2
+
+import app.toast.ToastUtils2
+
+import app.density.DensityUtils
+
+import org.json.JSONObject
+
+/**
+ * Bottom sheet built from a JSON string whose "data" object holds "img", "desc", a "params" array
+ * and "router".
+ */
+class BadgeDetailDialog constructor(
+    val jsonData: String
+) : BottomSheetDialogFragment() {
+
+    private lateinit var binding: TipDialogBinding
+    private lateinit var badgeViewModel: BadgeViewModel
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.TransparentDialog)
+        // The binding is inflated here, so onCreateView only returns its root.
+        binding = TipDialogBinding.inflate(layoutInflater)
+        badgeViewModel = ViewModelProvider(this)[BadgeViewModel::class.java]
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+       return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        fillContent()
+    }
+
+    private fun fillContent() {
+        // Any parse failure lands in the catch, including a missing "data" or "params" that leaves
+        // a null. Rows already added stay, and the button may get no click listener.
+        try {
+            val data = JSONObject(jsonData).optJSONObject("data")
+            val singleBadge = data.optString("img")
+            val desc = data.optString("desc")
+            val array = data.optJSONArray("params")
+            val router = data.optInt("router")
+            binding.titleText.text = desc
+            ImageLoader.getInstance().loadPlain(singleBadge,binding.imageFirst)
+            // One row is added per params entry, and an empty array adds none.
+            for (i in 0 until array.length()){
+                val childData = array.optJSONObject(i)
+                val childBinding = ItemDescBinding.inflate(layoutInflater)
+                childBinding.descText.text = childData.optString("taskDesc")
+                // The icon shows only when taskStatus is true. A missing field counts as false.
+                childBinding.ivStatus.visibility = if(childData.optBoolean("taskStatus")) View.VISIBLE else View.GONE
+                childBinding.ivStatus.setImageResource(com.netease.yunxin.kit.chatkit.ui.R.drawable.wearing_icon)
+                val childParams = LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+                )
+                // Each row sits 8 dp below the previous one.
+                childParams.topMargin = DensityUtils.dpToPx(8)
+                binding.container.addView(childBinding.root,childParams)
+            }
+            binding.actionButton.setOnClickListener {
+                // router is read once at parse time, and a missing value becomes 0.
+                wearBadge(router)
+            }
+        }catch (e:Throwable){
+            // 数据格式错误时忽略
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    private fun wearBadge(router: Int) {
+        // If the fetch returns null, nothing is subscribed and the tap has no effect.
+        badgeViewModel.fetchBadgeDetailList(router)?.subscribe({
+            if(it.isSuccess){
+                ToastUtils2.show("佩戴成功!")
+                // The worn event is posted before the sheet is dismissed.
+                c_2.c().m(BadgeWornEvent())
+                dismiss()
+            }else{
+                ToastUtils2.show(it.msg)
+            }
+        },ErrorConsumer)
+    }
+
+
+    /**
+     * Stateless error handler that turns any error into a toast, so one instance serves every
+     * subscription.
+     */
+    object ErrorConsumer : f_2<Throwable> {
+        override fun accept(it: Throwable) {
+            showError(it)
+        }
+
+        private fun showError(it: Throwable) {
+            ToastUtils2.show(AppUtils.format(it))
+        }
+
+    }
+
+}

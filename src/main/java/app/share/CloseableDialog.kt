@@ -1,0 +1,56 @@
+package app.share
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.Gravity
+import android.widget.TextView
+
+class CloseableDialog : Dialog {
+    
+    private var listener: CloseListener? = null
+    
+    constructor(context: Context) : this(context, 0)
+    
+    constructor(context: Context, themeResId: Int) : super(context, R.style.CommonDialog) {
+        this.init()
+    }
+    
+    private fun init() {
+        // Back and outside taps dismiss without calling the CloseListener. Only the close button
+        // does.
+        this.setCanceledOnTouchOutside(true)
+        this.setCancelable(true)
+        this.window!!.setWindowAnimations(R.style.FinalAnimation)
+        val window = this.window
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        window?.decorView?.setBackgroundColor(Color.TRANSPARENT)
+        val params = this.window?.attributes
+        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, giving full width and content height.
+        params?.width = -1
+        params?.height = -2
+        this.window?.setAttributes(params)
+        this.window!!.setGravity(Gravity.BOTTOM)
+        // The layout must be set first, because setupCloseButton looks up the close view.
+        this.setContentView(R.layout.free_dialog_layout)
+        this.setupCloseButton()
+    }
+    
+    private fun setupCloseButton() {
+        findViewById<TextView>(R.id.free_dialog_close)
+            .setOnClickListener { view ->
+                listener?.onClose()
+                dismiss()
+            }
+    }
+
+    fun setListener(closeListener: CloseListener): CloseableDialog {
+        this.listener = closeListener
+        return this
+    }
+
+    interface CloseListener {
+        fun onClose()
+    }
+}

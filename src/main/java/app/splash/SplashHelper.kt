@@ -1,0 +1,103 @@
+package app.splash
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.text.TextUtils
+import com.evsazo.game.busibase.pop.http.body.resp.ContentItem
+import com.evsazo.game.greendao.CommonDialogRecord
+import com.evsazo.game.greendao.CommonDialogRecordManager
+import com.evsazo.game.ui.viewmodel.SplashViewModel
+import com.evsazo.game.utils.AppUtils
+import content.action.ContentItemRouter
+import ig.b_2
+import app.share.LotteryRewardDialog
+import app.share.SplashDialog
+import app.util2.TimeUtils
+
+class SplashHelper {
+
+    companion object SplashActions {
+
+        @SuppressLint("CheckResult")
+        fun loadContentItems(viewModel: SplashViewModel, atx: Activity) {
+            viewModel.getContentItems()
+                ?.z(b_2.e())
+                ?.G(
+                    { bean ->
+                        if (bean.isSuccess && !bean.data.isNullOrEmpty()) {
+                            // Items without a picture come first
+                            bean.data
+                                ?.sortedBy { !TextUtils.isEmpty(it.picUrl) }
+                                ?.forEach {
+                                    // Seconds since epoch, turned into the date string that
+                                    // records are keyed by.
+                                    val timeStamp = ((System.currentTimeMillis() / 1000).toString())
+                                    val date = TimeUtils.toDateString(timeStamp)
+                                    // Never-recorded items always show. A recorded item shows
+                                    // again only if no record exists for today's date, unless its
+                                    // popupsType is 1. Otherwise the lottery check runs instead,
+                                    // possibly once per item.
+                                    if (!CommonDialogRecordManager.getInstance().selectIdIsExit(it.id.toString())) {
+                                        // hasMultiple stops a picture-less item from triggering
+                                        // the lottery when other items follow.
+                                        showItem(viewModel, atx, it, date, bean.data.size > 1)
+                                    } else if (it.popupsType == 1) {
+                                        loadSignLottery(viewModel, atx)
+                                    } else if (!CommonDialogRecordManager.getInstance().selectDateIsExit(date)) {
+                                        showItem(viewModel, atx, it, date, bean.data.size > 1)
+                                    } else {
+                                        loadSignLottery(viewModel, atx)
+                                    }
+                                }
+                        } else {
+                            loadSignLottery(viewModel, atx)
+                        }
+                    },
+                    { error ->
+                        loadSignLottery(viewModel, atx)
+                        error.printStackTrace()
+                    }
+                )
+        }
+
+        private fun showItem(
+            model: SplashViewModel,
+            activity: Activity,
+            item: ContentItem,
+            date: String,
+            hasMultiple: Boolean
+        ) {
+            if (TextUtils.isEmpty(item.picUrl)) {
+                ContentItemRouter.openContentItem(activity, item)
+                if (!hasMultiple) {
+                    loadSignLottery(model, activity)
+                }
+            } else {
+                SplashDialog(activity, item) { loadSignLottery(model, activity) }.show()
+            }
+            // The record is saved whichever branch ran, so the next pass sees this id and date.
+            model.saveDialogRecord(CommonDialogRecord(null, date, item.id.toString())).E()
+        }
+
+        @SuppressLint("CheckResult")
+        fun loadSignLottery(viewModel: SplashViewModel, atx: Activity) {
+            // Logged-out users get no lottery request at all.
+            if (!AppUtils.isLogin(atx)) return
+            viewModel.getLotteryInfo()
+                .z(b_2.e())
+                .G(
+                    { bean ->
+                        if (bean.isSuccess && bean.data != null && bean.data?.todayFirstSign == true) {
+                            // Shown only on the first sign-in of the day.
+                            LotteryRewardDialog(atx, bean.data) { }.show()
+                        }
+                    },
+                    { error -> error.printStackTrace() }
+                )
+        }
+
+        fun refresh(viewModel: SplashViewModel, atx: Activity) {
+            loadContentItems(viewModel, atx)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.tabs
+
+import android.util.SparseArray
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.z_2
+
+/**
+ * Holds the fragment for each position; selectTab in TabsFragment reads keys and values from this
+ * map directly.
+ */
+class TabPagerAdapter(fragmentManager: FragmentManager) : z_2(fragmentManager) {
+
+    val fragments = SparseArray<Fragment>()
+
+    override fun a(position: Int): Fragment {
+        return fragments[position]
+    }
+
+    fun setFragments(fragments: List<Fragment>) {
+        // Cleared first so the count and keys 0..n-1 match only the new list.
+        this.fragments.clear()
+        fragments.forEachIndexed { index, fragment ->
+            this.fragments.put(index, fragment)
+        }
+        notifyDataSetChanged()
+    }
+
+    override fun getCount(): Int {
+        return fragments.size()
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position) as Fragment
+        // Overwrites the entry with the instance super returned, so lookups get the fragment the
+        // pager actually holds.
+        fragments.put(position, fragment)
+        return fragment
+    }
+
+}

@@ -1,0 +1,173 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import cn.smssdk.gui.R;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.evsazo.game.ui.widgets.ProgressWidget;
+
+/**
+ * Holder for a screen layout rooted at a ConstraintLayout. The list, refresh, tab and loading
+ * views are all required children.
+ */
+public final class ActivityGameListBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView btnBack;
+
+  @NonNull
+  public final ImageView btnShare;
+
+  @NonNull
+  public final RadioGroup labelLayout;
+
+  @NonNull
+  public final ProgressWidget loadingLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final RelativeLayout topLayout;
+
+  @NonNull
+  public final HorizontalScrollView topLayoutScroll;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public ActivityGameListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnBack,
+      @NonNull ImageView btnShare, @NonNull RadioGroup labelLayout,
+      @NonNull ProgressWidget loadingLayout, @NonNull RecyclerView recyclerView,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull RelativeLayout topLayout,
+      @NonNull HorizontalScrollView topLayoutScroll, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.btnBack = btnBack;
+    this.btnShare = btnShare;
+    this.labelLayout = labelLayout;
+    this.loadingLayout = loadingLayout;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+    this.topLayout = topLayout;
+    this.topLayoutScroll = topLayoutScroll;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityGameListBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_* attributes are not turned into layout params. Whatever
+    // container later receives the root supplies them.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityGameListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false so the returned view is the layout root, not parent, and bind can
+    // inspect it.
+    View root = inflater.inflate(2131558480, parent, false);
+    // parent must be non-null whenever attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityGameListBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported by name.
+    int id;
+    missingId: {
+      id = R.id.btn_back;
+      ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
+      if (btnBack == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_share;
+      ImageView btnShare = ViewBindings.findChildViewById(rootView, id);
+      if (btnShare == null) {
+        break missingId;
+      }
+
+      id = R.id.labelLayout;
+      RadioGroup labelLayout = ViewBindings.findChildViewById(rootView, id);
+      if (labelLayout == null) {
+        break missingId;
+      }
+
+      // FragmentRecyclerBinding also binds this literal id to a ProgressWidget. Here, too, the
+      // view found must be a ProgressWidget or the assignment throws ClassCastException.
+      id = 2131363435;
+      ProgressWidget loadingLayout = ViewBindings.findChildViewById(rootView, id);
+      if (loadingLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.refreshLayout;
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.topLayout;
+      RelativeLayout topLayout = ViewBindings.findChildViewById(rootView, id);
+      if (topLayout == null) {
+        break missingId;
+      }
+
+      // ActivityAppBarTabsBinding binds this same literal id as a SlidingScaleTabLayout. In this
+      // layout it must resolve to a HorizontalScrollView.
+      id = 2131363804;
+      HorizontalScrollView topLayoutScroll = ViewBindings.findChildViewById(rootView, id);
+      if (topLayoutScroll == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // The root cast requires a ConstraintLayout at the top of the layout.
+      return new ActivityGameListBinding((ConstraintLayout) rootView, btnBack, btnShare,
+          labelLayout, loadingLayout, recyclerView, refreshLayout, topLayout, topLayoutScroll,
+          tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,173 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.netease.yunxin.kit.conversationkit.ui.R;
+import com.evsazo.game.busibase.view.ShapeTextView;
+
+import c3.a_2;
+import c3.b_2;
+
+/**
+ * Binding for a dialog layout with a ConstraintLayout root and nine required child views.
+ */
+public final class DialogActionBinding implements a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ShapeTextView buttonClose;
+
+  @NonNull
+  public final ShapeTextView buttonConfirm;
+
+  @NonNull
+  public final ShapeTextView buttonExtra;
+
+  @NonNull
+  public final ShapeTextView buttonLeft;
+
+  @NonNull
+  public final FrameLayout frameContainer;
+
+  @NonNull
+  public final LinearLayout panel;
+
+  @NonNull
+  public final TextView textCancel;
+
+  @NonNull
+  public final TextView textMessage;
+
+  @NonNull
+  public final TextView textTitle;
+
+  /**
+   * Parameter order follows the lookup order in bind, not the field order, so positional callers
+   * must keep this sequence. For example, buttonConfirm is the seventh argument, after
+   * textMessage.
+   */
+  public DialogActionBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ShapeTextView buttonClose, @NonNull LinearLayout panel,
+      @NonNull FrameLayout frameContainer, @NonNull TextView textCancel,
+      @NonNull TextView textMessage, @NonNull ShapeTextView buttonConfirm,
+      @NonNull ShapeTextView buttonExtra, @NonNull TextView textTitle,
+      @NonNull ShapeTextView buttonLeft) {
+    this.rootView = rootView;
+    this.buttonClose = buttonClose;
+    this.buttonConfirm = buttonConfirm;
+    this.buttonExtra = buttonExtra;
+    this.buttonLeft = buttonLeft;
+    this.frameContainer = frameContainer;
+    this.panel = panel;
+    this.textCancel = textCancel;
+    this.textMessage = textMessage;
+    this.textTitle = textTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogActionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogActionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the layout root is returned. Attaching afterwards needs a non-null
+    // parent.
+    View root = inflater.inflate(2131558856, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogActionBinding bind(@NonNull View rootView) {
+    int id;
+    // Views are looked up in a fixed order and the first null result ends the block. id then still
+    // holds that view's id for the error message.
+    missingId: {
+      id = 2131361916;
+      ShapeTextView buttonClose = (ShapeTextView) b_2.a(rootView, id);
+      if (buttonClose == null) {
+        break missingId;
+      }
+
+      id = 2131362206;
+      LinearLayout panel = (LinearLayout) b_2.a(rootView, id);
+      if (panel == null) {
+        break missingId;
+      }
+
+      id = 2131362285;
+      FrameLayout frameContainer = (FrameLayout) b_2.a(rootView, id);
+      if (frameContainer == null) {
+        break missingId;
+      }
+
+      // This id constant comes from another package's R class, as does the title id below. Both
+      // must name views present in this layout or bind throws.
+      id = R.id.tv_cancel;
+      TextView textCancel = (TextView) b_2.a(rootView, id);
+      if (textCancel == null) {
+        break missingId;
+      }
+
+      id = 2131364059;
+      TextView textMessage = (TextView) b_2.a(rootView, id);
+      if (textMessage == null) {
+        break missingId;
+      }
+
+      id = 2131364347;
+      ShapeTextView buttonConfirm = (ShapeTextView) b_2.a(rootView, id);
+      if (buttonConfirm == null) {
+        break missingId;
+      }
+
+      id = 2131364438;
+      ShapeTextView buttonExtra = (ShapeTextView) b_2.a(rootView, id);
+      if (buttonExtra == null) {
+        break missingId;
+      }
+
+      id = cn.smssdk.gui.R.id.tv_title;
+      TextView textTitle = (TextView) b_2.a(rootView, id);
+      if (textTitle == null) {
+        break missingId;
+      }
+
+      id = 2131364483;
+      ShapeTextView buttonLeft = (ShapeTextView) b_2.a(rootView, id);
+      if (buttonLeft == null) {
+        break missingId;
+      }
+
+      // The root is cast, not looked up, so a root that is not a ConstraintLayout throws
+      // ClassCastException rather than the missing-view error.
+      return new DialogActionBinding((ConstraintLayout) rootView, buttonClose, panel,
+          frameContainer, textCancel, textMessage, buttonConfirm, buttonExtra, textTitle,
+          buttonLeft);
+    }
+    // getResourceName throws Resources.NotFoundException if these resources do not know the id,
+    // and that replaces the intended message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

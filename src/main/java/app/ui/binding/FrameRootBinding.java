@@ -1,0 +1,48 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import c3.a_2;
+
+/**
+ * No child references are kept, only the root, so bind has nothing to look up.
+ */
+public final class FrameRootBinding implements a_2 {
+
+    public final FrameLayout rootView;
+
+    public FrameRootBinding(FrameLayout frameLayout) {
+        this.rootView = frameLayout;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static FrameRootBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static FrameRootBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(2131559207, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * A null view throws NullPointerException with the message rootView. A non-null view that is
+     * not a FrameLayout throws ClassCastException.
+     */
+    public static FrameRootBinding bind(View view) {
+        if (view != null) {
+            return new FrameRootBinding((FrameLayout) view);
+        }
+        throw new NullPointerException("rootView");
+    }
+}

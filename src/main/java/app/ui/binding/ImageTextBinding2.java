@@ -1,0 +1,70 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * This class has no inflate method, so callers inflate the layout themselves and pass its root in.
+ */
+public final class ImageTextBinding2 implements c3.a_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView subtitle;
+
+  public ImageTextBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
+      @NonNull TextView title, @NonNull TextView subtitle) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.title = title;
+    this.subtitle = subtitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ImageTextBinding2 bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = 2131361937;
+      ImageView icon = (ImageView) c3.b_2.a(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = 2131361939;
+      TextView title = (TextView) c3.b_2.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131361940;
+      TextView subtitle = (TextView) c3.b_2.a(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      // The root is cast only after every lookup succeeds, so a missing child is reported before a
+      // wrong root type would be.
+      return new ImageTextBinding2((ConstraintLayout) rootView, icon, title, subtitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,56 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import c3.a_2;
+import c3.b_2;
+
+/**
+ * There is no inflate method here. This binding only wraps a view that was already inflated and
+ * passed to bind.
+ */
+public final class ItemImageTextBinding implements a_2 {
+    public final ConstraintLayout frame;
+
+    public final ImageView img;
+
+    public final ConstraintLayout rootView;
+
+    public final TextView tex;
+
+    public ItemImageTextBinding(ConstraintLayout rootView, ConstraintLayout frame, ImageView img, TextView tex) {
+        this.rootView = rootView;
+        this.frame = frame;
+        this.img = img;
+        this.tex = tex;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * The root is cast before any lookup. A root that is not a ConstraintLayout throws
+     * ClassCastException even when both children exist.
+     */
+    public static ItemImageTextBinding bind(View rootView) {
+        // the root view itself is the frame
+        ConstraintLayout frame = (ConstraintLayout) rootView;
+        int id = 2131362874;
+        ImageView img = (ImageView) b_2.a(rootView, 2131362874);
+        if (img != null) {
+            id = 2131364154;
+            TextView tex = (TextView) b_2.a(rootView, 2131364154);
+            if (tex != null) {
+                // frame goes in twice, so rootView and frame are the same object.
+                return new ItemImageTextBinding(frame, frame, img, tex);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

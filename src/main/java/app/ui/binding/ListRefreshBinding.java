@@ -1,0 +1,82 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c3.a_2;
+import c3.b_2;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.evsazo.game.ui.widgets.ProgressWidget;
+
+public final class ListRefreshBinding implements a_2 {
+    public final CoordinatorLayout rootView;
+
+    public final RecyclerView ry01;
+
+    public final RecyclerView ry02;
+
+    public final SmartRefreshLayout sr01;
+
+    public final ProgressWidget progressWidget;
+
+    public ListRefreshBinding(CoordinatorLayout coordinatorLayout, ProgressWidget progressWidget, RecyclerView recyclerView, RecyclerView recyclerView2, SmartRefreshLayout smartRefreshLayout) {
+        this.rootView = coordinatorLayout;
+        this.progressWidget = progressWidget;
+        this.ry01 = recyclerView;
+        this.ry02 = recyclerView2;
+        this.sr01 = smartRefreshLayout;
+    }
+
+    @Override
+    public CoordinatorLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * With no parent, the root gets no layout params from a container and nothing is attached.
+     */
+    public static ListRefreshBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static ListRefreshBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(2131558788, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * All four children are required and are checked in ID order. The root is cast to
+     * CoordinatorLayout only after every lookup succeeds. So a root of the wrong type shows up as
+     * ClassCastException, never as the missing-view error.
+     */
+    public static ListRefreshBinding bind(View view) {
+        // i holds the ID being looked up so a missing view can be reported
+        int i = 2131363435;
+        ProgressWidget progressWidget = (ProgressWidget) b_2.a(view, 2131363435);
+        if (progressWidget != null) {
+            i = 2131363478;
+            RecyclerView recyclerView = (RecyclerView) b_2.a(view, 2131363478);
+            if (recyclerView != null) {
+                i = 2131363480;
+                RecyclerView recyclerView2 = (RecyclerView) b_2.a(view, 2131363480);
+                if (recyclerView2 != null) {
+                    i = 2131363486;
+                    SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) b_2.a(view, 2131363486);
+                    if (smartRefreshLayout != null) {
+                        return new ListRefreshBinding((CoordinatorLayout) view, progressWidget, recyclerView, recyclerView2, smartRefreshLayout);
+                    }
+                }
+            }
+        }
+        // i names the first child that came back null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.netease.yunxin.kit.conversationkit.ui.R;
+
+/**
+ * Has no inflate helpers, so callers inflate the layout themselves and pass its root to bind.
+ */
+public final class LottieDialogBinding implements c3.a_2 {
+
+    /**
+     * rootView and constraintLayout are the same object; both are set from the view given to bind.
+     */
+    public final ConstraintLayout rootView;
+
+    public final ConstraintLayout constraintLayout;
+
+    public final FrameLayout frameLayout;
+
+    public final ImageView closeView;
+
+    public final ImageView imageView;
+
+    public final ImageView secondImageView;
+
+    public final LottieAnimationView lottieView;
+
+    public LottieDialogBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, FrameLayout frameLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, LottieAnimationView lottieAnimationView) {
+        this.rootView = constraintLayout;
+        this.constraintLayout = constraintLayout2;
+        this.frameLayout = frameLayout;
+        this.closeView = imageView;
+        this.imageView = imageView2;
+        this.secondImageView = imageView3;
+        this.lottieView = lottieAnimationView;
+    }
+
+    /**
+     * The root is cast before any lookup, so a wrong root type throws ClassCastException first.
+     * Otherwise the first missing child aborts with NullPointerException naming its id.
+     */
+    public static LottieDialogBinding bind(View view) {
+        // The root view is also exposed as its own layout field
+        ConstraintLayout constraintLayout = (ConstraintLayout) view;
+        FrameLayout frameLayout = (FrameLayout) c3.b_2.a(view, 2131362562);
+        if (frameLayout != null) {
+            // Uses the same imported R id that PopupDialogBinding uses for its close view.
+            ImageView imageView = (ImageView) c3.b_2.a(view, R.id.iv_close);
+            if (imageView != null) {
+                ImageView imageView2 = (ImageView) c3.b_2.a(view, 2131362869);
+                if (imageView2 != null) {
+                    ImageView imageView3 = (ImageView) c3.b_2.a(view, 2131362890);
+                    if (imageView3 != null) {
+                        LottieAnimationView lottieAnimationView = (LottieAnimationView) c3.b_2.a(view, 2131363154);
+                        if (lottieAnimationView != null) {
+                            return new LottieDialogBinding(constraintLayout, constraintLayout, frameLayout, imageView, imageView2, imageView3, lottieAnimationView);
+                        }
+                        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363154)));
+                    }
+                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362890)));
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362869)));
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.iv_close)));
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362562)));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

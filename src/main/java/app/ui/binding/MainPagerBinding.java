@@ -1,0 +1,197 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.ViewPager;
+
+import c3.a_2;
+import c3.b_2;
+
+import com.evsazo.game.busibase.view.ShapeRelativeLayout;
+import com.evsazo.game.ui.custom.SlidingScaleTabLayout;
+import com.evsazo.game.ui.widgets.ProgressWidget;
+
+/**
+ * Binds a layout whose root must be a ProgressWidget. That root is exposed twice, as rootView and
+ * as pw.
+ */
+public final class MainPagerBinding implements a_2 {
+  @NonNull
+  public final ProgressWidget rootView;
+
+  @NonNull
+  public final ImageView chatView;
+
+  @NonNull
+  public final ImageView editView;
+
+  @NonNull
+  public final ImageView homeView;
+
+  @NonNull
+  public final ImageView mineView;
+
+  @NonNull
+  public final LinearLayout navigationLayout;
+
+  @NonNull
+  public final FrameLayout parentLayout;
+
+  @NonNull
+  public final ProgressWidget pw;
+
+  @NonNull
+  public final ShapeRelativeLayout sclHeader;
+
+  @NonNull
+  public final SlidingScaleTabLayout tabLayout;
+
+  @NonNull
+  public final TextView tv1;
+
+  @NonNull
+  public final ViewFlipper viewFlipper;
+
+  @NonNull
+  public final ViewPager viewpager;
+
+  public MainPagerBinding(@NonNull ProgressWidget rootView, @NonNull ImageView chatView,
+      @NonNull ImageView editView, @NonNull ImageView homeView, @NonNull ImageView mineView,
+      @NonNull LinearLayout navigationLayout, @NonNull FrameLayout parentLayout,
+      @NonNull ProgressWidget pw, @NonNull ShapeRelativeLayout sclHeader,
+      @NonNull SlidingScaleTabLayout tabLayout, @NonNull TextView tv1,
+      @NonNull ViewFlipper viewFlipper, @NonNull ViewPager viewpager) {
+    this.rootView = rootView;
+    this.chatView = chatView;
+    this.editView = editView;
+    this.homeView = homeView;
+    this.mineView = mineView;
+    this.navigationLayout = navigationLayout;
+    this.parentLayout = parentLayout;
+    this.pw = pw;
+    this.sclHeader = sclHeader;
+    this.tabLayout = tabLayout;
+    this.tv1 = tv1;
+    this.viewFlipper = viewFlipper;
+    this.viewpager = viewpager;
+  }
+
+  @Override
+  @NonNull
+  public ProgressWidget getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MainPagerBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates with no parent and no attaching.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MainPagerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // false makes inflate return the inflated root itself, so bind sees the ProgressWidget and not
+    // parent.
+    View root = inflater.inflate(2131558807, parent, false);
+    // A true flag with a null parent throws NullPointerException from addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MainPagerBinding bind(@NonNull View rootView) {
+    // Looks up each required child view in order and reports the first missing ID.
+    int id;
+    // The lookups run in the order the constructor takes them. If several views are missing, only
+    // the first one in this order is reported.
+    missingId: {
+      id = 2131362911;
+      ImageView chatView = (ImageView) b_2.a(rootView, id);
+      if (chatView == null) {
+        break missingId;
+      }
+
+      id = 2131362952;
+      ImageView editView = (ImageView) b_2.a(rootView, id);
+      if (editView == null) {
+        break missingId;
+      }
+
+      id = 2131362953;
+      ImageView homeView = (ImageView) b_2.a(rootView, id);
+      if (homeView == null) {
+        break missingId;
+      }
+
+      id = 2131362963;
+      ImageView mineView = (ImageView) b_2.a(rootView, id);
+      if (mineView == null) {
+        break missingId;
+      }
+
+      id = 2131363082;
+      LinearLayout navigationLayout = (LinearLayout) b_2.a(rootView, id);
+      if (navigationLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363241;
+      FrameLayout parentLayout = (FrameLayout) b_2.a(rootView, id);
+      if (parentLayout == null) {
+        break missingId;
+      }
+
+      // This is the root itself, so it cannot be missing. A root that is not a ProgressWidget
+      // throws ClassCastException here, after the first six lookups have succeeded.
+      ProgressWidget pw = (ProgressWidget) rootView;
+
+      id = 2131363539;
+      ShapeRelativeLayout sclHeader = (ShapeRelativeLayout) b_2.a(rootView, id);
+      if (sclHeader == null) {
+        break missingId;
+      }
+
+      id = 2131363715;
+      SlidingScaleTabLayout tabLayout = (SlidingScaleTabLayout) b_2.a(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = 2131364257;
+      TextView tv1 = (TextView) b_2.a(rootView, id);
+      if (tv1 == null) {
+        break missingId;
+      }
+
+      id = 2131364645;
+      ViewFlipper viewFlipper = (ViewFlipper) b_2.a(rootView, id);
+      if (viewFlipper == null) {
+        break missingId;
+      }
+
+      id = 2131364647;
+      ViewPager viewpager = (ViewPager) b_2.a(rootView, id);
+      if (viewpager == null) {
+        break missingId;
+      }
+
+      return new MainPagerBinding((ProgressWidget) rootView, chatView, editView, homeView, mineView,
+          navigationLayout, parentLayout, pw, sclHeader, tabLayout, tv1, viewFlipper, viewpager);
+    }
+    // The message carries the resource name of the view that failed, not the number.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,69 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.evsazo.game.ui.widgets.BottomActionGroup;
+
+import c3.a_2;
+import c3.b_2;
+
+/**
+ * View holder for a RelativeLayout root with a BottomActionGroup and a ViewPager2. Root and
+ * rootLayout are the same object when built by bind.
+ */
+public final class PagerWithActionsBinding implements a_2 {
+
+    public final RelativeLayout root;
+    public final BottomActionGroup bottomActionGroup;
+    public final RelativeLayout rootLayout;
+    public final ViewPager2 viewPager;
+
+    public PagerWithActionsBinding(RelativeLayout relativeLayout, BottomActionGroup bottomActionGroup, RelativeLayout relativeLayout2, ViewPager2 viewPager2) {
+        this.root = relativeLayout;
+        this.bottomActionGroup = bottomActionGroup;
+        this.rootLayout = relativeLayout2;
+        this.viewPager = viewPager2;
+}
+
+    /**
+     * bottomActionGroup is checked first, then viewPager. Each failure throws with its own ID, so
+     * only the first missing one is reported.
+     */
+    public static PagerWithActionsBinding bind(View view) {
+        BottomActionGroup bottomActionGroup = (BottomActionGroup) b_2.a(view, 2131362040);
+        if (bottomActionGroup != null) {
+            RelativeLayout relativeLayout = (RelativeLayout) view;
+            ViewPager2 viewPager2 = (ViewPager2) b_2.a(view, 2131362593);
+            if (viewPager2 != null) {
+                return new PagerWithActionsBinding(relativeLayout, bottomActionGroup, relativeLayout, viewPager2);
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362593)));
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362040)));
+    }
+
+    /**
+     * Null parent and never attached. The three-argument form lets a parent supply layout params.
+     */
+    public static PagerWithActionsBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static PagerWithActionsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        View inflate = layoutInflater.inflate(2131558491, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return this.root;
+}
+}

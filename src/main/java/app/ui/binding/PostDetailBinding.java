@@ -1,0 +1,404 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.evsazo.game.busibase.ui.QuickEmojiContainerViewV2;
+import com.evsazo.game.busibase.view.FollowStateView;
+import com.evsazo.game.busibase.view.ShapeRelativeLayout;
+import com.evsazo.game.busibase.view.ShapeTextView;
+
+/**
+ * Holds direct references to every required view in the post detail layout. When built by bind, no
+ * field is null. The constructor itself checks nothing, so direct callers must supply non-null
+ * views.
+ */
+public final class PostDetailBinding implements ViewBinding {
+    public final ConstraintLayout actionLayout;
+    public final ImageView avatarView;
+    public final LottieAnimationView animationView;
+    public final ImageView badgeImage;
+    public final LinearLayout bodyLayout;
+    public final ConstraintLayout bottomLayout;
+    public final ImageView closeIcon;
+    public final ImageView commentIcon;
+    public final TextView commentCountText;
+    public final RecyclerView commentList;
+    public final ImageView coverImage;
+    public final TextView countText;
+    public final TextView dateText;
+    public final View dividerBottom;
+    public final View dividerTop;
+    public final QuickEmojiContainerViewV2 emojiContainer;
+    public final TextView emptyText;
+    public final FrameLayout containerFrame;
+    public final FrameLayout overlayFrame;
+    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout footerBarLayout;
+    public final ConstraintLayout footerLayout;
+    public final FollowStateView followBadge;
+    public final FollowStateView followState;
+    public final Group itemGroup;
+    public final ConstraintLayout headerLayout;
+    public final ImageView likeIcon;
+    public final TextView likeCountText;
+    public final ProgressBar loadingBar;
+    public final ImageView moreIcon;
+    public final TextView nameText;
+    public final ShapeTextView primaryButton;
+    public final RelativeLayout replyLayout;
+    public final RelativeLayout rootLayout;
+    /**
+     * When built by bind, rootView and rootLayout hold the same RelativeLayout object. getRoot
+     * returns rootView.
+     */
+    public final RelativeLayout rootView;
+    public final NestedScrollView scrollView;
+    public final ShapeRelativeLayout shapeLayout;
+    public final ImageView shareIcon;
+    public final TextView shareCountText;
+    public final LinearLayout inputLayout;
+    public final ShapeTextView secondaryButton;
+    public final ConstraintLayout sheetLayout;
+    public final TextView subtitleText;
+    public final SmartRefreshLayout refreshLayout;
+    public final TextView tagText;
+    public final TextView timeText;
+    public final TextView titleText;
+    public final LinearLayout toolbarLayout;
+    public final LottieAnimationView successAnimation;
+
+    /**
+     * The parameter order differs from the field declaration order. Many neighbouring parameters
+     * share a type (ImageView, TextView, ConstraintLayout), so swapping two arguments still
+     * compiles and silently binds the wrong view. The call in bind must follow this exact order.
+     */
+    public PostDetailBinding(RelativeLayout rootView, ImageView badgeImage, TextView commentCountText, RecyclerView commentList, ConstraintLayout actionLayout, TextView countText, ConstraintLayout bottomLayout, LottieAnimationView animationView, TextView dateText, ConstraintLayout contentLayout, ConstraintLayout footerBarLayout, ConstraintLayout footerLayout, LinearLayout bodyLayout, RelativeLayout replyLayout, FrameLayout containerFrame, FollowStateView followBadge, ImageView closeIcon, Group itemGroup, ImageView avatarView, ImageView commentIcon, ImageView coverImage, ImageView likeIcon, ImageView moreIcon, LinearLayout inputLayout, ImageView shareIcon, ProgressBar loadingBar, TextView emptyText, QuickEmojiContainerViewV2 emojiContainer, SmartRefreshLayout refreshLayout, ShapeRelativeLayout shapeLayout, RelativeLayout rootLayout, NestedScrollView scrollView, LinearLayout toolbarLayout, ConstraintLayout headerLayout, TextView likeCountText, FollowStateView followState, TextView shareCountText, TextView subtitleText, TextView tagText, ShapeTextView primaryButton, TextView nameText, ShapeTextView secondaryButton, TextView timeText, TextView titleText, View dividerBottom, View dividerTop, FrameLayout overlayFrame, ConstraintLayout sheetLayout, LottieAnimationView successAnimation) {
+        this.rootView = rootView;
+        this.badgeImage = badgeImage;
+        this.commentCountText = commentCountText;
+        this.commentList = commentList;
+        this.actionLayout = actionLayout;
+        this.countText = countText;
+        this.bottomLayout = bottomLayout;
+        this.animationView = animationView;
+        this.dateText = dateText;
+        this.contentLayout = contentLayout;
+        this.footerBarLayout = footerBarLayout;
+        this.footerLayout = footerLayout;
+        this.bodyLayout = bodyLayout;
+        this.replyLayout = replyLayout;
+        this.containerFrame = containerFrame;
+        this.followBadge = followBadge;
+        this.closeIcon = closeIcon;
+        this.itemGroup = itemGroup;
+        this.avatarView = avatarView;
+        this.commentIcon = commentIcon;
+        this.coverImage = coverImage;
+        this.likeIcon = likeIcon;
+        this.moreIcon = moreIcon;
+        this.inputLayout = inputLayout;
+        this.shareIcon = shareIcon;
+        this.loadingBar = loadingBar;
+        this.emptyText = emptyText;
+        this.emojiContainer = emojiContainer;
+        this.refreshLayout = refreshLayout;
+        this.shapeLayout = shapeLayout;
+        this.rootLayout = rootLayout;
+        this.scrollView = scrollView;
+        this.toolbarLayout = toolbarLayout;
+        this.headerLayout = headerLayout;
+        this.likeCountText = likeCountText;
+        this.followState = followState;
+        this.shareCountText = shareCountText;
+        this.subtitleText = subtitleText;
+        this.tagText = tagText;
+        this.primaryButton = primaryButton;
+        this.nameText = nameText;
+        this.secondaryButton = secondaryButton;
+        this.timeText = timeText;
+        this.titleText = titleText;
+        this.dividerBottom = dividerBottom;
+        this.dividerTop = dividerTop;
+        this.overlayFrame = overlayFrame;
+        this.sheetLayout = sheetLayout;
+        this.successAnimation = successAnimation;
+    }
+
+    /**
+     * Returns the layout's outermost view. When built by bind, this is the same object as
+     * rootLayout.
+     */
+    @Override // androidx.viewbinding.ViewBinding
+    public RelativeLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * Inflates with no parent, so the layout_ attributes on the root are not resolved against any
+     * container. Use the three-argument form when the view will be placed into a known parent.
+     */
+    public static PostDetailBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Precondition: parent must be non-null when attachToParent is true, because addView is called
+     * on it. parent may be null when attachToParent is false.
+     */
+    public static PostDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // With attachToRoot false, inflate returns the layout's own root rather than parent, and
+        // bind needs that root. A non-null parent still supplies the layout params. Attaching is
+        // done by hand below.
+        View root = inflater.inflate(2131558454, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        // If bind throws because a view is missing, the root has already been added to parent
+        // whenever attachToParent was true.
+        return bind(root);
+    }
+
+    /**
+     * Looks up each required view in a fixed order and stops at the first one that is missing.
+     * Only rootView's descendants are searched, not rootView itself. Each cast assumes the layout
+     * declares that view type. A mismatch throws ClassCastException instead of the missing-view
+     * error.
+     */
+    public static PostDetailBinding bind(View rootView) {
+        // Before every lookup, i is set to the id being searched. Each id and its lookup must stay
+        // paired; otherwise the error names a different view than the absent one.
+        int i = 2131361970;
+        // When several views are missing, only the first in this written sequence is reported.
+        // Reordering these blocks changes which id appears in the error.
+        ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131361970);
+        if (badgeImage != null) {
+            i = 2131361972;
+            TextView commentCountText = (TextView) ViewBindings.findChildViewById(rootView, 2131361972);
+            if (commentCountText != null) {
+                i = 2131361976;
+                RecyclerView commentList = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131361976);
+                if (commentList != null) {
+                    i = 2131361979;
+                    ConstraintLayout actionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131361979);
+                    if (actionLayout != null) {
+                        i = 2131361983;
+                        TextView countText = (TextView) ViewBindings.findChildViewById(rootView, 2131361983);
+                        if (countText != null) {
+                            i = 2131362172;
+                            ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362172);
+                            if (bottomLayout != null) {
+                                i = 2131362169;
+                                LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131362169);
+                                if (animationView != null) {
+                                    i = 2131362180;
+                                    TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, 2131362180);
+                                    if (dateText != null) {
+                                        i = 2131362182;
+                                        ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362182);
+                                        if (contentLayout != null) {
+                                            i = 2131362216;
+                                            ConstraintLayout footerBarLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362216);
+                                            if (footerBarLayout != null) {
+                                                i = 2131362264;
+                                                ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362264);
+                                                if (footerLayout != null) {
+                                                    i = 2131362380;
+                                                    LinearLayout bodyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362380);
+                                                    if (bodyLayout != null) {
+                                                        i = 2131362568;
+                                                        RelativeLayout replyLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362568);
+                                                        if (replyLayout != null) {
+                                                            i = 2131362569;
+                                                            FrameLayout containerFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362569);
+                                                            if (containerFrame != null) {
+                                                                i = 2131362579;
+                                                                FollowStateView followBadge = (FollowStateView) ViewBindings.findChildViewById(rootView, 2131362579);
+                                                                if (followBadge != null) {
+                                                                    i = 2131362587;
+                                                                    ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362587);
+                                                                    if (closeIcon != null) {
+                                                                        i = 2131362671;
+                                                                        Group itemGroup = (Group) ViewBindings.findChildViewById(rootView, 2131362671);
+                                                                        if (itemGroup != null) {
+                                                                            // Ids from library R classes are plain ints. The
+                                                                            // lookup succeeds only if the value equals the id
+                                                                            // used in the inflated layout; which class declares
+                                                                            // the constant makes no difference.
+                                                                            i = cn.smssdk.gui.R.id.iv_avatar;
+                                                                            ImageView avatarView = (ImageView) ViewBindings.findChildViewById(rootView, cn.smssdk.gui.R.id.iv_avatar);
+                                                                            if (avatarView != null) {
+                                                                                i = 2131362828;
+                                                                                ImageView commentIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362828);
+                                                                                if (commentIcon != null) {
+                                                                                    i = 2131362848;
+                                                                                    ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362848);
+                                                                                    if (coverImage != null) {
+                                                                                        i = 2131362912;
+                                                                                        ImageView likeIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362912);
+                                                                                        if (likeIcon != null) {
+                                                                                            i = 2131362961;
+                                                                                            ImageView moreIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362961);
+                                                                                            if (moreIcon != null) {
+                                                                                                i = 2131363085;
+                                                                                                LinearLayout inputLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363085);
+                                                                                                if (inputLayout != null) {
+                                                                                                    i = 2131363415;
+                                                                                                    ImageView shareIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131363415);
+                                                                                                    if (shareIcon != null) {
+                                                                                                        i = com.mob.secverify.R.id.progress_bar;
+                                                                                                        ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, com.mob.secverify.R.id.progress_bar);
+                                                                                                        if (loadingBar != null) {
+                                                                                                            i = 2131363441;
+                                                                                                            TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, 2131363441);
+                                                                                                            if (emptyText != null) {
+                                                                                                                i = 2131363448;
+                                                                                                                QuickEmojiContainerViewV2 emojiContainer = (QuickEmojiContainerViewV2) ViewBindings.findChildViewById(rootView, 2131363448);
+                                                                                                                if (emojiContainer != null) {
+                                                                                                                    i = 2131363486;
+                                                                                                                    SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, 2131363486);
+                                                                                                                    if (refreshLayout != null) {
+                                                                                                                        i = 2131363532;
+                                                                                                                        ShapeRelativeLayout shapeLayout = (ShapeRelativeLayout) ViewBindings.findChildViewById(rootView, 2131363532);
+                                                                                                                        // The cast of rootView to RelativeLayout below runs
+                                                                                                                        // only after all earlier lookups succeed. A root of
+                                                                                                                        // another type therefore fails with
+                                                                                                                        // ClassCastException at this point, not earlier.
+                                                                                                                        if (shapeLayout != null) {
+                                                                                                                            // The root view is bound both as the binding root and as rootLayout
+                                                                                                                            RelativeLayout root = (RelativeLayout) rootView;
+                                                                                                                            i = cn.smssdk.R.id.scrollView;
+                                                                                                                            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, cn.smssdk.R.id.scrollView);
+                                                                                                                            if (scrollView != null) {
+                                                                                                                                i = 2131363685;
+                                                                                                                                LinearLayout toolbarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363685);
+                                                                                                                                if (toolbarLayout != null) {
+                                                                                                                                    i = 2131363698;
+                                                                                                                                    ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131363698);
+                                                                                                                                    if (headerLayout != null) {
+                                                                                                                                        i = 2131364053;
+                                                                                                                                        TextView likeCountText = (TextView) ViewBindings.findChildViewById(rootView, 2131364053);
+                                                                                                                                        if (likeCountText != null) {
+                                                                                                                                            i = 2131364054;
+                                                                                                                                            FollowStateView followState = (FollowStateView) ViewBindings.findChildViewById(rootView, 2131364054);
+                                                                                                                                            if (followState != null) {
+                                                                                                                                                i = 2131364055;
+                                                                                                                                                TextView shareCountText = (TextView) ViewBindings.findChildViewById(rootView, 2131364055);
+                                                                                                                                                if (shareCountText != null) {
+                                                                                                                                                    i = 2131364089;
+                                                                                                                                                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131364089);
+                                                                                                                                                    if (subtitleText != null) {
+                                                                                                                                                        i = 2131364236;
+                                                                                                                                                        TextView tagText = (TextView) ViewBindings.findChildViewById(rootView, 2131364236);
+                                                                                                                                                        if (tagText != null) {
+                                                                                                                                                            i = 2131364267;
+                                                                                                                                                            ShapeTextView primaryButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131364267);
+                                                                                                                                                            if (primaryButton != null) {
+                                                                                                                                                                i = cn.smssdk.gui.R.id.tv_nickname;
+                                                                                                                                                                TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, cn.smssdk.gui.R.id.tv_nickname);
+                                                                                                                                                                if (nameText != null) {
+                                                                                                                                                                    i = 2131364349;
+                                                                                                                                                                    ShapeTextView secondaryButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131364349);
+                                                                                                                                                                    if (secondaryButton != null) {
+                                                                                                                                                                        i = 2131364427;
+                                                                                                                                                                        TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, 2131364427);
+                                                                                                                                                                        if (timeText != null) {
+                                                                                                                                                                            i = 2131364512;
+                                                                                                                                                                            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131364512);
+                                                                                                                                                                            if (titleText != null) {
+                                                                                                                                                                                i = 2131364608;
+                                                                                                                                                                                // dividerBottom and dividerTop are taken as plain
+                                                                                                                                                                                // View without a cast, so any view type with these
+                                                                                                                                                                                // ids is accepted.
+                                                                                                                                                                                View dividerBottom = ViewBindings.findChildViewById(rootView, 2131364608);
+                                                                                                                                                                                if (dividerBottom != null) {
+                                                                                                                                                                                    i = 2131364609;
+                                                                                                                                                                                    View dividerTop = ViewBindings.findChildViewById(rootView, 2131364609);
+                                                                                                                                                                                    if (dividerTop != null) {
+                                                                                                                                                                                        i = 2131364671;
+                                                                                                                                                                                        FrameLayout overlayFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131364671);
+                                                                                                                                                                                        if (overlayFrame != null) {
+                                                                                                                                                                                            i = 2131364698;
+                                                                                                                                                                                            ConstraintLayout sheetLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131364698);
+                                                                                                                                                                                            if (sheetLayout != null) {
+                                                                                                                                                                                                // This is the last required view. Reaching the
+                                                                                                                                                                                                // constructor call means all 47 child lookups
+                                                                                                                                                                                                // succeeded. The two remaining fields are both
+                                                                                                                                                                                                // filled with the root itself, giving 49 in total.
+                                                                                                                                                                                                i = 2131364696;
+                                                                                                                                                                                                LottieAnimationView successAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131364696);
+                                                                                                                                                                                                if (successAnimation != null) {
+                                                                                                                                                                                                    // root is passed twice, first as rootView and again
+                                                                                                                                                                                                    // in the rootLayout position.
+                                                                                                                                                                                                    return new PostDetailBinding(root, badgeImage, commentCountText, commentList, actionLayout, countText, bottomLayout, animationView, dateText, contentLayout, footerBarLayout, footerLayout, bodyLayout, replyLayout, containerFrame, followBadge, closeIcon, itemGroup, avatarView, commentIcon, coverImage, likeIcon, moreIcon, inputLayout, shareIcon, loadingBar, emptyText, emojiContainer, refreshLayout, shapeLayout, root, scrollView, toolbarLayout, headerLayout, likeCountText, followState, shareCountText, subtitleText, tagText, primaryButton, nameText, secondaryButton, timeText, titleText, dividerBottom, dividerTop, overlayFrame, sheetLayout, successAnimation);
+                                                                                                                                                                                                }
+                                                                                                                                                                                            }
+                                                                                                                                                                                        }
+                                                                                                                                                                                    }
+                                                                                                                                                                                }
+                                                                                                                                                                            }
+                                                                                                                                                                        }
+                                                                                                                                                                    }
+                                                                                                                                                                }
+                                                                                                                                                            }
+                                                                                                                                                        }
+                                                                                                                                                    }
+                                                                                                                                                }
+                                                                                                                                            }
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup returned null, and i still holds that view's id.
+        // getResourceName turns it into a package:type/entry name for the message.
+        String missingId = rootView.getResources().getResourceName(i);
+        // Callers see a NullPointerException carrying the resource name, so a handler catching a
+        // narrower exception type will not intercept it.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

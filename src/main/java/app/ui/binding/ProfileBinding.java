@@ -1,0 +1,175 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import c3.a_2;
+import c3.b_2;
+
+/**
+ * Holds direct references to the views of one inflated layout. bind returns an instance only after
+ * every required view is found, so no field built by bind is ever null.
+ */
+public final class ProfileBinding implements a_2 {
+    public final TextView authorInfo;
+    public final TextView buyCount;
+    public final TextView categoryInfo;
+    public final TextView downCount;
+    public final TextView fileSize;
+    public final TextView gameIntro;
+    public final TextView gamePrice;
+    public final TextView gameStatus;
+    public final TextView gameVersion;
+    public final TextView juheName;
+    public final TextView linkInfo;
+    public final TextView moreInfo;
+    public final LinearLayout rootView;
+    public final ConstraintLayout signupCard;
+    public final ConstraintLayout signupCard2;
+    public final ConstraintLayout signupCard3;
+    public final LinearLayout signupContainer;
+    public final ConstraintLayout topInfo;
+    /**
+     * This is not a separate child. bind passes the root here too, so container and rootView are
+     * the same LinearLayout.
+     */
+    public final LinearLayout container;
+
+    /**
+     * The parameter order follows the lookup order in bind, not the field order. Twelve TextView
+     * parameters sit side by side, so a swapped argument still compiles and quietly ties a field
+     * to the wrong view. Keep this list and the call in bind in step.
+     */
+    public ProfileBinding(LinearLayout linearLayout, ConstraintLayout constraintLayout, LinearLayout linearLayout2, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, LinearLayout linearLayout3, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12) {
+        this.rootView = linearLayout;
+        this.topInfo = constraintLayout;
+        this.container = linearLayout2;
+        this.signupCard = constraintLayout2;
+        this.signupCard2 = constraintLayout3;
+        this.signupCard3 = constraintLayout4;
+        this.signupContainer = linearLayout3;
+        this.buyCount = textView;
+        this.categoryInfo = textView2;
+        this.downCount = textView3;
+        this.fileSize = textView4;
+        this.gameIntro = textView5;
+        this.gameVersion = textView6;
+        this.juheName = textView7;
+        this.authorInfo = textView8;
+        this.gamePrice = textView9;
+        this.gameStatus = textView10;
+        this.linkInfo = textView11;
+        this.moreInfo = textView12;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * Inflating with attachToRoot false means the parent only supplies layout params for the root.
+     * The view is then added by hand when z is true. If z is true and viewGroup is null, addView
+     * throws NullPointerException.
+     */
+    public static ProfileBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(2131558719, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * Every child listed here is required. The first null lookup ends the method with an
+     * exception, so nothing is ever returned partly bound.
+     */
+    public static ProfileBinding bind(View view) {
+        // i holds the ID being looked up so a missing view can be reported
+        int i = 2131363006;
+        ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(view, 2131363006);
+        if (constraintLayout != null) {
+            // The root is cast only after the first child is found. A root that is not a
+            // LinearLayout therefore fails here with ClassCastException, not with the missing-view
+            // error.
+            LinearLayout linearLayout = (LinearLayout) view;
+            // Reassign i before each lookup. A new lookup added without this would make the error
+            // name the previous ID.
+            i = 2131363010;
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) b_2.a(view, 2131363010);
+            if (constraintLayout2 != null) {
+                i = 2131363018;
+                ConstraintLayout constraintLayout3 = (ConstraintLayout) b_2.a(view, 2131363018);
+                if (constraintLayout3 != null) {
+                    i = 2131363020;
+                    ConstraintLayout constraintLayout4 = (ConstraintLayout) b_2.a(view, 2131363020);
+                    if (constraintLayout4 != null) {
+                        i = 2131363363;
+                        LinearLayout linearLayout2 = (LinearLayout) b_2.a(view, 2131363363);
+                        if (linearLayout2 != null) {
+                            i = 2131364084;
+                            TextView textView = (TextView) b_2.a(view, 2131364084);
+                            if (textView != null) {
+                                i = 2131364085;
+                                TextView textView2 = (TextView) b_2.a(view, 2131364085);
+                                if (textView2 != null) {
+                                    i = 2131364138;
+                                    TextView textView3 = (TextView) b_2.a(view, 2131364138);
+                                    if (textView3 != null) {
+                                        i = 2131364139;
+                                        TextView textView4 = (TextView) b_2.a(view, 2131364139);
+                                        if (textView4 != null) {
+                                            i = 2131364208;
+                                            TextView textView5 = (TextView) b_2.a(view, 2131364208);
+                                            if (textView5 != null) {
+                                                i = 2131364209;
+                                                TextView textView6 = (TextView) b_2.a(view, 2131364209);
+                                                if (textView6 != null) {
+                                                    i = 2131364213;
+                                                    TextView textView7 = (TextView) b_2.a(view, 2131364213);
+                                                    if (textView7 != null) {
+                                                        i = 2131364216;
+                                                        TextView textView8 = (TextView) b_2.a(view, 2131364216);
+                                                        if (textView8 != null) {
+                                                            i = 2131364430;
+                                                            TextView textView9 = (TextView) b_2.a(view, 2131364430);
+                                                            if (textView9 != null) {
+                                                                i = 2131364477;
+                                                                TextView textView10 = (TextView) b_2.a(view, 2131364477);
+                                                                if (textView10 != null) {
+                                                                    i = 2131364479;
+                                                                    TextView textView11 = (TextView) b_2.a(view, 2131364479);
+                                                                    if (textView11 != null) {
+                                                                        i = 2131364480;
+                                                                        TextView textView12 = (TextView) b_2.a(view, 2131364480);
+                                                                        if (textView12 != null) {
+                                                                            // linearLayout is passed twice because the root
+                                                                            // fills both rootView and container.
+                                                                            return new ProfileBinding(linearLayout, constraintLayout, linearLayout, constraintLayout2, constraintLayout3, constraintLayout4, linearLayout2, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, textView12);
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when a lookup returned null, and i still holds that ID. If i is not
+        // a valid resource ID, getResourceName throws Resources.NotFoundException instead.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,100 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+
+import c3.a_2;
+import c3.b_2;
+
+import com.evsazo.game.ui.widgets.ProgressWidget;
+
+/**
+ * root and progressWidget are the same ProgressWidget: the layout's root is the progress widget
+ * itself, and container and scrollView are looked up under it.
+ */
+public final class ProgressScrollBinding implements a_2 {
+    @NonNull
+    public final ProgressWidget root;
+
+    @NonNull
+    public final LinearLayout container;
+
+    @NonNull
+    public final NestedScrollView scrollView;
+
+    @NonNull
+    public final ProgressWidget progressWidget;
+
+    public ProgressScrollBinding(
+            @NonNull final ProgressWidget rootView,
+            @NonNull final LinearLayout container,
+            @NonNull final NestedScrollView scrollView,
+            @NonNull final ProgressWidget progressWidget) {
+        this.root = rootView;
+        this.container = container;
+        this.scrollView = scrollView;
+        this.progressWidget = progressWidget;
+    }
+
+    @Override
+    @NonNull
+    public ProgressWidget getRoot() {
+        return root;
+    }
+
+    /**
+     * Builds an unattached binding; with no parent, layout attributes on the root element are not
+     * applied.
+     */
+    @NonNull
+    public static ProgressScrollBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ProgressScrollBinding inflate(
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        // attachToRoot is false even when attaching, so the layout's root comes back and bind can
+        // cast it. A true attachToParent with a null parent throws at addView.
+        View root = inflater.inflate(2131558792, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ProgressScrollBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = 2131363093;
+            LinearLayout container = (LinearLayout) b_2.a(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+
+            id = 2131363287;
+            NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+            if (scrollView == null) {
+                break missingId;
+            }
+
+            // Cast after both lookups, so a wrong root type shows up as ClassCastException only
+            // once the children are found.
+            ProgressWidget progressWidget = (ProgressWidget) rootView;
+
+            return new ProgressScrollBinding(progressWidget, container, scrollView,
+                    progressWidget);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,80 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.evsazo.game.ui.widgets.ProgressWidget;
+
+import c3.a_2;
+import c3.b_2;
+
+public final class RecyclerRefreshBinding implements a_2 {
+    public final FrameLayout rootView;
+
+    /**
+     * This is the root itself, not a child, so both fields point to the same FrameLayout.
+     */
+    public final FrameLayout container;
+
+    public final RecyclerView recyclerView;
+
+    public final ProgressWidget progressWidget;
+
+    public final SmartRefreshLayout refreshLayout;
+
+    public RecyclerRefreshBinding(FrameLayout frameLayout, FrameLayout frameLayout2, RecyclerView recyclerView, ProgressWidget progressWidget, SmartRefreshLayout smartRefreshLayout) {
+        this.rootView = frameLayout;
+        this.container = frameLayout2;
+        this.recyclerView = recyclerView;
+        this.progressWidget = progressWidget;
+        this.refreshLayout = smartRefreshLayout;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static RecyclerRefreshBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static RecyclerRefreshBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(2131559282, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * Checks the RecyclerView, then the ProgressWidget, then the refresh layout, and reports the
+     * first missing one. The root is cast up front, so a root that is not a FrameLayout fails
+     * before any lookup.
+     */
+    public static RecyclerRefreshBinding bind(View rootView) {
+        FrameLayout container = (FrameLayout) rootView;
+        // id holds the ID being looked up so a missing view can be reported
+        int id = 2131363071;
+        RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, 2131363071);
+        if (recyclerView != null) {
+            id = 2131363435;
+            ProgressWidget progressWidget = (ProgressWidget) b_2.a(rootView, 2131363435);
+            if (progressWidget != null) {
+                id = 2131363486;
+                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) b_2.a(rootView, 2131363486);
+                if (refreshLayout != null) {
+                    // rootView is cast again here, so container and rootView end up as the same
+                    // instance.
+                    return new RecyclerRefreshBinding((FrameLayout) rootView, container, recyclerView, progressWidget, refreshLayout);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,217 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.donkingliang.imageselector.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.evsazo.game.ui.widgets.ExpandTextView;
+import com.evsazo.game.ui.widgets.ProgressWidget;
+
+/**
+ * Binds a layout whose root must be a SmartRefreshLayout. That root is exposed both as rootView
+ * and as refreshView, and thirteen children are required.
+ */
+public final class RefreshAppBarBinding implements ViewBinding {
+  @NonNull
+  public final SmartRefreshLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final ImageView backImage;
+
+  @NonNull
+  public final ImageView shareImage;
+
+  @NonNull
+  public final ImageView moreImage;
+
+  @NonNull
+  public final ProgressWidget loadingWidget;
+
+  @NonNull
+  public final ProgressWidget emptyWidget;
+
+  @NonNull
+  public final RecyclerView contentList;
+
+  @NonNull
+  public final SmartRefreshLayout refreshView;
+
+  @NonNull
+  public final ConstraintLayout toolbar;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final ExpandTextView descriptionText;
+
+  @NonNull
+  public final TextView authorText;
+
+  @NonNull
+  public final TextView dateText;
+
+  public RefreshAppBarBinding(@NonNull SmartRefreshLayout rootView, @NonNull AppBarLayout appBar,
+      @NonNull ImageView backImage, @NonNull ImageView shareImage, @NonNull ImageView moreImage,
+      @NonNull ProgressWidget loadingWidget, @NonNull ProgressWidget emptyWidget,
+      @NonNull RecyclerView contentList, @NonNull SmartRefreshLayout refreshView,
+      @NonNull ConstraintLayout toolbar, @NonNull TextView titleText,
+      @NonNull ExpandTextView descriptionText, @NonNull TextView authorText,
+      @NonNull TextView dateText) {
+    this.rootView = rootView;
+    this.appBar = appBar;
+    this.backImage = backImage;
+    this.shareImage = shareImage;
+    this.moreImage = moreImage;
+    this.loadingWidget = loadingWidget;
+    this.emptyWidget = emptyWidget;
+    this.contentList = contentList;
+    this.refreshView = refreshView;
+    this.toolbar = toolbar;
+    this.titleText = titleText;
+    this.descriptionText = descriptionText;
+    this.authorText = authorText;
+    this.dateText = dateText;
+  }
+
+  @Override
+  @NonNull
+  public SmartRefreshLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates without a parent, so the root is unattached and gets no layout params from a parent.
+   */
+  @NonNull
+  public static RefreshAppBarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * attachToParent true requires a non-null parent, since addView is called on it unchecked.
+   */
+  @NonNull
+  public static RefreshAppBarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with the parent but false gives the root layout params from it while leaving
+    // attachment to the step below.
+    View root = inflater.inflate(2131558474, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws NullPointerException naming the first missing id in the order below. A child or root of
+   * another type throws ClassCastException.
+   */
+  @NonNull
+  public static RefreshAppBarBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing view.
+    int id;
+    missingId: {
+      id = 2131361958;
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = 2131362832;
+      ImageView backImage = ViewBindings.findChildViewById(rootView, id);
+      if (backImage == null) {
+        break missingId;
+      }
+
+      id = 2131362851;
+      ImageView shareImage = ViewBindings.findChildViewById(rootView, id);
+      if (shareImage == null) {
+        break missingId;
+      }
+
+      id = 2131363415;
+      ImageView moreImage = ViewBindings.findChildViewById(rootView, id);
+      if (moreImage == null) {
+        break missingId;
+      }
+
+      id = 2131363435;
+      ProgressWidget loadingWidget = ViewBindings.findChildViewById(rootView, id);
+      if (loadingWidget == null) {
+        break missingId;
+      }
+
+      id = 2131363482;
+      ProgressWidget emptyWidget = ViewBindings.findChildViewById(rootView, id);
+      if (emptyWidget == null) {
+        break missingId;
+      }
+
+      id = 2131363481;
+      RecyclerView contentList = ViewBindings.findChildViewById(rootView, id);
+      if (contentList == null) {
+        break missingId;
+      }
+
+      // The root is cast here, after seven children are found, so a missing child among them is
+      // reported before a wrong root type.
+      SmartRefreshLayout refreshView = (SmartRefreshLayout) rootView;
+
+      // This id comes from another package's R class; any view in this layout with that id is
+      // matched.
+      id = R.id.toolbar;
+      ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = 2131364062;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131364210;
+      ExpandTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionText == null) {
+        break missingId;
+      }
+
+      // This id is also read from another package's R class, not this one.
+      id = com.netease.yunxin.kit.chatkit.ui.R.id.tv_tip;
+      TextView authorText = ViewBindings.findChildViewById(rootView, id);
+      if (authorText == null) {
+        break missingId;
+      }
+
+      id = 2131364468;
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
+      if (dateText == null) {
+        break missingId;
+      }
+
+      // refreshView is passed twice, so rootView and refreshView are the same view.
+      return new RefreshAppBarBinding(refreshView, appBar, backImage, shareImage,
+          moreImage, loadingWidget, emptyWidget, contentList, refreshView, toolbar, titleText,
+          descriptionText, authorText, dateText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,71 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import c3.a_2;
+import c3.b_2;
+
+/**
+ * View holder for a ConstraintLayout root with one EditText and three ImageViews.
+ */
+public final class SearchInputBinding implements a_2 {
+
+    public final ConstraintLayout root;
+    public final EditText editText;
+    public final ImageView imageView;
+    public final ImageView imageView2;
+    public final ImageView imageView3;
+
+    public SearchInputBinding(ConstraintLayout constraintLayout, EditText editText, ImageView imageView, ImageView imageView2, ImageView imageView3) {
+        this.root = constraintLayout;
+        this.editText = editText;
+        this.imageView = imageView;
+        this.imageView2 = imageView2;
+        this.imageView3 = imageView3;
+}
+
+    public static SearchInputBinding bind(View view) {
+        // Tracks the ID being checked. The throw at the end names the first one that came back
+        // null, in the order checked here.
+        int missingId = 2131363221;
+        EditText editText = (EditText) b_2.a(view, 2131363221);
+        if (editText != null) {
+            missingId = 2131363682;
+            ImageView imageView = (ImageView) b_2.a(view, 2131363682);
+            if (imageView != null) {
+                missingId = 2131363740;
+                ImageView imageView2 = (ImageView) b_2.a(view, 2131363740);
+                if (imageView2 != null) {
+                    missingId = 2131364664;
+                    ImageView imageView3 = (ImageView) b_2.a(view, 2131364664);
+                    if (imageView3 != null) {
+                        // The root is cast only after all four views are found.
+                        return new SearchInputBinding((ConstraintLayout) view, editText, imageView, imageView2, imageView3);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    public static SearchInputBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // The parent is passed only for layout params, and attaching is done by hand below. With
+        // attachToParent true and a null parent, addView throws NullPointerException.
+        View inflate = layoutInflater.inflate(2131559200, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public final ConstraintLayout getRoot() {
+        return this.root;
+}
+}

@@ -1,0 +1,133 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c3.a_2;
+import c3.b_2;
+
+import com.evsazo.game.busibase.view.ShapeTextView;
+
+public final class SearchListBinding implements a_2 {
+  public final ConstraintLayout rootView;
+
+  public final RecyclerView list;
+
+  public final EditText searchInput;
+
+  public final ShapeTextView searchIcon;
+
+  public final RelativeLayout searchLayout;
+
+  public final ImageButton searchClear;
+
+  public final TextView searchTv;
+
+  /**
+   * titleLayout is a nested binding rather than a View, so its views are reached through it.
+   */
+  public final NameItemBinding titleLayout;
+
+  public SearchListBinding(ConstraintLayout rootView, RecyclerView list,
+      EditText searchInput, ShapeTextView searchIcon,
+      RelativeLayout searchLayout, ImageButton searchClear,
+      TextView searchTv, NameItemBinding titleLayout) {
+    this.rootView = rootView;
+    this.list = list;
+    this.searchInput = searchInput;
+    this.searchIcon = searchIcon;
+    this.searchLayout = searchLayout;
+    this.searchClear = searchClear;
+    this.searchTv = searchTv;
+    this.titleLayout = titleLayout;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static SearchListBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates unattached so the parent only lends layout params. A true attachToParent with a null
+   * parent throws on addView.
+   */
+  public static SearchListBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558558, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static SearchListBinding bind(View rootView) {
+    // id tracks the view being looked up so a missing one can be named in the error.
+    int id;
+    // Checks run in field order, and the first null breaks out with that id.
+    missingId: {
+      id = 2131362116;
+      RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      id = 2131362432;
+      EditText searchInput = (EditText) b_2.a(rootView, id);
+      if (searchInput == null) {
+        break missingId;
+      }
+
+      id = 2131362548;
+      ShapeTextView searchIcon = (ShapeTextView) b_2.a(rootView, id);
+      if (searchIcon == null) {
+        break missingId;
+      }
+
+      id = 2131362761;
+      RelativeLayout searchLayout = (RelativeLayout) b_2.a(rootView, id);
+      if (searchLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362892;
+      ImageButton searchClear = (ImageButton) b_2.a(rootView, id);
+      if (searchClear == null) {
+        break missingId;
+      }
+
+      id = 2131363681;
+      TextView searchTv = (TextView) b_2.a(rootView, id);
+      if (searchTv == null) {
+        break missingId;
+      }
+
+      id = 2131363894;
+      // Fetched as a plain View because it is the root handed to NameItemBinding. The null check
+      // here covers only that root, not its children.
+      View titleLayout = b_2.a(rootView, id);
+      if (titleLayout == null) {
+        break missingId;
+      }
+      // NameItemBinding.bind checks its own children. Any exception it throws leaves this method
+      // unchanged, since the message below runs only after a break.
+      NameItemBinding binding_titleLayout = NameItemBinding.bind(titleLayout);
+
+      return new SearchListBinding((ConstraintLayout) rootView, list, searchInput, searchIcon,
+          searchLayout, searchClear, searchTv, binding_titleLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

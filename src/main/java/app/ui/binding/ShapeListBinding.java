@@ -1,0 +1,81 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evsazo.game.busibase.view.ShapeConstraintLayout;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Built only through bind, from a view that is already inflated.
+ */
+public final class ShapeListBinding implements ViewBinding {
+    @NonNull
+    public final ShapeConstraintLayout rootLayout;
+
+    @NonNull
+    public final ShapeConstraintLayout contentLayout;
+
+    @NonNull
+    public final ShapeConstraintLayout headerLayout;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final TextView titleText;
+
+    public ShapeListBinding(@NonNull ShapeConstraintLayout rootLayout,
+            @NonNull ShapeConstraintLayout contentLayout, @NonNull ShapeConstraintLayout headerLayout,
+            @NonNull RecyclerView recyclerView, @NonNull TextView titleText) {
+        this.rootLayout = rootLayout;
+        this.contentLayout = contentLayout;
+        this.headerLayout = headerLayout;
+        this.recyclerView = recyclerView;
+        this.titleText = titleText;
+    }
+
+    @Override
+    @NonNull
+    public ShapeConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public static ShapeListBinding bind(@NonNull View rootView) {
+        // id keeps the last value looked up, so the exception names the missing view.
+        int id;
+        missingId: {
+            id = 2131362261;
+            ShapeConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+            // The root itself serves as the header and is not looked up. A root that is not a
+            // ShapeConstraintLayout throws ClassCastException here, before the later lookups run.
+            ShapeConstraintLayout headerLayout = (ShapeConstraintLayout) rootView;
+            id = 2131363578;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            id = 2131364409;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            // rootLayout and headerLayout are the same instance; changes through either field
+            // affect one view.
+            return new ShapeListBinding(headerLayout, contentLayout, headerLayout,
+                recyclerView, titleText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

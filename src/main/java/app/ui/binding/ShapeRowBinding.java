@@ -1,0 +1,67 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.hjq.shape.layout.ShapeConstraintLayout;
+
+/**
+ * Only the parent-taking inflate exists here; there is no overload without a parent.
+ */
+public final class ShapeRowBinding implements c3.a_2 {
+
+    public final ShapeConstraintLayout rootView;
+
+    public final LinearLayout linearLayout;
+
+    public final TextView textView;
+
+    public final LinearLayout secondLinearLayout;
+
+    public ShapeRowBinding(ShapeConstraintLayout shapeConstraintLayout, LinearLayout linearLayout, TextView textView, LinearLayout linearLayout2) {
+        this.rootView = shapeConstraintLayout;
+        this.linearLayout = linearLayout;
+        this.textView = textView;
+        this.secondLinearLayout = linearLayout2;
+    }
+
+    /**
+     * Children are checked in field order, and the first missing id throws NullPointerException
+     * naming it. The root is cast to ShapeConstraintLayout only after all lookups pass.
+     */
+    public static ShapeRowBinding bind(View view) {
+        LinearLayout linearLayout = (LinearLayout) c3.b_2.a(view, 2131363093);
+        if (linearLayout != null) {
+            TextView textView = (TextView) c3.b_2.a(view, 2131364197);
+            if (textView != null) {
+                LinearLayout linearLayout2 = (LinearLayout) c3.b_2.a(view, 2131364256);
+                if (linearLayout2 != null) {
+                    return new ShapeRowBinding((ShapeConstraintLayout) view, linearLayout, textView, linearLayout2);
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131364256)));
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131364197)));
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363093)));
+    }
+
+    @Override
+    public ShapeConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * viewGroup may be null only when z is false, since addView is called on it otherwise. The
+     * view is inflated detached so that bind receives it rather than the parent.
+     */
+    public static ShapeRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(2131559471, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

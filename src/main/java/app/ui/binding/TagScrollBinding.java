@@ -1,0 +1,94 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
+import com.evsazo.game.R;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import c3.a_2;
+import c3.b_2;
+
+/**
+ * Holds the views of view_tag_list that bind requires. There is no single-argument inflate, so
+ * callers always pass a parent and a flag.
+ */
+public final class TagScrollBinding implements a_2 {
+  @NonNull
+  public final ConsecutiveScrollerLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView ivIcon;
+
+  @NonNull
+  public final TagFlowLayout tfl;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  public TagScrollBinding(@NonNull ConsecutiveScrollerLayout rootView,
+      @NonNull AppCompatImageView ivIcon, @NonNull TagFlowLayout tfl, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.ivIcon = ivIcon;
+    this.tfl = tfl;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConsecutiveScrollerLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TagScrollBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // A null parent is allowed here, but then attachToParent must be false, or addView throws
+    // NullPointerException.
+    View root = inflater.inflate(R.layout.view_tag_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TagScrollBinding bind(@NonNull View rootView) {
+    // Looks up every required child; the first missing one ends in the exception below.
+    int id;
+    // id is reassigned before each lookup, so after a break it names the absent view.
+    missingId: {
+      id = R.id.iv_icon;
+      AppCompatImageView ivIcon = (AppCompatImageView) b_2.a(rootView, id);
+      if (ivIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tfl;
+      TagFlowLayout tfl = (TagFlowLayout) b_2.a(rootView, id);
+      if (tfl == null) {
+        break missingId;
+      }
+
+      // tvTitle is found by the id title from another module's R class.
+      id = cn.smssdk.R.id.title;
+      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // The root must itself be a ConsecutiveScrollerLayout, or the cast throws
+      // ClassCastException.
+      return new TagScrollBinding((ConsecutiveScrollerLayout) rootView, ivIcon, tfl, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

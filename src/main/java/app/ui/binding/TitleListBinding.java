@@ -1,0 +1,70 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import cn.smssdk.R;
+
+public final class TitleListBinding implements c3.a_2 {
+
+    public final ConstraintLayout rootView;
+
+    public final TextView textView;
+
+    public final LinearLayout linearLayout;
+
+    public final TextView titleView;
+
+    public TitleListBinding(ConstraintLayout constraintLayout, TextView textView, LinearLayout linearLayout, TextView textView2) {
+        this.rootView = constraintLayout;
+        this.textView = textView;
+        this.linearLayout = linearLayout;
+        this.titleView = textView2;
+    }
+
+    /**
+     * The title lookup uses an id from the imported R class. Like the numeric ids, it must be
+     * present, or bind throws naming it. The root cast comes after all lookups.
+     */
+    public static TitleListBinding bind(View view) {
+        TextView textView = (TextView) c3.b_2.a(view, 2131363490);
+        if (textView != null) {
+            LinearLayout linearLayout = (LinearLayout) c3.b_2.a(view, 2131363491);
+            if (linearLayout != null) {
+                TextView textView2 = (TextView) c3.b_2.a(view, R.id.title);
+                if (textView2 != null) {
+                    return new TitleListBinding((ConstraintLayout) view, textView, linearLayout, textView2);
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.title)));
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363491)));
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363490)));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+
+    public static TitleListBinding inflate(LayoutInflater layoutInflater) {
+        return inflateAttached(layoutInflater, null, false);
+    }
+
+    /**
+     * inflate returns the new view only when the inflater does not attach it, so attaching is done
+     * here instead. z true needs a non-null viewGroup.
+     */
+    public static TitleListBinding inflateAttached(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(2131559048, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,61 @@
+package app.util2
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import ig.b_2
+import app.reactive.h_2
+import java.io.File
+import java.io.FileOutputStream
+import ug.a_2
+
+class ImageSaver {
+
+    companion object {
+
+        fun saveBitmap(bitmap: Bitmap, file: File?) {
+            try {
+                // Opens in append mode, so bytes already in the file stay ahead of the JPEG; any
+                // failure, a null file included, is only printed.
+                val fileOutputStream = FileOutputStream(file, true)
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream)
+                fileOutputStream.flush()
+                fileOutputStream.close()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
+        fun saveImage(context: Context, uri: Uri, filePath: String, fileName: String): h_2<File> {
+            return h_2.i<File> { emitter ->
+                try {
+                    // An existing file of this name is deleted first, so each call starts from an
+                    // empty target.
+                    var cacheFile = File(context.getExternalFilesDir(filePath), "${fileName}.png")
+                    if (cacheFile.exists()) {
+                        cacheFile.delete()
+                    }
+                    cacheFile.createNewFile()
+                    var fromStr = FilePathResolver.getPath(context, uri)
+                    //无法解析路径时先把内容复制到目标文件
+                    if (fromStr.isNullOrEmpty()) {
+                        // If openInputStream returns null, nothing is copied and the empty target
+                        // is still used as the source.
+                        context.contentResolver.openInputStream(uri)?.also { input ->
+                            input.copyTo(FileOutputStream(cacheFile))
+                        }?.close()
+                        fromStr = cacheFile.absolutePath
+                    }
+                    // When the path was unresolved, source and target are the same file.
+                    ImageUtils2.compressImage(fromStr, cacheFile)
+                    emitter.onNext(cacheFile)
+                    emitter.onComplete()
+                } catch (e: Exception) {
+                    emitter.onError(e)
+                } finally {
+                    emitter.onComplete()
+                }
+            }.J(a_2.b()).z(b_2.e())
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.evsazo.game.api.beans.personalCenter
+
+import com.evsazo.game.api.beans.BaseBean
+import j9.c_2
+
+/**
+ * Unlike LoginBean, data here is non-null, so callers read it without a null check.
+ */
+data class EditUserBean(
+    @c_2("data")
+    val data: Data
+) : BaseBean() {
+    data class Data(
+        val avatarstr: String,
+        val big_avatar: String
+    )
+}

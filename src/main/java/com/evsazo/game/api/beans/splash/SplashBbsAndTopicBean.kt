@@ -1,0 +1,20 @@
+package com.evsazo.game.api.beans.splash
+
+import com.evsazo.game.api.beans.BaseBean
+import com.evsazo.game.api.beans.bbs.BbsListBean
+import serialization.JsonKey
+
+/**
+ * app启动页论坛数据结构体
+ */
+data class SplashBbsAndTopicBean(val data: Data) : BaseBean() {
+
+    /**
+     * totalPage maps to key total_page, with totalpage listed as an alternate key.
+     */
+    data class Data(
+        @field:JsonKey("list") val list: List<BbsListBean>,
+        @field:JsonKey("total") val total: Int,
+        @field:JsonKey(alternate = ["totalpage"], value = "total_page") val totalPage: Int
+    )
+}

@@ -1,0 +1,5 @@
+package com.evsazo.game.busibase.bean.nim
+
+open class BaseIMParam {
+
+}

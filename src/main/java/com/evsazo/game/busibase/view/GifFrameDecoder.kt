@@ -1,0 +1,130 @@
+package com.evsazo.game.busibase.view
+
+import android.graphics.ImageDecoder
+import android.graphics.drawable.Animatable2
+import android.graphics.drawable.AnimatedImageDrawable
+import android.graphics.drawable.Drawable
+import android.util.Log
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.bumptech.glide.Glide
+import f5.j_2
+import java.io.File
+import v5.c_2
+import w5.d_2
+
+/**
+ * gif 用AnimatedImageDrawable 解码
+ */
+class GifFrameDecoder {
+
+    /**
+     * Target for a downloaded file. It decodes the file with ImageDecoder so an animated GIF plays
+     * through AnimatedImageDrawable.
+     */
+    private fun getFileTarget(view: View, res: Any?): c_2<File> {
+        return object : c_2<File>() {
+            override fun onResourceReady(resource: File, transition: d_2<in File>?) {
+                try {
+                    // An empty file is skipped, so the view keeps whatever it showed before, such
+                    // as the placeholder.
+                    if (resource.length() <= 0) {
+                        return
+                    }
+                    val source = ImageDecoder.createSource(resource)
+                    val drawable = ImageDecoder.decodeDrawable(source)
+                    // Only an ImageView receives the decoded drawable; any other view shows
+                    // nothing from the file.
+                    if (view is ImageView && drawable != null) {
+                        view.setImageDrawable(drawable)
+                        if (drawable is AnimatedImageDrawable) {
+                            drawable.registerAnimationCallback(object :
+                                Animatable2.AnimationCallback() {
+                                // Restarting in onAnimationEnd makes the animation loop instead of
+                                // stopping after its last frame.
+                                override fun onAnimationEnd(endedDrawable: Drawable?) {
+                                    super.onAnimationEnd(endedDrawable)
+                                    Log.d("berlin", "onAnimationEnd animationCallback")
+                                    (drawable as AnimatedImageDrawable?)?.start()
+                                }
+                            })
+                            drawable.start()
+                            // Pause and resume handling applies only when the view's context is an
+                            // AppCompatActivity. Elsewhere the animation keeps running until it is
+                            // stopped.
+                            if (view.context is AppCompatActivity) {
+                                (view.context as AppCompatActivity).lifecycle.a(object :
+                                    DefaultLifecycleObserver {
+                                    override fun onResume(owner: LifecycleOwner) {
+                                        super.onResume(owner)
+                                        if (!drawable.isRunning)
+                                            (drawable as AnimatedImageDrawable?)?.start()
+                                    }
+
+                                    override fun onPause(owner: LifecycleOwner) {
+                                        super.onPause(owner)
+                                        if (drawable.isRunning)
+                                            (drawable as AnimatedImageDrawable?)?.stop()
+                                    }
+
+                                    override fun onDestroy(owner: LifecycleOwner) {
+                                        super.onDestroy(owner)
+                                        if (drawable.isRunning)
+                                            drawable.stop()
+                                        Log.d("berlin", "onDestroy animationCallback")
+                                    }
+                                })
+                            }
+                        }
+                    }
+                } catch (e: Exception) {
+                    // A decode failure is printed and swallowed, and the view keeps its previous
+                    // drawable.
+                    e.printStackTrace()
+                }
+            }
+
+            override fun onLoadStarted(placeholder: Drawable?) {
+                super.onLoadStarted(placeholder)
+                // This assumes the view is an ImageView whenever a placeholder is supplied.
+                if (placeholder != null) (view as ImageView).setImageDrawable(placeholder)
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                super.onLoadFailed(errorDrawable)
+                if (errorDrawable != null) (view as ImageView).setImageDrawable(errorDrawable)
+            }
+
+            /**
+             * Clearing leaves the current drawable on the view.
+             */
+            override fun onLoadCleared(placeholder: Drawable?) {
+
+            }
+        }
+    }
+
+    /**
+     * 加载gif
+     */
+    fun gifImage(view: View, res: Any?) {
+        Glide.with(view).d().N0(res)
+            .i(j_2.c)
+            .E0(getFileTarget(view, res))
+    }
+
+    /**
+     * Like the overload above, but placeId and errorId are also applied. They reach the view
+     * through onLoadStarted and onLoadFailed.
+     */
+    fun gifImage(view: View, res: Any?, placeId: Int, errorId: Int) {
+        Glide.with(view).d().N0(res)
+            .a0(placeId)
+            .l(errorId)
+            .i(j_2.c)
+            .E0(getFileTarget(view, res))
+    }
+}

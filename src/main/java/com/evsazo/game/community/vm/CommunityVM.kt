@@ -1,0 +1,660 @@
+package com.evsazo.game.community.vm
+
+import android.annotation.SuppressLint
+import androidx.lifecycle.a0_2
+import com.evsazo.game.api.beans.BaseBean
+import com.evsazo.game.api.beans.JsonReqBuilder
+import com.evsazo.game.api.beans.NewBaseBean
+import com.evsazo.game.api.beans.community.CommunityActivityBean
+import com.evsazo.game.api.beans.community.CommunityArticleBottomBean
+import com.evsazo.game.api.beans.community.CommunityCommentListBean
+import com.evsazo.game.api.beans.community.CommunityCommunityTopActivityBean
+import com.evsazo.game.api.beans.community.CommunityDynamicBean
+import com.evsazo.game.api.beans.community.CommunityHomeCollectBean
+import com.evsazo.game.api.beans.community.CommunityHotFeatureItem
+import com.evsazo.game.api.beans.community.CommunityHotItemBean
+import com.evsazo.game.api.beans.community.CommunityListTopBean
+import com.evsazo.game.api.beans.community.CommunityMoreReplyBean
+import com.evsazo.game.api.beans.community.CommunityReplyListBean
+import com.evsazo.game.api.beans.community.CommunityReplyReplyListBean
+import com.evsazo.game.api.beans.community.CommunitySquareBeanItem
+import com.evsazo.game.api.beans.community.CommunitySquareTypeBeanItem
+import com.evsazo.game.api.beans.game.ContentRecommendDetailsBean
+import com.evsazo.game.api.beans.my.CommunityMyCollectBean
+import com.evsazo.game.api.beans.my.UserPublishCommunityBean
+import com.evsazo.game.base.BaseViewModel
+import com.evsazo.game.busibase.pop.http.body.resp.ArticleListBean
+import com.evsazo.game.busibase.pop.http.body.resp.GameTabConfigBean
+import com.evsazo.game.utils.AppRepository
+import com.evsazo.game.utils.AppUtils
+import ig.b_2
+import app.reactive.h_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import app.net.MainApi
+import okhttp3.RequestBody
+import resource.Resource
+import resource.ResourceHelper
+import toast.ToastUtils2
+import ug.a_2
+import zj.b1_2
+
+/**
+ * Two styles of call live here. The load methods hand each result to one of the holders below and
+ * pass what G returns to addDisposable. The request and observe methods return the built chain and
+ * leave handling it to the caller. In every load method, a null communityApi or gameApi means no
+ * request is made and nothing reaches the holder, not even null.
+ */
+class CommunityVM : BaseViewModel() {
+    /**
+     * If userApi or the call is null, the emitter is never passed to AppRepository.subscribeWith,
+     * so this block neither emits nor signals an error to it. The same holds for the three observe
+     * methods below.
+     */
+    fun observeCommunityDetail(communityId: String): h_2<BaseBean> {
+        return h_2.i<BaseBean> { emitter ->
+            val api = repository.userApi
+            if (api != null) {
+                val followCall = api.cancelFollowCommunity(communityId)
+                if (followCall != null) {
+                    AppRepository.subscribeWith(followCall, emitter)
+                }
+            }
+        }.J(a_2.b())
+    }
+
+    fun observeGameDetail(gameId: String): h_2<BaseBean> {
+        return h_2.i<BaseBean> { emitter ->
+            val api = repository.gameApi
+            if (api != null) {
+                val unfollowCall = api.unfollowGame(gameId)
+                if (unfollowCall != null) {
+                    AppRepository.subscribeWith(unfollowCall, emitter)
+                }
+            }
+        }.J(a_2.b())
+    }
+    fun observeCommunityLike(communityId: String): h_2<BaseBean> {
+        return h_2.i<BaseBean> { emitter ->
+            val api = repository.userApi
+            if (api != null) {
+                val followCall = api.followCommunity(communityId)
+                if (followCall != null) {
+                    AppRepository.subscribeWith(followCall, emitter)
+                }
+            }
+        }.J(a_2.b())
+
+    }
+    fun observeGameLike(gameId: String): h_2<BaseBean> {
+        return h_2.i<BaseBean> { emitter ->
+            val api = repository.gameApi
+            if (api != null) {
+                val followCall = api.followGame(gameId)
+                if (followCall != null) {
+                    AppRepository.subscribeWith(followCall, emitter)
+                }
+            }
+        }.J(a_2.b())
+    }
+
+
+    /**
+     * These strings are sent as the type field by sendLikeEvent; submitLike sends forwardedType.
+     */
+    val likeType = "LIKE"
+    val commentType = "COMMENT"
+    val forwardedType = "FORWARDED"
+
+    /**
+     * The value returned by G is dropped, hence the suppression. A success is ignored and a
+     * failure only prints its stack trace, so callers get no feedback.
+     */
+    @SuppressLint("CheckResult")
+    fun sendLikeEvent(type: String) {
+        h_2.i<BaseBean> { emitter ->
+            val body = JsonReqBuilder.create()
+                .withParam("userId", AppUtils.getUserId())
+                .withParam("type", type)
+                .build()
+            val api = repository.appConfigApi
+            if (api != null) {
+                val followCall = api.saveOperationRecord(body)
+                if (followCall != null) {
+                    AppRepository.subscribeWith(followCall, emitter)
+                }
+            }
+        }.J(a_2.b())
+            .G({
+            }) { throwable -> throwable.printStackTrace() }
+    }
+
+    //广场
+    var squareLiveData = a0_2<List<CommunitySquareBeanItem>>()
+
+    //广场分页数据
+    var squareTypeLiveData = a0_2<CommunitySquareTypeBeanItem>()
+
+    //热门
+    var hotLiveData = a0_2<List<CommunityHotItemBean>>()
+
+    //热门精选
+    var hotFeatureLiveData = a0_2<List<CommunityHotFeatureItem>>()
+
+    //首页收藏的内容
+    var homeCollectLiveData = a0_2<List<CommunityHomeCollectBean>>()
+    /**
+     * Filled by loadListTop.
+     */
+    var listTopLiveData = a0_2<CommunityListTopBean>()
+
+    //评论列表
+    var commentListLiveData = a0_2<CommunityCommentListBean>()
+
+    //动态列表
+    var dynamicLiveData = a0_2<CommunityDynamicBean>()
+    var activityLiveData = a0_2<CommunityActivityBean>()
+
+    //自己发布的社区内容
+    var userPublishLiveData = a0_2<UserPublishCommunityBean>()
+
+    //文章回复列表
+    val replyListLiveData = a0_2<CommunityReplyListBean>()
+    /**
+     * Shared by loadArticleBottom and loadArticleBottomDetail, so whichever response arrives last
+     * is what observers see.
+     */
+    val articleBottomLiveData = a0_2<CommunityArticleBottomBean>()
+    val topActivityLiveData = a0_2<List<CommunityCommunityTopActivityBean>>()
+    /**
+     * Shared by loadArticlesByTag and loadArticleList, with the same last-response-wins rule.
+     */
+    val articleListLiveData = a0_2<ArticleListBean>()
+
+    fun loadSquare() {
+        val api = repository.communityApi
+        val call = api?.hotSquare
+        call?.J(a_2.b())
+            ?.z(b_2.e())
+            ?.G({ baseBean ->
+                if (baseBean.isSuccess) {
+                    squareLiveData.n(baseBean.data)
+                } else {
+                    ToastUtils2.show(baseBean.msg)
+                    // Null here and in the error branch marks a failed load, so observers of
+                    // squareLiveData must accept null. The other load methods follow this pattern
+                    // unless noted.
+                    squareLiveData.n(null)
+                }
+            }) { throwable ->
+                ToastUtils2.show(AppUtils.formatError(throwable))
+                squareLiveData.n(null)
+            }?.let { addDisposable(it) }
+    }
+
+    fun loadSquareType(typeId: Long, tagName: String, page: Int, pageSize: Int) {
+        val api = repository.communityApi
+        val call = api?.getSquareByType(typeId, page, pageSize)
+        call?.J(a_2.b())
+            ?.z(b_2.e())
+            ?.G({ baseBean ->
+                if (baseBean.isSuccess) {
+                    // Every item in the page gets the tagName the caller passed, before the page
+                    // is stored. An empty content list is stored unchanged.
+                    for (item in baseBean.data.content) {
+                        item.tagName = tagName
+                    }
+                    squareTypeLiveData.n(baseBean.data)
+                } else {
+                    ToastUtils2.show(baseBean.msg)
+                    squareTypeLiveData.n(null)
+                }
+            }) { throwable ->
+                ToastUtils2.show(AppUtils.formatError(throwable))
+                squareTypeLiveData.n(null)
+            }?.let { addDisposable(it) }
+    }
+
+    fun loadHot() {
+        val api = repository.communityApi
+        val call = api?.hotConfig
+        call?.J(a_2.b())
+            ?.z(b_2.e())
+            ?.G({ baseBean ->
+                if (baseBean.isSuccess) {
+                    hotLiveData.n(baseBean.data)
+                } else {
+                    ToastUtils2.show(baseBean.msg)
+                    hotLiveData.n(null)
+                }
+            }) { throwable ->
+                ToastUtils2.show(AppUtils.formatError(throwable))
+                hotLiveData.n(null)
+            }?.let { addDisposable(it) }
+    }
+
+    fun loadListTop(id: String) {
+        val api = repository.communityApi
+        val call = api?.getCommunityInfo(id)
+        call?.J(a_2.b())
+            ?.z(b_2.e())
+            ?.G({ baseBean ->
+                if (baseBean.isSuccess) {
+                    listTopLiveData.n(baseBean.data)
+                } else {
+                    ToastUtils2.show(baseBean.msg)
+                    listTopLiveData.n(null)
+                }
+            }) { throwable ->
+                ToastUtils2.show(AppUtils.formatError(throwable))
+                listTopLiveData.n(null)
+            }?.let { addDisposable(it) }
+    }
+
+    fun loadTopActivity(id: String) {
+        val api = repository.communityApi
+        val call = api?.getCommunityTopActivities(id)
+        call?.J(a_2.b())
+            ?.z(b_2.e())
+            ?.G({ baseBean ->
+                if (baseBean.isSuccess) {
+                    topActivityLiveData.n(baseBean.data)
+                } else {
+                    ToastUtils2.show(baseBean.msg)
+                    topActivityLiveData.n(null)
+                }
+            }) { throwable ->
+                ToastUtils2.show(AppUtils.formatError(throwable))
+                topActivityLiveData.n(null)
+            }?.let { addDisposable(it) }
+    }
+
+    /**
+     * Returns null when communityApi is null. G is not called here, so the caller decides how
+     * results and errors are handled and must keep track of what it starts. The other request
+     * methods below follow the same rule.
+     */
+    fun requestFollowUser(id: String): h_2<NewBaseBean<Any>>? {
+        val api = repository.communityApi
+        val call = api?.deleteArticle(id)
+        val subscribeOn = call?.J(a_2.b())
+        return subscribeOn?.z(b_2.e())
+    }
+
+    fun requestCancelFollow(id: String): h_2<NewBaseBean<Any>>? {
+        val api = repository.communityApi
+        val call = api?.deleteMomentReply(id)
+        val subscribeOn = call?.J(a_2.b())
+        return subscribeOn?.z(b_2.e())
+    }
+
+    fun requestCancelCollect(id: String): h_2<NewBaseBean<Any>>? {
+        val api = repository.communityApi
+        val call = api?.deleteMoment(id)
+        val subscribeOn = call?.J(a_2.b())
+        return subscribeOn?.z(b_2.e())
+    }
+
+    fun requestCollect(id: String): h_2<NewBaseBean<Any>>? {
+        val api = repository.communityApi
+        val call = api?.deleteVideo(id)
+        val subscribeOn = call?.J(a_2.b())
+        return subscribeOn?.z(b_2.e())
+    }
+
+    fun requestRemoveReaction(id: String): h_2<NewBaseBean<Any>>? {
+        val api = repository.communityApi
+        val call = api?.deleteReview(id)
+        val subscribeOn = call?.J(a_2.b())
+        return subscribeOn?.z(b_2.e())
+    }
+
+    fun requestMyCollect(type: String, page: Int): h_2<NewBaseBean<CommunityMyCollectBean>>? {
+        val api = repository.communityApi
+        val call = api?.getCollectList(page, type)
+        val subscribeOn = call?.J(a_2.b())
+        return subscribeOn?.z(b_2.e())
+    }
+
+    fun requestDeleteComment(id: String): h_2<NewBaseBean<Any>>? {
+        val api = repository.communityApi
+        val call = api?.deleteArticleReply(id)
+        val subscribeOn = call?.J(a_2.b())
+        return subscribeOn?.z(b_2.e())
+    }
+
+
+    /**
+     * Uses newsApi rather than communityApi, so it returns null only when newsApi is null.
+     */
+    fun requestContentRecommendDetails(contentId: String, contentTypeId: String): h_2<NewBaseBean<ContentRecommendDetailsBean>>? {
+        val api = repository.newsApi
+        val call = api?.getContentRecommendInfo( contentId ,contentTypeId )
+        val subscribeOn = call?.J(a_2.b())
+        return subscribeOn?.z(b_2.e())
+    }
+
+
+
+
+    /**
+     * A non-success response or an error stores null, so a page that fails to load clears what
+     * observers last saw.
+     */
+    fun loadDynamic(page: Int, pageSize: Int, type: String) {
+        val api = repository.communityApi
+        val call = api?.getMomentList(page, pageSize, type)
+        call?.J(a_2.b())
+            ?.z(b_2.e())
+            ?.G({ baseBean ->
+                if (baseBean.isSuccess) {
+                    dynamicLiveData.n(baseBean.data)
+                } else {
+                    ToastUtils2.show(baseBean.msg)
+                    dynamicLiveData.n(null)
+                }
+            }) { throwable ->
+                ToastUtils2.show(AppUtils.formatError(throwable))
+                dynamicLiveData.n(null)
+            }?.let { addDisposable(it) }
+    }
+
+    /**
+     * This reads from gameApi, unlike the other comment loaders. commentListLiveData is also
+     * written by loadCommentsByPage and loadCommentList, so overlapping calls overwrite each
+     * other.
+     */
+    fun loadCommentPage(id: String, page: Int) {
+        val api = repository.gameApi
+        val call = api?.getThemeContents(id, page)
+        call?.J(a_2.b())
+            ?.z(b_2.e())
+            ?.G({ baseBean ->
+                if (baseBean.isSuccess) {
+                    commentListLiveData.n(baseBean.data)
+                } else {
+                    ToastUtils2.show(baseBean.msg)
+                    commentListLiveData.n(null)
+                }
+            }) { throwable ->
+                ToastUtils2.show(AppUtils.formatError(throwable))
+                commentListLiveData.n(null)
+            }?.let { addDisposable(it) }
+    }
+
+    /**
+     * Both this and updateUserPublish write userPublishLiveData. Observers cannot tell which
+     * request produced a value.
+     */
+    fun loadUserPublish(id: String, page: Int) {
+        val api = repository.communityApi
+        val call = api?.getUserReviews(id, page)
+        call?.J(a_2.b())
+            ?.z(b_2.e())
+            ?.G({ baseBean ->
+                if (baseBean.isSuccess) {
+                    userPublishLiveData.n(baseBean.data)
+                } else {
+                    ToastUtils2.show(baseBean.msg)
+                    userPublishLiveData.n(null)
+                }
+            }) { throwable ->
+                userPublishLiveData.n(null)
+                ToastUtils2.show(AppUtils.formatError(throwable))
+            }?.let { addDisposable(it) }
+    }
+
+    fun updateUserPublish(id: String, type: String, page: Int) {
+        val api = repository.communityApi
+        val call = api?.getUserPublications(id, type, page)
+        call?.J(a_2.b())
+            ?.z(b_2.e())
+            ?.G({ baseBean ->
+                if (baseBean.isSuccess) {
+                    userPublishLiveData.n(baseBean.data)
+                } else {
+                    ToastUtils2.show(baseBean.msg)
+                    userPublishLiveData.n(null)
+                }
+            }) { throwable ->
+                userPublishLiveData.n(null)
+                ToastUtils2.show(AppUtils.formatError(throwable))
+            }?.let { addDisposable(it) }
+    }
+
+    /**
+     * replyListLiveData is also written by loadReplyPage. If both are running, the later response
+     * replaces the earlier one.
+     */
+    fun loadReplyList(id: String, page: Int, pageSize: Int) {
+        val api = repository.communityApi
+        val call = api?.getMomentReplyInfo(id, page, pageSize)
+        call?.J(a_2.b())
+            ?.z(b_2.e())
+            ?.G({ baseBean ->
+                if (baseBean.isSuccess) {
+                    replyListLiveData.n(baseBean.data)
+                } else {
+                    ToastUtils2.show(baseBean.msg)
+                    replyListLiveData.n(null)
+                }
+            }) { throwable ->
+                replyListLiveData.n(null)
+                ToastUtils2.show(AppUtils.formatError(throwable))
+            }
+            ?.let { addDisposable(it) }
+    }
+
+    fun requestReplyReplies(id: String, page: Int): h_2<NewBaseBean<CommunityReplyReplyListBean>>? {
+        val api = repository.communityApi
+        val call = api?.getMoreMomentReplies(id, page)
+        return call?.J(a_2.b())?.z(b_2.e())
+    }
+
+
+    /**
+     * On a thrown error only a toast is shown and articleListLiveData keeps its previous value. A
+     * non-success response, by contrast, stores null.
+     */
+    fun loadArticlesByTag(id: String, page: Int) {
+        val api = repository.communityApi
+        val call = api?.getCommunityNews(id, page)
+        call?.J(a_2.b())
+            ?.z(b_2.e())
+            ?.G({ baseBean ->
+                if (baseBean.isSuccess) {
+                    articleListLiveData.n(baseBean.data)
+                } else {
+                    ToastUtils2.show(baseBean.msg)
+                    articleListLiveData.n(null)
+                }
+            }) { throwable ->
+                ToastUtils2.show(AppUtils.formatError(throwable))
+            }
+            ?.let { addDisposable(it) }
+    }
+    fun requestMoreReplyItems(json: RequestBody): h_2<NewBaseBean<CommunityMoreReplyBean>>? {
+        val api = repository.communityApi
+        val call = api?.addMomentReply(json)
+        val subscribeOn = call?.J(a_2.b())
+        return subscribeOn?.z(b_2.e())
+    }
+
+    fun loadReplyReplies(id: String, page: Int): h_2<NewBaseBean<CommunityReplyReplyListBean>>? {
+        val api = repository.communityApi
+        val call = api?.getMoreReplies(id, page)
+        val subscribeOn = call?.J(a_2.b())
+        return subscribeOn?.z(b_2.e())
+    }
+
+    fun loadReplyPage(id: String, page: Int, pageSize: Int) {
+        val api = repository.communityApi
+        val call = api?.getReplyInfo(id, page, pageSize)
+        call?.J(a_2.b())
+            ?.z(b_2.e())
+            ?.G({ baseBean ->
+                if (baseBean.isSuccess) {
+                    replyListLiveData.n(baseBean.data)
+                } else {
+                    ToastUtils2.show(baseBean.msg)
+                    replyListLiveData.n(null)
+                }
+            }) { throwable ->
+                replyListLiveData.n(null)
+                ToastUtils2.show(AppUtils.formatError(throwable))
+            }?.let { addDisposable(it) }
+    }
+
+    /**
+     * Same error handling as loadArticlesByTag: a thrown error leaves articleListLiveData as it
+     * was.
+     */
+    fun loadArticleList(id: String, page: Int) {
+        val api = repository.communityApi
+        val call = api?.getCommunityArticles(id, page)
+        call?.J(a_2.b())
+            ?.z(b_2.e())
+            ?.G({ baseBean ->
+                if (baseBean.isSuccess) {
+                    articleListLiveData.n(baseBean.data)
+                } else {
+                    ToastUtils2.show(baseBean.msg)
+                    articleListLiveData.n(null)
+                }
+            }) { throwable ->
+                ToastUtils2.show(AppUtils.formatError(throwable))
+            }
+            ?.let { addDisposable(it) }
+    }
+
+    /**
+     * On a thrown error articleBottomLiveData keeps its previous value. Only a non-success
+     * response stores null.
+     */
+    fun loadArticleBottom(id: String) {
+        val api = repository.communityApi
+        val call = api?.getMomentDetail(id)
+        call?.J(a_2.b())
+            ?.z(b_2.e())
+            ?.G({ baseBean ->
+                if (baseBean.isSuccess) {
+                    articleBottomLiveData.n(baseBean.data)
+                } else {
+                    ToastUtils2.show(baseBean.msg)
+                    articleBottomLiveData.n(null)
+                }
+            }) { throwable ->
+                ToastUtils2.show(AppUtils.formatError(throwable))
+            }
+            ?.let { addDisposable(it) }
+    }
+
+    /**
+     * Same error handling as loadArticleBottom, writing the same holder.
+     */
+    fun loadArticleBottomDetail(id: String) {
+        val api = repository.communityApi
+        val call = api?.getArticleMetrics(id)
+        call?.J(a_2.b())
+            ?.z(b_2.e())
+            ?.G({ baseBean ->
+                if (baseBean.isSuccess) {
+                    articleBottomLiveData.n(baseBean.data)
+                } else {
+                    ToastUtils2.show(baseBean.msg)
+                    articleBottomLiveData.n(null)
+                }
+            }) { throwable ->
+                ToastUtils2.show(AppUtils.formatError(throwable))
+            }
+            ?.let { addDisposable(it) }
+    }
+
+    /**
+     * Unlike the article loaders, both the non-success and error paths store null in
+     * commentListLiveData.
+     */
+    fun loadCommentsByPage(id: String, page: Int, sort: String) {
+        val api = repository.communityApi
+        val call = api?.getLatestComments(id, page, sort)
+        call?.J(a_2.b())
+            ?.z(b_2.e())
+            ?.G({ baseBean ->
+                if (baseBean.isSuccess) {
+                    commentListLiveData.n(baseBean.data)
+                } else {
+                    ToastUtils2.show(baseBean.msg)
+                    commentListLiveData.n(null)
+                }
+            }) { throwable ->
+                ToastUtils2.show(AppUtils.formatError(throwable))
+                commentListLiveData.n(null)
+            }
+            ?.let { addDisposable(it) }
+    }
+
+    fun loadCommentList(id: String, page: Int, pageSize: Int, sort: String) {
+        val api = repository.communityApi
+        val call = api?.getHottestComments(id, page, pageSize, sort)
+        call?.J(a_2.b())
+            ?.z(b_2.e())
+            ?.G({ baseBean ->
+                if (baseBean.isSuccess) {
+                    commentListLiveData.n(baseBean.data)
+                } else {
+                    ToastUtils2.show(baseBean.msg)
+                    commentListLiveData.n(null)
+                }
+            }) { throwable ->
+                ToastUtils2.show(AppUtils.formatError(throwable))
+                commentListLiveData.n(null)
+            }
+            ?.let { addDisposable(it) }
+    }
+
+
+
+    /**
+     * Returns null when communityApi is null. The caller handles the result, as with the other
+     * request methods.
+     */
+    fun requestMoreReplies(json: RequestBody): h_2<NewBaseBean<CommunityMoreReplyBean>>? {
+        val api = repository.communityApi
+        val call = api?.addArticleReply(json)
+        val o = call?.J(a_2.b())
+            ?.z(b_2.e())
+
+        return o
+    }
+
+    /**
+     * Both handlers passed to G are empty, so a failed recordShare goes unnoticed.
+     */
+    fun submitLike(json: RequestBody) {
+        val api = repository.communityApi
+        val call = api?.recordShare(json)
+        call?.J(a_2.b())
+            ?.z(b_2.e())
+            ?.G({
+            }) {
+            }
+            ?.let { addDisposable(it) }
+        // This runs right after the recordShare chain is set up, not inside its success handler.
+        // The operation record is therefore sent whether or not recordShare succeeds.
+        sendLikeEvent(forwardedType)
+    }
+    /**
+     * Cold flow: nothing is requested until it is collected, and each collection calls
+     * getRelatedGameTab again.
+     */
+    fun getGameTabConfig(tabId: Long, type: Int): Flow<Resource<GameTabConfigBean>> =
+        flow {
+            val result = MainApi.holder.get().getRelatedGameTab(tabId, type)
+            emit(ResourceHelper.success(result))
+        }.catch {
+            emit(ResourceHelper.error(it))
+        }.flowOn(b1_2.b())
+
+}

@@ -1,0 +1,13 @@
+package com.evsazo.game.listener.view
+
+import yb.Addr
+
+/**
+ * description:地址选择列表监听
+ */
+interface AddrDialogAdapterListener {
+    /**
+     * Callback for an item tap in the list; bean is the Addr of the chosen row.
+     */
+    fun itemClick(bean: Addr)
+}

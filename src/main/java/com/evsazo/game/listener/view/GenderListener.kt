@@ -1,0 +1,6 @@
+package com.evsazo.game.listener.view
+
+interface GenderListener {
+    //修改性别
+    fun gender(newGender:Int)
+}

@@ -1,0 +1,19 @@
+package com.evsazo.game.listener.view
+
+/**
+ * 回复项监听器
+ */
+interface ReplyListener {
+    fun clickUser(userName: String)
+    fun setPraise(position: Int, isPraise: Boolean)
+    fun reportReplay(replyId: Int, position: Int)
+    fun reply(position: Int, replyName: String)
+    /**
+     * Here the second parameter is named specific, not position.
+     */
+    fun openPic(location: ArrayList<String>, specific: Int)
+    /**
+     * 长按
+     */
+    fun onLongClick()
+}

@@ -1,0 +1,17 @@
+package com.evsazo.game.listener.view
+
+import com.evsazo.game.api.beans.community.CommunityHotItemBean
+import com.evsazo.game.api.beans.splash.SearchPageGameNewsBean
+
+interface SearchViewListener {
+    fun deleteAll()
+    fun onClickHistoryItem(keyword: String)
+    fun onClickHotGameItem(keyword: String)
+    fun onClickGameMore()
+    /**
+     * The parameter named keyword is a CommunityHotItemBean, not a string.
+     */
+    fun onClickNewsItem(keyword: CommunityHotItemBean)
+    fun onClickNewsMore()
+    fun onClickCommonType(item: SearchPageGameNewsBean.ContentItemWrapper)
+}

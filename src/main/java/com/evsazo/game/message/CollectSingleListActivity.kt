@@ -1,0 +1,166 @@
+package com.evsazo.game.message
+
+import android.content.Intent
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.init.BaseActivity2
+import com.netease.yunxin.kit.conversationkit.ui.R
+import com.evsazo.game.busibase.bean.MessageReplyListBean
+import com.evsazo.game.busibase.view.decoration.SimpleItemDecoration
+import com.evsazo.game.community.ui.CommunityArticleDetailActivity
+import com.evsazo.game.ui.ContentType
+import com.evsazo.game.ui.fragment.news.NewsDetailsActivity
+import com.evsazo.game.ui.fragment.video.VideoDetailsActivity
+import com.evsazo.game.ui.fragment.video.VideoSourceType
+import data.Resource
+import app.ui.binding.TitledListBinding2
+import utils.ToastUtils2
+
+/**
+ * Paged list of collected items, 20 per page, where each item opens a detail screen chosen by its
+ * content type.
+ */
+class CollectSingleListActivity : BaseActivity2() {
+
+    private val viewModel by viewModels<ConversationViewModel>()
+
+    private lateinit var binding: TitledListBinding2
+
+    private val adapter: MessageReplyAdapter by lazy { MessageReplyAdapter() }
+
+    /**
+     * page is the page most recently requested; totalPages is taken from the page 1 response.
+     */
+    private var page = 1
+    private var totalPages: Int = 0 //总页数
+
+    override fun initView() {
+        binding = TitledListBinding2.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.title.text = "收藏"
+
+        binding.list.layoutManager = LinearLayoutManager(this)
+        binding.list.addItemDecoration(
+            SimpleItemDecoration.getInstance(this)
+                .setDividerSize(1f)
+                .setOrientation(LinearLayout.VERTICAL)
+                .setShowLast(false)
+                .setDividerColor(R.color.color_f6f7f8)
+                .setPaddingOrientation(18)
+        )
+        binding.list.adapter = adapter
+    }
+
+    override fun initListener() {
+        binding.progress.setOnErrorViewClickListener {
+            // Retries the current page, not page 1.
+            loadPage(page)
+        }
+
+        binding.icon.setOnClickListener {
+            finish()
+        }
+
+        binding.refresh.setOnRefreshListener {
+            page = 1
+            loadPage(page)
+        }
+        binding.refresh.setOnLoadMoreListener {
+            // Incremented before the request so the observer treats the result as this page.
+            page++
+            loadPage(page)
+        }
+
+        // The first request is sent before the observer is attached; LiveData delivers the latest
+        // value once it is observed.
+        loadPage(page)
+        adapter.setOnItemClickListener { _, _, position ->
+            val item = adapter.data[position]
+            openContent(item)
+        }
+
+        viewModel.collectRecords.observe(this) {
+            // Both indicators are stopped on every result, whichever gesture started the load.
+            binding.refresh.finishRefresh()
+            binding.refresh.finishLoadMore()
+            if (it is Resource.Success) {
+                val data = it.data?.content
+                // An empty result shows the empty view on any page.
+                if (data.isNullOrEmpty()) {
+                    binding.progress.showEmpty()
+                    return@observe
+                }
+                // 总页数只在第一页时记录
+                if (page == 1) {
+                    totalPages = it.data?.totalPages ?: 0
+                }
+                renderList(data)
+                binding.progress.showContent()
+            } else if (it is Resource.ErrorState) {
+                // The error view appears only while nothing is shown; otherwise the list stays and
+                // only a toast appears.
+                if (!binding.progress.hasContent()) {
+                    binding.progress.showError()
+                }
+                ToastUtils2.show(it.error.message)
+            }
+        }
+    }
+
+
+    private fun renderList(data: List<MessageReplyListBean.Content>) {
+        // A totalPages of 0 means no page count, so load more is disabled and the end footer is
+        // added.
+        if (totalPages > 0) {
+            if (page == 1) {
+                adapter.setList(data)
+            } else {
+                adapter.addData(data)
+            }
+            // On the last page, for example page 3 of 3, load more stops and an empty TextView
+            // footer marks the end.
+            if (totalPages == page) {
+                binding.refresh.setEnableLoadMore(false)
+                adapter.addFooterView(TextView(this))
+            } else {
+                binding.refresh.setEnableLoadMore(true)
+            }
+        } else {
+            binding.refresh.setEnableLoadMore(false)
+            adapter.addFooterView(TextView(this))
+        }
+
+    }
+
+    private fun openContent(item: MessageReplyListBean.Content) {
+        // Videos open only when enableStatus is 1; any other status shows a toast.
+        if (item.contentInfo.contentTypeId == ContentType.VIDEO.type) {
+            if (item.contentInfo.enableStatus == 1) {
+                val intent = Intent(this, VideoDetailsActivity::class.java)
+                intent.putExtra("videoId", item.contentInfo.id.toLong())
+                intent.putExtra("mode", VideoSourceType.Single)
+                startActivity(intent)
+            } else {
+                ToastUtils2.show("内容已失效")
+            }
+        } else if (item.contentInfo.contentTypeId == ContentType.NEWS.type) {
+            val intent = Intent(this, NewsDetailsActivity::class.java)
+            intent.putExtra("aid", item.contentInfo.id.toLong())
+            intent.putExtra("showType",item.contentInfo.contentTypeId)
+            startActivity(intent)
+        } else if (item.contentInfo.contentTypeId == ContentType.DYNAMIC.type || item.contentInfo.contentTypeId == ContentType.ARTICLE.type) {
+            val intent = Intent(this, CommunityArticleDetailActivity::class.java)
+            intent.putExtra("id", item.contentInfo.id.toString())
+            intent.putExtra("type", item.contentInfo.contentTypeId)
+                .putExtra("from", "收藏列表")
+
+            startActivity(intent)
+        }
+    }
+
+    private fun loadPage(page: Int) {
+        viewModel.getCollectRecordList(page, 20)
+    }
+}

@@ -1,0 +1,41 @@
+package com.evsazo.game.message.chat
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.netease.yunxin.kit.conversationkit.ui.R
+import com.evsazo.game.message.constant.IM1C2CChat
+import h7.a_2
+import time.TimeFormatter
+
+abstract class ChatTimeProvider<T> : a_2<IM1C2CChat>() {
+
+  // Shows the time when the items at position - 1 and position - 2 are more than five minutes apart.
+  fun shouldShowTime(adapter: ChatAdapter, position: Int): Boolean {
+    if (position == 0) {
+      return false
+    }
+
+    // Position 1 always shows a time, since there is no item at position - 2 to compare.
+    if (position != 1) {
+      // These !! throw when either earlier item lacks data or a messageTime.
+      val previousTime = adapter.data[position - 1].data?.messageTime!!
+      val previousPreviousTime = adapter.data[position - 2].data?.messageTime!!
+      // 300000 ms is five minutes; a gap of exactly five minutes still hides the time.
+      if (previousTime - previousPreviousTime <= 300000L) {
+        return false
+      }
+    }
+
+    return true
+  }
+
+  override fun a(holder: BaseViewHolder, bean: IM1C2CChat) {
+    val show = shouldShowTime(c() as ChatAdapter, holder.absoluteAdapterPosition)
+    if (show) {
+      holder.setText(
+          R.id.tv_time,
+          TimeFormatter.format(bean.data?.messageTime ?: 0L))
+    }
+    // Hidden explicitly when not shown, because recycled holders keep the previous visibility.
+    holder.setGone(com.evsazo.game.R.id.tv_time, !show)
+  }
+}

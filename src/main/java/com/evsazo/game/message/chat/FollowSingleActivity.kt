@@ -1,0 +1,155 @@
+package com.evsazo.game.message.chat
+
+import android.content.Intent
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.init.BaseActivity2
+import app.ui.binding.TitledListBinding2
+import binder.FollowItemBinder
+import com.evsazo.game.busibase.bean.MessageFollowListBean
+import com.evsazo.game.listener.view.FollowListener
+import com.evsazo.game.message.ConversationViewModel
+import com.evsazo.game.ui.activity.FansAndFollowVm
+import com.evsazo.game.ui.activity.UserCenterActivity
+import com.evsazo.game.ui.adapter.binder.BinderSampleSection
+import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
+import com.evsazo.game.utils.AppUtils
+import recycler.BinderAdapter
+import state.Resource
+import toast.ToastUtils2
+
+class FollowSingleActivity : BaseActivity2(), FollowListener<MessageFollowListBean.Content> {
+
+    private val userId by lazy { intent.getIntExtra("user_id", 0) }
+
+    private lateinit var binding: TitledListBinding2
+
+    private val conversationVm: ConversationViewModel by viewModels()
+
+    private val fansFollowVm: FansAndFollowVm by viewModels()
+
+    private val adapter = BinderAdapter<BinderSampleSection, BinderSampleViewType>()
+
+    override fun addFollow(data: MessageFollowListBean.Content, position: Int) {
+        fansFollowVm.follow(data.uid) {
+            it.onSuccess {
+                // The row is rebuilt at the same position from the updated bean, so its follow
+                // state redraws without reloading the list.
+                data.followFlag = 3
+                adapter.replace(BinderSampleSection.ITEM, FollowItemBinder(data, this), position)
+            }
+            it.onFailure {
+                ToastUtils2.show(AppUtils.getErrorMessage(it))
+            }
+        }
+    }
+
+    override fun clickItem(data: MessageFollowListBean.Content) {
+        // An empty nickname is treated as a closed profile, so no user page is opened.
+        if (data.nickname.isEmpty()) {
+            ToastUtils2.show("TA很神秘 空间暂未开放")
+        } else {
+            val intent = Intent(this, UserCenterActivity::class.java)
+            intent.putExtra("user_id", data.uid)
+            startActivity(intent)
+        }
+    }
+
+    override fun initListener() {
+        // A retry reloads whatever page is currently set.
+        binding.progress.setOnErrorViewClickListener { loadPage() }
+        binding.icon.setOnClickListener { finish() }
+    }
+
+    override fun initView() {
+        binding = TitledListBinding2.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.title.text = "关注"
+        with(binding.list) {
+            layoutManager = LinearLayoutManager(this@FollowSingleActivity)
+            adapter = this@FollowSingleActivity.adapter
+        }
+        conversationVm.followRecords.observe(this) {
+            binding.refresh.q()
+            binding.refresh.l()
+            when (it) {
+                is Resource.Success -> {
+                    val content = it.data?.content
+                    if (!content.isNullOrEmpty()) {// 有数据
+                        if (page == 1) {
+                            // totalPages is read only from the first page's response; later pages
+                            // keep that value until a refresh resets page to 1.
+                            totalPages = it.data?.totalPages ?: 0
+                        }
+                        renderList(content)
+                        binding.progress.showContent()
+                    } else {
+                        binding.progress.showEmpty()
+                    }
+                }
+                is Resource.ErrorState -> {
+                    // Once a list is visible, a failed load keeps it on screen and only shows the
+                    // toast; the error view appears only when nothing has loaded yet.
+                    if (!binding.progress.isContentShown()) {
+                        binding.progress.showError()
+                    }
+                    ToastUtils2.show(it.data.message)
+                }
+            }
+        }
+        binding.refresh.H {
+            page = 1
+            loadPage()
+        }
+        binding.refresh.G {
+            page++
+            loadPage()
+        }
+        loadPage()
+    }
+
+    private var page = 1
+    private var totalPages = 0
+    fun loadPage() {
+        AppUtils.getAccessToken(this)
+        val uid = AppUtils.getCurrentUid()
+        // Without a current uid no request is made, so the observer never fires.
+        if (uid != null) {
+            conversationVm.getFollowRecordList(page, 20)
+        }
+    }
+
+    private fun renderList(list: List<MessageFollowListBean.Content>) {
+        if (page == 1) {
+            // A page-1 response replaces the list, so a pull-to-refresh does not append
+            // duplicates.
+            adapter.clear(BinderSampleSection.ITEM)
+        }
+        if (totalPages > 0) {
+            adapter.addAll(BinderSampleSection.ITEM, list.map {
+                FollowItemBinder(it, this)
+            })
+            // The last page is reached when page equals totalPages; with totalPages 3, loading
+            // page 3 passes false.
+            if (totalPages == page) {
+                binding.refresh.D(false)
+            } else {
+                binding.refresh.D(true)
+            }
+        } else {
+            binding.refresh.D(false)
+        }
+    }
+
+    override fun removeFollow(data: MessageFollowListBean.Content, position: Int) {
+        fansFollowVm.cancel(data.uid) {
+            it.onSuccess {
+                data.followFlag = 0 // 未关注
+                adapter.replace(BinderSampleSection.ITEM, FollowItemBinder(data, this), position)
+            }
+            it.onFailure {
+                ToastUtils2.show(AppUtils.getErrorMessage(it))
+            }
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package com.evsazo.game.ui.activity
+
+import android.content.Intent
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import bc.AddrLoadConsumer
+import bc.DeleteAddrRequest
+import bc.DeleteErrorHandler
+import bc.DeleteResultHandler
+import bc.LoadAddrRequest
+import bc.PreloadAddrRequest
+import bc.RefreshAfterDelete
+import bc.SetDefaultAddrRequest
+import bc.SetDefaultError
+import bc.SetDefaultFail
+import bc.SetDefaultNext
+import bc.SetDefaultResult
+import cc.AddrAdapter
+import com.evsazo.game.api.beans.personalCenter.UserAddrBean
+import com.evsazo.game.constant.Constant
+import com.evsazo.game.listener.view.AddrListener
+import vb.BaseActivity
+import vb.ResultWrapper
+import xb.AddrManagerBinding
+
+class AddrMangerActivity : BaseActivity() {
+
+    companion object {
+        const val DEFAULT_TYPE = 0
+    }
+
+    private val viewModel by viewModels<AddrManagerVm>()
+
+    private lateinit var binding: AddrManagerBinding
+
+    private var isLoading = false
+
+    override fun initView() {
+        binding = AddrManagerBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+    }
+
+    /**
+     * Assigned at the start of initListener; the !! below depends on that order.
+     */
+    private var adapter: AddrAdapter? = null
+
+    override fun initListener() {
+        adapter = AddrAdapter(this)
+        binding.backButton.setOnClickListener {
+            finish()
+        }
+        binding.recyclerView.apply {
+            val addrAdapter = this@AddrMangerActivity.adapter!!
+            // Stable ids must be enabled before the adapter is attached to a RecyclerView,
+            // otherwise RecyclerView throws IllegalStateException.
+            addrAdapter.setHasStableIds(true)
+            // Passing true removes and recycles any views left over from a previous adapter.
+            swapAdapter(addrAdapter, true)
+            layoutManager = LinearLayoutManager(context)
+            // Assumes list content changes never change the RecyclerView's own size.
+            setHasFixedSize(true)
+            setItemViewCacheSize(20)
+        }
+        this.adapter?.listener = object : AddrListener {
+            override fun deleteAddr(id: Int, position: Int) {
+                //回调去删除接口
+                val accessToken = getSharedPreferences(
+                    Constant.userData,
+                    MODE_PRIVATE
+                ).getString("accessToken", null)
+                val loadAddrRequest =
+                    DeleteAddrRequest(
+                        viewModel,
+                        accessToken,
+                        id,
+                        DEFAULT_TYPE
+                    )
+                val baseMoney = cd.d_2(loadAddrRequest)
+                val successAction = RefreshAfterDelete(
+                    this@AddrMangerActivity,
+                    position
+                )
+                val errorAction = DeleteErrorHandler.INSTANCE
+                addDisposable(
+                    baseMoney.o(
+                        ResultWrapper(successAction, 1),
+                        DeleteResultHandler(errorAction, 0),
+                        zc.a_2.c
+                    )
+                )
+            }
+
+            override fun setDefault(id: Int, isDefault: Boolean, position: Int) {
+                //回调去设置默认接口
+                val accessToken = getSharedPreferences(
+                    Constant.userData,
+                    MODE_PRIVATE
+                ).getString("accessToken", null)
+                val loadAddrRequest =
+                    SetDefaultAddrRequest(
+                        viewModel,
+                        accessToken,
+                        id,
+                        DEFAULT_TYPE
+                    )
+                val baseMoney = cd.d_2(loadAddrRequest)
+                val successAction = SetDefaultResult.INSTANCE
+                val errorAction = SetDefaultFail.INSTANCE
+                addDisposable(
+                    baseMoney.o(
+                        SetDefaultNext(successAction, 0),
+                        SetDefaultError(errorAction, 0),
+                        zc.a_2.c
+                    )
+                )
+            }
+
+            // Started without a result, so this list is not refreshed from the edit screen's
+            // outcome here.
+            override fun AddAddr() {
+                //跳转去添加界面
+                startActivity(
+                    Intent(
+                        this@AddrMangerActivity,
+                        AddrEditActivity::class.java
+                    )
+                        .putExtra("type", AddrEditActivity.DEFAULT_TYPE)
+                )
+            }
+
+            // The "type" and "addrBean" keys must match what AddrEditActivity reads, or it falls
+            // back to the add form.
+            override fun editAddr(bean: UserAddrBean.Info) {
+                //跳转去编辑界面
+                startActivity(
+                    Intent(
+                        this@AddrMangerActivity,
+                        AddrEditActivity::class.java
+                    )
+                        .putExtra("type", AddrEditActivity.EDIT_TYPE)
+                        .putExtra("addrBean", bean)
+                )
+            }
+
+        }
+        //预加载地址数据 在IO线程订阅
+        val accessToken = getSharedPreferences(
+            Constant.userData,
+            MODE_PRIVATE
+        ).getString("accessToken", null)
+        val preloadRequest = PreloadAddrRequest(accessToken, viewModel)
+        val preload = cd.d_2(preloadRequest)
+        preload.q(id.a_2.a)
+            .m()
+        val loadAddrRequest = LoadAddrRequest(accessToken, 0)
+        val baseMoney = cd.d_2(loadAddrRequest)
+        //加载地址列表 结果在主线程处理
+        baseMoney.l(tc.b_2.a())
+            .a(AddrLoadConsumer(this))
+    }
+
+}

@@ -1,0 +1,377 @@
+package com.evsazo.game.ui.activity
+
+import android.content.Intent
+import android.content.res.Configuration
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.view.WindowManager
+import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import request.TokenRequestSource
+import adapter.ShopDetailPagerAdapter
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.evsazo.game.R
+import com.evsazo.game.constant.Constant
+import com.evsazo.game.listener.net.WxLoginListener
+import com.evsazo.game.ui.fragment.ArticleFragment
+import com.evsazo.game.ui.fragment.ArticleVm
+import qqshare.QqShareHelper
+import log.SdkLog
+import dialog.ShareMenu
+import fragment.CommentFragment
+import qq.QqShareApi
+import qq.QqUiListener
+import share.QqZoneShare
+import statusbar.StatusBarUtil
+import base.BaseActivity
+import databinding.ArticleBinding
+import utils.AppInstallUtils
+import java.io.ByteArrayOutputStream
+import java.util.ArrayList
+import java.util.Objects
+
+class ArticleActivity : BaseActivity(), ShareMenu.ShareListener {
+
+
+    private lateinit var bind: ArticleBinding
+
+    /**
+     * The tab titles are matched to pages by index. The order must stay article first, comments
+     * second, as added below.
+     */
+    private val titles = arrayOf("正文", "评论")
+    private val fragments = ArrayList<Fragment>()
+
+    private val vm by viewModels<ArticleVm>()
+
+    private val articleUrl: String? by lazy { intent.getStringExtra("arcurl") }
+
+    /**
+     * If the caller omits "showType", it falls back to DEFAULT_INDEX (0).
+     */
+    private val showType: Int by lazy { intent.getIntExtra("showType", DEFAULT_INDEX) }
+
+    private val webView: String? by lazy { intent.getStringExtra("webView") }
+
+    private val is3C: Boolean by lazy { intent.getBooleanExtra("is3C", false) }
+
+    private val mTencent by lazy {
+        QqShareApi.createInstance("YOUR_QQ_APP_ID", applicationContext, "com.evsazo.game.provider")
+    }
+
+    private val api by lazy {
+        WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true)
+    }
+
+    private var qqListener: QqUiListener? = null
+
+    override fun initViews() {
+        // The layout extends behind the status bar with stable insets, and navigation-bar icons
+        // are drawn dark.
+        window.decorView.systemUiVisibility =
+            View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+        val binding1 = ArticleBinding.inflate(layoutInflater)
+        bind = binding1
+        setContentView(binding1.root)
+
+        StatusBarUtil.setLightMode(this, true)
+        val supportFragmentManager = supportFragmentManager
+        val shopDetailPagerAdapter = ShopDetailPagerAdapter(supportFragmentManager, 1)
+        bind.viewPager.adapter = shopDetailPagerAdapter
+        // Clearing first keeps the pager at exactly two pages if initViews runs again.
+        fragments.clear()
+
+        val articleFragment = ArticleFragment()
+        val commentFragment = CommentFragment()
+        // Both fragments receive the same Bundle instance, so they see identical arguments.
+        val bundle = Bundle()
+        bundle.putString("arcurl", articleUrl)
+        bundle.putInt("showType", showType)
+        bundle.putString("webView", webView)
+        bundle.putBoolean("is3C", is3C)
+        articleFragment.arguments = bundle
+        commentFragment.arguments = bundle
+        fragments.add(articleFragment)
+        fragments.add(commentFragment)
+        shopDetailPagerAdapter.setFragments(fragments)
+    }
+
+    override fun setListeners() {
+
+        // This listener is shared by shareQq, shareQzone and onActivityResult. On completion it
+        // sends a token request with the stored accessToken, which is null if none was saved.
+        qqListener = object : QqUiListener() {
+            override fun onComplete(response: Any?) {
+                compositeDisposable.d(
+                    cd.d_2(
+                        TokenRequestSource(
+                            vm,
+                            getSharedPreferences(Constant.userData, MODE_PRIVATE).getString(
+                                "accessToken", null
+                            ),
+                            1
+                        )
+                    ).o({ }, {
+                    it.printStackTrace() }, zc.a_2.c)
+                )
+            }
+        }
+
+        bind.ivBack.setOnClickListener {
+            finish()
+        }
+
+        val slidingTabLayout = bind.tabLayout
+        slidingTabLayout.setViewPager(bind.viewPager, titles)
+        // The share button only gets its click listener once contentData has emitted, so the menu
+        // cannot open before a title exists. Each later emission replaces the listener rather than
+        // adding another.
+        vm.contentData.observe(this) {
+            bind.ivShare.setOnClickListener {
+                ShareMenu.newInstance().show(supportFragmentManager)
+            }
+        }
+
+        // A successful WeChat share triggers the same token request as a completed QQ share.
+        WxLoginListener.setWxShareListener(object : WxLoginListener.WxShareListener {
+            override fun success() {
+                compositeDisposable.d(
+                    cd.d_2(
+                        TokenRequestSource(
+                            vm,
+                            getSharedPreferences(Constant.userData, MODE_PRIVATE).getString(
+                                "accessToken", null
+                            ),
+                            1
+                        )
+                    ).o({ }, {
+                    it.printStackTrace() }, zc.a_2.c)
+                )
+            }
+
+            override fun other() {}
+        })
+    }
+
+    override fun shareWeChat() {
+        if (AppInstallUtils.isInstalled("com.tencent.mm")) {
+            // The icon loads asynchronously, and the request is only sent from onResourceReady. If
+            // loading fails, onLoadFailed sends nothing and no share happens.
+            Glide.with(this).asBitmap().load(R.mipmap.ic_new_icon).listener(object :
+                RequestListener<Bitmap> {
+                override fun onLoadFailed(
+                    e: GlideException?,
+                    model: Any?,
+                    target: Target<Bitmap>?,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    return false
+                }
+
+                override fun onResourceReady(
+                    resource: Bitmap?,
+                    model: Any?,
+                    target: Target<Bitmap>?,
+                    dataSource: DataSource?,
+                    isFirstResource: Boolean
+                ): Boolean {
+
+
+                    val msg = WXMediaMessage(WXWebpageObject().apply {
+                        // This requires the "arcurl" extra. The !! throws when the activity was
+                        // started without it.
+                        webpageUrl = articleUrl!!
+                    })
+                    msg.apply {
+                        title = vm.contentData.value
+                        description = vm.replyData.value
+                        thumbData = resource?.let {
+                            val os = ByteArrayOutputStream()
+                            // JPEG quality 40 keeps the chat thumbnail small. A null resource
+                            // leaves thumbData null.
+                            it.compress(Bitmap.CompressFormat.JPEG, 40, os)
+                            os.toByteArray()
+                        }
+                    }
+                    val req = SendMessageToWX.Req()
+                    req.message = msg
+                    // WXSceneSession sends to a chat. The Moments share below uses WXSceneTimeline
+                    // instead.
+                    req.scene = SendMessageToWX.Req.WXSceneSession
+                    // The transaction string is echoed back in the WeChat response so it can be
+                    // matched to this request.
+                    req.transaction = "ShareWebpage"
+                    api.sendReq(req)
+                    return false
+                }
+            }).submit()
+
+
+        } else {
+            AlertDialog.Builder(this).setTitle("未安装微信")
+                .setPositiveButton(null) { dialog, _ -> dialog.dismiss() }.show()
+        }
+    }
+
+    override fun shareWeChatMoments() {
+        if (AppInstallUtils.isInstalled("com.tencent.mm")) {
+            Glide.with(this).asBitmap().load(R.mipmap.ic_new_icon).listener(object :
+                RequestListener<Bitmap> {
+                override fun onLoadFailed(
+                    e: GlideException?,
+                    model: Any?,
+                    target: Target<Bitmap>?,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    return false
+                }
+
+                override fun onResourceReady(
+                    resource: Bitmap?,
+                    model: Any?,
+                    target: Target<Bitmap>?,
+                    dataSource: DataSource?,
+                    isFirstResource: Boolean
+                ): Boolean {
+                    val msg = WXMediaMessage(WXWebpageObject().apply {
+                        webpageUrl = articleUrl!!
+                    })
+                    msg.apply {
+                        title = vm.contentData.value
+                        description = vm.replyData.value
+                        thumbData = resource?.let {
+                            val os = ByteArrayOutputStream()
+                            // Moments thumbnails use quality 90, unlike the chat share.
+                            it.compress(Bitmap.CompressFormat.JPEG, 90, os)
+                            os.toByteArray()
+                        }
+                    }
+                    val req = SendMessageToWX.Req()
+                    req.message = msg
+                    req.scene = SendMessageToWX.Req.WXSceneTimeline
+                    req.transaction = "ShareWebpage"
+                    api.sendReq(req)
+                    return false
+                }
+            }).submit()
+
+
+        } else {
+            AlertDialog.Builder(this).setTitle("未安装微信")
+                .setPositiveButton(null) { dialog, _ -> dialog.dismiss() }.show()
+        }
+    }
+
+    override fun shareQq() {
+        // The QQ share accepts either QQ or TIM being installed, while the Qzone check below looks
+        // for QQ only.
+        if (AppInstallUtils.isInstalled("com.tencent.mobileqq") || AppInstallUtils.isInstalled("com.tencent.tim")
+        ) {
+
+            QqShareApi.setDebugEnabled(true)
+            mTencent.apply {
+
+                fun prepareSharePostArguments(): Bundle {
+                    val params = Bundle()
+                    params.putInt("req_type", 1)
+                    params.putString("title", vm.contentData.value)
+                    params.putString("summary", vm.replyData.value)
+                    params.putString("targetUrl", articleUrl!!)
+                    // The QQ share image URL is read from errorData, the same value the Qzone
+                    // share uses.
+                    val imgUrl = vm.errorData.value
+                    params.putString("imageUrl", imgUrl)
+                    params.putString("appName", "NewsApp")
+                    return params
+                }
+
+                val params = prepareSharePostArguments()
+                SdkLog.log("openSDK_LOG.Tencent", "shareToQQ()")
+                QqShareApi.logApiCall("shareToQQ")
+                // Without an authority the listener must still be present
+                if (TextUtils.isEmpty(authority)) {
+                    Objects.requireNonNull(qqListener)
+                }
+                QqShareHelper(session.appId).share(this@ArticleActivity, params, qqListener)
+            }
+
+        } else {
+            AlertDialog.Builder(this).setTitle("未安装QQ")
+                .setPositiveButton(null) { dialog, _ -> dialog.dismiss() }.show()
+        }
+    }
+
+    override fun shareQzone() {
+        if (AppInstallUtils.isInstalled("com.tencent.mobileqq")) {
+            QqShareApi.setDebugEnabled(true)
+            mTencent.apply {
+                // errorData must hold a value here, or !! throws. Its value is passed as the
+                // single image for the Qzone post.
+                val list = arrayListOf(vm.errorData.value!!)
+                QqZoneShare.share(
+                    this,
+                    this@ArticleActivity,
+                    vm.contentData.value,
+                    vm.replyData.value,
+                    articleUrl!!,
+                    list,
+                    qqListener
+                )
+            }
+        } else {
+            AlertDialog.Builder(this).setTitle("未安装QQ")
+                .setPositiveButton(null) { dialog, _ -> dialog.dismiss() }.show()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Results of QQ and Qzone share requests
+        if (requestCode == 10103 || requestCode == 10104) {
+            QqShareApi.onActivityResultData(requestCode, resultCode, data, qqListener)
+        }
+        // The superclass still receives every result, including QQ ones, after the listener has
+        // handled them.
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onConfigurationChanged(config: Configuration) {
+        super.onConfigurationChanged(config)
+        // Every configuration change overwrites the layout flags set in initViews with
+        // HIDE_NAVIGATION only.
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+        when (config.orientation) {
+            Configuration.ORIENTATION_PORTRAIT -> {
+                StatusBarUtil.setColor(this, Color.WHITE)
+                // Each orientation clears the opposite flag before adding its own, so FULLSCREEN
+                // and FORCE_NOT_FULLSCREEN are never both set by this method.
+                window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                window.addFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+            }
+
+            Configuration.ORIENTATION_LANDSCAPE -> {
+                // 横屏
+                window.clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+                window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * This is the fallback for the "showType" extra.
+         */
+        const val DEFAULT_INDEX = 0
+    }
+}

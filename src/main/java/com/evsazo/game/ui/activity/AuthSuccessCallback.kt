@@ -1,0 +1,15 @@
+package com.evsazo.game.ui.activity
+
+import com.evsazo.game.api.beans.BaseBean
+import dialog.LoadingDialog
+
+class AuthSuccessCallback(
+    private val loadingDialog: LoadingDialog,
+) : (BaseBean<String>?) -> Unit {
+    override fun invoke(bean: BaseBean<String>?) {
+        // The status is shown and the dialog dismissed on the caller's thread, with no switch to
+        // the main thread.
+        loadingDialog.showStatus(1, "认证成功")
+        loadingDialog.dismiss()
+    }
+}

@@ -1,0 +1,10 @@
+package com.evsazo.game.ui.activity
+
+import com.evsazo.game.base.BaseViewModel
+
+/**
+ * 用户黑名单
+ */
+class BlacksUserVm : BaseViewModel() {
+
+}

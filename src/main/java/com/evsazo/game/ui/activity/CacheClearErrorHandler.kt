@@ -1,0 +1,19 @@
+package com.evsazo.game.ui.activity
+
+import ng.f_2
+import toast.ToastUtils2
+
+// 定义一个处理缓存清理错误的处理器类实现Consumer接口。
+object CacheClearErrorHandler : f_2<Throwable> {
+    /**
+     * Shows the same toast as a false result, so both failure paths look identical to the user.
+     */
+    @Throws(Exception::class)
+    override fun accept(throwable: Throwable) {
+        onError(throwable)
+    }
+
+    private fun onError(throwable: Throwable) {
+        ToastUtils2.show("清除缓存失败，请重试！")
+    }
+}

@@ -1,0 +1,543 @@
+package com.evsazo.game.ui.activity
+
+import actions.DialogAction
+import adapters.MultiTypeAdapter
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.graphics.ColorMatrix
+import android.graphics.ColorMatrixColorFilter
+import android.graphics.Paint
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import callbacks.ButtonClickAdapter
+import callbacks.ClickListenerAdapter
+import callbacks.CouponSelectConsumer
+import callbacks.DynamicInfoObserver
+import callbacks.DynamicInfoSource
+import callbacks.ErrorConsumerAdapter
+import callbacks.ErrorReporter
+import callbacks.FollowSource
+import callbacks.LoadMoreHandler
+import callbacks.PraiseSource
+import callbacks.RefreshHandler
+import callbacks.RemoveGoodsSubscriber
+import callbacks.ReplyListSource
+import callbacks.ResultConsumerAdapter
+import callbacks.ViewClickAdapter
+import com.google.android.material.appbar.AppBarLayout
+import com.networkbench.agent.impl.background.NBSApplicationStateMonitor
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
+import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented
+import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.evsazo.game.api.beans.BaseBean
+import com.evsazo.game.api.beans.topic.DynamicDetailBean
+import com.evsazo.game.api.beans.topic.DynamicReplyBean
+import com.evsazo.game.base.MyApplication
+import com.evsazo.game.constant.Constant
+import com.evsazo.game.listener.view.PictureListener
+import com.evsazo.game.listener.view.ReplyListener
+import com.evsazo.game.ui.custom.NineGridTestLayout
+import databinding.ActivityDynamicDetailBinding
+import dialogs.LoadingDialog
+import dialogs.ReplyDialog
+import dialogs.ReportDialog
+import items.FootItem
+import items.ReplyItem
+import itemtypes.ItemModel
+import itemtypes.ItemType
+import utils.SpStore
+import utils.WindowStyle
+
+@NBSInstrumented
+class DynamicDetailActivity : AppCompatActivity(), PictureListener, ReplyListener, ReplyDialog.SuccessListener {
+
+
+    /**
+     * Reads 0 (initialValue) when the extra is missing, and onCreate closes the screen in that
+     * case.
+     */
+    val dynamicId by lazy { intent.getIntExtra("dynamic_id", initialValue) }
+
+
+
+    lateinit var bind: ActivityDynamicDetailBinding
+
+    lateinit var viewModel: DynamicDetailVm
+
+
+    var adapter = MultiTypeAdapter<ItemType, ItemModel>()
+
+
+    var totalPage = 0
+    var followState = 0
+
+    var data: DynamicDetailBean.Data? = null
+
+    val disposables = vc.a_2()
+    var page: Int = 1
+
+
+    companion object {
+        const val initialValue = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        NBSTraceEngine.startTracing(this.javaClass.name)
+        super.onCreate(savedInstanceState)
+        // 设置竖屏显示
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        // A stored isGray of 1 turns the whole window grey. A missing key reads -1, and any value
+        // other than 1 keeps normal colour.
+        if (SpStore.get(Constant.userData).sp.getInt("isGray", -1) == 1) {
+            setGrayscale(0f)
+        } else {
+            setGrayscale(1f)
+        }
+        viewModel = ViewModelProvider(this).get(DynamicDetailVm::class.java)
+        // Closes before anything is inflated, so bind stays unset. End tracing before returning so
+        // it is paired with the startTracing call at the top.
+        if (dynamicId == 0) {
+            finish()
+            NBSAppInstrumentation.activityCreateEndIns()
+            return
+        } else {
+            // 逐个查找布局中的控件，缺少任意一个时抛出异常
+            val root = layoutInflater.inflate(2131427375, null, false)
+            // Every view is required. A missing one throws a NullPointerException naming the
+            // resource, through missingView.
+            val appBar = w.b_2.f(root, 2131230873) as AppBarLayout? ?: throw missingView(root, 2131230873)
+            val textView1 = w.b_2.f(root, 2131230894) as TextView? ?: throw missingView(root, 2131230894)
+            val imageView1 = w.b_2.f(root, 2131230897) as ImageView? ?: throw missingView(root, 2131230897)
+            val imageView2 = w.b_2.f(root, 2131230898) as ImageView? ?: throw missingView(root, 2131230898)
+            val searchView = w.b_2.f(root, 2131230905) as ImageView? ?: throw missingView(root, 2131230905)
+            val recycler = w.b_2.f(root, 2131230983) as RecyclerView? ?: throw missingView(root, 2131230983)
+            val textView2 = w.b_2.f(root, 2131231078) as TextView? ?: throw missingView(root, 2131231078)
+            val textView3 = w.b_2.f(root, 2131231079) as TextView? ?: throw missingView(root, 2131231079)
+            val nineGrid = w.b_2.f(root, 2131231080) as NineGridTestLayout?
+                ?: throw missingView(root, 2131231080)
+            val followButton = w.b_2.f(root, 2131231084) as LinearLayout? ?: throw missingView(root, 2131231084)
+            val followText = w.b_2.f(root, 2131231135) as TextView? ?: throw missingView(root, 2131231135)
+            val textView4 = w.b_2.f(root, 2131231522) as TextView? ?: throw missingView(root, 2131231522)
+            val imageView3 = w.b_2.f(root, 2131231523) as ImageView? ?: throw missingView(root, 2131231523)
+            val refresh = w.b_2.f(root, 2131231555) as SmartRefreshLayout?
+                ?: throw missingView(root, 2131231555)
+            val backView = w.b_2.f(root, 2131231562) as TextView? ?: throw missingView(root, 2131231562)
+            val timeText = w.b_2.f(root, com.youth.banner.R.id.time) as TextView?
+                ?: throw missingView(root, com.youth.banner.R.id.time)
+            val textView5 = w.b_2.f(root, 2131231813) as TextView? ?: throw missingView(root, 2131231813)
+            val imageView4 = w.b_2.f(root, 2131232020) as ImageView? ?: throw missingView(root, 2131232020)
+            // The inflated root must be a CoordinatorLayout or this cast throws.
+            val rootLayout = root as CoordinatorLayout
+            bind = ActivityDynamicDetailBinding(
+                rootLayout, appBar, textView1, imageView1, imageView2, searchView, recycler,
+                textView2, textView3, nineGrid, followButton, followText, textView4, imageView3,
+                refresh, backView, timeText, textView5, imageView4
+            )
+            setContentView(rootLayout)
+
+
+            bind.backView.setOnClickListener(ClickListenerAdapter(this, 2))
+
+            // The list refuses scrolling in both directions, so it never scrolls by itself.
+            bind.recycler.apply {
+                // 创建 LinearLayoutManager 实例并重写 canScrollVertically() 方法
+                val layoutManager = object : LinearLayoutManager(this@DynamicDetailActivity) {
+                    override fun canScrollVertically(): Boolean {
+                        return false // 禁止纵向滚动
+                    }
+
+                    override fun canScrollHorizontally(): Boolean {
+                        return false // 禁止横向滚动
+                    }
+                }
+                // 设置 RecyclerView 的 layoutManager 为创建的 layoutManager
+                this.layoutManager = layoutManager
+
+                adapter = this@DynamicDetailActivity.adapter
+
+            }
+
+        }
+
+
+        WindowStyle.setup(window, true)
+
+        // The token may be null. These handlers keep the value read here, so a token stored later
+        // is not seen by them.
+        val sp = getSharedPreferences(Constant.userData, 0)
+
+        val accessToken = sp.getString("accessToken", null)
+
+        bind.refresh.apply {
+            B = false
+            b0 = RefreshHandler(this@DynamicDetailActivity, accessToken, 0)
+            B(LoadMoreHandler(this@DynamicDetailActivity, accessToken, 0))
+        }
+
+
+        bind.searchView.setOnClickListener(ViewClickAdapter(this, 1))
+
+
+        // Takes dynamicId once, so the request source and the observer get the same id.
+        val id = dynamicId
+        cd.d_2(DynamicInfoSource(accessToken, id))
+            .q(id.a_2.a)
+            .l(tc.b_2.a())
+            .a(DynamicInfoObserver(this, accessToken, id))
+
+        bind.followButton.setOnClickListener(ButtonClickAdapter(this, 1))
+
+        NBSAppInstrumentation.activityCreateEndIns()
+    }
+
+    /**
+     * Builds the exception thrown by the view lookups in onCreate, with the resource name in the
+     * message.
+     */
+    private fun missingView(view: View, id: Int): NullPointerException {
+        return NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    // 处理关注事件
+    fun followUser(token: String?, uid: Int, status: String?) {
+        val loadingDialog = LoadingDialog(this)
+        loadingDialog.setStatus(2, "请求中")
+        // 显示 Loading 对话框
+        loadingDialog.show()
+
+        val source = cd.d_2<BaseBean>(FollowSource(viewModel, token, uid, status))
+            .q(id.a_2.a)
+        val disposable = cd.f_2(source, DialogAction(loadingDialog, 3))
+            .o(CouponSelectConsumer({ _: BaseBean ->
+                // 请求成功，切换关注状态
+                if (followState == 1) {
+                    bind.followText.text = "关注"
+                    followState = 0
+                } else {
+                    bind.followText.text = "已关注"
+                    followState = 1
+                }
+
+
+            }, 2), ErrorConsumerAdapter({ throwable: Throwable ->
+                // 请求失败，交给 ErrorReporter 处理
+                ErrorReporter.report(
+                    loadingDialog,
+                    3,
+                    if (throwable.message.isNullOrEmpty()) throwable.toString() else throwable.message.toString(),
+                    throwable
+                )
+            }, 1), zc.a_2.c)
+        // Kept in disposables so onDestroy releases it.
+        disposables.d(disposable)
+    }
+
+
+    /**
+     * 设置屏幕颜色模式
+     *
+     * @param saturation 0为灰色，1为正常
+     */
+    fun setGrayscale(saturation: Float) {
+        val decorView = window.decorView
+        val paint = Paint()
+        val cm = ColorMatrix()
+        cm.setSaturation(saturation)
+        paint.colorFilter = ColorMatrixColorFilter(cm)
+        decorView.setLayerType(View.LAYER_TYPE_HARDWARE, paint)
+    }
+
+    /**
+     * Releases the subscriptions collected in disposables before the activity goes away.
+     */
+    override fun onDestroy() {
+        disposables.a()
+        disposables.e()
+        super.onDestroy()
+    }
+
+    /**
+     * Opens the viewer with the same extras as openPic. Only urlList and position are passed on.
+     */
+    override fun onOpenPicture(
+        v: View,
+        position: Int,
+        url: String,
+        urlList: ArrayList<String>
+    ) {
+
+        val intent = Intent(this, PhotoViewerActivity::class.java)
+        intent.putStringArrayListExtra("image_list", urlList)
+        intent.putExtra("position", position)
+        ContextCompat.startActivity(this, intent, null)
+    }
+
+    override fun openPic(imageList: ArrayList<String>, position: Int) {
+        val intent = Intent(this, PhotoViewerActivity::class.java)
+        intent.putStringArrayListExtra("image_list", imageList)
+        intent.putExtra("position", position)
+        ContextCompat.startActivity(this, intent, null)
+    }
+
+    /**
+     * After a successful reply, the list reloads page 1. The new response sets totalPage again.
+     */
+    override fun reply(replyId: Int, replyUserName: String) {
+        ReplyDialog(
+            this,
+            viewModel,
+            dynamicId,
+            replyId
+        ).apply {
+            this.replyName = replyUserName
+            this.successListener = object : ReplyDialog.SuccessListener {
+                override fun success() {
+                    val sp =
+                        this@DynamicDetailActivity.getSharedPreferences(
+                            Constant.userData,
+                            0
+                        )
+
+                    val accessToken = sp.getString("accessToken", null)
+
+                    loadReplies(accessToken, dynamicId, 1)
+
+
+                }
+
+            }
+        }.show()
+    }
+
+    /**
+     * The report screen gets the dynamic id and the reply id under the "reportDynamic" type.
+     */
+    override fun reportReplay(uid: Int, replyId: Int) {
+        ReportDialog(
+            this,
+            "举报评论"
+        ).apply {
+            // 传入一个 Callback 参数
+            this.setCallback(object : ReportDialog.Callback {
+                override fun onConfirm() {
+
+                    val intent = Intent(this@DynamicDetailActivity, ReportActivity::class.java)
+                    intent.putExtra("type", "reportDynamic")
+                    intent.putExtra("dynamic_id", dynamicId)
+                    intent.putExtra("reply_id", replyId)
+                    ContextCompat.startActivity(
+                        this@DynamicDetailActivity,
+                        intent,
+                        null
+                    )
+                }
+            })
+        }.show()
+    }
+
+    override fun clickUser(uid: String) {
+
+        val userIntent =
+            Intent(
+                this,
+                UserCenterActivity::class.java
+            )
+        // uid must be numeric. toInt() throws NumberFormatException otherwise.
+        userIntent.putExtra(
+            "user_id",
+            uid.toInt()
+        )
+
+
+        startActivity(userIntent)
+    }
+
+    /**
+     * Sends 2 when the item is already praised and 1 when it is not. Success changes nothing on
+     * screen, and failures are only printed.
+     */
+    override fun setPraise(id: Int, Praised: Boolean) {
+
+        val sp = getSharedPreferences(Constant.userData, 0)
+        val accessToken = sp.getString("accessToken", null)
+
+        val action = cd.d_2<BaseBean>(
+            PraiseSource(
+                viewModel,
+                accessToken,
+                dynamicId,
+                id,
+                if (Praised) 2 else 1
+            )
+        ).o(
+            ResultConsumerAdapter({ _: BaseBean -> }, 3),
+            RemoveGoodsSubscriber({ throwable: Throwable -> throwable.printStackTrace() }, 3),
+            zc.a_2.c
+        )
+        disposables.d(action)
+    }
+
+
+    /**
+     * Applies one page of replies to the activity. page is the page requested, while several
+     * checks below read activity.page instead.
+     */
+    private class DynamicReplyObserver(
+        private val page: Int,
+        private val activity: DynamicDetailActivity
+    ) : uc.h_2<DynamicReplyBean> {
+
+        override fun c(d: vc.b_2) {
+        }
+
+        override fun d(e: Throwable) {
+            e.printStackTrace()
+        }
+
+        override fun b() {
+        }
+
+        override fun e(t: DynamicReplyBean) {
+
+            // Only a page-1 response sets totalPage. Other pages call l() on refresh instead.
+            if (page == 1) {
+                activity.totalPage = t.data.totalPage
+            } else {
+                activity.bind.refresh.l()
+            }
+            val list = t.data.list
+            val itemType = ItemType.ITEM
+            val footType = ItemType.FOOT
+
+            // Clears old reply and foot rows only when activity.page is 1, so later pages append.
+            if (activity.page == 1) {
+                // 首次加载时先移除已有的回复项和底部项
+                activity.adapter.removeType(itemType)
+                activity.adapter.removeType(footType)
+            }
+            // A totalPage of 0 means no replies. Load-more is turned off and only the foot row is
+            // added.
+            if (activity.totalPage > 0) {
+                for (reply in list) {
+                    val registry = activity.adapter.registry
+                    registry.c(itemType)
+                    // Each reply is inserted at the position registry.b gives for the item key,
+                    // after registry.c for that type.
+                    activity.adapter.insert(itemType, ReplyItem(activity, reply, activity), registry.b(itemType.key()))
+                }
+
+                // With totalPage 3, page 3 adds the foot row and disables load-more, while pages 1
+                // and 2 leave load-more on.
+                if (activity.totalPage == activity.page) {
+                    //没有更多数据
+                    activity.bind.refresh.z(false)
+
+                    val registry = activity.adapter.registry
+                    registry.c(footType)
+                    activity.adapter.insert(footType, FootItem(activity), registry.b(footType.key()))
+                } else {
+                    //开放底部刷新
+                    activity.bind.refresh.z(true)
+                }
+            } else {
+                //数据为空
+                activity.bind.refresh.z(false)
+                val registry = activity.adapter.registry
+                registry.c(footType)
+                activity.adapter.insert(footType, FootItem(activity), registry.b(footType.key()))
+            }
+        }
+    }
+
+    /**
+     * Reloads the page held in the page field, reading the token through MyApplication rather than
+     * this activity.
+     */
+    override fun success() {
+        val sp = MyApplication.instance().getSharedPreferences(Constant.userData, 0)
+
+        val accessToken = sp.getString("accessToken", null)
+
+        loadReplies(accessToken, dynamicId, page)
+
+    }
+
+    override fun onLongClick() {
+
+    }
+
+    override fun onStart() {
+        // The start hook runs before super.onStart and the end hook after it, so the callback is
+        // bracketed.
+        NBSApplicationStateMonitor.getInstance().activityStarted(this.javaClass.name)
+
+        super.onStart()
+
+        NBSAppInstrumentation.activityStartEndIns()
+
+    }
+
+    override fun onResume() {
+        // Same bracketing around super.onResume.
+        NBSAppInstrumentation.activityResumeBeginIns(this.javaClass.name)
+        super.onResume()
+        NBSAppInstrumentation.activityResumeEndIns()
+    }
+
+    override fun onRestart() {
+        // Same bracketing around super.onRestart.
+        NBSAppInstrumentation.activityRestartBeginIns(this.javaClass.name)
+        super.onRestart()
+        NBSAppInstrumentation.activityRestartEndIns()
+    }
+
+    override fun onStop() {
+        // Reported before super.onStop, with no end hook.
+        NBSApplicationStateMonitor.getInstance().activityStopped(this.javaClass.name)
+        super.onStop()
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        // Records the key press, then keeps the default key handling.
+        NBSActionInstrumentation.onKeyDownAction(
+            keyCode,
+            this.javaClass.name
+        )
+        return super.onKeyDown(keyCode, event)
+    }
+
+    /**
+     * Each call builds a fresh observer that holds the requested page, and results are delivered
+     * through the tc.b_2.a() scheduler.
+     */
+    fun loadReplies(token: String?, dynamicId: Int, page: Int) {
+        DynamicReplyObserver(
+            page,
+            this
+        ).apply {
+            cd.d_2<DynamicReplyBean>(
+                ReplyListSource(
+                    token,
+                    dynamicId,
+                    page
+                )
+            )
+                .q(id.a_2.a)
+                .l(tc.b_2.a())
+                .a(this)
+        }
+    }
+
+}

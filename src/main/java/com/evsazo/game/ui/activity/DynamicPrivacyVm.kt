@@ -1,0 +1,14 @@
+package com.evsazo.game.ui.activity
+
+import androidx.lifecycle.MutableLiveData
+import com.evsazo.game.api.beans.personalCenter.PrivacyBean
+import com.evsazo.game.base.BaseViewModel
+
+/**
+ * privacyLiveData feeds DynamicPrivacyActivity's observer. errorLiveData comes from BaseViewModel.
+ */
+class DynamicPrivacyVm : BaseViewModel() {
+    val privacyLiveData = MutableLiveData<PrivacyBean>()
+
+
+}

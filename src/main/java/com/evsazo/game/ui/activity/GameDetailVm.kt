@@ -1,0 +1,154 @@
+package com.evsazo.game.ui.activity
+
+import android.annotation.SuppressLint
+
+import com.evsazo.game.api.beans.BaseBean
+import com.evsazo.game.api.beans.game.GameCommentBean
+import com.evsazo.game.api.beans.game.GameReplyRecommendBean
+import com.evsazo.game.api.beans.splash.ArticleFavoriteStateBean
+import com.evsazo.game.base.BaseViewModel
+
+import androidx.lifecycle.MutableLiveData
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+import nonce.NonceGenerator
+import sign.SignatureBuilder
+import toast.ToastUtil
+
+/**
+ * View model behind the game detail screen and its tabs.
+ */
+class GameDetailVm : BaseViewModel() {
+
+    fun submitGameAction(
+        operationType: String?,
+        arCurl: String,
+        tagid: Int,
+        aid: Int,
+        showtype: Int,
+        compare: String?,
+        isGame: Boolean
+    ): Observable<BaseBean> {
+        // Relays the api call into a new Observable. When api is null nothing is emitted and the
+        // stream never terminates.
+        return Observable.create<BaseBean> { emitter ->
+            val api = apiManager().api
+            // Both branches take the same arguments. Only the endpoint differs.
+            val source = if (isGame) {
+                api?.gameAction(operationType, arCurl, tagid, aid, showtype, compare)
+            } else {
+                api?.articleAction(operationType, arCurl, tagid, aid, showtype, compare)
+            }
+            // Forwards next, error and completion unchanged.
+            source?.subscribe({ emitter.onNext(it) }, { emitter.onError(it) }, { emitter.onComplete() })
+        }
+            .subscribeOn(Schedulers.io())
+    }
+
+    /**
+     * 获取收藏状态
+     */
+    fun getFavoriteState(
+        accessToken: String?,
+        arcUrl: String?,
+        commentId: Int
+    ): Observable<ArticleFavoriteStateBean> {
+        // subscribeOn(io) starts the request off the main thread.
+        return Observable.create<ArticleFavoriteStateBean> { emitter ->
+            apiManager().api?.queryFavoriteState(accessToken, arcUrl, commentId)
+                ?.subscribe({ emitter.onNext(it) }, { emitter.onError(it) }, { emitter.onComplete() })
+        }
+            .subscribeOn(Schedulers.io())
+    }
+
+    /**
+     * 获取评论列表
+     */
+    fun fetchComments(
+        newsId: String?,
+        orderField: String?,
+        pageSize: Int,
+        pageIndex: Int,
+        commentId: Int,
+        os: Int,
+        accountId: Int,
+    ): Observable<GameCommentBean> {
+        return Observable.create<GameCommentBean> { emitter ->
+            apiManager().api?.requestComments(
+                newsId,
+                orderField,
+                pageSize,
+                pageIndex,
+                commentId,
+                os,
+                accountId
+            )
+                ?.subscribe({ emitter.onNext(it) }, { emitter.onError(it) }, { emitter.onComplete() })
+        }
+            .subscribeOn(Schedulers.io())
+    }
+
+
+    /**
+     * 精选回复数据
+     */
+    val replyList = MutableLiveData<GameReplyRecommendBean?>()
+
+    /**
+     * 加载精选回复
+     */
+    @SuppressLint("CheckResult")
+    fun loadReplies(id: String?, pager: Int, category: Int) {
+
+        // Observers of replyList get null both for a result whose code is not 1 and for an error.
+        val randomStr = NonceGenerator.randomString()
+        // 时间戳为当前时间的秒数
+        val timestamp = (System.currentTimeMillis() / 1000).toInt()
+        // Signed with the same nonce and seconds timestamp passed to getReplyList.
+        val signature = SignatureBuilder.build("add_str=",randomStr,"time=",timestamp,"YOUR_SIGN_SALT")
+
+        apiManager().api?.getReplyList(id, timestamp, randomStr, signature,pager, category, 20)?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({
+                if (it.code == 1)
+                    // Only code 1 publishes the bean.
+                    replyList.value = it
+                else
+                    replyList.value = null
+            }, {
+                // A failed request shows a toast before clearing the list.
+                ToastUtil.show(it.message)
+                replyList.value = null
+            })
+    }
+
+    /**
+     * Unlike the other wrappers this has no subscribeOn, so the call starts on the subscriber's
+     * thread.
+     */
+    fun requestAction(
+        url: String?,
+        type: String?,
+        cid: Int,
+        value: Int,
+    ): Observable<BaseBean> = Observable.create<BaseBean> { emitter ->
+        apiManager().api?.fabulousReplyAction(url, cid, type, value)
+            ?.subscribe({ emitter.onNext(it) }, { emitter.onError(it) }, { emitter.onComplete() })
+    }
+
+    fun requestBaseAction(
+        arcurl: String?,
+        compare: String?,
+        aid: Int,
+        category: Int?,
+        loadType: Int,
+    ): Observable<BaseBean> {
+        return Observable.create<BaseBean> { emitter ->
+            apiManager().api?.fabulousReply(arcurl, compare, aid, category, loadType)
+                ?.subscribe({ emitter.onNext(it) }, { emitter.onError(it) }, { emitter.onComplete() })
+        }.subscribeOn(Schedulers.io())
+    }
+}

@@ -1,0 +1,130 @@
+package com.evsazo.game.ui.activity
+
+import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import adapters.MultiTypeAdapter
+import callbacks.AddFolderRequest
+import callbacks.CloseClickListener
+import callbacks.ErrorReporter
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented
+import com.evsazo.game.api.beans.BaseBean
+import com.evsazo.game.constant.Constant
+import com.evsazo.game.listener.view.AddGongLveFolderListener
+import com.evsazo.game.listener.view.GongLveCollectListener
+import common.BaseActivity
+import databinding.ActivityGongLveCollectionBinding
+import entity.ItemData
+import entity.ItemType
+import handlers.RefreshListener
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import views.CollectController
+import views.LoadingDialog
+
+@NBSInstrumented
+class GongLveCollectionActivity : BaseActivity(),
+    AddGongLveFolderListener, GongLveCollectListener {
+    lateinit var viewModel: GongLveCollectionVm
+    lateinit var binding : ActivityGongLveCollectionBinding
+    //列表页的页码，从1开始
+    var pageIndex = 1
+
+    val itemAdapter = MultiTypeAdapter<ItemType, ItemData>()
+
+    lateinit var collectAdapter : CollectController
+
+    override fun setListeners() {
+
+        binding.closeView.setOnClickListener(CloseClickListener(this, 1))
+
+        //setListener
+        binding.refreshLayout.let {
+            it.b0 = RefreshListener(this, 1)
+        }
+        binding.refreshLayout.k()
+    }
+
+
+
+    override fun bindViews() {
+
+        viewModel = ViewModelProvider(this).get(GongLveCollectionVm::class.java)
+
+        // The binding must be inflated before setContentView(binding.root) and before the
+        // RecyclerView is configured.
+        binding = ActivityGongLveCollectionBinding.inflate(layoutInflater)
+
+        collectAdapter =
+            CollectController(
+                this,
+                this
+            )
+
+        setContentView(binding.root)
+
+        binding.run {
+            recyclerView.run {
+                layoutManager = LinearLayoutManager(this@GongLveCollectionActivity)
+                adapter = itemAdapter
+            }
+        }
+    }
+
+
+    override fun addNewFolder(folderName: String) {
+        val dialog = LoadingDialog(this)
+        dialog.setStatus(
+            2,
+            "创建中"
+        )
+        dialog.show()
+
+        val spName: String = Constant.userData
+        val sp = getSharedPreferences(spName, 0)
+        // Null when no accessToken was saved; it is passed to the request unchanged.
+        val token = sp.getString("accessToken", null)
+        compositeDisposable.d(
+            cd.f_2(
+                cd.d_2<BaseBean>(AddFolderRequest(token, folderName, 0))
+                    .l(id.a_2.a)
+                    .l(tc.b_2.a())
+            ) {
+                // GlobalScope is not cancelled with the activity, so this dismiss runs about one
+                // second later even if the activity has finished.
+                GlobalScope.launch {
+                    addFolderDelay( dialog )
+                }
+            }
+                .o({ _: BaseBean ->
+                    dialog.setStatus(1, "成功")
+                    dialog.close()
+                }, { e: Throwable ->
+                    var errorTips = e.message
+                    // Falls back to toString() when the message is null or empty. A message of
+                    // only spaces is kept.
+                    if (errorTips == null || errorTips.isEmpty()) {
+                        errorTips = e.toString()
+                    }
+                    ErrorReporter.report(
+                        dialog,
+                        3,
+                        errorTips,
+                        e
+                    )
+                }, zc.a_2.c))
+    }
+
+    override fun clickItem(arcurl: String, showType: Int, webviewurl: String) {
+        val intent = Intent(this, ArticleActivity::class.java)
+        // The receiver must read these exact keys. Note that webviewurl goes under "webView".
+        intent.putExtra("arcurl", arcurl)
+        intent.putExtra("showType", showType)
+        intent.putExtra("webView", webviewurl)
+        startActivity(intent)
+    }
+
+    companion object {
+        const val DEFAULT_ZERO = 0
+    }
+}

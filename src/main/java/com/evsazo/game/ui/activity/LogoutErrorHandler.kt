@@ -1,0 +1,15 @@
+package com.evsazo.game.ui.activity
+
+import ng.f_2
+
+object LogoutErrorHandler : f_2<Throwable> {
+    @Throws(Exception::class)
+    override fun accept(throwable: Throwable) {
+        onLogoutError(throwable)
+    }
+
+    private fun onLogoutError(throwable: Throwable) {
+        // Errors are only logged. No toast is shown and the local login state is kept.
+        throwable.printStackTrace()
+    }
+}

@@ -1,0 +1,25 @@
+package com.evsazo.game.ui.activity
+
+import com.evsazo.game.api.beans.BaseBean
+import ng.f_2
+import toast.ToastUtils2
+import app.util2.UserManager
+
+object LogoutSuccessHandler : f_2<BaseBean> {
+    @Throws(Exception::class)
+    override fun accept(response: BaseBean) {
+        onLogoutSuccess(response)
+    }
+
+    private fun onLogoutSuccess(response: BaseBean) {
+        // The local session is cleared only on a successful response. Otherwise the server message
+        // is shown and the local login stays.
+        if (response.isSuccess) {
+            // 登出成功
+            UserManager.getInstance().logout2()
+        } else {
+            // 登出失败
+            ToastUtils2.show(response.msg)
+        }
+    }
+}

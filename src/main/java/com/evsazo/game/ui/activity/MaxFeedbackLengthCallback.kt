@@ -1,0 +1,16 @@
+package com.evsazo.game.ui.activity
+
+import util.ToastUtil
+
+/**
+ * Passed to LimitInputFilter and called with the limit, e.g. 100 shows "最多输入100个字".
+ */
+object MaxFeedbackLengthCallback:(Int)-> Unit {
+    override fun invoke(p1: Int) {
+        showMaxFeedbackLength(p1)
+    }
+
+    fun showMaxFeedbackLength(maxLength: Int) {
+        ToastUtil.show("最多输入${maxLength}个字")
+    }
+}

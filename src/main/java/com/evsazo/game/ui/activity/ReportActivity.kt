@@ -1,0 +1,228 @@
+package com.evsazo.game.ui.activity
+
+import android.content.Intent
+import android.content.SharedPreferences
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import bc.CloseClickListener
+import bc.ErrorLogAction
+import bc.ReportBbsCallable
+import bc.ReportFetchAction
+import bc.ReportFetchCallable
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented
+import com.evsazo.game.constant.Constant
+import com.evsazo.game.listener.view.ReportListener
+import dc.ItemDelegate
+import dc.ItemType
+import ec.MultiTypeAdapter
+import fc.LoadingDialog
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import vb.BaseActivity
+import xb.ActivityReportBinding
+
+@NBSInstrumented
+class ReportActivity : BaseActivity(), ReportListener {
+    private lateinit var bind: ActivityReportBinding
+    private val reportVm: ReportVm by viewModels()
+    private val adapter = MultiTypeAdapter<ItemType, ItemDelegate>()
+    /**
+     * Every extra is read lazily, on first use inside onClick. A missing int extra becomes
+     * DEFAULT_CODE (0), and a missing string extra becomes null.
+     */
+    private val type by lazy { intent.getStringExtra("type") }
+    private val replyId by lazy { intent.getIntExtra("reply_id", DEFAULT_CODE) }
+    private val commentId by lazy { intent.getIntExtra("comment_id", DEFAULT_CODE) }
+    private val dynamicId by lazy { intent.getIntExtra("dynamic_id", DEFAULT_CODE) }
+    /**
+     * The key starts with a capital C. A sender must use exactly "Community_id", or the id falls
+     * back to 0.
+     */
+    private val communityId by lazy { intent.getIntExtra("Community_id", DEFAULT_CODE) }
+    private val userId by lazy { intent.getIntExtra("user_id", DEFAULT_CODE) }
+    private val arcUrl by lazy { intent.getStringExtra("arcurl") }
+    private val tid by lazy { intent.getStringExtra("tid") }
+    private val fid by lazy { intent.getStringExtra("fid") }
+    private val pid by lazy { intent.getStringExtra("pid") }
+
+    override fun initViews() {
+        bind = ActivityReportBinding.inflate(layoutInflater)
+        setContentView(bind.root)
+    }
+
+    override fun initListeners() {
+        bind.imageView.setOnClickListener(CloseClickListener(this, 4))
+        with(bind.recyclerView) {
+            adapter = this@ReportActivity.adapter
+            layoutManager = LinearLayoutManager(this@ReportActivity)
+        }
+
+        // The token is null when nothing is stored under "accessToken". It is passed through
+        // unchanged, so the fetch runs even without one.
+        val sharedPreferences: SharedPreferences = getSharedPreferences(Constant.userData, MODE_PRIVATE)
+        val accessToken = sharedPreferences.getString("accessToken", null)
+        addDisposable(
+            cd.d_2(ReportFetchCallable(reportVm, accessToken)).o(ReportFetchAction(this), ErrorLogAction.INSTANCE, zc.a_2.c)
+        )
+    }
+
+    /**
+     * code is the chosen reason and name is its label. DEFAULT_CODE (0) means "other": it opens a
+     * free-text page instead of sending a request.
+     */
+    override fun onClick(code: Int, name: String) {
+        val sharedPreferences: SharedPreferences = getSharedPreferences(Constant.userData, MODE_PRIVATE)
+        val accessToken = sharedPreferences.getString("accessToken", null)
+        // The dialog is built for both branches but shown only when a request is sent.
+        val loadingDialog = LoadingDialog(this)
+        loadingDialog.update(2, "举报中")
+        //其他类型，跳转到自定义举报页面
+        if (code == DEFAULT_CODE) {
+            startActivity(Intent(this, OtherReportActivity::class.java).apply {
+                // Inside apply, intent resolves to this activity's launching Intent, because
+                // Intent has no such property. All its extras (type and the ids) are copied to the
+                // new page.
+                intent.extras?.let {
+                    putExtras(it)
+                }
+            })
+        } else {
+            loadingDialog.show()
+            // type must match one of these strings exactly. Any other value sends nothing.
+            when (type) {
+                "reportArticlePage" -> {
+                    // arcUrl!! throws if the "arcurl" extra was not supplied.
+                    compositeDisposable.d(reportVm.reportArticlePage(accessToken, arcUrl!!, name, code).o(
+                        {
+                            loadingDialog.update(1, "成功")
+                            loadingDialog.finish()
+                            // The follow-up task runs on the IO dispatcher and is handed the
+                            // dialog it works on.
+                            CoroutineScope(Dispatchers.IO).launch { reportSuccessTask(loadingDialog) }
+                        },
+                        {
+                            // If the error has a null or empty message, its toString() is shown
+                            // instead, so the dialog never shows blank text.
+                            loadingDialog.update(3, if (it.message.isNullOrEmpty()) it.toString() else it.message!!)
+                            loadingDialog.finish()
+                            CoroutineScope(Dispatchers.IO).launch { reportFailureTask(loadingDialog) }
+                            it.printStackTrace()
+                        },
+                        zc.a_2.c
+                    ))
+                }
+                //论坛举报
+                "reportBbs" -> {
+                    // This request takes tid, fid and pid only. The chosen name and code are not
+                    // sent for forum reports.
+                    compositeDisposable.d(cd.d_2(ReportBbsCallable(reportVm, accessToken, tid, fid, pid)).o(
+                        {
+                            loadingDialog.update(1, "成功")
+                            loadingDialog.finish()
+                            CoroutineScope(Dispatchers.IO).launch { reportSuccessTask(loadingDialog) }
+                        },
+                        {
+                            loadingDialog.update(3, if (it.message.isNullOrEmpty()) it.toString() else it.message!!)
+                            loadingDialog.finish()
+                            CoroutineScope(Dispatchers.IO).launch { reportFailureTask(loadingDialog) }
+                            it.printStackTrace()
+                        },
+                        zc.a_2.c
+                    ))
+                }
+                "reportUnity" -> {
+                    // communityId is the id sent for this type, in the parameter named user_id.
+                    compositeDisposable.d(reportVm.reportUnity(accessToken, communityId, name, code).o(
+                        {
+                            loadingDialog.update(1, "成功")
+                            loadingDialog.finish()
+                            CoroutineScope(Dispatchers.IO).launch { reportSuccessTask(loadingDialog) }
+                        },
+                        {
+                            loadingDialog.update(3, if (it.message.isNullOrEmpty()) it.toString() else it.message!!)
+                            loadingDialog.finish()
+                            CoroutineScope(Dispatchers.IO).launch { reportFailureTask(loadingDialog) }
+                            it.printStackTrace()
+                        },
+                        zc.a_2.c
+                    ))
+                }
+                "reportUnityComment" -> {
+                    // replyId is 0 when the sender gave no "reply_id".
+                    compositeDisposable.d(reportVm.reportUnityComment(accessToken, commentId, replyId, name, code).o(
+                        {
+                            loadingDialog.update(1, "成功")
+                            loadingDialog.finish()
+                            CoroutineScope(Dispatchers.IO).launch { reportSuccessTask(loadingDialog) }
+                        },
+                        {
+                            loadingDialog.update(3, if (it.message.isNullOrEmpty()) it.toString() else it.message!!)
+                            loadingDialog.finish()
+                            CoroutineScope(Dispatchers.IO).launch { reportFailureTask(loadingDialog) }
+                            it.printStackTrace()
+                        },
+                        zc.a_2.c
+                    ))
+                }
+                "reportDynamic" -> {
+                    // dynamicId and replyId both default to 0 when absent.
+                    compositeDisposable.d(reportVm.reportDynamic(accessToken, dynamicId, replyId, name, code).o(
+                        {
+                            loadingDialog.update(1, "成功")
+                            loadingDialog.finish()
+                            CoroutineScope(Dispatchers.IO).launch { reportSuccessTask(loadingDialog) }
+                        },
+                        {
+                            loadingDialog.update(3, if (it.message.isNullOrEmpty()) it.toString() else it.message!!)
+                            loadingDialog.finish()
+                            CoroutineScope(Dispatchers.IO).launch { reportFailureTask(loadingDialog) }
+                            it.printStackTrace()
+                        },
+                        zc.a_2.c
+                    ))
+                }
+                "reportUser" -> {
+                    compositeDisposable.d(reportVm.reportUser(accessToken, userId, name, code).o(
+                        {
+                            loadingDialog.update(1, "成功")
+                            loadingDialog.finish()
+                            CoroutineScope(Dispatchers.IO).launch { reportSuccessTask(loadingDialog) }
+                        },
+                        {
+                            loadingDialog.update(3, if (it.message.isNullOrEmpty()) it.toString() else it.message!!)
+                            loadingDialog.finish()
+                            CoroutineScope(Dispatchers.IO).launch { reportFailureTask(loadingDialog) }
+                            it.printStackTrace()
+                        },
+                        zc.a_2.c
+                    ))
+                }
+                "reportArticleComment" -> {
+                    compositeDisposable.d(reportVm.reportArticleComment(accessToken, commentId, replyId, name, code).o(
+                        {
+                            loadingDialog.update(1, "成功")
+                            loadingDialog.finish()
+                            CoroutineScope(Dispatchers.IO).launch { reportSuccessTask(loadingDialog) }
+                        },
+                        {
+                            loadingDialog.update(3, if (it.message.isNullOrEmpty()) it.toString() else it.message!!)
+                            loadingDialog.finish()
+                            CoroutineScope(Dispatchers.IO).launch { reportFailureTask(loadingDialog) }
+                            it.printStackTrace()
+                        },
+                        zc.a_2.c
+                    ))
+                }
+            }
+        }
+    }
+
+    /**
+     * DEFAULT_CODE serves as both the fallback for missing int extras and the "other" reason code.
+     * Changing it changes both.
+     */
+    private companion object {
+        const val DEFAULT_CODE = 0
+    }
+}

@@ -1,0 +1,402 @@
+package com.evsazo.game.ui.activity
+
+import android.annotation.SuppressLint
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.Log
+import android.view.KeyEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import listeners.BackClickListener
+import listeners.ClearInputClickListener
+import listeners.DeleteHistoryObserver
+import listeners.ErrorViewRetryListener
+import listeners.ShopItemClickListener
+
+import actions.SearchButtonClickListener
+import adapters.HistoryAdapter
+import core.BaseActivity
+import core.ClearHistoryClickListener
+import databinding.ActivityShopSearchBinding
+import debug.DebugConfig
+import prefs.SharedPrefsUtils
+import refresh.RefreshListener
+import signature.SignatureBuilder
+import tasks.DeleteSearchHistoryCallable
+import tasks.SaveSearchHistoryCallable
+import tasks.ShopListCallable
+import toast.ToastUtil
+import utils.AnimationUtils
+import utils.ImageLoader
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.evsazo.game.R
+import com.evsazo.game.api.beans.shop.Shop
+import com.evsazo.game.base.MyApplication
+import com.evsazo.game.constant.Constant
+import com.evsazo.game.listener.view.SearchViewListener
+import com.evsazo.game.ui.fragment.SearchFragmentVm
+
+import java.util.Objects
+
+class ShopSearchActivity : BaseActivity(),
+    SearchViewListener {
+    private val viewModel by viewModels<SearchFragmentVm>()
+    private lateinit var searchAdapter: a5.e_2<Shop, BaseViewHolder>
+    private lateinit var binding: ActivityShopSearchBinding
+    //////////
+    //历史记录
+    //////////
+    private var historyAdapter: HistoryAdapter? = null
+
+    private var searchPage = 1
+    override fun initViews() {
+        // initListeners reads binding, searchAdapter and historyAdapter. binding and searchAdapter
+        // are lateinit, so reading them before this runs throws.
+        binding = ActivityShopSearchBinding.inflate(
+            layoutInflater
+        )
+        setContentView(binding.root)
+        historyAdapter = HistoryAdapter(this).apply {
+            searchViewListener = this@ShopSearchActivity
+        }
+        searchAdapter =
+            object :
+                a5.e_2<Shop, BaseViewHolder>((R.layout.item_search_result), null) {
+                override fun c(holder: BaseViewHolder, item: Shop) {
+                    //商城名称
+                    holder.setText(R.id.search_result_game_title, item.name)
+                    holder.setText(R.id.search_result_game_name, item.enname)
+                    holder.setText(R.id.search_result_type, item.typename)
+                    holder.setText(R.id.search_result_roration, item.lang)
+                    // The price is shown with a ￥ prefix, e.g. 99 becomes "￥99".
+                    holder.setText(R.id.search_result_score, "￥" + item.price)
+                    // disrate is shown as a negative percentage, e.g. 30 becomes "-30%".
+                    holder.setText(R.id.search_result_discount, "-" + item.disrate + "%")
+
+                    //图片加载器单例
+                    if (ImageLoader.instance == null) {
+                        synchronized(Any::class.java) {
+                            if (ImageLoader.instance == null) {
+                                ImageLoader.instance = ImageLoader()
+                            }
+                        }
+                    }
+                    ImageLoader.instance!!.loadRoundedImage(
+                        item.litpic, holder.getView(R.id.search_result_cover),
+                        4
+                    )
+
+                    if (ImageLoader.instance == null) {
+                        synchronized(Any::class.java) {
+                            if (ImageLoader.instance == null) {
+                                ImageLoader.instance = ImageLoader()
+                            }
+                        }
+                    }
+                    ImageLoader.instance!!.loadImage(
+                        item.platico, holder.getView(R.id.search_result_platformIcon)
+                    )
+                    //item点击
+                    holder.itemView.setOnClickListener(
+                        ShopItemClickListener(
+                            this@ShopSearchActivity,
+                            item,
+                            0
+                        )
+                    )
+                }
+            }
+    }
+
+    /**
+     * 加载历史记录
+     */
+    private fun loadShopList(page: Int) {
+        Objects.requireNonNull(getSearchVm())
+        cd.d_2(ShopListCallable(page, 0)).q(id.a_2.a).l(
+            tc.b_2.a()
+        ).a(
+            object : uc.h_2<List<Shop>> {
+                override fun e(t: List<Shop>) {
+                    // Clearing before adding replaces the whole history list, so reloading after a
+                    // save does not duplicate entries.
+                    historyAdapter?.clear()
+                    historyAdapter?.addAll(t)
+                }
+
+                override fun d(e: Throwable) {
+                    e.printStackTrace()
+                }
+
+                override fun b() {
+                }
+
+                override fun c(d: vc.b_2) {
+                }
+            }
+        )
+    }
+
+    fun getSearchVm(): SearchFragmentVm {
+        return viewModel
+    }
+
+    override fun initListeners() {
+        binding.searchButton.setOnClickListener(SearchButtonClickListener(this, 5))
+        with(binding.historyList) {
+            adapter = historyAdapter
+            layoutManager = LinearLayoutManager(this@ShopSearchActivity)
+        }
+        with(binding.searchResultList) {
+            adapter = searchAdapter
+        }
+
+        binding.searchInfo.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                // A null Editable falls to the else branch and shows the clear button. Only a
+                // non-null empty text hides it.
+                if (s != null && s.isEmpty()) {
+                    binding.searchClear.visibility = View.GONE
+                } else {
+                    binding.searchClear.visibility = View.VISIBLE
+                }
+            }
+        })
+        binding
+            .backButton
+            .setOnClickListener(
+                BackClickListener(this, 4)
+            )
+        binding
+            .searchClear
+            .setOnClickListener(
+                ClearInputClickListener(
+                    this,
+                    9
+                )
+            )
+        binding
+            .searchInfo
+            .setOnEditorActionListener(object : TextView.OnEditorActionListener {
+                override fun onEditorAction(
+                    v: TextView?,
+                    actionId: Int,
+                    event: KeyEvent?
+                ): Boolean {
+                    if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                        // Empty input neither saves history nor searches.
+                        if (binding.searchInfo.text.length > 0) {
+                            val text = binding.searchInfo.text.toString()
+                            // History is saved before searching. The history list is only reloaded
+                            // once the save reports success.
+                            saveSearchHistory(text)
+                            searchShops(binding.searchInfo.text.toString())
+                        }
+
+                    }
+                    // Returning false leaves the action unconsumed, so the editor's own handling
+                    // of the search key still runs.
+                    return false
+                }
+
+            })
+        binding.clearHistory.setOnClickListener(ClearHistoryClickListener(this, 9))
+
+        with(binding.refreshLayout) {
+            B = false
+            B(RefreshListener(this@ShopSearchActivity, 4))
+        }
+        binding
+            .progressWidget
+            .setOnErrorViewClickListener(ErrorViewRetryListener(this, 7))
+        // Loads the history list once while listeners are being set up.
+        loadShopList(2)
+    }
+
+    /**
+     * 保存搜索信息
+     */
+    private fun saveSearchHistory(keyWorld: String) {
+        Objects.requireNonNull(getSearchVm())
+        cd.d_2(SaveSearchHistoryCallable(keyWorld, 0))
+            .q(id.a_2.a).a(
+                object : uc.h_2<Boolean> {
+                    override fun e(success: Boolean) {
+
+                        if (DebugConfig.DEBUG_ENABLED) {
+                            Log.e("3DM App Debug", "插入搜索历史成功")
+                        }
+                        loadShopList(5)
+                    }
+
+                    override fun d(e: Throwable) {
+                        e.printStackTrace()
+                    }
+
+                    override fun b() {
+                    }
+
+                    override fun c(d: vc.b_2) {
+                    }
+                }
+            )
+    }
+
+    /**
+     * 搜索商品
+     */
+    @SuppressLint("CheckResult")
+    private fun searchShops(keyWorld: String) {
+        //显示搜索结果widget
+        showSearchLayout(true)
+        val model = getSearchVm()
+        val token = SharedPrefsUtils.getString(
+            Constant.Companion,
+            "spName",
+            MyApplication.instance(),
+            0,
+            "accessToken",
+            null
+        )
+        val page = searchPage
+        Objects.requireNonNull(model)
+        //请求签名
+        val addStr = sc.j_2.j()
+        // Whole seconds since the epoch, e.g. 1700000123456 ms becomes 1700000123. This same time
+        // and addStr are sent alongside sign, so they must be the values that were signed.
+        val time = (System.currentTimeMillis() / 1000).toInt()
+        val sign = SignatureBuilder.build("add_str=", addStr, "time=", time, "YOUR_SIGN_SALT")
+        // If shopApi is null the whole chain is skipped, so neither callback runs and the refresh
+        // layout call below never happens, although the search layout is already shown.
+        model.getRepository().shopApi?.searchShop(
+            token, time, addStr, sign, keyWorld, page
+        )?.q(id.a_2.a)?.l(
+            tc.b_2.a()
+        )?.o({
+            // Runs before the success check, so it happens on every response, successful or not.
+            // The error callback below repeats it for thrown errors.
+            binding
+                .refreshLayout
+                .l()
+            if (it.isSuccess) {
+                //如果数据不为空，说明执行成功并返回了数据
+                if (it.data?.list?.isNotEmpty() == true
+                ) {
+                    binding
+                        .progressWidget
+                        .showContent()
+                    //第一页
+                    if (searchPage == 1) {
+                        searchAdapter.n(it.data?.list)
+                    }
+                    //其他页
+                    else {
+                        // The isNotEmpty check above guarantees the list is non-null here.
+                        searchAdapter.a(it.data?.list!!)
+                    }
+                } else {
+                    // An empty list only shows the empty state on page 1, so a later page that
+                    // returns nothing leaves the results already on screen.
+                    if (searchPage == 1) {
+                        //显示无数据
+                        binding
+                            .progressWidget
+                            .showEmpty()
+                    }
+                }
+            } else {
+                //请求失败
+                binding
+                    .progressWidget
+                    .showError()
+                // Besides the error view, the server's msg is shown as a toast.
+                ToastUtil.show(it.msg)
+            }
+        }, {
+            it.printStackTrace()
+            binding
+                .refreshLayout
+                .l()
+            ToastUtil.show(it.message)
+        }, zc.a_2.c)
+    }
+
+    /**
+     * 显示搜索layout
+     */
+    private fun showSearchLayout(show: Boolean) {
+        val searchIsVisible =
+            binding.searchLayout.visibility ==
+                    View.VISIBLE
+        //判断界面情况
+        if (searchIsVisible != show) {
+            binding.searchLayout.let { it ->
+                AnimationUtils
+                    .visibilityAnimator(
+                        it,
+                        show,
+                        200L
+                    )
+                    .start()
+            }
+            binding.historyLayout.let { it ->
+                AnimationUtils
+                    .visibilityAnimator(
+                        it,
+                        !show,
+                        200L
+                    )
+                    .start()
+            }
+
+        }
+    }
+
+    override fun deleteItem(position: Int, searchHistory: String) {
+        var searchVm = getSearchVm();
+        Objects.requireNonNull(searchVm)
+        val callable =
+            DeleteSearchHistoryCallable(
+                searchHistory,
+                0
+            )
+        cd.d_2(
+            callable
+        )
+            .l(
+                id.a_2.a
+            ).l(
+                tc.b_2.a()
+            )
+            .a(DeleteHistoryObserver(this, position))
+    }
+
+    /**
+     * Fills the box so it matches the query being run. Unlike the keyboard search, this does not
+     * save the term to history again.
+     */
+    override fun onClickHistoryItem(searchHistory: String) {
+        binding.searchInfo.setText(searchHistory)
+        showSearchLayout(true)
+        searchShops(searchHistory)
+    }
+
+    override fun onClickNewsItem(arcurl: String, typeid: Int, webviewurl: String) {
+    }
+
+    override fun onClickHotGameItem(keyWord: String) {
+    }
+
+}

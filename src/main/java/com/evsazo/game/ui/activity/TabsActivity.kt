@@ -1,0 +1,346 @@
+package com.evsazo.game.ui.activity
+
+import android.content.Context
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+
+import baseui.BaseActivity
+import common.EventTracker
+import common.FetchTabsSource
+import common.LoadTabsObserver
+
+import com.networkbench.agent.impl.background.NBSApplicationStateMonitor
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
+import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented
+import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
+import com.evsazo.game.R
+import com.evsazo.game.api.beans.splash.TopTabsBean
+import com.evsazo.game.constant.Constant
+import com.evsazo.game.listener.DragItem.OnDragVHListener
+import com.evsazo.game.listener.DragItem.OnItemMoveListener
+
+import dialog.LoadingDialog
+import functions.ErrorHandler
+import imageloader.ImageLoader
+import layoutbinding.TabsBinding
+import observable.SourceObservable
+import schedulers.IoScheduler
+import session.SessionInfo
+import uithread.MainSchedulers
+import viewlookup.ChildViews
+
+@NBSInstrumented
+class TabsActivity : BaseActivity() {
+
+    companion object {
+
+        const val DEFAULT_POS = 0
+    }
+
+    lateinit var binding: TabsBinding
+    var adapter: TabsAdapter? = null
+    val vm: TabsVm by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Tracing starts before super.onCreate and ends after it, so the whole create step is
+        // measured.
+        NBSTraceEngine.startTracing("com.evsazo.game.ui.activity.TabsActivity")
+        super.onCreate(savedInstanceState)
+        NBSAppInstrumentation.activityCreateEndIns()
+
+    }
+
+    override fun initView() {
+        // Each lookup sets missingId before it runs, so a failed lookup reports the ID that was
+        // actually missing.
+        val view = layoutInflater.inflate(2131427414, null, false)
+        //缺失控件时用于报错的id
+        var missingId = 2131230849
+        val backIcon = ChildViews.findById(view, 2131230849) as ImageView?
+        if (backIcon != null) {
+            missingId = 2131230974
+            val closeIcon = ChildViews.findById(view, 2131230974) as ImageView?
+            if (closeIcon != null) {
+                missingId = 2131231761
+                val recyclerView = ChildViews.findById(view, 2131231761) as RecyclerView?
+                if (recyclerView != null) {
+                    binding = TabsBinding(view as LinearLayout, backIcon, closeIcon, recyclerView)
+                    adapter = TabsAdapter()
+                    setContentView(binding.root)
+                    return
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        // Reached only when one of the three required views is absent; no binding or adapter is
+        // created then.
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        NBSActionInstrumentation.onKeyDownAction(
+            keyCode,
+            "com.evsazo.game.ui.activity.TabsActivity"
+        )
+        return super.onKeyDown(keyCode, event)
+    }
+
+    override fun onRestart() {
+        NBSAppInstrumentation.activityRestartBeginIns("com.evsazo.game.ui.activity.TabsActivity")
+        super.onRestart()
+        NBSAppInstrumentation.activityRestartEndIns()
+    }
+
+    override fun onResume() {
+        NBSAppInstrumentation.activityResumeBeginIns("com.evsazo.game.ui.activity.TabsActivity")
+        super.onResume()
+        NBSAppInstrumentation.activityResumeEndIns()
+    }
+
+    override fun onStart() {
+        // The start and stop events are reported before the superclass call runs.
+        NBSApplicationStateMonitor.getInstance()
+            .activityStarted("com.evsazo.game.ui.activity.TabsActivity")
+        super.onStart()
+        NBSAppInstrumentation.activityStartEndIns()
+    }
+
+    override fun onStop() {
+        NBSApplicationStateMonitor.getInstance()
+            .activityStopped("com.evsazo.game.ui.activity.TabsActivity")
+        super.onStop()
+    }
+
+    override fun initData() {
+        //拖拽布局配置
+        ItemTouchHelper(TabDragCallback()).attachToRecyclerView(binding.recyclerView)
+
+
+        //列表布局
+        binding.recyclerView.apply {
+            // The list is a five-column grid, so getMovementFlags allows dragging in all four
+            // directions.
+            layoutManager = GridLayoutManager(this@TabsActivity, 5)
+            adapter = this@TabsActivity.adapter
+        }
+        binding.backIcon.setOnClickListener {
+            finish()
+        }
+        //顶部tab获取
+        val loadingDialog = LoadingDialog(this)
+        // The dialog is shown before the fetch starts and is handed to LoadTabsObserver with this
+        // activity.
+        loadingDialog.setLoading(2, "加载中")
+        loadingDialog.show()
+        // The token may be null; it is passed on as is.
+        val getString = getSharedPreferences(
+            Constant.userData, MODE_PRIVATE
+        ).getString("accessToken", null)
+        val fetchTabsObservable =
+            SourceObservable(FetchTabsSource(vm, getString, 0)).subscribeOn(IoScheduler.io)
+        fetchTabsObservable.observeOn(
+            MainSchedulers.mainThread()
+        ).doOnError {
+            it.printStackTrace()
+        }.subscribe(LoadTabsObserver(loadingDialog, this))
+
+        //添加tab订阅
+        vm.addedTab.observe(this) {
+            adapter?.apply {
+                tabs.add(it)
+                notifyItemInserted(tabs.size)
+                notifyItemRangeInserted(tabs.size, 1)
+            }
+            //保存当前tab列表
+            addDisposable(
+                vm.saveTabs(getSharedPreferences(
+                    Constant.userData, MODE_PRIVATE
+                ).getString("accessToken", null), adapter?.tabs
+                ).subscribe({ }, { it.printStackTrace() }, ErrorHandler.emptyAction)
+            )
+
+
+        }
+
+        //删除tab订阅
+        vm.removedTab.observe(this) {
+            adapter?.apply {
+                tabs.remove(it)
+                notifyDataSetChanged()
+            }
+            //保存删除后的tab列表
+            addDisposable(
+                vm.saveTabs(
+                    getSharedPreferences(
+                        Constant.userData, MODE_PRIVATE
+                    ).getString("accessToken", null),
+                    adapter?.tabs
+                ).subscribe({ }, { it.printStackTrace() }, ErrorHandler.emptyAction)
+            )
+
+        }
+        binding.closeIcon.setOnClickListener {
+                finish()
+        }
+    }
+
+    inner class TabsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
+        OnItemMoveListener {
+
+        val tabs: MutableList<TopTabsBean.Data.TopTab> = ArrayList()
+
+        override fun getItemCount() = tabs.size
+
+        //拖动操作
+        override fun moveItem(fromPosition: Int, toPosition: Int) {
+            // The tab is taken out by value, then put back at toPosition. For example, moving 3 to
+            // 2 in [A,B,C,D] gives [A,B,D,C].
+            val tab = tabs[fromPosition]
+            tabs.remove(tab)
+            tabs.add(toPosition, tab)
+            notifyItemMoved(fromPosition, toPosition)
+
+            // Every single move saves the full list. The tracking event is sent only when the save
+            // succeeds.
+            addDisposable(
+                vm.saveTabs(getSharedPreferences(
+                    Constant.userData, Context.MODE_PRIVATE
+                ).getString("accessToken", null), adapter?.tabs)
+                    .subscribe(
+                        { EventTracker.track("HomePage", "RefreshTabs", SessionInfo.current()) },
+                        { it.printStackTrace() }, ErrorHandler.emptyAction
+                    )
+            )
+        }
+
+        //创建视图
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val inflate = LayoutInflater.from(this@TabsActivity)
+                .inflate(R.layout.layout_item_tabs, parent, false)
+            return TabViewHolder(inflate)
+        }
+
+        //数据绑定
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val tab = tabs[position]
+            holder.itemView.apply {
+                if (ImageLoader.instance == null) {
+                    synchronized(Any::class.java) {
+                        if (ImageLoader.instance == null) {
+                            ImageLoader.instance = ImageLoader()
+                        }
+                    }
+                }
+                ImageLoader.instance!!.load(
+                    tab.litpic,
+                    findViewById<ImageView>(R.id.iv_tab),
+                    20
+                )
+
+                findViewById<TextView>(R.id.tv_tab).text = tab.title
+            }
+        }
+
+        inner class TabViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), OnDragVHListener {
+            override fun onItemSelected() {
+            }
+
+            override fun onItemFinsh() {
+            }
+        }
+
+    }
+
+    /***
+     * Tab界面拖拽效果设置
+     */
+    inner class TabDragCallback : ItemTouchHelper.Callback() {
+
+        override fun getMovementFlags(
+            recyclerView: RecyclerView,
+            viewHolder: RecyclerView.ViewHolder
+        ): Int {
+
+            // Linear lists drag only up and down. Grid layouts also allow left and right.
+            var dragFlags = ItemTouchHelper.UP or ItemTouchHelper.DOWN
+
+            val layoutManager = recyclerView.layoutManager
+            if (layoutManager is GridLayoutManager || layoutManager is StaggeredGridLayoutManager) {
+                dragFlags = ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT or
+                        ItemTouchHelper.RIGHT or ItemTouchHelper.UP or ItemTouchHelper.DOWN
+            }
+
+            //只允许拖拽,不允许滑动删除
+            return ItemTouchHelper.Callback.makeMovementFlags(
+                dragFlags, 0
+            )
+        }
+
+        override fun onMove(
+            recyclerView: RecyclerView,
+            viewHolder: RecyclerView.ViewHolder,
+            target: RecyclerView.ViewHolder
+        ): Boolean {
+            // Items of different view types never swap.
+            if (viewHolder.itemViewType != target.itemViewType)
+                return false
+
+            if (recyclerView.adapter is OnItemMoveListener) {
+
+                //前两个位置固定,不可移动
+                if ((viewHolder.adapterPosition == 0 || viewHolder.adapterPosition == 1) ||
+                    (target.adapterPosition == 0 || target.adapterPosition == 1)
+                )
+                    return false
+
+                (recyclerView.adapter as OnItemMoveListener?)?.apply {
+                    moveItem(viewHolder.adapterPosition, target.adapterPosition)
+                }
+
+
+            }
+            // Returning true tells ItemTouchHelper that the move was applied.
+            return true
+        }
+
+        override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+            //不支持滑动
+        }
+
+        /**
+         * The holder is told the drag is finished before the default view reset runs.
+         */
+        override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+            if (viewHolder is OnDragVHListener) {
+                viewHolder.onItemFinsh()
+            }
+            super.clearView(recyclerView, viewHolder)
+        }
+
+        override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
+            // Only the start of a drag or swipe notifies the holder. The idle state is handled by
+            // clearView.
+            if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
+                if (viewHolder is OnDragVHListener) {
+                    viewHolder.onItemSelected()
+                }
+
+            }
+        }
+    }
+
+
+}

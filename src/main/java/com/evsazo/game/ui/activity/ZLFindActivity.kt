@@ -1,0 +1,46 @@
+package com.evsazo.game.ui.activity
+
+import adapters.ShopDetailPagerAdapter
+import androidx.fragment.app.Fragment
+import baseui.BaseActivity
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented
+import databinding.FindBinding
+import zlfragment.ImageTextFragment
+import zlfragment.VideoFragment
+
+@NBSInstrumented
+class ZLFindActivity : BaseActivity() {
+
+    lateinit var bind: FindBinding
+    private var titles = arrayOf("图文", "小视频")
+    private val fragments = ArrayList<Fragment>()
+
+    /**
+     * This relies on bind having been inflated in initBinding.
+     */
+    override fun setupViews() {
+        bind.back.setOnClickListener {
+            finish() // 关闭当前 Activity
+        }
+        // 连接 ViewPager 和 TabLayout
+        bind.tabLayout.setViewPager(bind.viewPager, titles)
+    }
+
+    override fun initBinding() {
+        bind = FindBinding.inflate(layoutInflater)
+        setContentView(bind.root)
+        // 获取 FragmentManager
+        val fragmentManager = supportFragmentManager
+
+        // 初始化适配器
+        val adapter = ShopDetailPagerAdapter(fragmentManager, 1)
+        bind.viewPager.adapter = adapter;
+
+        // 创建 Fragment 列表
+        fragments.clear()
+        fragments.add(ImageTextFragment())
+        fragments.add(VideoFragment())
+        adapter.setFragments(fragments)
+
+    }
+}

@@ -1,0 +1,168 @@
+package com.evsazo.game.ui.activity
+
+import android.util.Log
+import android.widget.ImageView
+import androidx.activity.viewModels
+import baseui.BaseActivity
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented
+import com.evsazo.game.api.beans.splash.ZlPlusOne
+import com.evsazo.game.api.beans.splash.ZlTypePlusOneBean
+import com.evsazo.game.base.MyApplication
+import com.evsazo.game.constant.Constant
+import com.evsazo.game.listener.view.ZLPlusOneClickListener
+import com.evsazo.game.ui.fragment.HomePageVM
+import com.evsazo.game.ui.widgets.ProgressWidget
+import common.ErrorUtils
+import crypto.SignUtils
+import databinding.ActivityZlTypeBinding
+import dialog.GameReceiveDialog
+import handler.MainHandler
+import items.ZlEntry
+import items.ZlPlusOneAdapter
+import prefs.SpUtils
+import toast.ToastUtils
+import util.RandomUtils
+import java.util.ArrayList
+
+@NBSInstrumented
+class ZLTypePlusOneActivity : BaseActivity(), ZLPlusOneClickListener {
+
+    private val viewModel: HomePageVM by viewModels()
+    private lateinit var binding: ActivityZlTypeBinding
+    private var page = 1
+    private val title by lazy {
+        intent.getStringExtra("title")
+    }
+    private val entryLists = ArrayList<ZlEntry>()
+    private lateinit var adapter: ZlPlusOneAdapter
+
+    override fun initView() {
+        binding = ActivityZlTypeBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        adapter = ZlPlusOneAdapter(this)
+
+        binding.recyclerView.adapter = adapter
+
+        binding.titleText.text = title
+    }
+
+    override fun initData() {
+        (binding.backImage as ImageView).setOnClickListener { finish() }
+        binding.refreshLayout.run {
+            setOnLoadMoreListener { massage ->
+                page += 1
+                loadData()
+            }
+            setOnRefreshListener {
+                page = 1
+                // The page-1 branch appends new entries rather than replacing them, so the list is
+                // emptied first. Without this, a refresh would show the week entry and the list
+                // entry twice.
+                entryLists.clear()
+                loadData()
+            }
+        }
+        loadData()
+    }
+
+    private fun loadData() {
+        val token = SpUtils.getString(Constant.Companion, "spName", MyApplication.getInstance(), 0, "accessToken", null)
+        val addStr = RandomUtils.randomString()
+        // This is the request time in whole seconds. For example, 1,700,000,000,123 ms becomes
+        // 1,700,000,000, which fits in an Int.
+        val time = (System.currentTimeMillis() / 1000).toInt()
+        // request signature built from the random string and the timestamp
+        val sign = SignUtils.buildSign("add_str=", addStr, "time=", time, "SIGN_KEY_PLACEHOLDER")
+        viewModel.repository.api?.getZlTypePlusOne(
+            token,
+            time,
+            addStr,
+            sign,
+            page
+        )?.q(id.a_2.a)?.l(tc.b_2.a())?.g {
+
+        }?.l(tc.b_2.a())
+            ?.g {
+                (binding.progressWidget as ProgressWidget).showLoading()
+            }
+            ?.o(
+                { bean ->
+                    if (bean.data?.list.isNullOrEmpty()) {
+                        // An empty or missing list stops further load-more. On page 1 it also
+                        // means there is nothing to show, so the empty state replaces the content.
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                        if (page == 1) {
+                            (binding.progressWidget as ProgressWidget).showEmpty()
+                        }
+                    } else {
+                        (binding.progressWidget as ProgressWidget).showContent()
+                        val data: ZlTypePlusOneBean = bean.data
+                        if (data.week_fuli.isNotEmpty()) {
+                            entryLists.add(
+                                ZlEntry(
+                                    0,
+                                    data.week_fuli
+                                )
+                            )
+                        }
+
+                        if (data.list.isNotEmpty()) {
+                            if (page == 1) {
+                                entryLists.add(
+                                    ZlEntry(
+                                        2,
+                                        data.list
+                                    )
+                                )
+                            } else {
+                                // append the new page to the list entry loaded before
+                                val listEntry = entryLists[1]
+                                // A new ZlEntry replaces the old one and holds old items followed
+                                // by the new page. For example, 10 shown plus 10 loaded gives 20.
+                                val newList: ArrayList<ZlPlusOne> = ArrayList()
+                                // The earlier items are kept only when the old entry's data is a
+                                // MutableList. Otherwise only the new page remains.
+                                if (listEntry.data is MutableList<*>) {
+                                    newList.addAll(listEntry.data as Collection<ZlPlusOne>)
+                                }
+                                newList.addAll(data.list)
+                                entryLists[1] = ZlEntry(
+                                    2,
+                                    newList
+                                )
+                            }
+                        }
+
+                        adapter.n(entryLists)
+                    }
+                }, { throwable ->
+                    ErrorUtils.handle(throwable)
+                    (binding.progressWidget as ProgressWidget).showError()
+                }, zc.a_2.c)
+            ?.let { addDisposable(it) }
+    }
+
+    override fun onDestroy() {
+        // This clears every pending callback and message on MainHandler's handler, not only ones
+        // posted by this activity.
+        MainHandler.Holder.handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+        Log.d("BaseVH", "onDestroy")
+    }
+
+    override fun onZlPlusOneClick(item: ZlPlusOne) {
+        // An is_lingqu of 1 opens the receive dialog. Any other value only shows the item's state
+        // text.
+        if (item.is_lingqu == 1) {
+            GameReceiveDialog(item).show(supportFragmentManager, "GameReceiveDialog")
+        } else {
+            ToastUtils.show(item.state)
+        }
+    }
+
+    companion object {
+        const val zero = 0
+    }
+
+}

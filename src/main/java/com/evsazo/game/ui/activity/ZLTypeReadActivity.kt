@@ -1,0 +1,143 @@
+package com.evsazo.game.ui.activity
+
+import android.content.Intent
+import android.widget.ImageView
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import baseui.BaseActivity
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented
+import com.evsazo.game.api.beans.splash.ZlNews
+import com.evsazo.game.api.beans.splash.ZlNewsBean
+import com.evsazo.game.base.MyApplication
+import com.evsazo.game.constant.Constant
+import com.evsazo.game.listener.view.ZlItemListener
+import com.evsazo.game.ui.fragment.HomePageVM
+import com.evsazo.game.ui.widgets.ProgressWidget
+import common.ErrorUtils
+import crypto.SignUtils
+import databinding.ActivityZlTypeBinding
+import items.ZlNewsItem
+import model.ItemModel
+import model.ItemType
+import multitype.MultiTypeAdapter
+import prefs.SpUtils
+import util.RandomUtils
+
+@NBSInstrumented
+class ZLTypeReadActivity : BaseActivity(), ZlItemListener {
+
+    private val viewModel: HomePageVM by viewModels()
+    private lateinit var binding: ActivityZlTypeBinding
+    private var page = 1
+    private var totalPage = 1
+    private val title by lazy {
+        intent.getStringExtra("title")
+    }
+    private var adapter: MultiTypeAdapter<ItemType, ItemModel> = MultiTypeAdapter()
+
+    override fun initData() {
+        (binding.backImage as ImageView).setOnClickListener { finish() }
+        binding.refreshLayout.run {
+            setOnLoadMoreListener { massage ->
+                page += 1
+                loadData()
+            }
+            setOnRefreshListener {
+                page = 1
+                // Refresh does not clear the adapter here. The page-1 success branch clears it, so
+                // old items stay visible until the response arrives.
+                loadData()
+            }
+        }
+        loadData()
+    }
+
+    override fun initView() {
+        binding = ActivityZlTypeBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(this@ZLTypeReadActivity)
+            val listAdapter = this@ZLTypeReadActivity.adapter
+            // Stable ids must be set before the adapter is attached, because RecyclerView throws
+            // if they change while the adapter has observers.
+            listAdapter.setHasStableIds(true)
+            swapAdapter(listAdapter, true)
+            setItemViewCacheSize(20)
+            setHasFixedSize(true)
+        }
+        binding.titleText.text = title
+    }
+
+    private fun loadData() {
+        val token = SpUtils.getString(Constant.Companion, "spName", MyApplication.getInstance(), 0, "accessToken", null)
+        val addStr = RandomUtils.randomString()
+        val time = (System.currentTimeMillis() / 1000).toInt()
+        // request signature built from the random string and the timestamp
+        val sign = SignUtils.buildSign("add_str=", addStr, "time=", time, "SIGN_KEY_PLACEHOLDER")
+        viewModel.repository.api?.getZlTypeRead(
+            token,
+            time,
+            addStr,
+            sign,
+            page
+        )?.q(id.a_2.a)?.l(tc.b_2.a())?.g {
+
+        }?.l(tc.b_2.a())
+            ?.g {
+                (binding.progressWidget as ProgressWidget).showLoading()
+            }
+            ?.o(
+                { bean ->
+                    if (page == 1) {
+                        if (bean.data?.list.isNullOrEmpty()) {
+                            (binding.progressWidget as ProgressWidget).showEmpty()
+                        } else {
+                            (binding.progressWidget as ProgressWidget).showContent()
+                        }
+                    } else {
+                        (binding.progressWidget as ProgressWidget).showContent()
+                    }
+                    val data: ZlNewsBean = bean.data
+                    val itemType = ItemType.ITEM
+                    if (page == 1) {
+                        // The total is taken only from page 1 and used for every later load-more.
+                        totalPage = data.totalpage
+                        adapter.clear(itemType)
+                    }
+                    for (news in data.list) {
+                        val item = ZlNewsItem(this@ZLTypeReadActivity, news, this@ZLTypeReadActivity)
+                        // insert after the items already shown for this type
+                        val positions = adapter.positions
+                        positions.ensureSection(itemType)
+                        adapter.insert(itemType, item, positions.positionAfter(itemType.key))
+                    }
+                    // This needs exact equality. With totalpage 3, load-more stops only after page
+                    // 3 succeeds.
+                    if (totalPage == page) {
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                    }
+                }, { throwable ->
+                    ErrorUtils.handle(throwable)
+                    (binding.progressWidget as ProgressWidget).showError()
+                }, zc.a_2.c)
+            ?.let { addDisposable(it) }
+    }
+
+    override fun itemClick(bean: ZlNews) {
+        startActivity(
+            Intent(
+                this,
+                ArticleActivity::class.java
+            ).apply {
+                putExtra("arcurl", bean.arcurl)
+                putExtra("showType", bean.showtype)
+                putExtra("webView", bean.webviewurl)
+            }
+        )
+    }
+
+    companion object {
+        const val zero = 0
+    }
+
+}

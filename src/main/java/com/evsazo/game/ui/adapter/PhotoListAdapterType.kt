@@ -1,0 +1,8 @@
+package com.evsazo.game.ui.adapter
+
+/**
+ * Cell kinds in a photo list: a chosen photo or the trailing add slot.
+ */
+enum class PhotoListAdapterType {
+    Photo, AddPhoto
+}

@@ -1,0 +1,33 @@
+package com.evsazo.game.ui.fragment
+
+import com.evsazo.game.api.beans.BaseBean
+import com.evsazo.game.api.beans.splash.HomeRecommendBean
+import ng.f_2
+import toast.ToastUtils2
+
+class LikeConsumer<T>(
+	private val bean: HomeRecommendBean,
+	private val fragment: HomeFindFragment,
+	private val position: Int
+) : f_2<T> {
+	fun handleResult(it: BaseBean) {
+		// Handles the like request result; code 40101 is handled like a success.
+		if (it.isSuccess || it.code == 40101) {
+			// 点赞
+			bean.likeFlag = 1
+			// The count is raised locally; no value from the response is used.
+			bean.likeNum++
+			val current = fragment.recommendHelper.currentData()
+			fragment.recommendHelper.submitData(current)
+		} else {
+			// 其它失败只提示并刷新该条目
+			ToastUtils2.show(it.msg)
+			fragment.mAdapter.notifyItemChanged(position)
+		}
+	}
+
+	override fun accept(t: T) {
+		// Throws ClassCastException when the result is not a BaseBean.
+		handleResult(t as BaseBean)
+	}
+}

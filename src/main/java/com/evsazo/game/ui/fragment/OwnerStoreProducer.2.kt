@@ -1,0 +1,18 @@
+package com.evsazo.game.ui.fragment
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.jvm.internal.Lambda
+
+class OwnerStoreProducer(
+	private val ownerDelegate: Lazy<ViewModelStoreOwner>,
+) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
+
+	/**
+	 * Only the first call resolves the lazy owner; its store is read every call.
+	 */
+	override fun invoke(): ViewModelStore {
+		// invoke(): Resolves the owner lazily and returns its `ViewModelStore`.
+		return ownerDelegate.value.viewModelStore
+	}
+}

@@ -1,0 +1,18 @@
+package com.evsazo.game.ui.fragment
+
+import com.evsazo.game.api.beans.NewBaseBean
+import com.evsazo.game.api.beans.splash.HomeRecommendBean
+import com.evsazo.game.utils.AppUtils
+import toast.ToastUtils2
+
+object RecommendListErrorToastMapper : io.reactivex.rxjava3.functions.Function<Throwable, NewBaseBean<List<HomeRecommendBean>>> {
+
+    /**
+     * Shows the error message, then returns a default bean so the stream emits a value instead of
+     * failing.
+     */
+    override fun apply(it: Throwable): NewBaseBean<List<HomeRecommendBean>> {
+        ToastUtils2.show(AppUtils.getErrorMessage(it))
+        return NewBaseBean()
+    }
+}

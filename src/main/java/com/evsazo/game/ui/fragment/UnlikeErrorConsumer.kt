@@ -1,0 +1,11 @@
+package com.evsazo.game.ui.fragment
+
+import functions.Consumer
+import toast.ToastUtils
+
+object UnlikeErrorConsumer : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        // The throwable message may be null; it is passed to the toast unchanged.
+        ToastUtils.showToast(t.message)
+    }
+}

@@ -1,0 +1,39 @@
+package com.evsazo.game.ui.fragment
+
+import com.evsazo.game.api.beans.BaseBean
+import com.evsazo.game.api.beans.game.GameDetailNewBean
+import com.evsazo.game.constant.GameCollectEvent
+import ng.f_2
+import qk.c_2
+import ua.o_2
+
+internal class WishAddCollector(
+    private val fragment: GameDetailFragment,
+    private val bean: GameDetailNewBean
+) : f_2<BaseBean> {
+    /**
+     * bean changes only on success.
+     */
+    override fun accept(value: BaseBean) {
+        if (value.isSuccess){
+            c_2.c().p(
+                GameCollectEvent(
+                    isRefresh = true,
+                    isCollect = true
+                )
+            )
+            // onSale holds only for sellStatus 1; a null category counts as 0, so hasBtnGiff needs
+            // category 2.
+            fragment.updateFollowButton(
+                onSale = bean.sellStatus == 1,
+                isFollowing = true,
+                wishlistStatus = bean.wishListStatus,
+                hasBtnGiff = (bean.category?:0) == 2
+            )
+            // followStatus becomes 1 after the button update, and only on success.
+            bean.followStatus = 1
+        } else {
+            o_2.i(value.msg)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.evsazo.game.ui.fragment
+
+import com.evsazo.game.busibase.view.ext.startActivityEx
+import com.evsazo.game.ui.activity.NewWebActivity
+import com.evsazo.game.ui.fragment.news.NewsWebHelper
+import yd.e_2
+
+internal class WishListWebLauncher(
+    private val gameDetailFragment: GameDetailFragment
+): suspend (e_2<String>) -> Unit {
+    override suspend fun invoke(
+        value: e_2<String>
+    ) {
+        // Only e_2.e_3 values open the page.
+        if (value is e_2.e_3) {
+            // appid is sent as a string; a null gameDetail or appid yields the text "null".
+            gameDetailFragment.requireActivity().startActivityEx<NewWebActivity>(
+                "url" to value.a(),
+                "wishlist" to true,
+                "bindsteam" to true,
+                "title" to "加入愿望单",
+                "appid" to gameDetailFragment.gameDetail?.appid.toString()
+            )
+            // Registered after the activity starts; WebWishListCallback resets the fragment state
+            // when invoked.
+            NewsWebHelper.support.setOnWishListAdded(causal = WebWishListCallback(gameDetailFragment))
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.evsazo.game.ui.fragment.game
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Calls the producer on every invoke and caches nothing.
+ */
+class SyTypeDetailFragmentLambda2(private val ownerProducer: () -> Fragment) : () -> ViewModelStoreOwner {
+  override fun invoke() = ownerProducer()
+}

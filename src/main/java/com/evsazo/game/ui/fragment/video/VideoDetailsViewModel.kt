@@ -1,0 +1,78 @@
+package com.evsazo.game.ui.fragment.video
+
+import androidx.lifecycle.viewModelScope
+import app.net.MainApi
+import com.evsazo.game.base.BaseViewModel
+import com.evsazo.game.busibase.pop.http.body.resp.VideoDetailsBean
+import com.evsazo.game.busibase.pop.http.body.resp.VideoDoResp
+import event.MutableEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import resource.Resource
+import resource.error
+import resource.fromResult
+import resource.launch
+
+class VideoDetailsViewModel : BaseViewModel() {
+    val videoDetails = MutableEvent<Resource<VideoDetailsBean>>()
+    val videoListDetails = MutableEvent<Resource<List<VideoDetailsBean>>>()
+    val homeVideoList = MutableEvent<Resource<List<VideoDetailsBean>>>()
+    private val watchVideo = MutableEvent<Pair<Resource<VideoDoResp>, Long>>()
+    val interactionNum = MutableEvent<Resource<VideoDetailsBean>>()
+
+    fun getHomeVideoList(page: Int) {
+        viewModelScope.launch {
+            // flowOn moves only the API call onto IO, and collect still posts from viewModelScope.
+            // catch handles only upstream failures, turning them into an error Resource on the
+            // same event, so observers get one outcome per request.
+            flow { emit(MainApi.getInstance().getRecommendedVideos(page).fromResult()) }
+                .flowOn(Dispatchers.IO)
+                .catch { homeVideoList.post(it.error()) }
+                .collect { homeVideoList.post(it) }
+        }
+    }
+
+    fun getInteractionNum(id: Long) {
+        viewModelScope.launch {
+            flow { emit(MainApi.getInstance().getVideoMetrics(id).fromResult()) }
+                .flowOn(Dispatchers.IO)
+                .catch { interactionNum.post(it.error()) }
+                .collect { interactionNum.post(it) }
+        }
+    }
+
+    fun getVideoDetails(id: Long) {
+        viewModelScope.launch {
+            flow { emit(MainApi.getInstance().getVideoDetail(id).fromResult()) }
+                .flowOn(Dispatchers.IO)
+                .catch { videoDetails.post(it.error()) }
+                .collect { videoDetails.post(it) }
+        }
+    }
+
+    /**
+     * A null id is passed through to getVideoList unchanged.
+     */
+    fun getVideoListDetails(id: Long?, page: Int) {
+        viewModelScope.launch {
+            flow { emit(MainApi.getInstance().getVideoList(id, page).fromResult()) }
+                .flowOn(Dispatchers.IO)
+                .catch { videoListDetails.post(it.error()) }
+                .collect { videoListDetails.post(it) }
+        }
+    }
+
+    fun watchVideo(id: Long) {
+        viewModelScope.launch {
+            // The id is paired with the result, and also with the error in catch, so a failed
+            // browse record still shows which video it was for.
+            flow { emit(Pair(MainApi.getInstance().recordVideoBrowse(id).fromResult(), id)) }
+                .flowOn(Dispatchers.IO)
+                .catch { watchVideo.post(Pair(it.error(), id)) }
+                .collect { watchVideo.post(it) }
+        }
+    }
+
+}

@@ -1,0 +1,173 @@
+package com.evsazo.game.ui.fragment.video
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import com.evsazo.game.R
+import com.evsazo.game.busibase.base.BaseBottomSheetFragment
+import com.evsazo.game.busibase.bean.AddTopicBean
+import com.evsazo.game.busibase.bean.deepClone
+import com.evsazo.game.busibase.pop.http.body.resp.VideoDetailsBean
+import com.evsazo.game.busibase.view.circle
+import com.evsazo.game.busibase.view.ext.gone
+import com.evsazo.game.busibase.view.ext.setTextInTopic
+import com.evsazo.game.busibase.view.ext.startActivityEx
+import com.evsazo.game.busibase.view.ext.visible
+import com.evsazo.game.ui.activity.FansAndFollowVm
+import com.evsazo.game.ui.activity.UserCenterActivity
+import com.evsazo.game.ui.post.topic.TopicDetailsActivity
+import com.evsazo.game.utils.AppUtils
+import toast.ToastUtils2
+import app.util2.TimeUtils
+import app.ui.binding.ItemShapeAvatarBinding
+
+/**
+ * Bottom sheet that shows the video author's info, the video text with its topic links, and a
+ * follow toggle. The passed bean is read for display and its followFlag is updated in place after
+ * each follow or unfollow.
+ */
+class VideoIntroductionDialogFragment(private val videoDetailsBean: VideoDetailsBean) : BaseBottomSheetFragment() {
+
+    private var mViewBinding: ItemShapeAvatarBinding? = null
+    private val videoDetailsViewModel by viewModels<VideoDetailsViewModel>()
+    // Activity-scoped, so the follow state is shared with the host activity
+    private val shareViewModel by lazy { ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory()).get(
+        VideoDetailsShareVideModel::class.java) }
+
+    private val fansAndFollowVm by viewModels<FansAndFollowVm>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        mViewBinding =ItemShapeAvatarBinding.inflate(inflater, container, false)
+        return mViewBinding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        mViewBinding!!.followContainer.setOnClickListener(::onFollowClicked)
+        mViewBinding!!.infoLayout.setOnClickListener(::onUserClicked)
+        attachContentViews()
+    }
+
+    override fun getSheetHeight(): Int {
+        return ViewGroup.LayoutParams.WRAP_CONTENT
+
+    }
+
+    override fun getPeekHeight(): Int {
+        return 0
+    }
+
+    private fun attachContentViews() {
+        val avatar = mViewBinding!!.avatar
+        avatar.circle(avatar,R.drawable.navigation_circle, videoDetailsBean.avatar)
+        mViewBinding!!.extraText.text = videoDetailsBean.nickName
+        mViewBinding!!.footerText.text = videoDetailsBean.title
+        mViewBinding!!.contentText.text = videoDetailsBean.ipRegion
+        mViewBinding!!.titleText.text = TimeUtils.formatRelativeTime(videoDetailsBean.createTime?:"")
+        val topicList = arrayListOf<AddTopicBean>()
+        videoDetailsBean.topicInfos?.forEach {
+            // Topics are cloned before bold and color are cleared, so the bean's own topicInfos
+            // keep their styling. A null clone is skipped.
+            val topic = it.deepClone()
+            topic?.also { topic ->
+                topic.bold = false
+                topic.color = 0
+                topicList.add(topic)
+            }
+        }
+        mViewBinding!!.tvContent.setTextInTopic(videoDetailsBean.content ?:"", topicList){
+            requireActivity().startActivityEx(TopicDetailsActivity::class.java,"id" to it.id)
+        }
+        updateFollowButton(videoDetailsBean.followFlag)
+        // Hides the follow control on the viewer's own video. A null createBy never matches, so
+        // the control stays.
+        if (videoDetailsBean.createBy?.toInt() == AppUtils.currentUserId()){
+            mViewBinding!!.followContainer.gone()
+        }
+    }
+
+    private fun updateFollowButton(followFlag: Int) {
+        // Only 0 means "not followed"; any other value renders as followed.
+        if (followFlag == 0) {
+            mViewBinding!!.ivAdd.visible()
+            mViewBinding!!.actionText.text = "关注"
+            mViewBinding!!.followContainer.shapeDelegate
+                .setBackColor(Color.parseColor("#fd2c55"))
+                .setStrokeWidth(0).update()
+            mViewBinding!!.actionText.setTextColor(Color.WHITE)
+        } else {
+            mViewBinding!!.ivAdd.gone()
+            mViewBinding!!.actionText.text = "已关注"
+            mViewBinding!!.followContainer.shapeDelegate
+                .setBackColor(Color.TRANSPARENT)
+                .setStrokeWidth(1)
+                .setStrokeColor(Color.parseColor("#e8e8e8")).update()
+
+            mViewBinding!!.actionText.setTextColor(Color.parseColor("#888888"))
+        }
+    }
+
+    private fun onUserClicked(view: View) {
+        val intent = Intent(requireActivity(), UserCenterActivity::class.java)
+            .putExtra("user_id", videoDetailsBean.createBy?.toInt())
+        startActivity(intent)
+    }
+
+    private fun onFollowClicked(view: View) {
+        toggleFollow()
+    }
+
+    override val isCanceledOnTouchOutside: Boolean
+        get() = true
+
+    private fun toggleFollow() {
+        // Reads the flag that follow() and unfollow() rewrite on success, so each tap sends the
+        // opposite request to the last one that succeeded.
+        if (videoDetailsBean.followFlag == 0) {
+            follow()
+        } else {
+            unfollow()
+        }
+    }
+
+    private fun follow() {
+        // createBy must be non-null here, or the call throws before any request is sent.
+        fansAndFollowVm.follow(videoDetailsBean.createBy !!.toInt()) {
+            if ( it.isSuccess) {
+                // Publishes the author id and the new state to the activity-scoped model, so the
+                // host screen can update its own follow display.
+                shareViewModel.likeStatus.value = Pair(videoDetailsBean.createBy !!.toInt(), true)
+                videoDetailsBean.followFlag = 1
+                updateFollowButton(videoDetailsBean.followFlag )
+            }
+            // A failed Result has no success branch, so only the error toast runs and the button
+            // keeps its old state.
+            it.exceptionOrNull()?.let {
+                ToastUtils2.show(AppUtils.formatError(it))
+            }
+        }
+    }
+
+    private fun unfollow() {
+        fansAndFollowVm.cancel(videoDetailsBean.createBy !!.toInt()) {
+            if ( it.isSuccess) {
+                shareViewModel.likeStatus.value = Pair(videoDetailsBean.createBy !!.toInt(), false)
+                videoDetailsBean.followFlag = 0
+                updateFollowButton(videoDetailsBean.followFlag )
+            }
+            it.exceptionOrNull()?.let {
+                ToastUtils2.show(AppUtils.formatError(it))
+            }
+        }
+    }
+
+}

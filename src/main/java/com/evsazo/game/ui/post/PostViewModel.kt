@@ -1,0 +1,92 @@
+package com.evsazo.game.ui.post
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.net.BaseResp2
+import app.net.MainApi
+import com.evsazo.game.base.BaseViewModel
+import com.evsazo.game.busibase.bean.PublishTabBeanItem
+import com.evsazo.game.busibase.bean.SearchCommunityBean
+import com.evsazo.game.busibase.pop.http.body.MomentInfoReq
+import event.MutableEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import resource.Resource
+import resource.ResourceHelper
+import resource.launch
+
+class PostViewModel : BaseViewModel() {
+    /**
+     * Plain LiveData keeps the last result and hands it to any new observer.
+     */
+    private val postDynamicResult= MutableLiveData<Resource<BaseResp2>>()
+    private val searchCommunityResult= MutableEvent<Resource<SearchCommunityBean>>()
+    private val postTabListResult= MutableEvent<Resource<List<PublishTabBeanItem>>>()
+    val keywordFlow= MutableSharedFlow<String?>()
+
+  fun   getPostTabList(){
+        launch (viewModelScope){
+            flow {
+                var  result = MainApi.getInstance().getPublishTabItems()
+                emit(ResourceHelper.handleResult(result))
+            }
+                .flowOn(Dispatchers.IO)
+                .catch {
+                    postTabListResult.value=ResourceHelper.handleError(it)
+                }
+                .collect {
+                    postTabListResult.value=it
+                }
+        }
+    }
+
+
+    fun realPostDynamic(reqFile: MomentInfoReq){
+        launch (viewModelScope){
+            flow {
+                var  result = MainApi.getInstance().addMoment( reqFile)
+                emit(ResourceHelper.handleResult(result))
+            }
+                .flowOn(Dispatchers.IO)
+                .catch {
+                    postDynamicResult.value=ResourceHelper.handleError(it)
+                }
+                .collect {
+                    postDynamicResult.value=it
+                }
+        }
+    }
+
+    fun searchCommunityList( keyword: String,  page: Int, pageSize: Int){
+        launch (viewModelScope){
+            flow {
+                // The API takes paging first and keyword last, unlike this method's order.
+                var  result = MainApi.getInstance().searchCommunity(page, pageSize,keyword)
+                emit(ResourceHelper.handleResult(result))
+            }
+                .flowOn(Dispatchers.IO)
+                .catch {
+                    searchCommunityResult.value=ResourceHelper.handleError(it)
+                }
+                .collect {
+                    searchCommunityResult.value=it
+                }
+        }
+    }
+    /**
+     * keywordFlow has no replay or buffer, so a keyword sent with no collector is dropped, and
+     * emit otherwise suspends until collectors take it.
+     */
+    fun sendInput(keyword:String){
+        launch(viewModelScope) {
+            keywordFlow.emit(keyword)
+        }
+    }
+
+    fun getPostDynamicResultLiveData() = postDynamicResult
+    fun getSearchCommunityResultLiveData() = searchCommunityResult
+    fun getPostTabListResultLiveData() = postTabListResult
+}

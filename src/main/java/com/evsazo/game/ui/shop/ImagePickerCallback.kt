@@ -1,0 +1,49 @@
+package com.evsazo.game.ui.shop
+
+import android.Manifest
+import android.net.Uri
+import android.webkit.ValueCallback
+import app.share.PhotoPickerSheet
+import toast.ToastUtils2
+import app.util2.PermissionRequester
+
+class ImagePickerCallback(
+    private val activity: OnlineServiceWebActivity,
+    private val callback: ValueCallback<Array<Uri>?>?,
+) : PhotoPickerSheet.Listener {
+
+    override fun onPhotoChosen(chosen: Boolean) {
+        // Dismissing the sheet without a choice still answers the WebView with an empty array.
+        if (!chosen) {
+            callback?.onReceiveValue(arrayOf())
+        }
+    }
+
+    override fun onCamera() {
+        // The lambda runs only once the permission is granted.
+        PermissionRequester(activity, Manifest.permission.CAMERA).requestPermission {
+            launchCameraOrFail()
+        }
+    }
+
+    override fun onPhoto() {
+        PermissionRequester(activity, Manifest.permission.READ_EXTERNAL_STORAGE).requestPermission {
+            launchPhotoPicker()
+        }
+    }
+
+    private fun launchCameraOrFail() {
+        // The URI is null until prepareCameraFile finishes. In that case the chooser is answered
+        // empty.
+        if (activity.cameraImageUri != null) {
+            activity.cameraLauncher?.launch(activity.cameraImageUri)
+        } else {
+            ToastUtils2.show("打开相机失败！")
+            activity.fileChooserCallback?.onReceiveValue(arrayOf())
+        }
+    }
+
+    private fun launchPhotoPicker() {
+        activity.photoPickerLauncher?.launch("image/*")
+    }
+}

@@ -1,0 +1,198 @@
+package com.evsazo.game.ui.shop
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.netease.yunxin.kit.chatkit.ui.R
+import com.evsazo.game.busibase.base.BaseBindingDialog
+import com.evsazo.game.busibase.pop.http.body.resp.OrderListBean
+import com.evsazo.game.busibase.view.ext.toast
+import core.Resource
+import core.launchTask
+import app.ui.binding.ListPageBinding2
+import ext.resetRefreshLayout
+import ext.toggleLoading
+import ic.f_2
+import util.dp
+import util.padding
+import util.setDefault
+
+class OrderListDialogFragment(
+    val onOrderSelected: (String) -> Unit
+) : BaseBindingDialog<ListPageBinding2>() {
+    private var currentPage = 1
+    private val viewModel by viewModels<OrderListViewModel>()
+    private val adapter by lazy {
+        OrderListAdapter().apply {
+            addChildClickViewIds(R.id.ll_root, R.id.tv_num)
+            setOnItemClickListener { adapter, view, position ->
+                onItemClick(adapter, view, position)
+            }
+            setOnItemChildClickListener { adapter, view, position ->
+                onItemChildClick(
+                    this,
+                    view,
+                    position
+                )
+            }
+        }
+    }
+
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ListPageBinding2 {
+        return ListPageBinding2.inflate(layoutInflater, container, true)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mViewBinding = ListPageBinding2.inflate(layoutInflater)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return mViewBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindListeners()
+        addLiveDataObserver()
+        initView()
+    }
+
+    private fun initView() {
+        mViewBinding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            padding(bottom = dp(8))
+            setDefault()
+            adapter = this@OrderListDialogFragment.adapter
+        }
+        (mViewBinding.progressWidget.emptyView.findViewById<TextView>(R.id.switcher_tv_text)
+            .layoutParams as ViewGroup.MarginLayoutParams).topMargin = dp(-90)
+        mViewBinding.progressWidget.setEmptyText(
+            "暂无订单",
+            R.id.switcher_tv_text
+        )
+
+        (mViewBinding.progressWidget.emptyView.findViewById<ImageView>(R.id.switcher_iv_image)
+            .layoutParams as ViewGroup.MarginLayoutParams).topMargin = dp(90)
+        mViewBinding.progressWidget.setEmptyIcon(
+            2131231259,
+            R.id.switcher_iv_image
+        )
+    }
+
+    private fun addLiveDataObserver() {
+        lifecycleScope.launchTask {
+            // Collection stops when the dialog falls below STARTED and restarts when it returns.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.orderListState.collect {
+                    onResultEmitted(it)
+                }
+            }
+        }
+    }
+
+    private fun onResultEmitted(it: Resource<OrderListBean>) {
+        // Resets the refresh layout on every emission, errors included, so a pull gesture does not
+        // stay pending.
+        mViewBinding.refreshLayout.resetRefreshLayout()
+        when (it) {
+            is Resource.Success<OrderListBean> -> {
+                if (it.data?.content.isNullOrEmpty()) {
+                    // Passes whether this is the first page, so an empty first page is handled
+                    // differently from an empty later page, which keeps the rows already loaded.
+                    mViewBinding.progressWidget.toggleLoading(currentPage == 1)
+                    return
+                }
+                // Pages are appended to the adapter, never replaced here, so rows build up across
+                // pages.
+                it.data?.content?.let { content ->
+                    adapter.addData(content)
+                    mViewBinding.progressWidget.showContent()
+                }
+            }
+
+            is Resource.ErrorState -> {
+                toast(it.error.errorMsg)
+                mViewBinding.progressWidget.showError()
+            }
+
+            else -> {}
+        }
+    }
+
+    private fun bindListeners() = mViewBinding.run {
+        imageHeader.setOnClickListener {
+            onCloseClick(it)
+        }
+        refreshLayout.G {
+            onRefresh(it)
+        }
+        refreshLayout.E(false)
+        //刷新
+        progressWidget.setOnErrorViewClickListener {
+            onRetryClick(it)
+        }
+        // The first request goes out for page 1 once the listeners are in place.
+        requestOrders()
+    }
+
+    override fun height(): Int {
+        return dp(400)
+    }
+
+    private fun onCloseClick(it: View) {
+        // Allowing state loss lets the dialog close even after its state has been saved.
+        dismissAllowingStateLoss()
+    }
+
+    /**
+     * Advances to the next page before requesting it; with 20 items per page, page 3 covers items
+     * 41 to 60.
+     */
+    private fun onRefresh(it: f_2) {
+        currentPage++
+        requestOrders()
+    }
+
+    private fun onRetryClick(it: View) {
+        // A retry starts again from the first page.
+        currentPage = 1
+        requestOrders()
+    }
+
+    private fun requestOrders() {
+        viewModel.refreshOrderList(currentPage, 20)
+    }
+
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        Log.d(TAG, "打开订单详情页面")
+    }
+
+    /**
+     * Both the row root and the number view select the order, pass its number to the caller, then
+     * close the dialog.
+     */
+    private fun onItemChildClick(adapter: OrderListAdapter, view: View, position: Int) {
+        val orderNo = adapter.data[position].orderNo.toString()
+        onOrderSelected(orderNo)
+        dismissAllowingStateLoss()
+    }
+
+    companion object {
+        private const val TAG = "OrderListDialogFragment"
+    }
+}

@@ -1,0 +1,151 @@
+package com.evsazo.game.ui.shop
+
+import android.view.View
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.SpanUtils
+import com.evsazo.game.R
+import com.evsazo.game.api.beans.shop.ShopOrderUnPayDetailBean
+import com.evsazo.game.busibase.view.ext.formatPrice
+import com.evsazo.game.busibase.view.ext.gone
+import com.evsazo.game.busibase.view.ext.intColor
+import com.evsazo.game.busibase.view.ext.toast
+import com.evsazo.game.ui.activity.PromotionAdapter
+import com.evsazo.game.ui.viewmodel.ShopViewModel
+import app.init.BaseActivity2
+import app.ui.binding.GameDetailBinding
+import image.ImageLoader
+import util.DensityUtils
+import state.Resource
+
+/**
+ * Shows an unpaid order's detail for the "orderId" intent extra. Without that extra, no request is
+ * made.
+ */
+class OrderNewCancelActivity : BaseActivity2() {
+
+    private val orderIdLazy by lazy { intent.getStringExtra("orderId") }
+
+    private val viewModelLazy by viewModels<ShopViewModel>()
+
+    private lateinit var promotionAdapter: PromotionAdapter
+
+    private lateinit var mViewBinding: GameDetailBinding
+
+    // 初始化事件监听
+    override fun initListener() {
+        mViewBinding.avatarView.setOnClickListener { onBackClick() }
+    }
+
+    // 初始化控件
+    override fun initView() {
+        // mViewBinding is lateinit and is assigned only here, so any earlier access throws.
+        mViewBinding = GameDetailBinding.inflate(layoutInflater)
+        promotionAdapter = PromotionAdapter()
+        mViewBinding.listView.apply {
+            adapter = promotionAdapter
+            layoutManager =
+                LinearLayoutManager(this@OrderNewCancelActivity)
+            overScrollMode = View.OVER_SCROLL_NEVER
+            setLayerType(View.LAYER_TYPE_NONE, null)
+            setHasFixedSize(false)
+        }
+        setContentView(mViewBinding.root)
+
+        //隐藏在线客服
+        mViewBinding.ivOnlineService.gone()
+        //加载数据
+        getOrderId()?.let { getViewModel().loadUnPayOrderDetail(it) }
+        //观察数据
+        observeData()
+
+        mViewBinding.contentWidget.setOnErrorViewClickListener {
+            onErrorRetryClick()
+        }
+    }
+
+    private fun onBackClick() {
+        finish()
+    }
+
+    private fun onErrorRetryClick() {
+        // A retry reloads the same id from the intent and is a no-op when it is null.
+        getOrderId()?.let { getViewModel().loadUnPayOrderDetail(it) }
+    }
+
+    private fun getOrderId(): String? {
+        return orderIdLazy
+    }
+
+    private fun getViewModel(): ShopViewModel {
+        return viewModelLazy
+    }
+
+    private fun observeData() {
+        // Tied to this activity's lifecycle. Loading and other states fall into else and leave the
+        // current view unchanged.
+        getViewModel().unPayOrderLive.observe(this) {
+            when (it) {
+                is Resource.Success -> {
+                    mViewBinding.contentWidget.showContent()
+                    bindDetail(it.data)
+                }
+
+                is Resource.ErrorState -> {
+                    mViewBinding.contentWidget.showError()
+                    toast(it.error.errorMsg)
+                }
+
+                else -> {
+
+                }
+            }
+        }
+    }
+
+    private fun bindDetail(bean: ShopOrderUnPayDetailBean) {
+        mViewBinding.layoutUnpayDetail.run {
+            ImageLoader.getInstance().loadWithTransform(
+                bean.productCoverUrl,
+                R.drawable.transparent,
+                R.drawable.transparent,
+                cover,
+                DensityUtils.dp(10)
+            )
+            name.text = bean.productName
+            quantity.text = "数量x${bean.quantity}"
+            spec.text = "${bean.productSpecName}/${bean.gameInventoryTypeName}"
+            tvPrice.formatPrice("¥${bean.payInfo.sellingPrice}")
+        }
+
+        // statusView carries the total selling price; the pay price and total discount go into
+        // dateView below.
+        mViewBinding.statusView.text = "¥${bean.payInfo.totalSellingPrice}"
+        promotionAdapter.setData(bean.payInfo.promotionList)
+
+        SpanUtils.with(mViewBinding.dateView).apply {
+            a("共减￥${bean.payInfo.totalDiscountPrice}")
+            a(" ")
+            a("合计")
+            a("￥")
+            l(intColor("#fe5766"))
+            // A null payPrice becomes "", which takes the else branch with nothing shown after the
+            // currency sign.
+            val payPrice = bean.payInfo.payPrice ?: ""
+            // 整数部分大字号，小数部分小字号
+            if (payPrice.isNotEmpty() && payPrice.contains(".")) {
+                // Splits at the first dot: "12.50" gives "12" at size 16, then ".50" at size 12.
+                a(payPrice.subSequence(0, payPrice.indexOf(".")))
+                setFontSize(16, true)
+                l(intColor("#fe5766"))
+                a(payPrice.subSequence(payPrice.indexOf("."), payPrice.length))
+                setFontSize(12, true)
+            } else {
+                a(payPrice)
+                setFontSize(16, true)
+            }
+            l(intColor("#fe5766"))
+            g()
+        }
+    }
+}

@@ -1,0 +1,254 @@
+package com.evsazo.game.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import b8.q_2
+import com.evsazo.game.api.beans.game.account.Game
+import com.evsazo.game.api.beans.game.account.SteamData
+import com.evsazo.game.api.beans.game.account.SteamGameDetail
+import com.evsazo.game.base.BaseViewModel
+import com.evsazo.game.base.MyApplication
+import com.evsazo.game.constant.Constant
+import id.a_2
+import network.RetrofitClient
+import prefs.SharedPrefsUtils
+import sc.j_2
+import service.SteamService
+import sign.SignatureBuilder
+import tc.b_2
+import util.ToastUtil
+
+class GameAccountVM: BaseViewModel() {
+
+    val playerSummary = MutableLiveData<SteamData>()
+
+    val playerList = MutableLiveData<List<SteamData>>()
+
+    val steamId = MutableLiveData<String>()
+
+    val pendingText = MutableLiveData<String>()
+
+    val playerLevel = MutableLiveData<String>()
+
+    val gameDetail = MutableLiveData<SteamGameDetail>()
+
+    val gameList = MutableLiveData<List<Game>>()
+
+    val storeInfo = MutableLiveData<q_2>()
+
+    val messageText = MutableLiveData<String>()
+
+    val loadingFlag = MutableLiveData<Boolean>()
+
+    /**
+     * 获取玩家账号基本信息
+     */
+    fun fetchPlayerSummary(steamId: String?) {
+        // Double-checked creation: the second null test inside the lock stops two threads that
+        // both saw null from each building a RetrofitClient.
+        if (RetrofitClient.instance == null) {
+            synchronized(Any::class.java) {
+                if (RetrofitClient.instance == null) {
+                    RetrofitClient.instance = RetrofitClient()
+                }
+            }
+        }
+        // Errors are ignored here, so playerSummary keeps its last value when the call fails.
+        RetrofitClient.instance!!.getRetrofit("https://api.steampowered.com/").create(SteamService::class.java)?.run {
+            getPlayerSummaries("YOUR_STEAM_API_KEY", steamId)?.run {
+                // Only the first entry of response.players is posted. An empty players list makes
+                // the index lookup throw instead of posting.
+                compositeDisposable.d(
+                    q(a_2.a)
+                        .l(b_2.a())
+                        .o({ data ->
+                            playerSummary.value = data.response.players[0]
+                        }, {
+
+                        }, zc.a_2.c)
+                )
+            }
+        }
+    }
+
+    /**
+     * 获取steam等级
+     */
+    fun fetchPlayerLevel(steamId: String?) {
+        if (RetrofitClient.instance == null) {
+            synchronized(Any::class.java) {
+                if (RetrofitClient.instance == null) {
+                    RetrofitClient.instance = RetrofitClient()
+                }
+            }
+        }
+        RetrofitClient.instance!!.getRetrofit("https://api.steampowered.com/").create(SteamService::class.java)?.run {
+            getSteamLevel("YOUR_STEAM_API_KEY", steamId)?.run {
+                compositeDisposable.d(
+                    q(a_2.a)
+                        .l(b_2.a())
+                        .o({ data ->
+                            playerLevel.value = data.response.player_level.toString()
+                        }, {
+
+                        }, zc.a_2.c)
+                )
+            }
+        }
+    }
+
+    /**
+     * 获取用户绑定的steamId
+     */
+    fun fetchSteamId() {
+        val application = MyApplication.application()
+        val accessToken = SharedPrefsUtils.get(Constant, "spName", application, 0, "accessToken", null)
+        val nonce = j_2.j()
+        // Whole seconds since the epoch, narrowed to Int. For example, 12,345,678 ms gives 12,345.
+        val timestamp = (System.currentTimeMillis() / 1000).toInt()
+        // The signature covers the nonce and the timestamp. The same two values are sent with the
+        // request below, so all three must come from this one computation.
+        val signature = SignatureBuilder.build("add_str=", nonce, "time=", timestamp, "YOUR_SIGN_KEY")
+
+        if (RetrofitClient.instance == null) {
+            synchronized(Any::class.java) {
+                if (RetrofitClient.instance == null) {
+                    RetrofitClient.instance = RetrofitClient()
+                }
+            }
+        }
+        RetrofitClient.instance!!.accountService?.run {
+            getSteamId(accessToken, timestamp, nonce, signature)?.run {
+                q(a_2.a)
+                    .l(b_2.a())
+                    .o({ data ->
+                        if (data.isSuccess && null != data.data) {
+                            // steamid is asserted non-null, so a success reply without it throws
+                            // here.
+                            steamId.value = data.data.steamid!!
+                        } else {
+                            // A failed reply, missing data and a transport error all post an empty
+                            // string, so observers of steamId always receive a value.
+                            steamId.value = ""
+                        }
+
+                    }, {
+                        ToastUtil.show(it.message)
+                        steamId.value = ""
+                    }, zc.a_2.c)
+            }
+        }
+    }
+
+    /**
+     * 获取游戏列表
+     */
+    fun fetchGameList(steamId: String?) {
+        if (RetrofitClient.instance == null) {
+            synchronized(Any::class.java) {
+                if (RetrofitClient.instance == null) {
+                    RetrofitClient.instance = RetrofitClient()
+                }
+            }
+        }
+        // games is posted as is, so gameList becomes null when the reply has no response.
+        RetrofitClient.instance!!.getRetrofit("https://api.steampowered.com/").create(SteamService::class.java)?.run {
+            getOwnedGames("YOUR_STEAM_API_KEY", steamId)?.run {
+                compositeDisposable.d(
+                    q(a_2.a)
+                        .l(b_2.a())
+                        .o({ data ->
+                            gameList.value = data.response?.games
+                        }, {
+
+                        }, zc.a_2.c)
+                )
+            }
+        }
+    }
+
+    /**
+     * 获取玩家账号列表
+     */
+    fun fetchPlayerList(steamId: String?) {
+        if (RetrofitClient.instance == null) {
+            synchronized(Any::class.java) {
+                if (RetrofitClient.instance == null) {
+                    RetrofitClient.instance = RetrofitClient()
+                }
+            }
+        }
+        RetrofitClient.instance!!.getRetrofit("https://api.steampowered.com/").create(SteamService::class.java)?.run {
+            getPlayers("YOUR_STEAM_API_KEY", steamId)?.run {
+                compositeDisposable.d(
+                    q(a_2.a)
+                        .l(b_2.a())
+                        .o({ data ->
+
+                            playerList.value = data.response.players
+                        }, {
+                            // A failed call posts an empty list, which replaces any earlier list.
+                            playerList.value = mutableListOf()
+                        }, zc.a_2.c)
+                )
+            }
+        }
+    }
+
+    /**
+     * 获取账号游戏详情
+     */
+    fun fetchGameInfo(steamId: String?) {
+        if (RetrofitClient.instance == null) {
+            synchronized(Any::class.java) {
+                if (RetrofitClient.instance == null) {
+                    RetrofitClient.instance = RetrofitClient()
+                }
+            }
+        }
+        RetrofitClient.instance!!.getRetrofit("https://api.steampowered.com/").create(SteamService::class.java)?.run {
+            getGameInfo("YOUR_STEAM_API_KEY", steamId, 1)?.run {
+                compositeDisposable.d(
+                    q(a_2.a)
+                        .l(b_2.a())
+                        .o({ data ->
+
+                            gameDetail.value = data
+                        }, {
+
+                        }, zc.a_2.c)
+                )
+            }
+        }
+    }
+
+    /**
+     * 获取游戏商店信息 根据appid
+     */
+    fun fetchStoreInfo(appids: String, countryCode: String?, language: String?) {
+        if (RetrofitClient.instance == null) {
+            synchronized(Any::class.java) {
+                if (RetrofitClient.instance == null) {
+                    RetrofitClient.instance = RetrofitClient()
+                }
+            }
+        }
+        // Store lookups go to the store host rather than the Web API host used above, and send no
+        // API key.
+        RetrofitClient.instance!!.getRetrofit("https://store.steampowered.com/").create(SteamService::class.java)?.run {
+            getStoreInfo(appids, countryCode, language)?.run {
+                compositeDisposable.d(
+                    q(a_2.a)
+                        .l(b_2.a())
+                        .o({ data ->
+
+                            storeInfo.value = data
+                        }, {
+                            // Errors are only printed, and storeInfo keeps its earlier value.
+                            println("err>>>>>>" + it.message)
+                        }, zc.a_2.c)
+                )
+            }
+        }
+    }
+
+}

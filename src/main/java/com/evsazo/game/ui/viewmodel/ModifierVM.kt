@@ -1,0 +1,73 @@
+package com.evsazo.game.ui.viewmodel
+
+import com.evsazo.game.api.beans.NewBaseBean
+import com.evsazo.game.api.beans.modifier.ModifierDetail
+import com.evsazo.game.base.BaseViewModel
+import com.evsazo.game.base.MyApplication
+import com.evsazo.game.constant.Constant
+import id.a_2
+import logging.ErrorLogger
+import modifier.ApplyModifierCall
+import prefs.SharedPrefsUtils
+import sc.j_2
+import sign.SignatureBuilder
+import tc.b_2
+import uc.d_2
+import util.ToastUtil
+
+class ModifierVM: BaseViewModel() {
+
+    /**
+     * 获取修改器详情
+     */
+    fun fetchModifierDetail(id: Int, itemId: Int): d_2<NewBaseBean<ModifierDetail>>? {
+        val application = MyApplication.application()
+        val accessToken = SharedPrefsUtils.get(Constant, "spName", application, 0, "accessToken", null)
+        val nonce = j_2.j()
+        // The nonce and this timestamp are signed below and sent with the request, so they must be
+        // the same values.
+        val timestamp = (System.currentTimeMillis() / 1000).toInt()
+        val signature = SignatureBuilder.build("add_str=", nonce, "time=", timestamp, "YOUR_SIGN_KEY")
+        // This returns null when modifierService is null. Otherwise the caller subscribes to the
+        // returned stream, because nothing is added to a disposable here.
+        return api().modifierService?.run {
+            return getModifierDetail(accessToken, timestamp, nonce, signature, "2.0.7", id, itemId)
+                ?.q(a_2.a)?.l(b_2.a())
+        }
+    }
+
+    /**
+     * 申请修改器
+     */
+    fun applyModifier(name: String?, dynamic_id: String, itemId: Int) {
+        addDisposable(
+            cd.d_2(ApplyModifierCall(this, name, dynamic_id, itemId))
+                .q(a_2.a).o({ data ->
+                    if (!data.isSuccess) {
+                        // Only failures show a toast. A successful apply shows nothing.
+                        ToastUtil.show(data.msg)
+                    }
+                }, {
+                    ErrorLogger.log(it)
+                }, zc.a_2.c)
+        )
+    }
+
+    /**
+     * 获取修改器列表
+     */
+    fun fetchModifierList(page: Int): d_2<NewBaseBean<Map<String, String>>>? {
+        val application = MyApplication.application()
+        val accessToken = SharedPrefsUtils.get(Constant, "spName", application, 0, "accessToken", null)
+        val nonce = j_2.j()
+        val timestamp = (System.currentTimeMillis() / 1000).toInt()
+        val signature = SignatureBuilder.build("add_str=", nonce, "time=", timestamp, "YOUR_SIGN_KEY")
+        return api().modifierService?.run {
+            // This is the same signed request as fetchModifierDetail, with page in place of the
+            // two ids.
+            return getModifierList(accessToken, timestamp, nonce, signature, "2.0.7", page)
+                ?.q(a_2.a)?.l(b_2.a())
+        }
+    }
+
+}

@@ -1,0 +1,278 @@
+package com.evsazo.game.ui.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.evsazo.game.api.beans.BaseBean
+import com.evsazo.game.api.beans.JsonReqBuilder
+import com.evsazo.game.api.beans.aiChat.BootStrapResponse
+import com.evsazo.game.api.beans.community.CommunityArticleBottomBean
+import com.evsazo.game.api.beans.community.CommunityMoreReplyBean
+import com.evsazo.game.api.beans.community.CommunityReplyListBean
+import com.evsazo.game.api.beans.community.CommunityReplyReplyListBean
+import com.evsazo.game.api.beans.splash.CommonTabsBean
+import com.evsazo.game.base.BaseViewModel
+import com.evsazo.game.busibase.pop.http.body.LikeArticleReq
+import com.evsazo.game.busibase.pop.http.body.resp.ArticleListBean
+import com.evsazo.game.busibase.pop.http.body.resp.BannerPageListBean
+import com.evsazo.game.busibase.pop.http.body.resp.VideoDoResp
+import com.evsazo.game.busibase.pop.http.common.DataResult
+import com.evsazo.game.ext.requestDataResult
+import com.evsazo.game.greendao.WikiHistory
+import com.evsazo.game.greendao.WikiRecordManager
+import com.evsazo.game.ui.fragment.banner.BannerSourceType
+import com.evsazo.game.utils.AppRepository
+import com.evsazo.game.utils.AppUtils
+import common.Resource
+import common.launch
+import common.toError
+import common.toResource
+import event.MutableEvent
+import ig.b_2
+import app.reactive.h_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import app.net.MainApi
+import ug.a_2
+
+/**
+ * 一个单独的news的ViewModel
+ */
+class NewsViewModel : BaseViewModel() {
+
+    var articleListLiveData = MutableEvent<Resource<ArticleListBean>>()
+
+
+    private val newsApi = repository.newsApi
+
+    private var articleBottomLiveData = MutableEvent<Resource<CommunityArticleBottomBean>>()
+
+    var interactionLiveData = MutableEvent<Resource<CommunityArticleBottomBean>>()
+
+    private var replyListLiveData = MutableEvent<Resource<CommunityReplyListBean>>()
+
+    /**
+     * This is the same object as replyListLiveData, so getNewsCommentList and any observer of
+     * either name share one event stream.
+     */
+    private var commentListLiveData = replyListLiveData
+
+
+    fun getNewsInteractionNum(newsId: Long) {
+        viewModelScope.launch {
+            flow {
+                emit(newsApi?.getNewsMetrics(newsId)?.toResource())
+            }.flowOn(Dispatchers.IO)
+                .catch {
+                    emit(it.toError())
+                }
+                .collect {
+                    articleBottomLiveData.value = it
+                }
+        }
+    }
+    fun getNewsCommentList(newsId: Long, type: Int, page: Int, size: Int) {
+        viewModelScope.launch {
+            flow {
+                emit(newsApi?.getNewsReplies(newsId, type, page, size)?.toResource())
+            }.flowOn(Dispatchers.IO)
+                .catch {
+                    emit(it.toError())
+                }
+                .collect {
+                    getCommentListLiveData().value = it
+                }
+        }
+    }
+    fun getCommentListLiveData(): MutableEvent<Resource<CommunityReplyListBean>> {
+        return commentListLiveData
+    }
+
+    var tabsLiveData = MutableEvent<Resource<List<CommonTabsBean.ChildrenX>>>()
+
+
+    private var bannerLiveData = MutableEvent<Resource<BannerPageListBean>>()
+
+    /**
+     * This aliases bannerLiveData, so the values written by loadBanner are what
+     * getBannerPageLiveData hands out.
+     */
+    private var bannerPageLiveData = bannerLiveData
+
+    fun getArticleBottomLiveData(): MutableEvent<Resource<CommunityArticleBottomBean>> {
+        return articleBottomLiveData
+    }
+
+    fun getBannerPageLiveData(): MutableEvent<Resource<BannerPageListBean>> {
+        return bannerPageLiveData
+    }
+
+    /**
+     * i defaults to 1 and is passed to getBanners unchanged.
+     */
+    fun loadBanner(type: BannerSourceType, i: Int = 1) {
+        viewModelScope.launch() {
+            flow {
+                emit(MainApi.instance.getBanners(type.type, i).toResource())
+            }.flowOn(Dispatchers.IO)
+                .catch {
+                    emit(it.toError())
+                }
+                .collect {
+                    bannerLiveData.value = it
+                }
+
+        }
+    }
+    // AI Bootstrap 状态流，使用 StateFlow
+    private val aiBootStrapState = MutableStateFlow<Resource<BootStrapResponse>>(Resource.empty())
+
+    fun getAiBootStrapFlow(): StateFlow<Resource<BootStrapResponse>> = aiBootStrapState.asStateFlow() // asStateFlow() 使其只读
+
+    fun loadAiBootStrap() {
+        viewModelScope.launch {
+
+            requestDataResult {
+                // The bootstrap scene key is fixed, so every call requests the same bootstrap
+                // data.
+                AppRepository.instance.aiChatApi.getBootstrap("GUIDE_HOME")
+            }.onSuccess { data ->
+                aiBootStrapState.value = data.toResource()
+            }.onFailure { exception ->
+                aiBootStrapState.value = exception.toError()
+            }
+        }
+    }
+
+    fun likeArticle(articleId: Long, type: Int): h_2<BaseBean>? {
+        val req = LikeArticleReq(articleId, type)
+        return newsApi?.cancelCollect(req)
+            ?.J(a_2.b())
+            ?.z(b_2.e())
+    }
+
+    fun dislikeArticle(articleId: Long, type: Int): h_2<BaseBean>? {
+        val req = LikeArticleReq(articleId, type)
+        return newsApi?.addLike(req)
+            ?.J(a_2.b())
+            ?.z(b_2.e())
+    }
+
+    fun likeComment(newsId: Long, contentTypeId: Int, replyId: Long?): h_2<BaseBean> {
+        val jsonReqBuilder = JsonReqBuilder()
+        jsonReqBuilder.withParam("id", newsId)
+        jsonReqBuilder.withParam("contentTypeId", contentTypeId)
+        // When replyId is null the key is left out of the body entirely; it is not sent as null.
+        if (replyId != null) {
+            jsonReqBuilder.withParam("replyId", replyId)
+        }
+        val requestBody = jsonReqBuilder.build()
+        return newsApi.likeCommentNews(requestBody)
+            .J(a_2.b())
+            .z(b_2.e())
+    }
+
+    fun cancelLikeComment(newsId: Long, contentTypeId: Int, replyId: Long?): h_2<BaseBean> {
+        val jsonReqBuilder = JsonReqBuilder()
+        jsonReqBuilder.withParam("id", newsId)
+        jsonReqBuilder.withParam("contentTypeId", contentTypeId)
+        if (replyId != null) {
+            jsonReqBuilder.withParam("replyId", replyId)
+        }
+        val requestBody = jsonReqBuilder.build()
+        return newsApi.cancelLikeCommentNews(requestBody)
+            .J(a_2.b())
+            .z(b_2.e())
+
+    }
+
+    fun favoriteArticle(articleId: Long, type: Int): h_2<BaseBean>? {
+        val req = LikeArticleReq(articleId, type)
+        return newsApi?.cancelLike(req)?.J(a_2.b())
+            ?.z(b_2.e())
+    }
+
+    fun unfavoriteArticle(articleId: Long, type: Int): h_2<BaseBean>? {
+        val req = LikeArticleReq(articleId, type)
+        return newsApi?.addCollect(req)?.J(a_2.b())
+            ?.z(b_2.e())
+    }
+
+    fun getGameRecommendList() =
+        flow {
+            emit(MainApi.instance.getRecommendedGames()?.toResource())
+        }.catch {
+            emit(it.toError())
+        }
+            .flowOn(Dispatchers.IO)
+
+
+    fun postComment(
+        articleId: Long,
+        commentTopic: Int,
+        content: String,
+        replyId: Long?
+    ): h_2<DataResult<CommunityMoreReplyBean>>? {
+        val jsonReqBuilder = JsonReqBuilder()
+        jsonReqBuilder.withParam("newsId", articleId)
+        jsonReqBuilder.withParam("content", content)
+        jsonReqBuilder.withParam("type", commentTopic)
+        if (replyId != null) {
+            // As above, replyId is only added when present, so the same call serves top-level
+            // comments and replies.
+            jsonReqBuilder.withParam("replyId", replyId)
+        }
+        val requestBody = jsonReqBuilder.build()
+        return newsApi?.addNewsReply(requestBody)
+            ?.J(a_2.b())
+            ?.z(b_2.e())
+    }
+
+    fun getReplyDetail(commentId: Long): h_2<DataResult<VideoDoResp>>? {
+        return newsApi?.deleteNewsReply(commentId)
+            ?.J(a_2.b())
+            ?.z(b_2.e())
+    }
+
+    fun getReplyReplyList(
+        commentId: Long,
+        page: Int,
+        size: Int,
+    ): h_2<DataResult<CommunityReplyReplyListBean>>? {
+        return newsApi?.getMoreNewsReplies(commentId, page, size)?.J(a_2.b())
+            ?.z(b_2.e())
+    }
+
+    fun insertWikiHistory(wikiId: Long, wikiName: String, type: Int) = flow {
+        WikiRecordManager.instance.insertWikiHistory(
+            WikiHistory(
+                wikiId = wikiId,
+                title = wikiName,
+                type = type,
+                userId = AppUtils.getUserId() ?: 0
+            )
+        )
+        // Unit is emitted only after the insert returns. The empty catch swallows failures, so the
+        // flow then completes without emitting anything.
+        emit(Unit)
+    }.catch {
+    }
+        .flowOn(Dispatchers.IO)
+
+    fun getWikiHistory(wikiId: Long) = flow {
+        emit(WikiRecordManager.instance.queryWikiHistory(wikiId, AppUtils.getUserId() ?: 0))
+    }.catch {
+        // A failed query is emitted as null instead of being thrown to the collector.
+        emit(null)
+    }.flowOn(Dispatchers.IO)
+    fun getRecommendList(pageSize: Int) = flow {
+        emit(AppRepository.instance.newsApi?.getHotRecommendProducts(pageSize)?.toResource())
+    }
+        .catch {
+            emit(it.toError())
+        }
+        .flowOn(Dispatchers.IO)
+}

@@ -1,0 +1,17 @@
+package com.evsazo.game.ui.widgets
+
+import android.content.Context
+import android.util.AttributeSet
+
+/**
+ * Title plus Lottie asset and no icon, so BottomAction builds the animated layout.
+ */
+class GameAction @JvmOverloads constructor(
+    context: Context, attributeSet: AttributeSet? = null
+) : BottomAction(context, attributeSet) {
+
+    override fun getIconRes(): Int? = null
+    override fun getTitle(): String = "游戏"
+    override fun getAnimationFile(): String? = "game.json"
+
+}

@@ -1,0 +1,18 @@
+package com.evsazo.game.ui.widgets
+
+import android.content.Context
+import android.util.AttributeSet
+
+/**
+ * Title plus Lottie asset and no icon, so BottomAction builds the animated layout.
+ */
+class HomeAction @JvmOverloads constructor(
+    context: Context,
+    attributeSet: AttributeSet? = null,
+) : BottomAction(context, attributeSet) {
+
+    override fun getIconRes(): Int? = null
+    override fun getTitle(): String? = "首页"
+    override fun getAnimationFile(): String? = "home.json"
+
+}

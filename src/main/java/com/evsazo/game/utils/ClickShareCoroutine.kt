@@ -1,0 +1,48 @@
+package com.evsazo.game.utils
+
+import com.evsazo.game.busibase.bean.advert.GetShareIdReq
+import com.evsazo.game.busibase.bean.advert.ShareIdResp
+import com.evsazo.game.ext.requestOfObservable
+import app.util2.UrlUtils
+import io.reactivex.Observable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ClickShareCoroutine(
+    private val s: String,
+    private val obj: JavascriptInterfaceObject
+) {
+
+    suspend fun run() {
+        val getShareIdReq = GetShareIdReq()
+        // The base URL is the page address without its query; the full address is sent as well.
+        getShareIdReq.setBaseUrl(UrlUtils.removeQuery(s))
+        getShareIdReq.setUrl(s)
+        val result = requestOfObservable<ShareIdResp>(ShareIdRequestLambda(getShareIdReq))
+        if (result.isSuccess) {
+            // Both handlers run on Dispatchers.Main, not the calling dispatcher.
+            withContext(Dispatchers.Main) {
+                ClickShareResultHandler(
+                    s,
+                    obj,
+                    result.getOrThrow()
+                ).handle()
+            }
+        }
+        // A failed Result always holds an exception, so exactly one handler runs per call.
+        if (result.exceptionOrNull() != null) {
+            withContext(Dispatchers.Main) {
+                ClickShareFailureHandler(obj).handle()
+            }
+        }
+    }
+}
+
+// Builds the share-id request passed to requestOfObservable.
+private class ShareIdRequestLambda(private val req: GetShareIdReq) : (CoroutineScope) -> Observable<ShareIdResp> {
+    /**
+     * The coroutine scope argument is ignored.
+     */
+    override fun invoke(p1: CoroutineScope): Observable<ShareIdResp> = requestShareIDUrl(req)
+}

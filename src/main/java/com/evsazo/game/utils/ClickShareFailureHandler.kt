@@ -1,0 +1,11 @@
+package com.evsazo.game.utils
+
+class ClickShareFailureHandler(
+    private val obj: JavascriptInterfaceObject
+) {
+
+    fun handle() {
+        // Sharing still goes ahead, with an empty share code instead of one.
+        JavascriptInterfaceObject.invokeShare(obj, "")
+    }
+}

@@ -1,0 +1,39 @@
+package com.evsazo.game.utils
+
+import com.evsazo.game.busibase.bean.advert.ShareIdResp
+import com.evsazo.game.busibase.pop.http.common.DataResult
+import com.evsazo.game.ui.activity.DeepLinkRouter
+
+class ClickShareResultHandler(
+    private val s: String,
+    private val obj: JavascriptInterfaceObject,
+    private val result: DataResult<ShareIdResp>
+) {
+
+    fun handle() {
+        // Mystic activity pages jump directly (with the share code appended when present),
+        // every other page goes through the share flow.
+        if (this@ClickShareResultHandler.s.contains(
+                "activities/mystic"
+            )
+        ) {
+            var jumpUrl = this@ClickShareResultHandler.s
+            val shareCode = this@ClickShareResultHandler.result.data?.shareCode
+            // Null and empty share codes both leave the URL unchanged, so the mystic page opens
+            // without a share code.
+            if (shareCode != null && shareCode.length > 0) {
+                jumpUrl = DeepLinkRouter.appendShareCode(s, result.data?.shareCode!!)
+            }
+            JavascriptInterfaceObject.invokeResolveJump(
+                obj,
+                jumpUrl
+            )
+        } else {
+            // Other pages go to the share flow even when the share code is null.
+            JavascriptInterfaceObject.invokeShare(
+                obj,
+                this@ClickShareResultHandler.result.data?.shareCode
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.evsazo.game.utils
+
+/**
+ * Passes the raw JSON on unparsed.
+ */
+fun jumpMethodJob(json: String) {
+    JumpResolver.resolve(json)
+}

@@ -1,0 +1,40 @@
+package com.evsazo.game.utils
+
+import com.blankj.utilcode.util.s_2
+import com.evsazo.game.ext.requestDataResult
+import com.evsazo.game.ui.adapter.ShareType
+import com.evsazo.game.ui.custom.BottomShareDialog
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+class QuizShareListener(
+    private val launcher: JavascriptInterfaceObject,
+    private val json: String
+) : BottomShareDialog.ShareTypeListener {
+
+    override fun onShareTypeSelected(type: ShareType) {
+        // If the WebView is gone, the page is not told and no result is posted.
+        val webView = launcher.webView.get() ?: return
+        // The page hears success for any chosen type, before the request runs.
+        webView.loadUrl("javascript:shareResult('true')")
+        val params = JSONObject(json)
+        val id = params.optString("id")
+        // Without an id nothing is posted.
+        if (id.isNotEmpty()) {
+            val scope = launcher.scope
+            scope.launch {
+                val r = requestDataResult {
+                    ApiManager.getInstance().getHomeApi().shareQuizResult(id)
+                }
+                if (r.isSuccess) {
+                    s_2.k("postQuizResult $id")
+                }
+                // Failures are only logged.
+                r.exceptionOrNull()?.let {
+                    s_2.k(it.message.toString())
+                }
+            }
+        }
+    }
+
+}

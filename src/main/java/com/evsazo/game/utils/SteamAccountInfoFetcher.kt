@@ -1,0 +1,17 @@
+package com.evsazo.game.utils
+
+import app.net.MainApi
+import com.evsazo.game.busibase.pop.http.body.resp.SteamAccountInfo
+import state.Resource
+import state.fromDataResult
+
+class SteamAccountInfoFetcher {
+
+    /**
+     * Wraps the API's data result as a Resource for callers to branch on.
+     */
+    suspend fun run(): Resource<SteamAccountInfo> {
+        val getSteamAccountInfo = MainApi.getInstance().getSteamAccountInfo()
+        return fromDataResult(getSteamAccountInfo)
+    }
+}

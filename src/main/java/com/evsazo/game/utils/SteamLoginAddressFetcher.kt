@@ -1,0 +1,14 @@
+package com.evsazo.game.utils
+
+import app.net.MainApi
+import state.Resource
+import state.fromDataResult
+
+class SteamLoginAddressFetcher {
+
+    suspend fun run(): Resource<String> {
+        // The login URL is always requested with argument 0.
+        val steamLoginUrl = MainApi.getInstance().getSteamLoginUrl(0)
+        return fromDataResult(steamLoginUrl)
+    }
+}

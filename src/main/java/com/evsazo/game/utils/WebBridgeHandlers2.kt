@@ -1,0 +1,316 @@
+package com.evsazo.game.utils
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.util.Log
+import app.util.ClickUtils
+import app.util2.UserManager
+import app.util2.getGson
+import com.google.gson.Gson
+import com.netease.yunxin.kit.common.utils.toIntOrNull
+import com.evsazo.game.busibase.bean.web.CommunityClickBean
+import com.evsazo.game.busibase.bean.web.TokenBean
+import com.evsazo.game.busibase.bean.web.WebGameWikiBean
+import com.evsazo.game.busibase.bean.web.WebImageBean
+import com.evsazo.game.busibase.bean.web.WebShareBean
+import com.evsazo.game.busibase.pop.http.body.resp.ContentItem
+import com.evsazo.game.busibase.view.ext.startActivityEx
+import com.evsazo.game.busibase.web.WVJBWebView
+import com.evsazo.game.constant.EventMessage
+import com.evsazo.game.constant.Method
+import com.evsazo.game.greendao.UserInfo
+import com.evsazo.game.listener.view.WebviewCommonListener
+import com.evsazo.game.ui.activity.CommunityActivity
+import com.evsazo.game.ui.activity.LoginActivity
+import com.evsazo.game.ui.activity.VerifyOldPhoneActivity
+import com.evsazo.game.ui.activity.WebActivity
+import com.evsazo.game.ui.fragment.news.NewsDetailsActivity
+import content.action.ContentItemRouter
+import kotlin.collections.a0_2
+import kotlin.text.u_2
+
+object WebBridgeHandlers2 {
+
+    fun registerHandlers(activity: Activity?, webView: WVJBWebView, listener: WebviewCommonListener?, exitAction: (() -> Unit)?) {
+        // 通用跳转
+        webView.registerHandler(
+            "universalJump",
+            { data: Any?, call: WVJBWebView.WVJBResponseCallback? -> handleUniversalJump(activity, data, call) }
+        )
+        // 点击WiKi地址
+        webView.registerHandler(
+            Method.CLICK_GAME_WIFI,
+            { data: Any?, call: WVJBWebView.WVJBResponseCallback? -> handleWikiUrl(activity, data, call) })
+        // 直播退出
+        webView.registerHandler(
+            Method.LIVE_EXIT_CLICK,
+            { data: Any?, call: WVJBWebView.WVJBResponseCallback? ->
+                handleLiveExitClick(
+                    exitAction,
+                    activity,
+                    data,
+                    call
+                )
+            })
+        // 跳转个人中心
+        webView.registerHandler(
+            Method.NATIVE_TO_USERCENTER,
+            { data: Any?, call: WVJBWebView.WVJBResponseCallback? ->
+                handleToUserCenter(
+                    data,
+                    call
+                )
+            })
+        // 获取 token
+        webView.registerHandler(
+            Method.NATIVE_GET_TOKEN,
+            { data: Any?, call: WVJBWebView.WVJBResponseCallback? ->
+                handleGetToken(
+                    webView,
+                    data,
+                    call
+                )
+            }
+        )
+        // 设置分享数据
+        webView.registerHandler(
+            Method.NATIVE_SHARE_DATA,
+            { data: Any?, call: WVJBWebView.WVJBResponseCallback? ->
+                handleShareData(
+                    listener,
+                    data,
+                    call
+                )
+            }
+        )
+        // 社区点击回调
+        webView.registerHandler(
+            Method.NATIVE_COMMUNITY_CLICK,
+            { data: Any?, call: WVJBWebView.WVJBResponseCallback? ->
+                handleCommunityClick(
+                    webView,
+                    activity,
+                    data,
+                    call
+                )
+            }
+        )
+        //图片点击回调
+        webView.registerHandler(
+            Method.NATIVE_IMAGE_CLICK,
+            { data: Any?, call: WVJBWebView.WVJBResponseCallback? -> handleImageClick(webView, activity, data, call) })
+        //关注按钮点击
+        webView.registerHandler(
+            Method.NATIVE_ATTENTION_CLICK,
+            { data: Any?, call: WVJBWebView.WVJBResponseCallback? ->
+                handleAttentionClick(
+                    data,
+                    call
+                )
+            })
+        // 关闭页面
+        webView.registerHandler(
+            Method.NATIVE_FINISH,
+            { data: Any?, call: WVJBWebView.WVJBResponseCallback? -> handleFinish(activity, data, call) }
+        )
+        // 后退
+        webView.registerHandler(
+            Method.NATIVE_BACK,
+            { data: Any?, call: WVJBWebView.WVJBResponseCallback? -> handleBack(activity, data, call) })
+        // 跳转方法
+        webView.registerHandler(
+            Method.NATIVE_JUMPMETHOD,
+            { data: Any?, call: WVJBWebView.WVJBResponseCallback? -> handleJumpMethod(data, call) }
+        )
+        // 跳转预约
+        webView.registerHandler(
+            Method.NATIVE_GORESERVATE,
+            { data: Any?, call: WVJBWebView.WVJBResponseCallback? ->
+                handleGoReservate(
+                    activity,
+                    data,
+                    call
+                )
+            })
+        //点击文章链接
+        webView.registerHandler(
+            Method.NATIVE_OPEN_LINK_CLICK,
+            { data: Any?, call: WVJBWebView.WVJBResponseCallback? ->
+                handleOpenLinkClick(
+                    activity,
+                    data,
+                    call
+                )
+            })
+        //直播未登录提示
+        webView.registerHandler(
+            Method.LIVE_LOGIN_OPEN,
+            { data: Any?, call: WVJBWebView.WVJBResponseCallback? ->
+                handleLiveLoginOpen(
+                    activity,
+                    webView,
+                    data,
+                    call
+                )
+            })
+        //注销
+        webView.registerHandler(
+            Method.CANCEL_USER,
+            { data: Any?, call: WVJBWebView.WVJBResponseCallback? ->
+                handleCancelUser(activity, webView, data, call)
+            }
+        )
+    }
+
+
+    private fun handleUniversalJump(activity: Activity?, data: Any?, call: WVJBWebView.WVJBResponseCallback?) {
+        Log.d("jsbridge", "universalJump data=$data")
+
+        val data2 = with(data.toString()) {
+            Gson().fromJson(this, ContentItem::class.java)
+        }
+        activity?.let {
+            ContentItemRouter.openContentItem(it, data2)
+        }
+    }
+
+    private fun handleWikiUrl(activity: Activity?, data: Any?, call: WVJBWebView.WVJBResponseCallback?) {
+        Log.d("jsbridge", "mWikiUrl and data")
+        val data2: WebGameWikiBean? = with(data.toString()) {
+            Gson().fromJson(this, WebGameWikiBean::class.java)
+        }
+        if (null != data2) {
+            activity?.startActivityEx(
+                NewsDetailsActivity::class.java,
+                "aid" to data2.getContentId(), "showType" to data2.getContentType(), "toPage" to data2.getContentPage()
+            )
+        }
+    }
+
+    private fun handleLiveExitClick(exitAction: (() -> Unit)?, activity: Activity?, data: Any?, call: WVJBWebView.WVJBResponseCallback?) {
+        Log.d("jsbridge", "LIVE_EXIT_CLICK and data")
+        exitAction?.invoke() ?: activity?.finish()
+    }
+
+    private fun handleToUserCenter(data: Any?, call: WVJBWebView.WVJBResponseCallback?) {
+        Log.d("jsbridge", "NATIVE_TO_USERCENTER and data")
+    }
+
+    fun handleGetToken(webView: WVJBWebView, data: Any?, call: WVJBWebView.WVJBResponseCallback?) {
+        Log.d("jsbridge", "NATIVE_GET_TOKEN and data " + data)
+        webView.postDelayed({ sendToken(call) }, 0)
+    }
+
+
+    private fun sendToken(call: WVJBWebView.WVJBResponseCallback?) {
+        call?.let {
+            val gson = Gson()
+            val token: String = AppUtils.getSavedAccessToken() ?: ""
+            val authToken: String = UserManager.getInstance().authdm
+            val uid: String = UserManager.getInstance().getUserInfo().getUid().toString()
+            call.callback(
+                gson.toJson(
+                    TokenBean(
+                        token, authToken, uid
+                    )
+                )
+            )
+        }
+    }
+
+    private fun handleShareData(listener: WebviewCommonListener?, data: Any?, call: WVJBWebView.WVJBResponseCallback?) {
+        val data2: WebShareBean = Gson().fromJson(data.toString(), WebShareBean::class.java)
+        Log.d("jsbridge", "NATIVE_SHARE_DATA and data $data----${data2.getImgUrl()}---")
+        listener?.receiveShareData(data2.getTitle(), data2.getContent(), data2.getImgUrl())
+    }
+
+    private fun handleCommunityClick(webView: WVJBWebView, activity: Activity?, data: Any?, call: WVJBWebView.WVJBResponseCallback?) {
+        Log.d("jsbridge", "NATIVE_COMMUNITY_CLICK and data $data")
+        val data2 = Gson().fromJson(data.toString(), CommunityClickBean::class.java)
+        webView.post { openCommunity(activity, data2) }
+    }
+
+    private fun openCommunity(activity: Activity?, data2: CommunityClickBean) {
+        activity?.let {
+            it.startActivity(Intent(it, CommunityActivity::class.java).putExtra("Community_id", data2.getCommunityId().toString()).putExtra("position", 1))
+        }
+    }
+
+    fun handleJumpMethod(data: Any?, call: WVJBWebView.WVJBResponseCallback?) {
+        Log.d("jsbridge", "NATIVE_BACK and data " + data)
+        JumpMethodHandler.handle(data.toString())
+    }
+
+    private fun handleImageClick(webView: WVJBWebView, activity: Activity?, data: Any?, call: WVJBWebView.WVJBResponseCallback?) {
+        if (ClickUtils.fastClick()) {
+            return
+        }
+        Log.d("jsbridge", "NATIVE_IMAGE_CLICK and data $data")
+        val data2: WebImageBean = Gson().fromJson(data.toString(), WebImageBean::class.java)
+        val arrayList = a0_2.d0(data2.getFileArr())
+        if (arrayList.isNotEmpty()) {
+            webView.post { openImagePreview(activity, arrayList, data2) }
+        }
+    }
+
+    private fun openImagePreview(activity: Activity?, arrayList: Collection<String>, data2: WebImageBean) {
+        activity?.let { AppUtils.startPhotoViewer(it, arrayList as ArrayList<String>, data2.getIndex()) }
+    }
+
+    private fun handleAttentionClick(data: Any?, call: WVJBWebView.WVJBResponseCallback?) {
+        Log.d("jsbridge", "NATIVE_ATTENTION_CLICK and data $data")
+    }
+
+    fun handleFinish(activity: Activity?, data: Any?, call: WVJBWebView.WVJBResponseCallback?) {
+        Log.d("jsbridge", "NATIVE_FINISH and data " + data)
+        qk.c_2.c().p(EventMessage("MainActivity", "SwitchTab"))
+        activity?.finish()
+    }
+
+    private fun handleBack(activity: Activity?, data: Any?, call: WVJBWebView.WVJBResponseCallback?) {
+        Log.d("jsbridge", "NATIVE_BACK and data " + data)
+        activity?.finish()
+    }
+
+    private fun handleGoReservate(activity: Activity?, data: Any?, call: WVJBWebView.WVJBResponseCallback?) {
+        Log.d("jsbridge", "NATIVE_GORESERVATE and data $data")
+        val data2: HashMap<String, String>? = Gson().fromJson<HashMap<String, String>>(data.toString(), object : m9.a_2<HashMap<String, String>>() {}.e())
+        val mType: String? = data2?.get("type")
+        val mUrl: String? = data2?.get("jumpUrl")
+        val isNightMode = data2?.get("fontStyle").toIntOrNull() == 1
+        val useFullScreen = data2?.get("fullScreen")?.let { u_2.V0(it) }
+        when (mType) {
+            "0" -> activity?.startActivity(Intent(activity, WebActivity::class.java).putExtra("url", mUrl).putExtra("isNightMode", isNightMode).putExtra("fullscreen", useFullScreen))
+            "1" -> {
+                val uri = Uri.parse(mUrl)
+                val intent = Intent(Intent.ACTION_VIEW, uri)
+                activity?.startActivity(intent)
+            }
+        }
+    }
+
+    private fun handleOpenLinkClick(activity: Activity?, data: Any?, call: WVJBWebView.WVJBResponseCallback?) {
+        Log.d("jsbridge", "NATIVE_OPEN_LINK_CLICK and data $data")
+        activity?.let {
+            val data2: ContentItem = getGson().fromJson(data.toString(), ContentItem::class.java)
+            ContentItemRouter.openContentItem(it, data2)
+        }
+    }
+
+    private fun handleLiveLoginOpen(activity: Activity?, webView: WVJBWebView, data: Any?, call: WVJBWebView.WVJBResponseCallback?) {
+        Log.d("jsbridge", "LIVE_LOGIN_OPEN and data $data")
+        activity?.startActivity(Intent(activity, LoginActivity::class.java))
+        webView.goBack()
+    }
+
+    private fun handleCancelUser(activity: Activity?, webView: WVJBWebView, data: Any?, call: WVJBWebView.WVJBResponseCallback?) {
+        Log.d("jsbridge", "CANCEL_USER ")
+        activity?.let {
+            val intent: Intent = Intent(it, VerifyOldPhoneActivity::class.java)
+            val info: UserInfo? = UserManager.getInstance().getUserInfo()
+            it.startActivity(intent.putExtra("phone", info?.getMobile()).putExtra("type", 1))
+        }
+        webView.goBack()
+    }
+}

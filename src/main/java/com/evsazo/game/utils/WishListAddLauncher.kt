@@ -1,0 +1,35 @@
+package com.evsazo.game.utils
+
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import com.evsazo.game.ui.activity.NewWebActivity
+import state.Resource
+
+class WishListAddLauncher(
+    private val obj: JavascriptInterfaceObject,
+    private val resource: Resource<Map<String, Any?>>,
+    private val s: String
+) {
+
+    fun handle() {
+        val activity = obj.getActivityRef()
+            .get() as FragmentActivity?
+        if (activity != null) {
+            val bindSteamLauncher = JavascriptInterfaceObject.getLauncher(obj)
+            // Unlike the login launcher, this sets no "bindsteam" extra and adds "addWishlistUrl".
+            bindSteamLauncher
+                ?.launch(
+                    Intent(activity, NewWebActivity::class.java)
+                        .putExtra(
+                            "url", (this.resource as Resource.Success<Map<String, Any?>>).data?.get("loginUrl").toString()
+                        )
+                        .putExtra("wishlist", true)
+                        .putExtra(
+                            "addWishlistUrl", (this.resource as Resource.Success<Map<String, Any?>>).data?.get("addWishlistUrl").toString()
+                        )
+                        .putExtra("title", "加入愿望单")
+                        .putExtra("appid", s.toString())
+                )
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.evsazo.game.utils
+
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import com.evsazo.game.ui.activity.NewWebActivity
+import state.Resource
+
+class WishListLoginLauncher(
+    private val obj: JavascriptInterfaceObject,
+    private val resource: Resource<String>,
+    private val s: String
+) {
+
+    fun handle() {
+        // Nothing launches when the activity is gone or no launcher is set.
+        val activity = obj.getActivityRef()
+            .get() as FragmentActivity?
+        if (activity != null) {
+            val bindSteamLauncher = JavascriptInterfaceObject.getLauncher(obj)
+            bindSteamLauncher
+                ?.launch(
+                    Intent(activity, NewWebActivity::class.java)
+                        .putExtra("url", (this.resource as Resource.Success<String>).data)
+                        .putExtra("wishlist", true)
+                        .putExtra("bindsteam", true)
+                        .putExtra("title", "加入愿望单")
+                        .putExtra("appid", s.toString())
+                )
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package model
+
+/**
+ * Holds a single immutable text value.
+ */
+class TextHolder(val text: String)
