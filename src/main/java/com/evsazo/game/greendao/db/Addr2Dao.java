@@ -12,7 +12,6 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import entity.Addr2;
 
-import session.DaoSession;
 
 /**
  * DAO for table "Addr2".

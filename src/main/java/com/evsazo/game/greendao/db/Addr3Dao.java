@@ -12,7 +12,6 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import entity.Addr3;
 
-import session.DaoSession;
 
 /**
  * DAO for table "Addr3".

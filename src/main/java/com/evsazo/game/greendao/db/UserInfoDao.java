@@ -12,7 +12,6 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 import entity.UserInfo;
 
-import session.DaoSession;
 
 /**
  * DAO for table "UserInfo".
