@@ -1,0 +1,487 @@
+// Part of the stand-in for the app's backend HTTP API: games (library, configs, rankings, releases,
+// detail and extensions, similar games, follows), game reviews (list, write, edit, like/unlike/happy),
+// game and wiki search with the user's search history, and the game cards of the AI chat.
+package stub.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import stub.backend.BackendServer.Fail;
+import stub.backend.BackendServer.Req;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.function.Predicate;
+
+final class GameRoutes {
+
+    private GameRoutes() {
+    }
+
+    static void register(BackendServer s) {
+        s.on("game-work", "game/detail/{gameId}", r -> detail(r, game(r.store, r.varLong("gameId"))));
+        s.on("game-work", "game/detail/{gameId}/extensions", r -> extensions(r.store, game(r.store, r.varLong("gameId"))));
+        s.on("game-work", "game/{gameId}/similar", r -> {
+            JsonObject g = game(r.store, r.varLong("gameId"));
+            return cards(r, x -> x != g && shareGenre(x, g));
+        });
+        s.on("game-work", "game/has/item", r -> r.store.games.containsKey(r.lng("gameId", 0)));
+        s.on("game-work", "game/follow", r -> follow(r, true));
+        s.on("game-work", "game/unfollow", r -> follow(r, false));
+        s.on("game-work", "game/follow/{uid}", r -> Store.page(cards(r, g -> r.store.marked("games", r.varLong("uid"), id(g))), r, 10));
+        s.on("game-work", "game/recommend/list", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject c : cards(r, g -> true)) {
+                c.addProperty("title", c.get("cname").getAsString());
+                c.add("picUrl", c.get("faceUrl"));
+                c.addProperty("contentType", "game");
+                out.add(c);
+            }
+            return out;
+        });
+        s.on("game-work", "game/v2/config/info", GameRoutes::configInfo);
+        s.on("app-mall", "app/flash-sale", r -> config(r, 1, "限时特惠", cards(r, g -> product(r.store, g) != null)));
+        s.on("game-work", "game/first-buy/discount", r -> config(r, 2, "新人首单", cards(r, g -> product(r.store, g) != null)));
+        s.on("game-work", "game/current-player/rank/list", r -> byPlayers(cards(r, g -> true)));
+        s.on("game-work", "hot/sell/list", r -> Store.page(byPlayers(cards(r, g -> true)), r, 10));
+        s.on("game-work", "label/game/list", r -> Store.page(cards(r, g -> true), r, 10));
+        s.on("game-work", "game/publication/month", GameRoutes::months);
+        s.on("game-work", "game/publication/list", GameRoutes::releases);
+        s.on("app-mall", "app/recommend/products", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("title", "精品推荐");
+            o.add("games", ContentRoutes.array(cards(r, g -> product(r.store, g) != null)));
+            return o;
+        });
+        s.on("game-work", "game/agent-chat/card", r -> {
+            JsonArray out = new JsonArray();
+            for (String id : r.str("gameIds", "").split(",")) {
+                JsonObject g = id.isBlank() ? null : r.store.games.get(Long.parseLong(id.trim()));
+                if (g == null) continue;
+                JsonObject c = card(r.store, g, r.user());
+                c.addProperty("gameLabel", String.join("/", genres(g)));
+                out.add(c);
+            }
+            return out;
+        });
+        s.on("game-work", "wiki/game-guide/simple/info", r -> {
+            JsonArray out = new JsonArray();
+            JsonArray ids = r.body != null && r.body.isJsonArray() ? r.body.getAsJsonArray() : r.arr("ids");
+            for (JsonElement id : ids) {
+                JsonObject c = r.store.contents.get(id.getAsLong());
+                if (c != null) out.add(UserRoutes.wrap("title", c.get("title").getAsString()));
+                if (c != null) out.get(out.size() - 1).getAsJsonObject().add("id", c.get("id"));
+            }
+            return out;
+        });
+
+        // reviews
+        s.on("game-work", "review/{gameId}", r -> Store.page(reviews(r, c -> c.get("gameId").getAsLong() == r.varLong("gameId"),
+                r.num("queryType", 0) == 1), r, 10));
+        s.on("game-work", "review/{id}/info", r -> review(r, ContentRoutes.find(r.store, r.varLong("id"))));
+        s.on("game-work", "review/add", GameRoutes::writeReview);
+        s.on("game-work", "review/update", GameRoutes::writeReview);
+        s.on("game-work", "review/operate", GameRoutes::operate);
+
+        // search
+        s.on("game-work", "game/search", r -> Store.page(cards(r, g -> hit(g, r.str("keyword"))), r, 10));
+        s.on("game-work", "search", r -> {
+            remember(r, r.str("keyword"));
+            return ContentRoutes.array(cards(r, g -> hit(g, r.str("keyword"))));
+        });
+        s.on("game-work", "search/game/list", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject g : r.store.games.values()) if (hit(g, r.str("keyword"))) out.add(g.get("chineseName"));
+            return out;
+        });
+        s.on("game-work", "wiki/search/list", r -> Store.page(wiki(r, r.str("query")), r, 10));
+        s.on("game-work", "wiki/hot/wiki/list", r -> Store.page(wiki(r, r.str("query")), r, 10));
+        s.on("game-work", "wiki/search/last/game-guide", r -> Store.page(guides(r, r.str("query")), r, 10));
+        s.on("game-work", "search/index", GameRoutes::searchIndex);
+        s.on("game-work", "search/history/delete", r -> {
+            r.store.marks("search", r.requireUser()).clear();
+            return new JsonObject();
+        });
+    }
+
+    static long id(JsonObject g) {
+        return g.get("gameId").getAsLong();
+    }
+
+    static JsonObject game(Store st, long id) {
+        JsonObject g = st.games.get(id);
+        if (g == null) throw new Fail(0, "游戏不存在");
+        return g;
+    }
+
+    static List<String> genres(JsonObject g) {
+        return g.getAsJsonArray("genres").asList().stream().map(JsonElement::getAsString).toList();
+    }
+
+    static boolean shareGenre(JsonObject a, JsonObject b) {
+        return genres(a).stream().anyMatch(genres(b)::contains);
+    }
+
+    static boolean hit(JsonObject g, String q) {
+        return q != null && !q.isBlank() && Store.matches(g, q, "chineseName", "englishName", "genres", "developer");
+    }
+
+    /** The product on sale for this game, if any. */
+    static JsonObject product(Store st, JsonObject g) {
+        for (JsonObject p : st.products.values()) if (p.get("gameId").getAsLong() == id(g)) return p;
+        return null;
+    }
+
+    static boolean published(JsonObject g) {
+        return !LocalDate.parse(g.get("publishTime").getAsString()).isAfter(LocalDate.now());
+    }
+
+    /** A game as the list beans read it (GameCardInfoBean / WrapperGameTypeBean), with the price of its product. */
+    static JsonObject card(Store st, JsonObject g, Long me) {
+        JsonObject o = new JsonObject();
+        o.add("id", g.get("gameId"));
+        o.add("gameId", g.get("gameId"));
+        o.add("cname", g.get("chineseName"));
+        o.add("name", g.get("englishName"));
+        o.add("title", g.get("chineseName"));
+        o.add("faceUrl", g.get("faceUrl"));
+        o.add("verticalFaceUrl", g.get("verticalFaceUrl"));
+        o.add("logo", g.get("logoUrl"));
+        o.add("genres", g.get("genres"));
+        o.add("communityId", g.get("communityId"));
+        o.add("category", g.get("category"));
+        o.addProperty("jumpType", 1);
+        o.addProperty("followStatus", st.marked("games", me, id(g)) ? 1 : 0);
+        o.addProperty("published", published(g));
+        o.add("showPublishTime", g.get("publishTime"));
+        o.addProperty("currentPlayerNum", g.get("currentPlayerNum").getAsString());
+        o.addProperty("steamFavorableRate", g.get("score").getAsString());
+        o.addProperty("steamFollowNum", String.valueOf(st.count("games", id(g))));
+        JsonArray labels = new JsonArray();
+        int i = 0;
+        for (String genre : genres(g)) {
+            JsonObject l = new JsonObject();
+            l.addProperty("id", ++i);
+            l.addProperty("name", genre);
+            l.addProperty("type", 1);
+            l.addProperty("sourceType", 1);
+            labels.add(l);
+        }
+        o.add("gameLabels", labels);
+        JsonObject p = product(st, g);
+        o.addProperty("priceUnit", "¥");
+        o.addProperty("free", 0);
+        o.addProperty("lowest", 0);
+        o.addProperty("showPrice", p == null ? 0 : 1);
+        if (p != null) {
+            JsonObject spec = p.getAsJsonArray("specs").get(0).getAsJsonObject();
+            double now = spec.get("actualPrice").getAsDouble(), was = spec.get("originalPrice").getAsDouble();
+            o.add("currentPrice", spec.get("actualPrice"));
+            o.add("originalPrice", spec.get("originalPrice"));
+            o.addProperty("discount", "-" + Math.round((1 - now / was) * 100) + "%");
+            o.addProperty("discountAmount", String.format("%.2f", was - now));
+            o.add("productId", p.get("productId"));
+        }
+        return o;
+    }
+
+    static List<JsonObject> cards(Req r, Predicate<JsonObject> which) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject g : r.store.games.values()) if (which.test(g)) out.add(card(r.store, g, r.user()));
+        return out;
+    }
+
+    private static List<JsonObject> byPlayers(List<JsonObject> cards) {
+        cards.sort(Comparator.comparing((JsonObject c) -> -Long.parseLong(c.get("currentPlayerNum").getAsString())));
+        return cards;
+    }
+
+    private static Object detail(Req r, JsonObject g) {
+        JsonObject o = card(r.store, g, r.user());
+        o.add("chineseName", g.get("chineseName"));
+        o.add("englishName", g.get("englishName"));
+        o.add("commonName", g.get("chineseName"));
+        o.add("logoUrl", g.get("logoUrl"));
+        o.add("description", g.get("description"));
+        o.add("content", g.get("description"));
+        o.add("publishTime", g.get("publishTime"));
+        JsonObject cm = r.store.communities.get(g.get("communityId").getAsLong());
+        o.addProperty("communityName", cm == null ? "" : cm.get("name").getAsString());
+        JsonArray platforms = new JsonArray();
+        int i = 0;
+        for (JsonElement p : g.getAsJsonArray("platforms")) {
+            JsonObject x = new JsonObject();
+            x.addProperty("id", ++i);
+            x.add("name", p);
+            x.addProperty("icon", "");
+            platforms.add(x);
+        }
+        o.add("platforms", platforms);
+        JsonObject dev = new JsonObject();
+        dev.addProperty("id", 1);
+        dev.add("chineseName", g.get("developer"));
+        dev.add("englishName", g.get("developer"));
+        JsonArray devs = new JsonArray();
+        devs.add(dev);
+        o.add("developerList", devs);
+        o.add("publisherList", devs);
+        List<JsonObject> reviews = reviews(r, c -> c.get("gameId").getAsLong() == id(g), false);
+        double avg = reviews.stream().mapToDouble(c -> c.get("reviewScore").getAsDouble()).average().orElse(0);
+        JsonObject gr = new JsonObject();
+        gr.addProperty("score", reviews.isEmpty() ? "" : String.format("%.1f", avg));
+        gr.addProperty("numberStr", String.valueOf(reviews.size()));
+        o.add("gameReview", gr);
+        o.addProperty("reviewNumStr", String.valueOf(reviews.size()));
+        Long me = r.user();
+        o.addProperty("reviewStatus", reviews.stream().anyMatch(c -> me != null && c.get("createBy").getAsLong() == me) ? 1 : 0);
+        o.addProperty("wishlistStatus", 0);
+        o.addProperty("viewType", 0);
+        o.addProperty("androidBuyStatus", product(r.store, g) == null ? 0 : 1);
+        o.addProperty("sellStatus", product(r.store, g) == null ? 0 : 1);
+        o.add("similarGames", ContentRoutes.array(cards(r, x -> x != g && shareGenre(x, g))));
+        o.add("gameLabelList", o.get("gameLabels"));
+        o.add("imageList", new JsonArray());
+        o.add("videoList", new JsonArray());
+        return o;
+    }
+
+    private static Object extensions(Store st, JsonObject g) {
+        JsonObject players = new JsonObject();
+        players.add("currentPlayerNum", g.get("currentPlayerNum"));
+        players.addProperty("currentPlayerNumStr", g.get("currentPlayerNum").getAsString());
+        JsonObject stats = new JsonObject();
+        stats.add("onlinePlayerNum", players);
+        JsonObject o = new JsonObject();
+        o.add("statisticsData", stats);
+        o.add("gameLabelList", card(st, g, null).get("gameLabels"));
+        o.add("mediaPlatformRelationList", new JsonArray());
+        o.add("gameAwardRelationList", new JsonArray());
+        o.add("priceComparisonList", new JsonArray());
+        o.addProperty("belongToXgp", false);
+        return o;
+    }
+
+    private static JsonObject config(Req r, int id, String name, List<JsonObject> cards) {
+        JsonObject o = new JsonObject();
+        o.addProperty("configId", id);
+        o.addProperty("configName", name);
+        o.addProperty("configNameLabel", "");
+        o.add("gameCardInfos", ContentRoutes.array(cards));
+        o.addProperty("positionSort", id);
+        o.addProperty("itemLayoutType", 1);
+        o.addProperty("showStyle", "");
+        o.addProperty("endTime", "");
+        o.addProperty("backgroundUrl", "");
+        o.addProperty("headUrl", "");
+        o.addProperty("logoUrl", "");
+        return o;
+    }
+
+    /** The games tab: hot games by players, new releases, games on sale. */
+    private static Object configInfo(Req r) {
+        List<JsonObject> fresh = cards(r, GameRoutes::published);
+        fresh.sort(Comparator.comparing((JsonObject c) -> c.get("showPublishTime").getAsString()).reversed());
+        JsonArray list = new JsonArray();
+        list.add(config(r, 1, "热门游戏", byPlayers(cards(r, GameRoutes::published))));
+        list.add(config(r, 2, "新游推荐", fresh));
+        list.add(config(r, 3, "正在特惠", cards(r, g -> product(r.store, g) != null)));
+        JsonObject o = new JsonObject();
+        o.add("gameInfoList", list);
+        return o;
+    }
+
+    private static Object months(Req r) {
+        Map<String, Integer> count = new TreeMap<>();
+        for (JsonObject g : r.store.games.values()) count.merge(g.get("publishTime").getAsString().substring(0, 7), 1, Integer::sum);
+        JsonArray out = new JsonArray();
+        count.forEach((ym, n) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("publishYearMonth", ym);
+            o.addProperty("publishYear", Integer.parseInt(ym.substring(0, 4)));
+            o.addProperty("publishMonth", Integer.parseInt(ym.substring(5)));
+            o.addProperty("gameCount", n);
+            out.add(o);
+        });
+        return out;
+    }
+
+    /** Games released in the given month (or from it on, unless limitYearMonth), by release date. */
+    private static Object releases(Req r) {
+        String ym = r.str("publishYearMonth", "");
+        boolean limit = Boolean.parseBoolean(r.str("limitYearMonth", "true"));
+        List<JsonObject> games = new ArrayList<>(r.store.games.values().stream().filter(g -> {
+            String m = g.get("publishTime").getAsString().substring(0, 7);
+            return ym.isEmpty() || (limit ? m.equals(ym) : m.compareTo(ym) >= 0);
+        }).toList());
+        games.sort(Comparator.comparing(g -> g.get("publishTime").getAsString()));
+        JsonArray out = new JsonArray();
+        for (JsonObject g : games) {
+            JsonObject c = card(r.store, g, r.user());
+            c.add("icon", g.get("logoUrl"));
+            c.add("publishDateTitle", g.get("publishTime"));
+            c.addProperty("publishTimestamp", LocalDate.parse(g.get("publishTime").getAsString()).toEpochDay() * 86_400_000L);
+            c.addProperty("steamFollowNumStr", c.get("steamFollowNum").getAsString());
+            c.addProperty("steamFollowNum", Integer.parseInt(c.get("steamFollowNum").getAsString()));
+            JsonObject o = new JsonObject();
+            String t = g.get("publishTime").getAsString();
+            o.add("id", g.get("gameId"));
+            o.addProperty("type", 1);
+            o.add("title", g.get("chineseName"));
+            o.addProperty("publishTime", t);
+            o.addProperty("publishTimeStr", t);
+            o.addProperty("publishYearMonth", t.substring(0, 7));
+            o.addProperty("publishYear", Integer.parseInt(t.substring(0, 4)));
+            o.addProperty("publishMonth", Integer.parseInt(t.substring(5, 7)));
+            o.add("game", c);
+            o.add("chosenGames", new JsonArray());
+            out.add(o);
+        }
+        return out;
+    }
+
+    // ---- reviews ----
+
+    static JsonObject review(Req r, JsonObject c) {
+        JsonObject o = ContentRoutes.view(r.store, c, r.user());
+        long id = c.get("id").getAsLong();
+        for (String k : new String[]{"unlike", "happy"}) {
+            o.addProperty(k + "Num", r.store.count(k, id));
+            o.addProperty(k + "Flag", r.store.marked(k, r.user(), id) ? 1 : 0);
+        }
+        return o;
+    }
+
+    private static List<JsonObject> reviews(Req r, Predicate<JsonObject> which, boolean hottest) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : (hottest ? ContentRoutes.hottest(r, c -> ContentRoutes.type(c) == ContentRoutes.REVIEW && which.test(c))
+                : ContentRoutes.views(r, c -> ContentRoutes.type(c) == ContentRoutes.REVIEW && which.test(c)))) {
+            out.add(review(r, r.store.contents.get(v.get("id").getAsLong())));
+        }
+        return out;
+    }
+
+    /** A new review (one per user and game), or an edit of the user's own when id is given. */
+    private static Object writeReview(Req r) {
+        long me = r.requireUser();
+        JsonObject g = game(r.store, r.lng("gameId", 0));
+        String text = r.str("content", "").trim();
+        if (text.isEmpty()) throw new Fail(0, "评价内容不能为空");
+        JsonObject c;
+        if (r.has("id") || r.has("reviewId")) {
+            c = ContentRoutes.find(r.store, r.lng("id", r.lng("reviewId", 0)));
+            if (ContentRoutes.author(c) != me) throw new Fail(0, "无权修改");
+        } else {
+            for (JsonObject x : r.store.contents.values()) {
+                if (ContentRoutes.type(x) == ContentRoutes.REVIEW && ContentRoutes.author(x) == me && x.get("gameId").getAsLong() == id(g)) {
+                    throw new Fail(0, "你已经评价过这款游戏");
+                }
+            }
+            c = new JsonObject();
+            c.addProperty("id", r.store.nextId());
+            c.addProperty("contentTypeId", ContentRoutes.REVIEW);
+            c.addProperty("title", "");
+            c.addProperty("authorId", me);
+            c.add("gameId", g.get("gameId"));
+            c.add("communityIds", new JsonArray());
+            if (g.get("communityId").getAsLong() != 0) c.getAsJsonArray("communityIds").add(g.get("communityId"));
+            c.add("topicIds", new JsonArray());
+            c.add("files", new JsonArray());
+            c.addProperty("createTime", Store.now());
+            r.store.putContent(c);
+        }
+        c.addProperty("content", text);
+        c.addProperty("score", Double.parseDouble(r.str("score", "0")) * 2);
+        return UserRoutes.wrap("id", c.get("id").getAsString());
+    }
+
+    /** operateType 1 like, 2 unlike, 3 happy; status 1 sets, 0 clears. */
+    private static Object operate(Req r) {
+        long me = r.requireUser();
+        JsonObject c = ContentRoutes.find(r.store, r.lng("reviewId", 0));
+        String kind = switch (r.num("operateType", 1)) {
+            case 2 -> "unlike";
+            case 3 -> "happy";
+            default -> "like";
+        };
+        r.store.mark(kind, me, c.get("id").getAsLong(), r.num("status", 1) == 1);
+        return null;
+    }
+
+    private static Object follow(Req r, boolean on) {
+        long me = r.requireUser();
+        JsonObject g = game(r.store, r.lng("gameId", 0));
+        r.store.mark("games", me, id(g), on);
+        return null;
+    }
+
+    // ---- search ----
+
+    private static void remember(Req r, String keyword) {
+        Long me = r.user();
+        if (me == null || keyword == null || keyword.isBlank()) return;
+        Map<Long, String> history = r.store.marks("search", me);
+        long key = keyword.hashCode();
+        history.remove(key);
+        history.put(key, keyword);
+    }
+
+    /** Wiki entries: games matching the query with their guides (articles of their community). */
+    private static List<JsonObject> wiki(Req r, String q) {
+        remember(r, q);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject g : r.store.games.values()) {
+            if (q != null && !q.isBlank() && !hit(g, q)) continue;
+            List<JsonObject> guides = guides(r, g.get("chineseName").getAsString());
+            JsonObject o = new JsonObject();
+            o.add("id", g.get("gameId"));
+            o.add("gameId", g.get("gameId"));
+            o.add("name", g.get("chineseName"));
+            o.add("faceUrl", g.get("faceUrl"));
+            o.addProperty("gameGuideNum", guides.size());
+            o.add("hotGuides", ContentRoutes.array(guides));
+            out.add(o);
+        }
+        return out;
+    }
+
+    private static List<JsonObject> guides(Req r, String q) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : r.store.contents.values()) {
+            if (ContentRoutes.type(c) == ContentRoutes.ARTICLE && ContentRoutes.hit(c, q)) {
+                JsonObject o = new JsonObject();
+                o.add("id", c.get("id"));
+                o.add("title", c.get("title"));
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    private static Object searchIndex(Req r) {
+        JsonArray hot = new JsonArray();
+        for (JsonElement w : r.store.config.getAsJsonArray("hotSearch")) {
+            JsonObject o = new JsonObject();
+            o.add("title", w);
+            o.addProperty("skipType", 0);
+            JsonObject g = r.store.games.values().stream().filter(x -> x.get("chineseName").getAsString().equals(w.getAsString())).findFirst().orElse(null);
+            o.addProperty("gameIcon", g == null ? "" : g.get("logoUrl").getAsString());
+            if (g != null) o.add("gameId", g.get("gameId"));
+            hot.add(o);
+        }
+        JsonArray history = new JsonArray();
+        Long me = r.user();
+        if (me != null) {
+            List<String> words = new ArrayList<>(r.store.marks("search", me).values());
+            for (int i = words.size() - 1; i >= 0; i--) history.add(words.get(i));
+        }
+        JsonObject o = new JsonObject();
+        o.add("searchHotInfoList", hot);
+        o.add("searchHistoryList", history);
+        o.add("contentHotList", ContentRoutes.array(ContentRoutes.hottest(r, ContentRoutes::isPost).stream().limit(5).toList()));
+        return o;
+    }
+}

@@ -1,0 +1,394 @@
+// Part of the stand-in for the app's backend HTTP API: accounts (SMS code and password login,
+// register, reset, phone change, cancellation, logout), profile and profile edits, follows and fans,
+// real-name check, feedback and reports, and the "to me" message lists (replies, likes, follows, collects).
+package stub.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import stub.backend.BackendServer.Fail;
+import stub.backend.BackendServer.Req;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+
+final class UserRoutes {
+
+    private UserRoutes() {
+    }
+
+    static void register(BackendServer s) {
+        s.on("wapapp", "getaccesstoken", r -> wrap("token", r.store.newToken()));
+        s.on("wapapp", "newsendsms", UserRoutes::sendSms);
+        s.on("wapapp", "loginonesms", UserRoutes::loginBySms);
+        s.on("wapapp", "login", UserRoutes::loginByPassword);
+        s.on("wapapp", "register", UserRoutes::register);
+        s.on("wapapp", "resetpwd", r -> {
+            JsonObject u = r.store.userByMobile(r.str("mobile", ""));
+            if (u == null) throw new Fail(0, "该手机号未注册");
+            checkCode(r, r.str("mobile"));
+            u.addProperty("password", r.str("password", ""));
+            return null;
+        });
+        s.on("wapapp", "getloginuser", r -> userInfo(r.store, me(r), null));
+        s.on("wapapp", "getloginbaseuser", r -> userInfo(r.store, me(r), null));
+        s.on("wapapp", "getuserinfo", UserRoutes::centerInfo);
+        s.on("wapapp", "editbaseuser", UserRoutes::editUser);
+        s.on("wapapp", "editusertopimg", r -> {
+            JsonObject u = me(r);
+            u.addProperty("topImg", image(r, "top"));
+            return wrap("top_img", u.get("topImg").getAsString());
+        });
+        s.on("wapapp", "chgbindoldmobile", r -> {
+            JsonObject u = me(r);
+            checkCode(r, u.get("mobile").getAsString());
+            return userInfo(r.store, u, null);
+        });
+        s.on("wapapp", "newchgbindmobile", r -> {
+            JsonObject u = me(r);
+            String mobile = r.str("mobile", "");
+            if (r.store.userByMobile(mobile) != null) throw new Fail(0, "该手机号已绑定其他账号");
+            checkCode(r, mobile);
+            u.addProperty("mobile", mobile);
+            return null;
+        });
+        s.on("wapapp", "canceluser", r -> {
+            JsonObject u = me(r);
+            checkCode(r, u.get("mobile").getAsString());
+            long id = u.get("userId").getAsLong();
+            r.store.users.remove(id);
+            r.store.sessions.values().removeIf(v -> v == id);
+            return null;
+        });
+        s.on("wapapp", "logout", r -> {
+            r.requireUser();
+            for (String t : new String[]{r.headers.get("token"), r.str("token")}) if (t != null) r.store.sessions.remove(t);
+            return null;
+        });
+        s.on("wapapp", "getrandomnickname", r -> wrap("nickname", "玩家" + r.store.newCode()));
+        s.on("wapapp", "setuserblack", r -> {
+            r.store.mark("black", r.requireUser(), r.lng("uid", 0), !"0".equals(r.str("type", "1")));
+            return null;
+        });
+        s.on("wapapp", "getblackstatus", r -> wrap("isblack", r.store.marked("black", r.requireUser(), r.lng("uid", 0)) ? 1 : 0));
+
+        s.on("member", "follow", r -> follow(r, true));
+        s.on("member", "follow/cancel", r -> follow(r, false));
+        s.on("member", "{userId}/follow/list", r -> people(r, r.store.marks("follows", r.varLong("userId")).keySet().stream().toList()));
+        s.on("member", "{userId}/fans/list", r -> people(r, r.store.markedBy("follows", r.varLong("userId"))));
+        s.on("member", "members/follow/me/items", UserRoutes::followMe);
+        s.on("member", "feedback/save", r -> StartRoutes.keep(r, "feedback"));
+        s.on("member", "tip-off/save", r -> StartRoutes.keep(r, "report"));
+        s.on("member", "authentication/info", r -> realName(r.store, r.requireUser()));
+        s.on("member", "authentication/bind", UserRoutes::bindRealName);
+
+        s.on("community", "user/reply-me/items", UserRoutes::replyMe);
+        s.on("community", "user/like-me/items", r -> markedMine(r, "like"));
+        s.on("community", "user/collect-me/items", r -> markedMine(r, "collect"));
+        s.on("community", "user/{id}/like/count", r -> {
+            long likes = 0;
+            for (JsonObject c : r.store.contents.values()) {
+                if (c.get("authorId").getAsLong() == r.varLong("id")) likes += r.store.count("like", c.get("id").getAsLong());
+            }
+            JsonObject o = wrap("strLikeNum", String.valueOf(likes));
+            o.add("myTabGridConfigs", new JsonArray());
+            return o;
+        });
+    }
+
+    static JsonObject wrap(String k, Object v) {
+        JsonObject o = new JsonObject();
+        o.add(k, BackendServer.GSON.toJsonTree(v));
+        return o;
+    }
+
+    static JsonObject me(Req r) {
+        JsonObject u = r.store.users.get(r.requireUser());
+        if (u == null) throw new Fail(260, "未登录或者登录状态已失效");
+        return u;
+    }
+
+    // ---- login ----
+
+    private static Object sendSms(Req r) {
+        String mobile = r.str("mobile", "");
+        if (!mobile.matches("1\\d{10}")) throw new Fail(0, "手机号格式不正确");
+        String code = r.store.newCode();
+        r.store.smsCodes.put(mobile, code);
+        return wrap("token", r.store.newToken());
+    }
+
+    /** Checks and uses up the SMS code last sent to this number. */
+    private static void checkCode(Req r, String mobile) {
+        String code = r.store.smsCodes.get(mobile);
+        if (code == null || !code.equals(r.str("code"))) throw new Fail(0, "验证码错误");
+        r.store.smsCodes.remove(mobile);
+    }
+
+    private static Object loginBySms(Req r) {
+        String mobile = r.str("mobile", "");
+        checkCode(r, mobile);
+        JsonObject u = r.store.userByMobile(mobile);
+        boolean fresh = u == null;
+        if (fresh) u = newUser(r.store, mobile, "");
+        return userInfo(r.store, u, r.store.signIn(u.get("userId").getAsLong()), fresh);
+    }
+
+    private static Object loginByPassword(Req r) {
+        String account = r.str("mobile", r.str("username", ""));
+        JsonObject u = r.store.userByMobile(account);
+        if (u == null || !u.get("password").getAsString().equals(r.str("password", r.str("passwd")))) {
+            throw new Fail(0, "账号或密码错误");
+        }
+        return userInfo(r.store, u, r.store.signIn(u.get("userId").getAsLong()));
+    }
+
+    private static Object register(Req r) {
+        String mobile = r.str("mobile", "");
+        if (r.store.userByMobile(mobile) != null) throw new Fail(0, "该手机号已注册");
+        checkCode(r, mobile);
+        JsonObject u = newUser(r.store, mobile, r.str("password", ""));
+        return userInfo(r.store, u, r.store.signIn(u.get("userId").getAsLong()), true);
+    }
+
+    private static JsonObject newUser(Store st, String mobile, String password) {
+        JsonObject u = new JsonObject();
+        long id = st.nextId();
+        u.addProperty("userId", id);
+        u.addProperty("nickName", "玩家" + mobile.substring(mobile.length() - 4));
+        u.addProperty("mobile", mobile);
+        u.addProperty("password", password);
+        u.addProperty("avatar", "");
+        u.addProperty("signature", "");
+        u.addProperty("gender", 0);
+        u.addProperty("birthday", "");
+        u.addProperty("topImg", "");
+        u.addProperty("level", 1);
+        u.addProperty("ipRegion", "");
+        st.users.put(id, u);
+        return u;
+    }
+
+    // ---- profile ----
+
+    static JsonObject userInfo(Store st, JsonObject u, String token) {
+        return userInfo(st, u, token, false);
+    }
+
+    /** The user as the app's UserInfo / UserDataBean read it (legacy snake_case names). */
+    static JsonObject userInfo(Store st, JsonObject u, String token, boolean fresh) {
+        long id = u.get("userId").getAsLong();
+        JsonObject o = new JsonObject();
+        o.addProperty("uid", id);
+        if (token != null) o.addProperty("user_token", token);
+        o.add("nickname", u.get("nickName"));
+        o.add("username", u.get("mobile"));
+        o.add("mobile", u.get("mobile"));
+        o.add("avatarstr", u.get("avatar"));
+        o.add("avatarbig", u.get("avatar"));
+        o.add("signature", u.get("signature"));
+        o.add("gender", u.get("gender"));
+        o.add("birthday", u.get("birthday"));
+        o.add("top_img", u.get("topImg"));
+        o.add("app_level", u.get("level"));
+        o.add("login_region", u.get("ipRegion"));
+        o.addProperty("follows", st.marks("follows", id).size());
+        o.addProperty("fans", st.count("follows", id));
+        o.addProperty("collect_total", st.marks("collect", id).size());
+        o.addProperty("integral", st.marks("signDay", id).size() * 10);
+        o.addProperty("is_fromreg", fresh ? 1 : 0);
+        o.addProperty("is_edittopimg", 1);
+        o.addProperty("isEditTopImg", 1);
+        o.addProperty("avatar_isaudit", 0);
+        o.addProperty("is_bindsteam", 0);
+        o.addProperty("remaintask_num", 0);
+        o.addProperty("waitpay_num", (int) st.orders.values().stream()
+                .filter(x -> x.get("userId").getAsLong() == id && x.get("orderShowStatus").getAsInt() == 1).count());
+        return o;
+    }
+
+    private static Object centerInfo(Req r) {
+        long uid = r.lng("uid", 0);
+        JsonObject u = r.store.users.get(uid);
+        if (u == null) throw new Fail(0, "用户不存在");
+        Long me = r.user();
+        JsonObject o = userInfo(r.store, u, null);
+        o.addProperty("hasFollow", r.store.marked("follows", me, uid) ? 1 : 0);
+        o.addProperty("isblack", r.store.marked("black", me, uid) ? 1 : 0);
+        o.addProperty("black_loginuser", me != null && r.store.marked("black", uid, me) ? 1 : 0);
+        o.addProperty("open_dynamic", 1);
+        o.addProperty("open_fans", 1);
+        return o;
+    }
+
+    /** Address for an uploaded image part (the picture itself is not kept). */
+    private static String image(Req r, String kind) {
+        for (Map.Entry<String, com.google.gson.JsonElement> e : r.params.entrySet()) {
+            String v = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
+            if (v.startsWith("file:")) return "https://img.example/" + kind + "/" + r.store.nextId() + "-" + v.substring(5);
+        }
+        throw new Fail(0, "请选择图片");
+    }
+
+    private static Object editUser(Req r) {
+        JsonObject u = me(r);
+        if (r.has("nickname")) {
+            String nick = r.str("nickname").trim();
+            for (JsonObject other : r.store.users.values()) {
+                if (other != u && other.get("nickName").getAsString().equals(nick)) throw new Fail(0, "昵称已被使用");
+            }
+            u.addProperty("nickName", nick);
+        }
+        if (r.params.has("signature")) u.addProperty("signature", r.str("signature", ""));
+        if (r.has("gender")) u.addProperty("gender", r.num("gender", 0));
+        if (r.params.has("birthday")) u.addProperty("birthday", r.str("birthday", ""));
+        boolean hasFile = r.params.entrySet().stream().anyMatch(e -> e.getValue().isJsonPrimitive() && e.getValue().getAsString().startsWith("file:"));
+        if (hasFile) u.addProperty("avatar", image(r, "avatar"));
+        JsonObject o = wrap("avatarstr", u.get("avatar").getAsString());
+        o.add("big_avatar", u.get("avatar"));
+        return o;
+    }
+
+    // ---- follows ----
+
+    private static Object follow(Req r, boolean on) {
+        long me = r.requireUser();
+        long other = r.lng("userId", 0);
+        if (!r.store.users.containsKey(other)) throw new Fail(0, "用户不存在");
+        if (other == me) throw new Fail(0, "不能关注自己");
+        r.store.mark("follows", me, other, on);
+        return null;
+    }
+
+    private static Object people(Req r, List<Long> ids) {
+        Long me = r.user();
+        List<JsonObject> out = new ArrayList<>();
+        for (long id : ids) {
+            JsonObject u = r.store.users.get(id);
+            if (u == null) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("uid", id);
+            o.add("nickname", u.get("nickName"));
+            o.add("avatar", u.get("avatar"));
+            o.add("signature", u.get("signature"));
+            o.addProperty("followFlag", r.store.marked("follows", me, id) ? 1 : 0);
+            o.addProperty("fansNum", r.store.count("follows", id));
+            out.add(o);
+        }
+        return Store.page(out, r, 20);
+    }
+
+    private static Object followMe(Req r) {
+        long me = r.requireUser();
+        List<JsonObject> out = new ArrayList<>();
+        for (long id : r.store.markedBy("follows", me)) {
+            JsonObject u = r.store.users.get(id);
+            if (u == null) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("uid", id);
+            o.addProperty("authorId", id);
+            o.add("nickname", u.get("nickName"));
+            o.add("avatar", u.get("avatar"));
+            o.addProperty("followFlag", r.store.marked("follows", me, id) ? 1 : 0);
+            o.addProperty("createTime", r.store.marks("follows", id).get(me));
+            out.add(o);
+        }
+        return Store.page(out, r, 20);
+    }
+
+    // ---- real name ----
+
+    private static Object realName(Store st, long me) {
+        JsonObject rn = st.realNames.get(me);
+        JsonObject o = new JsonObject();
+        o.addProperty("auth", rn != null);
+        o.addProperty("adult", rn != null && rn.get("adult").getAsBoolean());
+        o.addProperty("nameMask", rn == null ? "" : rn.get("nameMask").getAsString());
+        o.addProperty("cardNoMask", rn == null ? "" : rn.get("cardNoMask").getAsString());
+        return o;
+    }
+
+    /** Takes an 18-character mainland ID number; adult from its birth date. */
+    private static Object bindRealName(Req r) {
+        long me = r.requireUser();
+        String name = r.str("cardName", "").trim();
+        String no = r.str("cardNo", "").trim().toUpperCase();
+        if (name.isEmpty() || !no.matches("\\d{17}[\\dX]")) throw new Fail(0, "身份信息有误");
+        java.time.LocalDate birth = java.time.LocalDate.parse(no.substring(6, 14), java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+        JsonObject rn = new JsonObject();
+        rn.addProperty("adult", !birth.plusYears(18).isAfter(java.time.LocalDate.now()));
+        rn.addProperty("nameMask", name.charAt(0) + "*".repeat(name.length() - 1));
+        rn.addProperty("cardNoMask", no.charAt(0) + "****************" + no.charAt(17));
+        r.store.realNames.put(me, rn);
+        return null;
+    }
+
+    // ---- messages to me ----
+
+    static JsonObject author(Store st, long userId, Long me) {
+        JsonObject u = st.users.get(userId);
+        JsonObject a = new JsonObject();
+        a.addProperty("userId", userId);
+        a.addProperty("nickName", u == null ? "已注销用户" : u.get("nickName").getAsString());
+        a.addProperty("avatar", u == null ? "" : u.get("avatar").getAsString());
+        a.addProperty("followFlag", st.marked("follows", me, userId) ? 1 : 0);
+        return a;
+    }
+
+    private static JsonObject contentInfo(JsonObject c) {
+        JsonObject o = new JsonObject();
+        o.add("id", c.get("id"));
+        o.add("contentTypeId", c.get("contentTypeId"));
+        o.addProperty("contentType", ContentRoutes.typeName(c.get("contentTypeId").getAsInt()));
+        o.addProperty("title", c.get("title").getAsString().isEmpty() ? c.get("content").getAsString() : c.get("title").getAsString());
+        o.add("files", ContentRoutes.files(c));
+        o.addProperty("enableStatus", 1);
+        return o;
+    }
+
+    /** Comments by others on my content, and replies to my comments. */
+    private static Object replyMe(Req r) {
+        long me = r.requireUser();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : r.store.comments) {
+            long from = c.get("userId").getAsLong();
+            JsonObject content = r.store.contents.get(c.get("contentId").getAsLong());
+            if (from == me || content == null) continue;
+            JsonObject parent = ContentRoutes.comment(r.store, c.get("replyId").getAsLong());
+            boolean toMe = parent != null ? parent.get("userId").getAsLong() == me : content.get("authorId").getAsLong() == me;
+            if (!toMe) continue;
+            JsonObject o = new JsonObject();
+            o.add("createTime", c.get("createTime"));
+            o.add("author", author(r.store, from, me));
+            o.add("contentInfo", contentInfo(content));
+            o.addProperty("myComment", parent != null ? parent.get("content").getAsString() : "");
+            o.add("replyContent", c.get("content"));
+            out.add(o);
+        }
+        out.sort(Comparator.comparing((JsonObject o) -> o.get("createTime").getAsString()).reversed());
+        return Store.page(out, r, 20);
+    }
+
+    /** Others' likes (or collects) of my content. */
+    private static Object markedMine(Req r, String kind) {
+        long me = r.requireUser();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : r.store.contents.values()) {
+            if (c.get("authorId").getAsLong() != me) continue;
+            long id = c.get("id").getAsLong();
+            for (long by : r.store.markedBy(kind, id)) {
+                if (by == me) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("createTime", r.store.marks(kind, by).get(id));
+                o.add("author", author(r.store, by, me));
+                o.add("contentInfo", contentInfo(c));
+                o.addProperty("myComment", "");
+                o.addProperty("replyContent", "");
+                out.add(o);
+            }
+        }
+        out.sort(Comparator.comparing((JsonObject o) -> o.get("createTime").getAsString()).reversed());
+        return Store.page(out, r, 20);
+    }
+}
