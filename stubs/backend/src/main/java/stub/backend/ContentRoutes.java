@@ -56,6 +56,29 @@ final class ContentRoutes {
             }
             return Store.page(out, r, 10);
         });
+        s.on("community", "news/review/list", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject v : views(r, c -> type(c) == REVIEW)) {
+                JsonObject g = r.store.games.get(v.get("gameId").getAsLong()), o = new JsonObject(), x = new JsonObject();
+                o.add("contentId", v.get("id"));
+                o.add("contentTypeId", v.get("contentTypeId"));
+                o.add("authScore", v.get("reviewScore"));
+                o.add("features", v.get("content"));
+                x.add("gameId", g.get("gameId"));
+                x.add("gameName", g.get("chineseName"));
+                x.add("gameEnglishName", g.get("englishName"));
+                x.addProperty("gameType", String.join("/", GameRoutes.genres(g)));
+                x.add("verticalFaceUrl", g.get("verticalFaceUrl"));
+                x.add("publishTime", g.get("publishTime"));
+                o.add("game", x);
+                out.add(o);
+            }
+            return Store.page(out, r, 10);
+        });
+        s.on("community", "group/msg/notice/view/{id}", r -> {
+            r.store.mark("noticeViewed", r.requireUser(), r.varLong("id"), true);
+            return "ok";
+        });
         s.on("community", "index/recommend/config", ContentRoutes::findConfig);
         s.on("community", "content/recommend/info", ContentRoutes::recommendInfo);
 
@@ -604,6 +627,9 @@ final class ContentRoutes {
         o.addProperty("discussionNum", String.valueOf(posts));
         o.addProperty("strDiscussionNum", String.valueOf(posts));
         o.addProperty("showType", 0);
+        o.addProperty("aid", 0);
+        o.addProperty("arcurl", "");
+        o.add("recommendList", new JsonArray());
         o.addProperty("newsStatus", r.store.contents.values().stream().anyMatch(x -> type(x) == NEWS && inCommunity(x, id)));
         o.addProperty("strategyStatus", r.store.contents.values().stream().anyMatch(x -> type(x) == ARTICLE && inCommunity(x, id)));
         return o;

@@ -79,6 +79,99 @@ final class GameRoutes {
             return out;
         });
 
+        s.on("game-work", "game/config/{id}", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement c : ((JsonObject) configInfo(r)).getAsJsonArray("gameInfoList")) {
+                if (c.getAsJsonObject().get("configId").getAsLong() == r.varLong("id")) out.add(c);
+            }
+            return out;
+        });
+        s.on("app-mall", "app/flash-sale/{id}", r -> config(r, 1, "限时特惠", cards(r, g -> product(r.store, g) != null)));
+        s.on("game-work", "game/{rankId}/rank/list", r -> rank(r, (int) r.varLong("rankId")));
+        s.on("game-work", "game/review/wall/list", r -> {
+            JsonObject o = new JsonObject();
+            o.add("gameInfoList", new JsonArray());
+            o.add("reviewGameWall", rank(r, 0));
+            return o;
+        });
+        s.on("game-work", "game/extension", r -> {
+            JsonObject g = game(r.store, r.lng("gameId", 0));
+            return Store.page(cards(r, x -> x != g && shareGenre(x, g)), r, 10);
+        });
+        s.on("game-work", "game/developer/{id}", GameRoutes::developer);
+        s.on("game-work", "label/mobile/tab/list", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject l : labels(r, 2)) {
+                JsonObject o = new JsonObject();
+                o.add("labelId", l.get("id"));
+                o.add("labelName", l.get("name"));
+                o.addProperty("sourceType", r.num("sourceType", 0));
+                o.addProperty("isTempLabel", false);
+                out.add(o);
+            }
+            return out;
+        });
+        s.on("game-work", "mobile/game/list/by-label", r -> Store.page(cards(r, g -> g.get("category").getAsInt() == 2
+                && genres(g).contains(label(r, r.lng("labelId", 0)))), r, 10));
+        s.on("app-mall", "app/indie/game/config", r -> {
+            JsonArray out = new JsonArray();
+            out.add(config(r, 1, "独立精选", cards(r, g -> product(r.store, g) != null)));
+            return out;
+        });
+        s.on("app-mall", "app/indie/game/config/{configId}", r -> {
+            JsonArray out = new JsonArray();
+            out.add(config(r, (int) r.varLong("configId"), "独立精选", ContentRoutes.page(cards(r, g -> product(r.store, g) != null), r.page(), r.size(20))));
+            return out;
+        });
+        s.on("app-mall", "app/indie/game/tag", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject l : labels(r, 0)) {
+                JsonObject o = new JsonObject();
+                o.add("tagId", l.get("id"));
+                o.add("tagName", l.get("name"));
+                out.add(o);
+            }
+            return out;
+        });
+        s.on("app-mall", "app/indie/game/tag/page", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            String tag = label(r, r.lng("tagId", 0));
+            for (JsonObject c : cards(r, g -> product(r.store, g) != null && (tag == null || genres(g).contains(tag)))) {
+                JsonObject o = new JsonObject();
+                o.add("gameId", c.get("gameId"));
+                o.add("productId", c.get("productId"));
+                o.add("productName", c.get("cname"));
+                o.add("cover", c.get("faceUrl"));
+                o.add("currentPrice", c.get("currentPrice"));
+                o.add("originalPrice", c.get("originalPrice"));
+                o.add("discountRate", c.get("discount"));
+                o.add("tags", c.get("genres"));
+                o.addProperty("unPublishPrice", false);
+                out.add(o);
+            }
+            return Store.page(out, r, 7);
+        });
+        s.on("app-mall", "app/indie/game/banner", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement b : r.store.config.getAsJsonArray("banners")) if (b.getAsJsonObject().get("scopeType").getAsInt() == 3) out.add(b);
+            return out;
+        });
+        s.on("game-work", "chosen-recommend/list", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject c : cards(r, GameRoutes::published)) {
+                JsonObject o = new JsonObject();
+                o.add("id", c.get("gameId"));
+                o.add("gameId", c.get("gameId"));
+                o.add("title", c.get("cname"));
+                o.add("name", c.get("cname"));
+                o.add("picUrl", c.get("faceUrl"));
+                o.add("icon", c.get("logo"));
+                o.addProperty("contentType", "game");
+                out.add(o);
+            }
+            return Store.page(out, r, 10);
+        });
+
         // reviews
         s.on("game-work", "review/{gameId}", r -> Store.page(reviews(r, c -> c.get("gameId").getAsLong() == r.varLong("gameId"),
                 r.num("queryType", 0) == 1), r, 10));
@@ -222,7 +315,8 @@ final class GameRoutes {
         }
         o.add("platforms", platforms);
         JsonObject dev = new JsonObject();
-        dev.addProperty("id", 1);
+        List<String> devNames = r.store.games.values().stream().map(x -> x.get("developer").getAsString()).distinct().toList();
+        dev.addProperty("id", devNames.indexOf(g.get("developer").getAsString()) + 1);
         dev.add("chineseName", g.get("developer"));
         dev.add("englishName", g.get("developer"));
         JsonArray devs = new JsonArray();
@@ -341,6 +435,82 @@ final class GameRoutes {
             out.add(o);
         }
         return out;
+    }
+
+    /** Genres as numbered labels (1..n in order of first appearance); category 0 = all games. */
+    private static List<JsonObject> labels(Req r, int category) {
+        List<String> names = new ArrayList<>();
+        for (JsonObject g : r.store.games.values()) {
+            if (category != 0 && g.get("category").getAsInt() != category) continue;
+            for (String x : genres(g)) if (!names.contains(x)) names.add(x);
+        }
+        List<String> all = new ArrayList<>();
+        for (JsonObject g : r.store.games.values()) for (String x : genres(g)) if (!all.contains(x)) all.add(x);
+        List<JsonObject> out = new ArrayList<>();
+        for (String n : names) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", all.indexOf(n) + 1);
+            o.addProperty("name", n);
+            out.add(o);
+        }
+        return out;
+    }
+
+    private static String label(Req r, long id) {
+        for (JsonObject l : labels(r, 0)) if (l.get("id").getAsLong() == id) return l.get("name").getAsString();
+        return null;
+    }
+
+    /** A ranking: rankId 1 by players now, otherwise by review score. */
+    private static JsonObject rank(Req r, int rankId) {
+        List<JsonObject> games = new ArrayList<>(r.store.games.values());
+        games.sort(Comparator.comparing((JsonObject g) -> rankId == 1 ? -g.get("currentPlayerNum").getAsDouble() : -g.get("score").getAsDouble()));
+        JsonArray infos = new JsonArray();
+        for (JsonObject g : games) {
+            JsonObject c = card(r.store, g, r.user());
+            JsonObject o = new JsonObject();
+            o.add("gameId", g.get("gameId"));
+            o.add("gameName", g.get("chineseName"));
+            o.addProperty("communityId", g.get("communityId").getAsString());
+            o.addProperty("communityFollowNum", r.store.count("communities", g.get("communityId").getAsLong()));
+            o.add("genres", g.get("genres"));
+            o.add("logoUrl", g.get("logoUrl"));
+            o.add("verticalFaceUrl", g.get("verticalFaceUrl"));
+            o.add("reviewScore", g.get("score"));
+            o.add("gameMediaList", new JsonArray());
+            o.addProperty("mallPrice", c.has("currentPrice") ? c.get("currentPrice").getAsString() : "");
+            o.addProperty("mallDiscount", c.has("discount") ? c.get("discount").getAsString() : "");
+            o.addProperty("mallDisRate", c.has("discount") ? c.get("discount").getAsString() : "");
+            infos.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("rankId", rankId);
+        o.addProperty("rankTitle", rankId == 1 ? "在线人数榜" : "评分榜");
+        o.addProperty("sort", rankId);
+        o.addProperty("logoUrl", "");
+        o.addProperty("backgroundUrl", "");
+        o.add("rankInfos", infos);
+        return o;
+    }
+
+    /** Developers are numbered by first appearance; the page lists all their games. */
+    private static Object developer(Req r) {
+        List<String> devs = new ArrayList<>();
+        for (JsonObject g : r.store.games.values()) if (!devs.contains(g.get("developer").getAsString())) devs.add(g.get("developer").getAsString());
+        int id = (int) r.varLong("id");
+        if (id < 1 || id > devs.size()) throw new Fail(0, "开发商不存在");
+        String name = devs.get(id - 1);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("chineseName", name);
+        o.addProperty("englishName", name);
+        o.addProperty("description", "");
+        o.addProperty("logoUrl", "");
+        o.addProperty("backgroundUrl", "");
+        List<JsonObject> games = cards(r, g -> g.get("developer").getAsString().equals(name));
+        games.forEach(c -> c.addProperty("show", true));
+        o.add("games", ContentRoutes.array(games));
+        return o;
     }
 
     // ---- reviews ----

@@ -33,6 +33,7 @@ final class StartRoutes {
             keep(r, "channel");
             return r.str("cvType", "");
         });
+        s.on("community", "app-error/upload", r -> keep(r, "app-error"));
         s.on("lc", "client/upload", r -> {
             r.store.tracks.add(r.params.deepCopy());
             return null;

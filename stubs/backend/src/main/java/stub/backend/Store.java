@@ -42,6 +42,7 @@ public final class Store {
     final Map<String, JsonObject> orders = new LinkedHashMap<>();
     final Map<String, JsonObject> hobbies = new HashMap<>();
     final Map<Long, JsonObject> realNames = new HashMap<>();
+    final Map<String, JsonObject> qrCodes = new HashMap<>();
     final List<JsonObject> tracks = new ArrayList<>();
     final List<JsonObject> received = new ArrayList<>();
     final List<JsonObject> aiMessages = new ArrayList<>();

@@ -24,6 +24,9 @@ final class UserRoutes {
         s.on("wapapp", "loginonesms", UserRoutes::loginBySms);
         s.on("wapapp", "login", UserRoutes::loginByPassword);
         s.on("wapapp", "register", UserRoutes::register);
+        s.on("wapapp", "mobloginoneclick", r -> {
+            throw new Fail(0, "本机号码一键登录不可用，请使用验证码登录");
+        });
         s.on("wapapp", "resetpwd", r -> {
             JsonObject u = r.store.userByMobile(r.str("mobile", ""));
             if (u == null) throw new Fail(0, "该手机号未注册");
@@ -80,6 +83,8 @@ final class UserRoutes {
         s.on("member", "members/follow/me/items", UserRoutes::followMe);
         s.on("member", "feedback/save", r -> StartRoutes.keep(r, "feedback"));
         s.on("member", "tip-off/save", r -> StartRoutes.keep(r, "report"));
+        s.on("member", "members/qrcode/scan", r -> qrCode(r, "scanned"));
+        s.on("member", "members/qrcode/ensure/login", r -> qrCode(r, "confirmed"));
         s.on("member", "authentication/info", r -> realName(r.store, r.requireUser()));
         s.on("member", "authentication/bind", UserRoutes::bindRealName);
 
@@ -295,6 +300,24 @@ final class UserRoutes {
             out.add(o);
         }
         return Store.page(out, r, 20);
+    }
+
+    /** PC login by QR code: the phone's user scans, then confirms; the state is kept per code. */
+    private static Object qrCode(Req r, String state) {
+        long me = r.requireUser();
+        String id = r.str("qrCodeId", "");
+        if (id.isEmpty()) throw new Fail(0, "二维码无效");
+        JsonObject q = r.store.qrCodes.get(id);
+        if (state.equals("confirmed") && (q == null || q.get("userId").getAsLong() != me)) throw new Fail(0, "请先扫码");
+        q = new JsonObject();
+        q.addProperty("qrCodeId", id);
+        q.addProperty("userId", me);
+        q.addProperty("status", state);
+        r.store.qrCodes.put(id, q);
+        JsonObject o = new JsonObject();
+        o.addProperty("qrCodeId", id);
+        o.addProperty("status", state);
+        return o;
     }
 
     // ---- real name ----
