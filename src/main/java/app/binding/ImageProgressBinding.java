@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.R;
+import com.evsazo.game.R;
 
 /** 显示图片+转圈 */
 public final class ImageProgressBinding implements ViewBinding {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.R;
+import com.evsazo.game.R;
 
 /** 显示 RecyclerView 和图标以及文字 */
 public final class RecyclerConstraintBinding implements ViewBinding {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import res.R;
+import com.evsazo.game.R;
 
 public final class RecyclerOnlyBinding implements ViewBinding {
   @NonNull

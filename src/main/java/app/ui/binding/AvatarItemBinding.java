@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.smssdk.gui.R;
 
-public final class AvatarItemBinding implements c3.a_2 {
+public final class AvatarItemBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   public final ConstraintLayout rootView;
 
@@ -72,25 +72,25 @@ public final class AvatarItemBinding implements c3.a_2 {
     // The four child lookups stop at the first null, and id then names that view in the exception.
     missingId: {
       id = R.id.iv_avatar;
-      ImageView avatarView = (ImageView) c3.b_2.a(rootView, id);
+      ImageView avatarView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       id = 2131362828;
-      ImageView badgeView = (ImageView) c3.b_2.a(rootView, id);
+      ImageView badgeView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (badgeView == null) {
         break missingId;
       }
 
       id = 2131364337;
-      TextView nameView = (TextView) c3.b_2.a(rootView, id);
+      TextView nameView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
       id = 2131364494;
-      TextView timeView = (TextView) c3.b_2.a(rootView, id);
+      TextView timeView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.netease.yunxin.kit.conversationkit.ui.R;
 
-public final class CancelListBinding2 implements c3.a_2 {
+public final class CancelListBinding2 implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   public final LinearLayout rootView;
 
@@ -58,13 +58,13 @@ public final class CancelListBinding2 implements c3.a_2 {
     // reported.
     missingId: {
       id = 2131363579;
-      RecyclerView recyclerView = (RecyclerView) c3.b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView cancelView = (TextView) c3.b_2.a(rootView, id);
+      TextView cancelView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelView == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import androidx.cardview.widget.CardView;
 
 import com.netease.yunxin.kit.conversationkit.ui.R;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class CardTextBinding implements a_2 {
+public final class CardTextBinding implements ViewBinding {
   public final CardView rootView;
 
   /**
@@ -57,13 +57,13 @@ public final class CardTextBinding implements a_2 {
     // text is checked before tip, and the first null ends the block.
     missingId: {
       id = R.id.tv_content;
-      TextView text = (TextView) b_2.a(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = cn.smssdk.gui.R.id.tv_title;
-      TextView tip = (TextView) b_2.a(rootView, id);
+      TextView tip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tip == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.netease.yunxin.kit.conversationkit.ui.R;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a dialog layout with a RelativeLayout root, two images and two text views, all
  * required.
  */
-public final class CloseDialogBinding2 implements a_2 {
+public final class CloseDialogBinding2 implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -76,25 +76,25 @@ public final class CloseDialogBinding2 implements a_2 {
     // Lookups stop at the first null result, and id then names the missing view for the exception.
     missingId: {
       id = R.id.iv_close;
-      ImageView imageClose = (ImageView) b_2.a(rootView, id);
+      ImageView imageClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageClose == null) {
         break missingId;
       }
 
       id = 2131363374;
-      ImageView imageIcon = (ImageView) b_2.a(rootView, id);
+      ImageView imageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageIcon == null) {
         break missingId;
       }
 
       id = 2131364040;
-      TextView textSubtitle = (TextView) b_2.a(rootView, id);
+      TextView textSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSubtitle == null) {
         break missingId;
       }
 
       id = 2131364110;
-      TextView textTitle = (TextView) b_2.a(rootView, id);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }

@@ -62,7 +62,7 @@ public final class ContentItemBinding implements androidx.viewbinding.ViewBindin
   public static ContentItemBinding bind(@androidx.annotation.NonNull android.view.View view) {
     // The order of lookups decides which id is reported when several views are missing: the first
     // absent one wins.
-    int id = com.bun.miitmdid.R.id.content;
+    int id = com.evsazo.game.R.id.content;
     android.widget.LinearLayout content = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
     if (content != null) {
       id = 2131362903;

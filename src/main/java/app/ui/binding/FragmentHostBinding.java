@@ -7,13 +7,13 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for a RelativeLayout root that hosts one FragmentContainerView.
  */
-public final class FragmentHostBinding implements a_2 {
+public final class FragmentHostBinding implements ViewBinding {
 
     public final RelativeLayout root;
     public final FragmentContainerView fragmentContainerView;
@@ -26,7 +26,7 @@ public final class FragmentHostBinding implements a_2 {
     public static FragmentHostBinding bind(View view) {
         // With only one required child, its ID is used directly in the exception instead of a
         // tracked variable.
-        FragmentContainerView fragmentContainerView = (FragmentContainerView) b_2.a(view, 2131363275);
+        FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(view, 2131363275);
         if (fragmentContainerView != null) {
             return new FragmentHostBinding((RelativeLayout) view, fragmentContainerView);
         }

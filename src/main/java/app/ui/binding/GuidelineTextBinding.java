@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 /**
  * Offers only bind, so the caller must already have inflated the layout and pass its root.
  */
-public final class GuidelineTextBinding implements c3.a_2 {
+public final class GuidelineTextBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -32,11 +32,11 @@ public final class GuidelineTextBinding implements c3.a_2 {
      * id. The root is cast to ConstraintLayout only after all three are found.
      */
     public static GuidelineTextBinding bind(View view) {
-        ImageView imageView = (ImageView) c3.b_2.a(view, 2131361937);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361937);
         if (imageView != null) {
-            Guideline guideline = (Guideline) c3.b_2.a(view, 2131362675);
+            Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362675);
             if (guideline != null) {
-                TextView textView = (TextView) c3.b_2.a(view, 2131364677);
+                TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364677);
                 if (textView != null) {
                     return new GuidelineTextBinding((ConstraintLayout) view, imageView, guideline, textView);
                 }

@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds three required children under a LinearLayout root. None may be absent.
  */
-public final class ImagePairBinding2 implements a_2 {
+public final class ImagePairBinding2 implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView icon;
@@ -59,19 +59,19 @@ public final class ImagePairBinding2 implements a_2 {
     // the error.
     missingId: {
       id = 2131362953;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131363415;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131363534;
-      FrameLayout imageFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout imageFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageFrame == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.netease.yunxin.kit.chatkit.ui.R;
 /**
  * This class only binds, so the caller owns inflation and attachment of the root.
  */
-public final class ImageStatsBinding implements c3.a_2 {
+public final class ImageStatsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -54,13 +54,13 @@ public final class ImageStatsBinding implements c3.a_2 {
     int id;
     missingId: {
       id = 2131362874;
-      ImageView icon = (ImageView) c3.b_2.a(rootView, id);
+      ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131364154;
-      TextView title = (TextView) c3.b_2.a(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -68,19 +68,19 @@ public final class ImageStatsBinding implements c3.a_2 {
       // This id comes from an imported R class rather than a literal, but it must still exist in
       // this layout or bind throws.
       id = R.id.tv_num;
-      TextView count = (TextView) c3.b_2.a(rootView, id);
+      TextView count = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
       id = 2131364351;
-      TextView subtitle = (TextView) c3.b_2.a(rootView, id);
+      TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = 2131364441;
-      TextView time = (TextView) c3.b_2.a(rootView, id);
+      TextView time = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }

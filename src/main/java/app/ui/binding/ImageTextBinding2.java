@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * This class has no inflate method, so callers inflate the layout themselves and pass its root in.
  */
-public final class ImageTextBinding2 implements c3.a_2 {
+public final class ImageTextBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -43,19 +43,19 @@ public final class ImageTextBinding2 implements c3.a_2 {
     int id;
     missingId: {
       id = 2131361937;
-      ImageView icon = (ImageView) c3.b_2.a(rootView, id);
+      ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131361939;
-      TextView title = (TextView) c3.b_2.a(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131361940;
-      TextView subtitle = (TextView) c3.b_2.a(rootView, id);
+      TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * There is no inflate method here. This binding only wraps a view that was already inflated and
  * passed to bind.
  */
-public final class ItemImageTextBinding implements a_2 {
+public final class ItemImageTextBinding implements ViewBinding {
     public final ConstraintLayout frame;
 
     public final ImageView img;
@@ -42,10 +42,10 @@ public final class ItemImageTextBinding implements a_2 {
         // the root view itself is the frame
         ConstraintLayout frame = (ConstraintLayout) rootView;
         int id = 2131362874;
-        ImageView img = (ImageView) b_2.a(rootView, 2131362874);
+        ImageView img = (ImageView) ViewBindings.findChildViewById(rootView, 2131362874);
         if (img != null) {
             id = 2131364154;
-            TextView tex = (TextView) b_2.a(rootView, 2131364154);
+            TextView tex = (TextView) ViewBindings.findChildViewById(rootView, 2131364154);
             if (tex != null) {
                 // frame goes in twice, so rootView and frame are the same object.
                 return new ItemImageTextBinding(frame, frame, img, tex);

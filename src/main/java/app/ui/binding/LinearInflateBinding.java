@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps only its layout's LinearLayout root. With no child lookups, bind can fail only on a null
  * root or one of the wrong type.
  */
-public final class LinearInflateBinding implements a_2 {
+public final class LinearInflateBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -5,13 +5,13 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps only a LinearLayout root with no child views. There is no inflate method, so callers pass
  * an already-built view.
  */
-public final class LinearRootBinding implements a_2 {
+public final class LinearRootBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * head is a nested binding built from a child view, not a plain view.
  */
-public final class ListPageBinding5 implements a_2 {
+public final class ListPageBinding5 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class ListPageBinding5 implements a_2 {
     missingId: {
       id = 2131363045;
       // The view is kept untyped because only the nested bind interprets it.
-      View head = b_2.a(rootView, id);
+      View head = ViewBindings.findChildViewById(rootView, id);
       if (head == null) {
         break missingId;
       }
@@ -64,7 +64,7 @@ public final class ListPageBinding5 implements a_2 {
       RecyclerHeaderBinding binding_head = RecyclerHeaderBinding.bind(head);
 
       id = 2131363564;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

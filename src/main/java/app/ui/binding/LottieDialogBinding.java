@@ -12,7 +12,7 @@ import com.netease.yunxin.kit.conversationkit.ui.R;
 /**
  * Has no inflate helpers, so callers inflate the layout themselves and pass its root to bind.
  */
-public final class LottieDialogBinding implements c3.a_2 {
+public final class LottieDialogBinding implements androidx.viewbinding.ViewBinding {
 
     /**
      * rootView and constraintLayout are the same object; both are set from the view given to bind.
@@ -48,16 +48,16 @@ public final class LottieDialogBinding implements c3.a_2 {
     public static LottieDialogBinding bind(View view) {
         // The root view is also exposed as its own layout field
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
-        FrameLayout frameLayout = (FrameLayout) c3.b_2.a(view, 2131362562);
+        FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362562);
         if (frameLayout != null) {
             // Uses the same imported R id that PopupDialogBinding uses for its close view.
-            ImageView imageView = (ImageView) c3.b_2.a(view, R.id.iv_close);
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_close);
             if (imageView != null) {
-                ImageView imageView2 = (ImageView) c3.b_2.a(view, 2131362869);
+                ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362869);
                 if (imageView2 != null) {
-                    ImageView imageView3 = (ImageView) c3.b_2.a(view, 2131362890);
+                    ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362890);
                     if (imageView3 != null) {
-                        LottieAnimationView lottieAnimationView = (LottieAnimationView) c3.b_2.a(view, 2131363154);
+                        LottieAnimationView lottieAnimationView = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363154);
                         if (lottieAnimationView != null) {
                             return new LottieDialogBinding(constraintLayout, constraintLayout, frameLayout, imageView, imageView2, imageView3, lottieAnimationView);
                         }

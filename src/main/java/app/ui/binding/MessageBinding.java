@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.bun.miitmdid.R;
+import com.evsazo.game.R;
 
 /**
  * Binding for a ConstraintLayout row with a message text and an icon.

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import cn.smssdk.gui.R;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a nickname-editing layout with a LinearLayout root. All ten child views are
  * required.
  */
-public final class NicknameEditBinding implements a_2 {
+public final class NicknameEditBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -107,49 +107,49 @@ public final class NicknameEditBinding implements a_2 {
       // These ids come from the smssdk R class, and textTip's from the chatkit R class. All must
       // name views in this one layout.
       id = R.id.et_nickname;
-      EditText editNickname = (EditText) b_2.a(rootView, id);
+      EditText editNickname = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editNickname == null) {
         break missingId;
       }
 
       id = R.id.iv_clear;
-      ImageView imageClear = (ImageView) b_2.a(rootView, id);
+      ImageView imageClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageClear == null) {
         break missingId;
       }
 
       id = 2131363415;
-      ImageView imageIcon = (ImageView) b_2.a(rootView, id);
+      ImageView imageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageIcon == null) {
         break missingId;
       }
 
       id = 2131363586;
-      TextView textCounter = (TextView) b_2.a(rootView, id);
+      TextView textCounter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCounter == null) {
         break missingId;
       }
 
       id = 2131364040;
-      TextView textLabel = (TextView) b_2.a(rootView, id);
+      TextView textLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLabel == null) {
         break missingId;
       }
 
       id = 2131364078;
-      TextView textSubtitle = (TextView) b_2.a(rootView, id);
+      TextView textSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSubtitle == null) {
         break missingId;
       }
 
       id = com.netease.yunxin.kit.chatkit.ui.R.id.tv_tip;
-      TextView textTip = (TextView) b_2.a(rootView, id);
+      TextView textTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTip == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView textTitle = (TextView) b_2.a(rootView, id);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
@@ -157,13 +157,13 @@ public final class NicknameEditBinding implements a_2 {
       id = 2131364592;
       // The dividers stay plain View, so no cast can fail for them, and any view type with this id
       // satisfies the lookup.
-      View viewDivider1 = b_2.a(rootView, id);
+      View viewDivider1 = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider1 == null) {
         break missingId;
       }
 
       id = 2131364593;
-      View viewDivider2 = b_2.a(rootView, id);
+      View viewDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider2 == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.evsazo.game.R;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_play_movie that bind requires. Every field is set once, and bind
  * only builds it after each lookup returned non-null.
  */
-public final class PlayerBinding implements a_2 {
+public final class PlayerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -63,13 +63,13 @@ public final class PlayerBinding implements a_2 {
     // absent.
     missingId: {
       id = R.id.playerView;
-      StyledPlayerView playerView = (StyledPlayerView) b_2.a(rootView, id);
+      StyledPlayerView playerView = (StyledPlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = R.id.playerViewIcon;
-      ImageView playerViewIcon = (ImageView) b_2.a(rootView, id);
+      ImageView playerViewIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (playerViewIcon == null) {
         break missingId;
       }

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of one inflated layout. bind returns an instance only after
  * every required view is found, so no field built by bind is ever null.
  */
-public final class ProfileBinding implements a_2 {
+public final class ProfileBinding implements ViewBinding {
     public final TextView authorInfo;
     public final TextView buyCount;
     public final TextView categoryInfo;
@@ -92,7 +92,7 @@ public final class ProfileBinding implements a_2 {
     public static ProfileBinding bind(View view) {
         // i holds the ID being looked up so a missing view can be reported
         int i = 2131363006;
-        ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(view, 2131363006);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363006);
         if (constraintLayout != null) {
             // The root is cast only after the first child is found. A root that is not a
             // LinearLayout therefore fails here with ClassCastException, not with the missing-view
@@ -101,52 +101,52 @@ public final class ProfileBinding implements a_2 {
             // Reassign i before each lookup. A new lookup added without this would make the error
             // name the previous ID.
             i = 2131363010;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) b_2.a(view, 2131363010);
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363010);
             if (constraintLayout2 != null) {
                 i = 2131363018;
-                ConstraintLayout constraintLayout3 = (ConstraintLayout) b_2.a(view, 2131363018);
+                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363018);
                 if (constraintLayout3 != null) {
                     i = 2131363020;
-                    ConstraintLayout constraintLayout4 = (ConstraintLayout) b_2.a(view, 2131363020);
+                    ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363020);
                     if (constraintLayout4 != null) {
                         i = 2131363363;
-                        LinearLayout linearLayout2 = (LinearLayout) b_2.a(view, 2131363363);
+                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363363);
                         if (linearLayout2 != null) {
                             i = 2131364084;
-                            TextView textView = (TextView) b_2.a(view, 2131364084);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131364084);
                             if (textView != null) {
                                 i = 2131364085;
-                                TextView textView2 = (TextView) b_2.a(view, 2131364085);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131364085);
                                 if (textView2 != null) {
                                     i = 2131364138;
-                                    TextView textView3 = (TextView) b_2.a(view, 2131364138);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131364138);
                                     if (textView3 != null) {
                                         i = 2131364139;
-                                        TextView textView4 = (TextView) b_2.a(view, 2131364139);
+                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131364139);
                                         if (textView4 != null) {
                                             i = 2131364208;
-                                            TextView textView5 = (TextView) b_2.a(view, 2131364208);
+                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131364208);
                                             if (textView5 != null) {
                                                 i = 2131364209;
-                                                TextView textView6 = (TextView) b_2.a(view, 2131364209);
+                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131364209);
                                                 if (textView6 != null) {
                                                     i = 2131364213;
-                                                    TextView textView7 = (TextView) b_2.a(view, 2131364213);
+                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(view, 2131364213);
                                                     if (textView7 != null) {
                                                         i = 2131364216;
-                                                        TextView textView8 = (TextView) b_2.a(view, 2131364216);
+                                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(view, 2131364216);
                                                         if (textView8 != null) {
                                                             i = 2131364430;
-                                                            TextView textView9 = (TextView) b_2.a(view, 2131364430);
+                                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(view, 2131364430);
                                                             if (textView9 != null) {
                                                                 i = 2131364477;
-                                                                TextView textView10 = (TextView) b_2.a(view, 2131364477);
+                                                                TextView textView10 = (TextView) ViewBindings.findChildViewById(view, 2131364477);
                                                                 if (textView10 != null) {
                                                                     i = 2131364479;
-                                                                    TextView textView11 = (TextView) b_2.a(view, 2131364479);
+                                                                    TextView textView11 = (TextView) ViewBindings.findChildViewById(view, 2131364479);
                                                                     if (textView11 != null) {
                                                                         i = 2131364480;
-                                                                        TextView textView12 = (TextView) b_2.a(view, 2131364480);
+                                                                        TextView textView12 = (TextView) ViewBindings.findChildViewById(view, 2131364480);
                                                                         if (textView12 != null) {
                                                                             // linearLayout is passed twice because the root
                                                                             // fills both rootView and container.

@@ -6,14 +6,14 @@ import android.widget.RadioGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for a ConstraintLayout root with one RadioGroup and three RadioButtons; it can only
  * be built through bind.
  */
-public final class RadioOptionsBinding implements a_2 {
+public final class RadioOptionsBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final ConstraintLayout rootLayout;
@@ -41,16 +41,16 @@ public final class RadioOptionsBinding implements a_2 {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // Reassigned before each lookup so the exception names the first ID that came back null.
         int missingId = 2131363514;
-        RadioGroup radioGroup = (RadioGroup) b_2.a(view, 2131363514);
+        RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, 2131363514);
         if (radioGroup != null) {
             missingId = 2131364188;
-            RadioButton radioButton = (RadioButton) b_2.a(view, 2131364188);
+            RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, 2131364188);
             if (radioButton != null) {
                 missingId = 2131364196;
-                RadioButton radioButton2 = (RadioButton) b_2.a(view, 2131364196);
+                RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, 2131364196);
                 if (radioButton2 != null) {
                     missingId = 2131364266;
-                    RadioButton radioButton3 = (RadioButton) b_2.a(view, 2131364266);
+                    RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(view, 2131364266);
                     if (radioButton3 != null) {
                         return new RadioOptionsBinding(constraintLayout, constraintLayout, radioGroup, radioButton, radioButton2, radioButton3);
                     }

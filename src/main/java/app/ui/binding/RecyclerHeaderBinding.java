@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.smssdk.R;
 
@@ -18,7 +18,7 @@ import cn.smssdk.R;
  * Only bind is offered, so the views must already be inflated elsewhere. root and container are
  * the same ConstraintLayout.
  */
-public final class RecyclerHeaderBinding implements a_2 {
+public final class RecyclerHeaderBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -70,19 +70,19 @@ public final class RecyclerHeaderBinding implements a_2 {
         // null.
         missingId: {
             id = 2131362625;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = 2131362664;
-            Group group = (Group) b_2.a(rootView, id);
+            Group group = (Group) ViewBindings.findChildViewById(rootView, id);
             if (group == null) {
                 break missingId;
             }
 
             id = 2131362897;
-            ImageView icon = (ImageView) b_2.a(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
@@ -93,13 +93,13 @@ public final class RecyclerHeaderBinding implements a_2 {
             ConstraintLayout container = (ConstraintLayout) rootView;
 
             id = 2131363237;
-            TextView subtitleText = (TextView) b_2.a(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView titleText = (TextView) b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is itself the HorizontalScrollView, so root and scrollView always hold the same object
  * when built by bind.
  */
-public final class ScrollableTabsBinding implements a_2 {
+public final class ScrollableTabsBinding implements ViewBinding {
 
     public final HorizontalScrollView root;
     public final LinearLayout linearLayout;
@@ -28,7 +28,7 @@ public final class ScrollableTabsBinding implements a_2 {
     public static ScrollableTabsBinding bind(View view) {
         // This is the only required child. If it comes back null, its ID is reported in the
         // exception.
-        LinearLayout linearLayout = (LinearLayout) b_2.a(view, 2131363072);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363072);
         if (linearLayout != null) {
             HorizontalScrollView horizontalScrollView = (HorizontalScrollView) view;
             return new ScrollableTabsBinding(horizontalScrollView, linearLayout, horizontalScrollView);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class SearchBarBinding implements c3.a_2 {
+public final class SearchBarBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   public final LinearLayout rootView;
 
@@ -77,32 +77,32 @@ public final class SearchBarBinding implements c3.a_2 {
     // Five views are looked up in this order. The first null exits with id set to that view's ID.
     missingId: {
       id = 2131362637;
-      TextView titleView = (TextView) c3.b_2.a(rootView, id);
+      TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = 2131363373;
-      EditText inputView = (EditText) c3.b_2.a(rootView, id);
+      EditText inputView = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (inputView == null) {
         break missingId;
       }
 
       id = 2131363404;
-      Button submitButton = (Button) c3.b_2.a(rootView, id);
+      Button submitButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       // Once the icon lookup succeeds, the earlier three are known to be present.
       id = 2131363415;
-      ImageView iconView = (ImageView) c3.b_2.a(rootView, id);
+      ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = 2131364613;
-      EditText extraInputView = (EditText) c3.b_2.a(rootView, id);
+      EditText extraInputView = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (extraInputView == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for a ConstraintLayout root with one EditText and three ImageViews.
  */
-public final class SearchInputBinding implements a_2 {
+public final class SearchInputBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final EditText editText;
@@ -34,16 +34,16 @@ public final class SearchInputBinding implements a_2 {
         // Tracks the ID being checked. The throw at the end names the first one that came back
         // null, in the order checked here.
         int missingId = 2131363221;
-        EditText editText = (EditText) b_2.a(view, 2131363221);
+        EditText editText = (EditText) ViewBindings.findChildViewById(view, 2131363221);
         if (editText != null) {
             missingId = 2131363682;
-            ImageView imageView = (ImageView) b_2.a(view, 2131363682);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363682);
             if (imageView != null) {
                 missingId = 2131363740;
-                ImageView imageView2 = (ImageView) b_2.a(view, 2131363740);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131363740);
                 if (imageView2 != null) {
                     missingId = 2131364664;
-                    ImageView imageView3 = (ImageView) b_2.a(view, 2131364664);
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131364664);
                     if (imageView3 != null) {
                         // The root is cast only after all four views are found.
                         return new SearchInputBinding((ConstraintLayout) view, editText, imageView, imageView2, imageView3);

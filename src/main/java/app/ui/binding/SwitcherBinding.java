@@ -12,8 +12,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.netease.yunxin.kit.chatkit.ui.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Minimal view binding helper for {@code R.layout.switcher_empty_middle}.

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.netease.yunxin.kit.chatkit.ui.R;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This binding has bind but no inflate. Callers must pass an already inflated view whose root is a
  * ConstraintLayout.
  */
-public final class TipBinding implements a_2 {
+public final class TipBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -52,14 +52,14 @@ public final class TipBinding implements a_2 {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = 2131363111;
-      LinearLayout tipContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout tipContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tipContainer == null) {
         break missingId;
       }
 
       // This id comes from an imported library R class rather than a literal.
       id = R.id.tv_tip;
-      TextView tipText = (TextView) b_2.a(rootView, id);
+      TextView tipText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }

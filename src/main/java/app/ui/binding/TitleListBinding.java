@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cn.smssdk.R;
 
-public final class TitleListBinding implements c3.a_2 {
+public final class TitleListBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -32,11 +32,11 @@ public final class TitleListBinding implements c3.a_2 {
      * present, or bind throws naming it. The root cast comes after all lookups.
      */
     public static TitleListBinding bind(View view) {
-        TextView textView = (TextView) c3.b_2.a(view, 2131363490);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363490);
         if (textView != null) {
-            LinearLayout linearLayout = (LinearLayout) c3.b_2.a(view, 2131363491);
+            LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363491);
             if (linearLayout != null) {
-                TextView textView2 = (TextView) c3.b_2.a(view, R.id.title);
+                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title);
                 if (textView2 != null) {
                     return new TitleListBinding((ConstraintLayout) view, textView, linearLayout, textView2);
                 }

@@ -100,7 +100,7 @@ public final class ToolbarDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.donkingliang.imageselector.R.id.toolbar;
+      id = com.evsazo.game.R.id.toolbar;
       ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with a ConstraintLayout root and two required text views.
  */
-public final class TwoTextBinding implements a_2 {
+public final class TwoTextBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -56,13 +56,13 @@ public final class TwoTextBinding implements a_2 {
     // The first null lookup skips the rest and reports the id stored at that point.
     missingId: {
       id = 2131361950;
-      TextView textFirst = (TextView) b_2.a(rootView, id);
+      TextView textFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
       id = 2131364520;
-      TextView textSecond = (TextView) b_2.a(rootView, id);
+      TextView textSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView and playerView are the same StyledPlayerView, because the layout has no child views to
  * look up.
  */
-public final class VideoPlayerBinding implements a_2 {
+public final class VideoPlayerBinding implements ViewBinding {
   public final StyledPlayerView rootView;
 
   public final StyledPlayerView playerView;

@@ -14,8 +14,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.netease.yunxin.kit.conversationkit.ui.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose root is a RelativeLayout. bind exposes that same root as topBar too.

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evsazo.game.R;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of web_page_layout3 that bind requires. Every field is non-null after a
  * successful bind.
  */
-public final class WebPageBinding3 implements a_2 {
+public final class WebPageBinding3 implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -78,13 +78,13 @@ public final class WebPageBinding3 implements a_2 {
     // id is reassigned before each lookup, so after a break it still names the absent view.
     missingId: {
       id = R.id.cons1;
-      ConstraintLayout cons1 = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout cons1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (cons1 == null) {
         break missingId;
       }
 
       id = R.id.ivBook;
-      ImageView ivBook = (ImageView) b_2.a(rootView, id);
+      ImageView ivBook = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBook == null) {
         break missingId;
       }
@@ -92,13 +92,13 @@ public final class WebPageBinding3 implements a_2 {
       // tvTitle is found by the id title from another module's R class, not by an id named after
       // the field.
       id = cn.smssdk.R.id.title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = (WebView) b_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.netease.yunxin.kit.chatkit.ui.R;
 
@@ -18,7 +18,7 @@ import com.netease.yunxin.kit.chatkit.ui.R;
  * Binding for a layout whose only required child is the container frame, with a LinearLayout as
  * its root.
  */
-public final class ChatActivityLayoutBinding implements a_2 {
+public final class ChatActivityLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,7 +65,7 @@ public final class ChatActivityLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.container;
-      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.netease.yunxin.kit.chatkit.ui.R;
 
@@ -18,7 +18,7 @@ import com.netease.yunxin.kit.chatkit.ui.R;
  * Binding for the alert dialog layout: a title, content text, a positive action text and a bottom
  * line, all under a RelativeLayout root.
  */
-public final class ChatAlertDialogLayoutBinding implements a_2 {
+public final class ChatAlertDialogLayoutBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -77,25 +77,25 @@ public final class ChatAlertDialogLayoutBinding implements a_2 {
       // The bottom line is kept as a plain View with no cast, so a view of any type passes; only a
       // missing view fails.
       id = R.id.line_bottom;
-      View lineBottom = b_2.a(rootView, id);
+      View lineBottom = ViewBindings.findChildViewById(rootView, id);
       if (lineBottom == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_content;
-      TextView tvDialogContent = (TextView) b_2.a(rootView, id);
+      TextView tvDialogContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogContent == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_positive;
-      TextView tvDialogPositive = (TextView) b_2.a(rootView, id);
+      TextView tvDialogPositive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogPositive == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_title;
-      TextView tvDialogTitle = (TextView) b_2.a(rootView, id);
+      TextView tvDialogTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.netease.yunxin.kit.chatkit.ui.R;
 
@@ -19,7 +19,7 @@ import com.netease.yunxin.kit.chatkit.ui.R;
  * Binding for the audio pin item. Its container field is the root view itself, not a separate
  * child.
  */
-public final class ChatAudioPinViewHolderBinding implements a_2 {
+public final class ChatAudioPinViewHolderBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -71,7 +71,7 @@ public final class ChatAudioPinViewHolderBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.animation;
-      ImageView animation = (ImageView) b_2.a(rootView, id);
+      ImageView animation = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (animation == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class ChatAudioPinViewHolderBinding implements a_2 {
       RelativeLayout container = (RelativeLayout) rootView;
 
       id = R.id.tvTime;
-      TextView tvTime = (TextView) b_2.a(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.netease.yunxin.kit.chatkit.ui.R;
 
@@ -18,7 +18,7 @@ import com.netease.yunxin.kit.chatkit.ui.R;
  * Binding for the location pin item: title, address, a frame for the map, and a separate click
  * view. The root is a FrameLayout.
  */
-public final class ChatLocationPinViewHolderBinding implements a_2 {
+public final class ChatLocationPinViewHolderBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -77,25 +77,25 @@ public final class ChatLocationPinViewHolderBinding implements a_2 {
       // The click view is kept as a plain View with no cast, so any view type passes; only a
       // missing view fails.
       id = R.id.location_click;
-      View locationClick = b_2.a(rootView, id);
+      View locationClick = ViewBindings.findChildViewById(rootView, id);
       if (locationClick == null) {
         break missingId;
       }
 
       id = R.id.location_item_address;
-      TextView locationItemAddress = (TextView) b_2.a(rootView, id);
+      TextView locationItemAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationItemAddress == null) {
         break missingId;
       }
 
       id = R.id.location_item_map_view;
-      FrameLayout locationItemMapView = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout locationItemMapView = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (locationItemMapView == null) {
         break missingId;
       }
 
       id = R.id.location_item_title;
-      TextView locationItemTitle = (TextView) b_2.a(rootView, id);
+      TextView locationItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationItemTitle == null) {
         break missingId;
       }

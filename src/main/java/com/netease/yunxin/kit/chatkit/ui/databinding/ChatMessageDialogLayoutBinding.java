@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.netease.yunxin.kit.chatkit.ui.R;
 
 /**
  * Holds the views of chat_message_dialog_layout. Once bind returns, every field is non-null.
  */
-public final class ChatMessageDialogLayoutBinding implements a_2 {
+public final class ChatMessageDialogLayoutBinding implements ViewBinding {
   @NonNull private final ConstraintLayout rootView;
 
   @NonNull public final ConstraintLayout dialogContainer;
@@ -69,13 +69,13 @@ public final class ChatMessageDialogLayoutBinding implements a_2 {
       ConstraintLayout dialogContainer = (ConstraintLayout) rootView;
 
       id = R.id.dialog_scrollview;
-      ScrollView dialogScrollview = (ScrollView) b_2.a(rootView, id);
+      ScrollView dialogScrollview = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (dialogScrollview == null) {
         break missingId;
       }
 
       id = R.id.message;
-      TextView message = (TextView) b_2.a(rootView, id);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.netease.yunxin.kit.chatkit.ui.R;
 
@@ -18,7 +18,7 @@ import com.netease.yunxin.kit.chatkit.ui.R;
  * Binding for chat_pin_text_view_holder. Its root must be a FrameLayout that contains a
  * messageText TextView.
  */
-public final class ChatPinTextViewHolderBinding implements a_2 {
+public final class ChatPinTextViewHolderBinding implements ViewBinding {
   @NonNull private final FrameLayout rootView;
 
   @NonNull public final TextView messageText;
@@ -56,7 +56,7 @@ public final class ChatPinTextViewHolderBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.messageText;
-      TextView messageText = (TextView) b_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.netease.yunxin.kit.chatkit.ui.R;
@@ -20,7 +20,7 @@ import com.netease.yunxin.kit.chatkit.ui.R;
  * Binding for chat_thumbnail_pin_view_holder. The five children are checked in field order, and
  * the first absent one is reported.
  */
-public final class ChatThumbnailPinViewHolderBinding implements a_2 {
+public final class ChatThumbnailPinViewHolderBinding implements ViewBinding {
   @NonNull private final ConstraintLayout rootView;
 
   @NonNull public final TextView duration;
@@ -72,13 +72,13 @@ public final class ChatThumbnailPinViewHolderBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.duration;
-      TextView duration = (TextView) b_2.a(rootView, id);
+      TextView duration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
 
       id = R.id.play_icon;
-      AppCompatImageView playIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView playIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (playIcon == null) {
         break missingId;
       }
@@ -86,7 +86,7 @@ public final class ChatThumbnailPinViewHolderBinding implements a_2 {
       id = R.id.progress_bar;
       // The view under progress_bar must be a CircularProgressIndicator. Any other type throws
       // ClassCastException instead of the missing-view error.
-      CircularProgressIndicator progressBar = (CircularProgressIndicator) b_2.a(rootView, id);
+      CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -94,13 +94,13 @@ public final class ChatThumbnailPinViewHolderBinding implements a_2 {
       id = R.id.progress_bar_inside_icon;
       // playIcon, progressBarInsideIcon and thumbnail must each be an AppCompatImageView, not just
       // an ImageView.
-      AppCompatImageView progressBarInsideIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView progressBarInsideIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (progressBarInsideIcon == null) {
         break missingId;
       }
 
       id = R.id.thumbnail;
-      AppCompatImageView thumbnail = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView thumbnail = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnail == null) {
         break missingId;
       }

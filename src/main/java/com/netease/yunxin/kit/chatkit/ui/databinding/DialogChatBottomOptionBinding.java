@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.netease.yunxin.kit.chatkit.ui.R;
 
 /**
  * Binding for dialog_chat_bottom_option, with three required TextViews under a LinearLayout root.
  */
-public final class DialogChatBottomOptionBinding implements a_2 {
+public final class DialogChatBottomOptionBinding implements ViewBinding {
   @NonNull private final LinearLayout rootView;
 
   @NonNull public final TextView tvAlbum;
@@ -61,19 +61,19 @@ public final class DialogChatBottomOptionBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tv_album;
-      TextView tvAlbum = (TextView) b_2.a(rootView, id);
+      TextView tvAlbum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAlbum == null) {
         break missingId;
       }
 
       id = R.id.tv_camera;
-      TextView tvCamera = (TextView) b_2.a(rootView, id);
+      TextView tvCamera = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCamera == null) {
         break missingId;
       }
 
       id = R.id.tv_dismiss;
-      TextView tvDismiss = (TextView) b_2.a(rootView, id);
+      TextView tvDismiss = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDismiss == null) {
         break missingId;
       }

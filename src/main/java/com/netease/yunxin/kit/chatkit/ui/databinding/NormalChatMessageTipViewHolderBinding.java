@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.netease.yunxin.kit.chatkit.ui.R;
 
-public final class NormalChatMessageTipViewHolderBinding implements a_2 {
+public final class NormalChatMessageTipViewHolderBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   public final TextView messageTipText;
@@ -46,7 +46,7 @@ public final class NormalChatMessageTipViewHolderBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.messageTipText;
-      TextView messageTipText = (TextView) b_2.a(rootView, id);
+      TextView messageTipText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageTipText == null) {
         break missingId;
       }

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.netease.yunxin.kit.chatkit.ui.R;
 
-public final class SearchLocationViewHolderBinding implements a_2 {
+public final class SearchLocationViewHolderBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView locationDesc;
@@ -57,25 +57,25 @@ public final class SearchLocationViewHolderBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.location_desc;
-      TextView locationDesc = (TextView) b_2.a(rootView, id);
+      TextView locationDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationDesc == null) {
         break missingId;
       }
 
       id = R.id.location_icon;
-      ImageView locationIcon = (ImageView) b_2.a(rootView, id);
+      ImageView locationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (locationIcon == null) {
         break missingId;
       }
 
       id = R.id.location_selected;
-      ImageView locationSelected = (ImageView) b_2.a(rootView, id);
+      ImageView locationSelected = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (locationSelected == null) {
         break missingId;
       }
 
       id = R.id.location_title;
-      TextView locationTitle = (TextView) b_2.a(rootView, id);
+      TextView locationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (locationTitle == null) {
         break missingId;
       }
