@@ -5,9 +5,9 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import com.evsazo.game.busibase.bean.AppUserInfo
 import java.io.File
-import qk.c_2
+import org.greenrobot.eventbus.EventBus
 import model.DefaultEvent
-import ua.ToastUtils2
+import com.hjq.toast.Toaster
 
 /**
  * 应用程序外观类
@@ -26,7 +26,7 @@ object AppFacade {
      */
     fun sendDefaultEvent() {
         // Each call posts a new DefaultEvent instance.
-        c_2.c().m(DefaultEvent())
+        EventBus.getDefault().post(DefaultEvent())
     }
 
     /**
@@ -96,14 +96,14 @@ object AppFacade {
      * 保存成功回调
      */
     private val SaveSuccessAction: () -> Unit = {
-        ToastUtils2.show("保存成功")
+        Toaster.show("保存成功")
     }
 
     /**
      * 保存失败回调
      */
     private val SaveFailAction: () -> Unit = {
-        ToastUtils2.show("保存失败")
+        Toaster.show("保存失败")
     }
 
     /**

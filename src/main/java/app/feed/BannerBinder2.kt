@@ -16,7 +16,7 @@ import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
 import com.evsazo.game.ui.widgets.NavigateType
 import com.evsazo.game.utils.NavigationPlace
 
-import qk.c_2
+import org.greenrobot.eventbus.EventBus
 
 import app.binder.BaseBinder
 
@@ -59,8 +59,8 @@ class BannerBinder2(beans: MutableList<HomeFindTopBean.ChooseGameBean>) :
          * Every item sends the same SwitchTabEvent for the home tab, whichever game was tapped.
          */
         view.setOnClickListener {
-            c_2.c()
-                .p(SwitchTabEvent(NavigateType.HOME, NavigationPlace.sypublish))
+            EventBus.getDefault()
+                .postSticky(SwitchTabEvent(NavigateType.HOME, NavigationPlace.sypublish))
         }
         return view
 

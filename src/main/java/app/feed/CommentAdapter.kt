@@ -114,7 +114,7 @@ class CommentAdapter(val listener: GameCommentItemListener?) :
                     // this tap.
                     listener?.like(item)
                     if (item.likeFlag == 1) {
-                        findViewById<LottieAnimationView>(R.id.lav_like).j()
+                        findViewById<LottieAnimationView>(R.id.lav_like).cancelAnimation()
                         // Progress is set to 0 so the icon ends on the unselected frame, the same
                         // frame a rebind with likeFlag 0 would show.
                         findViewById<LottieAnimationView>(R.id.lav_like).progress = 0f
@@ -125,7 +125,7 @@ class CommentAdapter(val listener: GameCommentItemListener?) :
                         item.likeFlag = 0
                         item.likeNum -= 1
                     } else {
-                        findViewById<LottieAnimationView>(R.id.lav_like).v()
+                        findViewById<LottieAnimationView>(R.id.lav_like).playAnimation()
                         findViewById<TextView>(R.id.tv_zan_bottom).formatLikeCount(item.likeNum + 1)
                         item.likeFlag = 1
                         item.likeNum += 1
@@ -134,14 +134,14 @@ class CommentAdapter(val listener: GameCommentItemListener?) :
                     // reaction stays set.
                     if (item.unlikeFlag == 1) {//踩动画取消
                         findViewById<TextView>(R.id.tv_cai_bottom).formatUnLikeCount(item.unlikeNum - 1)
-                        findViewById<LottieAnimationView>(R.id.lav_unlike).j()
+                        findViewById<LottieAnimationView>(R.id.lav_unlike).cancelAnimation()
                         findViewById<LottieAnimationView>(R.id.lav_unlike).progress = 0f
                         item.unlikeFlag = 0
                         item.unlikeNum -= 1
                     }
                     if (item.happyFlag == 1) {//开心动画取消
                         findViewById<TextView>(R.id.tv_happy_bottom).formatHappyCount(item.happyNum - 1)
-                        findViewById<LottieAnimationView>(R.id.lav_happy).j()
+                        findViewById<LottieAnimationView>(R.id.lav_happy).cancelAnimation()
                         findViewById<LottieAnimationView>(R.id.lav_happy).progress = 0f
                         item.happyFlag = 0
                         item.happyNum -= 1
@@ -166,13 +166,13 @@ class CommentAdapter(val listener: GameCommentItemListener?) :
                     // flags and counts change.
                     listener?.unLike(item)
                     if (item.unlikeFlag == 1) {
-                        findViewById<LottieAnimationView>(R.id.lav_unlike).j()
+                        findViewById<LottieAnimationView>(R.id.lav_unlike).cancelAnimation()
                         findViewById<LottieAnimationView>(R.id.lav_unlike).progress = 0f
                         findViewById<TextView>(R.id.tv_cai_bottom).formatUnLikeCount(item.unlikeNum - 1)
                         item.unlikeFlag = 0
                         item.unlikeNum -= 1
                     } else {
-                        findViewById<LottieAnimationView>(R.id.lav_unlike).v()
+                        findViewById<LottieAnimationView>(R.id.lav_unlike).playAnimation()
                         findViewById<TextView>(R.id.tv_cai_bottom).formatUnLikeCount(item.unlikeNum + 1)
                         item.unlikeFlag = 1
                         item.unlikeNum += 1
@@ -180,14 +180,14 @@ class CommentAdapter(val listener: GameCommentItemListener?) :
                     // An unlike clears any like or happy and lowers their counts by one.
                     if (item.likeFlag == 1) {//赞动画取消
                         findViewById<TextView>(R.id.tv_zan_bottom).formatLikeCount(item.likeNum - 1)
-                        findViewById<LottieAnimationView>(R.id.lav_like).j()
+                        findViewById<LottieAnimationView>(R.id.lav_like).cancelAnimation()
                         findViewById<LottieAnimationView>(R.id.lav_like).progress = 0f
                         item.likeFlag = 0
                         item.likeNum -= 1
                     }
                     if (item.happyFlag == 1) {//开心动画取消
                         findViewById<TextView>(R.id.tv_happy_bottom).formatHappyCount(item.happyNum - 1)
-                        findViewById<LottieAnimationView>(R.id.lav_happy).j()
+                        findViewById<LottieAnimationView>(R.id.lav_happy).cancelAnimation()
                         findViewById<LottieAnimationView>(R.id.lav_happy).progress = 0f
                         item.happyFlag = 0
                         item.happyNum -= 1
@@ -210,13 +210,13 @@ class CommentAdapter(val listener: GameCommentItemListener?) :
                     // flags and counts change.
                     listener?.happy(item)
                     if (item.happyFlag == 1) {
-                        findViewById<LottieAnimationView>(R.id.lav_happy).j()
+                        findViewById<LottieAnimationView>(R.id.lav_happy).cancelAnimation()
                         findViewById<LottieAnimationView>(R.id.lav_happy).progress = 0f
                         findViewById<TextView>(R.id.tv_happy_bottom).formatHappyCount(item.happyNum - 1)
                         item.happyFlag = 0
                         item.happyNum -= 1
                     } else {
-                        findViewById<LottieAnimationView>(R.id.lav_happy).v()
+                        findViewById<LottieAnimationView>(R.id.lav_happy).playAnimation()
                         findViewById<TextView>(R.id.tv_happy_bottom).formatHappyCount(item.happyNum + 1)
                         item.happyFlag = 1
                         item.happyNum += 1
@@ -224,14 +224,14 @@ class CommentAdapter(val listener: GameCommentItemListener?) :
                     // A happy clears any like or unlike and lowers their counts by one.
                     if (item.likeFlag == 1) {//赞动画取消
                         findViewById<TextView>(R.id.tv_zan_bottom).formatLikeCount(item.likeNum - 1)
-                        findViewById<LottieAnimationView>(R.id.lav_like).j()
+                        findViewById<LottieAnimationView>(R.id.lav_like).cancelAnimation()
                         findViewById<LottieAnimationView>(R.id.lav_like).progress = 0f
                         item.likeFlag = 0
                         item.likeNum -= 1
                     }
                     if (item.unlikeFlag == 1) {//踩动画取消
                         findViewById<TextView>(R.id.tv_cai_bottom).formatUnLikeCount(item.unlikeNum - 1)
-                        findViewById<LottieAnimationView>(R.id.lav_unlike).j()
+                        findViewById<LottieAnimationView>(R.id.lav_unlike).cancelAnimation()
                         findViewById<LottieAnimationView>(R.id.lav_unlike).progress = 0f
                         item.unlikeFlag = 0
                         item.unlikeNum -= 1

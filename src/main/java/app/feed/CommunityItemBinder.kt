@@ -140,7 +140,7 @@ class CommunityItemBinder(
                     if (bean.likeFlag == 1) {
                         findViewById<LottieAnimationView>(R.id.lav_dz).progress = 0f
                     } else {
-                        findViewById<LottieAnimationView>(R.id.lav_dz).v()
+                        findViewById<LottieAnimationView>(R.id.lav_dz).playAnimation()
                     }
                     mListener?.zanClick(bean, position)
                 } else {
@@ -155,7 +155,7 @@ class CommunityItemBinder(
                     if (bean.collectFlag == 1) {
                         findViewById<LottieAnimationView>(R.id.lav_zf).progress = 0f
                     } else {
-                        findViewById<LottieAnimationView>(R.id.lav_zf).v()
+                        findViewById<LottieAnimationView>(R.id.lav_zf).playAnimation()
                     }
                     mListener?.collectClick(bean, position)
                 } else {

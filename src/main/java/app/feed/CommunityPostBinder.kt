@@ -26,7 +26,7 @@ import app.community.listener.SearchCommunityListener
 import app.util2.ImageLoader
 import app.util2.TimeUtils
 import app.dimen.DensityUtils
-import y8.m_2
+import com.google.android.material.shape.ShapeAppearanceModel
 import app.binder.BaseBinder
 
 /**
@@ -88,10 +88,10 @@ class CommunityPostBinder(
             // unconditionally and fewer entries throw. The first picture uses filePath, the others
             // thumbnailPath.
             mPic0.corner(com.netease.yunxin.kit.chatkit.ui.R.drawable.ic_creation_nothing, content.files!![0].filePath, 0)
-            mPic0.shapeAppearanceModel = m_2.b_2()
-                .E(0, DensityUtils.dpToPx(8))
-                .t(0, DensityUtils.dpToPx(8))
-                .m()
+            mPic0.shapeAppearanceModel = ShapeAppearanceModel.builder()
+                .setTopLeftCorner(0, DensityUtils.dpToPx(8))
+                .setBottomLeftCorner(0, DensityUtils.dpToPx(8))
+                .build()
             // 设置第二张图
             val mPic1: ShapeableImageView = findViewById(R.id.iv_pic1)
             // With exactly two files the second picture is the last one shown, so it gets a
@@ -99,23 +99,23 @@ class CommunityPostBinder(
             if (content.files!!.size > 2) {
                 mPic1.corner(com.netease.yunxin.kit.chatkit.ui.R.drawable.ic_creation_nothing, content.files!![1].thumbnailPath, 0)
                 mPic1.shapeAppearanceModel =
-                    m_2.b_2().q(
+                    ShapeAppearanceModel.builder().setAllCorners(
                         0,
                         0f
-                    ).m()
+                    ).build()
             } else {
                 mPic1.corner(com.netease.yunxin.kit.chatkit.ui.R.drawable.ic_creation_nothing, content.files!![1].thumbnailPath, 0)
                 mPic1.shapeAppearanceModel =
-                    m_2.b_2()
-                        .J(
+                    ShapeAppearanceModel.builder()
+                        .setTopRightCorner(
                             0,
                             DensityUtils.dpToPx(8)
                         )
-                        .y(
+                        .setBottomRightCorner(
                             0,
                             DensityUtils.dpToPx(6)
                         )
-                        .m()
+                        .build()
             }
             // 设置第三张图
             val mPic2: ShapeableImageView = findViewById(R.id.iv_pic2)
@@ -124,10 +124,10 @@ class CommunityPostBinder(
             if (content.files!!.size > 2) {
                 mPic2.visibility = View.VISIBLE
                 mPic2.corner(com.netease.yunxin.kit.chatkit.ui.R.drawable.ic_creation_nothing, content.files!![2].thumbnailPath, 0)
-                mPic2.shapeAppearanceModel = m_2.b_2()
-                    .J(0, DensityUtils.dpToPx(8))
-                    .y(0, DensityUtils.dpToPx(8))
-                    .m()
+                mPic2.shapeAppearanceModel = ShapeAppearanceModel.builder()
+                    .setTopRightCorner(0, DensityUtils.dpToPx(8))
+                    .setBottomRightCorner(0, DensityUtils.dpToPx(8))
+                    .build()
             } else {
                 mPic2.visibility = View.GONE
             }
@@ -172,7 +172,7 @@ class CommunityPostBinder(
                 if (binder.content.likeFlag == 1){
                     itemView.findViewById<LottieAnimationView>(R.id.animation_view).progress = 0f
                 }else{
-                    itemView.findViewById<LottieAnimationView>(R.id.animation_view).v()
+                    itemView.findViewById<LottieAnimationView>(R.id.animation_view).playAnimation()
                 }
 
                 binder.listener?.zanClick(binder.content, position)
@@ -194,7 +194,7 @@ class CommunityPostBinder(
                 if (binder.content.collectFlag == 1){
                     itemView.findViewById<LottieAnimationView>(R.id.animation_view2).progress = 0f
                 }else{
-                    itemView.findViewById<LottieAnimationView>(R.id.animation_view2).v()
+                    itemView.findViewById<LottieAnimationView>(R.id.animation_view2).playAnimation()
                 }
                 binder.listener?.collectClick(binder.content, position)
             } else {

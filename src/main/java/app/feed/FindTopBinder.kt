@@ -12,7 +12,7 @@ import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
 import com.evsazo.game.ui.custom.IndicatorViewPager
 import com.evsazo.game.ui.widgets.NavigateType
 import com.evsazo.game.utils.NavigationPlace
-import qk.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Shows the topic pager. The list passed in is bound as-is on every bind, two topics per page.
@@ -49,7 +49,7 @@ class FindTopBinder(bean: List<HomeFindTopBean.QcBean>) : BaseBinder<BinderSampl
          * NavigationPlace.syinterest and hands it to c_2.c().p.
          */
         private fun onMoreClick(v: View) {
-            c_2.c().p(SwitchTabEvent(NavigateType.HOME, NavigationPlace.syinterest))
+            EventBus.getDefault().postSticky(SwitchTabEvent(NavigateType.HOME, NavigationPlace.syinterest))
         }
     }
 }

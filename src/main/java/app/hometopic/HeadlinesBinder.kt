@@ -22,7 +22,7 @@ import com.evsazo.game.ui.widgets.NavigateType
 import com.evsazo.game.utils.NavigationPlace
 import content.action.ContentItemRouter
 import kotlinx.android.synthetic.main.item_sy_find_headlines.view.*
-import qk.c_2
+import org.greenrobot.eventbus.EventBus
 
 class HeadlinesBinder(
     var hotData: List<CommunityHotItemBean>,
@@ -49,7 +49,7 @@ class HeadlinesBinder(
                     BITrackEvent.CLICK,
                     """{"title":"Acme热点"} """
                 )
-                c_2.c().p(SwitchTabEvent(NavigateType.Chat,NavigationPlace.sqrb))
+                EventBus.getDefault().postSticky(SwitchTabEvent(NavigateType.Chat,NavigationPlace.sqrb))
             }
             // Clear first, because rebinding a recycled holder would otherwise append a second
             // copy of every row.

@@ -20,9 +20,9 @@ import app.util2.ImageLoader
 
 import app.event.BadgeWornEvent
 
-import ng.f_2
+import io.reactivex.rxjava3.functions.Consumer
 
-import qk.c_2
+import org.greenrobot.eventbus.EventBus
 
 import app.toast.ToastUtils2
 
@@ -104,7 +104,7 @@ class BadgeDetailDialog constructor(
             if(it.isSuccess){
                 ToastUtils2.show("佩戴成功!")
                 // The worn event is posted before the sheet is dismissed.
-                c_2.c().m(BadgeWornEvent())
+                EventBus.getDefault().post(BadgeWornEvent())
                 dismiss()
             }else{
                 ToastUtils2.show(it.msg)
@@ -117,7 +117,7 @@ class BadgeDetailDialog constructor(
      * Stateless error handler that turns any error into a toast, so one instance serves every
      * subscription.
      */
-    object ErrorConsumer : f_2<Throwable> {
+    object ErrorConsumer : Consumer<Throwable> {
         override fun accept(it: Throwable) {
             showError(it)
         }

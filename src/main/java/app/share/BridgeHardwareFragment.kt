@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.density.DensityUtils
 import app.ui.binding.WebViewBinding2
 import app.util2.UrlUtils
-import c3.a_2
+import androidx.viewbinding.ViewBinding
 import com.evsazo.game.busibase.base.BaseBindingDialog
 import com.evsazo.game.ui.fragment.news.NewsWebHelper
 
@@ -24,7 +24,7 @@ class BridgeHardwareFragment(gameId: String) :
     override fun getViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): a_2 {
+    ): ViewBinding {
         return WebViewBinding2.inflate(layoutInflater, container, false)
     }
 

@@ -36,11 +36,11 @@ class BuyNoticeDialog(var platform: String, var notice: String?) : BottomSheetDi
             val bottomSheet = dialog.findViewById<FrameLayout>(com.donkingliang.imageselector.R.id.design_bottom_sheet)
             if (bottomSheet != null) {
                 val behavior = BottomSheetBehavior.from(bottomSheet)
-                behavior.u0(false)
-                behavior.B0(BottomSheetBehavior.STATE_EXPANDED)
-                behavior.p0(false)
+                behavior.setHideable(false)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.setDraggable(false)
                 // 85% of screen height, truncated. For example, a 2000 px tall screen gives 1700.
-                behavior.v0((resources.displayMetrics.heightPixels * 0.85).toInt())
+                behavior.setPeekHeight((resources.displayMetrics.heightPixels * 0.85).toInt())
             }
         }
     }

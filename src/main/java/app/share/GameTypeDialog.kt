@@ -185,7 +185,7 @@ class GameTypeDialog(
             this.findViewById<FrameLayout>(com.donkingliang.imageselector.R.id.design_bottom_sheet)!!
         val coordinator = bottomSheet.parent as CoordinatorLayout
         val behavior = BottomSheetBehavior.from<View?>(bottomSheet)
-        behavior.x0(bottomSheet.height + 2000)
+        behavior.setPeekHeight(bottomSheet.height + 2000)
         coordinator.parent.requestLayout()
     }
 

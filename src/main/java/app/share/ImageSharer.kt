@@ -111,8 +111,8 @@ class ImageSharer(context: Context) : ShareActionListener {
         val qqTimInstalled = com.evsazo.game.utils.AppUtils.isAppInstalled("com.tencent.tim")
         if (!qqInstalled && !qqTimInstalled) {
             AlertDialog.Builder(appContext)
-                .e("未安装QQ")
-                .f { obj ->
+                .setMessage("未安装QQ")
+                .setOnCancelListener { obj ->
                     obj?.dismiss()
                 }.show()
             return
@@ -143,8 +143,8 @@ class ImageSharer(context: Context) : ShareActionListener {
             AppUtils.shareLocalImageToQq(tencentApi, appContext as Activity, bitmapFile.absolutePath, this)
         } else {
             AlertDialog.Builder(appContext)
-                .e("未安装QQ")
-                .f { obj ->
+                .setMessage("未安装QQ")
+                .setOnCancelListener { obj ->
                     obj?.dismiss()
                 }.show()
         }
@@ -177,8 +177,8 @@ class ImageSharer(context: Context) : ShareActionListener {
             }
         } else {
             AlertDialog.Builder(appContext)
-                .e("未安装微信")
-                .f { obj ->
+                .setMessage("未安装微信")
+                .setOnCancelListener { obj ->
                     obj?.dismiss()
                 }.show()
         }
@@ -205,8 +205,8 @@ class ImageSharer(context: Context) : ShareActionListener {
             }
         } else {
             AlertDialog.Builder(appContext)
-                .e("未安装微信")
-                .f { obj ->
+                .setMessage("未安装微信")
+                .setOnCancelListener { obj ->
                     obj?.dismiss()
                 }.show()
         }

@@ -7,15 +7,15 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import app.chat2.ChatNavigatorImpl
 import app.toast.ToastUtils2
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.LogUtils
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.SendReqCallback
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.evsazo.game.utils.AppUtils
-import ed.b_2
-import ed.c_2
+import com.tencent.tauth.IUiListener
+import com.tencent.tauth.Tencent
 import java.io.File
+import com.tencent.tauth.UiError
 
 /**
  * 分享相关工具类，封装 QQ 和微信分享的通用逻辑
@@ -28,29 +28,29 @@ object ShareHelper {
         onSuccess: () -> Unit
     ) {
         try {
-            if (d_2.f("com.tencent.mobileqq") || d_2.f("")) {
-                c_2.k(true)
-                val shareClient = c_2.f("", activity, "com.evsazo.game.provider")
+            if (com.blankj.utilcode.util.AppUtils.isAppInstalled("com.tencent.mobileqq") || com.blankj.utilcode.util.AppUtils.isAppInstalled("")) {
+                Tencent.setIsPermissionGranted(true)
+                val shareClient = Tencent.createInstance("", activity, "com.evsazo.game.provider")
                 AppUtils.shareFileToQq(
                     shareClient,
                     activity,
                     file.path,
-                    object : b_2 {
+                    object : IUiListener {
                         override fun onComplete(response: Any?) {
                             onSuccess()
                         }
 
-                        override fun a(error: ed.d_2?) {}
+                        override fun onError(error: UiError?) {}
                         override fun onCancel() {}
-                        override fun b(code: Int) {}
+                        override fun onWarning(code: Int) {}
                     }
                 )
             } else {
                 AlertDialog
                     .Builder(activity)
-                    .e("")
-                    .f { dialog -> dismissQqPrompt(dialog) }
-                    .i()
+                    .setMessage("")
+                    .setOnCancelListener { dialog -> dismissQqPrompt(dialog) }
+                    .show()
             }
         } catch (e: Exception) {
             // 分享失败时不做处理
@@ -67,32 +67,32 @@ object ShareHelper {
         onSuccess: () -> Unit
     ) {
         try {
-            if (d_2.f("com.tencent.mobileqq")) {
-                c_2.k(true)
-                val shareClient = c_2.e("", activity)
+            if (com.blankj.utilcode.util.AppUtils.isAppInstalled("com.tencent.mobileqq")) {
+                Tencent.setIsPermissionGranted(true)
+                val shareClient = Tencent.createInstance("", activity)
                 AppUtils.shareFileToQqDirect(
                     shareClient,
                     activity,
                     file.path,
-                    object : b_2 {
+                    object : IUiListener {
                         override fun onComplete(response: Any?) {
                             onSuccess()
                         }
 
-                        override fun a(error: ed.d_2?) {
-                            s_2.k(error?.b)
+                        override fun onError(error: UiError?) {
+                            LogUtils.e(error?.errorMessage)
                         }
 
                         override fun onCancel() {}
-                        override fun b(code: Int) {}
+                        override fun onWarning(code: Int) {}
                     }
                 )
             } else {
                 AlertDialog
                     .Builder(activity)
-                    .e("")
-                    .f { dialog -> dismissQqInstallPrompt(dialog) }
-                    .i()
+                    .setMessage("")
+                    .setOnCancelListener { dialog -> dismissQqInstallPrompt(dialog) }
+                    .show()
             }
         } catch (e: Exception) {
             // 分享失败时不做处理
@@ -109,7 +109,7 @@ object ShareHelper {
         onSuccess: () -> Unit
     ) {
         try {
-            if (d_2.f("com.tencent.mm")) {
+            if (com.blankj.utilcode.util.AppUtils.isAppInstalled("com.tencent.mm")) {
                 val respCallback = SendReqCallback { success ->
                     notifyWeChatShared(onSuccess, success)
                 }
@@ -133,9 +133,9 @@ object ShareHelper {
             } else {
                 AlertDialog
                     .Builder(activity)
-                    .e("")
-                    .f { dialog -> dismissWeChatPrompt(dialog) }
-                    .i()
+                    .setMessage("")
+                    .setOnCancelListener { dialog -> dismissWeChatPrompt(dialog) }
+                    .show()
             }
         } catch (e: Exception) {
             // 分享失败时不做处理
@@ -158,7 +158,7 @@ object ShareHelper {
         onSuccess: () -> Unit
     ) {
         try {
-            if (d_2.f("com.tencent.mm")) {
+            if (com.blankj.utilcode.util.AppUtils.isAppInstalled("com.tencent.mm")) {
                 val respCallback = SendReqCallback { success ->
                     notifyWeChatMomentsShared(onSuccess, success)
                 }
@@ -182,9 +182,9 @@ object ShareHelper {
             } else {
                 AlertDialog
                     .Builder(activity)
-                    .e("")
-                    .f { dialog -> dismissWeChatInstallPrompt(dialog) }
-                    .i()
+                    .setMessage("")
+                    .setOnCancelListener { dialog -> dismissWeChatInstallPrompt(dialog) }
+                    .show()
             }
         } catch (e: Exception) {
             // 分享失败时不做处理

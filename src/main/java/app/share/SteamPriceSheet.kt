@@ -64,7 +64,7 @@ class SteamPriceSheet(
             val coordinator = bottomSheet.parent as CoordinatorLayout
             // This runs in the show listener because the sheet's height is only measured after the
             // dialog is shown.
-            BottomSheetBehavior.from(bottomSheet).x0(bottomSheet.height + 2000)
+            BottomSheetBehavior.from(bottomSheet).setPeekHeight(bottomSheet.height + 2000)
             // Re-lays out the coordinator's parent so the changed behaviour applies to the sheet
             // that is already showing.
             coordinator.parent.requestLayout()

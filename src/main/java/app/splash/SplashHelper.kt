@@ -9,7 +9,7 @@ import com.evsazo.game.greendao.CommonDialogRecordManager
 import com.evsazo.game.ui.viewmodel.SplashViewModel
 import com.evsazo.game.utils.AppUtils
 import content.action.ContentItemRouter
-import ig.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.share.LotteryRewardDialog
 import app.share.SplashDialog
 import app.util2.TimeUtils
@@ -21,8 +21,8 @@ class SplashHelper {
         @SuppressLint("CheckResult")
         fun loadContentItems(viewModel: SplashViewModel, atx: Activity) {
             viewModel.getContentItems()
-                ?.z(b_2.e())
-                ?.G(
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe(
                     { bean ->
                         if (bean.isSuccess && !bean.data.isNullOrEmpty()) {
                             // Items without a picture come first
@@ -76,7 +76,7 @@ class SplashHelper {
                 SplashDialog(activity, item) { loadSignLottery(model, activity) }.show()
             }
             // The record is saved whichever branch ran, so the next pass sees this id and date.
-            model.saveDialogRecord(CommonDialogRecord(null, date, item.id.toString())).E()
+            model.saveDialogRecord(CommonDialogRecord(null, date, item.id.toString())).subscribe()
         }
 
         @SuppressLint("CheckResult")
@@ -84,8 +84,8 @@ class SplashHelper {
             // Logged-out users get no lottery request at all.
             if (!AppUtils.isLogin(atx)) return
             viewModel.getLotteryInfo()
-                .z(b_2.e())
-                .G(
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { bean ->
                         if (bean.isSuccess && bean.data != null && bean.data?.todayFirstSign == true) {
                             // Shown only on the first sign-in of the day.

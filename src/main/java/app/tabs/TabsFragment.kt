@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.evsazo.game.api.beans.splash.CommonTabsBean
 import com.evsazo.game.ui.fragment.CommunityFragment
 import com.evsazo.game.ui.liaoliao.chat.fragment.ChatFragment
@@ -25,7 +25,7 @@ class TabsFragment : BaseFragment() {
     override fun createContentView(): View {
         binding = TabPagerBinding7.inflate(layoutInflater)
         pagerAdapter = TabPagerAdapter(childFragmentManager)
-        f_2.a(getBinding().tabLayout)
+        BarUtils.addMarginTopEqualStatusBarHeight(getBinding().tabLayout)
         return getBinding().root
     }
 
@@ -91,7 +91,7 @@ class TabsFragment : BaseFragment() {
                         positionOffset: Float,
                         positionOffsetPixels: Int,
                     ) {
-                        q_2.e(requireActivity())
+                        KeyboardUtils.hideSoftInput(requireActivity())
                     }
 
                     override fun onPageSelected(position: Int) {

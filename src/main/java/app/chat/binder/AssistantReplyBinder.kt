@@ -12,7 +12,7 @@ import app.ext.ViewExt
 import app.ui.binding.CardItemBinding3
 import app.ui.binding.LottieStatusBinding
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.aiChat.ChatGameCard
@@ -28,8 +28,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import m5.c0_2
-import u5.e_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import ye.BaseBinder
 import zf.TypewriterHelper
 
@@ -162,7 +162,7 @@ class AssistantReplyBinder(
 
 
         fun showReply() {
-            binding.loadingView.u()
+            binding.loadingView.pauseAnimation()
             binding.loadingView.visibility = View.GONE
             binding.systemReply.visibility = View.VISIBLE
         }
@@ -244,13 +244,13 @@ class AssistantReplyBinder(
         }
 
         fun loadAvatar(url:String?) {
-            Glide.with(itemView.context).load(url).f().into(binding.iconView)
+            Glide.with(itemView.context).load(url).circleCrop().into(binding.iconView)
         }
 
 
         fun addGameCardViews(gameCards: List<ChatGameCard>) {
             val roundCorner =
-                e_2.s0(c0_2(i_2.c(10f)))
+                RequestOptions.bitmapTransform(RoundedCorners(SizeUtils.dp2px(10f)))
             gameCards.forEach {
                 //生成Card
                 val cardBinding =
@@ -259,7 +259,7 @@ class AssistantReplyBinder(
                         false)
                 cardBinding.subtitleText.text = it.cname
 
-                Glide.with(binding.root).load(it.faceUrl).e().a(roundCorner).into(cardBinding.iconImage)
+                Glide.with(binding.root).load(it.faceUrl).centerCrop().apply(roundCorner).into(cardBinding.iconImage)
 
                 cardBinding.tagLayout.removeAllViews()
                 it.gameLabels?.forEachIndexed { index, label ->
@@ -271,7 +271,7 @@ class AssistantReplyBinder(
                     // Every tag except the first gets a start margin, so the tags are spaced apart
                     // with no leading gap.
                     if (index != 0)
-                        tagParams.marginStart = i_2.c(7f)
+                        tagParams.marginStart = SizeUtils.dp2px(7f)
                     tagView.layoutParams = tagParams
 
                     cardBinding.tagLayout.addView(tagView)
@@ -302,7 +302,7 @@ class AssistantReplyBinder(
                 val params = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT)
-                params.topMargin = i_2.c(8f)
+                params.topMargin = SizeUtils.dp2px(8f)
                 binding.contentLayout.addView(cardBinding.root, params)
 
                 // The click passes the card's data, not the view, to the callback.
@@ -322,14 +322,14 @@ class AssistantReplyBinder(
                 textGuideView.setTextColor(Color.parseColor("#0A84FE"))
 
                 textGuideView.text = SpanUtils.with(textGuideView)
-                    .a(it.title)
-                    .q()
-                    .setClickSpan(Color.parseColor("#0A84FE"), true) { view -> onGuideClicked(it,view ) }.g()
+                    .append(it.title)
+                    .setUnderline()
+                    .setClickSpan(Color.parseColor("#0A84FE"), true) { view -> onGuideClicked(it,view ) }.create()
 
                 val params = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT)
-                params.topMargin = i_2.c(8f)
+                params.topMargin = SizeUtils.dp2px(8f)
                 binding.footerLayout.addView(textGuideView, params)
 
             }
@@ -344,7 +344,7 @@ class AssistantReplyBinder(
             binding.apply {
                 // A repeat count of -1 makes the loading animation repeat with no end.
                 loadingView.repeatCount = -1
-                loadingView.v()
+                loadingView.playAnimation()
                 loadingView.visibility = View.VISIBLE
                 systemReply.visibility = View.GONE
             }

@@ -17,7 +17,7 @@ import app.ui.binding.TagItemBinding
 import base.BaseBinder
 import com.airbnb.lottie.LottieDrawable
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.aiChat.ChatGameCard
@@ -232,9 +232,9 @@ class ChatSceneReplyBinder(
                 textOne.text = card.cname
                 Glide.with(binding.root)
                     .load(card.faceUrl)
-                    .q0(
+                    .transform(
                         VideoCoverTransformation(),
-                        RoundedCornersTransform(i_2.c(5f)),
+                        RoundedCornersTransform(SizeUtils.dp2px(5f)),
                     )
                     .into(imageFilter)
                 addLabels(this, card)
@@ -256,7 +256,7 @@ class ChatSceneReplyBinder(
         fun loadAvatar(aiImage: String?) {
             Glide.with(itemView.context)
                 .load(aiImage)
-                .f()
+                .circleCrop()
                 .into(binding.imageView)
         }
 
@@ -297,7 +297,7 @@ class ChatSceneReplyBinder(
                     binding.centerLayout.addView(
                         view,
                         LinearLayout.LayoutParams(
-                            i_2.c(240f),
+                            SizeUtils.dp2px(240f),
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                         ),
                     )
@@ -312,10 +312,10 @@ class ChatSceneReplyBinder(
                     val view = TextView(binding.root.context).apply {
                         setTextColor(Color.parseColor("#0A84FE"))
                         SpanUtils.with(this)
-                            .a(reference.title)
-                            .q()
+                            .append(reference.title)
+                            .setUnderline()
                             .setFontSize(15, true)
-                            .g()
+                            .create()
                         setOnClickListener { onReferenceClick?.invoke(reference) }
                     }
                     binding.rightLayout.addView(
@@ -332,7 +332,7 @@ class ChatSceneReplyBinder(
                             space,
                             LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
-                                i_2.c(5f),
+                                SizeUtils.dp2px(5f),
                             ),
                         )
                     }
@@ -391,7 +391,7 @@ class ChatSceneReplyBinder(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                         ).apply {
                             if (index != 0) {
-                                marginStart = i_2.c(7f)
+                                marginStart = SizeUtils.dp2px(7f)
                             }
                         }
                         addView(view, layoutParams)

@@ -29,7 +29,7 @@ class HelloBinder(
         // again.
         GuidelineTextBinding.bind(viewHolder.itemView).run {
             Glide.with(viewHolder.itemView.context)
-                .e()
+                .centerCrop()
                 .load(bean.characterUrl)
                 .into(imageView)
             textView.text = bean.welcomeMessage

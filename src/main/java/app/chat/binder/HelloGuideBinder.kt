@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.Space
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.evsazo.game.R
 import com.evsazo.game.ui.liaoliao.chat.BinderChatViewType
@@ -53,7 +53,7 @@ class HelloGuideBinder(
                         Space(containerLayout.context),
                         LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
-                            i_2.c(5f)
+                            SizeUtils.dp2px(5f)
                         )
                     )
                 }
@@ -65,7 +65,7 @@ class HelloGuideBinder(
         }
 
         fun loadImage(image: String?) {
-            Glide.with(itemView.context).load(image).f().into(imageView)
+            Glide.with(itemView.context).load(image).circleCrop().into(imageView)
         }
 
         fun bindTitle(title: String?) {

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import binder.BaseBinder
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -109,7 +109,7 @@ class HistoryBinder(
         private val cardHelper = TypewriterHelper.create(v.context)
 
         fun showReply() {
-            binding.loadingView.u()
+            binding.loadingView.pauseAnimation()
             binding.loadingView.isVisible = false
             binding.systemReply.isVisible = true
         }
@@ -125,13 +125,13 @@ class HistoryBinder(
         fun loadImage(iconUrl: String?) {
             Glide.with(itemView.context)
                 .load(iconUrl)
-                .f()
+                .circleCrop()
                 .into(binding.iconView)
         }
 
         fun addGameCardViews(gameCards: List<ChatGameCard>) {
 
-            val transformer = RoundedCorners(i_2.c(10f))
+            val transformer = RoundedCorners(SizeUtils.dp2px(10f))
             val multiTransformation = RequestOptions
                 .bitmapTransform(transformer)
 
@@ -146,7 +146,7 @@ class HistoryBinder(
                 itemBinding.subtitleText.text = cardInfo.cname
                 Glide.with(binding.root)
                     .load(cardInfo.faceUrl)
-                    .e()
+                    .centerCrop()
                     .apply(multiTransformation)
                     .into(itemBinding.iconImage)
 
@@ -165,7 +165,7 @@ class HistoryBinder(
                     // Only tags after the first get a start gap, so the row begins flush with the
                     // card.
                     if (index != 0) {
-                        params.marginStart = i_2.c(7f)
+                        params.marginStart = SizeUtils.dp2px(7f)
                     }
                     textView.layoutParams = params
                     itemBinding.tagLayout.addView(textView)
@@ -208,7 +208,7 @@ class HistoryBinder(
                     LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
-                    ).apply { topMargin = i_2.c(8f) }
+                    ).apply { topMargin = SizeUtils.dp2px(8f) }
                 )
                 // Each listener captures its own cardInfo. With a null callback the click does
                 // nothing.
@@ -227,13 +227,13 @@ class HistoryBinder(
                     // like one link.
                     setTextColor(Color.parseColor("#0A84FE"))
                     text = SpanUtils.with(this)
-                        .a(guide.title)
-                        .q()
+                        .append(guide.title)
+                        .setUnderline()
                         .setClickSpan(Color.parseColor("#0A84FE"), true) {
                             // 处理点击事件
                             guideClickListener?.invoke(guide)
                         }
-                        .g()
+                        .create()
                 }
 
                 // 添加到布局中
@@ -242,7 +242,7 @@ class HistoryBinder(
                     LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
-                    ).apply { topMargin = i_2.c(8f) }
+                    ).apply { topMargin = SizeUtils.dp2px(8f) }
                 )
             }
         }

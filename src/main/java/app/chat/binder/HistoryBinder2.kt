@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.aiChat.ChatGameCard
@@ -72,7 +72,7 @@ class HistoryBinder2(
                 .load(card.faceUrl)
                 .transform(
                     VideoCoverTransformation(),
-                    RoundedCornersTransform(i_2.c(5f))
+                    RoundedCornersTransform(SizeUtils.dp2px(5f))
                 )
                 .into(cardBinding.imageFilter)
             bindLabels(cardBinding, card)
@@ -104,7 +104,7 @@ class HistoryBinder2(
         }
 
         fun bindAiImage(aiImage: String?) {
-            Glide.with(itemView.context).load(aiImage).f().into(binding.imageView)
+            Glide.with(itemView.context).load(aiImage).circleCrop().into(binding.imageView)
         }
 
         /**
@@ -117,7 +117,7 @@ class HistoryBinder2(
                 val view = createCardView(it)
                 binding.gamecardLayout.addView(
                     view,
-                    LinearLayout.LayoutParams(i_2.c(240f), ViewGroup.LayoutParams.WRAP_CONTENT)
+                    LinearLayout.LayoutParams(SizeUtils.dp2px(240f), ViewGroup.LayoutParams.WRAP_CONTENT)
                 )
             }
         }
@@ -152,7 +152,7 @@ class HistoryBinder2(
                         Space(binding.guideLayout.context),
                         LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
-                            i_2.c(5f)
+                            SizeUtils.dp2px(5f)
                         )
                     )
                 }
@@ -175,7 +175,7 @@ class HistoryBinder2(
                 )
                 // The first tag has no start margin, so only the gaps between tags are spaced.
                 if (index != 0) {
-                    lp.setMarginStart(i_2.c(7f))
+                    lp.setMarginStart(SizeUtils.dp2px(7f))
                 }
 
                 cardBinding.tagLayout.addView(tags, lp)

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import binder.BaseBinder
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.SizeUtils
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.aiChat.PresetPromptRandom
 import com.evsazo.game.ui.liaoliao.chat.BinderChatViewType
@@ -58,19 +58,19 @@ class PresetPromptBinder(
                     when (index) {
                         0 -> {
                             // 第一个元素（最上面）：上下边距为 9dp 和 4dp
-                            topMargin = i_2.c(9f)
-                            bottomMargin = i_2.c(4f)
+                            topMargin = SizeUtils.dp2px(9f)
+                            bottomMargin = SizeUtils.dp2px(4f)
                         }
                         // With two prompts, index 1 is the last one and gets 4 above and 9 below.
                         msg.size - 1 -> {
                             // 最后一个元素（最下面）：上下边距为 4dp 和 9dp
-                            topMargin = i_2.c(4f)
-                            bottomMargin = i_2.c(9f)
+                            topMargin = SizeUtils.dp2px(4f)
+                            bottomMargin = SizeUtils.dp2px(9f)
                         }
                         else -> {
                             // 中间的元素：边距为 4dp
-                            topMargin = i_2.c(4f)
-                            bottomMargin = i_2.c(4f)
+                            topMargin = SizeUtils.dp2px(4f)
+                            bottomMargin = SizeUtils.dp2px(4f)
                         }
                     }
                 }

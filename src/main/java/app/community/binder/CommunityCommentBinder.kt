@@ -198,11 +198,11 @@ class CommunityCommentBinder(
             if (!ClickThrottle.isRepeatedClick()) {
                 if (AppUtils.isLoggedIn(view.context)) {
                     if (content.likeFlag == 1) {
-                        view.anim_zan.j()
+                        view.anim_zan.cancelAnimation()
                         view.anim_zan.setProgress(0f)
                         view.tv_zan.formatLikeCount(content.likeNum - 1)
                     } else {
-                        view.anim_zan.v()
+                        view.anim_zan.playAnimation()
                         view.tv_zan.formatLikeCount(content.likeNum + 1)
                     }
                     listener?.zanClick(content, position)
@@ -220,11 +220,11 @@ class CommunityCommentBinder(
                     // Same toggle as like: collectFlag 1 means already collected, so the shown
                     // count is collectNum minus one.
                     if (content.collectFlag == 1) {
-                        view.iv_collect.j()
+                        view.iv_collect.cancelAnimation()
                         view.iv_collect.setProgress(0f)
                         view.tv_collect.formatCollectCount(content.collectNum - 1)
                     } else {
-                        view.iv_collect.v()
+                        view.iv_collect.playAnimation()
                         view.tv_collect.formatCollectCount(content.collectNum + 1)
                     }
                     listener?.collectClick(content, position)

@@ -123,13 +123,13 @@ class CommunityCommentBinder2(bean: CommunityCommentListBean.Content, val listen
                             //取消点赞 还原
                             val tv_zan = findViewById<TextView>(R.id.tv_zan)
                             val iv_like = findViewById<LottieAnimationView>(R.id.iv_like)
-                            iv_like.j()
+                            iv_like.cancelAnimation()
                             iv_like.progress = 0f
                             tv_zan.formatLikeCount(item.likeNum - 1)
                         } else {
                             //点赞动画
                             val iv_like = findViewById<LottieAnimationView>(R.id.iv_like)
-                            iv_like.v()
+                            iv_like.playAnimation()
                             val tv_zan = findViewById<TextView>(R.id.tv_zan)
                             tv_zan.formatLikeCount(item.likeNum + 1)
                         }
@@ -148,14 +148,14 @@ class CommunityCommentBinder2(bean: CommunityCommentListBean.Content, val listen
                         if (item.collectFlag == 1) {
                             //取消收藏 还原
                             val iv_collect = findViewById<LottieAnimationView>(R.id.iv_collect)
-                            iv_collect.j()
+                            iv_collect.cancelAnimation()
                             iv_collect.progress = 0f
                             val tv_collect = findViewById<TextView>(R.id.tv_collect)
                             tv_collect.formatCollectCount(item.collectNum - 1)
                         } else {
                             //收藏动画
                             val iv_collect = findViewById<LottieAnimationView>(R.id.iv_collect)
-                            iv_collect.v()
+                            iv_collect.playAnimation()
                             val tv_collect = findViewById<TextView>(R.id.tv_collect)
                             tv_collect.formatCollectCount(item.collectNum + 1)
                         }

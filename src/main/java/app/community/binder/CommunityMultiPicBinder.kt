@@ -33,6 +33,7 @@ import app.util2.DisplayUtils
 import app.util2.ImageLoader
 import app.util2.TimeUtils
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Binds one community item that shows three thumbnails. Every handler reads the current bean, so
@@ -124,7 +125,7 @@ class CommunityMultiPicBinder(
                             val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT)
                             // The first tag gets no start margin and each later one gets
                             // i_2.c(2f), so spacing appears only between tags.
-                            params.marginStart = if(img_cate > 0) com.blankj.utilcode.util.i_2.c(2f) else com.blankj.utilcode.util.i_2.c(0f)
+                            params.marginStart = if(img_cate > 0) SizeUtils.dp2px(2f) else SizeUtils.dp2px(0f)
                             view.layoutParams = params
 
                             view.findViewById<TextView>(cn.smssdk.gui.R.id.tv_name).apply {
@@ -249,7 +250,7 @@ class CommunityMultiPicBinder(
             // changed here. For example, likeNum 10 shows 11 when liking and 9 when unliking.
             if(bean.likeFlag == null || bean.likeFlag!! != 1){
                 itemView.findViewById<LottieAnimationView>(R.id.iv_like)
-                    .v()
+                    .playAnimation()
                 itemView.findViewById<TextView>(R.id.tv_zan)
                     .formatLikeCount((bean.likeNum) + 1)
             }else{

@@ -16,7 +16,7 @@ import app.util2.ImageLoader
 import app.util2.TimeUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.netease.yunxin.kit.conversationkit.ui.R
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.SizeUtils
 import com.evsazo.game.api.beans.splash.HomeRecommendBean
 import com.evsazo.game.busibase.pop.http.body.resp.Community
 import com.evsazo.game.busibase.view.ext.formatLikeCount
@@ -68,7 +68,7 @@ class CommunityNewsOnePicBinder(
                     )
                     // Only tags after the first get a start margin, so the row starts flush with
                     // the content.
-                    params.marginStart = if (index > 0) i_2.c(2f) else i_2.c(0f)
+                    params.marginStart = if (index > 0) SizeUtils.dp2px(2f) else SizeUtils.dp2px(0f)
                     tv.layoutParams = params
                     val textView = tv.findViewById<TextView>(cn.smssdk.gui.R.id.tv_name)
                     textView.text = community.name

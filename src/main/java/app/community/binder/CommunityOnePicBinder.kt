@@ -147,7 +147,7 @@ class CommunityOnePicBinder (var content: CommunityDynamicBean.Content,
             // The mute icon reads the "muteVideo" flag, false by default, so the open icon shows
             // when it is unset.
             itemView.findViewById<ImageView>(R.id.iv_voice_status).setImageResource(
-                if (MMKV.i().getBoolean("muteVideo",false))
+                if (MMKV.defaultMMKV().getBoolean("muteVideo",false))
                     R.mipmap.ic_voice_mute else
                     R.mipmap.ic_voice_open
             )
@@ -213,7 +213,7 @@ class CommunityOnePicBinder (var content: CommunityDynamicBean.Content,
             // stored count minus or plus one.
             if (content.likeFlag == 1) {
                 view.findViewById<LottieAnimationView>(R.id.lottie_zan)
-                    .j()
+                    .cancelAnimation()
                 // Progress is forced to 0 so the icon shows the unliked frame at once.
                 view.findViewById<LottieAnimationView>(R.id.lottie_zan).progress = 0f
                 view.findViewById<TextView>(R.id.tv_zan).run {
@@ -221,7 +221,7 @@ class CommunityOnePicBinder (var content: CommunityDynamicBean.Content,
                 }
             } else {
                 view.findViewById<LottieAnimationView>(R.id.lottie_zan)
-                    .v()
+                    .playAnimation()
                 view.findViewById<TextView>(R.id.tv_zan).run {
                     formatLikeCount(this,content.likeNum+1)
                 }
@@ -240,7 +240,7 @@ class CommunityOnePicBinder (var content: CommunityDynamicBean.Content,
         if (AppUtils.isLoggedIn(view.context)) {
             if (content.collectFlag == 1) {
                 view.findViewById<LottieAnimationView>(R.id.lottie_collect)
-                    .j()
+                    .cancelAnimation()
                 // Progress is forced to 0 so the icon shows the uncollected frame at once.
                 view.findViewById<LottieAnimationView>(R.id.lottie_collect).progress = 0f
                 view.findViewById<TextView>(R.id.tv_collect).run {
@@ -248,7 +248,7 @@ class CommunityOnePicBinder (var content: CommunityDynamicBean.Content,
                 }
             } else {
                 view.findViewById<LottieAnimationView>(R.id.lottie_collect)
-                    .v()
+                    .playAnimation()
                 view.findViewById<TextView>(R.id.tv_collect).run {
                     formatCollectCount(this,content.collectNum+1)
                 }

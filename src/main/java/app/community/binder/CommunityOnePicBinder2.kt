@@ -33,6 +33,7 @@ import com.evsazo.game.ui.activity.LoginActivity
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
 import com.evsazo.game.ui.fragment.video.EllipsizeTextView
 import com.evsazo.game.utils.AppUtils
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Binds one HomeRecommendBean as a single-picture community row. The bean is a var so a new value
@@ -108,9 +109,9 @@ class CommunityOnePicBinder2(
                         // Only chips after the first one get a start margin, so the first chip
                         // lines up with the row edge.
                         this.marginStart = if (index > 0) {
-                            com.blankj.utilcode.util.i_2.c(2.0f)
+                            SizeUtils.dp2px(2.0f)
                         } else {
-                            com.blankj.utilcode.util.i_2.c(0.0f)
+                            SizeUtils.dp2px(0.0f)
                         }
                     }
                     (view.findViewById<TextView>(cn.smssdk.gui.R.id.tv_name)).apply {
@@ -255,8 +256,8 @@ class CommunityOnePicBinder2(
             (this.findViewById<LottieAnimationView>(R.id.lav_like)).apply {
                 // The progress is reset from likeFlag, so a recycled row shows the liked state of
                 // this bean: 1 when liked, 0 when not.
-                if (this.q()) {
-                    this.j()
+                if (this.isAnimating()) {
+                    this.cancelAnimation()
                 }
                 this.progress = if (bean.likeFlag == 1) {
                     1f
@@ -284,11 +285,11 @@ class CommunityOnePicBinder2(
             if ((bean.likeFlag ) == 1) {
                 (thisApply.findViewById<LottieAnimationView>(R.id.lav_like)).apply {
                     this.progress = 0f
-                    this.j()
+                    this.cancelAnimation()
                 }
                 (thisApply.findViewById<TextView>(R.id.tv_zan)).formatLikeCount(bean.likeNum - 1)
             } else {
-                (thisApply.findViewById<LottieAnimationView>(R.id.lav_like)).v()
+                (thisApply.findViewById<LottieAnimationView>(R.id.lav_like)).playAnimation()
                 (thisApply.findViewById<TextView>(R.id.tv_zan)).formatLikeCount(bean.likeNum + 1)
             }
             mListener?.zanClick(bean, position)
