@@ -9,6 +9,10 @@ import com.evsazo.game.listener.view.AddrDialogListener
 import fc.RegionPickerDialog
 import vb.BaseActivity
 import xb.AddrEditBinding
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.ObservableCreate
 
 /**
  * One screen serves both adding (type 0) and editing (type 2). Any other type value leaves submit
@@ -75,12 +79,12 @@ class AddrEditActivity : BaseActivity() {
                     fullAddress,
                     isDefault
                 )
-                val loadAddrRequest = cd.d_2(checkAddrParams)
+                val loadAddrRequest = ObservableCreate(checkAddrParams)
                 val successAction = AddAddrConsumer.INSTANCE
                 val errorAction = ErrorConsumer.INSTANCE
-                loadAddrRequest.q(id.a_2.a)
-                    .l(tc.b_2.a())
-                    .o(successAction, errorAction, zc.a_2.c)
+                loadAddrRequest.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(successAction, errorAction, Functions.EMPTY_ACTION)
             }
         } else if (type == EDIT_TYPE) {
             binding.deleteView.visibility = View.VISIBLE
@@ -104,26 +108,26 @@ class AddrEditActivity : BaseActivity() {
                         fullAddress,
                         isDefault
                     )
-                    val loadAddrRequest = cd.d_2(checkAddrParams)
+                    val loadAddrRequest = ObservableCreate(checkAddrParams)
                     val successAction: (Any?) -> Unit = {
                         finish()
                     }
                     val errorAction = ErrorConsumer.INSTANCE
-                    loadAddrRequest.q(id.a_2.a)
-                        .l(tc.b_2.a())
-                        .o(successAction, errorAction, zc.a_2.c)
+                    loadAddrRequest.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(successAction, errorAction, Functions.EMPTY_ACTION)
                 }
                 //删除地址相关
                 binding.deleteView.setOnClickListener {
                     val checkAddrParams = CheckDeleteAddrParams(viewModel, formatAddrBean.id)
-                    val loadAddrRequest = cd.d_2(checkAddrParams)
+                    val loadAddrRequest = ObservableCreate(checkAddrParams)
                     val successAction: (Any?) -> Unit = {
                         finish()
                     }
                     val errorAction = ErrorConsumer.INSTANCE
-                    loadAddrRequest.q(id.a_2.a)
-                        .l(tc.b_2.a())
-                        .o(successAction, errorAction, zc.a_2.c)
+                    loadAddrRequest.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(successAction, errorAction, Functions.EMPTY_ACTION)
                 }
             }
 

@@ -22,6 +22,10 @@ import com.evsazo.game.listener.view.AddrListener
 import vb.BaseActivity
 import vb.ResultWrapper
 import xb.AddrManagerBinding
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.ObservableCreate
 
 class AddrMangerActivity : BaseActivity() {
 
@@ -76,17 +80,17 @@ class AddrMangerActivity : BaseActivity() {
                         id,
                         DEFAULT_TYPE
                     )
-                val baseMoney = cd.d_2(loadAddrRequest)
+                val baseMoney = ObservableCreate(loadAddrRequest)
                 val successAction = RefreshAfterDelete(
                     this@AddrMangerActivity,
                     position
                 )
                 val errorAction = DeleteErrorHandler.INSTANCE
                 addDisposable(
-                    baseMoney.o(
+                    baseMoney.subscribe(
                         ResultWrapper(successAction, 1),
                         DeleteResultHandler(errorAction, 0),
-                        zc.a_2.c
+                        Functions.EMPTY_ACTION
                     )
                 )
             }
@@ -104,14 +108,14 @@ class AddrMangerActivity : BaseActivity() {
                         id,
                         DEFAULT_TYPE
                     )
-                val baseMoney = cd.d_2(loadAddrRequest)
+                val baseMoney = ObservableCreate(loadAddrRequest)
                 val successAction = SetDefaultResult.INSTANCE
                 val errorAction = SetDefaultFail.INSTANCE
                 addDisposable(
-                    baseMoney.o(
+                    baseMoney.subscribe(
                         SetDefaultNext(successAction, 0),
                         SetDefaultError(errorAction, 0),
-                        zc.a_2.c
+                        Functions.EMPTY_ACTION
                     )
                 )
             }
@@ -150,14 +154,14 @@ class AddrMangerActivity : BaseActivity() {
             MODE_PRIVATE
         ).getString("accessToken", null)
         val preloadRequest = PreloadAddrRequest(accessToken, viewModel)
-        val preload = cd.d_2(preloadRequest)
-        preload.q(id.a_2.a)
-            .m()
+        val preload = ObservableCreate(preloadRequest)
+        preload.subscribeOn(Schedulers.io())
+            .subscribe()
         val loadAddrRequest = LoadAddrRequest(accessToken, 0)
-        val baseMoney = cd.d_2(loadAddrRequest)
+        val baseMoney = ObservableCreate(loadAddrRequest)
         //加载地址列表 结果在主线程处理
-        baseMoney.l(tc.b_2.a())
-            .a(AddrLoadConsumer(this))
+        baseMoney.observeOn(AndroidSchedulers.mainThread())
+            .subscribe(AddrLoadConsumer(this))
     }
 
 }

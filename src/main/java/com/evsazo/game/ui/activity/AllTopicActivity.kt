@@ -29,11 +29,11 @@ import com.evsazo.game.constant.Constant
 import com.evsazo.game.listener.view.TopicListListener
 import com.evsazo.game.ui.widgets.ProgressWidget
 
-import cd.ObservableCreate
-import id.Schedulers
-import tc.AndroidSchedulers
+import io.reactivex.internal.operators.observable.ObservableCreate
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import vb.BaseActivity
-import w.ViewBindings
+import androidx.viewbinding.ViewBindings
 import xb.ActivityAllTopicBinding
 
 /**
@@ -164,7 +164,7 @@ class AllTopicActivity : BaseActivity() {
         val accessToken = getSharedPreferences(Constant.userData, Context.MODE_PRIVATE).getString("accessToken", null)
 
         val source = ObservableCreate(TopicListRequest(accessToken, page, "new"))
-            .subscribeOn(Schedulers.IO)
+            .subscribeOn(Schedulers.io())
             .doOnSubscribe {
                 // Only page 1 shows the full loading state, so load-more keeps the current list
                 // visible.
@@ -192,11 +192,11 @@ class AllTopicActivity : BaseActivity() {
                     }
                 }
                 // With totalPage 3, pages 1 and 2 pass true and page 3 passes false.
-                if (totalPage == page) binding.refreshLayout.z(false)
-                else binding.refreshLayout.z(true)
+                if (totalPage == page) binding.refreshLayout.setEnableLoadMore(false)
+                else binding.refreshLayout.setEnableLoadMore(true)
             } else {
                 binding.stateView.showEmpty()
-                binding.refreshLayout.z(false)
+                binding.refreshLayout.setEnableLoadMore(false)
             }
         }, {
             binding.stateView.showError()

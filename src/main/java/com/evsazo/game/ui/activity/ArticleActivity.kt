@@ -41,6 +41,8 @@ import utils.AppInstallUtils
 import java.io.ByteArrayOutputStream
 import java.util.ArrayList
 import java.util.Objects
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.ObservableCreate
 
 class ArticleActivity : BaseActivity(), ShareMenu.ShareListener {
 
@@ -114,8 +116,8 @@ class ArticleActivity : BaseActivity(), ShareMenu.ShareListener {
         // sends a token request with the stored accessToken, which is null if none was saved.
         qqListener = object : QqUiListener() {
             override fun onComplete(response: Any?) {
-                compositeDisposable.d(
-                    cd.d_2(
+                compositeDisposable.add(
+                    ObservableCreate(
                         TokenRequestSource(
                             vm,
                             getSharedPreferences(Constant.userData, MODE_PRIVATE).getString(
@@ -123,8 +125,8 @@ class ArticleActivity : BaseActivity(), ShareMenu.ShareListener {
                             ),
                             1
                         )
-                    ).o({ }, {
-                    it.printStackTrace() }, zc.a_2.c)
+                    ).subscribe({ }, {
+                    it.printStackTrace() }, Functions.EMPTY_ACTION)
                 )
             }
         }
@@ -147,8 +149,8 @@ class ArticleActivity : BaseActivity(), ShareMenu.ShareListener {
         // A successful WeChat share triggers the same token request as a completed QQ share.
         WxLoginListener.setWxShareListener(object : WxLoginListener.WxShareListener {
             override fun success() {
-                compositeDisposable.d(
-                    cd.d_2(
+                compositeDisposable.add(
+                    ObservableCreate(
                         TokenRequestSource(
                             vm,
                             getSharedPreferences(Constant.userData, MODE_PRIVATE).getString(
@@ -156,8 +158,8 @@ class ArticleActivity : BaseActivity(), ShareMenu.ShareListener {
                             ),
                             1
                         )
-                    ).o({ }, {
-                    it.printStackTrace() }, zc.a_2.c)
+                    ).subscribe({ }, {
+                    it.printStackTrace() }, Functions.EMPTY_ACTION)
                 )
             }
 

@@ -1,10 +1,10 @@
 package com.evsazo.game.ui.activity
 
-import ng.f_2
+import io.reactivex.rxjava3.functions.Consumer
 import toast.ToastUtils2
 
 // 定义一个处理缓存清理错误的处理器类实现Consumer接口。
-object CacheClearErrorHandler : f_2<Throwable> {
+object CacheClearErrorHandler : Consumer<Throwable> {
     /**
      * Shows the same toast as a false result, so both failure paths look identical to the user.
      */

@@ -21,7 +21,7 @@ class ChangeCancelPhoneActivity : BaseActivity2() {
 
     override fun onBackPressed() {
         // The activity's own back handling runs only when Q() returns false.
-        if (!Navigation.findNavController(this, R.id.nav_host_fragment_content_main2).Q()) {
+        if (!Navigation.findNavController(this, R.id.nav_host_fragment_content_main2).navigateUp()) {
             super.onBackPressed()
         }
     }
@@ -43,6 +43,6 @@ class ChangeCancelPhoneActivity : BaseActivity2() {
         val navController = Navigation.findNavController(this, R.id.nav_host_fragment_content_main2)
         // The bundle, which holds "type", is added as the default value of an argument named
         // "bundle".
-        navController.D().addArgument("bundle", NavArgument.Builder().setDefaultValue(bundle).build())
+        navController.getGraph().addArgument("bundle", NavArgument.Builder().setDefaultValue(bundle).build())
     }
 }

@@ -20,9 +20,9 @@ import com.evsazo.game.utils.NavigationPlace
 import app.init.BaseActivity2
 import app.net.MainApi
 import util.UrlUtil
-import ig.b_2
-import qk.c_2
-import ug.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import org.greenrobot.eventbus.EventBus
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.net.URLDecoder
 
 /**
@@ -171,7 +171,7 @@ object DeepLinkRouter {
             ContentType.MINE.type -> {
                 if (AppUtils.isLoggedIn(activity)) {
                     val event = SwitchTabEvent(NavigateType.ME, NavigationPlace.my)
-                    c_2.c().p(event)
+                    EventBus.getDefault().postSticky(event)
                     ActivityTracker.getInstance().finishUntil(MainActivity::class.java)
                 } else {
                     activity.startActivityEx<LoginActivity>()
@@ -221,9 +221,9 @@ object DeepLinkRouter {
                 baseUrl = webUrl
             }
             MainApi.apiService.assistShare(request)
-                .J(a_2.b())
-                .z(b_2.e())
-                .F { Log.d("router", "分享助力成功: shareCode=$shareCode url=$webUrl") }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { Log.d("router", "分享助力成功: shareCode=$shareCode url=$webUrl") }
         }
     }
 

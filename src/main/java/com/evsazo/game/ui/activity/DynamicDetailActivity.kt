@@ -59,6 +59,15 @@ import itemtypes.ItemModel
 import itemtypes.ItemType
 import utils.SpStore
 import utils.WindowStyle
+import androidx.viewbinding.ViewBindings
+import io.reactivex.Observer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.ObservableCreate
+import io.reactivex.internal.operators.observable.ObservableDoFinally
 
 @NBSInstrumented
 class DynamicDetailActivity : AppCompatActivity(), PictureListener, ReplyListener, ReplyDialog.SuccessListener {
@@ -85,7 +94,7 @@ class DynamicDetailActivity : AppCompatActivity(), PictureListener, ReplyListene
 
     var data: DynamicDetailBean.Data? = null
 
-    val disposables = vc.a_2()
+    val disposables = CompositeDisposable()
     var page: Int = 1
 
 
@@ -117,27 +126,27 @@ class DynamicDetailActivity : AppCompatActivity(), PictureListener, ReplyListene
             val root = layoutInflater.inflate(2131427375, null, false)
             // Every view is required. A missing one throws a NullPointerException naming the
             // resource, through missingView.
-            val appBar = w.b_2.f(root, 2131230873) as AppBarLayout? ?: throw missingView(root, 2131230873)
-            val textView1 = w.b_2.f(root, 2131230894) as TextView? ?: throw missingView(root, 2131230894)
-            val imageView1 = w.b_2.f(root, 2131230897) as ImageView? ?: throw missingView(root, 2131230897)
-            val imageView2 = w.b_2.f(root, 2131230898) as ImageView? ?: throw missingView(root, 2131230898)
-            val searchView = w.b_2.f(root, 2131230905) as ImageView? ?: throw missingView(root, 2131230905)
-            val recycler = w.b_2.f(root, 2131230983) as RecyclerView? ?: throw missingView(root, 2131230983)
-            val textView2 = w.b_2.f(root, 2131231078) as TextView? ?: throw missingView(root, 2131231078)
-            val textView3 = w.b_2.f(root, 2131231079) as TextView? ?: throw missingView(root, 2131231079)
-            val nineGrid = w.b_2.f(root, 2131231080) as NineGridTestLayout?
+            val appBar = ViewBindings.findChildViewById<AppBarLayout>(root, 2131230873) as AppBarLayout? ?: throw missingView(root, 2131230873)
+            val textView1 = ViewBindings.findChildViewById<TextView>(root, 2131230894) as TextView? ?: throw missingView(root, 2131230894)
+            val imageView1 = ViewBindings.findChildViewById<ImageView>(root, 2131230897) as ImageView? ?: throw missingView(root, 2131230897)
+            val imageView2 = ViewBindings.findChildViewById<ImageView>(root, 2131230898) as ImageView? ?: throw missingView(root, 2131230898)
+            val searchView = ViewBindings.findChildViewById<ImageView>(root, 2131230905) as ImageView? ?: throw missingView(root, 2131230905)
+            val recycler = ViewBindings.findChildViewById<RecyclerView>(root, 2131230983) as RecyclerView? ?: throw missingView(root, 2131230983)
+            val textView2 = ViewBindings.findChildViewById<TextView>(root, 2131231078) as TextView? ?: throw missingView(root, 2131231078)
+            val textView3 = ViewBindings.findChildViewById<TextView>(root, 2131231079) as TextView? ?: throw missingView(root, 2131231079)
+            val nineGrid = ViewBindings.findChildViewById<NineGridTestLayout>(root, 2131231080) as NineGridTestLayout?
                 ?: throw missingView(root, 2131231080)
-            val followButton = w.b_2.f(root, 2131231084) as LinearLayout? ?: throw missingView(root, 2131231084)
-            val followText = w.b_2.f(root, 2131231135) as TextView? ?: throw missingView(root, 2131231135)
-            val textView4 = w.b_2.f(root, 2131231522) as TextView? ?: throw missingView(root, 2131231522)
-            val imageView3 = w.b_2.f(root, 2131231523) as ImageView? ?: throw missingView(root, 2131231523)
-            val refresh = w.b_2.f(root, 2131231555) as SmartRefreshLayout?
+            val followButton = ViewBindings.findChildViewById<LinearLayout>(root, 2131231084) as LinearLayout? ?: throw missingView(root, 2131231084)
+            val followText = ViewBindings.findChildViewById<TextView>(root, 2131231135) as TextView? ?: throw missingView(root, 2131231135)
+            val textView4 = ViewBindings.findChildViewById<TextView>(root, 2131231522) as TextView? ?: throw missingView(root, 2131231522)
+            val imageView3 = ViewBindings.findChildViewById<ImageView>(root, 2131231523) as ImageView? ?: throw missingView(root, 2131231523)
+            val refresh = ViewBindings.findChildViewById<SmartRefreshLayout>(root, 2131231555) as SmartRefreshLayout?
                 ?: throw missingView(root, 2131231555)
-            val backView = w.b_2.f(root, 2131231562) as TextView? ?: throw missingView(root, 2131231562)
-            val timeText = w.b_2.f(root, com.youth.banner.R.id.time) as TextView?
+            val backView = ViewBindings.findChildViewById<TextView>(root, 2131231562) as TextView? ?: throw missingView(root, 2131231562)
+            val timeText = ViewBindings.findChildViewById<TextView>(root, com.youth.banner.R.id.time) as TextView?
                 ?: throw missingView(root, com.youth.banner.R.id.time)
-            val textView5 = w.b_2.f(root, 2131231813) as TextView? ?: throw missingView(root, 2131231813)
-            val imageView4 = w.b_2.f(root, 2131232020) as ImageView? ?: throw missingView(root, 2131232020)
+            val textView5 = ViewBindings.findChildViewById<TextView>(root, 2131231813) as TextView? ?: throw missingView(root, 2131231813)
+            val imageView4 = ViewBindings.findChildViewById<ImageView>(root, 2131232020) as ImageView? ?: throw missingView(root, 2131232020)
             // The inflated root must be a CoordinatorLayout or this cast throws.
             val rootLayout = root as CoordinatorLayout
             bind = ActivityDynamicDetailBinding(
@@ -192,10 +201,10 @@ class DynamicDetailActivity : AppCompatActivity(), PictureListener, ReplyListene
 
         // Takes dynamicId once, so the request source and the observer get the same id.
         val id = dynamicId
-        cd.d_2(DynamicInfoSource(accessToken, id))
-            .q(id.a_2.a)
-            .l(tc.b_2.a())
-            .a(DynamicInfoObserver(this, accessToken, id))
+        ObservableCreate(DynamicInfoSource(accessToken, id))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(DynamicInfoObserver(this, accessToken, id))
 
         bind.followButton.setOnClickListener(ButtonClickAdapter(this, 1))
 
@@ -217,10 +226,10 @@ class DynamicDetailActivity : AppCompatActivity(), PictureListener, ReplyListene
         // 显示 Loading 对话框
         loadingDialog.show()
 
-        val source = cd.d_2<BaseBean>(FollowSource(viewModel, token, uid, status))
-            .q(id.a_2.a)
-        val disposable = cd.f_2(source, DialogAction(loadingDialog, 3))
-            .o(CouponSelectConsumer({ _: BaseBean ->
+        val source = ObservableCreate<BaseBean>(FollowSource(viewModel, token, uid, status))
+            .subscribeOn(Schedulers.io())
+        val disposable = ObservableDoFinally(source, DialogAction(loadingDialog, 3))
+            .subscribe(CouponSelectConsumer({ _: BaseBean ->
                 // 请求成功，切换关注状态
                 if (followState == 1) {
                     bind.followText.text = "关注"
@@ -239,9 +248,9 @@ class DynamicDetailActivity : AppCompatActivity(), PictureListener, ReplyListene
                     if (throwable.message.isNullOrEmpty()) throwable.toString() else throwable.message.toString(),
                     throwable
                 )
-            }, 1), zc.a_2.c)
+            }, 1), Functions.EMPTY_ACTION)
         // Kept in disposables so onDestroy releases it.
-        disposables.d(disposable)
+        disposables.add(disposable)
     }
 
 
@@ -263,8 +272,8 @@ class DynamicDetailActivity : AppCompatActivity(), PictureListener, ReplyListene
      * Releases the subscriptions collected in disposables before the activity goes away.
      */
     override fun onDestroy() {
-        disposables.a()
-        disposables.e()
+        disposables.dispose()
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -373,7 +382,7 @@ class DynamicDetailActivity : AppCompatActivity(), PictureListener, ReplyListene
         val sp = getSharedPreferences(Constant.userData, 0)
         val accessToken = sp.getString("accessToken", null)
 
-        val action = cd.d_2<BaseBean>(
+        val action = ObservableCreate<BaseBean>(
             PraiseSource(
                 viewModel,
                 accessToken,
@@ -381,12 +390,12 @@ class DynamicDetailActivity : AppCompatActivity(), PictureListener, ReplyListene
                 id,
                 if (Praised) 2 else 1
             )
-        ).o(
+        ).subscribe(
             ResultConsumerAdapter({ _: BaseBean -> }, 3),
             RemoveGoodsSubscriber({ throwable: Throwable -> throwable.printStackTrace() }, 3),
-            zc.a_2.c
+            Functions.EMPTY_ACTION
         )
-        disposables.d(action)
+        disposables.add(action)
     }
 
 
@@ -397,25 +406,25 @@ class DynamicDetailActivity : AppCompatActivity(), PictureListener, ReplyListene
     private class DynamicReplyObserver(
         private val page: Int,
         private val activity: DynamicDetailActivity
-    ) : uc.h_2<DynamicReplyBean> {
+    ) : Observer<DynamicReplyBean> {
 
-        override fun c(d: vc.b_2) {
+        override fun onSubscribe(d: Disposable) {
         }
 
-        override fun d(e: Throwable) {
+        override fun onError(e: Throwable) {
             e.printStackTrace()
         }
 
-        override fun b() {
+        override fun onComplete() {
         }
 
-        override fun e(t: DynamicReplyBean) {
+        override fun onNext(t: DynamicReplyBean) {
 
             // Only a page-1 response sets totalPage. Other pages call l() on refresh instead.
             if (page == 1) {
                 activity.totalPage = t.data.totalPage
             } else {
-                activity.bind.refresh.l()
+                activity.bind.refresh.finishLoadMore()
             }
             val list = t.data.list
             val itemType = ItemType.ITEM
@@ -442,18 +451,18 @@ class DynamicDetailActivity : AppCompatActivity(), PictureListener, ReplyListene
                 // and 2 leave load-more on.
                 if (activity.totalPage == activity.page) {
                     //没有更多数据
-                    activity.bind.refresh.z(false)
+                    activity.bind.refresh.setEnableLoadMore(false)
 
                     val registry = activity.adapter.registry
                     registry.c(footType)
                     activity.adapter.insert(footType, FootItem(activity), registry.b(footType.key()))
                 } else {
                     //开放底部刷新
-                    activity.bind.refresh.z(true)
+                    activity.bind.refresh.setEnableLoadMore(true)
                 }
             } else {
                 //数据为空
-                activity.bind.refresh.z(false)
+                activity.bind.refresh.setEnableLoadMore(false)
                 val registry = activity.adapter.registry
                 registry.c(footType)
                 activity.adapter.insert(footType, FootItem(activity), registry.b(footType.key()))
@@ -527,16 +536,16 @@ class DynamicDetailActivity : AppCompatActivity(), PictureListener, ReplyListene
             page,
             this
         ).apply {
-            cd.d_2<DynamicReplyBean>(
+            ObservableCreate<DynamicReplyBean>(
                 ReplyListSource(
                     token,
                     dynamicId,
                     page
                 )
             )
-                .q(id.a_2.a)
-                .l(tc.b_2.a())
-                .a(this)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this)
         }
     }
 

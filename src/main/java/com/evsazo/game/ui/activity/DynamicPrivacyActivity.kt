@@ -25,6 +25,13 @@ import sc.AddStrUtil
 import vb.BaseActivity
 import j9.ToastUtil
 import xb.ActivityDynamicPrivacyBinding
+import androidx.viewbinding.ViewBindings
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.observable.ObservableCreate
+import retrofit2.Call
 
 @NBSInstrumented
 class DynamicPrivacyActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener {
@@ -43,16 +50,16 @@ class DynamicPrivacyActivity : BaseActivity(), CompoundButton.OnCheckedChangeLis
         // missingId always holds the id being looked up next. The thrown exception therefore names
         // the first view not found, and later lookups run only after earlier ones succeed.
         var missingId = 2131231076
-        val dynamicSwitch = w.b_2.f(view, 2131231076) as Switch?
+        val dynamicSwitch = ViewBindings.findChildViewById<Switch>(view, 2131231076) as Switch?
         if (dynamicSwitch != null) {
             missingId = 2131231106
-            val fansFollowSwitch = w.b_2.f(view, 2131231106) as Switch?
+            val fansFollowSwitch = ViewBindings.findChildViewById<Switch>(view, 2131231106) as Switch?
             if (fansFollowSwitch != null) {
                 missingId = 2131231525
-                val backImage = w.b_2.f(view, 2131231525) as ImageView?
+                val backImage = ViewBindings.findChildViewById<ImageView>(view, 2131231525) as ImageView?
                 if (backImage != null) {
                     missingId = 2131231672
-                    val shopDynamicSwitch = w.b_2.f(view, 2131231672) as Switch?
+                    val shopDynamicSwitch = ViewBindings.findChildViewById<Switch>(view, 2131231672) as Switch?
                     if (shopDynamicSwitch != null) {
                         // The layout root must be a NestedScrollView, or this cast throws.
                         val root = view as NestedScrollView
@@ -101,8 +108,8 @@ class DynamicPrivacyActivity : BaseActivity(), CompoundButton.OnCheckedChangeLis
         val service = client.service
         // With no service, no request is sent and privacyLiveData is never set from here.
         if (service != null) {
-            val call: kf.b_2<PrivacyBean>? = service.getPrivacySettings(token, time, addStr, sign)
-            call?.X(PrivacyCallback(viewModel))
+            val call: Call<PrivacyBean>? = service.getPrivacySettings(token, time, addStr, sign)
+            call?.enqueue(PrivacyCallback(viewModel))
         }
     }
 
@@ -115,10 +122,10 @@ class DynamicPrivacyActivity : BaseActivity(), CompoundButton.OnCheckedChangeLis
             .getString("accessToken", null)
         // The result goes only to UpdateObserver. Success changes nothing on screen, and only a
         // failure is shown.
-        cd.d_2<Boolean>(PrivacyUpdater(token, type, value, 0))
-            .q(id.a_2.a)
-            .l(tc.b_2.a())
-            .a(UpdateObserver())
+        ObservableCreate<Boolean>(PrivacyUpdater(token, type, value, 0))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(UpdateObserver())
     }
 
     override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
@@ -177,20 +184,20 @@ class DynamicPrivacyActivity : BaseActivity(), CompoundButton.OnCheckedChangeLis
      * Only the error callback acts. It logs the trace and shows a failure toast. Completion,
      * subscription and the result value are ignored.
      */
-    class UpdateObserver : uc.h_2<Boolean> {
-        override fun b() {
+    class UpdateObserver : Observer<Boolean> {
+        override fun onComplete() {
 
         }
 
-        override fun c(d: vc.b_2) {
+        override fun onSubscribe(d: Disposable) {
 
         }
 
 
-        override fun e(o: Boolean) {
+        override fun onNext(o: Boolean) {
         }
 
-        override fun d(e: Throwable) {
+        override fun onError(e: Throwable) {
             e.printStackTrace()
             ToastUtil.show("修改失败")
         }

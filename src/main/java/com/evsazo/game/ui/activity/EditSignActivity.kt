@@ -20,9 +20,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ng.f_2
+import io.reactivex.rxjava3.functions.Consumer
 import okhttp3.MultipartBody
-import qk.c_2
+import org.greenrobot.eventbus.EventBus
 import toast.ToastUtils2
 import app.util2.UserManager
 
@@ -82,7 +82,7 @@ class EditSignActivity : BaseActivity2() {
 
         // 提交请求
         addDisposable(viewModel.editUserInfoWithBuilder(token, null, builder)
-            .k {
+            .doFinally {
                 dismissDialogDelayed(loadingDialog)
             }
             .subscribe(
@@ -217,7 +217,7 @@ class EditSignActivity : BaseActivity2() {
         private val info: UserInfo?,
         private val activity: EditSignActivity,
         private val dialog: MessageDialog
-    ) : f_2<EditUserBean> {
+    ) : Consumer<EditUserBean> {
         override fun accept(it: EditUserBean) {
             if (it.isSuccess) {
                 val userInfo = info.apply {
@@ -225,7 +225,7 @@ class EditSignActivity : BaseActivity2() {
                     this!!.signature = activity.bind.etSign.text.trim().toString()
                 }
                 UserManager.getInstance().saveUserInfo(userInfo!!)
-                c_2.c().p(EventMessage("Me", "UpdateUserInfo"))
+                EventBus.getDefault().postSticky(EventMessage("Me", "UpdateUserInfo"))
                 val messageDialog = dialog.setAction(MessageDialog.ActionEnum.Success, "更新成功")
                 messageDialog.autoDismiss()
                 activity.updateSuccess = true
@@ -245,7 +245,7 @@ class EditSignActivity : BaseActivity2() {
     class ModifySignErrorCallback(
         private val dialog: MessageDialog,
         private val activity: EditSignActivity
-    ) : f_2<Throwable> {
+    ) : Consumer<Throwable> {
         override fun accept(it: Throwable) {
             val messageDialog = dialog.setAction(
                 MessageDialog.ActionEnum.Fail,

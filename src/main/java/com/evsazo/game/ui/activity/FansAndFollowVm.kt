@@ -12,11 +12,11 @@ import com.evsazo.game.busibase.pop.http.common.DataResult
 import com.evsazo.game.ext.requestDataResult
 import com.evsazo.game.utils.AppRepository
 import event.MutableEvent
-import app.reactive.h_2
+import io.reactivex.rxjava3.core.Observable
 import resource.Resource
 import resource.ResourceHelper
 import resource.launch
-import ug.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class FansAndFollowVm : BaseViewModel() {
 
@@ -82,32 +82,32 @@ class FansAndFollowVm : BaseViewModel() {
     }
 
 
-    fun getFollowCommunities(uid: String, page: Int): h_2<FollowCommunityBean> {
+    fun getFollowCommunities(uid: String, page: Int): Observable<FollowCommunityBean> {
         // If userApi() returns null, nothing is subscribed and the emitter receives nothing.
-        return h_2.i { emitter ->
+        return Observable.create { emitter ->
             repository.userApi()
                 ?.getCommunityFollowers(uid, page)
                 ?.let { AppRepository.subscribe(it, emitter) }
         }
     }
 
-    fun observeCommunityFollow(communityId: String): h_2<BaseBean> {
-        return h_2.i<BaseBean> { emitter ->
+    fun observeCommunityFollow(communityId: String): Observable<BaseBean> {
+        return Observable.create<BaseBean> { emitter ->
             repository.userApi()
                 ?.followCommunity(communityId)
                 ?.let { AppRepository.subscribe(it, emitter) }
-        }.J(a_2.b())
+        }.subscribeOn(Schedulers.io())
     }
 
     /**
      * Despite the name, this sends cancelFollowCommunity for communityId, the counterpart of
      * observeCommunityFollow.
      */
-    fun observeCommunityTopics(communityId: String): h_2<BaseBean> {
-        return h_2.i<BaseBean> { emitter ->
+    fun observeCommunityTopics(communityId: String): Observable<BaseBean> {
+        return Observable.create<BaseBean> { emitter ->
             repository.userApi()
                 ?.cancelFollowCommunity(communityId)
                 ?.let { AppRepository.subscribe(it, emitter) }
-        }.J(a_2.b())
+        }.subscribeOn(Schedulers.io())
     }
 }

@@ -15,9 +15,9 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.init.BaseActivity2
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.LogUtils
 import com.evsazo.game.R
 import com.evsazo.game.busibase.pop.http.body.ReqFile
 import com.evsazo.game.busibase.pop.http.body.resp.FileUploadNewResp
@@ -72,7 +72,7 @@ class FeedBackActivity : BaseActivity2(), PhotoListListener {
     }
 
     override fun delPhoto(index: Int) {
-        s_2.k(index)
+        LogUtils.e(index)
         adapter?.removeData(index)
     }
 
@@ -85,7 +85,7 @@ class FeedBackActivity : BaseActivity2(), PhotoListListener {
         binding.list.also {
             it.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             it.adapter = adapter
-            it.addEdgeSpacing(i_2.c(10F))
+            it.addEdgeSpacing(SizeUtils.dp2px(10F))
         }
         binding.hint.setOnClickListener {
             feedbackType = 5
@@ -158,7 +158,7 @@ class FeedBackActivity : BaseActivity2(), PhotoListListener {
         }
         // Photos, if any, are uploaded before the feedback is sent. With an empty list the
         // feedback goes out at once with no images.
-        g_2.b(binding.title, 3000L) {
+        ClickUtils.applySingleDebouncing(binding.title, 3000L) {
             val imgList = adapter?.photos ?: emptyList()
             if (imgList.isNullOrEmpty()) {
                 submitFeedback(null)

@@ -5,6 +5,7 @@ import app.init.BaseActivity2
 import com.evsazo.game.ui.fragment.FollowCommunityListFragment
 import com.evsazo.game.ui.fragment.FollowFriendsListFragment
 import app.ui.binding.TabPagerBinding6
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 class FollowListActivity : BaseActivity2() {
 
@@ -32,17 +33,17 @@ class FollowListActivity : BaseActivity2() {
         fragments.add(FollowFriendsListFragment.newInstance(userId))
         fragments.add(FollowCommunityListFragment.newInstance(userId))
         
-        binding.tabLayout.m(binding.viewPager, tabTitles, this, fragments)
+        binding.tabLayout.setViewPager(binding.viewPager, tabTitles, this, fragments)
         binding.viewPager.setCurrentItem(0)
         
     }
 
-    class TabListener : y7.b_2 {
-        override fun b(position: Int) {
+    class TabListener : OnTabSelectListener {
+        override fun onTabReselect(position: Int) {
             
         }
 
-        override fun g(position: Int) {
+        override fun onTabSelect(position: Int) {
             
         }
 

@@ -45,6 +45,16 @@ import model.ItemData
 import model.ItemType
 import recycler.MultiTypeAdapter
 import java.util.ArrayList
+import androidx.viewbinding.ViewBindings
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.ObservableCreate
+import io.reactivex.internal.operators.observable.ObservableDoFinally
+import androidx.core.content.ContextCompat
+import androidx.activity.result.contract.ActivityResultContracts
 
 class GameCommunityDetailActivity : AppCompatActivity(), CommunityReplyListener, ReplyDialogListener,
     PictureListener {
@@ -63,10 +73,10 @@ class GameCommunityDetailActivity : AppCompatActivity(), CommunityReplyListener,
 
     private var replyDialog: ReplyDialog? = null
 
-    private val disposables = vc.a_2()
+    private val disposables = CompositeDisposable()
 
-    private fun vc.b_2.addTo(compositeDisposable: vc.a_2) {
-        compositeDisposable.d(this)
+    private fun Disposable.addTo(compositeDisposable: CompositeDisposable) {
+        compositeDisposable.add(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -85,7 +95,7 @@ class GameCommunityDetailActivity : AppCompatActivity(), CommunityReplyListener,
         val rootView = layoutInflater.inflate(2131427371, null, false)
 
         // A missing child view fails the same way a generated view binding does
-        fun <T : View> requireView(viewId: Int): T = w.b_2.f<T>(rootView, viewId)
+        fun <T : View> requireView(viewId: Int): T = ViewBindings.findChildViewById<T>(rootView, viewId)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(viewId)
             )
@@ -113,7 +123,7 @@ class GameCommunityDetailActivity : AppCompatActivity(), CommunityReplyListener,
 
         setContentView(bind.root)
 
-        imagePicker = registerForActivityResult(c.c_2()) { }
+        imagePicker = registerForActivityResult(ActivityResultContracts.GetContent()) { }
 
         z3.d_2.b(window, true)
 
@@ -128,12 +138,12 @@ class GameCommunityDetailActivity : AppCompatActivity(), CommunityReplyListener,
         page = 1
 
         val token = getSharedPreferences(Constant.userData, Context.MODE_PRIVATE).getString("accessToken", null)
-        cd.d_2(FollowStatusRequest(viewModel, token, communityId)).q(id.a_2.a)
-            .h { loadComments(token) }
-            .g { }
-            .o({ }, { thr ->
+        ObservableCreate(FollowStatusRequest(viewModel, token, communityId)).subscribeOn(Schedulers.io())
+            .doOnTerminate { loadComments(token) }
+            .doOnSubscribe { }
+            .subscribe({ }, { thr ->
                 thr.printStackTrace()
-            }, zc.a_2.c).addTo(disposables)
+            }, Functions.EMPTY_ACTION).addTo(disposables)
 
         bind.replyView.setOnClickListener {
             replyDialog?.show()
@@ -160,8 +170,8 @@ class GameCommunityDetailActivity : AppCompatActivity(), CommunityReplyListener,
      * 加载动态
      */
     private fun loadComments(token: String?) {
-        cd.d_2(CommentsRequest(viewModel, token, page, communityId)).q(id.a_2.a)
-            .o({
+        ObservableCreate(CommentsRequest(viewModel, token, page, communityId)).subscribeOn(Schedulers.io())
+            .subscribe({
                 val bean = it as DynamicReplyBean
                 // totalPage is read only from the first page's response, so later pages never
                 // change the paging limit fixed when the list was reset.
@@ -185,22 +195,22 @@ class GameCommunityDetailActivity : AppCompatActivity(), CommunityReplyListener,
                     // totalPage 3, pages 1 and 2 add only replies and page 3 adds replies plus the
                     // footer.
                     if (page == totalPage) {
-                        bind.refreshLayout.z(false)
+                        bind.refreshLayout.setEnableLoadMore(false)
                         val registry = adapter.typeRegistry
                         registry.register(ItemType.FOOT)
                         adapter.insert(ItemType.FOOT, FootItem(this), registry.positionOf(ItemType.FOOT.code))
                     } else {
-                        bind.refreshLayout.z(true)
+                        bind.refreshLayout.setEnableLoadMore(true)
                     }
                 } else {
-                    bind.refreshLayout.z(false)
+                    bind.refreshLayout.setEnableLoadMore(false)
                     val registry = adapter.typeRegistry
                     registry.register(ItemType.FOOT)
                     adapter.insert(ItemType.FOOT, FootItem(this), registry.positionOf(ItemType.FOOT.code))
                 }
             }, { thr ->
                 thr.printStackTrace()
-            }, zc.a_2.c).addTo(disposables)
+            }, Functions.EMPTY_ACTION).addTo(disposables)
     }
 
     fun setFollowUser(token: String?, communityId: Int, type: String?) {
@@ -208,7 +218,7 @@ class GameCommunityDetailActivity : AppCompatActivity(), CommunityReplyListener,
         loadingDialog.setStatus(2, "请求中")
         loadingDialog.show()
         disposables.apply {
-            cd.f_2(cd.d_2(FollowRequest(viewModel, token, communityId, type)).q(id.a_2.a)) {
+            ObservableDoFinally(ObservableCreate(FollowRequest(viewModel, token, communityId, type)).subscribeOn(Schedulers.io())) {
                 // The loading dialog closes one second later, and only if it is still showing, so
                 // the user sees the result briefly.
                 CoroutineScope(Dispatchers.Main).launch {
@@ -218,7 +228,7 @@ class GameCommunityDetailActivity : AppCompatActivity(), CommunityReplyListener,
                     }
                 }
             }
-                .o({
+                .subscribe({
                     // followState changes only after a successful follow request: 1 shows as
                     // followed and 0 as not followed. Each success flips the label.
                     if (followState == 1) {
@@ -234,14 +244,14 @@ class GameCommunityDetailActivity : AppCompatActivity(), CommunityReplyListener,
                     } else {
                         ErrorReporter.report(loadingDialog, 3, e.toString(), e)
                     }
-                }, zc.a_2.c)
+                }, Functions.EMPTY_ACTION)
                 .addTo(this)
         }
     }
 
     override fun onDestroy() {
-        disposables.a()
-        disposables.e()
+        disposables.dispose()
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -272,7 +282,7 @@ class GameCommunityDetailActivity : AppCompatActivity(), CommunityReplyListener,
         val intent = Intent(this, PhotoViewerActivity::class.java)
         intent.putStringArrayListExtra("image_list", urlList)
         intent.putExtra("position", position)
-        q0.a_2.a_3.b(this, intent, null)
+        ContextCompat.startActivity(this, intent, null)
     }
 
     override fun clickUser(uid: String) {
@@ -290,7 +300,7 @@ class GameCommunityDetailActivity : AppCompatActivity(), CommunityReplyListener,
         val intent = Intent(this, PhotoViewerActivity::class.java)
         intent.putStringArrayListExtra("image_list", imgs)
         intent.putExtra("position", position)
-        q0.a_2.a_3.b(this, intent, null)
+        ContextCompat.startActivity(this, intent, null)
     }
 
     override fun openCamera() {}
@@ -315,7 +325,7 @@ class GameCommunityDetailActivity : AppCompatActivity(), CommunityReplyListener,
      * 发表回复
      *
      * */
-    override fun sendReply(observable: uc.d_2<BaseBean>) {
+    override fun sendReply(observable: Observable<BaseBean>) {
 
         val loadingDialog = LoadingDialog(this)
 
@@ -326,7 +336,7 @@ class GameCommunityDetailActivity : AppCompatActivity(), CommunityReplyListener,
 
         loadingDialog.show()
 
-        val disposable = cd.f_2(observable.h {
+        val disposable = ObservableDoFinally(observable.doOnTerminate {
             loadingDialog.setStatus(1, "成功")
             loadingDialog.finishLoading()
         }) {
@@ -338,7 +348,7 @@ class GameCommunityDetailActivity : AppCompatActivity(), CommunityReplyListener,
                     loadingDialog.dismiss()
                 }
             }
-        }.o({
+        }.subscribe({
             val msg = it.msg
             // The server message is logged only when debug flags are enabled. Otherwise a
             // successful reply is silent apart from the dialog.
@@ -352,7 +362,7 @@ class GameCommunityDetailActivity : AppCompatActivity(), CommunityReplyListener,
                 ErrorReporter.report(loadingDialog, 3, e.toString(), e)
             }
 
-        }, zc.a_2.c)
+        }, Functions.EMPTY_ACTION)
         disposables.apply {
             disposable.addTo(this)
         }
@@ -388,7 +398,7 @@ class GameCommunityDetailActivity : AppCompatActivity(), CommunityReplyListener,
                     .putExtra("type", "reportUnityComment")
                     .putExtra("comment_id", id)
                     .putExtra("reply_id", 0)
-                q0.a_2.a_3.b(this@GameCommunityDetailActivity, i, null)
+                ContextCompat.startActivity(this@GameCommunityDetailActivity, i, null)
             }
         })
         reportDialog.show()

@@ -78,13 +78,13 @@ class GameLabelActivity : BaseActivity2() {
         // them.
         binding.recyclerView.itemAnimator = null
 
-        binding.refreshLayout.H {
+        binding.refreshLayout.setOnRefreshListener {
             // A refresh goes back to page 1, so its result replaces the current list instead of
             // adding to it.
             page = 1
             viewModel.loadLabelList(labelId, page,sourceType)
         }
-        binding.refreshLayout.G {
+        binding.refreshLayout.setOnLoadMoreListener {
             // The page number goes up before the request, so the observer sees a page above 1 and
             // appends the result.
             page++
@@ -103,8 +103,8 @@ class GameLabelActivity : BaseActivity2() {
         viewModel.labelListLiveData.observe(this) {
             // Every result, good or bad, first ends the refresh and load-more states and hides the
             // loading view.
-            binding.refreshLayout.q()
-            binding.refreshLayout.l()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             binding.progressWidget.hideLoading()
             if (it != null) {
                 if (it.isSuccess) {
@@ -123,7 +123,7 @@ class GameLabelActivity : BaseActivity2() {
                         if (page == 1) {
                             binding.progressWidget.showEmpty()
                         } else {
-                            binding.refreshLayout.p()
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
                     } else {
                         if (page == 1) {

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.init.BaseActivity2
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.game.GameMonthDataBean
 import com.evsazo.game.api.beans.game.GameMonthSellTypEntity
@@ -49,7 +49,7 @@ class GameMonthSellActivity : BaseActivity2(), GameSellMonthListener {
     private var bottomId: Int? = 0
 
     override fun initView() {
-        f_2.d(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         bind = ActivityGameListBinding.inflate(layoutInflater)
         setContentView(bind.root)
     }

@@ -8,7 +8,7 @@ import android.view.KeyEvent
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import cc.GameItemBinder
-import cd.d_2
+import io.reactivex.internal.operators.observable.ObservableCreate
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
@@ -22,7 +22,7 @@ import dc.ItemBinder
 import dc.ItemType
 import ec.MultiTypeAdapter
 import ic.GameGongLveListRequest
-import id.a_2
+import io.reactivex.schedulers.Schedulers
 import t3.StatusBarUtil
 import vb.BaseActivity
 import xb.ActivityGameGongLveBinding
@@ -81,9 +81,9 @@ class GameMoreGongLveActivity : BaseActivity(), GameGongLveItemListener {
         val accessToken: String? = userDataSP.getString("accessToken", null)
         val request = GameGongLveListRequest(viewModel, accessToken, showType, zqId, aid, position,
             20)
-        addDisposable(d_2(request)
-            .q(a_2.a)
-            .o(
+        addDisposable(ObservableCreate(request)
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                 { bean: GameGongLveTuiJianBean ->
                     for (gl in bean.data.list) {
                         val binder = GameItemBinder(this, gl, this)
@@ -101,7 +101,7 @@ class GameMoreGongLveActivity : BaseActivity(), GameGongLveItemListener {
                 }
             ))
 
-        bind.refreshLayout.B = false
+        bind.refreshLayout.setEnableRefresh(false)
     }
 
 

@@ -9,8 +9,8 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import cc.GameItemBinder
-import cd.d_2
-import cd.f_2
+import io.reactivex.internal.operators.observable.ObservableCreate
+import io.reactivex.internal.operators.observable.ObservableDoFinally
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
@@ -24,7 +24,7 @@ import dc.ItemBinder
 import dc.ItemType
 import ec.MultiTypeAdapter
 import ic.GameGongLveRecommendRequest
-import id.a_2
+import io.reactivex.schedulers.Schedulers
 import t3.StatusBarUtil
 import u.LoadingConsumer
 import vb.BaseActivity
@@ -77,8 +77,8 @@ class GameOtherGongLveActivity : BaseActivity(), GameGongLveItemListener {
         }
         // Runs once on entry and again on each refresh.
         loadRecommend()
-        bind.refreshLayout.B = false
-        bind.refreshLayout.B {
+        bind.refreshLayout.setEnableRefresh(false)
+        bind.refreshLayout.setOnLoadMoreListener {
             loadRecommend()
         }
     }
@@ -90,16 +90,16 @@ class GameOtherGongLveActivity : BaseActivity(), GameGongLveItemListener {
         // Null when no token is stored.
         val accessToken: String? = userDataSP.getString("accessToken", null)
         // The request asks for 10 items of the current page.
-        val disposable = f_2(
-            d_2(GameGongLveRecommendRequest(viewModel,
+        val disposable = ObservableDoFinally(
+            ObservableCreate(GameGongLveRecommendRequest(viewModel,
                 accessToken,
                 showType,
                 aid,
                 page,
                 10))
-                .q(a_2.a),
+                .subscribeOn(Schedulers.io()),
             LoadingConsumer(this, 1))
-            .o(
+            .subscribe(
                 { bean: GameGongLveTuiJianBean ->
                     for (gl in bean.data.list) {
                         val binder = GameItemBinder(this, gl, this)
@@ -116,7 +116,7 @@ class GameOtherGongLveActivity : BaseActivity(), GameGongLveItemListener {
 
                 }
             )
-        compositeDisposable.d(disposable)
+        compositeDisposable.add(disposable)
     }
 
     /**

@@ -48,6 +48,10 @@ import u.LoadMoreListener
 import xb.ShopCarBinding
 import z3.SpHelper
 import z3.StatusBarUtil
+import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.functions.Functions
 
 @NBSInstrumented
 class GameReplysActivity : AppCompatActivity(), PictureListener, ReplyListener, ReplyDialogListener {
@@ -68,21 +72,21 @@ class GameReplysActivity : AppCompatActivity(), PictureListener, ReplyListener, 
     lateinit var viewModel: GameDetailVm
     var pendingIndex: Int = 0
     val disposables =
-        vc.a_2()//当前界面的订阅管理器CompositeDisposable，用于管理当前界面的订阅事件取消
+        CompositeDisposable()//当前界面的订阅管理器CompositeDisposable，用于管理当前界面的订阅事件取消
     /**
      * Ties any subscription to this screen's lifetime through the shared disposables.
      */
-    fun vc.b_2.addToDisposables() {
-        disposables.d(this)
+    fun Disposable.addToDisposables() {
+        disposables.add(this)
     }
 
     val adapter: MultiTypeAdapter<ItemType, ItemHolder> = MultiTypeAdapter()
     var page = 1
 
     //发送回复状态，如果是回复是否发送成功
-    override fun sendReply(observable: uc.d_2<BaseBean>) {
+    override fun sendReply(observable: Observable<BaseBean>) {
         //执行订阅
-        observable.o(ReplySentConsumer({ _: BaseBean ->
+        observable.subscribe(ReplySentConsumer({ _: BaseBean ->
             //回复成功,执行刷新
             val accessToken = getSharedPreferences(Constant.userData, 0).getString("accessToken", null)
             // Resets to the first page so the refreshed list starts over and includes the new
@@ -91,7 +95,7 @@ class GameReplysActivity : AppCompatActivity(), PictureListener, ReplyListener, 
             viewModel.loadReplies(accessToken, replyId, page)
         }, 3), ErrorConsumer({ throwable: Throwable ->
             ErrorHandler.handle(throwable)
-        }, 4), zc.a_2.c).addToDisposables()
+        }, 4), Functions.EMPTY_ACTION).addToDisposables()
     }
 
     override fun reply(pos: Int, replyUserName: String) {
@@ -123,10 +127,10 @@ class GameReplysActivity : AppCompatActivity(), PictureListener, ReplyListener, 
                 2
             } else {
                 1
-            }).o(CartPriceConsumer({ _: BaseBean ->
+            }).subscribe(CartPriceConsumer({ _: BaseBean ->
             }, 2), RemoveGoodsConsumer({ throwable: Throwable ->
                 throwable.printStackTrace()
-            }, 5), zc.a_2.c).addToDisposables()
+            }, 5), Functions.EMPTY_ACTION).addToDisposables()
         }
     }
 
@@ -135,8 +139,8 @@ class GameReplysActivity : AppCompatActivity(), PictureListener, ReplyListener, 
      * results do not reach a torn-down screen.
      */
     override fun onDestroy() {
-        disposables.a()
-        disposables.e()
+        disposables.dispose()
+        disposables.clear()
         super.onDestroy()
     }
 

@@ -8,6 +8,10 @@ import common.ClearHistoryClickListener
 import databinding.ActivityGeneralSettingBinding
 import handlers.CacheSizeEmitter
 import java.io.File
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.ObservableCreate
 
 @NBSInstrumented
 class GeneralSettingActivity : BaseActivity(){
@@ -51,17 +55,17 @@ class GeneralSettingActivity : BaseActivity(){
         cacheSize = 0L
         // downloadLayout is disabled in the h block and enabled again in the f block. Keep the two
         // paired so the row is not left disabled.
-        addDisposable(cd.d_2<Long>(CacheSizeEmitter(this, 2))
-            .q(id.a_2.a)
-            .l(tc.b_2.a()) //在主线程回调
-            .h { binding.downloadLayout.isEnabled = false }
-            .f {
+        addDisposable(ObservableCreate<Long>(CacheSizeEmitter(this, 2))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()) //在主线程回调
+            .doOnTerminate { binding.downloadLayout.isEnabled = false }
+            .doFinally {
                 binding.downloadLayout.isEnabled = true
-            }.o({
+            }.subscribe({
                 //计算出一个文件夹的大小
                 val sizeStr: String? = generateSize(it)
                 binding.cacheSizeText.text = sizeStr
-            }, zc.a_2.e, zc.a_2.c))
+            }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION))
     }
 
 

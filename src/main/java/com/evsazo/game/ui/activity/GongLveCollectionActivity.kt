@@ -21,6 +21,11 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import views.CollectController
 import views.LoadingDialog
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.ObservableCreate
+import io.reactivex.internal.operators.observable.ObservableDoFinally
 
 @NBSInstrumented
 class GongLveCollectionActivity : BaseActivity(),
@@ -40,9 +45,9 @@ class GongLveCollectionActivity : BaseActivity(),
 
         //setListener
         binding.refreshLayout.let {
-            it.b0 = RefreshListener(this, 1)
+            it.setOnRefreshListener(RefreshListener(this, 1))
         }
-        binding.refreshLayout.k()
+        binding.refreshLayout.autoRefresh()
     }
 
 
@@ -84,11 +89,11 @@ class GongLveCollectionActivity : BaseActivity(),
         val sp = getSharedPreferences(spName, 0)
         // Null when no accessToken was saved; it is passed to the request unchanged.
         val token = sp.getString("accessToken", null)
-        compositeDisposable.d(
-            cd.f_2(
-                cd.d_2<BaseBean>(AddFolderRequest(token, folderName, 0))
-                    .l(id.a_2.a)
-                    .l(tc.b_2.a())
+        compositeDisposable.add(
+            ObservableDoFinally(
+                ObservableCreate<BaseBean>(AddFolderRequest(token, folderName, 0))
+                    .observeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
             ) {
                 // GlobalScope is not cancelled with the activity, so this dismiss runs about one
                 // second later even if the activity has finished.
@@ -96,7 +101,7 @@ class GongLveCollectionActivity : BaseActivity(),
                     addFolderDelay( dialog )
                 }
             }
-                .o({ _: BaseBean ->
+                .subscribe({ _: BaseBean ->
                     dialog.setStatus(1, "成功")
                     dialog.close()
                 }, { e: Throwable ->
@@ -112,7 +117,7 @@ class GongLveCollectionActivity : BaseActivity(),
                         errorTips,
                         e
                     )
-                }, zc.a_2.c))
+                }, Functions.EMPTY_ACTION))
     }
 
     override fun clickItem(arcurl: String, showType: Int, webviewurl: String) {

@@ -15,7 +15,7 @@ import app.ui.binding.WebProgressBinding
 import app.util2.StatusBarUtils
 import app.util2.UrlUtils
 import app.util2.UserManager
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.google.gson.Gson
 import com.evsazo.game.api.beans.ShareMessageBean
 import com.evsazo.game.busibase.bean.web.WebAttentionBeanV2
@@ -94,7 +94,7 @@ class LiveWebV2Activity : BaseActivity2(), WebviewCommonListener {
     }
 
     override fun initView() {
-        f_2.h(this)
+        BarUtils.transparentStatusBar(this)
         binding = WebProgressBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Portrait by default. Full-screen video switches to landscape and back.
@@ -139,7 +139,7 @@ class LiveWebV2Activity : BaseActivity2(), WebviewCommonListener {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
                 window.navigationBarColor = Color.TRANSPARENT
-                f_2.d(this@LiveWebV2Activity, true)
+                BarUtils.setStatusBarLightMode(this@LiveWebV2Activity, true)
                 binding.listLayout.visible()
                 binding.frameContainer.gone()
                 // Empties the container so the next custom view is its only child.

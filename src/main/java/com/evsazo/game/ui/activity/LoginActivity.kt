@@ -55,7 +55,7 @@ class LoginActivity : BaseActivity2() {
     private fun easyLogin(token: String, opToken: String, operator: String) {
         val d = loginVm.loginWithOperator(
             AppUtils.getAppId(this), token, opToken, operator
-        ).k {
+        ).doFinally {
             // 请求结束后关闭授权页与进度框
             CommonProgressDialog.dismissProgressDialog()
             if (SecVerify.getAuthPageActivity() != null) {
@@ -71,7 +71,7 @@ class LoginActivity : BaseActivity2() {
             }
             finish()
         }
-            .G({ loginBean: LoginBean ->
+            .subscribe({ loginBean: LoginBean ->
                 loginBean.data!!.let { data ->
                     UserManager.getInstance().setAuthToken(data.user_token)
                     UserManager.getInstance().saveUserInfo(data)

@@ -1,8 +1,8 @@
 package com.evsazo.game.ui.activity
 
-import ng.f_2
+import io.reactivex.rxjava3.functions.Consumer
 
-object LogoutErrorHandler : f_2<Throwable> {
+object LogoutErrorHandler : Consumer<Throwable> {
     @Throws(Exception::class)
     override fun accept(throwable: Throwable) {
         onLogoutError(throwable)

@@ -1,11 +1,11 @@
 package com.evsazo.game.ui.activity
 
 import com.evsazo.game.api.beans.BaseBean
-import ng.f_2
+import io.reactivex.rxjava3.functions.Consumer
 import toast.ToastUtils2
 import app.util2.UserManager
 
-object LogoutSuccessHandler : f_2<BaseBean> {
+object LogoutSuccessHandler : Consumer<BaseBean> {
     @Throws(Exception::class)
     override fun accept(response: BaseBean) {
         onLogoutSuccess(response)

@@ -11,8 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.evsazo.game.base.update.AppUpdater
 import com.evsazo.game.busibase.view.ext.startActivityEx
 import com.evsazo.game.constant.EventMessage
@@ -64,7 +63,7 @@ class MainActivity : BaseActivity2() {
 
     override fun initView() {
 
-        f_2.e(window, true)
+        BarUtils.setStatusBarLightMode(window, true)
 
         mainViewPageAdapter = FragmentListAdapter(this@MainActivity)
         _binding =  PagerWithActionsBinding.inflate(layoutInflater)
@@ -315,12 +314,12 @@ class MainActivity : BaseActivity2() {
         try {
             if (ClickThrottle.isFastClickWithin("QuitApp", 2000)) {
                 AppHelper.restartApp(this@MainActivity) { exitApp() }
-                d_2.a()
+                com.blankj.utilcode.util.AppUtils.exitApp()
             } else {
                 ToastUtils2.show("再按一次退出" + AppHelper.getAppName(this@MainActivity))
             }
         } catch (_: Exception) {
-            d_2.a()
+            com.blankj.utilcode.util.AppUtils.exitApp()
         }
     }
 

@@ -49,6 +49,11 @@ import t.ReplyListConsumer
 import z3.TimeFormatter
 import vb.BaseActivity
 import wb.BackClickListener
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.ObservableCreate
+import androidx.core.content.ContextCompat
 
 @NBSInstrumented
 class ModifierCommentDetailActivity : BaseActivity(), ModifierCommentAdapterListener, ModifierCommentDialogListener {
@@ -180,31 +185,31 @@ class ModifierCommentDetailActivity : BaseActivity(), ModifierCommentAdapterList
         val sign = SignatureBuilder.build("add_str=", nonce, "time=", time, "YOUR_SIGN_SECRET")
         val observable = viewModel.apiClient().modifierApi
             ?.getCommentReplyList(token, time, nonce, sign, "2.0.7", page, replyCommentId)
-            ?.q(id.a_2.a)
-            ?.l(tc.b_2.a())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
         // When the API is unavailable, no request is made and the list stays as it was.
         if (observable != null) {
             addDisposable(observable
-                .g(ReplyListConsumer(this, 3))
-                .o({
+                .doOnSubscribe(ReplyListConsumer(this, 3))
+                .subscribe({
                 if (it.isSuccess() && it.data != null) {
                     // Page 1 replaces the list and records total_page; later pages are appended
                     // instead.
                     if(currentPage == 1) {
                         totalPage = it.data.total_page
-                        replyAdapter.n(it.data.list)
+                        replyAdapter.setList(it.data.list)
                     }
                     else{
-                        replyAdapter.a(it.data.list)
+                        replyAdapter.addData(it.data.list)
                     }
                     // totalPage starts at -1, so this cannot match before a page-1 response has
                     // set it.
                     if(totalPage == currentPage) {
-                        binding.refresh.q()
+                        binding.refresh.finishLoadMoreWithNoMoreData()
                     }
                 }
             }, {
-            }, zc.a_2.c))
+            }, Functions.EMPTY_ACTION))
         }
     }
 
@@ -222,7 +227,7 @@ class ModifierCommentDetailActivity : BaseActivity(), ModifierCommentAdapterList
         val intent = Intent(this, PhotoViewerActivity::class.java)
         intent.putStringArrayListExtra("image_list", imageList)
         intent.putExtra("position", i)
-        q0.a_2.a_3.b(this, intent, null)
+        ContextCompat.startActivity(this, intent, null)
     }
 
     override fun selectPhoto() {
@@ -258,7 +263,7 @@ class ModifierCommentDetailActivity : BaseActivity(), ModifierCommentAdapterList
                 // reply_id.
                 intent.putExtra("dynamic_id", commentId)
                 intent.putExtra("reply_id", id)
-                q0.a_2.a_3.b(activity, intent, null)
+                ContextCompat.startActivity(activity, intent, null)
             }
         })
         dialog.show()
@@ -267,11 +272,11 @@ class ModifierCommentDetailActivity : BaseActivity(), ModifierCommentAdapterList
     override fun setPraise(replyId: Int, isCancel: Boolean) {
         val token = SharedPrefsUtils.getString(Constant.Companion, "spName", MyApplication.getInstance(), 0, "accessToken", null)
         // isCancel true sends 2 (cancel) and false sends 1 (praise).
-        addDisposable(cd.d_2(PraiseObservable(viewModel, token, commentId, replyId, if(isCancel) 2 else 1)).o({
+        addDisposable(ObservableCreate(PraiseObservable(viewModel, token, commentId, replyId, if(isCancel) 2 else 1)).subscribe({
 
         }, {
             it.printStackTrace()
-        }, zc.a_2.c))
+        }, Functions.EMPTY_ACTION))
     }
 
     override fun sendReplySuccess() {

@@ -15,7 +15,7 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import vb.BaseActivity
-import w.ViewBindings
+import androidx.viewbinding.ViewBindings
 import xb.ActivityOtherReportBinding
 
 @NBSInstrumented

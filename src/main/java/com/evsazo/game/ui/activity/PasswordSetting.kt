@@ -20,7 +20,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import vb.BaseActivity
 import vb.ClearHistoryClickListener
-import w.ViewBindings
+import androidx.viewbinding.ViewBindings
 import xb.ActivityPasswordSettingBinding
 import yb.UserInfoManager
 

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.init.BaseActivity2
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -29,8 +29,8 @@ import app.share.CloseableDialog
 import java.io.File
 import java.io.FileInputStream
 import toast.ToastUtils2
-import u5.d_2
-import v5.j_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * 图片查看器Activity，支持多图浏览、缩放、保存等功能
@@ -43,7 +43,7 @@ class PhotoViewerActivity : BaseActivity2() {
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        f_2.h(this)
+        BarUtils.transparentStatusBar(this)
         binding = GalleryBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initData()
@@ -145,8 +145,8 @@ class PhotoViewerActivity : BaseActivity2() {
      */
     private fun saveImage(url: String?) {
         showTipDialog("保存中")
-        Glide.with(this).h().load(url).J0(object : d_2<File> {
-            override fun onResourceReady(resource: File, model: Any, target: j_2<File>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+        Glide.with(this).downloadOnly().load(url).listener(object : RequestListener<File> {
+            override fun onResourceReady(resource: File, model: Any, target: Target<File>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 val imageType = ImageUtils.getImageType(resource)
                 // GIFs take a separate path, because decoding them with BitmapFactory would keep
                 // only the first frame.
@@ -166,19 +166,19 @@ class PhotoViewerActivity : BaseActivity2() {
                     // closes the stream even if decoding throws.
                     FileInputStream(resource).use { fis ->
                         val bitmap = BitmapFactory.decodeStream(fis)
-                        ImageUtils.h(bitmap, "PhotoSaver", Bitmap.CompressFormat.JPEG)
+                        ImageUtils.save2Album(bitmap, "PhotoSaver", Bitmap.CompressFormat.JPEG)
                     }
                     ToastUtils2.show("保存成功")
                 }
                 return false
             }
 
-            override fun onLoadFailed(e: GlideException?, model: Any?, target: j_2<File>, isFirstResource: Boolean): Boolean {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<File>, isFirstResource: Boolean): Boolean {
                 dismissProgress()
                 ToastUtils2.show("下载失败")
                 return false
             }
-        }).S0()
+        }).submit()
     }
 
     /**

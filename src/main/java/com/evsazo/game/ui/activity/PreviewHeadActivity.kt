@@ -35,6 +35,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
+import org.greenrobot.eventbus.EventBus
+import com.blankj.utilcode.util.BarUtils
 
 class PreviewHeadActivity : BaseActivity2() {
     private lateinit var binding: CloseDialogBinding2
@@ -70,9 +75,9 @@ class PreviewHeadActivity : BaseActivity2() {
 
     @SuppressLint("CheckResult")
     private fun prepareCameraFile() {
-        jg.h_2.x(0)
-            .J(ug.a_2.b())
-            .y {
+        Observable.just(0)
+            .subscribeOn(Schedulers.io())
+            .map {
                 val imgDir = File(externalCacheDir, "Corp")
                 // 不存在就创建目录
                 if (!imgDir.exists()) {
@@ -83,8 +88,8 @@ class PreviewHeadActivity : BaseActivity2() {
                 cameraUri = ContentUriProvider.getFileUri(this, newFile)
                 false
             }
-            .z(ig.b_2.e())
-            .G({
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
 
             }, {
 
@@ -93,9 +98,9 @@ class PreviewHeadActivity : BaseActivity2() {
 
     fun downloadImage(url: String?) {
         Glide.with(this)
-            .h()
+            .downloadOnly()
             .load(url)
-            .J0(object : RequestListener<File> {
+            .listener(object : RequestListener<File> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
@@ -128,8 +133,8 @@ class PreviewHeadActivity : BaseActivity2() {
                         System.currentTimeMillis().toString(),
                         suffix
                     )
-                        .z(ig.b_2.e())
-                        .G({
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({
                             if (it) {
                                 ToastUtils2.showToast("保存成功")
                             } else {
@@ -142,7 +147,7 @@ class PreviewHeadActivity : BaseActivity2() {
                     // Returning false lets the target still receive the file.
                     return false
                 }
-            }).S0()
+            }).submit()
     }
 
     private fun onBackClick(v: View) {
@@ -193,15 +198,15 @@ class PreviewHeadActivity : BaseActivity2() {
         cropOutputUri?.let {
             ImageSaver.saveImage(
                 this@PreviewHeadActivity, it, Constant.cropImage, "CropUserImage"
-            ).k {
+            ).doFinally {
                 closeAfterDelay(dialog)
             }
-                .p { file ->
+                .flatMap { file ->
                     viewModel.editUserInfo(
                         token!!, file, userInfo
                     )
                 }
-                .G({
+                .subscribe({
                     // The cached user info changes only when the response succeeds with data, but
                     // the event and the save below run in either case.
                     if (it.isSuccess && it.data != null) {
@@ -210,7 +215,7 @@ class PreviewHeadActivity : BaseActivity2() {
                             userInfo.avatarstr = avatarstr
                         }
                     }
-                    qk.c_2.c().p(EventMessage("Me", "UpdateUserInfo"))
+                    EventBus.getDefault().postSticky(EventMessage("Me", "UpdateUserInfo"))
                     dialog.update(
                         MessageDialog.ActionEnum.Success,
                         "更新成功，头像审核中！"
@@ -306,7 +311,7 @@ class PreviewHeadActivity : BaseActivity2() {
     }
 
     override fun initView() {
-        com.blankj.utilcode.util.f_2.h(this@PreviewHeadActivity)
+        BarUtils.transparentStatusBar(this@PreviewHeadActivity)
 
         binding = CloseDialogBinding2.inflate(layoutInflater)
         setContentView(binding.root)

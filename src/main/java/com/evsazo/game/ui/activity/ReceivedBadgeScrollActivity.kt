@@ -28,7 +28,7 @@ import com.evsazo.game.utils.AppUtils
 import com.evsazo.game.utils.NavigationPlace
 import com.youth.banner.listener.OnPageChangeListener
 import events.BadgeWornEvent
-import qk.c_2
+import org.greenrobot.eventbus.EventBus
 import toast.ToastUtils2
 import density.dp
 import resource.Resource
@@ -59,7 +59,7 @@ class ReceivedBadgeScrollActivity : BaseActivity2() {
             badgeViewModel.fetchBadgeDetails(badgeId)?.subscribe({
                 if (it.isSuccess) {
                     updateBadgeButton(false, badgeId)
-                    c_2.c().m(BadgeWornEvent())
+                    EventBus.getDefault().post(BadgeWornEvent())
                 } else {
                     ToastUtils2.show(it.msg)
                 }
@@ -73,7 +73,7 @@ class ReceivedBadgeScrollActivity : BaseActivity2() {
                 if (it.isSuccess) {
                     updateBadgeButton(true, badgeId)
                     ToastUtils2.show("佩戴成功!")
-                    c_2.c().m(BadgeWornEvent())
+                    EventBus.getDefault().post(BadgeWornEvent())
                 } else {
                     ToastUtils2.show(it.msg)
                 }
@@ -187,8 +187,8 @@ class ReceivedBadgeScrollActivity : BaseActivity2() {
         // An unknown tabValue is ignored.
         when (task.tabValue) {
             "COMMUNITY_MOMENT" -> {
-                c_2.c()
-                    .p(SwitchTabEvent(NavigateType.Chat, NavigationPlace.sqdt))
+                EventBus.getDefault()
+                    .postSticky(SwitchTabEvent(NavigateType.Chat, NavigationPlace.sqdt))
                 // Closes the activities above MainActivity so the tab switched to by the event is
                 // visible.
                 ActivityTracker.getInstance().finishUntil(MainActivity::class.java)

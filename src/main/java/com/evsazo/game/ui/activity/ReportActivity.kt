@@ -21,6 +21,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import vb.BaseActivity
 import xb.ActivityReportBinding
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.ObservableCreate
 
 @NBSInstrumented
 class ReportActivity : BaseActivity(), ReportListener {
@@ -63,7 +65,7 @@ class ReportActivity : BaseActivity(), ReportListener {
         val sharedPreferences: SharedPreferences = getSharedPreferences(Constant.userData, MODE_PRIVATE)
         val accessToken = sharedPreferences.getString("accessToken", null)
         addDisposable(
-            cd.d_2(ReportFetchCallable(reportVm, accessToken)).o(ReportFetchAction(this), ErrorLogAction.INSTANCE, zc.a_2.c)
+            ObservableCreate(ReportFetchCallable(reportVm, accessToken)).subscribe(ReportFetchAction(this), ErrorLogAction.INSTANCE, Functions.EMPTY_ACTION)
         )
     }
 
@@ -93,7 +95,7 @@ class ReportActivity : BaseActivity(), ReportListener {
             when (type) {
                 "reportArticlePage" -> {
                     // arcUrl!! throws if the "arcurl" extra was not supplied.
-                    compositeDisposable.d(reportVm.reportArticlePage(accessToken, arcUrl!!, name, code).o(
+                    compositeDisposable.add(reportVm.reportArticlePage(accessToken, arcUrl!!, name, code).subscribe(
                         {
                             loadingDialog.update(1, "成功")
                             loadingDialog.finish()
@@ -109,14 +111,14 @@ class ReportActivity : BaseActivity(), ReportListener {
                             CoroutineScope(Dispatchers.IO).launch { reportFailureTask(loadingDialog) }
                             it.printStackTrace()
                         },
-                        zc.a_2.c
+                        Functions.EMPTY_ACTION
                     ))
                 }
                 //论坛举报
                 "reportBbs" -> {
                     // This request takes tid, fid and pid only. The chosen name and code are not
                     // sent for forum reports.
-                    compositeDisposable.d(cd.d_2(ReportBbsCallable(reportVm, accessToken, tid, fid, pid)).o(
+                    compositeDisposable.add(ObservableCreate(ReportBbsCallable(reportVm, accessToken, tid, fid, pid)).subscribe(
                         {
                             loadingDialog.update(1, "成功")
                             loadingDialog.finish()
@@ -128,12 +130,12 @@ class ReportActivity : BaseActivity(), ReportListener {
                             CoroutineScope(Dispatchers.IO).launch { reportFailureTask(loadingDialog) }
                             it.printStackTrace()
                         },
-                        zc.a_2.c
+                        Functions.EMPTY_ACTION
                     ))
                 }
                 "reportUnity" -> {
                     // communityId is the id sent for this type, in the parameter named user_id.
-                    compositeDisposable.d(reportVm.reportUnity(accessToken, communityId, name, code).o(
+                    compositeDisposable.add(reportVm.reportUnity(accessToken, communityId, name, code).subscribe(
                         {
                             loadingDialog.update(1, "成功")
                             loadingDialog.finish()
@@ -145,12 +147,12 @@ class ReportActivity : BaseActivity(), ReportListener {
                             CoroutineScope(Dispatchers.IO).launch { reportFailureTask(loadingDialog) }
                             it.printStackTrace()
                         },
-                        zc.a_2.c
+                        Functions.EMPTY_ACTION
                     ))
                 }
                 "reportUnityComment" -> {
                     // replyId is 0 when the sender gave no "reply_id".
-                    compositeDisposable.d(reportVm.reportUnityComment(accessToken, commentId, replyId, name, code).o(
+                    compositeDisposable.add(reportVm.reportUnityComment(accessToken, commentId, replyId, name, code).subscribe(
                         {
                             loadingDialog.update(1, "成功")
                             loadingDialog.finish()
@@ -162,12 +164,12 @@ class ReportActivity : BaseActivity(), ReportListener {
                             CoroutineScope(Dispatchers.IO).launch { reportFailureTask(loadingDialog) }
                             it.printStackTrace()
                         },
-                        zc.a_2.c
+                        Functions.EMPTY_ACTION
                     ))
                 }
                 "reportDynamic" -> {
                     // dynamicId and replyId both default to 0 when absent.
-                    compositeDisposable.d(reportVm.reportDynamic(accessToken, dynamicId, replyId, name, code).o(
+                    compositeDisposable.add(reportVm.reportDynamic(accessToken, dynamicId, replyId, name, code).subscribe(
                         {
                             loadingDialog.update(1, "成功")
                             loadingDialog.finish()
@@ -179,11 +181,11 @@ class ReportActivity : BaseActivity(), ReportListener {
                             CoroutineScope(Dispatchers.IO).launch { reportFailureTask(loadingDialog) }
                             it.printStackTrace()
                         },
-                        zc.a_2.c
+                        Functions.EMPTY_ACTION
                     ))
                 }
                 "reportUser" -> {
-                    compositeDisposable.d(reportVm.reportUser(accessToken, userId, name, code).o(
+                    compositeDisposable.add(reportVm.reportUser(accessToken, userId, name, code).subscribe(
                         {
                             loadingDialog.update(1, "成功")
                             loadingDialog.finish()
@@ -195,11 +197,11 @@ class ReportActivity : BaseActivity(), ReportListener {
                             CoroutineScope(Dispatchers.IO).launch { reportFailureTask(loadingDialog) }
                             it.printStackTrace()
                         },
-                        zc.a_2.c
+                        Functions.EMPTY_ACTION
                     ))
                 }
                 "reportArticleComment" -> {
-                    compositeDisposable.d(reportVm.reportArticleComment(accessToken, commentId, replyId, name, code).o(
+                    compositeDisposable.add(reportVm.reportArticleComment(accessToken, commentId, replyId, name, code).subscribe(
                         {
                             loadingDialog.update(1, "成功")
                             loadingDialog.finish()
@@ -211,7 +213,7 @@ class ReportActivity : BaseActivity(), ReportListener {
                             CoroutineScope(Dispatchers.IO).launch { reportFailureTask(loadingDialog) }
                             it.printStackTrace()
                         },
-                        zc.a_2.c
+                        Functions.EMPTY_ACTION
                     ))
                 }
             }

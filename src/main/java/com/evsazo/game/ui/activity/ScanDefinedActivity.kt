@@ -11,14 +11,14 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.activity.viewModels
 import app.init.BaseActivity2
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.SPUtils
 import com.huawei.hms.hmsscankit.RemoteView
 import com.huawei.hms.ml.scan.HmsScan
 import com.evsazo.game.R
 import com.evsazo.game.ui.custom.MessageDialog
 import com.evsazo.game.ui.fragment.HomePageVM
 import com.evsazo.game.utils.AppUtils
-import ig.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -126,7 +126,7 @@ class ScanDefinedActivity : BaseActivity2() {
         ) {
             //如果为pc二维码登录二维码
             loginWithPcCode(scanResult)
-        } else if (a0_2.b().f("QrcodeUrl").let { url ->
+        } else if (SPUtils.getInstance().getString("QrcodeUrl").let { url ->
                 !TextUtils.isEmpty(url) && scanResult.contains(url)
             }
         ) {
@@ -145,11 +145,11 @@ class ScanDefinedActivity : BaseActivity2() {
         state.show()
         // When the user is not logged in, LoginActivity is opened and this activity stays.
         if (AppUtils.isLoggedIn(this)) {
-            homePageVM.qrLogin(qr).z(b_2.e())
-                .k {
+            homePageVM.qrLogin(qr).observeOn(AndroidSchedulers.mainThread())
+                .doFinally {
                     runLoginDelayTask(state)
                 }
-                .G({
+                .subscribe({
                     val status = it["code"]
                     val msg = it["msg"] as String
                     // Success is the string "00" under "code". Any other value shows the server's
@@ -180,14 +180,14 @@ class ScanDefinedActivity : BaseActivity2() {
         if (AppUtils.isLoggedIn(this)) {
             val token = AppUtils.getAccessToken(this)
             if (token != null) {
-                homePageVM.login(this, token, qr, null).z(b_2.e())
-                    .k { runModifLoginDelayTask(state) }
-                    .G(
+                homePageVM.login(this, token, qr, null).observeOn(AndroidSchedulers.mainThread())
+                    .doFinally { runModifLoginDelayTask(state) }
+                    .subscribe(
                         {
                             if (it.getCode() == 1) {
                                 // Even with a success code, the dialog only reports success when
                                 // the code still contains the configured "QrcodeUrl".
-                                if (qr.contains(a0_2.b().f("QrcodeUrl"))) {
+                                if (qr.contains(SPUtils.getInstance().getString("QrcodeUrl"))) {
                                     state.setAction(MessageDialog.ActionEnum.Success, "登录成功").refresh()
                                 } else {
                                     state.setAction(MessageDialog.ActionEnum.Fail, "请扫修改器二维码").refresh()
@@ -217,14 +217,14 @@ class ScanDefinedActivity : BaseActivity2() {
             val token = AppUtils.getAccessToken(this)
             if (token != null) {
                 homePageVM.login(this, token, pcCode, "1")
-                    .z(b_2.e())
-                    .k { runPcLoginDelayTask(state) }
-                    .G(
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doFinally { runPcLoginDelayTask(state) }
+                    .subscribe(
                         {
                             if (it.getCode() == 1) {
                                 state.setAction(MessageDialog.ActionEnum.Success, "扫码成功！").refresh()
-                                if (pcCode.contains(a0_2.b().f("https://my.portal.example/wapapp/pcqrcode?code=")) ||
-                                    pcCode.contains(a0_2.b().f("https://my-test.portal.example/wapapp/pcqrcode?code="))
+                                if (pcCode.contains(SPUtils.getInstance().getString("https://my.portal.example/wapapp/pcqrcode?code=")) ||
+                                    pcCode.contains(SPUtils.getInstance().getString("https://my-test.portal.example/wapapp/pcqrcode?code="))
                                 ) {
                                     // The "type" extra is 1 for these URL codes and 0 for "APP_"
                                     // codes in loginByPcScan, so PcScanEnsureActivity can tell the
@@ -267,8 +267,8 @@ class ScanDefinedActivity : BaseActivity2() {
         // Every outcome of this flow finishes the activity, including the not-logged-in path. No
         // loading dialog is shown.
         if (AppUtils.isLoggedIn(this)) {
-            homePageVM.fetchQrInfo(codeId)?.z(b_2.e())
-                ?.G({
+            homePageVM.fetchQrInfo(codeId)?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe({
                     if (it.isSuccess()) {
                         startActivity(
                             Intent(
@@ -381,7 +381,7 @@ class ScanDefinedActivity : BaseActivity2() {
                         }
                         // This is the same dispatch order as handleScanResult, but an unrecognised
                         // code here only shows a toast and leaves the scanner open.
-                        a0_2.b().f("QrcodeUrl")?.let { scanResult.contains(it) } == true -> {
+                        SPUtils.getInstance().getString("QrcodeUrl")?.let { scanResult.contains(it) } == true -> {
                             loginWithQrUrl(scanResult)
                         }
                         else -> {

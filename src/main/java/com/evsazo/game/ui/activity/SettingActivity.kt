@@ -12,13 +12,14 @@ import com.evsazo.game.test.TestActivity
 import com.evsazo.game.utils.AppUtils
 import app.init.BaseActivity2
 import app.ui.binding.ProfileHeaderBinding
-import app.reactive.h_2
-import kg.b_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.share.ActionDialog
 import toast.ToastUtils2
-import ug.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import util2.CacheUtils
 import app.util2.UserManager
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Settings screen. Account pages open only when logged in, otherwise the login page opens. The
@@ -169,8 +170,8 @@ class SettingActivity : BaseActivity2() {
     fun clearCache() {
         // A single item is emitted only to run the clearing off the calling path. The Boolean
         // result then reaches the handler below.
-        h_2.x(0).J(a_2.b())
-            .y { _: Int ->
+        Observable.just(0).subscribeOn(Schedulers.io())
+            .map { _: Int ->
                 try {
                     CacheUtils.clearCache(this)
                     // Short pause before measuring the size again after clearing.
@@ -188,8 +189,8 @@ class SettingActivity : BaseActivity2() {
                 }
                 return@y false
             }
-            .z(ig.b_2.e())
-            .G({ aBoolean ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ aBoolean ->
                 // 判断清理成功
                 if (aBoolean) {
                     ToastUtils2.show("缓存已经清理干净～")
@@ -216,12 +217,12 @@ class SettingActivity : BaseActivity2() {
         val token: String = AppUtils.getToken(this)
         // The server call uses the stored token. The screen is finished from the k callback, and
         // session state is left to the handlers.
-        val disposable: b_2 =
+        val disposable: Disposable =
             viewModel.loginOut(token)
-                .k {
+                .doFinally {
                     finishActivity()
                 }
-                .G(LogoutSuccessHandler, LogoutErrorHandler)
+                .subscribe(LogoutSuccessHandler, LogoutErrorHandler)
         // Registered so the subscription is tied to this activity.
         addDisposable(disposable)
     }

@@ -1,6 +1,6 @@
 package com.evsazo.game.ui.activity
 
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.evsazo.game.api.beans.BaseBean
 import com.evsazo.game.api.beans.JsonReqBuilder
@@ -10,7 +10,7 @@ import com.evsazo.game.busibase.pop.http.body.resp.RealNameInfo
 import com.evsazo.game.busibase.pop.http.common.DataResult
 import com.evsazo.game.ext.requestDataResult
 import com.evsazo.game.utils.AppRepository
-import app.reactive.h_2
+import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -19,22 +19,22 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
 import app.net.MainApi
-import ug.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import yd.Resource
 import yd.ResourceHelper
 import yd.launch
-import zj.b1_2
+import kotlinx.coroutines.Dispatchers
 
 class SettingVm : BaseViewModel() {
 
-    val result = a0_2<DataResult<Any>>()
+    val result = MutableLiveData<DataResult<Any>>()
 
     /**
      * 退出登录
      */
-    fun createTokenObservable(token: String): h_2<BaseBean> {
+    fun createTokenObservable(token: String): Observable<BaseBean> {
 
-        return h_2.i<BaseBean> {
+        return Observable.create<BaseBean> {
             var timeStr = System.currentTimeMillis()
             // Whole seconds since the epoch, truncated to Int, e.g. 1700000000123 ms becomes
             // 1700000000.
@@ -50,7 +50,7 @@ class SettingVm : BaseViewModel() {
             if (logout != null) {
                 AppRepository.emitResponse(logout, it)
             }
-        }.J(a_2.b())
+        }.subscribeOn(Schedulers.io())
     }
 
     // 提交意见和建议
@@ -87,7 +87,7 @@ class SettingVm : BaseViewModel() {
             if (bean.isSuccess) {
                 val okBean = bean.getOrThrow()
                 success()
-                result.l(okBean)
+                result.postValue(okBean)
             }
             bean.exceptionOrNull()?.let { exception(it) }
         }
@@ -111,5 +111,5 @@ class SettingVm : BaseViewModel() {
         emit(ResourceHelper.fromDataResult(MainApi.holder.getInstance().reportUser(body)))
     }.catch {
         emit(ResourceHelper.fromThrowable<RealNameInfo>(it))
-    }.flowOn(b1_2.b())
+    }.flowOn(Dispatchers.IO)
 }

@@ -24,7 +24,7 @@ import com.evsazo.game.ui.viewmodel.ShopViewModel
 import com.evsazo.game.ui.widgets.ProgressWidget
 import j9.ToastUtil
 import vb.BaseActivity
-import w.BindingViews
+import androidx.viewbinding.ViewBindings
 import xb.ActivityShopConfirmOrderBinding
 
 /**
@@ -71,31 +71,31 @@ class ShopConfirmOrderActivity : BaseActivity() {
         // Each lookup records its id first, so a missing view can be reported by name
         var missingId = 2131230905
         run findViews@{
-            val imageView = BindingViews.findChildViewById<ImageView>(view, 2131230905) ?: return@findViews
+            val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131230905) ?: return@findViews
             missingId = 2131231275
-            val imageView2 = BindingViews.findChildViewById<ImageView>(view, 2131231275) ?: return@findViews
+            val imageView2 = ViewBindings.findChildViewById<ImageView>(view, 2131231275) ?: return@findViews
             missingId = 2131231531
             val progressWidget =
-                BindingViews.findChildViewById<ProgressWidget>(view, 2131231531) ?: return@findViews
+                ViewBindings.findChildViewById<ProgressWidget>(view, 2131231531) ?: return@findViews
             missingId = 2131231555
             val refreshLayout =
-                BindingViews.findChildViewById<SmartRefreshLayout>(view, 2131231555) ?: return@findViews
+                ViewBindings.findChildViewById<SmartRefreshLayout>(view, 2131231555) ?: return@findViews
             missingId = 2131231586
             val relativeLayout =
-                BindingViews.findChildViewById<RelativeLayout>(view, 2131231586) ?: return@findViews
+                ViewBindings.findChildViewById<RelativeLayout>(view, 2131231586) ?: return@findViews
             missingId = 2131231595
             val recyclerView =
-                BindingViews.findChildViewById<RecyclerView>(view, 2131231595) ?: return@findViews
+                ViewBindings.findChildViewById<RecyclerView>(view, 2131231595) ?: return@findViews
             missingId = 2131231813
-            val textView = BindingViews.findChildViewById<TextView>(view, 2131231813) ?: return@findViews
+            val textView = ViewBindings.findChildViewById<TextView>(view, 2131231813) ?: return@findViews
             missingId = 2131231860
-            val textView2 = BindingViews.findChildViewById<TextView>(view, 2131231860) ?: return@findViews
+            val textView2 = ViewBindings.findChildViewById<TextView>(view, 2131231860) ?: return@findViews
             missingId = 2131231879
-            val textView3 = BindingViews.findChildViewById<TextView>(view, 2131231879) ?: return@findViews
+            val textView3 = ViewBindings.findChildViewById<TextView>(view, 2131231879) ?: return@findViews
             missingId = 2131231915
-            val textView4 = BindingViews.findChildViewById<TextView>(view, 2131231915) ?: return@findViews
+            val textView4 = ViewBindings.findChildViewById<TextView>(view, 2131231915) ?: return@findViews
             missingId = 2131231928
-            val textView5 = BindingViews.findChildViewById<TextView>(view, 2131231928) ?: return@findViews
+            val textView5 = ViewBindings.findChildViewById<TextView>(view, 2131231928) ?: return@findViews
 
             // The cast throws ClassCastException if the layout's root is not a LinearLayout.
             bind = ActivityShopConfirmOrderBinding(
@@ -122,13 +122,13 @@ class ShopConfirmOrderActivity : BaseActivity() {
         bind.btnSubmit.setOnClickListener(SubmitClickListener(this, 6))
 
         bind.btnCancel.setOnClickListener(CancelClickListener(this, 5))
-        bind.refreshLayout.b0 = RefreshListener(this, 4)
-        bind.refreshLayout.z(false)
+        bind.refreshLayout.setOnRefreshListener(RefreshListener(this, 4))
+        bind.refreshLayout.setEnableLoadMore(false)
         // A null order shows the error state. An empty list shows the empty state but leaves
         // tvTotalPrice as it was. The coupon label is updated whether or not the list is empty.
         viewModel.orderList.observe(this) { order ->
             orderBean = order
-            bind.refreshLayout.r()
+            bind.refreshLayout.finishRefresh()
             if (order != null) {
                 if (order.list.isNotEmpty()) {
                     bind.progressWidget.showContent()

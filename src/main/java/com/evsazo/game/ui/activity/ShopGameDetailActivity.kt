@@ -31,7 +31,7 @@ import ic.GameFragment
 import o.PrefsReader
 import t3.StatusBarUtil
 import vb.BaseActivity
-import w.BindingViews
+import androidx.viewbinding.ViewBindings
 import xb.ActivityShopGameDetailBinding
 
 /**
@@ -110,22 +110,22 @@ class ShopGameDetailActivity : BaseActivity(), OnWebviewWindowListener {
         // Each lookup records its id first, so a missing view can be reported by name
         var missingId = 2131230910
         run findViews@{
-            val imageView = BindingViews.findChildViewById<ImageView>(view, 2131230910) ?: return@findViews
+            val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131230910) ?: return@findViews
             missingId = 2131231262
-            val imageView2 = BindingViews.findChildViewById<ImageView>(view, 2131231262) ?: return@findViews
+            val imageView2 = ViewBindings.findChildViewById<ImageView>(view, 2131231262) ?: return@findViews
             missingId = 2131231290
-            val imageView3 = BindingViews.findChildViewById<ImageView>(view, 2131231290) ?: return@findViews
+            val imageView3 = ViewBindings.findChildViewById<ImageView>(view, 2131231290) ?: return@findViews
             missingId = 2131231585
             val relativeLayout =
-                BindingViews.findChildViewById<RelativeLayout>(view, 2131231585) ?: return@findViews
+                ViewBindings.findChildViewById<RelativeLayout>(view, 2131231585) ?: return@findViews
             missingId = 2131231755
             val tabLayout1 =
-                BindingViews.findChildViewById<SlidingTabLayout>(view, 2131231755) ?: return@findViews
+                ViewBindings.findChildViewById<SlidingTabLayout>(view, 2131231755) ?: return@findViews
             missingId = 2131231863
-            val tvCarNum = BindingViews.findChildViewById<TextView>(view, 2131231863) ?: return@findViews
+            val tvCarNum = ViewBindings.findChildViewById<TextView>(view, 2131231863) ?: return@findViews
             missingId = 2131232053
             val viewPager =
-                BindingViews.findChildViewById<ParentViewPager>(view, 2131232053) ?: return@findViews
+                ViewBindings.findChildViewById<ParentViewPager>(view, 2131232053) ?: return@findViews
 
             val root = view as LinearLayout
             bind = ActivityShopGameDetailBinding(
@@ -183,7 +183,7 @@ class ShopGameDetailActivity : BaseActivity(), OnWebviewWindowListener {
         bind.tabLayout1.setOnTabSelectListener(TabSelectListener(this, bind.tabLayout1))
 
 
-        bind.viewPager.b(object : ViewPager.OnPageChangeListener {
+        bind.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,

@@ -6,11 +6,11 @@ import com.evsazo.game.api.beans.NewBaseBean
 import com.evsazo.game.ui.shop.OrderNewActivity
 import com.evsazo.game.utils.AppRepository
 import com.evsazo.game.wxapi.WxApiState
-import ig.b_2
-import ng.f_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.functions.Consumer
 import app.init.BaseActivity2
 import app.ui.binding.CloseTipBinding
-import ug.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ShopOrderPaySuccessActivity : BaseActivity2() {
 
@@ -63,9 +63,9 @@ class ShopOrderPaySuccessActivity : BaseActivity2() {
         val observable =
             AppRepository.getInstance().shopApi()
                 ?.getUploadChannelInfo(type, tradeInfo)
-                ?.J(a_2.b())
-                ?.z(b_2.e())
-                ?.G(SuccessConsumer, ErrorConsumer)
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe(SuccessConsumer, ErrorConsumer)
 
         observable?.let { addDisposable(it) }
     }
@@ -73,7 +73,7 @@ class ShopOrderPaySuccessActivity : BaseActivity2() {
 }
 
 
-object SuccessConsumer : f_2<NewBaseBean<String>> {
+object SuccessConsumer : Consumer<NewBaseBean<String>> {
     override fun accept(t: NewBaseBean<String>) {
         onSuccess(t)
     }
@@ -82,7 +82,7 @@ object SuccessConsumer : f_2<NewBaseBean<String>> {
     }
 }
 
-object ErrorConsumer : f_2<Throwable> {
+object ErrorConsumer : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         onError(t)
     }

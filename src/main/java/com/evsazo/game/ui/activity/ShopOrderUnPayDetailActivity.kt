@@ -131,24 +131,24 @@ class ShopOrderUnPayDetailActivity : BaseActivity2() {
 
             //配置所需字段
             val sb = if (bean.payInfo.totalDiscountPrice?.toDouble() != 0.00) {
-                SpanUtils.with(textFifth).a("共减¥${bean.payInfo.totalDiscountPrice} 需付款 ").setFontSize(12, true)
-                    .a("¥").l(Color.parseColor("#FE5766"))
+                SpanUtils.with(textFifth).append("共减¥${bean.payInfo.totalDiscountPrice} 需付款 ").setFontSize(12, true)
+                    .append("¥").setForegroundColor(Color.parseColor("#FE5766"))
             } else {
-                SpanUtils.with(textFifth).a("需付款 ").setFontSize(12, true).a("¥")
-                    .l(Color.parseColor("#FE5766"))
+                SpanUtils.with(textFifth).append("需付款 ").setFontSize(12, true).append("¥")
+                    .setForegroundColor(Color.parseColor("#FE5766"))
             }
             val price = bean.payInfo.payPrice ?: ""
             // The whole part is drawn larger than the decimals. "12.50" becomes "12" at 16 and
             // ".50" at 12. A price with no dot is drawn whole at 16.
             if (price.isNotEmpty() && price.contains(".")) {
-                sb.a(price.subSequence(0, price.indexOf("."))).setFontSize(16, true)
-                    .l("#fe5766".intColor())
-                    .a(price.subSequence(price.indexOf("."), price.length))
+                sb.append(price.subSequence(0, price.indexOf("."))).setFontSize(16, true)
+                    .setForegroundColor("#fe5766".intColor())
+                    .append(price.subSequence(price.indexOf("."), price.length))
                     .setFontSize(12, true)
             } else {
-                sb.a(price).setFontSize(16, true)
+                sb.append(price).setFontSize(16, true)
             }
-            sb.l(Color.parseColor("#FE5766")).g()
+            sb.setForegroundColor(Color.parseColor("#FE5766")).create()
             textFirst.formatPrice("¥${bean.payInfo.totalSellingPrice}")
 
             //句柄

@@ -43,11 +43,18 @@ import com.evsazo.game.listener.view.SearchViewListener
 import com.evsazo.game.ui.fragment.SearchFragmentVm
 
 import java.util.Objects
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.ObservableCreate
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class ShopSearchActivity : BaseActivity(),
     SearchViewListener {
     private val viewModel by viewModels<SearchFragmentVm>()
-    private lateinit var searchAdapter: a5.e_2<Shop, BaseViewHolder>
+    private lateinit var searchAdapter: BaseQuickAdapter<Shop, BaseViewHolder>
     private lateinit var binding: ActivityShopSearchBinding
     //////////
     //历史记录
@@ -67,8 +74,8 @@ class ShopSearchActivity : BaseActivity(),
         }
         searchAdapter =
             object :
-                a5.e_2<Shop, BaseViewHolder>((R.layout.item_search_result), null) {
-                override fun c(holder: BaseViewHolder, item: Shop) {
+                BaseQuickAdapter<Shop, BaseViewHolder>((R.layout.item_search_result), null) {
+                override fun convert(holder: BaseViewHolder, item: Shop) {
                     //商城名称
                     holder.setText(R.id.search_result_game_title, item.name)
                     holder.setText(R.id.search_result_game_name, item.enname)
@@ -119,25 +126,25 @@ class ShopSearchActivity : BaseActivity(),
      */
     private fun loadShopList(page: Int) {
         Objects.requireNonNull(getSearchVm())
-        cd.d_2(ShopListCallable(page, 0)).q(id.a_2.a).l(
-            tc.b_2.a()
-        ).a(
-            object : uc.h_2<List<Shop>> {
-                override fun e(t: List<Shop>) {
+        ObservableCreate(ShopListCallable(page, 0)).subscribeOn(Schedulers.io()).observeOn(
+            AndroidSchedulers.mainThread()
+        ).subscribe(
+            object : Observer<List<Shop>> {
+                override fun onNext(t: List<Shop>) {
                     // Clearing before adding replaces the whole history list, so reloading after a
                     // save does not duplicate entries.
                     historyAdapter?.clear()
                     historyAdapter?.addAll(t)
                 }
 
-                override fun d(e: Throwable) {
+                override fun onError(e: Throwable) {
                     e.printStackTrace()
                 }
 
-                override fun b() {
+                override fun onComplete() {
                 }
 
-                override fun c(d: vc.b_2) {
+                override fun onSubscribe(d: Disposable) {
                 }
             }
         )
@@ -230,10 +237,10 @@ class ShopSearchActivity : BaseActivity(),
      */
     private fun saveSearchHistory(keyWorld: String) {
         Objects.requireNonNull(getSearchVm())
-        cd.d_2(SaveSearchHistoryCallable(keyWorld, 0))
-            .q(id.a_2.a).a(
-                object : uc.h_2<Boolean> {
-                    override fun e(success: Boolean) {
+        ObservableCreate(SaveSearchHistoryCallable(keyWorld, 0))
+            .subscribeOn(Schedulers.io()).subscribe(
+                object : Observer<Boolean> {
+                    override fun onNext(success: Boolean) {
 
                         if (DebugConfig.DEBUG_ENABLED) {
                             Log.e("3DM App Debug", "插入搜索历史成功")
@@ -241,14 +248,14 @@ class ShopSearchActivity : BaseActivity(),
                         loadShopList(5)
                     }
 
-                    override fun d(e: Throwable) {
+                    override fun onError(e: Throwable) {
                         e.printStackTrace()
                     }
 
-                    override fun b() {
+                    override fun onComplete() {
                     }
 
-                    override fun c(d: vc.b_2) {
+                    override fun onSubscribe(d: Disposable) {
                     }
                 }
             )
@@ -282,14 +289,14 @@ class ShopSearchActivity : BaseActivity(),
         // layout call below never happens, although the search layout is already shown.
         model.getRepository().shopApi?.searchShop(
             token, time, addStr, sign, keyWorld, page
-        )?.q(id.a_2.a)?.l(
-            tc.b_2.a()
-        )?.o({
+        )?.subscribeOn(Schedulers.io())?.observeOn(
+            AndroidSchedulers.mainThread()
+        )?.subscribe({
             // Runs before the success check, so it happens on every response, successful or not.
             // The error callback below repeats it for thrown errors.
             binding
                 .refreshLayout
-                .l()
+                .finishLoadMore()
             if (it.isSuccess) {
                 //如果数据不为空，说明执行成功并返回了数据
                 if (it.data?.list?.isNotEmpty() == true
@@ -299,12 +306,12 @@ class ShopSearchActivity : BaseActivity(),
                         .showContent()
                     //第一页
                     if (searchPage == 1) {
-                        searchAdapter.n(it.data?.list)
+                        searchAdapter.setList(it.data?.list)
                     }
                     //其他页
                     else {
                         // The isNotEmpty check above guarantees the list is non-null here.
-                        searchAdapter.a(it.data?.list!!)
+                        searchAdapter.addData(it.data?.list!!)
                     }
                 } else {
                     // An empty list only shows the empty state on page 1, so a later page that
@@ -328,9 +335,9 @@ class ShopSearchActivity : BaseActivity(),
             it.printStackTrace()
             binding
                 .refreshLayout
-                .l()
+                .finishLoadMore()
             ToastUtil.show(it.message)
-        }, zc.a_2.c)
+        }, Functions.EMPTY_ACTION)
     }
 
     /**
@@ -372,15 +379,15 @@ class ShopSearchActivity : BaseActivity(),
                 searchHistory,
                 0
             )
-        cd.d_2(
+        ObservableCreate(
             callable
         )
-            .l(
-                id.a_2.a
-            ).l(
-                tc.b_2.a()
+            .observeOn(
+                Schedulers.io()
+            ).observeOn(
+                AndroidSchedulers.mainThread()
             )
-            .a(DeleteHistoryObserver(this, position))
+            .subscribe(DeleteHistoryObserver(this, position))
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.evsazo.game.ui.activity
 
-import a5.e_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import adapter.SteamFriendAdapter
 import android.content.Intent
 import android.os.Bundle
@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
-import c5.a_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
@@ -28,10 +28,10 @@ import databinding.ActivitySteamFriendBinding
 import listener.BackClickHandler
 import listener.CheckedChangeHandler
 import util.ToastUtil
-import w.b_2
+import androidx.viewbinding.ViewBindings
 
 @NBSInstrumented
-class SteamFriendActivity : BaseActivity(), a_2 {
+class SteamFriendActivity : BaseActivity(), OnItemClickListener {
 
     companion object {
         const val ZERO = 0
@@ -48,23 +48,23 @@ class SteamFriendActivity : BaseActivity(), a_2 {
         // missingId is set before each lookup, so the exception below names the first view that
         // could not be found.
         var missingId = R.id.iv_back
-        val ivBack: ImageView? = b_2.f(view, R.id.iv_back)
+        val ivBack: ImageView? = ViewBindings.findChildViewById(view, R.id.iv_back)
         if (ivBack != null) {
             missingId = R.id.progress_widget
-            val progressWidget: ProgressWidget? = b_2.f(view, R.id.progress_widget)
+            val progressWidget: ProgressWidget? = ViewBindings.findChildViewById(view, R.id.progress_widget)
             if (progressWidget != null) {
                 missingId = R.id.rv_friends
-                val rvFriends: RecyclerView? = b_2.f(view, R.id.rv_friends)
+                val rvFriends: RecyclerView? = ViewBindings.findChildViewById(view, R.id.rv_friends)
                 if (rvFriends != null) {
                     missingId = R.id.refresh_layout
-                    val refreshLayout: SmartRefreshLayout? = b_2.f(view, R.id.refresh_layout)
+                    val refreshLayout: SmartRefreshLayout? = ViewBindings.findChildViewById(view, R.id.refresh_layout)
                     if (refreshLayout != null) {
                         val root = view as LinearLayout
                         bind = ActivitySteamFriendBinding(root, ivBack, progressWidget, rvFriends, refreshLayout)
                         setContentView(root)
                         friendsAdapter = SteamFriendAdapter(R.layout.item_steam_friend, null)
                         bind.rvFriends.adapter = friendsAdapter
-                        bind.refreshLayout.z(false)
+                        bind.refreshLayout.setEnableLoadMore(false)
                         return
                     }
                 }
@@ -77,11 +77,11 @@ class SteamFriendActivity : BaseActivity(), a_2 {
 
     override fun initListeners() {
 
-        friendsAdapter.d = this
+        friendsAdapter.setOnItemClickListener(this)
         bind.ivBack.setOnClickListener(BackClickHandler(this, 6))
-        bind.refreshLayout.b0 = CheckedChangeHandler(this, 3)
+        bind.refreshLayout.setOnRefreshListener(CheckedChangeHandler(this, 3))
         viewModel.playerList.observe(this) { userSteamModel ->
-            bind.refreshLayout.r()
+            bind.refreshLayout.finishRefresh()
             if (userSteamModel.isNotEmpty()) {
 
                 bind.progressWidget.showContent()
@@ -91,7 +91,7 @@ class SteamFriendActivity : BaseActivity(), a_2 {
                 val headerView = layoutInflater.inflate(R.layout.inflate_friend_header, null, false)
                 // This mirrors the binding check in initView: a layout without tv_friend_size
                 // fails loudly instead of failing later on a null TextView.
-                if (b_2.f<TextView>(headerView, R.id.tv_friend_size) == null) {
+                if (ViewBindings.findChildViewById<TextView>(headerView, R.id.tv_friend_size) == null) {
                     val resourceName = headerView.resources.getResourceName(R.id.tv_friend_size)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
                 }
@@ -101,7 +101,7 @@ class SteamFriendActivity : BaseActivity(), a_2 {
                 friendSize.text = userSteamModel.size.toString()
 
                 // Replace an existing header instead of stacking a new one
-                val headerLayout = friendsAdapter.c
+                val headerLayout = friendsAdapter.headerLayout
                 // Removing and re-adding at the same index puts the new header where the old one
                 // was, so repeated results such as a refresh keep a single header whose count
                 // matches the latest list.
@@ -109,9 +109,9 @@ class SteamFriendActivity : BaseActivity(), a_2 {
                     headerLayout.removeViewAt(ZERO)
                     headerLayout.addView(friendsHeader, ZERO)
                 } else {
-                    friendsAdapter.b(friendsHeader, 0, 1)
+                    friendsAdapter.addHeaderView(friendsHeader, 0, 1)
                 }
-                friendsAdapter.n(userSteamModel)
+                friendsAdapter.setList(userSteamModel)
             } else {
                 // An empty list shows the empty state and leaves any earlier header and items as
                 // they were.
@@ -129,13 +129,13 @@ class SteamFriendActivity : BaseActivity(), a_2 {
         }
     }
 
-    override fun z(
-        adapter: e_2<*, *>,
+    override fun onItemClick(
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
         val intent = Intent(this, UserSteamInfoActivity::class.java)
-        intent.putExtra("steamId", (adapter.b[position] as SteamData).steamid)
+        intent.putExtra("steamId", (adapter.data[position] as SteamData).steamid)
         startActivity(intent)
     }
 

@@ -35,7 +35,11 @@ import lc.TagHandler
 import vb.BaseActivity
 import xb.ActivityTopicDetailBinding
 import yb.UserManager
-import z0.o0_2
+import androidx.core.view.WindowInsetsControllerCompat
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class TopicDetailActivity : BaseActivity(), TopicFragmentListener, PictureListener,
     OnTabSelectListener {
@@ -80,7 +84,7 @@ class TopicDetailActivity : BaseActivity(), TopicFragmentListener, PictureListen
         binding = ActivityTopicDetailBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
 
-        o0_2(window, binding!!.topicBac).a.a(false)
+        WindowInsetsControllerCompat(window, binding!!.topicBac).isAppearanceLightStatusBars = false
 
         if (topicId == 0) {
             ToastUtil.show("获取话题信息失败")
@@ -102,8 +106,8 @@ class TopicDetailActivity : BaseActivity(), TopicFragmentListener, PictureListen
             finish()
         }
 
-        binding!!.refreshLayout.B = false
-        binding!!.refreshLayout.B {
+        binding!!.refreshLayout.setEnableRefresh(false)
+        binding!!.refreshLayout.setOnLoadMoreListener {
             // Increment the field before the call, because loadDynamicList compares against
             // this.page to decide whether to clear the list and read totalPage.
             page++
@@ -132,19 +136,19 @@ class TopicDetailActivity : BaseActivity(), TopicFragmentListener, PictureListen
 
     fun loadTopicDetail(accessToken: String?) {
         viewModel.getTopicDetail(accessToken, topicId)
-            .q(id.a_2.a)
-            .h {
+            .subscribeOn(Schedulers.io())
+            .doOnTerminate {
                 // initData never calls loadDynamicList directly. The list request starts from this
                 // callback, using the page and order current when it runs.
                 loadDynamicList(page, order)
             }
-            .l(tc.b_2.a())
-            .a(object : uc.h_2<TopicDetailBean> {
-                override fun c(d: vc.b_2) {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<TopicDetailBean> {
+                override fun onSubscribe(d: Disposable) {
 
                 }
 
-                override fun e(t: TopicDetailBean) {
+                override fun onNext(t: TopicDetailBean) {
                     data = t.data
                     val topic = t.data
                     ImageLoader.getInstance().loadBackground(topic.litpic, binding!!.topicBac)
@@ -231,10 +235,10 @@ class TopicDetailActivity : BaseActivity(), TopicFragmentListener, PictureListen
                     }
                 }
 
-                override fun b() {
+                override fun onComplete() {
                 }
 
-                override fun d(e: Throwable) {
+                override fun onError(e: Throwable) {
                     e.printStackTrace()
                     ToastUtil.show(e.message)
                 }
@@ -246,11 +250,11 @@ class TopicDetailActivity : BaseActivity(), TopicFragmentListener, PictureListen
         val accessToken = userData.getString("accessToken", null)
         addDisposable(
             viewModel.getList(accessToken, topicId, page, order)
-                .q(id.a_2.a)
-                .l(tc.b_2.a())
-                .g {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe {
                 }
-                .o(
+                .subscribe(
                     {
                         val data = it.data
                         val typeItem = ItemType.ITEM
@@ -284,15 +288,15 @@ class TopicDetailActivity : BaseActivity(), TopicFragmentListener, PictureListen
                                 val sections = adapter.sections
                                 sections.register(typeFoot)
                                 adapter.insert(typeFoot, FootBinder(this), sections.endOf(typeFoot.key()))
-                                binding!!.refreshLayout.z(false)
+                                binding!!.refreshLayout.setEnableLoadMore(false)
                             }else{
-                                binding!!.refreshLayout.z(true)
+                                binding!!.refreshLayout.setEnableLoadMore(true)
                             }
                         }else{
                             val sections = adapter.sections
                             sections.register(typeFoot)
                             adapter.insert(typeFoot, FootBinder(this), sections.endOf(typeFoot.key()))
-                            binding!!.refreshLayout.z(false)
+                            binding!!.refreshLayout.setEnableLoadMore(false)
                         }
                     }, {
                         it.printStackTrace()
@@ -394,8 +398,8 @@ class TopicDetailActivity : BaseActivity(), TopicFragmentListener, PictureListen
                     val accessToken = userData.getString("accessToken", null)
                     addDisposable(
                         viewModel.deleteDynamic(accessToken, dynamicId, 1)
-                            .q(id.a_2.a)
-                            .o(
+                            .subscribeOn(Schedulers.io())
+                            .subscribe(
                                 {
                                     // Code 1 means deleted. The topic detail is reloaded so its
                                     // counts and list reflect the removal. Any other code shows

@@ -60,6 +60,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref.ObjectRef
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Profile screen for another user or oneself. The user is given either by a "user_id" extra, or by
@@ -454,7 +455,7 @@ class UserCenterActivity : BaseActivity2() {
             result.onSuccess {
                 // Posts a FollowState2 for this user and then reloads the profile, so the button
                 // and counters reflect the new state.
-                qk.c_2.c().m(FollowState2(userId, false))
+                EventBus.getDefault().post(FollowState2(userId, false))
                 AppService.getLoginListener()?.invoke(false)
                 loadUserInfo()
             }.onFailure {
@@ -467,7 +468,7 @@ class UserCenterActivity : BaseActivity2() {
     private fun followUser() {
         fansVm.follow(userId) { result ->
             result.onSuccess {
-                qk.c_2.c().m(FollowState2(userId, true))
+                EventBus.getDefault().post(FollowState2(userId, true))
                 AppService.getLoginListener()?.invoke(true)
                 loadUserInfo()
             }.onFailure {
@@ -626,7 +627,7 @@ class UserCenterActivity : BaseActivity2() {
                 this@UserCenterActivity
             ), userId, action
         )
-            .k {
+            .doFinally {
                 dismissDialog(messageDialog)
             }.subscribe({
                 // Any code other than 1 shows the server message in the dialog. The block status

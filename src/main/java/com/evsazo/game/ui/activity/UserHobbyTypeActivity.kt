@@ -16,7 +16,7 @@ import com.evsazo.game.home.adapter.TopTabEnum
 import com.evsazo.game.ui.viewmodel.SplashViewModel
 import com.evsazo.game.utils.AppUtils
 import app.util2.GsonHolder
-import ng.f_2
+import io.reactivex.rxjava3.functions.Consumer
 import toast.ToastUtils2
 
 /**
@@ -38,7 +38,7 @@ class UserHobbyTypeActivity : BaseActivity2() {
 
     @SuppressLint("CheckResult")
     private fun loadCategories() {
-        viewModel.getHobbyTypes()?.G({
+        viewModel.getHobbyTypes()?.subscribe({
             val hobbyTypes = it.data
             if (it.isSuccess() && hobbyTypes != null) {
                 bindCategories(hobbyTypes.getCategoryList())
@@ -48,7 +48,7 @@ class UserHobbyTypeActivity : BaseActivity2() {
         }, ErrorConsumer)?.let { addDisposable(it) }
     }
 
-    private object ErrorConsumer : f_2<Throwable> {
+    private object ErrorConsumer : Consumer<Throwable> {
         override fun accept(it: Throwable) {
             ToastUtils2.show(AppUtils.getErrorMessage(it))
         }

@@ -16,9 +16,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.w_2
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.RegexUtils
+import com.blankj.utilcode.util.ClickUtils
 import com.evsazo.game.R
 import com.evsazo.game.busibase.pop.http.body.ReqFile
 import com.evsazo.game.busibase.view.LimitInputFilter
@@ -92,7 +92,7 @@ class UserReportActivity :
             rvPhotos.layoutManager= LinearLayoutManager(this@UserReportActivity, LinearLayoutManager.HORIZONTAL, false)
             rvPhotos.adapter=photoAdapter
 
-            i_2.c(10f).let {
+            SizeUtils.dp2px(10f).let {
                 RecyclerDecorations.addEdgeSpacing(mViewBinding.rvPhotos,
                     it)
             }
@@ -137,7 +137,7 @@ class UserReportActivity :
             })
 
             // Each `return@b` below leaves only this lambda.
-            g_2.b(btnSubmit, 1000){
+            ClickUtils.applySingleDebouncing(btnSubmit, 1000){
                 // Empty content falls back to the account nickname, or "null" (4 characters) when
                 // there is no user. Only validation uses this value; submitReport reads etFeedback
                 // again.
@@ -158,7 +158,7 @@ class UserReportActivity :
                     return@b
                 }
                 // Phone is optional and is checked only when something was entered.
-                if (mailName.isNotEmpty() && !w_2.b(mailName)) {
+                if (mailName.isNotEmpty() && !RegexUtils.isEmail(mailName)) {
                     toast("请输入正确的手机号")
                     return@b
                 }

@@ -42,7 +42,7 @@ class UserSteamInfoActivity : BaseActivity() {
         viewModel.playerLevel.observe(this, Observer(PlayerLevelHandler(this)))
         viewModel.gameList.observe(this, Observer(GameListHandler(this)))
 
-        bind.refreshLayout.z(false)
+        bind.refreshLayout.setEnableLoadMore(false)
         bind.refreshLayout.setOnRefreshListener(RefreshLoadHandler(this,3))
         bind.backIcon.setOnClickListener {
             finish()

@@ -54,7 +54,7 @@ class VerifyOldPhoneActivity : BaseActivity2() {
                 // included, goes to account cancellation.
                 if (type == 2) {
                     viewModel.loginWithPhone(AppUtils.getUserId(), code)?.let {
-                        addDisposable(it.G({
+                        addDisposable(it.subscribe({
                             if (it.isSuccess) {
                                 startActivity(
                                     Intent(
@@ -106,7 +106,7 @@ class VerifyOldPhoneActivity : BaseActivity2() {
         var deviceId = AppUtils.getDeviceId(this)
         if (TextUtils.isEmpty(phone)) return
         val disposable = viewModel.loginWithCode(deviceId,code)
-            .k {
+            .doFinally {
                 // The loading dialog closes one second later on the main thread, and only if it is
                 // still showing.
                 CoroutineScope(Dispatchers.Main).launch {
@@ -116,7 +116,7 @@ class VerifyOldPhoneActivity : BaseActivity2() {
                     }
                 }
             }
-            .G(
+            .subscribe(
                 {
                     // Only code 1 counts as success. Logout happens before MainActivity is brought
                     // forward.

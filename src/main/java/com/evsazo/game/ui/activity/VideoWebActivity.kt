@@ -6,7 +6,7 @@ import android.view.WindowManager
 import android.webkit.WebChromeClient
 import app.init.BaseActivity2
 import app.ui.binding.ArticleBinding
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.evsazo.game.api.beans.splash.FindVideo
 
 class VideoWebActivity : BaseActivity2() {
@@ -66,7 +66,7 @@ class VideoWebActivity : BaseActivity2() {
                 this@VideoWebActivity.requestedOrientation =
                     ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED //Activity是否竖屏配置
                 window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-                f_2.d(this@VideoWebActivity, false)
+                BarUtils.setStatusBarLightMode(this@VideoWebActivity, false)
                 binding.contentLayout.visibility = View.VISIBLE
                 binding.nameText.visibility = View.VISIBLE
                 binding.tipText.visibility = View.VISIBLE

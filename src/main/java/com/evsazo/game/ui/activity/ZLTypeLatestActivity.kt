@@ -117,7 +117,7 @@ class ZLTypeLatestActivity : BaseActivity(), ZlItemListener {
                 }
                 // This uses an equality check, so it runs only on the page that equals totalPage.
                 if (totalPage == page) {
-                    bind.refreshLayout.q()
+                    bind.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             },
             {

@@ -23,6 +23,9 @@ import prefs.SpUtils
 import toast.ToastUtils
 import util.RandomUtils
 import java.util.ArrayList
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
 
 @NBSInstrumented
 class ZLTypePlusOneActivity : BaseActivity(), ZLPlusOneClickListener {
@@ -80,13 +83,13 @@ class ZLTypePlusOneActivity : BaseActivity(), ZLPlusOneClickListener {
             addStr,
             sign,
             page
-        )?.q(id.a_2.a)?.l(tc.b_2.a())?.g {
+        )?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.doOnSubscribe {
 
-        }?.l(tc.b_2.a())
-            ?.g {
+        }?.observeOn(AndroidSchedulers.mainThread())
+            ?.doOnSubscribe {
                 (binding.progressWidget as ProgressWidget).showLoading()
             }
-            ?.o(
+            ?.subscribe(
                 { bean ->
                     if (bean.data?.list.isNullOrEmpty()) {
                         // An empty or missing list stops further load-more. On page 1 it also
@@ -139,7 +142,7 @@ class ZLTypePlusOneActivity : BaseActivity(), ZLPlusOneClickListener {
                 }, { throwable ->
                     ErrorUtils.handle(throwable)
                     (binding.progressWidget as ProgressWidget).showError()
-                }, zc.a_2.c)
+                }, Functions.EMPTY_ACTION)
             ?.let { addDisposable(it) }
     }
 

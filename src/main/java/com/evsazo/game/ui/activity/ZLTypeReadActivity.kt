@@ -22,6 +22,9 @@ import model.ItemType
 import multitype.MultiTypeAdapter
 import prefs.SpUtils
 import util.RandomUtils
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
 
 @NBSInstrumented
 class ZLTypeReadActivity : BaseActivity(), ZlItemListener {
@@ -80,13 +83,13 @@ class ZLTypeReadActivity : BaseActivity(), ZlItemListener {
             addStr,
             sign,
             page
-        )?.q(id.a_2.a)?.l(tc.b_2.a())?.g {
+        )?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.doOnSubscribe {
 
-        }?.l(tc.b_2.a())
-            ?.g {
+        }?.observeOn(AndroidSchedulers.mainThread())
+            ?.doOnSubscribe {
                 (binding.progressWidget as ProgressWidget).showLoading()
             }
-            ?.o(
+            ?.subscribe(
                 { bean ->
                     if (page == 1) {
                         if (bean.data?.list.isNullOrEmpty()) {
@@ -119,7 +122,7 @@ class ZLTypeReadActivity : BaseActivity(), ZlItemListener {
                 }, { throwable ->
                     ErrorUtils.handle(throwable)
                     (binding.progressWidget as ProgressWidget).showError()
-                }, zc.a_2.c)
+                }, Functions.EMPTY_ACTION)
             ?.let { addDisposable(it) }
     }
 
