@@ -44,6 +44,10 @@ import span.spForegroundColor
 
 import util.ErrorReporter
 import util.EventHelper
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.ObservableCreate
 
 /**
  * Phone-and-password login screen. The login button is enabled only when both fields are
@@ -311,9 +315,9 @@ class AccountLoginFragment : BaseFragment() {
         // Both inputs are trimmed, so surrounding spaces never reach LoginTask.
         val userName = binding.phoneNumber.text.toString().trim()
         val passwd = binding.passWd.text.toString().trim()
-        val disposable = cd.d_2<LoginBean>(LoginTask(passwd, userToken, userName)).q(id.a_2.a)
-            .l(tc.b_2.a())
-            .h {
+        val disposable = ObservableCreate<LoginBean>(LoginTask(passwd, userToken, userName)).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnTerminate {
                 // The dialog is dismissed and the activity finished on the main thread.
                 CoroutineScope(Dispatchers.IO).launch {
                     withContext(Dispatchers.Main) {
@@ -322,7 +326,7 @@ class AccountLoginFragment : BaseFragment() {
                     }
                 }
             }
-            .o(
+            .subscribe(
                 { bean ->
                     val map = HashMap<String, String?>()
                     // A response with no data throws here, before anything is saved, posted or
@@ -332,7 +336,7 @@ class AccountLoginFragment : BaseFragment() {
                     EventHelper.post("MainActivity", "Login", ze.c_2.b())
                     dialog.setState(1, "登录成功")
                     dialog.close()
-                    viewModel.saveLogin(bean).m()
+                    viewModel.saveLogin(bean).subscribe()
                 },
                 { error ->
                     val tag: String = if (error.message.isNullOrEmpty()) {
@@ -347,9 +351,9 @@ class AccountLoginFragment : BaseFragment() {
                         }
                     }
                 },
-                zc.a_2.c
+                Functions.EMPTY_ACTION
             )
-        compositeDisposable.d(disposable)
+        compositeDisposable.add(disposable)
     }
 
     // Accepts the agreement and continues with the login.

@@ -8,6 +8,9 @@ import com.evsazo.game.base.BaseViewModel
 
 import tasks.LoadCommentsTask
 import tasks.PostCommentTask
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.internal.operators.observable.ObservableCreate
 
 class ArticleVm : BaseViewModel() {
     var contentData = MutableLiveData<String>()
@@ -24,12 +27,12 @@ class ArticleVm : BaseViewModel() {
         limit: Int,
         sort: Int,
         type: Int
-    ): uc.d_2<ArticleCommentBean> =
-        cd.d_2<ArticleCommentBean>(LoadCommentsTask(articleId, userId, page, limit, sort, type)).q(id.a_2.a)
+    ): Observable<ArticleCommentBean> =
+        ObservableCreate<ArticleCommentBean>(LoadCommentsTask(articleId, userId, page, limit, sort, type)).subscribeOn(Schedulers.io())
 
     /**
      * Unlike fetchComments, this does not apply q, and it passes this view model into the task.
      */
-    fun postComment(articleId: String?, content: String?, type: Int, replyId: Int): uc.d_2<BaseBean> =
-        cd.d_2<BaseBean>(PostCommentTask(this, articleId, type, content, replyId))
+    fun postComment(articleId: String?, content: String?, type: Int, replyId: Int): Observable<BaseBean> =
+        ObservableCreate<BaseBean>(PostCommentTask(this, articleId, type, content, replyId))
 }

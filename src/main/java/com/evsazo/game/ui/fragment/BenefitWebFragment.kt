@@ -69,7 +69,7 @@ class BenefitWebFragment : app.init.BaseFragment() {
                 // At 100 the page has finished loading, so the progress indicators are closed.
                 if (i == 100) {
                     binding!!.progressBar.gone()
-                    binding!!.refreshLayout.q()
+                    binding!!.refreshLayout.finishRefresh()
                 }
             }
 
@@ -88,12 +88,12 @@ class BenefitWebFragment : app.init.BaseFragment() {
         webView?.let { WebViewSetup.bindChromeClient(it, myWebViewClient) }
         // Nothing loads when no tab has key "BENEFIT" or that tab has no URL.
         initialUrl?.let { webView?.loadUrl(it) }
-        getBinding.refreshLayout.H { refreshLayout ->
+        getBinding.refreshLayout.setOnRefreshListener { refreshLayout ->
             try {
                 webView?.reload()
             } catch (e: Exception){
             } finally {
-                getBinding.refreshLayout.q()
+                getBinding.refreshLayout.finishRefresh()
             }
         }
         // 登录状态变化时通知页面刷新
@@ -116,7 +116,7 @@ class BenefitWebFragment : app.init.BaseFragment() {
     }
 
     override fun loadData() {
-        getBinding.refreshLayout.D(false)
+        getBinding.refreshLayout.setEnableLoadMore(false)
     }
 
     private val initialUrl: String? by lazy {

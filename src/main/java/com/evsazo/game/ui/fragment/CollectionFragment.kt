@@ -85,7 +85,7 @@ class CollectionFragment : BaseFragment(), ContentListener {
             else -> "0"
         }
 
-        viewModel.requestMyCollect(typeValue, page)?.G({
+        viewModel.requestMyCollect(typeValue, page)?.subscribe({
             // The same request serves both refresh and load-more, so both indicators are finished
             // whichever one started it.
             bind.refreshLayout.finishRefresh()

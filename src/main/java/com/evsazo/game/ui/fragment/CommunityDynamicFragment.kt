@@ -38,15 +38,15 @@ import com.evsazo.game.utils.AppUtils
 import app.ui.binding.CoordinatorListBinding2
 import app.util.FormatUtils
 import app.hometopic.TitleBinder
-import ic.f_2
-import ig.b_2
-import app.reactive.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import lists.ListUtils
 import app.community.listener.DynamicListener
 import report.ReportPopup
 import section.BinderAdapter
 import toast.ToastUtils
-import ug.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.util2.UrlUtils
 import app.util2.UserManager
 
@@ -88,7 +88,7 @@ class CommunityDynamicFragment : BaseEventFragment(), DynamicListener {
         if (firstVisiblePosition == 0) {
             // Only at the top is the refresh layout called. Elsewhere the list just jumps to the
             // first item and stops playback, without reloading.
-            binding.refreshLayout.j()
+            binding.refreshLayout.autoRefresh()
         } else {
             // 将 RecyclerView 滑动到顶部
             binding.recyclerView.scrollToPosition(0)
@@ -100,7 +100,7 @@ class CommunityDynamicFragment : BaseEventFragment(), DynamicListener {
         listHelper.autoPlayVisibleItem()
     }
 
-    private fun onRefresh(refreshLayout: f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         listHelper.stopPlayback()
         currentPage = 1
         loadHeaderData()
@@ -111,7 +111,7 @@ class CommunityDynamicFragment : BaseEventFragment(), DynamicListener {
         )
     }
 
-    private fun onLoadMore(refreshLayout: f_2) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         // Later pages send the createTime of the last item already shown as a cursor. Refresh and
         // retry send null.
         currentPage++
@@ -125,26 +125,26 @@ class CommunityDynamicFragment : BaseEventFragment(), DynamicListener {
     private fun loadHeaderData() {
         // 请求失败时返回 code 为 -1 的空结果，不影响另一个请求
         val topCall = AppRepository.getInstance().api.homeFindTop()
-            .J(a_2.b())
-            .z(b_2.e()).B {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).onErrorReturn {
                 val bean = NewBaseBean<List<HomeFindTopBean.QcBean>>()
                 bean.code = -1
                 bean
             }
         val collectCall = AppRepository.getInstance().api.communityCollect()
-            .J(a_2.b())
-            .z(b_2.e()).B {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).onErrorReturn {
                 val bean = NewBaseBean<List<CommunityHomeCollectBean>>()
                 bean.code = -1
                 bean
             }
-        val disposable = h_2.O(
+        val disposable = Observable.zip(
             topCall,
             collectCall
         ) { qcBean, collectBean ->
             Pair(qcBean, collectBean)
         }
-            .G({ pair ->
+            .subscribe({ pair ->
                 val topBean = pair.first
                 val communityBean = pair.second
                 // HEAD is replaced only when new collect data is non-empty, so a failed or empty
@@ -304,7 +304,7 @@ class CommunityDynamicFragment : BaseEventFragment(), DynamicListener {
             val call =
                 newsViewModel.unfavoriteArticle(bean.id, bean.type)
             call?.let {
-                val disposable = it.G({
+                val disposable = it.subscribe({
                     if (!it.isSuccess && it.code != 40101) {
                         ToastUtils.show(it.msg)
                         adapter.notifyItemChanged(position)
@@ -323,7 +323,7 @@ class CommunityDynamicFragment : BaseEventFragment(), DynamicListener {
         } else {
             val call = newsViewModel.likeArticle(bean.id, bean.type)
             call?.let {
-                it.G({
+                it.subscribe({
                     if (!it.isSuccess && it.code != 40101) {
                         ToastUtils.show(it.msg)
                         adapter.notifyItemChanged(position)
@@ -349,7 +349,7 @@ class CommunityDynamicFragment : BaseEventFragment(), DynamicListener {
         if (bean.likeFlag == 0) {
             val call = newsViewModel.dislikeArticle(bean.id, bean.type)
             call?.let {
-                val disposable = it.G({
+                val disposable = it.subscribe({
                     if (!it.isSuccess && it.code != 40101) {
                         ToastUtils.show(it.msg)
                         adapter.notifyItemChanged(position)
@@ -369,7 +369,7 @@ class CommunityDynamicFragment : BaseEventFragment(), DynamicListener {
         } else {
             val call = newsViewModel.favoriteArticle(bean.id, bean.type)
             call?.let {
-                val disposable = it.G({
+                val disposable = it.subscribe({
                     if (!it.isSuccess && it.code != 40101) {
                         ToastUtils.show(it.msg)
                         adapter.notifyItemChanged(position)
@@ -485,13 +485,13 @@ class CommunityDynamicFragment : BaseEventFragment(), DynamicListener {
         }
         exposureTracker = UgcExposureTracker(binding.recyclerView, BITrackPage.SQ_DT)
         observeViewModels()
-        binding.refreshLayout.H {
+        binding.refreshLayout.setOnRefreshListener {
             onRefresh(it)
         }
         binding.progressWidget.setOnErrorViewClickListener { view ->
             onRetryClick(view)
         }
-        binding.refreshLayout.G {
+        binding.refreshLayout.setOnLoadMoreListener {
             onLoadMore(it)
         }
         // The first load passes 0 as the second argument, while refresh, retry and load-more pass
@@ -502,8 +502,8 @@ class CommunityDynamicFragment : BaseEventFragment(), DynamicListener {
 
     private fun observeViewModels() {
         communityViewModel.homeCollectLiveData.observe(this) { topics ->
-            binding.refreshLayout.q()
-            binding.refreshLayout.l()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             // Unlike loadHeaderData, this clears HEAD even for an empty list. Both write HEAD, and
             // whichever result arrives last wins.
             adapter.clearSection(BinderSampleSection.HEAD)
@@ -515,8 +515,8 @@ class CommunityDynamicFragment : BaseEventFragment(), DynamicListener {
             }
         }
         communityViewModel.dynamicLiveData.observe(this) { bean ->
-            binding.refreshLayout.q()
-            binding.refreshLayout.l()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             if (bean != null) {
                 // totalPages and the empty/content state are decided on page 1 only.
                 if (currentPage == 1) {
@@ -530,7 +530,7 @@ class CommunityDynamicFragment : BaseEventFragment(), DynamicListener {
                 val content = bean.content
                 if (content.isNullOrEmpty()) {
                     // 没有更多数据
-                    binding.refreshLayout.p()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     addContentItems(content)
                     // The cursor advances only on a non-empty page, so an empty page keeps the
@@ -549,7 +549,7 @@ class CommunityDynamicFragment : BaseEventFragment(), DynamicListener {
             // Clearing the exposure record lets items already reported count again after the login
             // state changes.
             exposureTracker?.clearExposed()
-            binding.refreshLayout.j()
+            binding.refreshLayout.autoRefresh()
         }
     }
 

@@ -7,8 +7,8 @@ import androidx.fragment.app.viewModels
 import adapter.TabPagerAdapter
 import base.BaseFragment
 import app.ui.binding.SlidingTabPagerBinding
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import com.evsazo.game.api.beans.splash.CommonTabsBean
@@ -33,9 +33,9 @@ class CommunityFragment: BaseFragment() {
     private var pendingTab: NavigationPlace? = null
 
     override fun createContentView(): View {
-        val statusBarHeight = f_2.c()
+        val statusBarHeight = BarUtils.getStatusBarHeight()
         // 父布局按状态栏高度加52dp调整
-        UiUtils.setMarginTop(binding.parentLayout, i_2.c(52.0f) + statusBarHeight)
+        UiUtils.setMarginTop(binding.parentLayout, SizeUtils.dp2px(52.0f) + statusBarHeight)
         return binding.root
     }
 

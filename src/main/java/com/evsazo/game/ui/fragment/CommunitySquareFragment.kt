@@ -68,7 +68,7 @@ class CommunitySquareFragment(val fromType: Int? = 0, private val id: Long? = 0)
             .apply {
                 (viewBinding.firstRecycler.itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
                 (viewBinding.firstRecycler.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-                viewBinding.firstRecycler.itemAnimator?.w(0)
+                viewBinding.firstRecycler.itemAnimator?.setChangeDuration(0)
                 viewBinding.firstRecycler.adapter = this
             }
     }
@@ -165,7 +165,7 @@ class CommunitySquareFragment(val fromType: Int? = 0, private val id: Long? = 0)
     }
 
     private fun onTabSelected(item: String) {
-        viewBinding.refreshLayout.D(true)
+        viewBinding.refreshLayout.setEnableLoadMore(true)
         loadCommunities()
     }
 
@@ -186,7 +186,7 @@ class CommunitySquareFragment(val fromType: Int? = 0, private val id: Long? = 0)
             mapOf("title" to "关注").toJson()
         )
         start(communityVM.observeCommunityLike(community.id.toString())
-            .G({
+            .subscribe({
                 // The follow flag changes locally only after the request succeeds. The row is then
                 // redrawn at the position the adapter reported.
                 community.follow = 1
@@ -210,11 +210,11 @@ class CommunitySquareFragment(val fromType: Int? = 0, private val id: Long? = 0)
             page = 1
             loadCommunities()
         }
-        viewBinding.refreshLayout.H {
+        viewBinding.refreshLayout.setOnRefreshListener {
             page = 1
             loadCommunities()
         }
-        viewBinding.refreshLayout.G {
+        viewBinding.refreshLayout.setOnLoadMoreListener {
             page++
             loadCommunities()
         }
@@ -247,7 +247,7 @@ class CommunitySquareFragment(val fromType: Int? = 0, private val id: Long? = 0)
             mapOf("title" to "已关注").toJson()
         )
         start(communityVM.observeCommunityDetail(community.id.toString())
-            .G({
+            .subscribe({
                 community.follow = 0
                 communityAdapter.refreshItem(position)
             }, {
@@ -268,8 +268,8 @@ class CommunitySquareFragment(val fromType: Int? = 0, private val id: Long? = 0)
 
     private fun initObserver() {
         communityVM.squareLiveData.observe(this) {
-            viewBinding.refreshLayout.q()
-            viewBinding.refreshLayout.l()
+            viewBinding.refreshLayout.finishRefresh()
+            viewBinding.refreshLayout.finishLoadMore()
             // Stored even when null or empty.
             beanItems = it
             if (!it.isNullOrEmpty()) {
@@ -283,11 +283,11 @@ class CommunitySquareFragment(val fromType: Int? = 0, private val id: Long? = 0)
                     viewBinding.progressWidget.showError()
                 }
             }
-            viewBinding.refreshLayout.D(false)
+            viewBinding.refreshLayout.setEnableLoadMore(false)
         }
         communityVM.squareTypeLiveData.observe(this) {
-            viewBinding.refreshLayout.q()
-            viewBinding.refreshLayout.l()
+            viewBinding.refreshLayout.finishRefresh()
+            viewBinding.refreshLayout.finishLoadMore()
             if (it != null) {
                 if (it.content.isNotEmpty()) {
                     viewBinding.progressWidget.showContent()
@@ -305,7 +305,7 @@ class CommunitySquareFragment(val fromType: Int? = 0, private val id: Long? = 0)
                 }
                 // 判断是否还有下一页数据
                 if (page == it.totalPages) {
-                    viewBinding.refreshLayout.D(false)
+                    viewBinding.refreshLayout.setEnableLoadMore(false)
                 }
             } else {
                 if (!viewBinding.progressWidget.isErrorShowing()) {

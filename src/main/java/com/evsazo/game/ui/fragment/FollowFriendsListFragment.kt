@@ -15,7 +15,7 @@ import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
 import com.evsazo.game.utils.AppUtils
 import app.ui.binding.RecyclerRefreshBinding
 import app.init.BaseFragment
-import ua.ToastUtils
+import com.hjq.toast.Toaster
 import app.feed.FollowUserBinder
 import yd.Resource
 import ye.BinderAdapter
@@ -45,7 +45,7 @@ class FollowFriendsListFragment : BaseFragment(),FollowListener<UserFollowsBean.
                 adapter.h(BinderSampleSection.ITEM,FollowUserBinder(data,this), position)
             }
                 .onFailure {
-                    ToastUtils.i(AppUtils.d(it))
+                    Toaster.show(AppUtils.d(it))
                 }
         }
     }
@@ -58,7 +58,7 @@ class FollowFriendsListFragment : BaseFragment(),FollowListener<UserFollowsBean.
                 data.followFlag=0
                 adapter.h(BinderSampleSection.ITEM,FollowUserBinder(data,this), position)
             }.onFailure {
-                ToastUtils.i(AppUtils.d(it))
+                Toaster.show(AppUtils.d(it))
             }
         }
     }
@@ -67,7 +67,7 @@ class FollowFriendsListFragment : BaseFragment(),FollowListener<UserFollowsBean.
     override fun clickItem(user: UserFollowsBean.Content) {
         // A user with an empty nickname gets a toast instead of opening their profile.
         if(user.nickname.isEmpty()){
-            ToastUtils.i("TA很神秘 空间暂未开放")
+            Toaster.show("TA很神秘 空间暂未开放")
         }else {
             val intent = Intent(context, UserCenterActivity::class.java)
             intent.putExtra("user_id",user.uid)
@@ -111,7 +111,7 @@ class FollowFriendsListFragment : BaseFragment(),FollowListener<UserFollowsBean.
     private var totalPages = 0
 
     override fun loadData() {
-        viewModel.followsData.h(this) {
+        viewModel.followsData.observe(this) {
             finishRefresh()
             when (it) {
                 is Resource.ErrorState -> bind.progressWidget.i()
@@ -139,13 +139,13 @@ class FollowFriendsListFragment : BaseFragment(),FollowListener<UserFollowsBean.
             }
         }
 
-        bind.refreshLayout.G {
+        bind.refreshLayout.setOnLoadMoreListener {
             // page moves forward before the request, so the response is handled as that next page.
             page++
             fetchPage()
         }
 
-        bind.refreshLayout.H {
+        bind.refreshLayout.setOnRefreshListener {
             page = 1
             fetchPage()
         }
@@ -157,8 +157,8 @@ class FollowFriendsListFragment : BaseFragment(),FollowListener<UserFollowsBean.
     }
 
     private fun finishRefresh() {
-        bind.refreshLayout.l()
-        bind.refreshLayout.q()
+        bind.refreshLayout.finishLoadMore()
+        bind.refreshLayout.finishRefresh()
     }
 
 
@@ -179,12 +179,12 @@ class FollowFriendsListFragment : BaseFragment(),FollowListener<UserFollowsBean.
             }
             // With 3 total pages, the call after page 3 differs from pages 1 and 2.
             if (totalPages == page) {
-                bind.refreshLayout.D(false)
+                bind.refreshLayout.setEnableLoadMore(false)
             } else {
-                bind.refreshLayout.D(true)
+                bind.refreshLayout.setEnableLoadMore(true)
             }
         } else {
-            bind.refreshLayout.D(false)
+            bind.refreshLayout.setEnableLoadMore(false)
         }
     }
 

@@ -16,7 +16,7 @@ import com.evsazo.game.ui.viewmodel.LoginViewModel
 import ic.ClickListeners
 import ic.ViewUtils
 import vb.BaseFragment
-import w.ViewBindings
+import androidx.viewbinding.ViewBindings
 import xb.ForgetPwdBinding
 
 /**

@@ -185,7 +185,7 @@ class GameDetailFragment : BaseFragment(),
         // bindSteamView or bindNormalView runs first because bindGameDetail and
         // bindSteamExtensions branch on which layout is visible.
         sharedVm.getGameDetailLiveData().observe(this) {
-            binding.refreshLayout.q()
+            binding.refreshLayout.finishRefresh()
             if (it != null) {
                 if (it.viewType == 1) {
                     bindSteamView(it)
@@ -449,7 +449,7 @@ class GameDetailFragment : BaseFragment(),
             }
         }
 
-        ClickUtils.b(binding.consBuy, 2000L) { view ->
+        ClickUtils.applySingleDebouncing(binding.consBuy, 2000L) { view ->
             BiTrackReporter.trackWithExtra(
                 BITrackItem.BUY,
                 BITrackPage.GAME_DETAIL,
@@ -689,14 +689,14 @@ class GameDetailFragment : BaseFragment(),
     }
 
     fun disableLoadMore() {
-        binding.refreshLayout.F(false)
+        binding.refreshLayout.setNoMoreData(false)
     }
 
     fun setRefreshing(refreshing: Boolean) {
         if (refreshing) {
-            binding.refreshLayout.p()
+            binding.refreshLayout.finishLoadMoreWithNoMoreData()
         } else {
-            binding.refreshLayout.l()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -730,7 +730,7 @@ class GameDetailFragment : BaseFragment(),
         // VIDEO items with an existing page view are played.
         binding.viewPager.post {
             // 视频类型且有网络时播放
-            if (item.type == "VIDEO" && NetworkUtils.a()) {
+            if (item.type == "VIDEO" && NetworkUtils.isConnected()) {
                 val imgView =
                     pagerAdapter!!.getViewByPosition(currentPosition, R.id.imgDetail)
                 if (imgView != null) {
@@ -920,11 +920,11 @@ class GameDetailFragment : BaseFragment(),
                 addToSteamWishList()
             }.launchIn(lifecycleScope)
         }
-        binding.refreshLayout.G {
+        binding.refreshLayout.setOnLoadMoreListener {
             commentFragment?.loadMoreComments()
         }
         // Refresh reloads extensions and comments; the game detail itself is not reloaded here.
-        binding.refreshLayout.H {
+        binding.refreshLayout.setOnRefreshListener {
             sharedVm.loadGameExtensions({ }, { })
             commentFragment?.refreshComments()
         }

@@ -43,6 +43,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import content.action.ContentItemRouter
 import app.util2.DisplayUtils
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 class GameFragmentNew : BaseEventFragment() {
 
@@ -152,11 +154,11 @@ class GameFragmentNew : BaseEventFragment() {
                     item.picUrl?.let { url ->
                         Glide.with(requireContext())
                             .load(url)
-                            .e()
-                            .r0(true)
-                            .apply(RequestOptions.bitmapTransform(wg.b_2(25, 8))) // 模糊
+                            .centerCrop()
+                            .useAnimationPool(true)
+                            .apply(RequestOptions.bitmapTransform(BlurTransformation(25, 8))) // 模糊
                             .transition(DrawableTransitionOptions.withCrossFade()) // 淡入动画
-                            .i(f5.j_2.a)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
                             .into(binding.imageBack)
                     }
                 }

@@ -56,6 +56,10 @@ import app.util2.DisplayUtils
 import support.ImageLoader
 import app.util2.StatusBarUtils
 import app.util2.UserManager
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * 主页游览
@@ -95,7 +99,7 @@ class HomeGLFragment : BaseEventFragment() {
         // by the nestedScroll listener.
         if (scrollY <= 0) {
             // 当 Scroll为顶部的时候进行刷新逻辑
-            binding.refreshLayout.j()
+            binding.refreshLayout.autoRefresh()
         }
     }
 
@@ -248,14 +252,14 @@ class HomeGLFragment : BaseEventFragment() {
     }
 
     private fun loadHotGames() {
-        binding.refreshLayout.F(false)
+        binding.refreshLayout.setNoMoreData(false)
         RetrofitUtils.getInstance().gameApi()
             ?.getHotWikiList(page, 9, keyword)
-            ?.J(ug.a_2.b())
-            ?.z(ig.b_2.e())
-            ?.G(ng.f_2<NewBaseBean<HomeGameHotBean>> { hotGame ->
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe(Consumer<NewBaseBean<HomeGameHotBean>> { hotGame ->
                 if (hotGame.isSuccess()) {
-                    binding.refreshLayout.l()
+                    binding.refreshLayout.finishLoadMore()
                     // 请求成功
                     if (hotGame.data != null) {
                         // 获取总页数
@@ -265,7 +269,7 @@ class HomeGLFragment : BaseEventFragment() {
                             totalPages = hotGame.data.totalPages
                         }
                         if (page >= totalPages) { // 通知没有更多数据了
-                            binding.refreshLayout.p()
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
                         // 最热游戏数据
                         val hotWiki = hotGame.data.content
@@ -292,7 +296,7 @@ class HomeGLFragment : BaseEventFragment() {
                     // 1.
                     binding.loadingView.showError()
                 }
-            }, ng.f_2<Throwable> {
+            }, Consumer<Throwable> {
                 // 出现异常
             })?.let {
                 addDisposable(
@@ -341,14 +345,14 @@ class HomeGLFragment : BaseEventFragment() {
         }
 
         // A pull refresh reloads the home data, the banner and the AI bootstrap, all from page 1.
-        binding.refreshLayout.H { // 重置页码并重新加载数据
+        binding.refreshLayout.setOnRefreshListener { // 重置页码并重新加载数据
             page = 1
             loadHomeData()
             getViewModel().loadBanner(BannerSourceType.GL)
             getViewModel().loadAiBootStrap()
         }
         // page is increased before the request, so the request asks for the next page.
-        binding.refreshLayout.G { // 增加页码并请求下一页数据
+        binding.refreshLayout.setOnLoadMoreListener { // 增加页码并请求下一页数据
             page++
             loadHotGames()
         }
@@ -370,29 +374,29 @@ class HomeGLFragment : BaseEventFragment() {
     }
 
     private fun loadHomeData() {
-        binding.refreshLayout.D(true)
+        binding.refreshLayout.setEnableLoadMore(true)
         val hotAPI =
             RetrofitUtils.getInstance().gameApi().getHotWikiList(page, 9, keyword)
-                .J(ug.a_2.b())
-                .z(ig.b_2.e())
-                .B { NewBaseBean<HomeGameHotBean>() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorReturn { NewBaseBean<HomeGameHotBean>() }
 
         // History is requested only when logged in. Otherwise an empty bean takes its place, so
         // the three-way merge still gets a value for every source.
         val historyETAPI = if (AppUtils.isLoggedIn(requireContext())) {
             RetrofitUtils.getInstance().newsApi()
                 .getHistoryList(1, 20)
-                .J(ug.a_2.b())
-                .z(ig.b_2.e())
-                .B { NewBaseBean<CommunityMyCollectBean>() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorReturn { NewBaseBean<CommunityMyCollectBean>() }
         } else {
-            jg.h_2.x(NewBaseBean<CommunityMyCollectBean>())
+            Observable.just(NewBaseBean<CommunityMyCollectBean>())
         }
         // Recommend never makes a request. It is always a fixed empty bean, so the recommend block
         // depends only on that bean's isSuccess and data.
-        val recommendAPI = jg.h_2.x(NewBaseBean<HomeGameRecommendBean>())
+        val recommendAPI = Observable.just(NewBaseBean<HomeGameRecommendBean>())
 
-        val mergedRequest = jg.h_2.N(
+        val mergedRequest = Observable.zip(
             hotAPI,
             historyETAPI,
             recommendAPI,
@@ -401,9 +405,9 @@ class HomeGLFragment : BaseEventFragment() {
             historyBean = result2
             Pair(result1, result3)
         }
-        val subscription = mergedRequest.F { result ->
+        val subscription = mergedRequest.subscribe { result ->
             // 处理成功的响应
-            binding.refreshLayout.q()
+            binding.refreshLayout.finishRefresh()
             binding.emptyView.showContent()
             val resultHot = result.first
             // This is the recommend result (the third source), not the history result.
@@ -434,7 +438,7 @@ class HomeGLFragment : BaseEventFragment() {
                     // loadHomeData.
                     totalPages = resultHot.data.totalPages
                     if (page >= totalPages) { // 通知没有更多数据了
-                        binding.refreshLayout.p()
+                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                     // 最热游戏数据
                     val hotWiki = resultHot.data.content
@@ -569,7 +573,7 @@ class HomeGLFragment : BaseEventFragment() {
         // state.
         UserManager.getInstance().observeLoginState(this) {
             // 登入状态变化就刷新一下
-            binding.refreshLayout.j()
+            binding.refreshLayout.autoRefresh()
         }
     }
 

@@ -62,14 +62,14 @@ class HomeGameFragment : BaseEventFragment() {
         // A fully collapsed app bar goes through refreshLayout; otherwise the app bar is only
         // expanded.
         if (collapsed)
-            bind.refreshLayout.j()
+            bind.refreshLayout.autoRefresh()
         else
             bind.appBarLayout.setExpanded(true)
     }
 
     fun observeData() {
         viewModel.homeGame.observe(this) { homeGameBean ->
-            bind.refreshLayout.q()
+            bind.refreshLayout.finishRefresh()
             if (homeGameBean != null) {
                 val homePageFragment = parentFragment
                 if (homePageFragment is HomePageFragment) {
@@ -214,8 +214,8 @@ class HomeGameFragment : BaseEventFragment() {
         if (communityFragment == null) {
             communityFragment =
                 CommunityCommunityItemFragment.newInstance(id, 1)
-            childFragmentManager.beginTransaction().s(R.id.content, communityFragment!!)
-                .j()
+            childFragmentManager.beginTransaction().replace(R.id.content, communityFragment!!)
+                .commit()
         } else {
             //游戏信息刷新时重新加载数据
             communityFragment?.reloadData()
@@ -283,7 +283,7 @@ class HomeGameFragment : BaseEventFragment() {
             }
         }
 
-        bind.refreshLayout.D(false)
+        bind.refreshLayout.setEnableLoadMore(false)
     }
 
     override fun initData() {
@@ -312,7 +312,7 @@ class HomeGameFragment : BaseEventFragment() {
             }
         }
 
-        bind.refreshLayout.H {
+        bind.refreshLayout.setOnRefreshListener {
             loadGameTab()
         }
 

@@ -64,6 +64,10 @@ import app.util2.GsonHolder
 import util.ImageLoader
 import app.util2.PermissionRequester
 import app.util2.StatusBarUtils
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import org.greenrobot.eventbus.Subscribe
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 class HomePageFragment : BaseFragment() {
     private lateinit var bind: MainPagerBinding
@@ -168,7 +172,7 @@ class HomePageFragment : BaseFragment() {
     }
 
     private fun loadHotSearch() {
-        searchVM.fetchSearchPageInfo().z(ig.b_2.e()).a(object : jg.m_2<SearchPageGameNewsBean> {
+        searchVM.fetchSearchPageInfo().observeOn(AndroidSchedulers.mainThread()).subscribe(object : io.reactivex.rxjava3.core.Observer<SearchPageGameNewsBean> {
             override fun onNext(t: SearchPageGameNewsBean) {
                 bind.viewFlipper.removeAllViews()
                 val data = t.data
@@ -206,7 +210,7 @@ class HomePageFragment : BaseFragment() {
                 bind.viewFlipper.addView(createTabLabel("请输入搜索内容"))
             }
 
-            override fun onSubscribe(d: kg.b_2) {
+            override fun onSubscribe(d: Disposable) {
             }
         })
     }
@@ -237,7 +241,7 @@ class HomePageFragment : BaseFragment() {
     }
 
 
-    @qk.l_2
+    @Subscribe
     fun onEvent(event: LoginSuccessEvent) {// 登录成功事件
         refreshMessageBadge()
     }
@@ -636,12 +640,12 @@ class HomePageFragment : BaseFragment() {
             e.printStackTrace()
         }
 
-        bind.tabLayout.setOnTabSelectListener(object : y7.b_2 {
-            override fun b(position: Int) {
+        bind.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabReselect(position: Int) {
 
             }
 
-            override fun g(position: Int) {
+            override fun onTabSelect(position: Int) {
                 BiTrackReporter.track(
                     BITrackItem.TAB,
                     BITrackPage.SY,

@@ -8,8 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseFragment
 import binder.BinderAdapter
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.SizeUtils
 import com.netease.yunxin.kit.common.utils.BarUtils
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.splash.PreviewListBean
@@ -59,16 +58,16 @@ class HomePreviewFragment : BaseFragment() {
                 requireParentFragment().view?.findViewById<View>(R.id.topBarWrapper)?.measuredHeight
                     ?: throw Exception("topBar no found")
             }.onSuccess {
-                UiUtils.setTopMargin(bind.progressWidget, statusBarHeight + it + i_2.c(45f))
+                UiUtils.setTopMargin(bind.progressWidget, statusBarHeight + it + SizeUtils.dp2px(45f))
             }.onFailure {
-                UiUtils.setTopMargin(bind.progressWidget, statusBarHeight + i_2.c(60f*2-10f))
+                UiUtils.setTopMargin(bind.progressWidget, statusBarHeight + SizeUtils.dp2px(60f*2-10f))
             }
         }
         bind.run {
             recyclerView.run {
                 layoutManager = LinearLayoutManager(requireContext())
                 adapter = mAdapter
-                RecyclerDecorations.addVerticalSpacing(this, c0_2.a(8f))
+                RecyclerDecorations.addVerticalSpacing(this, SizeUtils.dp2px(8f))
             }
         }
     }

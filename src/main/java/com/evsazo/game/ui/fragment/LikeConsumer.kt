@@ -2,14 +2,14 @@ package com.evsazo.game.ui.fragment
 
 import com.evsazo.game.api.beans.BaseBean
 import com.evsazo.game.api.beans.splash.HomeRecommendBean
-import ng.f_2
+import io.reactivex.rxjava3.functions.Consumer
 import toast.ToastUtils2
 
 class LikeConsumer<T>(
 	private val bean: HomeRecommendBean,
 	private val fragment: HomeFindFragment,
 	private val position: Int
-) : f_2<T> {
+) : Consumer<T> {
 	fun handleResult(it: BaseBean) {
 		// Handles the like request result; code 40101 is handled like a success.
 		if (it.isSuccess || it.code == 40101) {

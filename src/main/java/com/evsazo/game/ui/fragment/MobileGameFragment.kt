@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.evsazo.game.utils.AppUtils
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -287,7 +287,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
         }
 
         activityViewModel.reviews.observe(this.viewLifecycleOwner) {
-            binding.refreshLayout.D(true)
+            binding.refreshLayout.setEnableLoadMore(true)
             with(binding) {
                 // The sort bar is shown on every emission and hidden again only for an empty first
                 // page.
@@ -301,7 +301,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
                         binding.stateView.h()
                         binding.layoutCommentTitle.layoutCommentTitle.gone()
                     }
-                    binding.refreshLayout.F(true)
+                    binding.refreshLayout.setNoMoreData(true)
                 } else {
                     binding.stateView.g()
                     // Page 1 replaces the list, so a refresh or sort change drops old rows. Later
@@ -315,16 +315,16 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
             } else {
                 binding.stateView.i()
             }
-            binding.refreshLayout.q()
-            binding.refreshLayout.l()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
 
         // A full refresh reloads both the game detail and page 1 of the reviews.
-        binding.refreshLayout.H {
+        binding.refreshLayout.setOnRefreshListener {
             refreshGameDetail()
             loadFirstPage()
         }
-        binding.refreshLayout.G {
+        binding.refreshLayout.setOnLoadMoreListener {
             loadNextPage()
         }
         loadFirstPage()
@@ -333,9 +333,9 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
 
     private fun refreshGameDetail() {
         activityViewModel.fetchGameDetail({
-            binding.refreshLayout.q()
+            binding.refreshLayout.finishRefresh()
         }) { msg ->
-            binding.refreshLayout.q()
+            binding.refreshLayout.finishRefresh()
             ToastUtils2.show(msg)
         }
     }
@@ -483,7 +483,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
 
     private fun bindFollowState(gameDetailNewBean: GameDetailNewBean) {
         try {
-            activityViewModel.follow.n(gameDetailNewBean.followStatus)
+            activityViewModel.follow.setValue(gameDetailNewBean.followStatus)
            binding.followLayout.setOnClickListener {
                 onFollowClick(it)
             }
@@ -507,7 +507,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
 
 
         } catch (e1: Exception) {
-            s_2.k(e1.message)
+            LogUtils.e(e1.message)
             ToastUtils2.show("出错")
         }
     }
@@ -794,7 +794,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
                 // After a delete, the MMKV flag is written and the detail is refetched. Reviews
                 // then reload from page 1 so the removed row disappears.
                 activityViewModel.deleteGameReview(b.id.toString(), {
-                    MMKV.defaultMMKV().n("post","postReview")
+                    MMKV.defaultMMKV().encode("post","postReview")
                     activityViewModel.fetchGameDetail({}){}
                     loadFirstPage()
                 }, { ToastUtils2.show(it) })

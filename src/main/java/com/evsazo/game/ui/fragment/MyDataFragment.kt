@@ -93,6 +93,8 @@ import toastutil.ToastUtils2
 import tools.DimenUtils
 import app.util.FormatUtils
 import app.util.MmkvHolder
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
 
 class MyDataFragment : BaseEventFragment(), BannerListener {
     private lateinit var bind: HomeFragmentBinding
@@ -130,7 +132,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
     override fun refreshPage() {
         // The page is scrolled to the top before the refresh starts.
         bind.scrollView.scrollTo(0, 0)// 重置偏移量
-        bind.refreshLayout.j()
+        bind.refreshLayout.autoRefresh()
     }
 
     private fun setupViewPager() {
@@ -184,9 +186,9 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
      */
     private fun loadTopImage() {
         val transParent = RoundedBitmapTransform(context, 32F, false, false)
-        val options = u5.e_2().q0(m5.j_2(), transParent)
+        val options = RequestOptions().transform(CenterCrop(), transParent)
         val builder = Glide.with(safeContext)
-            .load(UserSession.getInstance().getUserInfo().top_img).j().a(options)
+            .load(UserSession.getInstance().getUserInfo().top_img).dontAnimate().apply(options)
         builder.into(bind.imageCover)
     }
 
@@ -434,8 +436,8 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
     }
 
     override fun initView() {
-        bind.refreshLayout.D(false)
-        bind.refreshLayout.H {
+        bind.refreshLayout.setEnableLoadMore(false)
+        bind.refreshLayout.setOnRefreshListener {
             loadMyData()
             getSteamAccountInfo(false)
             refreshBadges()
@@ -582,7 +584,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
                     bindUserInfo(data)
                 }
             }
-            bind.refreshLayout.q()
+            bind.refreshLayout.finishRefresh()
         }
         myViewModel.strLikeLiveData.observe(viewLifecycleOwner) { res ->
             if (res is Resource.Success) {

@@ -30,7 +30,7 @@ class PreviewItemBinder(
         vh.root.setOnClickListener { onItemClick(it) }
         Glide.with(vh.root)
             .load(data.game.verticalFaceUrl)
-            .l(com.netease.yunxin.kit.chatkit.ui.R.mipmap.ic_empty).e()
+            .error(com.netease.yunxin.kit.chatkit.ui.R.mipmap.ic_empty).centerCrop()
             .into(vh.coverCard)
         vh.dateText.text = data.game.gameName
         vh.countText.text = data.game.gameEnglishName

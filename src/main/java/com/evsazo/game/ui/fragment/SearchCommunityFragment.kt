@@ -39,7 +39,7 @@ import com.evsazo.game.ui.fragment.video.VideoSourceType
 import com.evsazo.game.ui.viewmodel.NewsViewModel
 import com.evsazo.game.utils.AppUtils
 import report.ReportPopup
-import ng.f_2
+import io.reactivex.rxjava3.functions.Consumer
 import app.adapter.BinderAdapter
 import app.adapter.ItemBinder
 import app.resource.Resource
@@ -108,7 +108,7 @@ class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCo
             // 关闭 item 变更动画
             (itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
             (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-            itemAnimator?.w(0L)
+            itemAnimator?.setChangeDuration(0L)
 
         }
         loadPage()
@@ -297,13 +297,13 @@ class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCo
         // 收藏
         if (bean.collectFlag == 0) {
             newsVmLazy.unfavoriteArticle(bean.id, bean.type)
-                ?.G({
+                ?.subscribe({
                     updateCollectState(bean, position, it, true)
                 }, CollectAddErrorConsumer)
                 ?.let { addDisposable(it) }
         } else {
             newsVmLazy.likeArticle(bean.id, bean.type)
-                ?.G({
+                ?.subscribe({
                     updateCollectState(bean, position, it, false)
                 }, CollectRemoveErrorConsumer)
                 ?.let { addDisposable(it) }
@@ -342,11 +342,11 @@ class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCo
     ) {
         if (community.follow == 0) {
             communityVmLazy.observeCommunityLike(community.id.toString())
-                .G(FollowAddConsumer(community, this, position), FollowAddErrorConsumer)
+                .subscribe(FollowAddConsumer(community, this, position), FollowAddErrorConsumer)
                 .let { addDisposable(it) }
         } else {
             communityVmLazy.observeCommunityDetail(community.id.toString())
-                .G(FollowRemoveConsumer(community, this, position), FollowRemoveErrorConsumer)
+                .subscribe(FollowRemoveConsumer(community, this, position), FollowRemoveErrorConsumer)
                 .let { addDisposable(it) }
         }
     }
@@ -429,7 +429,7 @@ class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCo
         if (bean.likeFlag == 0) {
             // 点赞
             newsVmLazy.dislikeArticle(bean.id, bean.type)
-                ?.G({
+                ?.subscribe({
                     updateLikeState(bean, position, it, true)
                 }, ZanAddErrorConsumer)
                 ?.let { addDisposable(it) }
@@ -437,7 +437,7 @@ class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCo
         } else {
             // 取消点赞
             newsVmLazy.favoriteArticle(bean.id, bean.type)
-                ?.G({
+                ?.subscribe({
                     updateLikeState(bean, position, it, false)
                 }, ZanRemoveErrorConsumer)
                 ?.let { addDisposable(it) }
@@ -448,7 +448,7 @@ class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCo
         private val community: SearchCommunityResp,
         private val fragment: SearchCommunityFragment,
         private val position: Int
-    ) : f_2<BaseBean> {
+    ) : Consumer<BaseBean> {
         /**
          * The follow state lives in the HEAD section's SearchCommunityListBinder, so position
          * indexes its inner adapter, not the fragment's adapter. The cast throws if HEAD holds
@@ -470,7 +470,7 @@ class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCo
         private val community: SearchCommunityResp,
         private val fragment: SearchCommunityFragment,
         private val position: Int
-    ) : f_2<BaseBean> {
+    ) : Consumer<BaseBean> {
         override fun accept(it: BaseBean) {
             if (it.isSuccess) {
                 community.follow = 0
@@ -483,26 +483,26 @@ class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCo
         }
     }
 
-    private object CollectAddErrorConsumer : f_2<Throwable> {
+    private object CollectAddErrorConsumer : Consumer<Throwable> {
         override fun accept(it: Throwable) {
             ToastUtils2.showToast(AppUtils.formatError(it))
         }
     }
 
-    private object CollectRemoveErrorConsumer : f_2<Throwable> {
+    private object CollectRemoveErrorConsumer : Consumer<Throwable> {
         override fun accept(it: Throwable) {
             ToastUtils2.showToast(AppUtils.formatError(it))
         }
     }
 
 
-    private object FollowAddErrorConsumer : f_2<Throwable> {
+    private object FollowAddErrorConsumer : Consumer<Throwable> {
         override fun accept(it: Throwable) {
             ToastUtils2.showToast(AppUtils.formatError(it))
         }
     }
 
-    private object FollowRemoveErrorConsumer : f_2<Throwable> {
+    private object FollowRemoveErrorConsumer : Consumer<Throwable> {
         override fun accept(it: Throwable) {
             ToastUtils2.showToast(AppUtils.formatError(it))
         }
@@ -555,13 +555,13 @@ class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCo
     /**
      * 社区点赞
      */
-    private object ZanAddErrorConsumer : f_2<Throwable> {
+    private object ZanAddErrorConsumer : Consumer<Throwable> {
         override fun accept(it: Throwable) {
             ToastUtils2.showToast(AppUtils.formatError(it))
         }
     }
 
-    private object ZanRemoveErrorConsumer : f_2<Throwable> {
+    private object ZanRemoveErrorConsumer : Consumer<Throwable> {
         override fun accept(it: Throwable) {
             ToastUtils2.showToast(AppUtils.formatError(it))
         }

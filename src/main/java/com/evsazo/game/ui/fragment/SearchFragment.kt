@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseFragment
-import cd.f_2
+import io.reactivex.internal.operators.observable.ObservableDoFinally
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.evsazo.game.R
@@ -23,6 +23,9 @@ import item.OnlineGameItem
 import item.SingleGameItem
 import item.TitleItem
 import itemtype.ItemType
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.internal.functions.Functions
+import androidx.core.content.ContextCompat
 
 class SearchFragment : BaseFragment(), SearchItemListener {
 
@@ -85,15 +88,15 @@ class SearchFragment : BaseFragment(), SearchItemListener {
             page,
             pageSize
         )
-            .q(id.a_2.a)
+            .subscribeOn(Schedulers.io())
             .let {
                 // 请求结束后收起刷新和加载更多
-                f_2(it) {
+                ObservableDoFinally(it) {
                     bind.refreshLayout.finishRefresh()
                     bind.refreshLayout.finishLoadMore()
                 }
             }
-            .o({
+            .subscribe({
 
                 // The empty state is shown only when the first page has nothing in any of the five
                 // lists. An empty later page keeps the rows already shown.
@@ -270,7 +273,7 @@ class SearchFragment : BaseFragment(), SearchItemListener {
 
                     // With no pages at all, the footer is shown straight away.
                     if (G()) {
-                        bind.refreshLayout.z(false)
+                        bind.refreshLayout.setEnableLoadMore(false)
                         val footItem = ItemType.FOOT
                         adapter.itemStore.c(footItem)
                         adapter.addItem(
@@ -287,7 +290,7 @@ class SearchFragment : BaseFragment(), SearchItemListener {
                 // load.
                 if (total == page) {
                     if (G()) {
-                        bind.refreshLayout.z(false)
+                        bind.refreshLayout.setEnableLoadMore(false)
                         val footItem = ItemType.FOOT
                         adapter.itemStore.c(footItem)
                         adapter.addItem(
@@ -299,7 +302,7 @@ class SearchFragment : BaseFragment(), SearchItemListener {
                 } else {
                     if (G()) {
 
-                        bind.refreshLayout.z(true)
+                        bind.refreshLayout.setEnableLoadMore(true)
                     }
 
                 }
@@ -310,9 +313,9 @@ class SearchFragment : BaseFragment(), SearchItemListener {
                 it.printStackTrace()
                 bind.stateView.d()
 
-            }, zc.a_2.c)
+            }, Functions.EMPTY_ACTION)
 
-        viewCompositeDisposable.d(source)
+        viewCompositeDisposable.add(source)
     }
 
 
@@ -323,11 +326,11 @@ class SearchFragment : BaseFragment(), SearchItemListener {
     override fun initListener() {
         // The page is advanced before the request so the response is treated as a continuation and
         // appended rather than replacing the list.
-        bind.refreshLayout.b0 = OnLoadMoreListener {
+        bind.refreshLayout.setOnLoadMoreListener(OnLoadMoreListener {
             page++
             loadData()
-        }
-        bind.refreshLayout.B(OnRefreshListener {
+        })
+        bind.refreshLayout.setOnRefreshListener(OnRefreshListener {
             // Resetting to 1 makes the response clear the list and re-read total.
             page = 1
 
@@ -363,7 +366,7 @@ class SearchFragment : BaseFragment(), SearchItemListener {
             ///设置 recyclerView 的大小不会因为内容的改变而改变
             it.setHasFixedSize(true)
             if (type == 1) {
-                bind.refreshLayout.z(false)
+                bind.refreshLayout.setEnableLoadMore(false)
             }
 
 
@@ -385,7 +388,7 @@ class SearchFragment : BaseFragment(), SearchItemListener {
         intent.putExtra("arcurl", arcurl)
         intent.putExtra("pic", litpic)
         intent.putExtra("showType", showType)
-        q0.a_2.a_3.b(requireContext(), intent, null)
+        ContextCompat.startActivity(requireContext(), intent, null)
 
     }
 
@@ -408,7 +411,7 @@ class SearchFragment : BaseFragment(), SearchItemListener {
         intent.putExtra("arcurl", arcurl)
         intent.putExtra("pic", litpic)
         intent.putExtra("showType", showType)
-        q0.a_2.a_3.b(requireContext(), intent, null)
+        ContextCompat.startActivity(requireContext(), intent, null)
     }
 
     override fun onClickShy(id: Int, arcurl: String, litpic: String, showType: Int) {
@@ -417,7 +420,7 @@ class SearchFragment : BaseFragment(), SearchItemListener {
         intent.putExtra("arcurl", arcurl)
         intent.putExtra("pic", litpic)
         intent.putExtra("showType", showType)
-        q0.a_2.a_3.b(requireContext(), intent, null)
+        ContextCompat.startActivity(requireContext(), intent, null)
     }
 
 

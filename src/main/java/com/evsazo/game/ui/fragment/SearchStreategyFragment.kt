@@ -21,6 +21,9 @@ import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
 import com.evsazo.game.ui.fragment.news.NewsDetailsActivity
 import app.ui.binding.RecyclerRefreshBinding
 import app.util.ScreenUtils
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.BiFunction
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 搜索攻略页：顶部展示相关游戏，下方为分页加载的攻略列表
@@ -42,18 +45,18 @@ class SearchStreategyFragment : BaseFragment(), SearchItemListener {
         BinderAdapter<BinderSampleSection, BinderSampleViewType>()
 
     private fun finishLoading() {
-        bind.refreshLayout.q()
-        bind.refreshLayout.l()
+        bind.refreshLayout.finishRefresh()
+        bind.refreshLayout.finishLoadMore()
     }
 
-    private fun onRefresh(it: ic.f_2) {
+    private fun onRefresh(it: RefreshLayout) {
         // Page goes back to 1 because loadFirstPage sends the strategy request with the current
         // page field.
         page = 1
         loadFirstPage()
     }
 
-    private fun onLoadMore(it: ic.f_2) {
+    private fun onLoadMore(it: RefreshLayout) {
         // Page is bumped before the request because loadNextPage reads the field, not a parameter.
         page += 1
         loadNextPage()
@@ -76,12 +79,12 @@ class SearchStreategyFragment : BaseFragment(), SearchItemListener {
 
     fun loadFirstPage() {
         val disposable =
-            viewModel.searchGames(keyWord!!, 1000).Q(
+            viewModel.searchGames(keyWord!!, 1000).zipWith(
                 viewModel.searchStrategies(keyWord!!, page),
                 PairZipper//多个接口整合起来，有可能某个请求无数据，可做兼容
-            ).k {
+            ).doFinally {
                 finishLoading()
-            }.G({
+            }.subscribe({
                     (ge, na) ->
                 adapter.clearSection(BinderSampleSection.HEAD)
                 // Both sections are cleared before refilling, so a refresh or retry replaces the
@@ -129,7 +132,7 @@ class SearchStreategyFragment : BaseFragment(), SearchItemListener {
     fun loadNextPage() {
         val disposable =
             viewModel.searchStrategies(keyWord!!, page)
-                ?.G({
+                ?.subscribe({
                     // A failed response adds nothing, and page keeps the value onLoadMore set.
                     if (it.isSuccess()) {
                         it.data?.let {
@@ -142,9 +145,9 @@ class SearchStreategyFragment : BaseFragment(), SearchItemListener {
                             // with totalPages 3, page 3 ends loading, while page 2 leaves more to
                             // load.
                             if (page >= it.totalPages) {
-                                bind.refreshLayout.p()
+                                bind.refreshLayout.finishLoadMoreWithNoMoreData()
                             } else {
-                                bind.refreshLayout.l()
+                                bind.refreshLayout.finishLoadMore()
                             }
                         }
                     }
@@ -157,7 +160,7 @@ class SearchStreategyFragment : BaseFragment(), SearchItemListener {
      * Both responses are kept, including failed ones, so the subscriber judges each one on its
      * own.
      */
-    private object PairZipper : ng.c_2<NewBaseBean<HomeGameHotBean>, NewBaseBean<SearchSteategyNewstBean>, Pair<NewBaseBean<HomeGameHotBean>, NewBaseBean<SearchSteategyNewstBean>>> {
+    private object PairZipper : BiFunction<NewBaseBean<HomeGameHotBean>, NewBaseBean<SearchSteategyNewstBean>, Pair<NewBaseBean<HomeGameHotBean>, NewBaseBean<SearchSteategyNewstBean>>> {
         override fun apply(
             t1: NewBaseBean<HomeGameHotBean>,
             t2: NewBaseBean<SearchSteategyNewstBean>
@@ -169,7 +172,7 @@ class SearchStreategyFragment : BaseFragment(), SearchItemListener {
     /**
      * Load-more errors are dropped, so later pages show no error view.
      */
-    private object ErrorIgnorer : ng.f_2<Throwable> {
+    private object ErrorIgnorer : Consumer<Throwable> {
         override fun accept(it: Throwable) {
         }
     }
@@ -199,8 +202,8 @@ class SearchStreategyFragment : BaseFragment(), SearchItemListener {
 
 
     override fun loadData() {
-        bind.refreshLayout.H { onRefresh(it) }
-        bind.refreshLayout.G { onLoadMore(it) }
+        bind.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        bind.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
         bind.progressWidget.setOnErrorViewClickListener { onErrorRetry(it) }
         bind.progressWidget.setOnErrorViewClickListener { onEmptyRetry(it) }
     }

@@ -2,6 +2,9 @@ package com.evsazo.game.ui.fragment
 
 import com.evsazo.game.base.BaseViewModel
 import request.DynamicRequest
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.ObservableCreate
 
 class TopicFragmentVm : BaseViewModel() {
 
@@ -12,17 +15,17 @@ class TopicFragmentVm : BaseViewModel() {
     fun requestDynamic(accessToken: String?, dynamic_id: String, type: Int) {
 
         addDisposable(
-            cd.d_2(
+            ObservableCreate(
                 DynamicRequest(this, accessToken, dynamic_id, type)
-            ).q(id.a_2.a)
-                .o(
+            ).subscribeOn(Schedulers.io())
+                .subscribe(
                     {
 
                     }, {
                         it.printStackTrace()
 
 
-                    }, zc.a_2.c
+                    }, Functions.EMPTY_ACTION
                 )
 
         )

@@ -2,14 +2,14 @@ package com.evsazo.game.ui.fragment
 
 import com.evsazo.game.api.beans.BaseBean
 import com.evsazo.game.api.beans.splash.HomeRecommendBean
-import ng.f_2
+import io.reactivex.rxjava3.functions.Consumer
 import toast.ToastUtils2
 
 class UnlikeConsumer<T>(
 	private val bean: HomeRecommendBean,
 	private val fragment: HomeFindFragment,
 	private val position: Int
-) : f_2<T> {
+) : Consumer<T> {
 	fun handleResult(it: BaseBean) {
 		// Accepts the API result and performs the unlike UI update.
 		if (it.isSuccess || it.code == 40101) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import base.BaseFragment
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.evsazo.game.R
 import app.share.AgreeLoginDialog
 import app.ui.binding.LoginFormBinding
@@ -48,7 +48,7 @@ class VerifyLoginFragment : BaseFragment() {
         // before either of them.
         viewModel = ViewModelProvider(this@VerifyLoginFragment)[LoginViewModel::class.java]
         binding = LoginFormBinding.inflate(this.layoutInflater)
-        f_2.a(binding.closeIcon)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.closeIcon)
     }
 
     override fun loadData() {

@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ui.viewmodel.MobileGameViewModel
-import xf.wrap
+import com.zy.multistatepage.bindMultiState
 import yd.Resource
 import yd.ResourceHelper
 
@@ -64,7 +64,7 @@ class WikiWebViewFragment : BaseFragment() {
     override fun createContentView(): View {
         bind = WebDetailBinding.inflate(layoutInflater)
 
-        multiState = bind.root.wrap()
+        multiState = bind.root.bindMultiState()
 
         multiState.show(DmLoadingState())
 

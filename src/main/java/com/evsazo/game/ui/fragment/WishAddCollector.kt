@@ -3,20 +3,20 @@ package com.evsazo.game.ui.fragment
 import com.evsazo.game.api.beans.BaseBean
 import com.evsazo.game.api.beans.game.GameDetailNewBean
 import com.evsazo.game.constant.GameCollectEvent
-import ng.f_2
-import qk.c_2
-import ua.o_2
+import io.reactivex.rxjava3.functions.Consumer
+import org.greenrobot.eventbus.EventBus
+import com.hjq.toast.Toaster
 
 internal class WishAddCollector(
     private val fragment: GameDetailFragment,
     private val bean: GameDetailNewBean
-) : f_2<BaseBean> {
+) : Consumer<BaseBean> {
     /**
      * bean changes only on success.
      */
     override fun accept(value: BaseBean) {
         if (value.isSuccess){
-            c_2.c().p(
+            EventBus.getDefault().postSticky(
                 GameCollectEvent(
                     isRefresh = true,
                     isCollect = true
@@ -33,7 +33,7 @@ internal class WishAddCollector(
             // followStatus becomes 1 after the button update, and only on success.
             bean.followStatus = 1
         } else {
-            o_2.i(value.msg)
+            Toaster.show(value.msg)
         }
     }
 }

@@ -1,14 +1,14 @@
 package com.evsazo.game.ui.fragment
 
 import com.evsazo.game.utils.AppUtils
-import ng.f_2
-import ua.o_2
+import io.reactivex.rxjava3.functions.Consumer
+import com.hjq.toast.Toaster
 
-internal object WishErrorHandler : f_2<Throwable> {
+internal object WishErrorHandler : Consumer<Throwable> {
     /**
      * Same handling as CollectErrorHandler for request failures.
      */
     override fun accept(t: Throwable) {
-        o_2.i(AppUtils.getRequestException(t))
+        Toaster.show(AppUtils.getRequestException(t))
     }
 }

@@ -40,10 +40,10 @@ import com.evsazo.game.ui.widgets.LayoutNewPersonView
 import com.evsazo.game.utils.AppUtils
 import com.evsazo.game.utils.RetrofitUtils
 import com.evsazo.game.utils.UiUtils
-import ig.b_2
-import app.reactive.h_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import org.json.JSONObject
-import ug.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class GameAllTabFragment : BaseFragment(), GameBottomTypeListener, GongRankTypeListener {
     override fun initView() {}
@@ -161,7 +161,7 @@ class GameAllTabFragment : BaseFragment(), GameBottomTypeListener, GongRankTypeL
      */
     private fun loadGameTabCache() {
         try {
-            val cacheConfig = MMKV.i().getString("GameTabConfig", null)
+            val cacheConfig = MMKV.defaultMMKV().getString("GameTabConfig", null)
             if (cacheConfig == null) {
                 gameVm.loadGameTypeConfig()
             } else {
@@ -185,52 +185,52 @@ class GameAllTabFragment : BaseFragment(), GameBottomTypeListener, GongRankTypeL
         val isLoggedIn = AppUtils.isLoggedIn(requireContext())
 
         // 获取 New Person 信息
-        val npObservable: h_2<NewBaseBean<GameInfo>> = if (isLoggedIn) {
+        val npObservable: Observable<NewBaseBean<GameInfo>> = if (isLoggedIn) {
             RetrofitUtils.getInstance().api.getNewPersonInfo()
-                .J(a_2.b())
-                .z(b_2.e())
-                .B {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorReturn {
                     NewBaseBean<GameInfo>().apply {
                         data = null
                     }
                 }
         } else {
-            h_2.x(
+            Observable.just(
                 NewBaseBean<GameInfo>().apply { data = null }
-            ).J(a_2.b())
-                .z(b_2.e())
+            ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         }
         // 获取 Sc 信息
         val scObservable = RetrofitUtils.getInstance().api.getScInfo()
-            .J(a_2.b())
-            .z(b_2.e())
-            .B {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .onErrorReturn {
                 NewBaseBean<GameInfo>()
             }
         // 获取游戏分类
         val gameTypeObservable = RetrofitUtils.getInstance().api.getGameTypeConfig()
-            .J(a_2.b())
-            .z(b_2.e())
-            .B {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .onErrorReturn {
                 NewBaseBean<GameTypeConfigInfo>().apply { data = null }
             }
         // 在请求另一个接口
         val gameWallObservable = RetrofitUtils.getInstance().api.getGameWallConfig()
-            .J(a_2.b())
-            .z(b_2.e())
-            .B {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .onErrorReturn {
                 NewBaseBean<GameTypeConfigInfo>().apply { data = null }
             }
 
         // 获取合并结果
-        h_2.M(
+        Observable.zip(
             npObservable, scObservable, gameTypeObservable, gameWallObservable
         ) { newPersonResult, scResult, typeResult, wallResult ->
             CombinedResult(newPersonResult, scResult, typeResult, wallResult)
         }
-            .J(a_2.b())
-            .z(b_2.e())
-            .F { combinedResult ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { combinedResult ->
                 binding.container.removeAllViews()
                 // 处理 New Person 数据
                 if (combinedResult.newData?.isSuccess == true) {
@@ -266,7 +266,7 @@ class GameAllTabFragment : BaseFragment(), GameBottomTypeListener, GongRankTypeL
      */
     private fun loadNewPersonConfigCache() {
         try {
-            val cacheConfig = MMKV.i().getString("GameNewPersonConfig", null)
+            val cacheConfig = MMKV.defaultMMKV().getString("GameNewPersonConfig", null)
             if (cacheConfig == null) {
                 gameVm.loadGameInfo()
             } else {
@@ -285,7 +285,7 @@ class GameAllTabFragment : BaseFragment(), GameBottomTypeListener, GongRankTypeL
      */
     private fun loadScConfigCache() {
         try {
-            val cacheConfig = MMKV.i().getString("GameScConfig", null)
+            val cacheConfig = MMKV.defaultMMKV().getString("GameScConfig", null)
             if (cacheConfig == null) {
                 gameVm.loadGameInfoAlt()
             } else {

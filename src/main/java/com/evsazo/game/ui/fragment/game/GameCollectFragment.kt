@@ -28,6 +28,8 @@ import base.BaseFragment
 import binding.ListRefreshBinding
 import util.DensityUtils
 import app.util.JsonParser
+import org.greenrobot.eventbus.EventBus
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class GameCollectFragment : BaseFragment(), GameBottomTypeListener {
     private lateinit var binding: ListRefreshBinding
@@ -92,7 +94,7 @@ class GameCollectFragment : BaseFragment(), GameBottomTypeListener {
 
     override fun loadData() {
         observeHotGameData()
-        binding.refreshLayout.E(false)
+        binding.refreshLayout.setEnableRefresh(false)
         binding.progress.findViewById<TextView>(com.netease.yunxin.kit.chatkit.ui.R.id.switcher_tv_text).text = "暂无关注的游戏"
         binding.progress.findViewById<TextView>(R.id.switcher_btn_retry).apply {
             text = ("去游戏库")
@@ -100,8 +102,8 @@ class GameCollectFragment : BaseFragment(), GameBottomTypeListener {
                 jumpToGameLibrary(it)
             }
         }
-        binding.refreshLayout.H { onRefresh(it) }
-        binding.refreshLayout.G { loadMoreData(it) }
+        binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        binding.refreshLayout.setOnLoadMoreListener { loadMoreData(it) }
         binding.progress.setOnErrorViewClickListener {
             retryLoad(it)
         }
@@ -112,14 +114,14 @@ class GameCollectFragment : BaseFragment(), GameBottomTypeListener {
 
     private fun jumpToGameLibrary(view: View) {
 
-        qk.c_2.c().p(SwitchTabEvent(NavigateType.GAME, null))
+        EventBus.getDefault().postSticky(SwitchTabEvent(NavigateType.GAME, null))
         // Activities above MainActivity are closed so the tab chosen by the event just sent is on
         // screen.
         ActivityTracker.getInstance().finishUntil(MainActivity::class.java)
 
     }
 
-    private fun onRefresh(it: ic.f_2) {
+    private fun onRefresh(it: RefreshLayout) {
         // page must be reset before the request, because the observer reads page when the result
         // arrives to choose between replacing the list and appending to it.
         page = 1
@@ -127,7 +129,7 @@ class GameCollectFragment : BaseFragment(), GameBottomTypeListener {
         AppUtils.getUserId()?.toString()?.let { viewModel.loadUserCollect(it, page) }
     }
 
-    private fun loadMoreData(it: ic.f_2) {
+    private fun loadMoreData(it: RefreshLayout) {
         // page is advanced before the request, so the result lands in the append branch of the
         // observer.
         page++
@@ -143,9 +145,9 @@ class GameCollectFragment : BaseFragment(), GameBottomTypeListener {
     private fun observeHotGameData() {
 
         viewModel.userCollectLiveData.observe(this) {
-            binding.refreshLayout.D(true)
-            binding.refreshLayout.q()
-            binding.refreshLayout.l()
+            binding.refreshLayout.setEnableLoadMore(true)
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             // A null result shows the error view, whose click runs retryLoad from page 1.
             if (it != null) {
                 binding.progress.showContent()
@@ -166,9 +168,9 @@ class GameCollectFragment : BaseFragment(), GameBottomTypeListener {
                 }
                 if (totalPages == page) {
                     //关闭上拉加载
-                    binding.refreshLayout.D(false)
+                    binding.refreshLayout.setEnableLoadMore(false)
                 } else {
-                    binding.refreshLayout.D(true)
+                    binding.refreshLayout.setEnableLoadMore(true)
                 }
             } else {
                 binding.progress.showError()

@@ -22,7 +22,7 @@ import com.evsazo.game.ui.fragment.game.vm.GameVM
 import com.evsazo.game.utils.AppUtils
 import app.ui.binding.FilterPageBinding
 import density.DensityUtils
-import ic.f
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.util2.TimeUtils
 import toast.ToastUtils2
 
@@ -85,8 +85,8 @@ class GameMonthSellFragment : BaseFragment(), GameSellMonthListener {
             }
 
             radioButton.setOnClickListener {
-                binding.refreshLayout.E(true)
-                binding.refreshLayout.D(true)
+                binding.refreshLayout.setEnableRefresh(true)
+                binding.refreshLayout.setEnableLoadMore(true)
                 // The list is cleared before the load, so the result fills an empty adapter.
                 adapter?.data?.clear()
                 adapter?.notifyDataSetChanged()
@@ -212,7 +212,7 @@ class GameMonthSellFragment : BaseFragment(), GameSellMonthListener {
         startActivity(intent)
     }
 
-    private fun onPullDownRefresh(layout: f) {
+    private fun onPullDownRefresh(layout: RefreshLayout) {
         refreshing = true
         // The anchor is the first type-1 item. If none exists, null month and id are sent. The
         // adapter is created in loadData, which must run first.
@@ -222,7 +222,7 @@ class GameMonthSellFragment : BaseFragment(), GameSellMonthListener {
         gameVm.loadMonthData(firstYearMonth, firstId, 1, true)
     }
 
-    private fun onPullUpLoadMore(layout: f) {
+    private fun onPullUpLoadMore(layout: RefreshLayout) {
         refreshing = false
         // The anchor is the last type-1 item, which sets where the next page continues.
         val find = adapter!!.data.findLast { it.data.type == 1 }
@@ -243,8 +243,8 @@ class GameMonthSellFragment : BaseFragment(), GameSellMonthListener {
         adapter = GameMonthSellAdapter(this)
         binding.recycler.itemAnimator = null
         binding.recycler.adapter = adapter
-        binding.refreshLayout.H { onPullDownRefresh(it) }
-        binding.refreshLayout.G { onPullUpLoadMore(it) }
+        binding.refreshLayout.setOnRefreshListener { onPullDownRefresh(it) }
+        binding.refreshLayout.setOnLoadMoreListener { onPullUpLoadMore(it) }
         binding.progress.setOnErrorViewClickListener { onErrorRetry(it) }
         binding.recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -313,8 +313,8 @@ class GameMonthSellFragment : BaseFragment(), GameSellMonthListener {
             monthDataLiveData.observe(this@GameMonthSellFragment) {
                 // Both refresh indicators are stopped on every result, whether it succeeds or
                 // fails.
-                binding.refreshLayout.l()
-                binding.refreshLayout.q()
+                binding.refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishRefresh()
                 if (it != null && it.isSuccess) {
                     val data = it.data
                     if (!data.isNullOrEmpty()) {
@@ -324,11 +324,11 @@ class GameMonthSellFragment : BaseFragment(), GameSellMonthListener {
                         // The empty view shows only when nothing is loaded yet. An empty page
                         // after existing rows keeps them on screen.
                         if (adapter?.data?.isEmpty() == true) {
-                            binding.refreshLayout.E(false)
+                            binding.refreshLayout.setEnableRefresh(false)
                             binding.progress.showEmpty()
                         }
 
-                        binding.refreshLayout.D(false)
+                        binding.refreshLayout.setEnableLoadMore(false)
                     }
                 } else {
                     // A failure switches to the error view even if rows are already loaded.

@@ -272,8 +272,8 @@ class GamePublishDetailActivity : BaseActivity(), CommunityArticleDynamicReplyLi
         when (type) {
             1 -> {
                 if (it.likeFlag == 1) {
-                    binding.lavZan.j()
-                    binding.lavZanBottom.j()
+                    binding.lavZan.cancelAnimation()
+                    binding.lavZanBottom.cancelAnimation()
                     binding.lavZan.progress = 0F
                     binding.lavZanBottom.progress = 0F
                     // The text is formatted from likeNum minus one before the bean is changed, so
@@ -290,8 +290,8 @@ class GamePublishDetailActivity : BaseActivity(), CommunityArticleDynamicReplyLi
                     it.likeFlag = 0
                     it.likeNum -= 1
                 } else {
-                    binding.lavZan.v()
-                    binding.lavZanBottom.v()
+                    binding.lavZan.playAnimation()
+                    binding.lavZanBottom.playAnimation()
                     formatLikeCount(
                         binding.tvZan,
                         it.likeNum.plus(1)
@@ -313,8 +313,8 @@ class GamePublishDetailActivity : BaseActivity(), CommunityArticleDynamicReplyLi
                         binding.tvCaiBottom,
                         it.unlikeNum.minus(1)
                     )
-                    binding.lavCai.j()
-                    binding.lavCaiBottom.j()
+                    binding.lavCai.cancelAnimation()
+                    binding.lavCaiBottom.cancelAnimation()
 
 
                     binding.lavCai.progress = 0f
@@ -336,8 +336,8 @@ class GamePublishDetailActivity : BaseActivity(), CommunityArticleDynamicReplyLi
                     binding.lavHappy.progress = 0F
 
 
-                    binding.lavHappyBottom.j()
-                    binding.lavHappy.j()
+                    binding.lavHappyBottom.cancelAnimation()
+                    binding.lavHappy.cancelAnimation()
 
                     it.happyFlag = 0
                     it.happyNum -= 1
@@ -346,8 +346,8 @@ class GamePublishDetailActivity : BaseActivity(), CommunityArticleDynamicReplyLi
 
             2 -> {
                 if (it.unlikeFlag == 1) {
-                    binding.lavCai.j()
-                    binding.lavCaiBottom.j()
+                    binding.lavCai.cancelAnimation()
+                    binding.lavCaiBottom.cancelAnimation()
 
                     binding.lavCai.progress = 0f
                     binding.lavCaiBottom.progress = 0f
@@ -360,8 +360,8 @@ class GamePublishDetailActivity : BaseActivity(), CommunityArticleDynamicReplyLi
                     it.unlikeFlag = 0
                     it.unlikeNum -= 1
                 } else {
-                    binding.lavCai.v()
-                    binding.lavCaiBottom.v()
+                    binding.lavCai.playAnimation()
+                    binding.lavCaiBottom.playAnimation()
 
                     formatUnLikeCount(binding.tvCaiBottom, it.unlikeNum.plus(1))
                     formatUnLikeCount(
@@ -380,8 +380,8 @@ class GamePublishDetailActivity : BaseActivity(), CommunityArticleDynamicReplyLi
                         binding.tvZanBottom,
                         it.likeNum.minus(1)
                     )
-                    binding.lavZan.j()
-                    binding.lavZanBottom.j()
+                    binding.lavZan.cancelAnimation()
+                    binding.lavZanBottom.cancelAnimation()
 
 
                     binding.lavZan.progress = 0F
@@ -398,8 +398,8 @@ class GamePublishDetailActivity : BaseActivity(), CommunityArticleDynamicReplyLi
                         binding.tvHappyBottom,
                         it.happyNum.minus(1)
                     )
-                    binding.lavHappy.j()
-                    binding.lavHappyBottom.j()
+                    binding.lavHappy.cancelAnimation()
+                    binding.lavHappyBottom.cancelAnimation()
 
 
                     binding.lavHappy.progress = 0F
@@ -411,8 +411,8 @@ class GamePublishDetailActivity : BaseActivity(), CommunityArticleDynamicReplyLi
 
             3 -> {
                 if (it.happyFlag == 1) {
-                    binding.lavHappyBottom.j()
-                    binding.lavHappy.j()
+                    binding.lavHappyBottom.cancelAnimation()
+                    binding.lavHappy.cancelAnimation()
 
                     binding.lavHappy.progress = 0F
                     binding.lavHappyBottom.progress = 0F
@@ -430,8 +430,8 @@ class GamePublishDetailActivity : BaseActivity(), CommunityArticleDynamicReplyLi
                     it.happyFlag = 0
                     it.happyNum -= 1
                 } else {
-                    binding.lavHappy.v()
-                    binding.lavHappyBottom.v()
+                    binding.lavHappy.playAnimation()
+                    binding.lavHappyBottom.playAnimation()
 
 
                     formatHappyCount(
@@ -455,8 +455,8 @@ class GamePublishDetailActivity : BaseActivity(), CommunityArticleDynamicReplyLi
                         binding.tvZanBottom,
                         it.likeNum.minus(1)
                     )
-                    binding.lavZanBottom.j()
-                    binding.lavZan.j()
+                    binding.lavZanBottom.cancelAnimation()
+                    binding.lavZan.cancelAnimation()
 
                     binding.lavZan.progress = 0F
                     binding.lavZanBottom.progress = 0F
@@ -474,8 +474,8 @@ class GamePublishDetailActivity : BaseActivity(), CommunityArticleDynamicReplyLi
                         binding.tvCaiBottom,
                         it.unlikeNum.minus(1)
                     )
-                    binding.lavCaiBottom.j()
-                    binding.lavCai.j()
+                    binding.lavCaiBottom.cancelAnimation()
+                    binding.lavCai.cancelAnimation()
 
                     binding.lavCai.progress = 0f
                     binding.lavCaiBottom.progress = 0f
@@ -702,7 +702,7 @@ class GamePublishDetailActivity : BaseActivity(), CommunityArticleDynamicReplyLi
         // page decides replace or append. On page 1, non-empty content replaces ITEM and FOOT,
         // while later pages are appended.
         gameVm.getReplyListLiveData().observe(this) {
-            binding.refreshLayout.l()
+            binding.refreshLayout.finishLoadMore()
             if (it != null) {
                 if (it.content.isNotEmpty()) {
                     if (page == 1) {
@@ -719,7 +719,7 @@ class GamePublishDetailActivity : BaseActivity(), CommunityArticleDynamicReplyLi
                         adapter.addBinder(BinderSampleSection.FOOT, EmptyFooterBinder(this))
                     }
 
-                    binding.refreshLayout.p()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             } else {
                 // A null result on page 1 adds the empty footer.
@@ -732,7 +732,7 @@ class GamePublishDetailActivity : BaseActivity(), CommunityArticleDynamicReplyLi
         // Null details switch to the error view. Tapping that view reloads the details and the
         // first comment page.
         gameVm.getCreationDetailLiveData().observe(this) {
-            binding.refreshLayout.q()
+            binding.refreshLayout.finishRefresh()
             if (it != null) {
                 binding.stateLayout.showContent()
 

@@ -87,8 +87,8 @@ class GameRankTypeActivity : BaseActivity2(), GongRankTypeListener {
     }
 
     private fun setupRecyclerView() {
-        bind.refresh.D(false)
-        bind.refresh.H { loadRankData() }
+        bind.refresh.setEnableLoadMore(false)
+        bind.refresh.setOnRefreshListener { loadRankData() }
         adapter = RankListAdapter(true, this)
         bind.recyclerView.adapter = adapter
         UiUtils.setMargins2(
@@ -113,14 +113,14 @@ class GameRankTypeActivity : BaseActivity2(), GongRankTypeListener {
     private fun observeRankData() {
         // A null value takes the else branch; a non-null one replaces the whole list.
         viewModel.gameRankLiveData.observe(this, Observer { gameTypeConfigInfo ->
-            bind.refresh.q()
+            bind.refresh.finishRefresh()
             if (gameTypeConfigInfo != null) {
                 bind.progress.g()
-                bind.refresh.l()
+                bind.refresh.finishLoadMore()
                 adapter?.setList(gameTypeConfigInfo.rankInfos)
             } else {
                 bind.progress.i()
-                bind.refresh.p()
+                bind.refresh.finishLoadMoreWithNoMoreData()
             }
         })
 

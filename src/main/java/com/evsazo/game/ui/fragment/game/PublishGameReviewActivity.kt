@@ -183,7 +183,7 @@ class PublishGameReviewActivity : BaseActivity2() {
                     .refresh()
                 EventHub.getDefault().post(PublishGameCommentEvent())
                 val mmkv = MMKV.defaultMMKV()
-                mmkv.n("post", "postReview")
+                mmkv.encode("post", "postReview")
                 // Read later by doFinally's delayed block to decide whether to leave the page.
                 showDialog = true
             } else {

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.SizeUtils
 import com.evsazo.game.api.beans.game.GameSyTypeBean
 import com.evsazo.game.ui.activity.CommunityActivity
 import com.evsazo.game.ui.adapter.SyTypeItemVivoAdapter
@@ -106,7 +106,7 @@ class SyTypeDetailVivoFragment : Fragment() {
 
         // RecyclerView
         binding.recyclerView.apply {
-            addVerticalSpacing(c0_2.a(10.0f))
+            addVerticalSpacing(SizeUtils.dp2px(10.0f))
             this.layoutManager = LinearLayoutManager(context)
             // 设置Adapter为稳定ID模式
             this@SyTypeDetailVivoFragment.adapter.setHasStableIds(true)

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import bc.FragmentHomeNewsChildBinding
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.SizeUtils
 import com.umeng.analytics.MobclickAgent
 import com.evsazo.game.busibase.pop.http.body.resp.NewsDetailsBean
 import com.evsazo.game.busibase.view.ext.toast
@@ -213,7 +213,7 @@ class HomeNewsChildFragment : BaseFragment() {
             setItemViewCacheSize(20)  //缓存20个布局
             setHasFixedSize(true)
             //初始化间距
-            addListSpacing(h_2.a(8.0F))
+            addListSpacing(SizeUtils.dp2px(8.0F))
 
         }
 

@@ -29,20 +29,20 @@ class MultiPicNewsBinder(
         // rather than null.
         Glide.with(holder.itemView)
             .load(bean.files?.getOrNull(0)?.thumbnailPath ?: "")
-            .a0(R.mipmap.def_loading)
-            .l(R.mipmap.def)
+            .placeholder(R.mipmap.def_loading)
+            .error(R.mipmap.def)
             .into(binding.imageFirst)
 
         Glide.with(holder.itemView)
             .load(bean.files?.getOrNull(1)?.thumbnailPath ?: "")
-            .a0(R.mipmap.def_loading)
-            .l(R.mipmap.def)
+            .placeholder(R.mipmap.def_loading)
+            .error(R.mipmap.def)
             .into(binding.imageSecond)
 
         Glide.with(holder.itemView)
             .load(bean.files?.getOrNull(2)?.thumbnailPath ?: "")
-            .a0(R.mipmap.def_loading)
-            .l(R.mipmap.def)
+            .placeholder(R.mipmap.def_loading)
+            .error(R.mipmap.def)
             .into(binding.imageThird)
 
         // Any exception while building the title or meta fields is swallowed, so the click
@@ -52,18 +52,18 @@ class MultiPicNewsBinder(
             // headerLabel 2 and 4 each prepend their own icon. Any topName icon follows, then the
             // title text.
             if (bean.headerLabel == 2) {
-                subType.b(R.drawable.ic_reference, 2)
+                subType.appendImage(R.drawable.ic_reference, 2)
             } else if (bean.headerLabel == 4) {
-                subType.b(R.drawable.ic_reference_mj, 2)
+                subType.appendImage(R.drawable.ic_reference_mj, 2)
             }
             when (bean.topName) {
-                "原创" -> subType.b(R.drawable.ic_comment, 2)
-                "精选" -> subType.b(R.drawable.ic_refined, 2)
-                "评测" -> subType.b(R.drawable.logo, 2)
+                "原创" -> subType.appendImage(R.drawable.ic_comment, 2)
+                "精选" -> subType.appendImage(R.drawable.ic_refined, 2)
+                "评测" -> subType.appendImage(R.drawable.logo, 2)
                 else -> {}
             }
-            bean.title?.let { subType.a(it) }
-            val span = subType.g()
+            bean.title?.let { subType.append(it) }
+            val span = subType.create()
             binding.textTitle.text = span
 
             // A zero reply count hides both the count and its icon. Other counts are shown

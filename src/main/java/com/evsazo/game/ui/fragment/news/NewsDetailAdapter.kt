@@ -24,7 +24,7 @@ import com.evsazo.game.ui.custom.HotGamesView
 import com.evsazo.game.ui.widgets.AspectRatioImageView
 import tools.DensityUtils
 import tools.ListUtils
-import y8.m_2
+import com.google.android.material.shape.ShapeAppearanceModel
 
 /**
  * Multi-type list of news rows. Type 0 is a single-thumbnail row and type 1 a three-thumbnail row.
@@ -123,10 +123,10 @@ class NewsDetailAdapter : BaseQuickAdapter2<NewsDetailsBean, BaseViewHolder>() {
                 )
                 // Corner radius is 8 dp, converted to px as a float; the right-hand image gets the
                 // same radius below.
-                fiv1.shapeAppearanceModel = m_2.b_2()
-                    .E(0, DensityUtils.dp2px(8).toFloat())
-                    .t(0, DensityUtils.dp2px(8).toFloat())
-                    .m()
+                fiv1.shapeAppearanceModel = ShapeAppearanceModel.builder()
+                    .setTopLeftCorner(0, DensityUtils.dp2px(8).toFloat())
+                    .setBottomLeftCorner(0, DensityUtils.dp2px(8).toFloat())
+                    .build()
 
 
                 val fiv2 = holder.itemView.findViewById<AspectRatioImageView>(R.id.bottomCenterImageView)
@@ -136,8 +136,8 @@ class NewsDetailAdapter : BaseQuickAdapter2<NewsDetailsBean, BaseViewHolder>() {
                 val fiv3 = holder.itemView.findViewById<AspectRatioImageView>(R.id.bottomRightImageView)
                 fiv3.corner(R.mipmap.ic_rectangle, item.files?.get(2)?.thumbnailPath ?: "", 0)
                 fiv3.shapeAppearanceModel =
-                    m_2.b_2().J(0, DensityUtils.dp2px(8).toFloat()).y(0, DensityUtils.dp2px(8).toFloat())
-                        .m()
+                    ShapeAppearanceModel.builder().setTopRightCorner(0, DensityUtils.dp2px(8).toFloat()).setBottomRightCorner(0, DensityUtils.dp2px(8).toFloat())
+                        .build()
 
 
             }

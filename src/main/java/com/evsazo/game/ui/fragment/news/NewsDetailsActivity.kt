@@ -10,6 +10,7 @@ import com.evsazo.game.api.beans.track.BITrackItem
 import com.evsazo.game.api.beans.track.BITrackPage
 import com.evsazo.game.community.ui.NewsDetailsV2Fragment
 import com.evsazo.game.helper.BiTrackReporter
+import com.blankj.utilcode.util.BarUtils
 
 class NewsDetailsActivity : BaseActivity2() {
     lateinit var bind: FrameRootBinding2
@@ -72,12 +73,12 @@ class NewsDetailsActivity : BaseActivity2() {
     override fun initView() {
         bind = FrameRootBinding2.inflate(layoutInflater)
         setContentView(bind.root)
-        com.blankj.utilcode.util.f_2.d(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        if (!supportFragmentManager.S0()) {
+        if (!supportFragmentManager.isStateSaved()) {
             // The fragment gets these arguments. aid travels as a string under "id", and type is
             // fixed at 6.
-            supportFragmentManager.p().b(R.id.fl_content,
+            supportFragmentManager.beginTransaction().add(R.id.fl_content,
                 NewsDetailsV2Fragment.newInstance().apply {
                     val bundle = Bundle()
                     bundle.putInt("type", 6)
@@ -88,7 +89,7 @@ class NewsDetailsActivity : BaseActivity2() {
                     bundle.putInt("state", state)
                     bundle.putInt("toPage", toPage)
                     arguments = bundle
-                }).j()
+                }).commit()
         }
     }
 

@@ -140,7 +140,7 @@ class NewsWebHelper {
                             return WebResourceResponse(mime, "UTF-8", FileInputStream(file))
                         }
                         // 缓存中没有: 交给Glide缓存, 同时直接请求原图
-                        Glide.with(view!!).h().load(url).S0()
+                        Glide.with(view!!).downloadOnly().load(url).submit()
                         val urlCon = URL(url).openConnection() as HttpURLConnection
                         return WebResourceResponse(mime, "UTF-8", urlCon.inputStream)
                     }
@@ -203,7 +203,7 @@ class NewsWebHelper {
                         if (file.exists()) {
                             return WebResourceResponse(mime, "UTF-8", FileInputStream(file))
                         }
-                        Glide.with(view!!).h().load(url).S0()
+                        Glide.with(view!!).downloadOnly().load(url).submit()
                         val urlCon = URL(url).openConnection() as HttpURLConnection
                         return WebResourceResponse(mime, "UTF-8", urlCon.inputStream)
                     }

@@ -35,7 +35,7 @@ class OriginalNewsBinder(
         datas.getOrNull(0)?.let { bean ->
             holder.itemView.apply {
                 Glide.with(holder.itemView).load(bean.files?.getOrNull(0)?.thumbnailPath)
-                    .a0(R.mipmap.def_loading).l(R.mipmap.def)
+                    .placeholder(R.mipmap.def_loading).error(R.mipmap.def)
                     .into(findViewById<ImageView>(R.id.imgFirst))
                 holder.itemView.findViewById<TextView>(R.id.txtFirstTitle)
                     .setText(bean.title)
@@ -50,7 +50,7 @@ class OriginalNewsBinder(
         datas.getOrNull(1)?.let { bean ->
             holder.itemView.apply {
                 Glide.with(holder.itemView).load(bean.files?.getOrNull(0)?.thumbnailPath)
-                    .a0(R.mipmap.def_loading).l(R.mipmap.def)
+                    .placeholder(R.mipmap.def_loading).error(R.mipmap.def)
                     .into(findViewById<ImageView>(R.id.imgSecond))
                 holder.itemView.findViewById<TextView>(R.id.txtSecondTitle)
                     .setText(bean.title)

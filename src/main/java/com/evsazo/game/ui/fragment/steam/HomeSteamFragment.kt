@@ -41,6 +41,12 @@ import ext.DimenUtils
 import app.util.JsonParser
 import kotlin.math.abs
 import toast.ToastUtils2
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 class HomeSteamFragment : BaseFragment() {
 
@@ -64,7 +70,7 @@ class HomeSteamFragment : BaseFragment() {
      */
     private var page: Int = 1
     private var totalPages: Int = 0
-    private var collectDisposable: kg.b_2? = null
+    private var collectDisposable: Disposable? = null
     private var currentTab: HomeHotGameType.Tab? = null
 
     private val gameViewModel: GameVM by viewModels()
@@ -363,14 +369,14 @@ class HomeSteamFragment : BaseFragment() {
         }
 
         // This handler also drops the filtration back to the first entry before reloading page 1.
-        mViewBinding.refreshLayout.H {
+        mViewBinding.refreshLayout.setOnRefreshListener {
             page = 1
             filtrationIndex = 0
             mViewBinding.tabLayout.currentTab = 0
             loadGames()
         }
 
-        mViewBinding.refreshLayout.G {
+        mViewBinding.refreshLayout.setOnLoadMoreListener {
             // This handler moves to the next page, which loadGames then appends.
             page += 1
             loadGames()
@@ -388,7 +394,7 @@ class HomeSteamFragment : BaseFragment() {
         intent.putExtra("position", 0)
         startActivity(intent)
         // ToCommentEvent is sent only after the activity has been started.
-        qk.c_2.c().p(ToCommentEvent())
+        EventBus.getDefault().postSticky(ToCommentEvent())
     }
 
     private fun setupTabAdapter() {
@@ -470,7 +476,7 @@ class HomeSteamFragment : BaseFragment() {
     }
 
     private fun loadTabs() {
-        gameViewModel.fetchHotGameType()?.G({
+        gameViewModel.fetchHotGameType()?.subscribe({
 
             if (it.isSuccess) {
                 mViewBinding.bottomProgress.showContent()
@@ -583,13 +589,13 @@ class HomeSteamFragment : BaseFragment() {
         mViewBinding.tabLayout.setTabData(tab.filtrationList.mapNotNull {
             it.name
         }.toTypedArray())
-        mViewBinding.tabLayout.setOnTabSelectListener(object : y7.b_2 {
-            override fun g(position: Int) {
+        mViewBinding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabSelect(position: Int) {
                 filtrationIndex = position
                 resetAndReloadList()
             }
 
-            override fun b(position: Int) {
+            override fun onTabReselect(position: Int) {
 
             }
         })
@@ -604,8 +610,8 @@ class HomeSteamFragment : BaseFragment() {
     private fun resetAndReloadList() {
         page = 1
         mViewBinding.recyclerView.scrollToPosition(0)
-        mViewBinding.appBar.t(true, true)
-        mViewBinding.refreshLayout.F(false)
+        mViewBinding.appBar.setExpanded(true, true)
+        mViewBinding.refreshLayout.setNoMoreData(false)
         loadGames()
     }
 
@@ -624,8 +630,8 @@ class HomeSteamFragment : BaseFragment() {
             mViewBinding.sortText.text = sort.name
             sortIndex = currentTab?.sortList?.indexOf(sort) ?: sortIndex
             mViewBinding.recyclerView.scrollToPosition(0)
-            mViewBinding.appBar.t(true, true)
-            mViewBinding.refreshLayout.F(false)
+            mViewBinding.appBar.setExpanded(true, true)
+            mViewBinding.refreshLayout.setNoMoreData(false)
             loadGames()
             break
         }
@@ -639,9 +645,9 @@ class HomeSteamFragment : BaseFragment() {
         collectDisposable = gameViewModel.fetchUserCollects(
             currentTab?.type, currentTab?.filtrationList?.get(filtrationIndex)?.filtration,
             currentTab?.sortList?.get(sortIndex)?.sort, page
-        )?.J(ug.a_2.b())?.z(ig.b_2.e())?.F {
-            mViewBinding.refreshLayout.l()
-            mViewBinding.refreshLayout.q()
+        )?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe {
+            mViewBinding.refreshLayout.finishLoadMore()
+            mViewBinding.refreshLayout.finishRefresh()
 
             if (it.isSuccess) {
 
@@ -661,13 +667,13 @@ class HomeSteamFragment : BaseFragment() {
                     if (page == 1) {
                         mViewBinding.topProgress.showEmpty()
                     } else {
-                        mViewBinding.refreshLayout.p()
+                        mViewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
 
                 // For example, with totalPages 3 this runs after the third page loads.
                 if (totalPages == page)
-                    mViewBinding.refreshLayout.p()
+                    mViewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
             } else {
                 // A failure on a later page leaves the rows already shown untouched.
                 if (page == 1) {
@@ -694,12 +700,12 @@ class HomeSteamFragment : BaseFragment() {
         if (wrapper.followStatus == 0) {
             addDisposable(
                 communityViewModel.observeGameLike(wrapper.gameId.toString())
-                    .G(FollowSuccessCallback(wrapper, this, position), FollowErrorCallback)
+                    .subscribe(FollowSuccessCallback(wrapper, this, position), FollowErrorCallback)
             )
         } else {
             addDisposable(
                 communityViewModel.observeGameDetail(wrapper.gameId.toString())
-                    .G(UnfollowSuccessCallback(wrapper, this, position), UnfollowErrorCallback)
+                    .subscribe(UnfollowSuccessCallback(wrapper, this, position), UnfollowErrorCallback)
             )
         }
     }
@@ -713,7 +719,7 @@ class HomeSteamFragment : BaseFragment() {
         private val wrapperGameTypeBean: WrapperGameTypeBean,
         private val homeSteamFragment: HomeSteamFragment,
         private val position: Int
-    ) : ng.f_2<BaseBean> {
+    ) : Consumer<BaseBean> {
         override fun accept(baseBean: BaseBean) {
             if (baseBean.isSuccess) {
                 wrapperGameTypeBean.followStatus = 1
@@ -724,7 +730,7 @@ class HomeSteamFragment : BaseFragment() {
         }
     }
 
-    private object FollowErrorCallback : ng.f_2<Throwable> {
+    private object FollowErrorCallback : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             ToastUtils2.show(AppUtils.getErrorMessage(throwable))
         }
@@ -734,7 +740,7 @@ class HomeSteamFragment : BaseFragment() {
         private val wrapperGameTypeBean: WrapperGameTypeBean,
         private val homeSteamFragment: HomeSteamFragment,
         private val position: Int
-    ) : ng.f_2<BaseBean> {
+    ) : Consumer<BaseBean> {
         override fun accept(baseBean: BaseBean) {
             if (baseBean.isSuccess) {
                 wrapperGameTypeBean.followStatus = 0
@@ -745,7 +751,7 @@ class HomeSteamFragment : BaseFragment() {
         }
     }
 
-    private object UnfollowErrorCallback : ng.f_2<Throwable> {
+    private object UnfollowErrorCallback : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             ToastUtils2.show(AppUtils.getErrorMessage(throwable))
         }
@@ -765,10 +771,10 @@ class HomeSteamFragment : BaseFragment() {
         // Once the first row is visible the refresh layout is used. Otherwise the call only
         // scrolls back to the top.
         if (scroll.findFirstVisibleItemPosition() == 0) {
-            mViewBinding.refreshLayout.j()
+            mViewBinding.refreshLayout.autoRefresh()
         } else {
             mViewBinding.recyclerView.scrollToPosition(0)
-            mViewBinding.appBar.t(true, true)
+            mViewBinding.appBar.setExpanded(true, true)
         }
     }
 }

@@ -23,7 +23,7 @@ import com.evsazo.game.constant.SwitchTabEvent
 import com.evsazo.game.ui.activity.WebActivity
 import com.evsazo.game.ui.widgets.NavigateType
 import com.evsazo.game.utils.NavigationPlace
-import qk.c_2
+import org.greenrobot.eventbus.EventBus
 import ext.DensityUtils
 import ext.ListUtils
 
@@ -75,7 +75,7 @@ class HomeFindQcCardView(context:Context,attributeSet: AttributeSet):FrameLayout
     }
 
     fun openInterestTab(){
-        c_2.c().p(
+        EventBus.getDefault().postSticky(
             SwitchTabEvent(
                 NavigateType.HOME,
                 NavigationPlace.syinterest

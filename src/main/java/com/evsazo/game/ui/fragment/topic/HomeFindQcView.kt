@@ -17,7 +17,7 @@ import com.evsazo.game.constant.SwitchTabEvent
 import com.evsazo.game.ui.activity.WebActivity
 import com.evsazo.game.ui.widgets.NavigateType
 import com.evsazo.game.utils.NavigationPlace
-import qk.c_2
+import org.greenrobot.eventbus.EventBus
 import ext.DensityUtils
 
 /**
@@ -45,7 +45,7 @@ class HomeFindQcView(context: Context,attributeSet:AttributeSet):FrameLayout(con
                         Pair("url", url),
                     )
                 }else{
-                    c_2.c().p(
+                    EventBus.getDefault().postSticky(
                         SwitchTabEvent(
                             NavigateType.HOME,
                             NavigationPlace.syinterest
@@ -64,7 +64,7 @@ class HomeFindQcView(context: Context,attributeSet:AttributeSet):FrameLayout(con
         DensityUtils.applyPadding(binding.recyclerList, DensityUtils.dp(4),0,0,0)
         // A container tap leads to the same interest tab as the id -1 entry.
         binding.shapeContainer.setOnClickListener {
-            c_2.c().p(
+            EventBus.getDefault().postSticky(
                 SwitchTabEvent(
                     NavigateType.HOME,
                     NavigationPlace.syinterest

@@ -2,7 +2,7 @@ package com.evsazo.game.ui.fragment.video
 
 import com.evsazo.game.api.beans.BaseBean
 import com.evsazo.game.busibase.view.ext.toast
-import ng.f_2
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * 根据取消请求的结果更新点赞状态
@@ -10,7 +10,7 @@ import ng.f_2
 class ControllerQHideConsumer<T>(
         private val fragment: VideoDetailsFragment,
         private val videoId: Long
-) : f_2<T> {
+) : Consumer<T> {
     /**
      * t must be a BaseBean; any other type throws ClassCastException here.
      */

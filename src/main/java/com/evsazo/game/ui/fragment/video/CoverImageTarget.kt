@@ -7,14 +7,14 @@ import android.widget.ImageView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evsazo.game.R
 import app.util.ScreenUtils
-import v5.c_2
-import w5.d_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * This is the last step after FirstFrameTarget fails; it has no further fallback.
  */
-class CoverImageTarget(private val holder: BaseViewHolder) : c_2<Bitmap>() {
-    override fun onResourceReady(resource: Bitmap, transition: d_2<in Bitmap>?) {
+class CoverImageTarget(private val holder: BaseViewHolder) : CustomTarget<Bitmap>() {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // 获取 ImageView，可以是显示视频帧的 ImageView
         val imageView = holder.getView<ImageView>(R.id.adapter_video_element_img_cover)
         imageView.layoutParams.width = ScreenUtils.getScreenWidth()

@@ -7,15 +7,15 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evsazo.game.R
 import com.evsazo.game.busibase.pop.http.body.resp.VideoDetailsBean
 import app.util.ScreenUtils
-import v5.c_2
-import w5.d_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class FirstFrameTarget(
     private val holder: BaseViewHolder,
     private val bean: VideoDetailsBean,
     private val adapter: VideoDetailsAdapter
-) : c_2<Bitmap>() {
-    override fun onResourceReady(resource: Bitmap, transition: d_2<in Bitmap>?) {
+) : CustomTarget<Bitmap>() {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // 获取 ImageView，可以是显示视频帧的 ImageView
         val imageView = holder.getView<ImageView>(R.id.adapter_video_element_img_cover)
         // Width is the full screen and height keeps the bitmap's aspect ratio. For example,

@@ -23,8 +23,8 @@ import com.evsazo.game.ui.viewmodel.NewsViewModel
 import com.evsazo.game.utils.AppUtils
 import com.evsazo.game.utils.UiUtils
 import common.DensityUtils
-import ic.f_2
-import lc.g_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import state.Resource
 import toast.ToastUtils2
 
@@ -58,7 +58,7 @@ class SearchVideoFragment : BaseEventFragment() {
                             // the flag and raises likeNum. Local state changes only after the
                             // server reports success.
                             if (video.likeFlag == 1) {
-                                newsViewModel.favoriteArticle(video.id, ContentType.VIDEO.type)?.G(
+                                newsViewModel.favoriteArticle(video.id, ContentType.VIDEO.type)?.subscribe(
                                     {
                                         if (it.isSuccess()) {
                                             // Every row with the same id is updated, so duplicate
@@ -80,7 +80,7 @@ class SearchVideoFragment : BaseEventFragment() {
                                     }
                                 )?.let { addDisposable(it) }
                             }else{
-                                newsViewModel.dislikeArticle(video.id, ContentType.VIDEO.type)?.G(
+                                newsViewModel.dislikeArticle(video.id, ContentType.VIDEO.type)?.subscribe(
                                     {
                                         if (it.isSuccess()) {
                                             // Only this branch sends a like event.
@@ -129,7 +129,7 @@ class SearchVideoFragment : BaseEventFragment() {
 
     override fun refreshPage() {
         binding.recyclerView.scrollToPosition(0)
-        binding.refreshLayout.j()
+        binding.refreshLayout.autoRefresh()
     }
 
     private fun observeVideoList() {
@@ -140,15 +140,15 @@ class SearchVideoFragment : BaseEventFragment() {
                     // A null or empty list is treated the same way as an empty page.
                     if (!videoList.isNullOrEmpty()) {
                         binding.progressWidget.g()
-                        if (binding.refreshLayout.z()) {
+                        if (binding.refreshLayout.isRefreshing()) {
                             adapter.setList(videoList)
                         } else {
                             adapter.addData(videoList)
                         }
                     } else {
                         binding.progressWidget.h()
-                        if (binding.refreshLayout.y()) {
-                            binding.refreshLayout.p()
+                        if (binding.refreshLayout.isLoading()) {
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
                         if (page == 1) binding.progressWidget.h()
                     }
@@ -164,8 +164,8 @@ class SearchVideoFragment : BaseEventFragment() {
                 else -> {}
             }
             // These run after every result, whether success, error or any other state.
-            binding.refreshLayout.q()
-            binding.refreshLayout.l()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -209,10 +209,10 @@ class SearchVideoFragment : BaseEventFragment() {
         // The grid has two columns that scroll vertically.
         val manager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         binding.recyclerView.layoutManager = manager
-        manager.O(StaggeredGridLayoutManager.GAP_HANDLING_NONE)
+        manager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE)
         (binding.recyclerView.itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
         (binding.recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-        binding.recyclerView.itemAnimator?.w(0)
+        binding.recyclerView.itemAnimator?.setChangeDuration(0)
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -222,7 +222,7 @@ class SearchVideoFragment : BaseEventFragment() {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (binding.recyclerView.layoutManager is StaggeredGridLayoutManager) {
                     val layoutManager = binding.recyclerView.layoutManager
-                    (layoutManager as StaggeredGridLayoutManager).D()
+                    (layoutManager as StaggeredGridLayoutManager).invalidateSpanAssignments()
                 }
             }
         })
@@ -237,19 +237,19 @@ class SearchVideoFragment : BaseEventFragment() {
         // must not run before this inflation.
         binding = ProgressRefreshBinding.inflate(layoutInflater)
         ViewHelper()
-        binding.refreshLayout.j()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun loadData() {
-        binding.refreshLayout.I(object : g_2 {
-            override fun a(refreshLayout: f_2) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page number is raised before the request, so the request asks for the next
                 // page.
                 page++
                 loadVideoList()
             }
 
-            override fun onRefresh(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 loadVideoList()
             }

@@ -1,13 +1,13 @@
 package com.evsazo.game.ui.fragment.video
 
 import com.evsazo.game.utils.AppUtils
-import ng.f_2
+import io.reactivex.rxjava3.functions.Consumer
 import toastutil.ToastUtils2
 
 /**
  * 提示请求失败的错误信息
  */
-class ThrowableLogConsumer<T> : f_2<T> {
+class ThrowableLogConsumer<T> : Consumer<T> {
     /**
      * t must be a Throwable; any other value throws ClassCastException here.
      */

@@ -56,15 +56,15 @@ class UserVideoListFragment : VideoDetailsFragment() {
             if (null != c) {
                 val content = c.content
                 if (content.isNullOrEmpty()) {
-                    if (viewBinding.refreshLayout.y()) ToastUtils.show("没有更多数据了~")
-                    viewBinding.refreshLayout.p()
+                    if (viewBinding.refreshLayout.isLoading()) ToastUtils.show("没有更多数据了~")
+                    viewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     applyVideoList(content)
                 }
             }
             // These run on every emission, including a null one.
-            viewBinding.refreshLayout.q()
-            viewBinding.refreshLayout.l()
+            viewBinding.refreshLayout.finishRefresh()
+            viewBinding.refreshLayout.finishLoadMore()
         }
         // The parent's observers are registered after this one.
         super.initObserver()

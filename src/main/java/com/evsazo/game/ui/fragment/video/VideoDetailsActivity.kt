@@ -7,7 +7,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import app.init.ViewModelActivity
 import app.ui.binding.ContainerBinding2
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.evsazo.game.R
 
 /**
@@ -31,7 +31,7 @@ class VideoDetailsActivity: ViewModelActivity() {
     }
 
     override fun initView() {
-        f_2.h(this)
+        BarUtils.transparentStatusBar(this)
         // 隐藏导航控制
         window.navigationBarColor = 0xFF000000.toInt()
 
@@ -49,7 +49,7 @@ class VideoDetailsActivity: ViewModelActivity() {
         if (fragment != null) {
             Log.d("fragment", "find video Fragment instance")
         } else if(mode == VideoSourceType.Album) {
-            supportFragmentManager.p().
+            supportFragmentManager.beginTransaction().
             b(
                 R.id.view_container,
                 UserVideoListFragment.newInstance(
@@ -59,9 +59,9 @@ class VideoDetailsActivity: ViewModelActivity() {
                     this.page ?: 1,
                     this.index ?: 0
                 )
-            ).j()
+            ).commit()
         }else {
-            supportFragmentManager.p().
+            supportFragmentManager.beginTransaction().
             b(
                 R.id.view_container,
                 VideoDetailsFragment.newInstance(
@@ -71,7 +71,7 @@ class VideoDetailsActivity: ViewModelActivity() {
                     this.page ?: 1,
                     this.index ?: 0
                 )
-            ).j()
+            ).commit()
         }
 
     }

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evsazo.game.R
 import com.evsazo.game.busibase.pop.http.body.resp.VideoDetailsBean
-import u5.e_2
+import com.bumptech.glide.request.RequestOptions
 
 class VideoDetailsAdapter :
     BaseQuickAdapter2<VideoDetailsBean, BaseViewHolder>() {
@@ -56,7 +56,7 @@ class VideoDetailsAdapter :
         Glide.with(context)
             .asBitmap()
             .load(videoUrl)
-            .apply(e_2.v0(0L))
+            .apply(RequestOptions.frameOf(0L))
             .into(
                 CoverImageTarget(holder)
             )

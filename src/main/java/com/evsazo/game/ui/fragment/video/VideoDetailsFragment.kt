@@ -43,7 +43,7 @@ import app.util.ScreenUtils
 import config.Constants
 import app.ui.binding.ViewPagerScreenBinding
 import events.FollowEvent
-import qk.l_2
+import org.greenrobot.eventbus.Subscribe
 import result.Resource
 import toast.ToastUtils
 import utils.DensityUtils
@@ -167,8 +167,8 @@ open class VideoDetailsFragment : BaseFragment() {
 
         if (mode == VideoSourceType.Single) {
             // 单个视频
-            viewBinding.refreshLayout.D(false)
-            viewBinding.refreshLayout.E(false)
+            viewBinding.refreshLayout.setEnableLoadMore(false)
+            viewBinding.refreshLayout.setEnableRefresh(false)
             // Single mode loads one video by id.
             videoDetailsViewModel.getVideo(videoId ?: 0L)
         } else if (mode == VideoSourceType.List) {
@@ -351,7 +351,7 @@ open class VideoDetailsFragment : BaseFragment() {
                     // show() commits the dialog asynchronously, so the bottom sheet behavior is
                     // looked up on a later frame. If it is still absent, no slide callback is
                     // attached.
-                    commentDialog!!.getBottomSheetBehavior()?.S(object : BottomSheetBehavior.BottomSheetCallback() {
+                    commentDialog!!.getBottomSheetBehavior()?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                         override fun onStateChanged(bottomSheet: View, newState: Int) {
                             if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                                 // Orientation is read again when a drag starts, because it may
@@ -386,12 +386,12 @@ open class VideoDetailsFragment : BaseFragment() {
                 if (isLike) {
                     // On success, details are fetched again so the counts shown match the server.
                     // Failures are ignored.
-                    newsViewModel.like(videoId, ContentType.VIDEO.type)?.G({
+                    newsViewModel.like(videoId, ContentType.VIDEO.type)?.subscribe({
                         videoDetailsViewModel.getVideoDetails(videoId)
                     }, {
                     })?.let { addDisposable(it) }
                 } else {
-                    newsViewModel.cancelLike(videoId, ContentType.VIDEO.type)?.G({
+                    newsViewModel.cancelLike(videoId, ContentType.VIDEO.type)?.subscribe({
                         videoDetailsViewModel.getVideoDetails(videoId)
                     }, {
                     })?.let { addDisposable(it) }
@@ -400,13 +400,13 @@ open class VideoDetailsFragment : BaseFragment() {
 
             override fun onCollectClick(videoId: Long, isCollect: Boolean) {
                 if (isCollect) {
-                    newsViewModel.collect(videoId, ContentType.VIDEO.type)?.G({
+                    newsViewModel.collect(videoId, ContentType.VIDEO.type)?.subscribe({
                         videoDetailsViewModel.getVideoDetails(videoId)
                     }, {
 
                     })?.let { addDisposable(it) }
                 } else {
-                    newsViewModel.cancelCollect(videoId, ContentType.VIDEO.type)?.G({
+                    newsViewModel.cancelCollect(videoId, ContentType.VIDEO.type)?.subscribe({
                         videoDetailsViewModel.getVideoDetails(videoId)
                     }, {
 
@@ -644,8 +644,8 @@ open class VideoDetailsFragment : BaseFragment() {
                 when (it) {
                     is Resource.Success -> {
                         val list = it.data
-                        if (viewBinding.refreshLayout.z()) {
-                            viewBinding.refreshLayout.q()
+                        if (viewBinding.refreshLayout.isRefreshing()) {
+                            viewBinding.refreshLayout.finishRefresh()
                             // A null or empty result does not replace the existing list.
                             if (list != null && list.isNotEmpty()) {
                                 adapter.setNewInstance(list as MutableList<VideoDetailsBean>)
@@ -663,16 +663,16 @@ open class VideoDetailsFragment : BaseFragment() {
                                 }
                             }
                         } else {
-                            if (viewBinding.refreshLayout.y()) {
-                                viewBinding.refreshLayout.l()
+                            if (viewBinding.refreshLayout.isLoading()) {
+                                viewBinding.refreshLayout.finishLoadMore()
 
                                 // Both a null page and an empty page count as the end of the list.
                                 if (list == null) {
                                     ToastUtils.show("没有更多数据了~")
-                                    viewBinding.refreshLayout.p()
+                                    viewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                                 } else if (list.isEmpty()) {
                                     ToastUtils.show("没有更多数据了~")
-                                    viewBinding.refreshLayout.p()
+                                    viewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                                 }
                             }
 
@@ -686,8 +686,8 @@ open class VideoDetailsFragment : BaseFragment() {
                     }
 
                     is Resource.ErrorState -> {
-                        viewBinding.refreshLayout.q()
-                        viewBinding.refreshLayout.l()
+                        viewBinding.refreshLayout.finishRefresh()
+                        viewBinding.refreshLayout.finishLoadMore()
                         ToastUtils.show(it.error.errorMsg)
                         it.error.errCode
                     }
@@ -709,8 +709,8 @@ open class VideoDetailsFragment : BaseFragment() {
 
 
     private fun setRefreshListeners() {
-        viewBinding.refreshLayout.H { onRefresh() }
-        viewBinding.refreshLayout.G { onLoadMore() }
+        viewBinding.refreshLayout.setOnRefreshListener { onRefresh() }
+        viewBinding.refreshLayout.setOnLoadMoreListener { onLoadMore() }
     }
 
     private fun onRefresh() {
@@ -785,7 +785,7 @@ open class VideoDetailsFragment : BaseFragment() {
             (videoView.playVideoView.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = 0
             (viewBinding.refreshLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin = 0
             viewBinding.viewPager.isUserInputEnabled = false
-            viewBinding.refreshLayout.E(false)
+            viewBinding.refreshLayout.setEnableRefresh(false)
         } else {
             viewBinding.ivBack.visible()
             viewBinding.ivMore.visible()
@@ -793,7 +793,7 @@ open class VideoDetailsFragment : BaseFragment() {
             (videoView.playVideoView.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = controllerMargin
             (viewBinding.refreshLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin = statusBarHeight
             viewBinding.viewPager.isUserInputEnabled = true
-            viewBinding.refreshLayout.E(true)
+            viewBinding.refreshLayout.setEnableRefresh(true)
         }
         // The LayoutParams were changed in place, so a new layout pass is needed.
         videoView.playVideoView.requestLayout()
@@ -807,7 +807,7 @@ open class VideoDetailsFragment : BaseFragment() {
         VideoDetailsCache.clear()
     }
 
-    @l_2
+    @Subscribe
     fun onEvent(event: FollowEvent) {
         controllerViewOrNull?.setFollowState(Pair(event.userId, event.isFollow))
         updateFollowState(Pair(event.userId, event.isFollow))

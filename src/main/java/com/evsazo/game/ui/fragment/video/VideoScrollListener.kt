@@ -24,7 +24,7 @@ import com.evsazo.game.busibase.view.ext.gone
 import com.evsazo.game.busibase.view.ext.invisible
 import com.evsazo.game.busibase.view.ext.visible
 import com.evsazo.game.constant.SmallWindowVisibleEvent
-import qk.c
+import org.greenrobot.eventbus.EventBus
 import util.DensityUtils
 import util.ListUtils
 
@@ -69,7 +69,7 @@ class VideoScrollListener(private val recycler:RecyclerView) : RecyclerView.OnSc
 
         // Flips the stored "muteVideo" flag; the new value drives both the icon and toggleMute.
         val openVoice = !MMKV.defaultMMKV().getBoolean("muteVideo",false)
-        MMKV.defaultMMKV().p("muteVideo",openVoice)
+        MMKV.defaultMMKV().encode("muteVideo",openVoice)
         ivVoice.setImageResource(if (openVoice) R.mipmap.vidio_port_stop else R.mipmap.vidio_port_start)
         scrollListener.videoView.toggleMute(openVoice)
         // Sync the mute icon of every laid-out item up to the last visible one
@@ -198,7 +198,7 @@ class VideoScrollListener(private val recycler:RecyclerView) : RecyclerView.OnSc
     fun stopPlayback(isScrolling:Boolean=false) {
         // When NetworkUtils.a() is false, nothing is stopped and the tags and position stay as
         // they are.
-        if (!NetworkUtils.a()){
+        if (!NetworkUtils.isConnected()){
             return
         }
 
@@ -218,7 +218,7 @@ class VideoScrollListener(private val recycler:RecyclerView) : RecyclerView.OnSc
                 if (group.tag != null && group.tag is HomeLiveBean) {
                     gone(title)
                     if (!isScrolling) {
-                        c.c().p(SmallWindowVisibleEvent(true))
+                        EventBus.getDefault().postSticky(SmallWindowVisibleEvent(true))
                     }
                 }
             }
@@ -302,7 +302,7 @@ class VideoScrollListener(private val recycler:RecyclerView) : RecyclerView.OnSc
         if (showPlayer != null) {
             if (info.type == PlayConfig.LIVE_TYPE){
                 //通知关闭小窗
-                c.c().p( SmallWindowVisibleEvent(false))
+                EventBus.getDefault().postSticky( SmallWindowVisibleEvent(false))
             }
             val ivVoice = viewHolder.findViewById<ImageView>(R.id.iv_voice_status)
             // Bound before the network check, so the icon matches the stored state even if
@@ -310,7 +310,7 @@ class VideoScrollListener(private val recycler:RecyclerView) : RecyclerView.OnSc
             bindMuteButton(ivVoice)
 
             ///判断网络连接与否
-            if (!NetworkUtils.a()){
+            if (!NetworkUtils.isConnected()){
                 return
             }
 

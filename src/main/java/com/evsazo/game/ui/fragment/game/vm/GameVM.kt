@@ -26,15 +26,15 @@ import com.evsazo.game.api.beans.splash.HomeHotGameType
 import com.evsazo.game.base.BaseViewModel
 import com.evsazo.game.utils.AppUtils
 
-import ig.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
-import app.reactive.h_2
+import io.reactivex.rxjava3.core.Observable
 
-import ua.ToastUtils2
+import com.hjq.toast.Toaster
 
 import ud.MutableEvent
 
-import ug.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import yd.Resource
 
@@ -96,12 +96,12 @@ class GameVM : BaseViewModel() {
     /**
      * 获取更多回复
      */
-    fun fetchReplyReplies(replyId: String, page: Int): h_2<NewBaseBean<CommunityReplyReplyListBean>>? {
+    fun fetchReplyReplies(replyId: String, page: Int): Observable<NewBaseBean<CommunityReplyReplyListBean>>? {
         // Returns null without any request when gameApi is null. Nothing is posted to a LiveData;
         // the caller subscribes to the returned stream and handles its result.
         return repository.gameApi?.getMoreReplies(replyId, page)
-            ?.J(a_2.b())
-            ?.z(b_2.e())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -111,23 +111,23 @@ class GameVM : BaseViewModel() {
         // When gameApi is null no request is made and creationDetailLiveData is left as it was, so
         // observers get no callback at all rather than a null.
         repository.gameApi?.getReviewInfo(reviewId)
-            ?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({
                 // A response that is not successful reaches observers as null after its msg is
                 // toasted, the same as a transport error, so null means no data for either cause.
                 if (it.isSuccess) {
-                    creationDetailLiveData.n(it.data)
+                    creationDetailLiveData.setValue(it.data)
                 } else {
-                    ToastUtils2.show(it.msg)
-                    creationDetailLiveData.n(null)
+                    Toaster.show(it.msg)
+                    creationDetailLiveData.setValue(null)
                 }
             }) {
-                creationDetailLiveData.n(null)
+                creationDetailLiveData.setValue(null)
                 // formatError turns the exception into the text shown to the user. The LiveData is
                 // cleared before the toast, so observers never keep an earlier value after an
                 // error.
-                AppUtils.formatError(it).let(ToastUtils2::show)
+                AppUtils.formatError(it).let(Toaster::show)
             }?.addDisposable()
     }
 
@@ -136,15 +136,15 @@ class GameVM : BaseViewModel() {
      */
     fun loadSellMonthList() {
         repository.gameApi?.getPublicationMonths()
-            ?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({
                 // Posted even when it.isSuccess is false; observers decide what an unsuccessful
                 // envelope means.
-                sellMonthLiveData.n(it)
+                sellMonthLiveData.setValue(it)
             }) {
-                sellMonthLiveData.n(null)
-                AppUtils.formatError(it).let(ToastUtils2::show)
+                sellMonthLiveData.setValue(null)
+                AppUtils.formatError(it).let(Toaster::show)
             }?.addDisposable()
     }
 
@@ -154,13 +154,13 @@ class GameVM : BaseViewModel() {
     fun loadMonthData(publishYearMonth: String?, id: Int?, operateType: Int?, limitYearMonth: Boolean = true) {
         // The nullable arguments are passed on as given, and limitYearMonth defaults to true.
         repository.gameApi?.getPublicationList(publishYearMonth, id, operateType, limitYearMonth)
-            ?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({
-                monthDataLiveData.n(it)
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({
+                monthDataLiveData.setValue(it)
             }) {
-                monthDataLiveData.n(null)
-                AppUtils.formatError(it).let(ToastUtils2::show)
+                monthDataLiveData.setValue(null)
+                AppUtils.formatError(it).let(Toaster::show)
             }?.addDisposable()
     }
 
@@ -169,20 +169,20 @@ class GameVM : BaseViewModel() {
      */
     fun loadGameTypeConfig() {
         repository.gameApi?.getGameConfigInfo()
-            ?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({
                 if (it.isSuccess) {
                     // Only data is kept. An unsuccessful response posts null and shows msg, so a
                     // stale config is never left behind after a failed reload.
-                    gameTypeConfig.n(it.data)
+                    gameTypeConfig.setValue(it.data)
                 } else {
-                    gameTypeConfig.n(null)
-                    ToastUtils2.show(it.msg)
+                    gameTypeConfig.setValue(null)
+                    Toaster.show(it.msg)
                 }
             }) {
-                gameTypeConfig.n(null)
-                AppUtils.formatError(it).let(ToastUtils2::show)
+                gameTypeConfig.setValue(null)
+                AppUtils.formatError(it).let(Toaster::show)
             }?.addDisposable()
     }
 
@@ -192,31 +192,31 @@ class GameVM : BaseViewModel() {
      */
     fun loadGameTypeConfigAlt() {
         repository.gameApi?.getReviewWall()
-            ?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({
                 if (it.isSuccess) {
-                    gameTypeConfigAlt.n(it.data)
+                    gameTypeConfigAlt.setValue(it.data)
                 } else {
-                    gameTypeConfigAlt.n(null)
-                    ToastUtils2.show(it.msg)
+                    gameTypeConfigAlt.setValue(null)
+                    Toaster.show(it.msg)
                 }
             }) {
-                gameTypeConfigAlt.n(null)
-                AppUtils.formatError(it).let(ToastUtils2::show)
+                gameTypeConfigAlt.setValue(null)
+                AppUtils.formatError(it).let(Toaster::show)
             }?.addDisposable()
     }
 
     fun loadHomeRecommend(page: Int) {
         // Page size is fixed at 20; callers pass only the page index.
         repository.gameApi?.getChosenRecommendList(page, 20)
-            ?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({
-                homeRecommendLiveData.n(it)
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({
+                homeRecommendLiveData.setValue(it)
             }) {
-                homeRecommendLiveData.n(null)
-                AppUtils.formatError(it).let(ToastUtils2::show)
+                homeRecommendLiveData.setValue(null)
+                AppUtils.formatError(it).let(Toaster::show)
             }?.addDisposable()
     }
 
@@ -224,10 +224,10 @@ class GameVM : BaseViewModel() {
     /**
      * 获取热卖游戏类型
      */
-    fun fetchHotGameType(): h_2<NewBaseBean<HomeHotGameType>>? {
+    fun fetchHotGameType(): Observable<NewBaseBean<HomeHotGameType>>? {
         return repository.gameApi?.getHotSellModelConfig()
-            ?.J(a_2.b())
-            ?.z(b_2.e())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -237,13 +237,13 @@ class GameVM : BaseViewModel() {
         // Results go to gameInfoAltLiveData, while loadGameInfoAlt fills gameInfoLiveData, so
         // observers of each field get the other method's data.
         repository.gameApi?.getFirstBuyDiscount()
-            ?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({
-                gameInfoAltLiveData.n(it)
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({
+                gameInfoAltLiveData.setValue(it)
             }) {
-                gameInfoAltLiveData.n(null)
-                AppUtils.formatError(it).let(ToastUtils2::show)
+                gameInfoAltLiveData.setValue(null)
+                AppUtils.formatError(it).let(Toaster::show)
             }?.addDisposable()
     }
 
@@ -252,13 +252,13 @@ class GameVM : BaseViewModel() {
      */
     fun fetchWrapperGameTypes(id: Int) {
         repository.gameApi?.getCurrentPlayerRank(id)
-            ?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({
-                wrapperGameTypeLiveData.n(it)
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({
+                wrapperGameTypeLiveData.setValue(it)
             }) {
-                wrapperGameTypeLiveData.n(null)
-                AppUtils.formatError(it).let(ToastUtils2::show)
+                wrapperGameTypeLiveData.setValue(null)
+                AppUtils.formatError(it).let(Toaster::show)
             }?.addDisposable()
     }
 
@@ -268,45 +268,45 @@ class GameVM : BaseViewModel() {
     fun loadGameInfoAlt() {
         // Writes gameInfoLiveData; loadGameInfo is the one that fills gameInfoAltLiveData.
         repository.gameApi?.getFlashSale()
-            ?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({
-                gameInfoLiveData.n(it)
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({
+                gameInfoLiveData.setValue(it)
             }) {
-                gameInfoLiveData.n(null)
-                AppUtils.formatError(it).let(ToastUtils2::show)
+                gameInfoLiveData.setValue(null)
+                AppUtils.formatError(it).let(Toaster::show)
             }?.addDisposable()
     }
 
     /**
      * 获取相似游戏
      */
-    fun loadSimilarGames(gameId: Int): h_2<NewBaseBean<List<WrapperGameTypeBean>>>? {
+    fun loadSimilarGames(gameId: Int): Observable<NewBaseBean<List<WrapperGameTypeBean>>>? {
         return repository.gameApi?.getSimilarGames(gameId)
-            ?.J(a_2.b())
-            ?.z(b_2.e())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
      * 热卖游戏列表
      */
-    fun fetchUserCollects(type: Int?, filtration: Int?, sort: Int?, page: Int): h_2<NewBaseBean<UserCollectGameBean>>? {
+    fun fetchUserCollects(type: Int?, filtration: Int?, sort: Int?, page: Int): Observable<NewBaseBean<UserCollectGameBean>>? {
         // Calls getHotSellList, and the result type is UserCollectGameBean, the same bean
         // loadUserCollect publishes.
         return repository.gameApi?.getHotSellList(type, filtration, sort, page)
-            ?.J(a_2.b())
-            ?.z(b_2.e())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
     }
 
     fun loadSyList(sort: Int, page: Int, tag: Int) {
         repository.gameApi?.getLabelGames(sort, page, tag)
-            ?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({
-                syListLiveData.n(it)
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({
+                syListLiveData.setValue(it)
             }) {
-                syListLiveData.n(null)
-                AppUtils.formatError(it).let(ToastUtils2::show)
+                syListLiveData.setValue(null)
+                AppUtils.formatError(it).let(Toaster::show)
             }?.addDisposable()
     }
 
@@ -317,119 +317,119 @@ class GameVM : BaseViewModel() {
         // Page size is fixed at 10. loadUserCollectByGame writes the same userCollectLiveData, so
         // an observer cannot tell which call a value came from, and whichever finishes last wins.
         repository.gameApi?.getFollowedGames(uid, page, 10)
-            ?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({
                 if (it.isSuccess) {
-                    userCollectLiveData.n(it.data)
+                    userCollectLiveData.setValue(it.data)
                 } else {
-                    ToastUtils2.show(it.msg)
-                    userCollectLiveData.n(null)
+                    Toaster.show(it.msg)
+                    userCollectLiveData.setValue(null)
                 }
             }) {
-                userCollectLiveData.n(null)
-                AppUtils.formatError(it).let(ToastUtils2::show)
+                userCollectLiveData.setValue(null)
+                AppUtils.formatError(it).let(Toaster::show)
             }?.addDisposable()
     }
 
     /**
      * 发表评论
      */
-    fun submitJsonForMap(json: RequestBody): h_2<NewBaseBean<Map<String, String>>>? {
+    fun submitJsonForMap(json: RequestBody): Observable<NewBaseBean<Map<String, String>>>? {
         // Posts to addReview. Like the other submit methods it touches no LiveData and returns
         // null when gameApi is null.
         return repository.gameApi?.addReview(json)
-            ?.J(a_2.b())
-            ?.z(b_2.e())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
      * 点赞评论
      */
-    fun submitJsonForBase(json: RequestBody): h_2<BaseBean>? {
+    fun submitJsonForBase(json: RequestBody): Observable<BaseBean>? {
         // Calls operateReview; submitJsonForResult calls likeReply instead.
         return repository.gameApi?.operateReview(json)
-            ?.J(a_2.b())
-            ?.z(b_2.e())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
      * 修改评论
      */
-    fun submitJsonForStringMap(json: RequestBody): h_2<NewBaseBean<Map<String, String>>>? {
+    fun submitJsonForStringMap(json: RequestBody): Observable<NewBaseBean<Map<String, String>>>? {
         // Posts to updateReview with the caller's body, returning the same result type as
         // submitJsonForMap.
         return repository.gameApi?.updateReview(json)
-            ?.J(a_2.b())
-            ?.z(b_2.e())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
      * 点赞评论
      */
-    fun submitJsonForResult(json: RequestBody): h_2<BaseBean>? {
+    fun submitJsonForResult(json: RequestBody): Observable<BaseBean>? {
         // Calls likeReply, whereas submitJsonForBase calls operateReview.
         return repository.gameApi?.likeReply(json)
-            ?.J(a_2.b())
-            ?.z(b_2.e())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
      * 获取更多回复
      */
-    fun fetchMoreReplies(json: RequestBody): h_2<NewBaseBean<CommunityMoreReplyBean>>? {
+    fun fetchMoreReplies(json: RequestBody): Observable<NewBaseBean<CommunityMoreReplyBean>>? {
         // This posts a reply via addReply and yields the CommunityMoreReplyBean from it.
         return repository.gameApi?.addReply(json)
-            ?.J(a_2.b())
-            ?.z(b_2.e())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
      * 删除回复
      */
-    fun deleteReply(replyId: String): h_2<BaseBean>? {
+    fun deleteReply(replyId: String): Observable<BaseBean>? {
         return repository.gameApi?.deleteReply(replyId)
-            ?.J(a_2.b())
-            ?.z(b_2.e())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
 
     }
 
     /**
      * 删除创作
      */
-    fun removeCommunityItem(id: String): h_2<NewBaseBean<Any>>? {
+    fun removeCommunityItem(id: String): Observable<NewBaseBean<Any>>? {
         // Uses communityApi rather than gameApi, so this returns null when communityApi alone is
         // null.
-        return repository.communityApi?.deleteReview(id)?.J(a_2.b())
-            ?.z(b_2.e())
+        return repository.communityApi?.deleteReview(id)?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
     }
 
     fun loadBottomFromType(id: Int) {
         repository.gameApi?.getFlashSaleDetail(id)
-            ?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({
-                bottomFromTypeLiveData.n(it)
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({
+                bottomFromTypeLiveData.setValue(it)
             }) {
-                bottomFromTypeLiveData.n(null)
-                AppUtils.formatError(it).let(ToastUtils2::show)
+                bottomFromTypeLiveData.setValue(null)
+                AppUtils.formatError(it).let(Toaster::show)
             }?.addDisposable()
     }
 
     fun loadDeveloper(id: Int) {
         repository.gameApi?.getDeveloper(id)
-            ?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({
                 if (it.isSuccess) {
-                    developerLiveData.n(it.data)
+                    developerLiveData.setValue(it.data)
                 } else {
-                    developerLiveData.n(null)
-                    ToastUtils2.show(it.msg)
+                    developerLiveData.setValue(null)
+                    Toaster.show(it.msg)
                 }
             }) {
-                developerLiveData.n(null)
-                AppUtils.formatError(it).let(ToastUtils2::show)
+                developerLiveData.setValue(null)
+                AppUtils.formatError(it).let(Toaster::show)
             }?.addDisposable()
     }
 
@@ -440,19 +440,19 @@ class GameVM : BaseViewModel() {
         // Calls getGameExtension, yet the data lands in userCollectLiveData, shared with
         // loadUserCollect.
         repository.gameApi?.getGameExtension(gameId, page)
-            ?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({ response ->
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ response ->
                 if (response.isSuccess) {
-                    userCollectLiveData.n(response.data)
+                    userCollectLiveData.setValue(response.data)
                 } else {
-                    userCollectLiveData.n(null)
-                    ToastUtils2.show(response.msg)
+                    userCollectLiveData.setValue(null)
+                    Toaster.show(response.msg)
                 }
             }) { error ->
-                userCollectLiveData.n(null)
+                userCollectLiveData.setValue(null)
                 error.printStackTrace()
-                AppUtils.formatError(error).let(ToastUtils2::show)
+                AppUtils.formatError(error).let(Toaster::show)
             }?.addDisposable()
     }
 
@@ -461,18 +461,18 @@ class GameVM : BaseViewModel() {
      */
     fun loadBottomFromTypeList(page: Int, categoryId: Int) {
         repository.gameApi?.getGameConfigList(page, categoryId)
-            ?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({ response ->
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ response ->
                 if (response.isSuccess) {
-                    bottomFromTypeList.n(response.data)
+                    bottomFromTypeList.setValue(response.data)
                 } else {
-                    bottomFromTypeList.n(null)
-                    ToastUtils2.show(response.msg)
+                    bottomFromTypeList.setValue(null)
+                    Toaster.show(response.msg)
                 }
             }) { error ->
-                bottomFromTypeList.n(null)
-                AppUtils.formatError(error).let(ToastUtils2::show)
+                bottomFromTypeList.setValue(null)
+                AppUtils.formatError(error).let(Toaster::show)
             }?.addDisposable()
     }
 
@@ -481,13 +481,13 @@ class GameVM : BaseViewModel() {
      */
     fun loadSyTypes(sourceId: String, sort: Int) {
         repository.gameApi?.getLabelMobileTabs(sourceId, sort)
-            ?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({
-                syTypeListLiveData.n(it)
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({
+                syTypeListLiveData.setValue(it)
             }) {
-                syTypeListLiveData.n(null)
-                AppUtils.formatError(it).let(ToastUtils2::show)
+                syTypeListLiveData.setValue(null)
+                AppUtils.formatError(it).let(Toaster::show)
             }?.addDisposable()
     }
 
@@ -496,13 +496,13 @@ class GameVM : BaseViewModel() {
      */
     fun loadLabelList(id: Long, page: Int, sort: String?) {
         repository.gameApi?.getLabelGameList(id, page, sort)
-            ?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({
-                labelListLiveData.n(it)
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({
+                labelListLiveData.setValue(it)
             }) {
-                labelListLiveData.n(null)
-                AppUtils.formatError(it).let(ToastUtils2::show)
+                labelListLiveData.setValue(null)
+                AppUtils.formatError(it).let(Toaster::show)
             }?.addDisposable()
     }
 
@@ -511,18 +511,18 @@ class GameVM : BaseViewModel() {
      */
     fun loadGameRank(page: Int) {
         repository.gameApi?.getRankList(page)
-            ?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({ response ->
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ response ->
                 if (response.isSuccess) {
-                    gameRankLiveData.n(response.data)
+                    gameRankLiveData.setValue(response.data)
                 } else {
-                    ToastUtils2.show(response.msg)
-                    gameRankLiveData.n(null)
+                    Toaster.show(response.msg)
+                    gameRankLiveData.setValue(null)
                 }
             }) { error ->
-                gameRankLiveData.n(null)
-                AppUtils.formatError(error).let(ToastUtils2::show)
+                gameRankLiveData.setValue(null)
+                AppUtils.formatError(error).let(Toaster::show)
             }?.addDisposable()
     }
 
@@ -531,22 +531,22 @@ class GameVM : BaseViewModel() {
      */
     fun loadGameComments(gameId: String, page: Int, type: Int) {
         repository.gameApi?.getGameCommunityComments(gameId, page, type)
-            ?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({ response ->
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ response ->
                 if (response.isSuccess) {
-                    gameCommentLiveData.n(response.data)
+                    gameCommentLiveData.setValue(response.data)
                 } else {
                     // Unlike the other handlers, an unsuccessful response shows no toast here;
                     // only null is posted.
-                    gameCommentLiveData.n(null)
+                    gameCommentLiveData.setValue(null)
                 }
             }) { error ->
-                gameCommentLiveData.n(null)
+                gameCommentLiveData.setValue(null)
                 // The stack trace is printed only here and in loadUserCollectByGame, on top of the
                 // toast.
                 error.printStackTrace()
-                AppUtils.formatError(error).let(ToastUtils2::show)
+                AppUtils.formatError(error).let(Toaster::show)
             }?.addDisposable()
     }
 
@@ -555,18 +555,18 @@ class GameVM : BaseViewModel() {
      */
     fun loadReplyList(reviewId: String, page: Int, moreType: Int) {
         repository.gameApi?.getReplyList(reviewId, page, moreType)
-            ?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({ response ->
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ response ->
                 if (response.isSuccess) {
-                    replyListLiveData.n(response.data)
+                    replyListLiveData.setValue(response.data)
                 } else {
-                    ToastUtils2.show(response.msg)
-                    replyListLiveData.n(null)
+                    Toaster.show(response.msg)
+                    replyListLiveData.setValue(null)
                 }
             }) { error ->
-                replyListLiveData.n(null)
-                AppUtils.formatError(error).let(ToastUtils2::show)
+                replyListLiveData.setValue(null)
+                AppUtils.formatError(error).let(Toaster::show)
             }?.addDisposable()
     }
 
