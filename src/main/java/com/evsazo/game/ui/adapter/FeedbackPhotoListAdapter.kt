@@ -56,7 +56,7 @@ class FeedbackPhotoListAdapter(
                             // rebinds every cell, so the positions stay current.
                             listener?.delPhoto(i)
                         }
-                        Glide.with(holder.itemView).load(this@run).e().into(findViewById<ImageView>(R.id.photo))
+                        Glide.with(holder.itemView).load(this@run).centerCrop().into(findViewById<ImageView>(R.id.photo))
                     }
                 }
             }

@@ -35,12 +35,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.g_2
-import com.blankj.utilcode.util.i_2
-import com.blankj.utilcode.util.n_2
-import com.blankj.utilcode.util.q_2
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ClickUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -81,7 +81,7 @@ import keyboard.KeyboardObserver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import m5.c0_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import notice.ToastUtils2
 import okhttp3.RequestBody.Companion.toRequestBody
 import popup.BuyPlatDescDialog
@@ -163,7 +163,7 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
         _binding = FilterPanelBinding.inflate(layoutInflater, container, false)
         binding.root.background = ShapeFactory.createUniformShape(
             ContextCompat.getColor(requireContext(), com.donkingliang.imageselector.R.color.white),
-            i_2.c(12f).toFloat(), i_2.c(12f).toFloat(), 0f, 0f
+            SizeUtils.dp2px(12f).toFloat(), SizeUtils.dp2px(12f).toFloat(), 0f, 0f
         )
         // Requested here, before the fragment's view becomes the dialog content, because window
         // features can't be requested after content is set.
@@ -218,7 +218,7 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
         // Fixed height while the product loads. renderProduct later replaces the params with
         // WRAP_CONTENT.
         binding.root.updateLayoutParams {
-            height = b0_2.b() / 2
+            height = ScreenUtils.getScreenHeight() / 2
         }
         // 观察商品信息
         viewModel.getGameProductLive().observe(viewLifecycleOwner) {
@@ -256,7 +256,7 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
             FrameLayout.LayoutParams.WRAP_CONTENT
         )
         Glide.with(requireContext()).load(bean.productCoverUrl)
-            .n0(c0_2(i_2.c(12f))).into(binding.ivCover)
+            .transform(RoundedCorners(SizeUtils.dp2px(12f))).into(binding.ivCover)
         latestOrderSpecId = bean.latestOrderSpecId
         latestOrderNo = bean.latestOrderDetailNo
         latestOrderPayChannel = bean.latestOrderPayChannel
@@ -335,7 +335,7 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
                 // Falls back to 1 if no quantity has been posted yet.
                 params["quantity"] = quantityData.value ?: 1
                 params["promotionList"] = promotionAdapter.getSelectedPromotions().toTypedArray()
-                val toJson = n_2.e(params)
+                val toJson = GsonUtils.toJson(params)
                 val httpResult = requestOfCall {
                     RetrofitClient.getInstance().getShopService().getSpecInfo(toJson.toRequestBody())
                 }
@@ -364,31 +364,31 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
      */
     private fun showPrice(oriPrice: String? = "", spec: ProductSpec?) {
         val builder = SpanUtils.with(binding.tvPrice)
-        builder.r(1)
-        builder.a("到手价")
+        builder.setVerticalAlign(1)
+        builder.append("到手价")
         builder.setTypeface(Typeface.DEFAULT)
         builder.setFontSize(11, true)
-        builder.a("¥")
+        builder.append("¥")
         builder.setFontSize(14, true)
-        builder.h()
+        builder.setBold()
         var price = oriPrice.orEmpty()
         if (oriPrice.isNullOrEmpty() && spec != null) {
             price = spec.actualPrice.orEmpty()
         }
         // The integer part is shown larger than the decimal part
         if (price.isNotEmpty() && price.contains(".")) {
-            builder.a(price.substring(0, price.indexOf(".")))
+            builder.append(price.substring(0, price.indexOf(".")))
             builder.setFontSize(19, true)
-            builder.h()
-            builder.a(price.substring(price.indexOf("."), price.length))
+            builder.setBold()
+            builder.append(price.substring(price.indexOf("."), price.length))
             builder.setFontSize(14, true)
-            builder.h()
+            builder.setBold()
         } else {
-            builder.a(price)
+            builder.append(price)
             builder.setFontSize(19, true)
-            builder.h()
+            builder.setBold()
         }
-        builder.g()
+        builder.create()
         // With no spec the guide-price line is hidden. Otherwise it reads the platform, then
         // "指导价:¥" and originalPrice.
         binding.tvPlatPrice.isGone = spec == null
@@ -535,7 +535,7 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
         }
         // These handlers only rewrite the text. Bounds and validation stay in afterTextChanged.
         // Empty or non-numeric text lands in the catch and shows a toast.
-        g_2.c(binding.minusButton) {
+        ClickUtils.applySingleDebouncing(binding.minusButton) {
             try {
                 var count = binding.numberInput.text.toString().toInt()
                 if (count <= minQuantity) {
@@ -547,7 +547,7 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
                 ToastUtils2.showShort("出错")
             }
         }
-        g_2.c(binding.plusButton) {
+        ClickUtils.applySingleDebouncing(binding.plusButton) {
             try {
                 var count = binding.numberInput.text.toString().toInt()
                 if (count >= purchaseNumLimit) {
@@ -577,7 +577,7 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
                     binding.numberInput.isCursorVisible = false
                     if (binding.numberInput.text.toString().isEmpty()) {
                         binding.numberInput.setText("1")
-                        quantityData.n(1)
+                        quantityData.setValue(1)
                     }
                 }
             }
@@ -593,11 +593,11 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
      * gets what remains after the bottom bar, the content block, and the padding on both sides.
      */
     override fun onGlobalLayout() {
-        val tvBuyHeight = i_2.c(87f)
+        val tvBuyHeight = SizeUtils.dp2px(87f)
         val bottomLayoutHeight: Int = binding.bottomLayout.height
         val filterLayoutHeight: Int = binding.contentLayout.height
-        val filterLayoutVerTicalPadding = i_2.c(6f)
-        val maxHeight = b0_2.b() - tvBuyHeight
+        val filterLayoutVerTicalPadding = SizeUtils.dp2px(6f)
+        val maxHeight = ScreenUtils.getScreenHeight() - tvBuyHeight
         if (binding.root.height > maxHeight) {
             binding.root.updateLayoutParams {
                 height = maxHeight
@@ -631,16 +631,16 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
             if (toInt > purchaseNumLimit) {
                 ToastUtils2.showShort("已达限购数量")
                 binding.numberInput.setText("1")
-                quantityData.n(1)
+                quantityData.setValue(1)
                 return
             }
             if (toInt < minQuantity) {
                 ToastUtils2.showShort("最少数量是1")
                 binding.numberInput.setText("1")
-                quantityData.n(1)
+                quantityData.setValue(1)
                 return
             }
-            quantityData.n(toInt)
+            quantityData.setValue(toInt)
         }
     }
 
@@ -651,10 +651,10 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
             if (textView != null) {
                 binding.numberInput.isCursorVisible = false
                 textView.clearFocus()
-                q_2.f(textView)
+                KeyboardUtils.hideSoftInput(textView)
                 if (textView.text.isEmpty()) {
                     binding.numberInput.setText("1")
-                    quantityData.n(1)
+                    quantityData.setValue(1)
                 }
             }
             return true
@@ -681,13 +681,13 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
                 )
                 binding.tvBuy.shapeDelegate.setBackColor(Color.parseColor("#FE5766")).update()
             }
-            g_2.c(binding.tvBuy) {
+            ClickUtils.applySingleDebouncing(binding.tvBuy) {
                 onBuyClick()
             }
         } else {
             binding.tvBuy.text = "订单处理中"
             binding.tvBuy.shapeDelegate.setBackColor(Color.parseColor("#FFAA00")).update()
-            g_2.c(binding.tvBuy) {
+            ClickUtils.applySingleDebouncing(binding.tvBuy) {
                 onUnpaidOrderClick()
             }
         }
@@ -714,7 +714,7 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
                     BITrackItem.BUY,
                     BITrackPage.GAME_DETAIL,
                     BITrackEvent.CLICK,
-                    n_2.e(mapOf("title" to "立即购买"))
+                    GsonUtils.toJson(mapOf("title" to "立即购买"))
                 )
             } else {
                 "未满18岁的用户无法购买此商品,如有疑问可到【我的-我的订单-右上角客服】联系客服咨询".toast()
@@ -732,7 +732,7 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
      * dismiss the dialog. A request failure keeps the dialog open.
      */
     private fun payOrder(orderNo: String, payChannel: String, bizType: String = "MALL") {
-        launchRequest(lifecycleScope, { s_2.k(it.message) }) {
+        launchRequest(lifecycleScope, { LogUtils.e(it.message) }) {
             val jsonReqBuilder = JsonReqBuilder()
             jsonReqBuilder.withParam("orderNo", orderNo)
             jsonReqBuilder.withParam("channel", payChannel)
@@ -767,7 +767,7 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
      */
     private fun createOrder() {
         //发起下单
-        launchRequest(lifecycleScope, { s_2.k(it.message) }) {
+        launchRequest(lifecycleScope, { LogUtils.e(it.message) }) {
             val next = selectedSpec ?: return@launchRequest
             val params = JsonObject().apply {
                 addProperty("specId", next.aimValue)
@@ -802,7 +802,7 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
                     // Only this result code also resets the quantity to 1.
                     if (result.code == 352) {
                         binding.numberInput.setText("1")
-                        quantityData.l(1)
+                        quantityData.postValue(1)
                     }
                 }
             }.onFailure {

@@ -12,15 +12,15 @@ import android.view.WindowManager
 import android.widget.TextView
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.DialogFragment
-import com.blankj.utilcode.util.b0_2
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.netease.yunxin.kit.chatkit.ui.R
 import com.evsazo.game.api.beans.game.IndependentTag
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 import app.ui.binding.TagScrollBinding
 import event.TagSelectEvent
-import qk.c_2
+import org.greenrobot.eventbus.EventBus
 import app.shape.ShapeFactory
 
 class IndependentTagDialogFragment : DialogFragment() {
@@ -47,18 +47,18 @@ class IndependentTagDialogFragment : DialogFragment() {
     }
     private val whiteBackground = ShapeFactory.createCornerShape(
         android.graphics.Color.parseColor("#FFFFFF"),
-        i_2.c(15.0f),
-        i_2.c(15.0f),
+        SizeUtils.dp2px(15.0f),
+        SizeUtils.dp2px(15.0f),
         0f,
         0f
     )
     private val greyBackground = ShapeFactory.createUniformShape(
         Color.parseColor("#F4F6F8"),
-        i_2.c(3.0f)
+        SizeUtils.dp2px(3.0f)
     )
     private val yellowBackground = ShapeFactory.createUniformShape(
         Color.parseColor("#FFE005"),
-        i_2.c(3.0f)
+        SizeUtils.dp2px(3.0f)
     )
 
     companion object {
@@ -93,7 +93,7 @@ class IndependentTagDialogFragment : DialogFragment() {
                     // Marking the tag that was already selected keeps the dialog open and sends no
                     // TagSelectEvent; only a changed selection closes it.
                     if (dialog.selectIndex != position) {
-                        c_2.c().m(TagSelectEvent(position))
+                        EventBus.getDefault().post(TagSelectEvent(position))
                         dialog.dismissAllowingStateLoss()
                     }
                 }
@@ -124,15 +124,15 @@ class IndependentTagDialogFragment : DialogFragment() {
                 setTextColor(Color.parseColor("#393939"))
                 gravity = Gravity.CENTER
                 text = tag.tagName ?: ""
-                setPadding(0, i_2.c(7f), 0, i_2.c(7f))
+                setPadding(0, SizeUtils.dp2px(7f), 0, SizeUtils.dp2px(7f))
                 // Four tags per row
                 val layoutParams = ViewGroup.MarginLayoutParams(
-                    dialog.requireBinding.tagFlowLayout.width / 4 - i_2.c(8F), ViewGroup.LayoutParams.WRAP_CONTENT
+                    dialog.requireBinding.tagFlowLayout.width / 4 - SizeUtils.dp2px(8F), ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 // The right margin equals the amount taken off each width, so a cell plus its
                 // margin is exactly a quarter of the layout width, e.g. 270 px of a 1080 px
                 // layout.
-                layoutParams.setMargins(0, 0, i_2.c(8f), i_2.c(9f))
+                layoutParams.setMargins(0, 0, SizeUtils.dp2px(8f), SizeUtils.dp2px(9f))
 
                 this.layoutParams = layoutParams
             }
@@ -198,7 +198,7 @@ class IndependentTagDialogFragment : DialogFragment() {
         val layoutParams = requireBinding.root.layoutParams
         // Overrides the window's WRAP_CONTENT height: the sheet is always half of b0_2.b() tall,
         // e.g. 1000 when it returns 2000.
-        layoutParams.height = b0_2.b() / 2
+        layoutParams.height = ScreenUtils.getScreenHeight() / 2
         requireBinding.root.layoutParams = layoutParams
     }
 

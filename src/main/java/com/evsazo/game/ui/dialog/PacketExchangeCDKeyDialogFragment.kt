@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import util.dp
 import common.Resource
 import common.launch
+import androidx.viewbinding.ViewBinding
 
 class PacketExchangeCDKeyDialogFragment : BaseVbFragment<SharePanelBinding>() {
     private val orderId by lazy {
@@ -44,7 +45,7 @@ class PacketExchangeCDKeyDialogFragment : BaseVbFragment<SharePanelBinding>() {
     override fun getViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): c3.a {
+    ): ViewBinding {
         return SharePanelBinding.inflate(inflater, container, false)
     }
 
@@ -66,7 +67,7 @@ class PacketExchangeCDKeyDialogFragment : BaseVbFragment<SharePanelBinding>() {
                 ClipboardUtils.copyText(secretKey)
                 toast("复制成功")
                 // The copy action is reported only once per order
-                if (!MmkvHolder.getMmkv().c(orderId ?: "")){
+                if (!MmkvHolder.getMmkv().containsKey(orderId ?: "")){
                     copyActionUpload(orderId = orderId ?: "")
                     launch(lifecycleScope){
                         // This goes to the activity-scoped model so the host screen can react; the
@@ -98,7 +99,7 @@ class PacketExchangeCDKeyDialogFragment : BaseVbFragment<SharePanelBinding>() {
                 is Resource.Success -> {
                     // The order is marked only after a successful upload, so a failed upload is
                     // retried on the next copy.
-                    MmkvHolder.getMmkv().p(orderId, true)
+                    MmkvHolder.getMmkv().encode(orderId, true)
                 }
 
                 is Resource.ErrorState -> {

@@ -7,9 +7,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.donkingliang.imageselector.entry.Image
 import com.netease.yunxin.kit.chatkit.ui.R
-import app.adapter.factory.d_2
+import com.chad.library.adapter.base.module.DraggableModule
 
-class PhotoAdapter : BaseQuickAdapter<Image, BaseViewHolder>(com.netease.yunxin.kit.chatkit.ui.R.layout.item_add_photo_ext), d_2 {
+class PhotoAdapter : BaseQuickAdapter<Image, BaseViewHolder>(com.netease.yunxin.kit.chatkit.ui.R.layout.item_add_photo_ext), DraggableModule {
 
     val selectedPositions = arrayListOf<Int>()
 
@@ -45,7 +45,7 @@ class PhotoAdapter : BaseQuickAdapter<Image, BaseViewHolder>(com.netease.yunxin.
         // The load runs for both kinds of tile. For the add tile the target view is hidden.
         Glide.with(context)
             .load(item.uri)
-            .e()
+            .centerCrop()
             .into(preImage)
     }
 

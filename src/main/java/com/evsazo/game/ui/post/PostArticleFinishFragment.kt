@@ -111,7 +111,7 @@ class PostArticleFinishFragment: BaseFragment() {
             when(response) {
                 is Resource.Success -> {
                     ToastUtils2.show("上传成功 内容审核中")
-                    MMKV.i().n("post", "postArticle")
+                    MMKV.defaultMMKV().encode("post", "postArticle")
                     ActivityTracker.getInstance().finishUntil(MainActivity::class.java)
                 }
                 is Resource.ErrorState -> {

@@ -12,8 +12,8 @@ import app.init.BaseFragment
 import app.permission.PermissionHelper
 import app.ui.binding.PostEditorBinding
 import app.util2.PermissionRequester
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.donkingliang.imageselector.entry.Image
 import com.tencent.mmkv.MMKV
 import com.evsazo.game.api.beans.community.CommunitySquareBeanItem
@@ -46,7 +46,7 @@ class PostArticleFragment(private val communityList: ArrayList<CommunitySquareBe
 
     private fun showPhotoDialog() {
         binding!!.contentEditor.j()
-        q_2.e(requireActivity())
+        KeyboardUtils.hideSoftInput(requireActivity())
         val fragment = PhotoPickerDialog(0, false, PhotoSourceType.Article)
         fragment.show(childFragmentManager, "PostCustomPhotoDialogFragment")
     }
@@ -167,7 +167,7 @@ class PostArticleFragment(private val communityList: ArrayList<CommunitySquareBe
         if (list != null) intent.putParcelableArrayList("data", list)
         // Request code 101 is matched by the branch in onActivityResult.
         mAct.startActivityForResult(intent, 101)
-        q_2.e(requireActivity())
+        KeyboardUtils.hideSoftInput(requireActivity())
     }
 
 
@@ -220,7 +220,7 @@ class PostArticleFragment(private val communityList: ArrayList<CommunitySquareBe
         // createContentView and every listener dereference binding with !!, so this inflation has
         // to run before any of them is called.
         binding = PostEditorBinding.inflate(layoutInflater)
-        f_2.a(binding!!.rightContainer)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding!!.rightContainer)
     }
 
 
@@ -239,7 +239,7 @@ class PostArticleFragment(private val communityList: ArrayList<CommunitySquareBe
             when (it) {
                 is Resource.Success -> {
                     ToastUtils2.show("上传成功 内容审核中")
-                    MMKV.i().n("post", "postArticle")
+                    MMKV.defaultMMKV().encode("post", "postArticle")
                     requireActivity().finish()
                 }
                 is Resource.ErrorState -> {

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.community.CommunitySquareBeanItem
 import com.evsazo.game.busibase.base.BaseBindingDialog
@@ -67,7 +67,7 @@ class PostCommunitySelectDialogFragment(
     }
 
     override fun onDestroyView() {
-        q_2.e(requireActivity())
+        KeyboardUtils.hideSoftInput(requireActivity())
         super.onDestroyView()
     }
 

@@ -14,8 +14,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import base.BaseFragment
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.donkingliang.imageselector.entry.Image
 import com.netease.yunxin.kit.chatkit.ui.R
 import com.tencent.mmkv.MMKV
@@ -156,7 +156,7 @@ class PostDynamicFragment : BaseFragment() {
             adapter = postAdapter
             layoutManager = GridLayoutManager(activity, 3)
             addGridSpacing(
-                3, i_2.c(10f), i_2.c(10f)
+                3, SizeUtils.dp2px(10f), SizeUtils.dp2px(10f)
             )
         }
 
@@ -368,7 +368,7 @@ class PostDynamicFragment : BaseFragment() {
         }
         binding = PostEditBinding.inflate(layoutInflater)
 
-        f_2.a(binding!!.recentList)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding!!.recentList)
 
         val drawable = ContextCompat.getDrawable(
             requireContext(), R.drawable.icon_post_add_community

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 
-import com.blankj.utilcode.util.f
+import com.blankj.utilcode.util.BarUtils
 import com.donkingliang.imageselector.entry.Image
 import com.github.chrisbanes.photoview.PhotoView
 import com.netease.yunxin.kit.chatkit.ui.databinding.AcChatPreviewImageBinding
@@ -128,7 +128,7 @@ class PostPhotoPreviewActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        f.h(this)
+        BarUtils.transparentStatusBar(this)
         viewBinding = AcChatPreviewImageBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
         initListener()

@@ -57,6 +57,7 @@ import util.DimenUtils
 import util.KeyboardHelper
 import java.io.File
 import kotlin.math.abs
+import com.blankj.utilcode.util.BarUtils
 
 class PostVideoFragment : BaseFragment() {
 
@@ -429,7 +430,7 @@ class PostVideoFragment : BaseFragment() {
         viewBinding = PostVideoBinding.inflate(layoutInflater)
 
 
-        com.blankj.utilcode.util.e_2.a(getViewBinding().titleBar)
+        BarUtils.addMarginTopEqualStatusBarHeight(getViewBinding().titleBar)
 
         val drawable = ContextCompat.getDrawable(
             requireContext(),
@@ -503,7 +504,7 @@ class PostVideoFragment : BaseFragment() {
                 is UiResult.Success -> {
                     // On success the activity finishes, so isUploading is not reset on this path.
                     ToastUtil.show("上传成功 内容审核中")
-                    MMKV.defaultMMKV().n("post", "postVideo")
+                    MMKV.defaultMMKV().encode("post", "postVideo")
                     requireActivity().finish()
                 }
 

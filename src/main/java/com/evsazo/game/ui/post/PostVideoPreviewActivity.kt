@@ -11,7 +11,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.donkingliang.imageselector.entry.Image
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
@@ -64,7 +64,7 @@ class PostVideoPreviewActivity : AppCompatActivity() {
             viewBinding.ivBack.visible()
             viewBinding.tvNext.visible()
             viewBinding.tvTitle.visible()
-            f_2.d(this,false)
+            BarUtils.setStatusBarLightMode(this,false)
         }
     }
 
@@ -78,7 +78,7 @@ class PostVideoPreviewActivity : AppCompatActivity() {
             viewBinding.ivBack.invisible()
             viewBinding.tvNext.invisible()
             viewBinding.tvTitle.invisible()
-            f_2.d(this,true)
+            BarUtils.setStatusBarLightMode(this,true)
         }
     }
 
@@ -110,7 +110,7 @@ class PostVideoPreviewActivity : AppCompatActivity() {
     @SuppressLint("SetTextI18n")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        f_2.h(this)
+        BarUtils.transparentStatusBar(this)
         window.navigationBarColor= Color.BLACK
         viewBinding = VideoPlayerBinding.inflate(layoutInflater)
         val view = viewBinding.root

@@ -22,6 +22,7 @@ import app.ui.binding.TabPagerBinding3
 import listener.TabListener
 import livedata.MutableEvent
 import resource.Resource
+import com.blankj.utilcode.util.BarUtils
 
 // 选择图片 17
 class PublishActivity : ViewModelActivity() {
@@ -62,7 +63,7 @@ class PublishActivity : ViewModelActivity() {
     override fun initView() {
         mViewBinding = TabPagerBinding3.inflate(layoutInflater)
         setContentView(mViewBinding!!.root)
-        com.blankj.utilcode.util.f_2.d(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
 
         // When the result's first flag is true the bottom layout is hidden, and topics load only
         // if no topic result exists yet, so repeated true values don't fetch again.

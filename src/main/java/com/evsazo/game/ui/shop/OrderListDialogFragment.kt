@@ -22,7 +22,7 @@ import core.launchTask
 import app.ui.binding.ListPageBinding2
 import ext.resetRefreshLayout
 import ext.toggleLoading
-import ic.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import util.dp
 import util.padding
 import util.setDefault
@@ -138,10 +138,10 @@ class OrderListDialogFragment(
         imageHeader.setOnClickListener {
             onCloseClick(it)
         }
-        refreshLayout.G {
+        refreshLayout.setOnLoadMoreListener {
             onRefresh(it)
         }
-        refreshLayout.E(false)
+        refreshLayout.setEnableRefresh(false)
         //刷新
         progressWidget.setOnErrorViewClickListener {
             onRetryClick(it)
@@ -163,7 +163,7 @@ class OrderListDialogFragment(
      * Advances to the next page before requesting it; with 20 items per page, page 3 covers items
      * 41 to 60.
      */
-    private fun onRefresh(it: f_2) {
+    private fun onRefresh(it: RefreshLayout) {
         currentPage++
         requestOrders()
     }

@@ -1,7 +1,7 @@
 package com.evsazo.game.ui.shop
 
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.LogUtils
 import com.evsazo.game.api.beans.JsonReqBuilder
 import com.evsazo.game.api.beans.game.HotRecommendGameBean
 import com.evsazo.game.base.BaseViewModel
@@ -142,7 +142,7 @@ class OrderListViewModel : BaseViewModel() {
                     )
                 }
             }.onFailure {
-                s_2.k(it.message)
+                LogUtils.e(it.message)
                 orderDetailData.postValue(ResourceHelper.error(it))
             }
         }

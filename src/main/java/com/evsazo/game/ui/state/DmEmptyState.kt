@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import com.netease.yunxin.kit.chatkit.ui.R
 import com.zy.multistatepage.MultiStateContainer
-import xf.a_2
+import com.zy.multistatepage.MultiState
 
 /**
  * 空视图
  */
-class DmEmptyState : a_2() {
+class DmEmptyState : MultiState() {
     override fun onCreateView(
         context: Context,
         inflater: LayoutInflater,

@@ -6,12 +6,12 @@ import android.view.View
 import android.widget.TextView
 import com.netease.yunxin.kit.chatkit.ui.R
 import com.zy.multistatepage.MultiStateContainer
-import xf.a_2
+import com.zy.multistatepage.MultiState
 
 /**
  * 错误视图
  */
-class DmErrorState : a_2() {
+class DmErrorState : MultiState() {
     /**
      * Until retry() is called, the retry button does nothing.
      */

@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import com.netease.yunxin.kit.chatkit.ui.R
 import com.zy.multistatepage.MultiStateContainer
-import xf.a_2
+import com.zy.multistatepage.MultiState
 
 /**
  * 加载进度视图
  *
  */
-class DmLoadingState : a_2() {
+class DmLoadingState : MultiState() {
     override fun onCreateView(
         context: Context,
         inflater: LayoutInflater,

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout
 import com.zy.multistatepage.MultiStateContainer
-import xf.a_2
+import com.zy.multistatepage.MultiState
 
 /**
  * 成功视图
  */
-class DmSuccessState : a_2() {
+class DmSuccessState : MultiState() {
     override fun onCreateView(
         context: Context,
         inflater: LayoutInflater,

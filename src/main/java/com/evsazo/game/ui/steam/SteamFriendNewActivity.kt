@@ -35,8 +35,8 @@ class SteamFriendNewActivity : ViewModelActivity() {
 
     override fun initListener() {
         binding.backImage.setOnClickListener { finish() }
-        binding.refreshLayout.D(false)
-        binding.refreshLayout.H {
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener {
             requestFriendList(friendUrl)
         }
         binding.progressWidget.setOnErrorViewClickListener {
@@ -129,7 +129,7 @@ class SteamFriendNewActivity : ViewModelActivity() {
                     else -> binding.progressWidget.i() //错误布局
                 }
                 // This runs for every emitted result, whether success, empty or error.
-                binding.refreshLayout.q()
+                binding.refreshLayout.finishRefresh()
             }
             .launchIn(lifecycleScope)
             .start()

@@ -20,7 +20,7 @@ import com.evsazo.game.utils.UiUtils
 import dimen.asDp
 import ext.showSteamLoginPrompt
 import ext.toggleLoading
-import ic.f
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.util.JsonParser
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -65,7 +65,7 @@ class SteamOwnGameFragment : BaseFragment() {
             )
             adapter = this@SteamOwnGameFragment.adapter
         }
-        mViewBinding.refreshLayout.E(false)
+        mViewBinding.refreshLayout.setEnableRefresh(false)
     }
 
     override fun initData() {
@@ -78,19 +78,19 @@ class SteamOwnGameFragment : BaseFragment() {
         // Requests are skipped while no Steam account is held; refreshData updates this flag again
         // on every visibility change.
         loggedIn = SteamSessionHolder.getAccountInfo() != null
-        mViewBinding.refreshLayout.H { onRefresh(it) }
-        mViewBinding.refreshLayout.G { onLoadMore(it) }
+        mViewBinding.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        mViewBinding.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
         mViewBinding.progressWidget.setOnErrorViewClickListener { onErrorRetry(it) }
         loadSteamGameList()
         mViewBinding.progressWidget.showLoading()
     }
 
-    private fun onRefresh(it: f) {
+    private fun onRefresh(it: RefreshLayout) {
         page = 1
         loadSteamGameList()
     }
 
-    private fun onLoadMore(it: f) {
+    private fun onLoadMore(it: RefreshLayout) {
         page += 1
         loadSteamGameList()
     }
@@ -104,7 +104,7 @@ class SteamOwnGameFragment : BaseFragment() {
         if (!loggedIn) return
         viewModel.getSteamGameList(page, 20).onEach {
             if (it is Resource.Success) {
-                mViewBinding.refreshLayout.l()
+                mViewBinding.refreshLayout.finishLoadMore()
                 // The old rows are cleared only once the first page arrives, so they stay visible
                 // while a refresh is in flight.
                 if (page == 1) {
@@ -117,11 +117,11 @@ class SteamOwnGameFragment : BaseFragment() {
                 } else {
                     mViewBinding.progressWidget.toggleLoading(page == 1)
                     if (page == 1) {
-                        mViewBinding.refreshLayout.D(false)
+                        mViewBinding.refreshLayout.setEnableLoadMore(false)
                     }
                     return@onEach
                 }
-                mViewBinding.refreshLayout.D(true)
+                mViewBinding.refreshLayout.setEnableLoadMore(true)
                 adapter.addData(it.data?.content!!)
             } else if (it is Resource.ErrorState) {
                 // The error view's click handler retries with the same page number.
@@ -147,7 +147,7 @@ class SteamOwnGameFragment : BaseFragment() {
                     activityViewModel4.pendingFlow.emit(0)
                 }
             }
-            mViewBinding.refreshLayout.D(false)
+            mViewBinding.refreshLayout.setEnableLoadMore(false)
             return
         }
         UiUtils.setContentMargin(mViewBinding.progressWidget, 0)
@@ -158,7 +158,7 @@ class SteamOwnGameFragment : BaseFragment() {
         if (adapter.data.isNotEmpty()) {
             mViewBinding.progressWidget.showContent()
         }
-        mViewBinding.refreshLayout.D(true)
+        mViewBinding.refreshLayout.setEnableLoadMore(true)
     }
 
     private val adapter by lazy {

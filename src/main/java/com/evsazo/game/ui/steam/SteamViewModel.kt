@@ -12,8 +12,8 @@ import com.evsazo.game.busibase.pop.http.body.resp.SteamResponseExt
 import com.evsazo.game.busibase.pop.http.body.resp.SteamUserListSummary
 import com.evsazo.game.utils.AppRepository
 import java.io.IOException
-import app.reactive.h_2
-import app.reactive.i_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -29,7 +29,7 @@ import okhttp3.Response
 import app.net.MainApi
 import resource.Resource
 import resource.ResourceHelper
-import ug.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SteamViewModel : BaseViewModel() {
 
@@ -41,7 +41,7 @@ class SteamViewModel : BaseViewModel() {
      * Bridges an OkHttp callback into the emitter. A parsed response gives one value and then
      * completion. A failure gives an error and then completion.
      */
-    internal class WishlistCallback(private val emitter: i_2<SteamResponseExt>) :
+    internal class WishlistCallback(private val emitter: ObservableEmitter<SteamResponseExt>) :
         Callback {
         override fun onFailure(call: Call, e: IOException) {
             emitter.onError(e)
@@ -71,10 +71,10 @@ class SteamViewModel : BaseViewModel() {
         baseUrl: String?,
         cookies: String,
         appid: String
-    ): h_2<SteamResponseExt> {
-        return h_2.i { emitter: i_2<SteamResponseExt> ->
+    ): Observable<SteamResponseExt> {
+        return Observable.create { emitter: ObservableEmitter<SteamResponseExt> ->
             emitAddToWishlist(cookies, appid, baseUrl, emitter)
-        }.J(a_2.b())
+        }.subscribeOn(Schedulers.io())
     }
 
     companion object {
@@ -83,7 +83,7 @@ class SteamViewModel : BaseViewModel() {
             cookies: String,
             appid: String,
             baseUrl: String?,
-            emitter: i_2<SteamResponseExt>
+            emitter: ObservableEmitter<SteamResponseExt>
         ) {
 
             // Pick the sessionid value out of the cookie header

@@ -1,21 +1,22 @@
 package com.evsazo.game.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import b8.q_2
+import com.google.gson.JsonObject
 import com.evsazo.game.api.beans.game.account.Game
 import com.evsazo.game.api.beans.game.account.SteamData
 import com.evsazo.game.api.beans.game.account.SteamGameDetail
 import com.evsazo.game.base.BaseViewModel
 import com.evsazo.game.base.MyApplication
 import com.evsazo.game.constant.Constant
-import id.a_2
+import io.reactivex.schedulers.Schedulers
 import network.RetrofitClient
 import prefs.SharedPrefsUtils
 import sc.j_2
 import service.SteamService
 import sign.SignatureBuilder
-import tc.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import util.ToastUtil
+import io.reactivex.internal.functions.Functions
 
 class GameAccountVM: BaseViewModel() {
 
@@ -33,7 +34,7 @@ class GameAccountVM: BaseViewModel() {
 
     val gameList = MutableLiveData<List<Game>>()
 
-    val storeInfo = MutableLiveData<q_2>()
+    val storeInfo = MutableLiveData<JsonObject>()
 
     val messageText = MutableLiveData<String>()
 
@@ -57,14 +58,14 @@ class GameAccountVM: BaseViewModel() {
             getPlayerSummaries("YOUR_STEAM_API_KEY", steamId)?.run {
                 // Only the first entry of response.players is posted. An empty players list makes
                 // the index lookup throw instead of posting.
-                compositeDisposable.d(
-                    q(a_2.a)
-                        .l(b_2.a())
-                        .o({ data ->
+                compositeDisposable.add(
+                    q(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ data ->
                             playerSummary.value = data.response.players[0]
                         }, {
 
-                        }, zc.a_2.c)
+                        }, Functions.EMPTY_ACTION)
                 )
             }
         }
@@ -83,14 +84,14 @@ class GameAccountVM: BaseViewModel() {
         }
         RetrofitClient.instance!!.getRetrofit("https://api.steampowered.com/").create(SteamService::class.java)?.run {
             getSteamLevel("YOUR_STEAM_API_KEY", steamId)?.run {
-                compositeDisposable.d(
-                    q(a_2.a)
-                        .l(b_2.a())
-                        .o({ data ->
+                compositeDisposable.add(
+                    q(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ data ->
                             playerLevel.value = data.response.player_level.toString()
                         }, {
 
-                        }, zc.a_2.c)
+                        }, Functions.EMPTY_ACTION)
                 )
             }
         }
@@ -118,9 +119,9 @@ class GameAccountVM: BaseViewModel() {
         }
         RetrofitClient.instance!!.accountService?.run {
             getSteamId(accessToken, timestamp, nonce, signature)?.run {
-                q(a_2.a)
-                    .l(b_2.a())
-                    .o({ data ->
+                q(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({ data ->
                         if (data.isSuccess && null != data.data) {
                             // steamid is asserted non-null, so a success reply without it throws
                             // here.
@@ -134,7 +135,7 @@ class GameAccountVM: BaseViewModel() {
                     }, {
                         ToastUtil.show(it.message)
                         steamId.value = ""
-                    }, zc.a_2.c)
+                    }, Functions.EMPTY_ACTION)
             }
         }
     }
@@ -153,14 +154,14 @@ class GameAccountVM: BaseViewModel() {
         // games is posted as is, so gameList becomes null when the reply has no response.
         RetrofitClient.instance!!.getRetrofit("https://api.steampowered.com/").create(SteamService::class.java)?.run {
             getOwnedGames("YOUR_STEAM_API_KEY", steamId)?.run {
-                compositeDisposable.d(
-                    q(a_2.a)
-                        .l(b_2.a())
-                        .o({ data ->
+                compositeDisposable.add(
+                    q(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ data ->
                             gameList.value = data.response?.games
                         }, {
 
-                        }, zc.a_2.c)
+                        }, Functions.EMPTY_ACTION)
                 )
             }
         }
@@ -179,16 +180,16 @@ class GameAccountVM: BaseViewModel() {
         }
         RetrofitClient.instance!!.getRetrofit("https://api.steampowered.com/").create(SteamService::class.java)?.run {
             getPlayers("YOUR_STEAM_API_KEY", steamId)?.run {
-                compositeDisposable.d(
-                    q(a_2.a)
-                        .l(b_2.a())
-                        .o({ data ->
+                compositeDisposable.add(
+                    q(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ data ->
 
                             playerList.value = data.response.players
                         }, {
                             // A failed call posts an empty list, which replaces any earlier list.
                             playerList.value = mutableListOf()
-                        }, zc.a_2.c)
+                        }, Functions.EMPTY_ACTION)
                 )
             }
         }
@@ -207,15 +208,15 @@ class GameAccountVM: BaseViewModel() {
         }
         RetrofitClient.instance!!.getRetrofit("https://api.steampowered.com/").create(SteamService::class.java)?.run {
             getGameInfo("YOUR_STEAM_API_KEY", steamId, 1)?.run {
-                compositeDisposable.d(
-                    q(a_2.a)
-                        .l(b_2.a())
-                        .o({ data ->
+                compositeDisposable.add(
+                    q(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ data ->
 
                             gameDetail.value = data
                         }, {
 
-                        }, zc.a_2.c)
+                        }, Functions.EMPTY_ACTION)
                 )
             }
         }
@@ -236,16 +237,16 @@ class GameAccountVM: BaseViewModel() {
         // API key.
         RetrofitClient.instance!!.getRetrofit("https://store.steampowered.com/").create(SteamService::class.java)?.run {
             getStoreInfo(appids, countryCode, language)?.run {
-                compositeDisposable.d(
-                    q(a_2.a)
-                        .l(b_2.a())
-                        .o({ data ->
+                compositeDisposable.add(
+                    q(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ data ->
 
                             storeInfo.value = data
                         }, {
                             // Errors are only printed, and storeInfo keeps its earlier value.
                             println("err>>>>>>" + it.message)
-                        }, zc.a_2.c)
+                        }, Functions.EMPTY_ACTION)
                 )
             }
         }

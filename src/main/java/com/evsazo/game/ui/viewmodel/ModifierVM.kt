@@ -5,22 +5,24 @@ import com.evsazo.game.api.beans.modifier.ModifierDetail
 import com.evsazo.game.base.BaseViewModel
 import com.evsazo.game.base.MyApplication
 import com.evsazo.game.constant.Constant
-import id.a_2
+import io.reactivex.schedulers.Schedulers
 import logging.ErrorLogger
 import modifier.ApplyModifierCall
 import prefs.SharedPrefsUtils
 import sc.j_2
 import sign.SignatureBuilder
-import tc.b_2
-import uc.d_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observable
 import util.ToastUtil
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.ObservableCreate
 
 class ModifierVM: BaseViewModel() {
 
     /**
      * 获取修改器详情
      */
-    fun fetchModifierDetail(id: Int, itemId: Int): d_2<NewBaseBean<ModifierDetail>>? {
+    fun fetchModifierDetail(id: Int, itemId: Int): Observable<NewBaseBean<ModifierDetail>>? {
         val application = MyApplication.application()
         val accessToken = SharedPrefsUtils.get(Constant, "spName", application, 0, "accessToken", null)
         val nonce = j_2.j()
@@ -32,7 +34,7 @@ class ModifierVM: BaseViewModel() {
         // returned stream, because nothing is added to a disposable here.
         return api().modifierService?.run {
             return getModifierDetail(accessToken, timestamp, nonce, signature, "2.0.7", id, itemId)
-                ?.q(a_2.a)?.l(b_2.a())
+                ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
         }
     }
 
@@ -41,22 +43,22 @@ class ModifierVM: BaseViewModel() {
      */
     fun applyModifier(name: String?, dynamic_id: String, itemId: Int) {
         addDisposable(
-            cd.d_2(ApplyModifierCall(this, name, dynamic_id, itemId))
-                .q(a_2.a).o({ data ->
+            ObservableCreate(ApplyModifierCall(this, name, dynamic_id, itemId))
+                .subscribeOn(Schedulers.io()).subscribe({ data ->
                     if (!data.isSuccess) {
                         // Only failures show a toast. A successful apply shows nothing.
                         ToastUtil.show(data.msg)
                     }
                 }, {
                     ErrorLogger.log(it)
-                }, zc.a_2.c)
+                }, Functions.EMPTY_ACTION)
         )
     }
 
     /**
      * 获取修改器列表
      */
-    fun fetchModifierList(page: Int): d_2<NewBaseBean<Map<String, String>>>? {
+    fun fetchModifierList(page: Int): Observable<NewBaseBean<Map<String, String>>>? {
         val application = MyApplication.application()
         val accessToken = SharedPrefsUtils.get(Constant, "spName", application, 0, "accessToken", null)
         val nonce = j_2.j()
@@ -66,7 +68,7 @@ class ModifierVM: BaseViewModel() {
             // This is the same signed request as fetchModifierDetail, with page in place of the
             // two ids.
             return getModifierList(accessToken, timestamp, nonce, signature, "2.0.7", page)
-                ?.q(a_2.a)?.l(b_2.a())
+                ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
         }
     }
 

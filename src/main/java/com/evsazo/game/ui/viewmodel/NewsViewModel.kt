@@ -26,8 +26,8 @@ import common.launch
 import common.toError
 import common.toResource
 import event.MutableEvent
-import ig.b_2
-import app.reactive.h_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import app.net.MainApi
-import ug.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * 一个单独的news的ViewModel
@@ -147,21 +147,21 @@ class NewsViewModel : BaseViewModel() {
         }
     }
 
-    fun likeArticle(articleId: Long, type: Int): h_2<BaseBean>? {
+    fun likeArticle(articleId: Long, type: Int): Observable<BaseBean>? {
         val req = LikeArticleReq(articleId, type)
         return newsApi?.cancelCollect(req)
-            ?.J(a_2.b())
-            ?.z(b_2.e())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun dislikeArticle(articleId: Long, type: Int): h_2<BaseBean>? {
+    fun dislikeArticle(articleId: Long, type: Int): Observable<BaseBean>? {
         val req = LikeArticleReq(articleId, type)
         return newsApi?.addLike(req)
-            ?.J(a_2.b())
-            ?.z(b_2.e())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun likeComment(newsId: Long, contentTypeId: Int, replyId: Long?): h_2<BaseBean> {
+    fun likeComment(newsId: Long, contentTypeId: Int, replyId: Long?): Observable<BaseBean> {
         val jsonReqBuilder = JsonReqBuilder()
         jsonReqBuilder.withParam("id", newsId)
         jsonReqBuilder.withParam("contentTypeId", contentTypeId)
@@ -171,11 +171,11 @@ class NewsViewModel : BaseViewModel() {
         }
         val requestBody = jsonReqBuilder.build()
         return newsApi.likeCommentNews(requestBody)
-            .J(a_2.b())
-            .z(b_2.e())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun cancelLikeComment(newsId: Long, contentTypeId: Int, replyId: Long?): h_2<BaseBean> {
+    fun cancelLikeComment(newsId: Long, contentTypeId: Int, replyId: Long?): Observable<BaseBean> {
         val jsonReqBuilder = JsonReqBuilder()
         jsonReqBuilder.withParam("id", newsId)
         jsonReqBuilder.withParam("contentTypeId", contentTypeId)
@@ -184,21 +184,21 @@ class NewsViewModel : BaseViewModel() {
         }
         val requestBody = jsonReqBuilder.build()
         return newsApi.cancelLikeCommentNews(requestBody)
-            .J(a_2.b())
-            .z(b_2.e())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
 
     }
 
-    fun favoriteArticle(articleId: Long, type: Int): h_2<BaseBean>? {
+    fun favoriteArticle(articleId: Long, type: Int): Observable<BaseBean>? {
         val req = LikeArticleReq(articleId, type)
-        return newsApi?.cancelLike(req)?.J(a_2.b())
-            ?.z(b_2.e())
+        return newsApi?.cancelLike(req)?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun unfavoriteArticle(articleId: Long, type: Int): h_2<BaseBean>? {
+    fun unfavoriteArticle(articleId: Long, type: Int): Observable<BaseBean>? {
         val req = LikeArticleReq(articleId, type)
-        return newsApi?.addCollect(req)?.J(a_2.b())
-            ?.z(b_2.e())
+        return newsApi?.addCollect(req)?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getGameRecommendList() =
@@ -215,7 +215,7 @@ class NewsViewModel : BaseViewModel() {
         commentTopic: Int,
         content: String,
         replyId: Long?
-    ): h_2<DataResult<CommunityMoreReplyBean>>? {
+    ): Observable<DataResult<CommunityMoreReplyBean>>? {
         val jsonReqBuilder = JsonReqBuilder()
         jsonReqBuilder.withParam("newsId", articleId)
         jsonReqBuilder.withParam("content", content)
@@ -227,23 +227,23 @@ class NewsViewModel : BaseViewModel() {
         }
         val requestBody = jsonReqBuilder.build()
         return newsApi?.addNewsReply(requestBody)
-            ?.J(a_2.b())
-            ?.z(b_2.e())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun getReplyDetail(commentId: Long): h_2<DataResult<VideoDoResp>>? {
+    fun getReplyDetail(commentId: Long): Observable<DataResult<VideoDoResp>>? {
         return newsApi?.deleteNewsReply(commentId)
-            ?.J(a_2.b())
-            ?.z(b_2.e())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getReplyReplyList(
         commentId: Long,
         page: Int,
         size: Int,
-    ): h_2<DataResult<CommunityReplyReplyListBean>>? {
-        return newsApi?.getMoreNewsReplies(commentId, page, size)?.J(a_2.b())
-            ?.z(b_2.e())
+    ): Observable<DataResult<CommunityReplyReplyListBean>>? {
+        return newsApi?.getMoreNewsReplies(commentId, page, size)?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
     }
 
     fun insertWikiHistory(wikiId: Long, wikiName: String, type: Int) = flow {

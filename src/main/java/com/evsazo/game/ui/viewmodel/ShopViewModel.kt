@@ -3,7 +3,7 @@ package com.evsazo.game.ui.viewmodel
 import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.LogUtils
 import com.evsazo.game.api.beans.JsonReqBuilder
 import com.evsazo.game.api.beans.NewBaseBean
 import com.evsazo.game.api.beans.shop.GameProductBean
@@ -15,19 +15,19 @@ import com.evsazo.game.api.beans.shop.ShopOrderUnPayDetailBean
 import com.evsazo.game.base.BaseViewModel
 import com.evsazo.game.busibase.pop.http.common.AppException
 import com.evsazo.game.ext.requestOfObservable
-import ig.b_2
-import app.reactive.h_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.launch
 import app.ext.NewBaseBeanMapper
 import okhttp3.RequestBody
 import resource.Resource
 import resource.ResourceHelper
-import ug.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ShopViewModel : BaseViewModel() {
 
 
-    fun fetchProductNumPrice(productSpecId: String?, buyCount: Int, point: String?): h_2<NewBaseBean<ShopNumPriceBean>>? {
+    fun fetchProductNumPrice(productSpecId: String?, buyCount: Int, point: String?): Observable<NewBaseBean<ShopNumPriceBean>>? {
         val json = JsonReqBuilder()
         // productSpecId and point are nullable and are handed to the builder unchanged.
         json.withParam("productSpecId", productSpecId)
@@ -35,17 +35,17 @@ class ShopViewModel : BaseViewModel() {
         json.withParam("point", point)
         // Each ?. step yields null instead of making the call when the API or an earlier stage is
         // null, so callers must handle a null return.
-        return getRepository().getShopApi()?.purchasePrice(json.build())?.J(a_2.b())?.z(b_2.e())
+        return getRepository().getShopApi()?.purchasePrice(json.build())?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
 
-    fun submitPayment(json: RequestBody): h_2<NewBaseBean<Map<String, String>>>? {
-        return getRepository().getShopApi()?.generateOrderLegacy(json)?.J(a_2.b())?.z(b_2.e())
+    fun submitPayment(json: RequestBody): Observable<NewBaseBean<Map<String, String>>>? {
+        return getRepository().getShopApi()?.generateOrderLegacy(json)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
 
     }
 
-    fun fetchGameBuy(productId: Long): h_2<NewBaseBean<ShopGameBuyBean>>? {
-        return getRepository().getShopApi()?.getProductInfo(productId)?.J(a_2.b())?.z(b_2.e())
+    fun fetchGameBuy(productId: Long): Observable<NewBaseBean<ShopGameBuyBean>>? {
+        return getRepository().getShopApi()?.getProductInfo(productId)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
 
     }
 
@@ -66,11 +66,11 @@ class ShopViewModel : BaseViewModel() {
                     // Unlike loadUnPayOrderDetail, there is no isSuccess check here. Whatever
                     // NewBaseBeanMapper.toResult returns for the response is posted as is.
                     val res = NewBaseBeanMapper.toResult(it)
-                    gameProductLive.l(res)
+                    gameProductLive.postValue(res)
                 }.onFailure {
                     // Request exceptions reach observers as an error Resource rather than being
                     // thrown.
-                    gameProductLive.l(ResourceHelper.error(it))
+                    gameProductLive.postValue(ResourceHelper.error(it))
                 }
         }
     }
@@ -84,12 +84,12 @@ class ShopViewModel : BaseViewModel() {
 
 
     @SuppressLint("CheckResult")
-    fun fetchOrderDetail(orderSn: String?): h_2<NewBaseBean<Map<String, String>>>? {
+    fun fetchOrderDetail(orderSn: String?): Observable<NewBaseBean<Map<String, String>>>? {
         return getRepository().getShopApi()?.getOrderStatus(orderSn)
-            ?.J(a_2.b())?.z(b_2.e())
+            ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun createOrderPay(orderNo: String, channel: String?, bizType: String = "MALL"): h_2<NewBaseBean<OrderPayBean>>? {
+    fun createOrderPay(orderNo: String, channel: String?, bizType: String = "MALL"): Observable<NewBaseBean<OrderPayBean>>? {
         val json = JsonReqBuilder()
         json.withParam("orderNo", orderNo)
         json.withParam("channel", channel)
@@ -98,7 +98,7 @@ class ShopViewModel : BaseViewModel() {
         json.withParam("bizType", bizType)
         return getRepository().getShopApi()
             ?.payOrder(json.build())
-            ?.J(a_2.b())?.z(b_2.e())
+            ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
     var orderDetailLive = MutableLiveData<ShopOrderDetailBean>()
@@ -111,25 +111,25 @@ class ShopViewModel : BaseViewModel() {
                     // carrying the server code and message, so observers of unPayOrderLive handle
                     // it like a request failure.
                     if (it.isSuccess()) {
-                        unPayOrderLive.n(NewBaseBeanMapper.toResult(it))
+                        unPayOrderLive.setValue(NewBaseBeanMapper.toResult(it))
                     } else {
-                        unPayOrderLive.n(ResourceHelper.error(AppException(it.code, it.msg)))
+                        unPayOrderLive.setValue(ResourceHelper.error(AppException(it.code, it.msg)))
                     }
                 }.onFailure {
                     // The failure message goes to s_2.k before the error is posted to
                     // unPayOrderLive.
-                    s_2.k(it.message)
-                    unPayOrderLive.n(ResourceHelper.error(it))
+                    LogUtils.e(it.message)
+                    unPayOrderLive.setValue(ResourceHelper.error(it))
                 }
         }
     }
 
     @SuppressLint("CheckResult")
-    fun checkOrderPaid(orderSn: String?): h_2<NewBaseBean<Boolean>>? {
+    fun checkOrderPaid(orderSn: String?): Observable<NewBaseBean<Boolean>>? {
         val json = JsonReqBuilder()
         json.withParam("orderNo", orderSn)
         return getRepository().getShopApi()?.cancelOrder(json.build())
-            ?.J(a_2.b())?.z(b_2.e())
+            ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
 
     }
 }

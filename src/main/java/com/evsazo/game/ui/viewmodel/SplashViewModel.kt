@@ -22,13 +22,13 @@ import com.evsazo.game.greendao.CommonDialogRecordManager
 import com.evsazo.game.utils.AppRepository
 import com.evsazo.game.utils.AppUtils
 import event.MutableEvent
-import ig.AndroidSchedulers
-import app.reactive.Observable
-import app.reactive.ObservableEmitter
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import ng.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import okhttp3.RequestBody
 import remote.NetEaseRepository
 import resource.Resource
@@ -36,11 +36,11 @@ import resource.ResourceHelper
 import resource.launchSafe
 import app.init.TabBeanConfig
 import toast.ToastUtils2
-import ug.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.util2.GsonHolder
 import app.util2.UserManager
-import zj.Dispatchers
-import zj.withContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class SplashViewModel : BaseViewModel() {
 
@@ -210,11 +210,11 @@ class SplashViewModel : BaseViewModel() {
         Consumer<NewBaseBean<GameTypeConfigInfo>> {
         override fun accept(it: NewBaseBean<GameTypeConfigInfo>) {
             if (it.isSuccess) {
-                MMKV.i().putString("GameTabConfig", GsonHolder.getGson().toJson(it.getData()))
+                MMKV.defaultMMKV().putString("GameTabConfig", GsonHolder.getGson().toJson(it.getData()))
             } else {
                 // An unsuccessful response clears the cached tab config, while a network error
                 // only shows a toast and leaves the previous value in place.
-                MMKV.i().putString("GameTabConfig", null)
+                MMKV.defaultMMKV().putString("GameTabConfig", null)
             }
         }
     }
@@ -238,7 +238,7 @@ class SplashViewModel : BaseViewModel() {
             if (it.isSuccess) {
                 // Unlike the tab config, an unsuccessful response here keeps the earlier cached
                 // value; only a thrown error clears it.
-                MMKV.i().putString("GameScConfig", GsonHolder.getGson().toJson(it.data))
+                MMKV.defaultMMKV().putString("GameScConfig", GsonHolder.getGson().toJson(it.data))
             }
         }
     }
@@ -247,7 +247,7 @@ class SplashViewModel : BaseViewModel() {
         override fun accept(it: Throwable) {
             // Clearing on error means readers of GameScConfig must handle a null entry after any
             // failed request.
-            MMKV.i().putString("GameScConfig", null)
+            MMKV.defaultMMKV().putString("GameScConfig", null)
         }
     }
 
@@ -268,7 +268,7 @@ class SplashViewModel : BaseViewModel() {
         Consumer<NewBaseBean<GameTypeConfigInfo.GameInfo>> {
         override fun accept(it: NewBaseBean<GameTypeConfigInfo.GameInfo>) {
             if (it.isSuccess) {
-                MMKV.i().putString("GameNewPersonConfig", GsonHolder.getGson().toJson(it.data))
+                MMKV.defaultMMKV().putString("GameNewPersonConfig", GsonHolder.getGson().toJson(it.data))
             }
         }
     }
@@ -278,7 +278,7 @@ class SplashViewModel : BaseViewModel() {
         override fun accept(it: Throwable) {
             // Same policy as GameScConfig: an error clears the entry, an unsuccessful response
             // leaves it.
-            MMKV.i().putString("GameNewPersonConfig", null)
+            MMKV.defaultMMKV().putString("GameNewPersonConfig", null)
         }
     }
 
@@ -323,7 +323,7 @@ class SplashViewModel : BaseViewModel() {
 
     private fun isCommonTabsCached(): Boolean {
         // Any stored value under this key counts as cached; its content is not checked.
-        return MMKV.i().getString("commonTabValue", null) != null
+        return MMKV.defaultMMKV().getString("commonTabValue", null) != null
     }
 
 

@@ -1,6 +1,6 @@
 package com.evsazo.game.ui.liaoliao.chat
 
-import aa.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -22,9 +22,9 @@ import binder.BinderItem
 import binderadapter.BinderAdapter
 import chatbar.ChatBarListener
 import com.blankj.utilcode.util.EncodeUtils
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.bumptech.glide.Glide
 import com.evsazo.game.api.beans.aiChat.ChatGameCard
 import com.evsazo.game.api.beans.aiChat.ChatGuide
@@ -65,20 +65,20 @@ class ChatFragment : BaseFragment() {
         // Stable ids must be set before the adapter is attached to the list in initView.
         // RecyclerView rejects the change once observers are registered.
         mAdapter.setHasStableIds(true)
-        val statusBarHeight = e_2.c()
-        ViewLayoutUtils.edgeInsets.applyTopInset(parentLayout, h_2.a(52f) + statusBarHeight)
+        val statusBarHeight = BarUtils.getStatusBarHeight()
+        ViewLayoutUtils.edgeInsets.applyTopInset(parentLayout, SizeUtils.dp2px(52f) + statusBarHeight)
         lifecycle.addObserver(chatBar)
     }.root
 
     override fun initView() {
-        bind.refreshLayout.E(false)
-        bind.refreshLayout.F(true)
-        bind.refreshLayout.I { onRefresh(it) }
+        bind.refreshLayout.setEnableLoadMore(false)
+        bind.refreshLayout.setEnableRefresh(true)
+        bind.refreshLayout.setOnRefreshListener { onRefresh(it) }
         bind.listView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = mAdapter
             RecyclerViewHelper.applyDefaults(this)
-            ListSpacingHelper.addSpacing(this, h_2.a(15f))
+            ListSpacingHelper.addSpacing(this, SizeUtils.dp2px(15f))
         }
         bind.listView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -114,7 +114,7 @@ class ChatFragment : BaseFragment() {
                         } else {
                             // This scroll happens only if autoScroll is already true.
                             scrollToBottom()
-                            layoutParams.bottomMargin = bottom - h_2.a(55f)
+                            layoutParams.bottomMargin = bottom - SizeUtils.dp2px(55f)
                             layout.layoutParams = layoutParams
                             bind.recommendLayout.isVisible = false
                         }
@@ -128,7 +128,7 @@ class ChatFragment : BaseFragment() {
 
             override fun onSendClick(text: String) {
                 sendMessage(text)
-                p_2.e(requireActivity())
+                KeyboardUtils.hideSoftInput(requireActivity())
             }
         })
     }
@@ -146,7 +146,7 @@ class ChatFragment : BaseFragment() {
                     bind.introLayout.nameText.text = it.name
                     Glide.with(requireContext())
                         .load(it.avatarUrl)
-                        .f()
+                        .circleCrop()
                         .into(bind.introLayout.avatarImage)
 
                     bind.introLayout.tipsText.text =
@@ -177,7 +177,7 @@ class ChatFragment : BaseFragment() {
                             )
                             // Every preset view after the first gets a start margin, so the gap
                             // sits between items and not before the first one.
-                            if (index > 0) params.marginStart = h_2.a(9f)
+                            if (index > 0) params.marginStart = SizeUtils.dp2px(9f)
                             params
                         }, {
                             sendPresetMessageHandler(it)
@@ -305,8 +305,8 @@ class ChatFragment : BaseFragment() {
         idleTimer.cancelIdleTimer()
     }
 
-    private fun onRefresh(it: f_2) {
-        getChatViewModel().refreshHistory { bind.refreshLayout.r() }
+    private fun onRefresh(it: RefreshLayout) {
+        getChatViewModel().refreshHistory { bind.refreshLayout.finishRefresh() }
     }
 
     private fun onScrollButtonClick(v: View) {

@@ -3,7 +3,7 @@ package com.evsazo.game.ui.post.topic
 import android.util.Log
 import com.evsazo.game.busibase.view.ext.toast
 import com.evsazo.game.constant.EventMessage
-import qk.l_2
+import org.greenrobot.eventbus.Subscribe
 import state.Resource
 
 /*
@@ -34,8 +34,8 @@ class TopicListContentFragment : TopicListFragment() {
             }
         }
         viewModel.topicList.observe(this) { result ->
-            mViewBinding.refreshLayout.q()
-            mViewBinding.refreshLayout.l()
+            mViewBinding.refreshLayout.finishRefresh()
+            mViewBinding.refreshLayout.finishLoadMore()
             when (result) {
                 is Resource.Success -> {
                     // Page 1 replaces the list; later pages append to it.
@@ -47,7 +47,7 @@ class TopicListContentFragment : TopicListFragment() {
                         if (page == 1) {
                             mViewBinding.progressWidget.showEmpty()
                         } else if (page >= (result.data?.totalPages ?: 0))
-                            mViewBinding.refreshLayout.p()
+                            mViewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                     } else {
                         mViewBinding.progressWidget.showContent()
                         adapter.addData(content)
@@ -76,7 +76,7 @@ class TopicListContentFragment : TopicListFragment() {
         adapter.notifyItemChanged(index)
     }
 
-    @l_2
+    @Subscribe
     fun onEvent(event: EventMessage) {
         Log.d("dev_tag", "all topic event message receive: action=${event.action}")
         // A "Login" event reloads the list from the first page; other actions are ignored.

@@ -130,11 +130,11 @@ abstract class TopicListFragment : BaseFragment() {
     }
 
     override fun loadData() {
-        mViewBinding.refreshLayout.H {
+        mViewBinding.refreshLayout.setOnRefreshListener {
             page = 1
             refreshData()
         }
-        mViewBinding.refreshLayout.G {
+        mViewBinding.refreshLayout.setOnLoadMoreListener {
             page++
             refreshData()
         }

@@ -16,7 +16,7 @@ import com.evsazo.game.busibase.view.ext.gone
 import com.evsazo.game.busibase.view.ext.visible
 import app.ui.binding.AddPhotoBinding
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import m5.j_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import ud.DensityUtils
 
 class PostArticleCoverView  @JvmOverloads constructor(
@@ -64,11 +64,11 @@ class PostArticleCoverView  @JvmOverloads constructor(
 
         Glide.with(viewBinding.imageAvatar)
             .load(coverImg)
-            .diskCacheStrategy(DiskCacheStrategy.b)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .placeholder(R.drawable.img_placeholder)
             .transform(
                 MultiTransformation(
-                    j_2(),
+                    CenterCrop(),
                     RoundedCornersTransformation(
                         DisplayUtils.dp2px(context, 8f),
                         0

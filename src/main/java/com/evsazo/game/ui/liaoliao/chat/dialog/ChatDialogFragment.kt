@@ -276,7 +276,7 @@ class ChatDialogFragment : DialogFragment() {
             val avatarUrl = entry?.avatarUrl ?: ""
             viewModel.setCurrentScene(avatarUrl)
             getBinding().includedBar.title.text = entry?.title
-            Glide.with(requireContext()).load(avatarUrl).f().into(getBinding().includedBar.avatar)
+            Glide.with(requireContext()).load(avatarUrl).circleCrop().into(getBinding().includedBar.avatar)
             val bs = EncodeUtils.base64Decode(tipsString)
             getBinding().includedBar.tips.text = String(bs)
         }

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.AiChatApi
 import app.resource.Resource
 import app.resource.ResourceHelper
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.evsazo.game.api.beans.aiChat.HistoryMessage
 import com.evsazo.game.api.beans.aiChat.QuickQuestionsResponse
@@ -197,7 +197,7 @@ class ChatDialogVm(private val chatApi: AiChatApi) : ViewModel() {
                 }
             }
             is SseEvent.Error -> {
-                s_2.k(event.throwable.message)
+                LogUtils.e(event.throwable.message)
                 postError(weakReference, getAgentMessageId(), ResourceHelper.toApiException(event.throwable))
             }
             SseEvent.Finished, SseEvent.Started -> {}
