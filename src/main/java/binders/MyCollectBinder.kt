@@ -18,7 +18,7 @@ import com.evsazo.game.R
 import com.evsazo.game.api.beans.my.CommunityMyCollectBean
 import com.evsazo.game.busibase.view.ext.setTextIncludeEmoji
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
-import m5.j_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 
 class MyCollectBinder(
     private val content: CommunityMyCollectBean.Content,
@@ -43,7 +43,7 @@ class MyCollectBinder(
                 this.findViewById<View>(R.id.tv_total_time).visibility = View.GONE
                 Glide.with(context).load(R.mipmap.spsj_ico_pic).apply(
                     RequestOptions().transform(
-                        j_2(),RoundedCorners(16)
+                        CenterCrop(),RoundedCorners(16)
                     ))
                     .into(this.findViewById<ImageView>(R.id.iv_post_pic))
             }else{

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import app.binding.ImageProgressBinding
 import com.evsazo.game.busibase.base.BaseVbFragment
 import app.util2.DisplayUtils
+import androidx.viewbinding.ViewBinding
 
 class LoadingAnimDialog : BaseVbFragment<ImageProgressBinding>() {
     override fun height(): Int {
@@ -20,7 +21,7 @@ class LoadingAnimDialog : BaseVbFragment<ImageProgressBinding>() {
         return (DisplayUtils.getScreenWidth(requireContext()) * 0.7f).toInt()
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): c3.a_2 {
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return ImageProgressBinding.inflate(inflater, container, false)
     }
 

@@ -14,6 +14,7 @@ import com.evsazo.game.busibase.view.ext.throttleFirst
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.util2.DisplayUtils
+import androidx.viewbinding.ViewBinding
 
 class WishListResultDialog : BaseVbFragment<ShapeButtonBinding>() {
 
@@ -49,7 +50,7 @@ class WishListResultDialog : BaseVbFragment<ShapeButtonBinding>() {
         return (DisplayUtils.getScreenWidth(requireContext()) * 0.7f).toInt()
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): c3.a_2 {
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return ShapeButtonBinding.inflate(inflater, container, false)
     }
 

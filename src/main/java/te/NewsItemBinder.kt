@@ -13,10 +13,10 @@ import com.evsazo.game.busibase.view.corner
 import com.evsazo.game.busibase.view.ext.setTextIncludeEmoji
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
 import app.community.listener.ContentListener
-import m5.c0_2
-import m5.j_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.util2.TimeUtils
-import u5.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import ye.BaseBinder
 
 /**
@@ -83,7 +83,7 @@ class NewsItemBinder(val news: CommunityMyCollectBean.Content, private val mList
                 .load(R.drawable.ic_default)
                 .apply(
                     RequestOptions()
-                        .q0(j_2(), c0_2(16))
+                        .transform(CenterCrop(), RoundedCorners(16))
                 )
                 .into(itemView.findViewById<ImageView>(R.id.iv_one))
         }

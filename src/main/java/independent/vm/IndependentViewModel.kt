@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ext.NewBaseBeanMapper
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.LogUtils
 import com.evsazo.game.api.beans.aiChat.BootStrapResponse
 import com.evsazo.game.api.beans.game.IndependentHorizontalBean
 import com.evsazo.game.api.beans.game.IndependentPageBean
@@ -45,7 +45,7 @@ class IndependentViewModel : ViewModel() {
         object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
             CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
-                s_2.k(exception.message)
+                LogUtils.e(exception.message)
             }
         }
 
@@ -158,7 +158,7 @@ class IndependentViewModel : ViewModel() {
                 onFailure {
                     // This failure is logged as well as posted as an error, unlike the banner and
                     // list requests.
-                    s_2.k(it.message)
+                    LogUtils.e(it.message)
                     pageLiveData.value =
                         ResourceHelper.error(it)
                 }
@@ -179,7 +179,7 @@ class IndependentViewModel : ViewModel() {
                         NewBaseBeanMapper.toResult(it)
                 }
                 onFailure {
-                    s_2.k(it.message)
+                    LogUtils.e(it.message)
                     tagLiveData.value =
                         ResourceHelper.error(it)
                 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.netease.yunxin.kit.chatkit.ui.R
 import com.evsazo.game.api.beans.game.IndependentHorizontalBean
@@ -61,24 +61,24 @@ class HorizontalCardAdapter(
 
         Glide.with(view.context)
             .load(item.verticalFaceUrl)
-            .l(R.mipmap.ic_empty)
+            .error(R.mipmap.ic_empty)
             .into(view.findViewById<ImageView>(R.id.ivCover))
 
         view.findViewById<TextView>(R.id.tvTitle).text = item.cname
 
         SpanUtils.with((view.findViewById<TextView>(R.id.tvPrice)))
-            .a("¥${item.currentPrice}")
+            .append("¥${item.currentPrice}")
             .setFontSize(12, true)
-            .l(Color.parseColor("#141414"))
-            .c(i_2.c(2f))
+            .setForegroundColor(Color.parseColor("#141414"))
+            .appendSpace(SizeUtils.dp2px(2f))
             .apply {
                 // The original price is appended only when it differs from the current one.
                 if (!(item.currentPrice == item.originalPrice)) {
-                    a("¥" + item.originalPrice).setTypeface(Typeface.DEFAULT).o()
-                        .setFontSize(10, true).l(Color.parseColor("#B4B6B7"))
+                    a("¥" + item.originalPrice).setTypeface(Typeface.DEFAULT).setStrikethrough()
+                        .setFontSize(10, true).setForegroundColor(Color.parseColor("#B4B6B7"))
                 }
             }
-            .g()
+            .create()
         // This is set on every bind so a recycled view reports the item now bound to it.
         view.setOnClickListener {
             onCardClickListener?.invoke(item)

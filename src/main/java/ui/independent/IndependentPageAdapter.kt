@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.netease.yunxin.kit.chatkit.ui.R
 import com.evsazo.game.api.beans.game.IndependentPageBean
@@ -58,7 +58,7 @@ class IndependentPageAdapter(
         val view = holder.itemView
         Glide.with(view.context)
             .load(item.cover)
-            .l(R.mipmap.ic_empty)
+            .error(R.mipmap.ic_empty)
             .into(view.findViewById<ImageView>(R.id.ivCover))
 
         view.findViewById<TextView>(R.id.tvTitle).text = item.productName
@@ -76,15 +76,15 @@ class IndependentPageAdapter(
 
         if (holder is Card1ViewHolder) {
             SpanUtils.with((view.findViewById<TextView>(R.id.tvPrice))).apply {
-                r(2).a("¥${item.currentPrice}")
-                    .l(Color.parseColor("#FFFFFF"))
+                r(2).append("¥${item.currentPrice}")
+                    .setForegroundColor(Color.parseColor("#FFFFFF"))
                     .setFontSize(13, true)
-                    .c(i_2.c(2f))
+                    .appendSpace(SizeUtils.dp2px(2f))
             }.apply {
                 if (item.currentPrice != item.originalPrice) {
-                    a("¥${item.originalPrice}").o().l(Color.parseColor("#CCFFFFFF")).setFontSize(9, true)
+                    a("¥${item.originalPrice}").setStrikethrough().setForegroundColor(Color.parseColor("#CCFFFFFF")).setFontSize(9, true)
                 }
-            }.g()
+            }.create()
 
             // At most the first three tags, separated by " | "
             val sb: StringBuilder = StringBuilder()
@@ -106,17 +106,17 @@ class IndependentPageAdapter(
             view.findViewById<TextView>(R.id.tvCoverTips).text = sb
         } else if (holder is Card2ViewHolder) {
             SpanUtils.with((view.findViewById<TextView>(R.id.tvPrice)))
-                .setAlign(Layout.Alignment.ALIGN_CENTER).r(2).a("¥${item.currentPrice}")
-                .l(Color.parseColor("#222222"))
+                .setHorizontalAlign(Layout.Alignment.ALIGN_CENTER).setVerticalAlign(2).append("¥${item.currentPrice}")
+                .setForegroundColor(Color.parseColor("#222222"))
                 .setFontSize(12, true)
-                .c(i_2.c(2f))
+                .appendSpace(SizeUtils.dp2px(2f))
                 .apply {
                     if (!(item.currentPrice == item.originalPrice)) {
-                        this.a("¥${item.originalPrice}").l(Color.parseColor("#999999"))
+                        this.append("¥${item.originalPrice}").setForegroundColor(Color.parseColor("#999999"))
                             .setFontSize(9, true)
                     }
                 }
-                .o().g()
+                .setStrikethrough().create()
         }
 
         // This is set on every bind so a recycled view reports the item now bound to it.

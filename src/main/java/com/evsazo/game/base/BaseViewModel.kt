@@ -6,20 +6,20 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.evsazo.game.api.beans.BaseBean
 import com.evsazo.game.utils.AppRepository
-import kg.a_2
-import kg.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 open class BaseViewModel  : ViewModel(), DefaultLifecycleObserver {
 
     var beanData = MutableLiveData<BaseBean>()
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Registers the receiver in this ViewModel's own container, so it is handled with the rest in
      * onCleared.
      */
-    fun b_2.addDisposable() {
-        disposables.e(this)
+    fun Disposable.addDisposable() {
+        disposables.add(this)
     }
 
     // 仓库
@@ -34,7 +34,7 @@ open class BaseViewModel  : ViewModel(), DefaultLifecycleObserver {
     override fun onCleared() {
         super.onCleared()
         disposables.dispose()
-        disposables.f()
+        disposables.clear()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

@@ -20,6 +20,9 @@ import okhttp3.sse.EventSourceListener
 import okhttp3.sse.EventSources
 import retrofit2.Call
 import retrofit2.Callback
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Any Throwable thrown by block is returned as Result.failure, so callers inspect the Result
@@ -78,13 +81,13 @@ suspend inline fun <T : Any> requestOfCall(crossinline block: () -> Call<T?>) = 
     Result.failure(e)
 }
 
-suspend inline fun <T : Any> requestOfObservable(crossinline block: () -> jg.h_2<T?>) = try {
+suspend inline fun <T : Any> requestOfObservable(crossinline block: () -> Observable<T?>) = try {
     suspendCancellableCoroutine { continuation ->
         val disposable = block()
-            .D()
-            .e(ug.a_2.b())
-            .b(ig.b_2.e())
-            .c({
+            .singleOrError()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 if (!continuation.isCancelled) {
                     continuation.resume(it)
                 }

@@ -26,7 +26,7 @@ object BiTrackReporter {
     private fun buildBaseBean(): TrackBean {
         return TrackBean().apply {
             package_name = DeviceInfo.packageName()
-            network = if (NetworkUtils.a()) "0" else "1"
+            network = if (NetworkUtils.isConnected()) "0" else "1"
             isp = ""
             brand = Build.BRAND
             this.model = Build.MODEL

@@ -29,9 +29,13 @@ import resource.Resource
 import resource.fromDataResult
 import resource.fromThrowable
 import resource.launch
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Observable
 
 class ConversationViewModel : BaseViewModel() {
-    var repository2 = kg.a_2()
+    var repository2 = CompositeDisposable()
 
     private val conversations = MutableLiveData<List<MessageConversationEntity>>() // 用于存储会话列表数据
     private val messages = MutableLiveData<List<IMMessage>>()
@@ -44,11 +48,11 @@ class ConversationViewModel : BaseViewModel() {
      * Returns null when getCommunityApi() gives null, so callers must handle a missing call as
      * well as a failed one.
      */
-    fun getArticleVerifyStatus(contentId: Long, contentTypeId:Int): jg.h_2<NewBaseBean<ArticleVerifyStatusBean>>? {
-        return AppRepository.getInstance().getCommunityApi()?.getContentVerifyStatus(contentId,contentTypeId)?.J(
-            ug.a_2.b()
-        )?.z(
-            ig.b_2.e()
+    fun getArticleVerifyStatus(contentId: Long, contentTypeId:Int): Observable<NewBaseBean<ArticleVerifyStatusBean>>? {
+        return AppRepository.getInstance().getCommunityApi()?.getContentVerifyStatus(contentId,contentTypeId)?.subscribeOn(
+            Schedulers.io()
+        )?.observeOn(
+            AndroidSchedulers.mainThread()
         )
     }
 

@@ -25,6 +25,8 @@ import app.util2.AppHelper;
 import app.util2.DeviceInfo;
 import util.ToastUtils2;
 import app.share.CommonDialog;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Checks the server for a newer app version and offers it in a dialog. The download runs in
@@ -61,9 +63,9 @@ public class AppUpdater implements ServiceConnection {
             ToastHelper.show("正在下载中..");
             return;
         }
-        AppRepository.Companion.getInstance().getApi().getAppVersion().J(ug.a_2.b())
-                .z(ig.b_2.e())
-                .G(this::onVersionResponse, this::onVersionError);
+        AppRepository.Companion.getInstance().getApi().getAppVersion().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onVersionResponse, this::onVersionError);
     }
 
     private void onVersionResponse(NewBaseBean response) throws Throwable {

@@ -104,7 +104,7 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
         try {
             // If this throws IndexOutOfBoundsException, out is left untouched and the caller keeps
             // the previous size.
-            v = recycler.o(pos);
+            v = recycler.getViewForPosition(pos);
         } catch (IndexOutOfBoundsException e) {
             return;
         }
@@ -134,7 +134,7 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
         out[1] = getDecoratedMeasuredHeight(v) + lp.bottomMargin + lp.topMargin;
 
         markLayoutParamsInvalid(lp);
-        recycler.G(v);
+        recycler.recycleView(v);
     }
 
     @Override
@@ -162,8 +162,8 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
 
         initTempSizes(widthSize, heightSize, orientVert);
 
-        recycler.c();
-        final int stateItemCount = state.b();
+        recycler.clear();
+        final int stateItemCount = state.getItemCount();
         final int adapterItemCount = getItemCount();
         itemSizes = new int[adapterItemCount];
 

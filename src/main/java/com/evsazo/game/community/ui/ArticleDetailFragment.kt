@@ -18,7 +18,7 @@ import app.emoji2.EmojiUtils
 import app.share.BadgeDialog2
 import app.util2.UrlUtils
 import tools.ToastUtils2
-import ng.f_2
+import io.reactivex.rxjava3.functions.Consumer
 import binder.BaseBinder
 
 class ArticleDetailFragment : BaseCommunityDetailsFragment() {
@@ -96,7 +96,7 @@ class ArticleDetailFragment : BaseCommunityDetailsFragment() {
         json.withParam("momentId", articleId)
         communityViewModel.requestMoreReplyItems(
             json.build()
-        )?.k {
+        )?.doFinally {
             communityViewModel.sendLikeEvent(communityViewModel.commentType)
             // An empty replyId scrolls to the offset equal to the header container's height, or to
             // the top if there is no container.
@@ -118,7 +118,7 @@ class ArticleDetailFragment : BaseCommunityDetailsFragment() {
     /**
      * Failures are swallowed with no toast, so a failed sub-reply page load is silent.
      */
-    class IgnoreErrorHandler : f_2<Throwable> {
+    class IgnoreErrorHandler : Consumer<Throwable> {
         override fun accept(t: Throwable) = ignoreError(t)
 
         //空实现：实际出错已经被忽略了
@@ -132,7 +132,7 @@ class ArticleDetailFragment : BaseCommunityDetailsFragment() {
     /**
      * Shows the failure as a toast through AppUtils.getErrorMessage.
      */
-    class ReplyErrorLogger : f_2<Throwable> {
+    class ReplyErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) = logError(t)
         private fun logError(it: Throwable) {
             ToastUtils2.show(AppUtils.getErrorMessage(it))
@@ -143,7 +143,7 @@ class ArticleDetailFragment : BaseCommunityDetailsFragment() {
         }
     }
 
-    class ErrorLogger : f_2<Throwable> {
+    class ErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) = logError(t)
         private fun logError(it: Throwable) {
             ToastUtils2.show(AppUtils.getErrorMessage(it))

@@ -316,7 +316,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), TabListener,
     override fun initListener() {
         observeViewModels()
         bind.refreshLayout
-            .E(false)
+            .setEnableRefresh(false)
         bind.coverImage.setOnClickListener {
             if (fromSplash == true) {
                 (requireActivity() as BaseActivity).launchHomePage()
@@ -325,7 +325,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), TabListener,
             }
         }
         // page is raised before loading, so the response is rendered as the next page.
-        bind.refreshLayout.G {
+        bind.refreshLayout.setOnLoadMoreListener {
             page++
             loadData2()
         }
@@ -451,7 +451,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), TabListener,
     fun observeViewModels() {
         // 新的回复列表监听
         newsViewModel.replyList.observe(this) { state: Resource<CommunityReplyListBean> ->
-            bind.refreshLayout.l()
+            bind.refreshLayout.finishLoadMore()
             // Non-success states still end the refresh but render nothing.
             if (state is Resource.Success) {
                 renderReplyList(state.data)
@@ -459,7 +459,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), TabListener,
         }
         // 回复列表数据更新
         communityViewModel.replyListLiveData.observe(this) { bean: CommunityReplyListBean? ->
-            bind.refreshLayout.l()
+            bind.refreshLayout.finishLoadMore()
             // The reply list arrives from two view models and both feed the same renderer. A null
             // bean is passed through.
             renderReplyList(bean)
@@ -718,14 +718,14 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), TabListener,
                 addReplyItems(bean.content)
 
                 if (page == bean.totalPages) {
-                    bind.refreshLayout.p() // 加载更多完成
+                    bind.refreshLayout.finishLoadMoreWithNoMoreData() // 加载更多完成
                 }
             } else if (page == 1) {
                 // 没有脚部组时添加
                 if (sectionAdapter.l(BinderSampleSection.FOOT) == 0) {
                     sectionAdapter.f(BinderSampleSection.FOOT, ReplyFooterBinder(this))
                 }
-                bind.refreshLayout.p() // 加载更多完成
+                bind.refreshLayout.finishLoadMoreWithNoMoreData() // 加载更多完成
             }
         } else {
             if (page == 1) {
@@ -776,7 +776,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), TabListener,
         runCatching {
             if (bean.likeFlag == 0) {
                 articleId?.let {
-                    newsViewModel.like(it.toLong(), this.type ?: 0)?.k {
+                    newsViewModel.like(it.toLong(), this.type ?: 0)?.doFinally {
                         communityViewModel.sendLikeEvent(communityViewModel.likeType)
                     }?.subscribe({
                         bean.likeFlag = 1

@@ -50,7 +50,7 @@ class CommunityArticleDetailActivity : BaseActivity2() {
             }
         }
         // 根据类型把对应的详情Fragment放入容器
-        supportFragmentManager.p().b(
+        supportFragmentManager.beginTransaction().add(
             R.id.fl_container, if (type == 1) {
                 // Type 1 loads the web detail. Every other type, including the default 0, loads
                 // the native article fragment.
@@ -64,7 +64,7 @@ class CommunityArticleDetailActivity : BaseActivity2() {
                     from
                 )
             }
-        ).j()
+        ).commit()
         // 设置为竖屏
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }

@@ -38,7 +38,7 @@ import app.util2.UserManager
 import app.ui.binding.RefreshListBinding
 import app.share.BadgeDialog2
 import app.util.FormatUtils
-import ic.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.community.listener.SearchCommunityListener
 import recycler.BaseBinder
 import recycler.BinderAdapter
@@ -112,10 +112,10 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
         binding.progressWidget.setOnErrorViewClickListener {
             onErrorRetry(it)
         }
-        binding.refreshLayout.G {
+        binding.refreshLayout.setOnLoadMoreListener {
             onLoadMore(it)
         }
-        binding.refreshLayout.H {
+        binding.refreshLayout.setOnRefreshListener {
             onRefresh(it)
         }
         loadData(0)
@@ -145,7 +145,7 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
 
     override fun collectClick(bean: CommunityCommentListBean.Content, position: Int) {
         if (bean.collectFlag == 0) {
-            newsViewModel.unfavoriteArticle(bean.id, bean.type)?.G({
+            newsViewModel.unfavoriteArticle(bean.id, bean.type)?.subscribe({
                 // A 40101 response is handled the same as success, so the local flag and count
                 // still flip. On success only the bean changes and the row is not rebound here. On
                 // failure the row is rebound from the unchanged bean.
@@ -161,7 +161,7 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
                 adapter.notifyItemChanged(position)
             })?.let { addDisposable(it) }
         } else {
-            newsViewModel.likeArticle(bean.id, bean.type)?.G({
+            newsViewModel.likeArticle(bean.id, bean.type)?.subscribe({
                 if (it.isSuccess || it.code == 40101) {
                     bean.collectFlag = 0
                     bean.collectNum = bean.collectNum - 1
@@ -179,7 +179,7 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
     @Suppress("UNCHECKED_CAST")
     override fun zanClick(bean: CommunityCommentListBean.Content, position: Int) {
         if (bean.likeFlag == 0) {
-            newsViewModel.dislikeArticle(bean.id, bean.type)?.G({
+            newsViewModel.dislikeArticle(bean.id, bean.type)?.subscribe({
                 if (it.isSuccess || it.code == 40101) {
                     bean.likeFlag = 1
                     bean.likeNum = bean.likeNum + 1
@@ -195,7 +195,7 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
                 adapter.notifyItemChanged(position)
             })?.let { addDisposable(it) }
         } else {
-            newsViewModel.favoriteArticle(bean.id, bean.type)?.G({
+            newsViewModel.favoriteArticle(bean.id, bean.type)?.subscribe({
                 if (it.isSuccess || it.code == 40101) {
                     bean.likeFlag = 0
                     bean.likeNum = bean.likeNum - 1
@@ -395,8 +395,8 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
 
     private fun observeData() {
         communityViewModel.commentListLiveData.observe(this) {
-            binding.refreshLayout.q()
-            binding.refreshLayout.l()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             it?.let { bean ->
                 if (page == 1) {
                     this.totalPages = bean.totalPages
@@ -409,7 +409,7 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
                 // totalPages is only read from the first page's response, so later pages are
                 // compared against that value; an empty page also counts as the end of the list.
                 if (page >= totalPages) {
-                    binding.refreshLayout.p()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
                 if (!bean.content.isNullOrEmpty()) {
                     bindComments(bean)
@@ -419,7 +419,7 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
                     lastCreateTime = bean.content?.lastOrNull()
                         ?.createTime
                 } else {
-                    binding.refreshLayout.p()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             } ?: run {
                 // A null response shows the error view only when it was for page 1 and the list is
@@ -483,7 +483,7 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
         page = 1
         lastCreateTime = null
         listHelper.stopPlayback()
-        binding.refreshLayout.F(false)
+        binding.refreshLayout.setNoMoreData(false)
         loadData(1)
     }
 
@@ -497,7 +497,7 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
             }, true)
             setItemViewCacheSize(20)
             setHasFixedSize(true)
-            lifecycle.a(listHelper.videoView)
+            lifecycle.addObserver(listHelper.videoView)
             (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         }
     }
@@ -510,13 +510,13 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
         loadData(0)
     }
 
-    private fun onLoadMore(refreshLayout: f_2) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         // page is advanced before the request is sent.
         page += 1
         loadData(1)
     }
 
-    private fun onRefresh(refreshLayout: f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         reloadData()
     }
 

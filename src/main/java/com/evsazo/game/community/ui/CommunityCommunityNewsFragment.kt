@@ -12,7 +12,7 @@ import com.evsazo.game.community.vm.CommunityVM
 import com.evsazo.game.ui.fragment.news.NewsDetailAdapter
 import com.evsazo.game.ui.fragment.news.NewsDetailsActivity
 import com.evsazo.game.utils.UiUtils
-import ic.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.umeng.analytics.MobclickAgent
 import density.DensityUtils
 
@@ -51,8 +51,8 @@ class CommunityCommunityNewsFragment : BaseFragment() {
     override fun loadData() {
         observeArticles()
         binding.progressWidget.setOnErrorViewClickListener { onErrorViewClick(it) }
-        binding.refreshLayout.G { onLoadMore(it) }
-        binding.refreshLayout.H { onRefresh(it) }
+        binding.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
+        binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
         loadPage()
     }
 
@@ -62,8 +62,8 @@ class CommunityCommunityNewsFragment : BaseFragment() {
 
     private fun observeArticles(){
         viewModel.articleListLiveData.observe(this){ newsDetailsBeanArticleBeans->
-            binding.refreshLayout.q()
-            binding.refreshLayout.l()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             newsDetailsBeanArticleBeans?.let{
                 // Total pages are read only from the first page's response, so later pages compare
                 // against that value.
@@ -71,7 +71,7 @@ class CommunityCommunityNewsFragment : BaseFragment() {
                 if(totalPages<=0) binding.progressWidget.showEmpty() else binding.progressWidget.showContent()
                 // Once the current page reaches the total, the refresh layout is told no more
                 // pages follow.
-                if(page == totalPages) binding.refreshLayout.p()
+                if(page == totalPages) binding.refreshLayout.finishLoadMoreWithNoMoreData()
 
                 //特殊处理list
                 it.content?.forEach{ item ->
@@ -94,13 +94,13 @@ class CommunityCommunityNewsFragment : BaseFragment() {
     }
 
 
-    private fun onRefresh(it: f_2) {
+    private fun onRefresh(it: RefreshLayout) {
         // Resetting to page 1 makes the next response reload totalPages.
         page=1
         loadPage()
     }
 
-    private fun onLoadMore(it: f_2) {
+    private fun onLoadMore(it: RefreshLayout) {
         // The page advances before the request, so the observer compares the page it asked for.
         page+=1
         loadPage()

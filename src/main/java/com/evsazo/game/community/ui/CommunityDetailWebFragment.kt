@@ -48,6 +48,9 @@ import app.util2.UrlUtils
 import app.util2.UserManager
 import app.util2.WebViewCallback
 import util.WebViewHelper
+import io.reactivex.rxjava3.functions.Consumer
+import com.google.gson.reflect.TypeToken
+import com.blankj.utilcode.util.BarUtils
 
 class CommunityDetailWebFragment : BaseCommunityDetailsFragment() {
 
@@ -79,7 +82,7 @@ class CommunityDetailWebFragment : BaseCommunityDetailsFragment() {
     private val jsBridge = object {
         @JavascriptInterface
         fun setNative(param: String) {
-            val map: Map<String, String>? = Gson().fromJson(param, SetNativeMapType().e())
+            val map: Map<String, String>? = Gson().fromJson(param, SetNativeMapType().getType())
 
             setGameName(map?.get("communityName"))
             val title = map?.get("title")
@@ -123,7 +126,7 @@ class CommunityDetailWebFragment : BaseCommunityDetailsFragment() {
 
         @JavascriptInterface
         fun goReservate(param: String) {
-            val map: Map<String, String>? = Gson().fromJson(param, GoReserveMapType().e())
+            val map: Map<String, String>? = Gson().fromJson(param, GoReserveMapType().getType())
             val type = map?.get("type")
             val jumpUrl = map?.get("jumpUrl")
             val fontStyle = map?.get("fontStyle").toIntOrNull()
@@ -199,12 +202,12 @@ class CommunityDetailWebFragment : BaseCommunityDetailsFragment() {
     /**
      * GoReserve Map Type
      */
-    private class GoReserveMapType : m9.a_2<HashMap<String, String>>()
+    private class GoReserveMapType : TypeToken<HashMap<String, String>>()
 
     /**
      * SetNative Map Type
      */
-    private class SetNativeMapType : m9.a_2<HashMap<String, String>>()
+    private class SetNativeMapType : TypeToken<HashMap<String, String>>()
 
     private class PageLoadListener : WebViewCallback {
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap) {
@@ -284,7 +287,7 @@ class CommunityDetailWebFragment : BaseCommunityDetailsFragment() {
                 val window = activity.window
                 window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
                 window.navigationBarColor = android.graphics.Color.TRANSPARENT
-                com.blankj.utilcode.util.f_2.d(requireActivity(), true)
+                BarUtils.setStatusBarLightMode(requireActivity(), true)
                 bind.flWeb.visible()
                 bind.flWebVideoContainer.gone()
                 bind.flWebVideoContainer.removeAllViews()
@@ -343,7 +346,7 @@ class CommunityDetailWebFragment : BaseCommunityDetailsFragment() {
         recyclerBinder: RecyclerBinder<BinderSampleViewType>
     ) {
         getCommunityViewModel().deleteReply(data.id.toString())
-            ?.G({
+            ?.subscribe({
                 if (it.isSuccess) {
                     refreshFromResumed(recyclerBinder)
                 } else it.msg.toast()
@@ -356,7 +359,7 @@ class CommunityDetailWebFragment : BaseCommunityDetailsFragment() {
         position: Int
     ) {
         if (data.page == 0) data.page = 1
-        getCommunityViewModel().loadReplyReplyList(data.id.toString(), data.page)?.G({
+        getCommunityViewModel().loadReplyReplyList(data.id.toString(), data.page)?.subscribe({
             if (it.isSuccess)
                 onLoadMore(data, position, it.data)
             else it.msg.toast()
@@ -375,8 +378,8 @@ class CommunityDetailWebFragment : BaseCommunityDetailsFragment() {
             withParam("articleId", articleId)
         }
         (getCommunityViewModel().publishReply(json.build()))
-            ?.k { scrollToReply(replyId) }
-            ?.G({
+            ?.doFinally { scrollToReply(replyId) }
+            ?.subscribe({
                 if (it.isSuccess)
                     onMoreReplyPublished(replyId, content, position, entity, it.data)
                 else it.msg.toast()
@@ -432,18 +435,18 @@ class CommunityDetailWebFragment : BaseCommunityDetailsFragment() {
         destroyWebView()
     }
 
-    object ErrorLogConsumer : ng.f_2<Throwable> {
+    object ErrorLogConsumer : Consumer<Throwable> {
         override fun accept(it: Throwable) {
             ToastUtils.show(AppUtils.getErrorMessage(it))
         }
     }
 
-    object ReplyLoadErrorConsumer : ng.f_2<Throwable> {
+    object ReplyLoadErrorConsumer : Consumer<Throwable> {
         override fun accept(it: Throwable) {
         }
     }
 
-    object MoreReplyErrorConsumer : ng.f_2<Throwable> {
+    object MoreReplyErrorConsumer : Consumer<Throwable> {
         override fun accept(it: Throwable) {
             ToastUtils.show(AppUtils.getErrorMessage(it))
         }

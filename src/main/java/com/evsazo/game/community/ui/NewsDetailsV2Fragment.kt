@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import app.share.BadgeDialog2
 import binder.BaseBinder
 import clickutil.ClickUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.umeng.analytics.MobclickAgent
@@ -363,7 +363,7 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
                     // 清除全屏Flag
                     window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
                     window.navigationBarColor = Color.TRANSPARENT
-                    f_2.d(requireActivity(), true)
+                    BarUtils.setStatusBarLightMode(requireActivity(), true)
                 }
                 bind.run {
                     flWeb.visible()

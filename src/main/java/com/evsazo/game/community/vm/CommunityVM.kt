@@ -1,7 +1,7 @@
 package com.evsazo.game.community.vm
 
 import android.annotation.SuppressLint
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 import com.evsazo.game.api.beans.BaseBean
 import com.evsazo.game.api.beans.JsonReqBuilder
 import com.evsazo.game.api.beans.NewBaseBean
@@ -27,8 +27,8 @@ import com.evsazo.game.busibase.pop.http.body.resp.ArticleListBean
 import com.evsazo.game.busibase.pop.http.body.resp.GameTabConfigBean
 import com.evsazo.game.utils.AppRepository
 import com.evsazo.game.utils.AppUtils
-import ig.b_2
-import app.reactive.h_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -38,8 +38,8 @@ import okhttp3.RequestBody
 import resource.Resource
 import resource.ResourceHelper
 import toast.ToastUtils2
-import ug.a_2
-import zj.b1_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Two styles of call live here. The load methods hand each result to one of the holders below and
@@ -53,8 +53,8 @@ class CommunityVM : BaseViewModel() {
      * so this block neither emits nor signals an error to it. The same holds for the three observe
      * methods below.
      */
-    fun observeCommunityDetail(communityId: String): h_2<BaseBean> {
-        return h_2.i<BaseBean> { emitter ->
+    fun observeCommunityDetail(communityId: String): Observable<BaseBean> {
+        return Observable.create<BaseBean> { emitter ->
             val api = repository.userApi
             if (api != null) {
                 val followCall = api.cancelFollowCommunity(communityId)
@@ -62,11 +62,11 @@ class CommunityVM : BaseViewModel() {
                     AppRepository.subscribeWith(followCall, emitter)
                 }
             }
-        }.J(a_2.b())
+        }.subscribeOn(Schedulers.io())
     }
 
-    fun observeGameDetail(gameId: String): h_2<BaseBean> {
-        return h_2.i<BaseBean> { emitter ->
+    fun observeGameDetail(gameId: String): Observable<BaseBean> {
+        return Observable.create<BaseBean> { emitter ->
             val api = repository.gameApi
             if (api != null) {
                 val unfollowCall = api.unfollowGame(gameId)
@@ -74,10 +74,10 @@ class CommunityVM : BaseViewModel() {
                     AppRepository.subscribeWith(unfollowCall, emitter)
                 }
             }
-        }.J(a_2.b())
+        }.subscribeOn(Schedulers.io())
     }
-    fun observeCommunityLike(communityId: String): h_2<BaseBean> {
-        return h_2.i<BaseBean> { emitter ->
+    fun observeCommunityLike(communityId: String): Observable<BaseBean> {
+        return Observable.create<BaseBean> { emitter ->
             val api = repository.userApi
             if (api != null) {
                 val followCall = api.followCommunity(communityId)
@@ -85,11 +85,11 @@ class CommunityVM : BaseViewModel() {
                     AppRepository.subscribeWith(followCall, emitter)
                 }
             }
-        }.J(a_2.b())
+        }.subscribeOn(Schedulers.io())
 
     }
-    fun observeGameLike(gameId: String): h_2<BaseBean> {
-        return h_2.i<BaseBean> { emitter ->
+    fun observeGameLike(gameId: String): Observable<BaseBean> {
+        return Observable.create<BaseBean> { emitter ->
             val api = repository.gameApi
             if (api != null) {
                 val followCall = api.followGame(gameId)
@@ -97,7 +97,7 @@ class CommunityVM : BaseViewModel() {
                     AppRepository.subscribeWith(followCall, emitter)
                 }
             }
-        }.J(a_2.b())
+        }.subscribeOn(Schedulers.io())
     }
 
 
@@ -114,7 +114,7 @@ class CommunityVM : BaseViewModel() {
      */
     @SuppressLint("CheckResult")
     fun sendLikeEvent(type: String) {
-        h_2.i<BaseBean> { emitter ->
+        Observable.create<BaseBean> { emitter ->
             val body = JsonReqBuilder.create()
                 .withParam("userId", AppUtils.getUserId())
                 .withParam("type", type)
@@ -126,148 +126,148 @@ class CommunityVM : BaseViewModel() {
                     AppRepository.subscribeWith(followCall, emitter)
                 }
             }
-        }.J(a_2.b())
-            .G({
+        }.subscribeOn(Schedulers.io())
+            .subscribe({
             }) { throwable -> throwable.printStackTrace() }
     }
 
     //广场
-    var squareLiveData = a0_2<List<CommunitySquareBeanItem>>()
+    var squareLiveData = MutableLiveData<List<CommunitySquareBeanItem>>()
 
     //广场分页数据
-    var squareTypeLiveData = a0_2<CommunitySquareTypeBeanItem>()
+    var squareTypeLiveData = MutableLiveData<CommunitySquareTypeBeanItem>()
 
     //热门
-    var hotLiveData = a0_2<List<CommunityHotItemBean>>()
+    var hotLiveData = MutableLiveData<List<CommunityHotItemBean>>()
 
     //热门精选
-    var hotFeatureLiveData = a0_2<List<CommunityHotFeatureItem>>()
+    var hotFeatureLiveData = MutableLiveData<List<CommunityHotFeatureItem>>()
 
     //首页收藏的内容
-    var homeCollectLiveData = a0_2<List<CommunityHomeCollectBean>>()
+    var homeCollectLiveData = MutableLiveData<List<CommunityHomeCollectBean>>()
     /**
      * Filled by loadListTop.
      */
-    var listTopLiveData = a0_2<CommunityListTopBean>()
+    var listTopLiveData = MutableLiveData<CommunityListTopBean>()
 
     //评论列表
-    var commentListLiveData = a0_2<CommunityCommentListBean>()
+    var commentListLiveData = MutableLiveData<CommunityCommentListBean>()
 
     //动态列表
-    var dynamicLiveData = a0_2<CommunityDynamicBean>()
-    var activityLiveData = a0_2<CommunityActivityBean>()
+    var dynamicLiveData = MutableLiveData<CommunityDynamicBean>()
+    var activityLiveData = MutableLiveData<CommunityActivityBean>()
 
     //自己发布的社区内容
-    var userPublishLiveData = a0_2<UserPublishCommunityBean>()
+    var userPublishLiveData = MutableLiveData<UserPublishCommunityBean>()
 
     //文章回复列表
-    val replyListLiveData = a0_2<CommunityReplyListBean>()
+    val replyListLiveData = MutableLiveData<CommunityReplyListBean>()
     /**
      * Shared by loadArticleBottom and loadArticleBottomDetail, so whichever response arrives last
      * is what observers see.
      */
-    val articleBottomLiveData = a0_2<CommunityArticleBottomBean>()
-    val topActivityLiveData = a0_2<List<CommunityCommunityTopActivityBean>>()
+    val articleBottomLiveData = MutableLiveData<CommunityArticleBottomBean>()
+    val topActivityLiveData = MutableLiveData<List<CommunityCommunityTopActivityBean>>()
     /**
      * Shared by loadArticlesByTag and loadArticleList, with the same last-response-wins rule.
      */
-    val articleListLiveData = a0_2<ArticleListBean>()
+    val articleListLiveData = MutableLiveData<ArticleListBean>()
 
     fun loadSquare() {
         val api = repository.communityApi
         val call = api?.hotSquare
-        call?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({ baseBean ->
+        call?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ baseBean ->
                 if (baseBean.isSuccess) {
-                    squareLiveData.n(baseBean.data)
+                    squareLiveData.setValue(baseBean.data)
                 } else {
                     ToastUtils2.show(baseBean.msg)
                     // Null here and in the error branch marks a failed load, so observers of
                     // squareLiveData must accept null. The other load methods follow this pattern
                     // unless noted.
-                    squareLiveData.n(null)
+                    squareLiveData.setValue(null)
                 }
             }) { throwable ->
                 ToastUtils2.show(AppUtils.formatError(throwable))
-                squareLiveData.n(null)
+                squareLiveData.setValue(null)
             }?.let { addDisposable(it) }
     }
 
     fun loadSquareType(typeId: Long, tagName: String, page: Int, pageSize: Int) {
         val api = repository.communityApi
         val call = api?.getSquareByType(typeId, page, pageSize)
-        call?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({ baseBean ->
+        call?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ baseBean ->
                 if (baseBean.isSuccess) {
                     // Every item in the page gets the tagName the caller passed, before the page
                     // is stored. An empty content list is stored unchanged.
                     for (item in baseBean.data.content) {
                         item.tagName = tagName
                     }
-                    squareTypeLiveData.n(baseBean.data)
+                    squareTypeLiveData.setValue(baseBean.data)
                 } else {
                     ToastUtils2.show(baseBean.msg)
-                    squareTypeLiveData.n(null)
+                    squareTypeLiveData.setValue(null)
                 }
             }) { throwable ->
                 ToastUtils2.show(AppUtils.formatError(throwable))
-                squareTypeLiveData.n(null)
+                squareTypeLiveData.setValue(null)
             }?.let { addDisposable(it) }
     }
 
     fun loadHot() {
         val api = repository.communityApi
         val call = api?.hotConfig
-        call?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({ baseBean ->
+        call?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ baseBean ->
                 if (baseBean.isSuccess) {
-                    hotLiveData.n(baseBean.data)
+                    hotLiveData.setValue(baseBean.data)
                 } else {
                     ToastUtils2.show(baseBean.msg)
-                    hotLiveData.n(null)
+                    hotLiveData.setValue(null)
                 }
             }) { throwable ->
                 ToastUtils2.show(AppUtils.formatError(throwable))
-                hotLiveData.n(null)
+                hotLiveData.setValue(null)
             }?.let { addDisposable(it) }
     }
 
     fun loadListTop(id: String) {
         val api = repository.communityApi
         val call = api?.getCommunityInfo(id)
-        call?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({ baseBean ->
+        call?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ baseBean ->
                 if (baseBean.isSuccess) {
-                    listTopLiveData.n(baseBean.data)
+                    listTopLiveData.setValue(baseBean.data)
                 } else {
                     ToastUtils2.show(baseBean.msg)
-                    listTopLiveData.n(null)
+                    listTopLiveData.setValue(null)
                 }
             }) { throwable ->
                 ToastUtils2.show(AppUtils.formatError(throwable))
-                listTopLiveData.n(null)
+                listTopLiveData.setValue(null)
             }?.let { addDisposable(it) }
     }
 
     fun loadTopActivity(id: String) {
         val api = repository.communityApi
         val call = api?.getCommunityTopActivities(id)
-        call?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({ baseBean ->
+        call?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ baseBean ->
                 if (baseBean.isSuccess) {
-                    topActivityLiveData.n(baseBean.data)
+                    topActivityLiveData.setValue(baseBean.data)
                 } else {
                     ToastUtils2.show(baseBean.msg)
-                    topActivityLiveData.n(null)
+                    topActivityLiveData.setValue(null)
                 }
             }) { throwable ->
                 ToastUtils2.show(AppUtils.formatError(throwable))
-                topActivityLiveData.n(null)
+                topActivityLiveData.setValue(null)
             }?.let { addDisposable(it) }
     }
 
@@ -276,64 +276,64 @@ class CommunityVM : BaseViewModel() {
      * results and errors are handled and must keep track of what it starts. The other request
      * methods below follow the same rule.
      */
-    fun requestFollowUser(id: String): h_2<NewBaseBean<Any>>? {
+    fun requestFollowUser(id: String): Observable<NewBaseBean<Any>>? {
         val api = repository.communityApi
         val call = api?.deleteArticle(id)
-        val subscribeOn = call?.J(a_2.b())
-        return subscribeOn?.z(b_2.e())
+        val subscribeOn = call?.subscribeOn(Schedulers.io())
+        return subscribeOn?.observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun requestCancelFollow(id: String): h_2<NewBaseBean<Any>>? {
+    fun requestCancelFollow(id: String): Observable<NewBaseBean<Any>>? {
         val api = repository.communityApi
         val call = api?.deleteMomentReply(id)
-        val subscribeOn = call?.J(a_2.b())
-        return subscribeOn?.z(b_2.e())
+        val subscribeOn = call?.subscribeOn(Schedulers.io())
+        return subscribeOn?.observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun requestCancelCollect(id: String): h_2<NewBaseBean<Any>>? {
+    fun requestCancelCollect(id: String): Observable<NewBaseBean<Any>>? {
         val api = repository.communityApi
         val call = api?.deleteMoment(id)
-        val subscribeOn = call?.J(a_2.b())
-        return subscribeOn?.z(b_2.e())
+        val subscribeOn = call?.subscribeOn(Schedulers.io())
+        return subscribeOn?.observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun requestCollect(id: String): h_2<NewBaseBean<Any>>? {
+    fun requestCollect(id: String): Observable<NewBaseBean<Any>>? {
         val api = repository.communityApi
         val call = api?.deleteVideo(id)
-        val subscribeOn = call?.J(a_2.b())
-        return subscribeOn?.z(b_2.e())
+        val subscribeOn = call?.subscribeOn(Schedulers.io())
+        return subscribeOn?.observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun requestRemoveReaction(id: String): h_2<NewBaseBean<Any>>? {
+    fun requestRemoveReaction(id: String): Observable<NewBaseBean<Any>>? {
         val api = repository.communityApi
         val call = api?.deleteReview(id)
-        val subscribeOn = call?.J(a_2.b())
-        return subscribeOn?.z(b_2.e())
+        val subscribeOn = call?.subscribeOn(Schedulers.io())
+        return subscribeOn?.observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun requestMyCollect(type: String, page: Int): h_2<NewBaseBean<CommunityMyCollectBean>>? {
+    fun requestMyCollect(type: String, page: Int): Observable<NewBaseBean<CommunityMyCollectBean>>? {
         val api = repository.communityApi
         val call = api?.getCollectList(page, type)
-        val subscribeOn = call?.J(a_2.b())
-        return subscribeOn?.z(b_2.e())
+        val subscribeOn = call?.subscribeOn(Schedulers.io())
+        return subscribeOn?.observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun requestDeleteComment(id: String): h_2<NewBaseBean<Any>>? {
+    fun requestDeleteComment(id: String): Observable<NewBaseBean<Any>>? {
         val api = repository.communityApi
         val call = api?.deleteArticleReply(id)
-        val subscribeOn = call?.J(a_2.b())
-        return subscribeOn?.z(b_2.e())
+        val subscribeOn = call?.subscribeOn(Schedulers.io())
+        return subscribeOn?.observeOn(AndroidSchedulers.mainThread())
     }
 
 
     /**
      * Uses newsApi rather than communityApi, so it returns null only when newsApi is null.
      */
-    fun requestContentRecommendDetails(contentId: String, contentTypeId: String): h_2<NewBaseBean<ContentRecommendDetailsBean>>? {
+    fun requestContentRecommendDetails(contentId: String, contentTypeId: String): Observable<NewBaseBean<ContentRecommendDetailsBean>>? {
         val api = repository.newsApi
         val call = api?.getContentRecommendInfo( contentId ,contentTypeId )
-        val subscribeOn = call?.J(a_2.b())
-        return subscribeOn?.z(b_2.e())
+        val subscribeOn = call?.subscribeOn(Schedulers.io())
+        return subscribeOn?.observeOn(AndroidSchedulers.mainThread())
     }
 
 
@@ -346,18 +346,18 @@ class CommunityVM : BaseViewModel() {
     fun loadDynamic(page: Int, pageSize: Int, type: String) {
         val api = repository.communityApi
         val call = api?.getMomentList(page, pageSize, type)
-        call?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({ baseBean ->
+        call?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ baseBean ->
                 if (baseBean.isSuccess) {
-                    dynamicLiveData.n(baseBean.data)
+                    dynamicLiveData.setValue(baseBean.data)
                 } else {
                     ToastUtils2.show(baseBean.msg)
-                    dynamicLiveData.n(null)
+                    dynamicLiveData.setValue(null)
                 }
             }) { throwable ->
                 ToastUtils2.show(AppUtils.formatError(throwable))
-                dynamicLiveData.n(null)
+                dynamicLiveData.setValue(null)
             }?.let { addDisposable(it) }
     }
 
@@ -369,18 +369,18 @@ class CommunityVM : BaseViewModel() {
     fun loadCommentPage(id: String, page: Int) {
         val api = repository.gameApi
         val call = api?.getThemeContents(id, page)
-        call?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({ baseBean ->
+        call?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ baseBean ->
                 if (baseBean.isSuccess) {
-                    commentListLiveData.n(baseBean.data)
+                    commentListLiveData.setValue(baseBean.data)
                 } else {
                     ToastUtils2.show(baseBean.msg)
-                    commentListLiveData.n(null)
+                    commentListLiveData.setValue(null)
                 }
             }) { throwable ->
                 ToastUtils2.show(AppUtils.formatError(throwable))
-                commentListLiveData.n(null)
+                commentListLiveData.setValue(null)
             }?.let { addDisposable(it) }
     }
 
@@ -391,17 +391,17 @@ class CommunityVM : BaseViewModel() {
     fun loadUserPublish(id: String, page: Int) {
         val api = repository.communityApi
         val call = api?.getUserReviews(id, page)
-        call?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({ baseBean ->
+        call?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ baseBean ->
                 if (baseBean.isSuccess) {
-                    userPublishLiveData.n(baseBean.data)
+                    userPublishLiveData.setValue(baseBean.data)
                 } else {
                     ToastUtils2.show(baseBean.msg)
-                    userPublishLiveData.n(null)
+                    userPublishLiveData.setValue(null)
                 }
             }) { throwable ->
-                userPublishLiveData.n(null)
+                userPublishLiveData.setValue(null)
                 ToastUtils2.show(AppUtils.formatError(throwable))
             }?.let { addDisposable(it) }
     }
@@ -409,17 +409,17 @@ class CommunityVM : BaseViewModel() {
     fun updateUserPublish(id: String, type: String, page: Int) {
         val api = repository.communityApi
         val call = api?.getUserPublications(id, type, page)
-        call?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({ baseBean ->
+        call?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ baseBean ->
                 if (baseBean.isSuccess) {
-                    userPublishLiveData.n(baseBean.data)
+                    userPublishLiveData.setValue(baseBean.data)
                 } else {
                     ToastUtils2.show(baseBean.msg)
-                    userPublishLiveData.n(null)
+                    userPublishLiveData.setValue(null)
                 }
             }) { throwable ->
-                userPublishLiveData.n(null)
+                userPublishLiveData.setValue(null)
                 ToastUtils2.show(AppUtils.formatError(throwable))
             }?.let { addDisposable(it) }
     }
@@ -431,26 +431,26 @@ class CommunityVM : BaseViewModel() {
     fun loadReplyList(id: String, page: Int, pageSize: Int) {
         val api = repository.communityApi
         val call = api?.getMomentReplyInfo(id, page, pageSize)
-        call?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({ baseBean ->
+        call?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ baseBean ->
                 if (baseBean.isSuccess) {
-                    replyListLiveData.n(baseBean.data)
+                    replyListLiveData.setValue(baseBean.data)
                 } else {
                     ToastUtils2.show(baseBean.msg)
-                    replyListLiveData.n(null)
+                    replyListLiveData.setValue(null)
                 }
             }) { throwable ->
-                replyListLiveData.n(null)
+                replyListLiveData.setValue(null)
                 ToastUtils2.show(AppUtils.formatError(throwable))
             }
             ?.let { addDisposable(it) }
     }
 
-    fun requestReplyReplies(id: String, page: Int): h_2<NewBaseBean<CommunityReplyReplyListBean>>? {
+    fun requestReplyReplies(id: String, page: Int): Observable<NewBaseBean<CommunityReplyReplyListBean>>? {
         val api = repository.communityApi
         val call = api?.getMoreMomentReplies(id, page)
-        return call?.J(a_2.b())?.z(b_2.e())
+        return call?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
 
@@ -461,48 +461,48 @@ class CommunityVM : BaseViewModel() {
     fun loadArticlesByTag(id: String, page: Int) {
         val api = repository.communityApi
         val call = api?.getCommunityNews(id, page)
-        call?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({ baseBean ->
+        call?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ baseBean ->
                 if (baseBean.isSuccess) {
-                    articleListLiveData.n(baseBean.data)
+                    articleListLiveData.setValue(baseBean.data)
                 } else {
                     ToastUtils2.show(baseBean.msg)
-                    articleListLiveData.n(null)
+                    articleListLiveData.setValue(null)
                 }
             }) { throwable ->
                 ToastUtils2.show(AppUtils.formatError(throwable))
             }
             ?.let { addDisposable(it) }
     }
-    fun requestMoreReplyItems(json: RequestBody): h_2<NewBaseBean<CommunityMoreReplyBean>>? {
+    fun requestMoreReplyItems(json: RequestBody): Observable<NewBaseBean<CommunityMoreReplyBean>>? {
         val api = repository.communityApi
         val call = api?.addMomentReply(json)
-        val subscribeOn = call?.J(a_2.b())
-        return subscribeOn?.z(b_2.e())
+        val subscribeOn = call?.subscribeOn(Schedulers.io())
+        return subscribeOn?.observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun loadReplyReplies(id: String, page: Int): h_2<NewBaseBean<CommunityReplyReplyListBean>>? {
+    fun loadReplyReplies(id: String, page: Int): Observable<NewBaseBean<CommunityReplyReplyListBean>>? {
         val api = repository.communityApi
         val call = api?.getMoreReplies(id, page)
-        val subscribeOn = call?.J(a_2.b())
-        return subscribeOn?.z(b_2.e())
+        val subscribeOn = call?.subscribeOn(Schedulers.io())
+        return subscribeOn?.observeOn(AndroidSchedulers.mainThread())
     }
 
     fun loadReplyPage(id: String, page: Int, pageSize: Int) {
         val api = repository.communityApi
         val call = api?.getReplyInfo(id, page, pageSize)
-        call?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({ baseBean ->
+        call?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ baseBean ->
                 if (baseBean.isSuccess) {
-                    replyListLiveData.n(baseBean.data)
+                    replyListLiveData.setValue(baseBean.data)
                 } else {
                     ToastUtils2.show(baseBean.msg)
-                    replyListLiveData.n(null)
+                    replyListLiveData.setValue(null)
                 }
             }) { throwable ->
-                replyListLiveData.n(null)
+                replyListLiveData.setValue(null)
                 ToastUtils2.show(AppUtils.formatError(throwable))
             }?.let { addDisposable(it) }
     }
@@ -514,14 +514,14 @@ class CommunityVM : BaseViewModel() {
     fun loadArticleList(id: String, page: Int) {
         val api = repository.communityApi
         val call = api?.getCommunityArticles(id, page)
-        call?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({ baseBean ->
+        call?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ baseBean ->
                 if (baseBean.isSuccess) {
-                    articleListLiveData.n(baseBean.data)
+                    articleListLiveData.setValue(baseBean.data)
                 } else {
                     ToastUtils2.show(baseBean.msg)
-                    articleListLiveData.n(null)
+                    articleListLiveData.setValue(null)
                 }
             }) { throwable ->
                 ToastUtils2.show(AppUtils.formatError(throwable))
@@ -536,14 +536,14 @@ class CommunityVM : BaseViewModel() {
     fun loadArticleBottom(id: String) {
         val api = repository.communityApi
         val call = api?.getMomentDetail(id)
-        call?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({ baseBean ->
+        call?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ baseBean ->
                 if (baseBean.isSuccess) {
-                    articleBottomLiveData.n(baseBean.data)
+                    articleBottomLiveData.setValue(baseBean.data)
                 } else {
                     ToastUtils2.show(baseBean.msg)
-                    articleBottomLiveData.n(null)
+                    articleBottomLiveData.setValue(null)
                 }
             }) { throwable ->
                 ToastUtils2.show(AppUtils.formatError(throwable))
@@ -557,14 +557,14 @@ class CommunityVM : BaseViewModel() {
     fun loadArticleBottomDetail(id: String) {
         val api = repository.communityApi
         val call = api?.getArticleMetrics(id)
-        call?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({ baseBean ->
+        call?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ baseBean ->
                 if (baseBean.isSuccess) {
-                    articleBottomLiveData.n(baseBean.data)
+                    articleBottomLiveData.setValue(baseBean.data)
                 } else {
                     ToastUtils2.show(baseBean.msg)
-                    articleBottomLiveData.n(null)
+                    articleBottomLiveData.setValue(null)
                 }
             }) { throwable ->
                 ToastUtils2.show(AppUtils.formatError(throwable))
@@ -579,18 +579,18 @@ class CommunityVM : BaseViewModel() {
     fun loadCommentsByPage(id: String, page: Int, sort: String) {
         val api = repository.communityApi
         val call = api?.getLatestComments(id, page, sort)
-        call?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({ baseBean ->
+        call?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ baseBean ->
                 if (baseBean.isSuccess) {
-                    commentListLiveData.n(baseBean.data)
+                    commentListLiveData.setValue(baseBean.data)
                 } else {
                     ToastUtils2.show(baseBean.msg)
-                    commentListLiveData.n(null)
+                    commentListLiveData.setValue(null)
                 }
             }) { throwable ->
                 ToastUtils2.show(AppUtils.formatError(throwable))
-                commentListLiveData.n(null)
+                commentListLiveData.setValue(null)
             }
             ?.let { addDisposable(it) }
     }
@@ -598,18 +598,18 @@ class CommunityVM : BaseViewModel() {
     fun loadCommentList(id: String, page: Int, pageSize: Int, sort: String) {
         val api = repository.communityApi
         val call = api?.getHottestComments(id, page, pageSize, sort)
-        call?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({ baseBean ->
+        call?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ baseBean ->
                 if (baseBean.isSuccess) {
-                    commentListLiveData.n(baseBean.data)
+                    commentListLiveData.setValue(baseBean.data)
                 } else {
                     ToastUtils2.show(baseBean.msg)
-                    commentListLiveData.n(null)
+                    commentListLiveData.setValue(null)
                 }
             }) { throwable ->
                 ToastUtils2.show(AppUtils.formatError(throwable))
-                commentListLiveData.n(null)
+                commentListLiveData.setValue(null)
             }
             ?.let { addDisposable(it) }
     }
@@ -620,11 +620,11 @@ class CommunityVM : BaseViewModel() {
      * Returns null when communityApi is null. The caller handles the result, as with the other
      * request methods.
      */
-    fun requestMoreReplies(json: RequestBody): h_2<NewBaseBean<CommunityMoreReplyBean>>? {
+    fun requestMoreReplies(json: RequestBody): Observable<NewBaseBean<CommunityMoreReplyBean>>? {
         val api = repository.communityApi
         val call = api?.addArticleReply(json)
-        val o = call?.J(a_2.b())
-            ?.z(b_2.e())
+        val o = call?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
 
         return o
     }
@@ -635,9 +635,9 @@ class CommunityVM : BaseViewModel() {
     fun submitLike(json: RequestBody) {
         val api = repository.communityApi
         val call = api?.recordShare(json)
-        call?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({
+        call?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({
             }) {
             }
             ?.let { addDisposable(it) }
@@ -655,6 +655,6 @@ class CommunityVM : BaseViewModel() {
             emit(ResourceHelper.success(result))
         }.catch {
             emit(ResourceHelper.error(it))
-        }.flowOn(b1_2.b())
+        }.flowOn(Dispatchers.IO)
 
 }

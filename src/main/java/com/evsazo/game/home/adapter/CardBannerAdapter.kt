@@ -75,9 +75,9 @@ class CardBannerAdapter :
             val tvPrice: TextView = holder.itemView.findViewById(R.id.tvPrice)
             // Currency sign at 9 sp and price at 12 sp, both in the same red.
             SpanUtils.with(tvPrice)
-                .a("¥").setFontSize(9, true).j(Color.parseColor("#FF3F4E"))
-                .a(data.currentPrice).setFontSize(12, true).j(Color.parseColor("#FF3F4E"))
-                .e()
+                .append("¥").setFontSize(9, true).setForegroundColor(Color.parseColor("#FF3F4E"))
+                .append(data.currentPrice).setFontSize(12, true).setForegroundColor(Color.parseColor("#FF3F4E"))
+                .create()
 
             val tvProductTag: TextView = holder.itemView.findViewById(R.id.tvProductTag)
             // Both branches set visibility because a recycled holder keeps the previous item's

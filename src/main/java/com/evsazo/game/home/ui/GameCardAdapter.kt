@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -15,15 +15,15 @@ import com.evsazo.game.api.beans.game.IndependentHorizontalBean.GameCardInfos
 import com.evsazo.game.busibase.view.ShapeTextView
 import com.evsazo.game.busibase.view.ext.putInt
 import com.evsazo.game.ui.activity.CommunityActivity
-import m5.c0_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class GameCardAdapter : BaseQuickAdapter<GameCardInfos, BaseViewHolder>(R.layout.view_game_card) {
 
     override fun convert(holder: BaseViewHolder, item: GameCardInfos) {
 
         holder.itemView.apply {
-            Glide.with(this).load(item.faceUrl).e()
-                .n0(c0_2(i_2.c(8f))).l(R.mipmap.ic_empty)
+            Glide.with(this).load(item.faceUrl).centerCrop()
+                .transform(RoundedCorners(SizeUtils.dp2px(8f))).error(R.mipmap.ic_empty)
                 .into(findViewById<ImageView>(R.id.imageView))
             // Visibility is set both ways on every bind because rows are recycled and would
             // otherwise keep a previous item's state.

@@ -48,8 +48,8 @@ class GameConfigActivity : BaseActivity2() {
         // One observer serves first load, retry, refresh and paging; the shared page field decides
         // whether a result replaces or extends the list.
         viewModel.independentListLiveData.observe(this, Observer {
-            binding.refreshLayout.q()
-            binding.refreshLayout.l()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             when (it) {
                 is Resource.ErrorState -> {
                     binding.progressWidget.showError()
@@ -69,13 +69,13 @@ class GameConfigActivity : BaseActivity2() {
                         if (page == 1) {
                             if (it.data[0].gameCardInfos.isNullOrEmpty()) {
                                 binding.progressWidget.showEmpty()
-                                binding.refreshLayout.D(false)
+                                binding.refreshLayout.setEnableLoadMore(false)
                             } else {
                                 adapter?.setList(it.data[0].gameCardInfos)
                             }
                         } else {
                             if (it.data[0].gameCardInfos.isNullOrEmpty()) {
-                                binding.refreshLayout.F(true)
+                                binding.refreshLayout.setNoMoreData(true)
                             } else {
                                 adapter?.addData(it.data[0].gameCardInfos!!)
                             }
@@ -84,7 +84,7 @@ class GameConfigActivity : BaseActivity2() {
                         if (page == 1) {
                             binding.progressWidget.showEmpty()
                         } else {
-                            binding.refreshLayout.F(true)
+                            binding.refreshLayout.setNoMoreData(true)
                         }
                     }
                 }
@@ -92,16 +92,16 @@ class GameConfigActivity : BaseActivity2() {
         })
         viewModel.loadIndependentList(configId, page)
 
-        binding.refreshLayout.H {
-            binding.refreshLayout.F(false)
-            binding.refreshLayout.D(true)
+        binding.refreshLayout.setOnRefreshListener {
+            binding.refreshLayout.setNoMoreData(false)
+            binding.refreshLayout.setEnableLoadMore(true)
             // Resetting to page 1 makes the next Success replace the list rather than append to
             // it.
             page = 1
             viewModel.loadIndependentList(configId, page)
         }
 
-        binding.refreshLayout.G {
+        binding.refreshLayout.setOnLoadMoreListener {
             // page is advanced before the request so the Success branch treats the result as an
             // append.
             page += 1

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseFragment
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.evsazo.game.api.beans.game.IndependentHorizontalBean
 import com.evsazo.game.api.beans.game.IndependentPageBean
@@ -48,6 +48,10 @@ import router.ContentRouter
 import uistate.Resource
 import utils.DensityUtils
 import independent.vm.IndependentViewModel
+import com.blankj.utilcode.util.BarUtils
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 /**
  * 首页- 独立游戏 fragment
@@ -248,15 +252,15 @@ class IndependentGameFragment : BaseFragment() {
                         bindTags(tags)
                         multiStateContainer.show(SuccessState())
                     } else {
-                        binding.refreshLayout.D(false)
+                        binding.refreshLayout.setEnableLoadMore(false)
                     }
                 }
             }
         }
 
         viewModel.getPageLiveData().observe(viewLifecycleOwner) {
-            binding.refreshLayout.q()
-            binding.refreshLayout.l()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             when (it) {
                 is Resource.ErrorState -> {
                     binding.multiState.showError()
@@ -271,10 +275,10 @@ class IndependentGameFragment : BaseFragment() {
                 is Resource.EmptyState -> {
                 }
                 is Resource.Success -> {
-                    binding.refreshLayout.D(true)
+                    binding.refreshLayout.setEnableLoadMore(true)
                     val pageBean = it.data
                     if (pageBean.content.isNotEmpty()) {
-                        binding.refreshLayout.F(false)
+                        binding.refreshLayout.setNoMoreData(false)
                         binding.multiState.showContent()
                         // The first page replaces the list. Later pages append to it.
                         if (mPage == 1) {
@@ -289,9 +293,9 @@ class IndependentGameFragment : BaseFragment() {
                         if (mPage == 1) {
                             independentAdapter.clearData()
                             binding.multiState.showEmpty()
-                            binding.refreshLayout.D(false)
+                            binding.refreshLayout.setEnableLoadMore(false)
                         }
-                        binding.refreshLayout.F(true)
+                        binding.refreshLayout.setNoMoreData(true)
                     }
                 }
             }
@@ -301,8 +305,8 @@ class IndependentGameFragment : BaseFragment() {
         viewModel.loadHorizontal()
         viewModel.loadTags()
 
-        binding.refreshLayout.H { onRefresh() }
-        binding.refreshLayout.G { onLoadMore() }
+        binding.refreshLayout.setOnRefreshListener { onRefresh() }
+        binding.refreshLayout.setOnLoadMoreListener { onLoadMore() }
 
         // After a login, the banner, the horizontal section and the tags are all reloaded. Binding
         // the tags then reloads the page list.
@@ -369,7 +373,7 @@ class IndependentGameFragment : BaseFragment() {
         params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         params.setMargins(
             0,
-            com.blankj.utilcode.util.i_2.c(98F) + com.blankj.utilcode.util.f_2.c(),
+            SizeUtils.dp2px(98F) + BarUtils.getStatusBarHeight(),
             0,
             0
         )
@@ -386,17 +390,17 @@ class IndependentGameFragment : BaseFragment() {
         val tabs = tags.map { it.tagName ?: "" }
         binding.stl.k(null, tabs)
 
-        binding.stl.setOnTabSelectListener(object : y7.b_2 {
-            override fun g(position: Int) {
+        binding.stl.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabSelect(position: Int) {
                 // Switching tags restarts at page 1, so the Success handler clears the old tag's
                 // cards instead of appending to them.
                 mPage = 1
-                binding.refreshLayout.F(false)
+                binding.refreshLayout.setNoMoreData(false)
                 mTagId = tags[position].tagId.toString()
                 viewModel.loadIndependentPage(mPage, mTagId)
             }
 
-            override fun b(position: Int) {}
+            override fun onTabReselect(position: Int) {}
         })
         // Each time tags are bound, including the reload after login, the first tag is selected
         // and its page is requested.
@@ -411,16 +415,16 @@ class IndependentGameFragment : BaseFragment() {
      */
     private fun bindHorizontalBean(bean: IndependentHorizontalBean) {
         Glide.with(requireContext()).asDrawable().load(bean.logoUrl)
-            .into(object : v5.c_2<Drawable>() {
+            .into(object : CustomTarget<Drawable>() {
                 override fun onLoadCleared(placeholder: Drawable?) {
                 }
 
-                override fun onResourceReady(resource: Drawable, transition: w5.d_2<in Drawable>?) {
+                override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     resource.setBounds(
                         0,
                         0,
-                        i_2.c(15F),
-                        i_2.c(15F)
+                        SizeUtils.dp2px(15F),
+                        SizeUtils.dp2px(15F)
                     )
                     binding.tvConfigFollow.setCompoundDrawables(resource, null, null, null)
                 }
@@ -429,7 +433,7 @@ class IndependentGameFragment : BaseFragment() {
         // Cleared before adding so that rebinding after a refresh or a login does not duplicate
         // cards.
         horizontalAdapter.clearItems()
-        horizontalAdapter.d(bean.gameCardInfos)
+        horizontalAdapter.submitList(bean.gameCardInfos)
         binding.llConfigMore.setOnClickListener { onConfigClick(bean, it) }
     }
 
@@ -480,7 +484,7 @@ class IndependentGameFragment : BaseFragment() {
      * current tag.
      */
     private fun onRefresh() {
-        binding.refreshLayout.F(false)
+        binding.refreshLayout.setNoMoreData(false)
         mPage = 1
         viewModel.loadBanner()
         viewModel.loadHorizontal()
@@ -553,7 +557,7 @@ class IndependentGameFragment : BaseFragment() {
         binding.ivAiHelp.alpha = 0f
 
         binding.llAiChat.animate()
-            .translationX(i_2.c(272F).toFloat())
+            .translationX(SizeUtils.dp2px(272F).toFloat())
             .alpha(0f)
             .withEndAction {
                 // The head fades in only after the panel has slid away, so the two are never
@@ -596,16 +600,16 @@ private class HorizontalSpacingDecoration : RecyclerView.ItemDecoration() {
             0 -> {
                 // The first item gets an outer margin of 11 and half of the 9 gap. Neighbouring
                 // halves add up to the full 9 between cards, and the last item mirrors the first.
-                outRect.left = i_2.c(11F)
-                outRect.right = i_2.c(9F) / 2
+                outRect.left = SizeUtils.dp2px(11F)
+                outRect.right = SizeUtils.dp2px(9F) / 2
             }
             count - 1 -> {
-                outRect.left = i_2.c(9F) / 2
-                outRect.right = i_2.c(11F)
+                outRect.left = SizeUtils.dp2px(9F) / 2
+                outRect.right = SizeUtils.dp2px(11F)
             }
             else -> {
-                outRect.left = i_2.c(9F) / 2
-                outRect.right = i_2.c(9F) / 2
+                outRect.left = SizeUtils.dp2px(9F) / 2
+                outRect.right = SizeUtils.dp2px(9F) / 2
             }
         }
     }
@@ -636,12 +640,12 @@ private class GridSpacingDecoration : RecyclerView.ItemDecoration() {
     ) {
         val position = parent.getChildAdapterPosition(view)
         val pos = position % featuredStride
-        val top = i_2.c(11F) / 2
-        val bottom = i_2.c(13F) / 2
-        val left = i_2.c(11F)
-        val right = i_2.c(11F)
-        val sideLeft = i_2.c(8F) / 2
-        val sideRight = i_2.c(11F)
+        val top = SizeUtils.dp2px(11F) / 2
+        val bottom = SizeUtils.dp2px(13F) / 2
+        val left = SizeUtils.dp2px(11F)
+        val right = SizeUtils.dp2px(11F)
+        val sideLeft = SizeUtils.dp2px(8F) / 2
+        val sideRight = SizeUtils.dp2px(11F)
         if (pos == 0) {
             outRect.top = top
             outRect.right = right

@@ -11,8 +11,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.RecyclerRefreshBinding2
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.evsazo.game.busibase.pop.http.body.resp.ArticleListBean
 import com.evsazo.game.busibase.pop.http.body.resp.NewsDetailsBean
 import com.evsazo.game.ui.adapter.binder.BinderSampleSection
@@ -50,9 +50,9 @@ class OriginalColumnActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        f_2.h(this)
-        f_2.f(this)
-        f_2.d(this, true)
+        BarUtils.transparentStatusBar(this)
+        BarUtils.transparentNavBar(this)
+        BarUtils.setStatusBarLightMode(this, true)
         _bind = RecyclerRefreshBinding2.inflate(layoutInflater)
         setContentView(bind.root)
         //状态页配置
@@ -83,9 +83,9 @@ class OriginalColumnActivity : AppCompatActivity() {
     private fun initListener() {
         //刷新事件
         bind.apply {
-            refreshLayout.H { viewModel.refresh() }
+            refreshLayout.setOnRefreshListener { viewModel.refresh() }
             //加载事件
-            refreshLayout.G { viewModel.loadMore() }
+            refreshLayout.setOnLoadMoreListener { viewModel.loadMore() }
 
             image.setOnClickListener {
                 finish()
@@ -101,16 +101,16 @@ class OriginalColumnActivity : AppCompatActivity() {
             list.layoutManager = LinearLayoutManager(this@OriginalColumnActivity)
             list.adapter = newListAdapter
             // 设置分割线
-            list.divider(Color.parseColor("#F5F7F8"), i_2.c(1f))
-            list.itemSpacing(i_2.c(8f))
+            list.divider(Color.parseColor("#F5F7F8"), SizeUtils.dp2px(1f))
+            list.itemSpacing(SizeUtils.dp2px(8f))
         }
     }
 
 
     private fun observeArticles() {
         viewModel.articleFlow.asLiveData().observe(this) { result ->
-            bind.refreshLayout.q()
-            bind.refreshLayout.l()
+            bind.refreshLayout.finishRefresh()
+            bind.refreshLayout.finishLoadMore()
             if (result is Resource.ErrorState) {
                 ToastUtils2.showToast(result.error.errorMsg)
                 // Only a first-page failure replaces the list with the error page; a failed later

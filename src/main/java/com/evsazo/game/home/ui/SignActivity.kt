@@ -17,11 +17,11 @@ import com.evsazo.game.listener.view.ShareListener
 import com.evsazo.game.listener.view.SignInDialogListener
 import com.evsazo.game.ui.viewmodel.SplashViewModel
 import com.evsazo.game.utils.AppUtils
-import ig.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.init.BaseActivity2
 import java.util.ArrayDeque
 import java.util.Date
-import ng.f_2
+import io.reactivex.rxjava3.functions.Consumer
 import app.share.BadgeDialog
 import app.share.ImageSharer
 import app.share.SignShareDialog
@@ -53,8 +53,8 @@ class SignActivity : BaseActivity2(), ShareListener, SignInDialogListener {
         // Only successful results fill the page; a non-success result is dropped without feedback,
         // and a thrown error goes to SignEx.
         addDisposable(
-            viewModel.signInInfo.z(b_2.e())
-                .G(
+            viewModel.signInInfo.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         if (it.isSuccess) {
                             initData(it.data)
@@ -216,7 +216,7 @@ class SignActivity : BaseActivity2(), ShareListener, SignInDialogListener {
     /**
      * Shows the formatted error as a toast, then prints the stack trace.
      */
-    class SignEx : f_2<Throwable> {
+    class SignEx : Consumer<Throwable> {
         override fun accept(it: Throwable) {
             ToastUtils2.showToast(AppUtils.format(it))
             it.printStackTrace()

@@ -34,7 +34,7 @@ import app.ui.binding.LinearInflateBinding
 import app.ui.binding.RecyclerContainerBinding
 import app.ui.binding.SwitcherBinding
 import extension.dp
-import ng.f_2
+import io.reactivex.rxjava3.functions.Consumer
 import toast.ToastUtils2
 import app.util2.UrlUtils
 
@@ -187,7 +187,7 @@ class AssistActivity : ViewModelActivity(), OnItemChildClickListener, OnItemClic
      * A nested object with no reference to the activity, so a late error callback only shows a
      * toast.
      */
-    private object ErrorConsumer : f_2<Throwable> {
+    private object ErrorConsumer : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             showError(t)
         }

@@ -19,10 +19,11 @@ import com.evsazo.game.message.IMManager
 import com.evsazo.game.message.constant.ChatConstants
 import com.evsazo.game.message.constant.IM1C2CChat
 import com.yalantis.ucrop.UCrop
-import ig.b_2
-import app.reactive.h_2
-import ug.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
+import com.hjq.toast.Toaster
 
 class ChatActivity : ViewModelActivity() {
 
@@ -102,7 +103,7 @@ class ChatActivity : ViewModelActivity() {
 
     private fun prepareCameraUri() {
         // Builds the content URI the camera writes its picture to, off the main thread
-        h_2.x(0).J(a_2.b()).y {
+        Observable.just(0).subscribeOn(Schedulers.io()).map {
             // mkdir creates only the last level, so this relies on externalCacheDir already
             // existing.
             val cacheDir = File(externalCacheDir, "Corp")
@@ -115,8 +116,8 @@ class ChatActivity : ViewModelActivity() {
             cameraUri = ContentUriProvider.getFileUri(this@ChatActivity, localFile)
 
             false
-        }.z(b_2.e())
-            .G({
+        }.observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
 
             }) {
 
@@ -150,7 +151,7 @@ class ChatActivity : ViewModelActivity() {
                     if (cameraUri != null){
                         cameraLauncher?.launch(cameraUri)
                     }else{
-                        ua.o_2.i("打开相机失败！")
+                        Toaster.show("打开相机失败！")
                     }
                 }
             }

@@ -1,21 +1,21 @@
 package com.evsazo.game.message.chat
 
-import a7.f_2
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.evsazo.game.message.constant.IM1C2CChat
 
-class ChatAdapter : f_2<IM1C2CChat>() {
+class ChatAdapter : BaseProviderMultiAdapter<IM1C2CChat>() {
 
   init {
-    h(UnknownMessageProvider())
-    h(TextRightProvider())
-    h(ImageRightProvider())
-    h(ImageLeftProvider())
-    h(TextLeftProvider())
+    addItemProvider(UnknownMessageProvider())
+    addItemProvider(TextRightProvider())
+    addItemProvider(ImageRightProvider())
+    addItemProvider(ImageLeftProvider())
+    addItemProvider(TextLeftProvider())
   }
 
   /**
    * The !! throws NullPointerException when an item's data is null.
    */
-  override fun p(data: List<IM1C2CChat>, position: Int): Int =
+  override fun getItemType(data: List<IM1C2CChat>, position: Int): Int =
       data[position].data!!.chatType.type
 }

@@ -3,10 +3,10 @@ package com.evsazo.game.message.chat
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.netease.yunxin.kit.conversationkit.ui.R
 import com.evsazo.game.message.constant.IM1C2CChat
-import h7.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import time.TimeFormatter
 
-abstract class ChatTimeProvider<T> : a_2<IM1C2CChat>() {
+abstract class ChatTimeProvider<T> : BaseItemProvider<IM1C2CChat>() {
 
   // Shows the time when the items at position - 1 and position - 2 are more than five minutes apart.
   fun shouldShowTime(adapter: ChatAdapter, position: Int): Boolean {
@@ -28,8 +28,8 @@ abstract class ChatTimeProvider<T> : a_2<IM1C2CChat>() {
     return true
   }
 
-  override fun a(holder: BaseViewHolder, bean: IM1C2CChat) {
-    val show = shouldShowTime(c() as ChatAdapter, holder.absoluteAdapterPosition)
+  override fun convert(holder: BaseViewHolder, bean: IM1C2CChat) {
+    val show = shouldShowTime(getAdapter() as ChatAdapter, holder.absoluteAdapterPosition)
     if (show) {
       holder.setText(
           R.id.tv_time,

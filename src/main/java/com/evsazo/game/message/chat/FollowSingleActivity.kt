@@ -70,8 +70,8 @@ class FollowSingleActivity : BaseActivity2(), FollowListener<MessageFollowListBe
             adapter = this@FollowSingleActivity.adapter
         }
         conversationVm.followRecords.observe(this) {
-            binding.refresh.q()
-            binding.refresh.l()
+            binding.refresh.finishRefresh()
+            binding.refresh.finishLoadMore()
             when (it) {
                 is Resource.Success -> {
                     val content = it.data?.content
@@ -97,11 +97,11 @@ class FollowSingleActivity : BaseActivity2(), FollowListener<MessageFollowListBe
                 }
             }
         }
-        binding.refresh.H {
+        binding.refresh.setOnRefreshListener {
             page = 1
             loadPage()
         }
-        binding.refresh.G {
+        binding.refresh.setOnLoadMoreListener {
             page++
             loadPage()
         }
@@ -132,12 +132,12 @@ class FollowSingleActivity : BaseActivity2(), FollowListener<MessageFollowListBe
             // The last page is reached when page equals totalPages; with totalPages 3, loading
             // page 3 passes false.
             if (totalPages == page) {
-                binding.refresh.D(false)
+                binding.refresh.setEnableLoadMore(false)
             } else {
-                binding.refresh.D(true)
+                binding.refresh.setEnableLoadMore(true)
             }
         } else {
-            binding.refresh.D(false)
+            binding.refresh.setEnableLoadMore(false)
         }
     }
 

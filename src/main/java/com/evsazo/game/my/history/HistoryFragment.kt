@@ -150,7 +150,7 @@ class HistoryFragment : BaseFragment(), ContentListener {
     }
 
     private fun loadPage() {
-        binding.refreshLayout.G {
+        binding.refreshLayout.setOnLoadMoreListener {
             page++
             viewModel.loadCollects(page, getTypeId())
 
@@ -200,8 +200,8 @@ class HistoryFragment : BaseFragment(), ContentListener {
 
     private fun observeViewModel() {
         viewModel.getCollects().observe(this) { data ->
-            binding.refreshLayout.q()
-            binding.refreshLayout.l()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             if (data != null) {
                 if (page == 1) {
                     // totalPages is taken only from the first page's response. Later pages are
@@ -222,7 +222,7 @@ class HistoryFragment : BaseFragment(), ContentListener {
                     }
                 }
                 if (page >= totalPages) {
-                    binding.refreshLayout.p()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
 
             } else {
@@ -295,13 +295,13 @@ class HistoryFragment : BaseFragment(), ContentListener {
 
     override fun loadData() {
         observeViewModel()
-        binding.refreshLayout.H {
+        binding.refreshLayout.setOnRefreshListener {
             // Refresh and error retry restart from page 1, which also clears the list in
             // buildList.
             page = 1
             loadPage()
         }
-        binding.refreshLayout.G {
+        binding.refreshLayout.setOnLoadMoreListener {
             page++
             loadPage()
         }

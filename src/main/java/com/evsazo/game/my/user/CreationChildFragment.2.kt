@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import com.evsazo.game.api.beans.BaseBean
 import com.evsazo.game.api.beans.my.MyCreationDetailsBean
-import ng.Consumer
-import ua.ToastUtils2
+import io.reactivex.rxjava3.functions.Consumer
+import com.hjq.toast.Toaster
 
 /**
  * Lists one tab of a user's creations. The user, the tab code and the tab key all come from the
@@ -99,7 +99,7 @@ class CreationChildFragment : BaseVmActListFragment<MyCreationDetailsBean>() {
                     ), ErrorConsumer
                 )
         } else {
-            ToastUtils2.i(R.string.video_already)
+            Toaster.show(R.string.video_already)
         }
     }
 
@@ -143,7 +143,7 @@ class CreationChildFragment : BaseVmActListFragment<MyCreationDetailsBean>() {
                 bean.likeNum += 1
                 fragment.communityVm.getCode(fragment.communityVm.showList())
             } else {
-                ToastUtils2.i(it.msg)
+                Toaster.show(it.msg)
                 // Shows the server message and redraws the row at the position captured when it
                 // was clicked.
                 fragment.mAdapter!!.notifyItemChanged(position)
@@ -162,7 +162,7 @@ class CreationChildFragment : BaseVmActListFragment<MyCreationDetailsBean>() {
                 bean.likeFlag = 0
                 bean.likeNum -= 1
             } else {
-                ToastUtils2.i(it.msg)
+                Toaster.show(it.msg)
                 fragment.mAdapter!!.notifyItemChanged(position)
             }
         }

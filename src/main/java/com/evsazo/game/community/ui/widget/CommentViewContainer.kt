@@ -89,10 +89,10 @@ class CommentViewContainer @JvmOverloads constructor(
                 // This runs after every edit, not only after a paste. Any text containing the
                 // non-empty c() value calls a() and reapplies emoji rendering.
                 if(text != null && text.isNotEmpty()){
-                    val clipText = ClipboardUtils.c()
-                    if (clipText != null && clipText.isNotEmpty() && text.contains(ClipboardUtils.c().toString())){
+                    val clipText = ClipboardUtils.getText()
+                    if (clipText != null && clipText.isNotEmpty() && text.contains(ClipboardUtils.getText().toString())){
                         Log.d("berlin","clipboard compatibility")
-                        ClipboardUtils.a()
+                        ClipboardUtils.clear()
                         binding.replyEdit.setTextIncludeEmoji()
                     }
                 }

@@ -1,36 +1,36 @@
 package com.evsazo.game.my.history.vm
 
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.MutableLiveData
 import com.evsazo.game.api.beans.my.BrowsHistoryBean
 import com.evsazo.game.api.beans.my.CommunityMyCollectBean
 import com.evsazo.game.base.BaseViewModel
 import com.evsazo.game.utils.AppUtils
-import ig.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import toast.ToastUtils2
-import ug.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class HistoryVm : BaseViewModel() {
-    private val browseHistory = a0_2<BrowsHistoryBean>()
-    private val collects = a0_2<CommunityMyCollectBean>()
+    private val browseHistory = MutableLiveData<BrowsHistoryBean>()
+    private val collects = MutableLiveData<CommunityMyCollectBean>()
 
     fun loadCollects(pageSize: Int, page: Int) {
         repository.communityApi?.getBrowseHistory(pageSize, page)
-            ?.J(a_2.b())
-            ?.z(b_2.e())
-            ?.G({ response ->
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe({ response ->
                 if (response.isSuccess)
                     // Success posts the data; any other outcome posts null, so observers of
                     // collectsData must handle null.
-                    collects.n(response.data)
+                    collects.setValue(response.data)
                 else
-                    collects.n(null)
+                    collects.setValue(null)
             }, {
                 // Errors also reach the user as a toast.
-                collects.n(null)
+                collects.setValue(null)
                 ToastUtils2.show(AppUtils.format(it))
             })
             ?.let { addDisposable(it) }
     }
 
-    fun collectsData(): a0_2<CommunityMyCollectBean> = collects
+    fun collectsData(): MutableLiveData<CommunityMyCollectBean> = collects
 }

@@ -17,6 +17,7 @@ import com.evsazo.game.busibase.view.ext.gone
 import com.evsazo.game.busibase.view.fitScreen
 import model.SelectedImages
 import util.ToastUtils2
+import org.greenrobot.eventbus.EventBus
 
 class ChatPreviewActivity : AppCompatActivity() {
 
@@ -75,7 +76,7 @@ class ChatPreviewActivity : AppCompatActivity() {
         onCountViewChanged()
         // Posted after every accepted toggle. It carries the origin flag, the toggled item and its
         // pager position.
-        qk.c.c().m(PreviewImageSelectedEvent(mViewBinding!!.bottom.cbOrigin.isSelected, curItem, mViewBinding!!.viewpager2.currentItem))
+        EventBus.getDefault().post(PreviewImageSelectedEvent(mViewBinding!!.bottom.cbOrigin.isSelected, curItem, mViewBinding!!.viewpager2.currentItem))
     }
 
     fun initListener() {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 
 import androidx.lifecycle.lifecycleScope
 
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.netease.yunxin.kit.chatkit.ui.R
 import com.netease.yunxin.kit.chatkit.ui.databinding.ActivityPacketGuideBinding
 import com.netease.yunxin.kit.common.ui.activities.BaseActivity
@@ -42,7 +42,7 @@ class PacketGuideActivity : BaseActivity() {
         super.onCreate(null)
         binding = ActivityPacketGuideBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
-        f_2.d(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         // Must follow inflation, because initViews reads the lateinit binding and would otherwise
         // throw UninitializedPropertyAccessException.
         initViews()

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.bridge.AppFacade
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import data.Resource
 import utils.dp
 import utils.setMargins
@@ -168,7 +168,7 @@ class PacketPickedActivity : BaseActivity() {
         super.onCreate(null)
         binding = ActivityPacketPickBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
-        f_2.d(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         initViews()
     }
 }
