@@ -3,9 +3,9 @@ package app.hometopic
 import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.binder.BaseBinder
+import binder.BaseBinder
 import app.ui.binding.TitleListBinding
-import app.util.DensityUtils
+import util.DensityUtils
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.community.CommunityHotItemBean
 import com.evsazo.game.api.beans.splash.HomeFindTopBean
@@ -21,7 +21,8 @@ import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
 import com.evsazo.game.ui.widgets.NavigateType
 import com.evsazo.game.utils.NavigationPlace
 import content.action.ContentItemRouter
-import kotlinx.android.synthetic.main.item_sy_find_headlines.view.*
+import android.view.ViewGroup
+import com.evsazo.game.ui.fragment.topic.HomeFindQcView
 import org.greenrobot.eventbus.EventBus
 
 class HeadlinesBinder(
@@ -42,7 +43,7 @@ class HeadlinesBinder(
         viewHolder.itemView?.apply {
             // Reports the click, then posts a tab-switch event to Chat rather than opening a page
             // directly.
-            mHeadlines_more.setOnClickListener { mview ->
+            findViewById<View>(R.id.mHeadlines_more).setOnClickListener { mview ->
                 BiTrackReporter.trackWithExtra(
                     BITrackItem.LOAD_MORE,
                     BITrackPage.SY_FX,
@@ -53,7 +54,7 @@ class HeadlinesBinder(
             }
             // Clear first, because rebinding a recycled holder would otherwise append a second
             // copy of every row.
-            mHeadlines_layout.removeAllViews()
+            findViewById<ViewGroup>(R.id.mHeadlines_layout).removeAllViews()
             // One freshly inflated row per hot item, in list order. An empty list leaves the
             // section with no rows.
             hotData.forEach { item ->
@@ -80,11 +81,11 @@ class HeadlinesBinder(
                         """{"ugcType":${item.contentTypeId},"ugcId":${item.contentId}}"""
                     )
                 }
-                mHeadlines_layout.addView(viewBinding.root)
+                findViewById<ViewGroup>(R.id.mHeadlines_layout).addView(viewBinding.root)
             }
 
-            val topicView = mHomeFindQcCardView
-            val viewContainer = viewContainer1
+            val topicView = findViewById<HomeFindQcView>(R.id.mHomeFindQcCardView)
+            val viewContainer = findViewById<View>(R.id.viewContainer1)
             // The topic cards are only shown when there are at least five of them
             if (dataList.isNullOrEmpty() || (dataList?.size ?: 0) < 5) {
                 gone(topicView)

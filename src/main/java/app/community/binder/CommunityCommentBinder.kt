@@ -26,7 +26,8 @@ import com.evsazo.game.ui.activity.LoginActivity
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
 import com.evsazo.game.utils.AppUtils
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import kotlinx.android.synthetic.main.item_search_community.view.*
+import android.widget.TextView
+import com.airbnb.lottie.LottieAnimationView
 
 class CommunityCommentBinder(
     var content: CommunityCommentListBean.Content,
@@ -56,16 +57,16 @@ class CommunityCommentBinder(
         // contentSource as plain text.
         when (content.type) {
             0 -> {
-                view.tv_content.visible()
-                view.tv_content.setTextInTopic(content.content, content.topicInfos)
-                view.tv_title.visibility = View.GONE
+                view.findViewById<TextView>(R.id.tv_content).visible()
+                view.findViewById<TextView>(R.id.tv_content).setTextInTopic(content.content, content.topicInfos)
+                view.findViewById<TextView>(R.id.tv_title).visibility = View.GONE
             }
 
             1 -> {
-                view.tv_title.visibility = View.VISIBLE
-                view.tv_title.text = content.title
-                view.tv_content.text = content.contentSource
-                view.tv_content.visible()
+                view.findViewById<TextView>(R.id.tv_title).visibility = View.VISIBLE
+                view.findViewById<TextView>(R.id.tv_title).text = content.title
+                view.findViewById<TextView>(R.id.tv_content).text = content.contentSource
+                view.findViewById<TextView>(R.id.tv_content).visible()
             }
 
             else -> {
@@ -75,28 +76,28 @@ class CommunityCommentBinder(
                 // News puts its title in the body view and hides the title view.
                 if (content.type == ContentType.NEWS.type) {
                     //新闻
-                    view.tv_content.visibility = View.VISIBLE
-                    view.tv_content.text = content.title
-                    view.tv_title.gone()
+                    view.findViewById<TextView>(R.id.tv_content).visibility = View.VISIBLE
+                    view.findViewById<TextView>(R.id.tv_content).text = content.title
+                    view.findViewById<TextView>(R.id.tv_title).gone()
                 } else {
 
 
                     // The body hides when content is null or empty, but the title is always shown.
-                    view.tv_content.visibility =
+                    view.findViewById<TextView>(R.id.tv_content).visibility =
                         if (!TextUtils.isEmpty(content.content)) View.VISIBLE else View.GONE
 
-                    view.tv_content.setTextInTopic(content.content, content.topicInfos)
+                    view.findViewById<TextView>(R.id.tv_content).setTextInTopic(content.content, content.topicInfos)
 
-                    view.tv_title.text = content.title
-                    view.tv_title.visible()
+                    view.findViewById<TextView>(R.id.tv_title).text = content.title
+                    view.findViewById<TextView>(R.id.tv_title).visible()
                 }
             }
         }
         // A missing author shows an empty nickname.
-        view.tv_nickname.text = content.author?.nickName ?: ""
+        view.findViewById<TextView>(R.id.tv_nickname).text = content.author?.nickName ?: ""
 
         // A null createTime clears the time text.
-        view.tv_time.text = content.createTime?.let { TimeUtils.formatTimeAgo(it) }
+        view.findViewById<TextView>(R.id.tv_time).text = content.createTime?.let { TimeUtils.formatTimeAgo(it) }
 
         view.setOnClickListener {
             listener?.clickToDetail(content)
@@ -106,11 +107,11 @@ class CommunityCommentBinder(
         }
         ImageLoader.getInstance().loadCircleWithPlaceholder(
             content.author?.avatar ?: "",
-            view.iv_avatar,
+            view.findViewById<ImageView>(R.id.iv_avatar),
             R.drawable.app_user_default_icon,
             R.drawable.app_user_default_icon
         )
-        view.iv_close.setOnClickListener {
+        view.findViewById<View>(R.id.iv_close).setOnClickListener {
             listener?.close(content, position, it, this)
         }
 
@@ -121,7 +122,7 @@ class CommunityCommentBinder(
                 content.files!![0].thumbnailPath,
                 2131690026,
                 2131690025,
-                view.iv_player1,
+                view.findViewById<ImageView>(R.id.iv_player1),
                 DisplayUtils.dpToPx(view.context, 8f).toInt(),
                 RoundedCornersTransformation.CornerType.LEFT, CutTransform()
             )
@@ -131,7 +132,7 @@ class CommunityCommentBinder(
                 content.files!![1].thumbnailPath,
                 2131690027,
                 2131690024,
-                view.iv_player2,
+                view.findViewById<ImageView>(R.id.iv_player2),
                 0,
                 transform = CutTransform()
             )
@@ -141,7 +142,7 @@ class CommunityCommentBinder(
                 content.files!![2].thumbnailPath,
                 2131690029,
                 2131690028,
-                view.iv_player3,
+                view.findViewById<ImageView>(R.id.iv_player3),
                 DisplayUtils.dpToPx(view.context, 8f).toInt(),
                 RoundedCornersTransformation.CornerType.RIGHT, CutTransform()
             )
@@ -162,21 +163,21 @@ class CommunityCommentBinder(
         }
 
         // The total shows only beyond the three thumbnails, for example five files give "共5张".
-        view.tv_num.visibility = if (content.files!!.size > 3) View.VISIBLE else View.GONE
-        view.tv_num.text = "共${content.files!!.size}张"
+        view.findViewById<TextView>(R.id.tv_num).visibility = if (content.files!!.size > 3) View.VISIBLE else View.GONE
+        view.findViewById<TextView>(R.id.tv_num).text = "共${content.files!!.size}张"
 
         //评论数
-        view.tv_comment.formatCommentCount(content.replyNum ?: 0)
+        view.findViewById<TextView>(R.id.tv_comment).formatCommentCount(content.replyNum ?: 0)
         //点赞数
-        view.tv_zan.formatLikeCount(content.likeNum)
+        view.findViewById<TextView>(R.id.tv_zan).formatLikeCount(content.likeNum)
         //收藏数
-        view.tv_collect.formatCollectCount(content.collectNum)
+        view.findViewById<TextView>(R.id.tv_collect).formatCollectCount(content.collectNum)
         //分享
         view.llShare.setOnClickListener {
             listener?.shareClick(content, position)
         }
 
-        view.iv_comment.setOnClickListener {
+        view.findViewById<View>(R.id.iv_comment).setOnClickListener {
             // A logged-out tap opens LoginActivity and does not call the listener.
             if (AppUtils.isLoggedIn(view.context)) {
                 listener?.commentClick(content, position)
@@ -186,7 +187,7 @@ class CommunityCommentBinder(
             }
         }
 
-        view.iv_close.setOnClickListener {
+        view.findViewById<View>(R.id.iv_close).setOnClickListener {
             listener?.close(content, position, it, this)
         }
 
@@ -198,12 +199,12 @@ class CommunityCommentBinder(
             if (!ClickThrottle.isRepeatedClick()) {
                 if (AppUtils.isLoggedIn(view.context)) {
                     if (content.likeFlag == 1) {
-                        view.anim_zan.cancelAnimation()
-                        view.anim_zan.setProgress(0f)
-                        view.tv_zan.formatLikeCount(content.likeNum - 1)
+                        view.findViewById<LottieAnimationView>(R.id.anim_zan).cancelAnimation()
+                        view.findViewById<LottieAnimationView>(R.id.anim_zan).setProgress(0f)
+                        view.findViewById<TextView>(R.id.tv_zan).formatLikeCount(content.likeNum - 1)
                     } else {
-                        view.anim_zan.playAnimation()
-                        view.tv_zan.formatLikeCount(content.likeNum + 1)
+                        view.findViewById<LottieAnimationView>(R.id.anim_zan).playAnimation()
+                        view.findViewById<TextView>(R.id.tv_zan).formatLikeCount(content.likeNum + 1)
                     }
                     listener?.zanClick(content, position)
                 } else {
@@ -220,12 +221,12 @@ class CommunityCommentBinder(
                     // Same toggle as like: collectFlag 1 means already collected, so the shown
                     // count is collectNum minus one.
                     if (content.collectFlag == 1) {
-                        view.iv_collect.cancelAnimation()
-                        view.iv_collect.setProgress(0f)
-                        view.tv_collect.formatCollectCount(content.collectNum - 1)
+                        view.findViewById<LottieAnimationView>(R.id.iv_collect).cancelAnimation()
+                        view.findViewById<LottieAnimationView>(R.id.iv_collect).setProgress(0f)
+                        view.findViewById<TextView>(R.id.tv_collect).formatCollectCount(content.collectNum - 1)
                     } else {
-                        view.iv_collect.playAnimation()
-                        view.tv_collect.formatCollectCount(content.collectNum + 1)
+                        view.findViewById<LottieAnimationView>(R.id.iv_collect).playAnimation()
+                        view.findViewById<TextView>(R.id.tv_collect).formatCollectCount(content.collectNum + 1)
                     }
                     listener?.collectClick(content, position)
                 } else {
@@ -238,8 +239,8 @@ class CommunityCommentBinder(
 
         // Runs on every bind so a recycled view never keeps another item's like or collect frame.
         // 1f rests on the end frame.
-        view.anim_zan.setProgress(if (content.likeFlag == 1) 1f else 0f)
-        view.iv_collect.setProgress(if (content.collectFlag == 1) 1f else 0f)
+        view.findViewById<LottieAnimationView>(R.id.anim_zan).setProgress(if (content.likeFlag == 1) 1f else 0f)
+        view.findViewById<LottieAnimationView>(R.id.iv_collect).setProgress(if (content.collectFlag == 1) 1f else 0f)
 
     }
 

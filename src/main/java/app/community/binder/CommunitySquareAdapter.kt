@@ -10,7 +10,8 @@ import cn.smssdk.gui.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evsazo.game.api.beans.community.CommunitySquareBeanItem
-import kotlinx.android.synthetic.main.item_community_square.view.*
+import android.widget.ImageView
+import com.evsazo.game.busibase.view.FollowStateView
 
 class CommunitySquareAdapter(
     var showCollect: Boolean, private var listener: CommunityListener
@@ -41,22 +42,22 @@ class CommunitySquareAdapter(
             setOnClickListener {
                 listener.onCommunityDetail(bean)
             }
-            tv_name.text = bean.name
-            tv_num.text = "关注${FormatUtils.emptyToDash(bean.strFollowerNum)}  讨论${
+            findViewById<TextView>(R.id.tv_name).text = bean.name
+            findViewById<TextView>(R.id.tv_num).text = "关注${FormatUtils.emptyToDash(bean.strFollowerNum)}  讨论${
                 FormatUtils.emptyToDash(
                     bean.strDiscussionNum
                 )
             }"
-            ImageLoader.instance.loadWithRadius(bean.thumbnailPath, iv_avatar, 32)
+            ImageLoader.getInstance().loadWithRadius(bean.thumbnailPath, findViewById<ImageView>(R.id.iv_avatar), 32)
 
             //关注状态视图
-            fsv_community.visibility = if (showCollect) View.VISIBLE else View.GONE
+            findViewById<FollowStateView>(R.id.fsv_community).visibility = if (showCollect) View.VISIBLE else View.GONE
             // The follow state is read once per bind. The click handler uses that value, so after
             // a follow change the row must be rebound, for example through refreshItem, to switch
             // between the two callbacks.
             var state = bean.follow
-            fsv_community.onStateChanged(state)
-            fsv_community.setOnClickListener {
+            findViewById<FollowStateView>(R.id.fsv_community).onStateChanged(state)
+            findViewById<FollowStateView>(R.id.fsv_community).setOnClickListener {
                 // A state of 1 calls onCommunityZan and any other value calls onCommunityFollow.
                 // Both pass the position read at click time.
                 if (state == 1) {

@@ -25,8 +25,10 @@ import com.evsazo.game.ui.activity.LoginActivity
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
 import com.evsazo.game.utils.AppUtils
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import kotlinx.android.synthetic.main.item_inter_recommend.view.*
-import ye.BaseBinder
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import binder.BaseBinder
 
 /**
  * 两图样式
@@ -49,47 +51,47 @@ class HomeRecommendBinder(
     override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder?, position: Int) {
         viewHolder?.itemView?.apply {
             // The tag has the form "type-id", for example type 0 and id 123 give "0-123".
-            cl_root.tag = "${bean.type}-${bean.id}"
+            findViewById<View>(R.id.cl_root).tag = "${bean.type}-${bean.id}"
 
             //在不同的ContentType的时候展示不同类型
             if (bean.type == 0) {
-                tv_content.visible()
+                findViewById<TextView>(R.id.tv_content).visible()
                 //更新话题文本
-                tv_content.setTextInTopic(bean.content ?: "", bean.topicInfos)
-                tv_title.visibility = View.GONE
+                findViewById<TextView>(R.id.tv_content).setTextInTopic(bean.content ?: "", bean.topicInfos)
+                findViewById<TextView>(R.id.tv_title).visibility = View.GONE
             } else if (bean.type == 1) {
-                tv_title.visibility = View.VISIBLE
-                tv_title.text = bean.title
-                tv_content.text = bean.contentSource
-                tv_content.visible()
+                findViewById<TextView>(R.id.tv_title).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.tv_title).text = bean.title
+                findViewById<TextView>(R.id.tv_content).text = bean.contentSource
+                findViewById<TextView>(R.id.tv_content).visible()
             } else if (bean.type == ContentType.NEWS.type) {//新闻
-                tv_content.visibility = View.VISIBLE
-                tv_content.text = bean.title
-                tv_title.gone()
+                findViewById<TextView>(R.id.tv_content).visibility = View.VISIBLE
+                findViewById<TextView>(R.id.tv_content).text = bean.title
+                findViewById<TextView>(R.id.tv_title).gone()
             } else {
-                tv_content.visibility =
+                findViewById<TextView>(R.id.tv_content).visibility =
                     if (!TextUtils.isEmpty(bean.content)) View.VISIBLE else View.GONE
                 //更新话题文本
-                tv_content.setTextInTopic(bean.content ?: "", bean.topicInfos)
+                findViewById<TextView>(R.id.tv_content).setTextInTopic(bean.content ?: "", bean.topicInfos)
                 //标题内容
-                tv_title.text = bean.title
-                tv_title.visible()
+                findViewById<TextView>(R.id.tv_title).text = bean.title
+                findViewById<TextView>(R.id.tv_title).visible()
             }
 
             //昵称
-            tv_nickname.text = bean.author?.nickName
-            tv_time.text = bean.createTime?.let { TimeUtils.formatCreateTime(it) }
+            findViewById<TextView>(R.id.tv_nickname).text = bean.author?.nickName
+            findViewById<TextView>(R.id.tv_time).text = bean.createTime?.let { TimeUtils.formatCreateTime(it) }
             //话题帖子显示时间
-            tv_time.visibility = if (bean.topicPage == 1) View.VISIBLE else View.GONE
+            findViewById<TextView>(R.id.tv_time).visibility = if (bean.topicPage == 1) View.VISIBLE else View.GONE
 
             //个人信息布局
-            val clUserInfoLayout = v_user
+            val clUserInfoLayout = findViewById<ConstraintLayout>(R.id.v_user)
             bean.constraintSet(
                 cn.smssdk.gui.R.id.tv_nickname, cn.smssdk.gui.R.id.iv_avatar, clUserInfoLayout
             )
 
             //添加社区
-            val containerLayout = ll_community_container
+            val containerLayout = findViewById<ViewGroup>(R.id.ll_community_container)
             // Held rows are recycled, so previously added community views are removed before this
             // bean's communities are added.
             containerLayout.removeAllViews()
@@ -107,7 +109,7 @@ class HomeRecommendBinder(
                     }
 
                     //头像
-                    ImageLoader.instance.loadRounded(
+                    ImageLoader.getInstance().loadRounded(
                         community.pic,
                         communityView.findViewById(R.id.iv_circle),
                         DisplayUtils.dpToPx(context, 5f).toInt()
@@ -124,15 +126,15 @@ class HomeRecommendBinder(
                 mListener?.clickToUser(bean)
             }
             //头像
-            val imageLoader = ImageLoader.instance
+            val imageLoader = ImageLoader.getInstance()
             imageLoader.loadCircleWithPlaceholder(
                 bean.author?.avatar ?: "",
-                iv_avatar,
+                findViewById<ImageView>(R.id.iv_avatar),
                 R.mipmap.icon_default_avatar,
                 R.mipmap.icon_default_avatar
             )
             //徽章
-            val ivBadge = iv_badge
+            val ivBadge = findViewById<ImageView>(R.id.iv_badge)
             imageLoader.loadPlain(bean.author?.badgeMinIcon, ivBadge)
             //徽章显示的条件：1.有徽章数据，2.不是话题
             val isShowBadge =
@@ -143,7 +145,7 @@ class HomeRecommendBinder(
                 mListener?.clickBadge(bean)
             }
             //关闭
-            iv_close.setOnClickListener {
+            findViewById<View>(R.id.iv_close).setOnClickListener {
                 mListener?.close(bean, position, it, this@HomeRecommendBinder)
             }
 
@@ -152,7 +154,7 @@ class HomeRecommendBinder(
                 bean.files!![0].thumbnailPath,
                 R.mipmap.icon_pic_left_error,
                 R.mipmap.icon_pic_left_default,
-                iv_left_pic,
+                findViewById<ImageView>(R.id.iv_left_pic),
                 DisplayUtils.dpToPx(context, 8f).toInt(),
                 RoundedCornersTransformation.CornerType.LEFT,
                 cutomTransformation = CutTransform()
@@ -163,14 +165,14 @@ class HomeRecommendBinder(
                 bean.files!![1].thumbnailPath,
                 R.mipmap.icon_pic_right_error,
                 R.mipmap.icon_pic_right_default,
-                iv_right_pic,
+                findViewById<ImageView>(R.id.iv_right_pic),
                 DisplayUtils.dpToPx(context, 8f).toInt(),
                 RoundedCornersTransformation.CornerType.RIGHT,
                 cutomTransformation = CutTransform()
             )
 
             //更多
-            val tvMore = tv_num
+            val tvMore = findViewById<TextView>(R.id.tv_num)
 
             // The count label appears only when there are more than three files, and its text
             // gives the total. For example, 5 files show "共5张".
@@ -181,12 +183,12 @@ class HomeRecommendBinder(
 
 
             //点赞数量
-            val tvZan = tv_zan
+            val tvZan = findViewById<TextView>(R.id.tv_zan)
             // The count comes from the bean on every bind, so the adjusted numbers set on click
             // last only until the next rebind.
             tvZan.formatLikeCount(bean.likeNum)
             //关闭
-            iv_close.setOnClickListener {
+            findViewById<View>(R.id.iv_close).setOnClickListener {
                 mListener?.close(bean, position, it, this@HomeRecommendBinder)
             }
             //点赞
