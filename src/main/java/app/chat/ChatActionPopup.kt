@@ -6,8 +6,7 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.PopupWindow
 import android.widget.TextView
-import qd.IdRes
-import qd.LayoutIds
+import com.evsazo.game.R
 
 class ChatActionPopup(context: Context) : PopupWindow(context) {
 
@@ -19,16 +18,16 @@ class ChatActionPopup(context: Context) : PopupWindow(context) {
     private var listener: ((Int) -> Unit)? = null
 
     init {
-        contentView = View.inflate(context, LayoutIds.popwind_chat_action, null)
-        contentView.findViewById<TextView>(IdRes.tv_check).let {
+        contentView = View.inflate(context, R.layout.popwind_chat_action, null)
+        contentView.findViewById<TextView>(R.id.tv_check).let {
             it.setOnClickListener(this::onCheckClick)
             checkView = it
         }
-        contentView.findViewById<TextView>(IdRes.tv_black).let {
+        contentView.findViewById<TextView>(R.id.tv_black).let {
             it.setOnClickListener(this::onBlackClick)
             blackView = it
         }
-        contentView.findViewById<TextView>(IdRes.tv_extra_action).also {
+        contentView.findViewById<TextView>(R.id.tv_extra_action).also {
             it.setOnClickListener(this::onItemClick)
         }
         setContentView(contentView)

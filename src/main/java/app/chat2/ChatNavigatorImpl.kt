@@ -41,7 +41,7 @@ import model.LoginSuccessEvent
 import model.PacketExchangeEvent
 import okhttp3.Request
 import org.greenrobot.eventbus.EventBus
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 import java.io.File
 import java.util.HashMap
 
@@ -68,7 +68,7 @@ object ChatNavigatorImpl: AppService {
             // The token is cleared and the state set to VISITOR before the login screen opens.
             setAuthToken("")
             setLoginState(LoginState.VISITOR)
-            ToastUtils2.show("登录已过期，请重新登录")
+            ToastUtils2.showDefaultToast("登录已过期，请重新登录")
             activity.startActivity(Intent(activity, LoginActivity::class.java))
         }
     }
@@ -89,7 +89,7 @@ object ChatNavigatorImpl: AppService {
             AppUtils.Companion.saveData(MyApplication.application, "userData", par)
             true
         } else {
-            ToastUtils2.show("登录已过期")
+            ToastUtils2.showDefaultToast("登录已过期")
             false
         }
     }

@@ -11,7 +11,7 @@ import com.evsazo.game.api.beans.my.BadgeByTypeDetailBean
 import com.evsazo.game.utils.UiUtils
 import com.youth.banner.adapter.BannerAdapter
 import app.util2.ImageLoader
-import ud.DensityUtils
+import util.DensityUtils
 
 /**
  * The default side margin is 8 dp for each page, converted to pixels.

@@ -14,8 +14,8 @@ import com.youth.banner.Banner
 import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.RectangleIndicator
 import app.util2.DisplayUtils
-import ud.DensityUtils
-import ye.BaseBinder
+import util.DensityUtils
+import binder.BaseBinder
 
 /**
  * Feed row that shows bannerItems as an auto-looping banner; tapping a slide opens that content

@@ -18,7 +18,7 @@ import com.evsazo.game.utils.NavigationPlace
 
 import org.greenrobot.eventbus.EventBus
 
-import app.binder.BaseBinder
+import binder.BaseBinder
 
 /**
  * Shows the given games one at a time in a ViewFlipper, each titled in 《》 brackets with its

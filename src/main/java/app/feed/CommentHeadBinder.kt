@@ -10,8 +10,8 @@ import com.evsazo.game.community.ui.widget.SegmentLayout
 import com.evsazo.game.ui.adapter.ArticleDetailsBuyGameView
 import com.evsazo.game.ui.adapter.ArticleDetailsContentContainerView
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
-import y7.TabListener
-import ye.BaseBinder
+import tab.TabListener
+import binder.BaseBinder
 
 /**
  * 全部评论带banner的头部

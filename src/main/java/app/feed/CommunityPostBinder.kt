@@ -25,9 +25,9 @@ import com.evsazo.game.utils.AppUtils
 import app.community.listener.SearchCommunityListener
 import app.util2.ImageLoader
 import app.util2.TimeUtils
-import app.dimen.DensityUtils
+import util.DensityUtils
 import com.google.android.material.shape.ShapeAppearanceModel
-import app.binder.BaseBinder
+import binder.BaseBinder
 
 /**
  * One post row. Clicks go to the optional listener with the content and the position captured at

@@ -21,7 +21,7 @@ import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
 import app.util2.ImageLoader
 import app.util2.TimeUtils
 import app.util2.UserManager
-import ye.BaseBinder
+import binder.BaseBinder
 
 /**
  * Binds one reply under a comment; parentPosition and commentId are passed back so the listener
@@ -84,7 +84,7 @@ class CommunityReplyBinder(
             }
             // 徽章
             val ivBad = findViewById<ImageView>(R.id.item_iv_bad)
-            ImageLoader.instance.loadInToImgView(reply.badgeMinIcon, ivBad)
+            ImageLoader.getInstance().loadInToImgView(reply.badgeMinIcon, ivBad)
             // Loading is attempted regardless; the badge hides when badgeMinIcon is null or empty.
             ivBad.visibility = if (reply.badgeMinIcon?.isNotEmpty() == true) View.VISIBLE else View.GONE
             ivBad.setOnClickListener {

@@ -12,9 +12,9 @@ import com.evsazo.game.busibase.bean.SearchCommunityResp
 import com.evsazo.game.busibase.view.FollowStateView
 import com.evsazo.game.ui.adapter.binder.BinderSampleSection
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
-import ud.DensityUtils
-import ye.BaseBinder
-import ye.BinderAdapter
+import util.DensityUtils
+import binder.BaseBinder
+import recycler.BinderAdapter
 
 class CommunitySearchBinder(
     var bean: SearchCommunityResp,

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.binder.BaseBinder
+import binder.BaseBinder
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.splash.HomeFindTopBean
 import com.evsazo.game.constant.SwitchTabEvent

@@ -3,7 +3,7 @@ package app.feed
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.binder.BaseBinder
+import binder.BaseBinder
 import com.evsazo.game.R
 import com.evsazo.game.listener.view.CommunityArticleDynamicReplyListener
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType

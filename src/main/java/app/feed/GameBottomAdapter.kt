@@ -1,6 +1,6 @@
 package app.feed
 
-import app.adapter.MultiTypeAdapter
+import ec.MultiTypeAdapter
 import android.graphics.Color
 import android.graphics.Paint
 import android.text.TextUtils

@@ -13,8 +13,8 @@ import com.evsazo.game.api.beans.game.WrapperGameTypeBean
 import com.evsazo.game.listener.view.GongRankTypeListener
 import app.util2.CenterCropTransform
 import app.util2.ImageLoader
-import app.image.VideoCoverTransformation
-import app.display.DensityUtils
+import transform.VideoCoverTransformation
+import util.DensityUtils
 
 /**
  * Binds one ranked game row. The title is passed back with the item on click.

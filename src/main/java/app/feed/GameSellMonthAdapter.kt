@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.JsonParser
 import app.util2.ClickThrottle
-import util.ImageLoader
+import app.util2.ImageLoader
 import app.util2.TimeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -31,9 +31,9 @@ import com.evsazo.game.listener.view.GameSellMonthListener
 import com.evsazo.game.ui.custom.FlowLayout
 import com.evsazo.game.ui.custom.GameSystemView2
 import com.evsazo.game.utils.AppUtils
-import density.DensityUtils
+import util.DensityUtils
 import java.text.SimpleDateFormat
-import base.BaseQuickAdapter2
+import adapter.BaseQuickAdapter2
 
 /**
  * Month release list with four row layouts: group header, Steam card, horizontal strip of chosen

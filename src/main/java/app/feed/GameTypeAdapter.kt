@@ -15,7 +15,7 @@ import com.evsazo.game.api.beans.track.BITrackItem
 import com.evsazo.game.api.beans.track.BITrackPage
 import com.evsazo.game.helper.BiTrackReporter
 import com.evsazo.game.ui.activity.CommunityActivity
-import density.DensityUtils
+import util.DensityUtils
 
 /**
  * Lists game type entries. A tap first logs a click event with the whole item as JSON, then opens

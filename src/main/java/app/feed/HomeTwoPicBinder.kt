@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.binder.BaseBinder
+import binder.BaseBinder
 import app.community.listener.SearchCommunityListener
 import app.ext.dp
 import app.share.VerticalCenterImageSpan

@@ -8,7 +8,7 @@ import com.evsazo.game.api.beans.track.BITrackPage
 import com.evsazo.game.busibase.bean.track.TrackPage
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
 import com.evsazo.game.ui.custom.HotGamesView
-import ye.BaseBinder
+import binder.BaseBinder
 
 /**
  * Feed row that hands the whole hot-game bean to HotGamesView for rendering.

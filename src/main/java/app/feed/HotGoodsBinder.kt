@@ -15,9 +15,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.binder.BaseBinder
-import app.display.DensityUtils
-import app.event.EventBus
+import binder.BaseBinder
+import util.DensityUtils
+import org.greenrobot.eventbus.EventBus
 import app.ui.binding.ProfileCardBinding
 import app.util.JsonParser
 import app.util2.ImageLoader

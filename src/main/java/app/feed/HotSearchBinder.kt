@@ -7,7 +7,7 @@ import com.evsazo.game.R
 import com.evsazo.game.api.beans.community.CommunityHotItemBean
 import com.evsazo.game.listener.view.SearchViewListener
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
-import app.binder.BaseBinder
+import binder.BaseBinder
 
 /**
  * Tapping the row passes the bound item to the listener. Nothing happens without a listener.

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.binder.BaseBinder
+import binder.BaseBinder
 import com.evsazo.game.busibase.view.ext.gone
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
 

@@ -9,7 +9,7 @@ import com.netease.yunxin.kit.chatkit.ui.R
 import com.evsazo.game.api.beans.game.GameMedia
 import com.evsazo.game.listener.view.GameDetailImgClickListener
 import app.util2.ImageLoader
-import app.display.DensityUtils
+import util.DensityUtils
 
 /**
  * Thumbnail strip for game media. The selected item gets a highlight background, a slightly larger

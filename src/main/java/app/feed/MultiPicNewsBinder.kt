@@ -25,7 +25,7 @@ import app.util2.CutTransform
 import app.util2.DisplayUtils
 import app.util2.ImageLoader
 import app.community.listener.SearchCommunityListener
-import app.binder.BaseBinder
+import binder.BaseBinder
 
 /**
  * Community item with a title, author, reply count and at most one picture.

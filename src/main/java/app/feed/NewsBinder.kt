@@ -12,7 +12,7 @@ import com.evsazo.game.busibase.pop.http.body.resp.NewsDetailsBean
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
 import com.evsazo.game.ui.fragment.news.NewsDetailsActivity
 
-import app.binder.BaseBinder
+import binder.BaseBinder
 
 /**
  * Single news row that opens NewsDetailsActivity for its bean.

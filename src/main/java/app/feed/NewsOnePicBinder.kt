@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import binder.BaseBinder
-import binder.BinderAdapter
+import recycler.BinderAdapter
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.game.SearchSteategyNewstBean
 import com.evsazo.game.listener.view.SearchItemListener

@@ -14,7 +14,7 @@ import com.evsazo.game.base.ActivityTracker
 import com.evsazo.game.busibase.pop.http.body.resp.ContentItem
 import content.action.ContentItemRouter
 import cn.smssdk.gui.R
-import density.DensityUtils
+import util.DensityUtils
 
 /**
  * Splits items into pages of itemsPerPage cards. itemsPerPage must be above 0 because it is used

@@ -27,7 +27,7 @@ import com.youth.banner.Banner
 import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.listener.OnPageChangeListener
-import density.DensityUtils
+import util.DensityUtils
 import kotlin.math.floor
 
 /**

@@ -24,7 +24,7 @@ import app.util2.CutTransform
 import app.util2.DisplayUtils
 import app.util2.ImageLoader
 import app.community.listener.SearchCommunityListener
-import app.binder.BaseBinder
+import binder.BaseBinder
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 

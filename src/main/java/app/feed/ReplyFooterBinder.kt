@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evsazo.game.R
 import com.evsazo.game.listener.view.CommunityArticleDynamicReplyListener
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
-import ye.BaseBinder
+import binder.BaseBinder
 
 class ReplyFooterBinder(
         var mListener: CommunityArticleDynamicReplyListener?

@@ -12,8 +12,8 @@ import com.evsazo.game.busibase.view.ext.visible
 import com.evsazo.game.listener.view.SearchViewListener
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
 import app.util2.ImageLoader
-import ud.DensityUtils
-import ye.BaseBinder
+import util.DensityUtils
+import binder.BaseBinder
 
 /**
  * Search result row for a game or news item; the order view is always hidden and the icon always
@@ -41,7 +41,7 @@ class SearchGameNewsBinder(
             val ivGameIcon = findViewById<ImageView>(R.id.pic)
             ivGameIcon.visible()
             // Uses picUrl for a ContentItem, otherwise gameIcon, with 4dp rounded corners.
-            ImageLoader.instance.loadRounded((contentItem as? ContentItem)?.picUrl ?: contentItem?.gameIcon, ivGameIcon, DensityUtils.dpToPx(4))
+            ImageLoader.getInstance().loadRounded((contentItem as? ContentItem)?.picUrl ?: contentItem?.gameIcon, ivGameIcon, DensityUtils.dpToPx(4))
         }
     }
 

@@ -11,8 +11,8 @@ import com.evsazo.game.busibase.view.ShapeTextView
 import com.evsazo.game.listener.view.SearchViewListener
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
 import com.evsazo.game.ui.custom.FlowLayout
-import ud.DensityUtils
-import ye.BaseBinder
+import util.DensityUtils
+import binder.BaseBinder
 
 /**
  * Row of past search terms shown as chips, plus a button that clears the whole history; an empty

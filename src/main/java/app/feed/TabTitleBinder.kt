@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.smssdk.R
 import com.evsazo.game.community.ui.widget.SegmentLayout
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
-import y7.TabListener
-import ye.BaseBinder
+import tab.TabListener
+import binder.BaseBinder
 
 /**
  * The same title-and-tabs header as CommentHeadBinder, except the caller supplies the tab labels

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.smssdk.R
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
-import ye.BaseBinder
+import binder.BaseBinder
 
 class TitleHeaderBinder (
         val title: String?,

@@ -15,7 +15,7 @@ import com.evsazo.game.busibase.view.ext.startActivityEx
 import com.evsazo.game.ui.activity.WebActivity
 import app.util2.ImageLoader
 import app.util2.UrlUtils
-import app.dimen.DensityUtils
+import util.DensityUtils
 import kotlin.math.min
 
 /**

@@ -11,7 +11,7 @@ import com.evsazo.game.busibase.view.FollowStateView
 import com.evsazo.game.listener.view.FollowListener
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
 import app.util2.ImageLoader
-import ye.BaseBinder
+import binder.BaseBinder
 
 class UserFansBinder(
     val user: UserFansBean.Content,

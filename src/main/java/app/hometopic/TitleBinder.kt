@@ -3,7 +3,7 @@ package app.hometopic
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.binder.BaseBinder
+import binder.BaseBinder
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.splash.HomeFindTopBean
 import com.evsazo.game.busibase.view.ext.gone

@@ -24,9 +24,9 @@ import io.reactivex.rxjava3.functions.Consumer
 
 import org.greenrobot.eventbus.EventBus
 
-import app.toast.ToastUtils2
+import app.util2.ToastUtils2
 
-import app.density.DensityUtils
+import util.DensityUtils
 
 import org.json.JSONObject
 
@@ -102,12 +102,12 @@ class BadgeDetailDialog constructor(
         // If the fetch returns null, nothing is subscribed and the tap has no effect.
         badgeViewModel.fetchBadgeDetailList(router)?.subscribe({
             if(it.isSuccess){
-                ToastUtils2.show("佩戴成功!")
+                ToastUtils2.showDefaultToast("佩戴成功!")
                 // The worn event is posted before the sheet is dismissed.
                 EventBus.getDefault().post(BadgeWornEvent())
                 dismiss()
             }else{
-                ToastUtils2.show(it.msg)
+                ToastUtils2.showDefaultToast(it.msg)
             }
         },ErrorConsumer)
     }
@@ -123,7 +123,7 @@ class BadgeDetailDialog constructor(
         }
 
         private fun showError(it: Throwable) {
-            ToastUtils2.show(AppUtils.format(it))
+            ToastUtils2.showDefaultToast(AppUtils.format(it))
         }
 
     }

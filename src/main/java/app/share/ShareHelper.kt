@@ -6,7 +6,7 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import app.chat2.ChatNavigatorImpl
-import app.toast.ToastUtils2
+import app.util2.ToastUtils2
 import com.blankj.utilcode.util.LogUtils
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.SendReqCallback
@@ -226,9 +226,9 @@ object ShareHelper {
     fun openFileExternally(context: Context, file: File) {
         try {
             ChatNavigatorImpl.saveImageFromFile(context, file)
-            ToastUtils2.show("")
+            ToastUtils2.showDefaultToast("")
         } catch (e: Exception) {
-            ToastUtils2.show("")
+            ToastUtils2.showDefaultToast("")
         }
     }
 }

@@ -12,7 +12,7 @@ import android.view.Gravity
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import app.toast.ToastUtils2
+import app.util2.ToastUtils2
 import app.ui.binding.LoadingDialogBinding
 import app.util2.DisplayUtils
 import com.evsazo.game.base.ActivityTracker
@@ -97,14 +97,14 @@ class UnpaidOrderDialog(val ctx: Context, private val orderSn:String) : Dialog(c
                            (ctx as Activity).finish()
                        }
                    } else {
-                       ToastUtils2.show("未付款")
+                       ToastUtils2.showDefaultToast("未付款")
                        openOrderDetail(orderDetailNo)
                    }
                } else {
-                   ToastUtils2.show(newBaseBean.msg)
+                   ToastUtils2.showDefaultToast(newBaseBean.msg)
                }
            }) { throwable ->
-               ToastUtils2.show(AppUtils.formatError(throwable))
+               ToastUtils2.showDefaultToast(AppUtils.formatError(throwable))
                dismiss()
            }
        }

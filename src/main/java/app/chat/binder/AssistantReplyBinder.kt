@@ -30,8 +30,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import ye.BaseBinder
-import zf.TypewriterHelper
+import binder.BaseBinder
+import helper.TypewriterHelper
 
 /**
  * Binder for streamed assistant replies, with game cards and guide links.

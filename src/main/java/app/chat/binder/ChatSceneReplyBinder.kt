@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.ext.createTagView
 import app.ui.binding.LottieMenuBinding
 import app.ui.binding.TagItemBinding
-import base.BaseBinder
+import binder.BaseBinder
 import com.airbnb.lottie.LottieDrawable
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -26,7 +26,7 @@ import com.evsazo.game.ui.liaoliao.chat.BinderChatViewType
 import java.util.concurrent.CancellationException
 import java.util.concurrent.LinkedBlockingQueue
 import kotlinx.coroutines.*
-import markdown.TypewriterHelper
+import helper.TypewriterHelper
 import transform.RoundedCornersTransform
 import transform.VideoCoverTransformation
 

@@ -1,6 +1,6 @@
 package app.chat.binder
 
-import adapter.BaseBinder
+import binder.BaseBinder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -1,6 +1,6 @@
 package app.chat.binder
 
-import adapter.BaseBinder
+import binder.BaseBinder
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.Paint
@@ -24,7 +24,7 @@ import app.ui.binding.TagItemBinding
 import ext.createTagView
 import transform.RoundedCornersTransform
 import transform.VideoCoverTransformation
-import widget.TypewriterHelper
+import helper.TypewriterHelper
 
 /**
  * Holds one reply. The text, game cards and references are kept in the binder, and every bind

@@ -1,6 +1,6 @@
 package app.chat.binder
 
-import adapter.BaseBinder
+import binder.BaseBinder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.evsazo.game.R

@@ -8,7 +8,7 @@ import com.evsazo.game.R
 import com.evsazo.game.api.beans.community.CommunityReplyListBean
 import com.evsazo.game.listener.view.CommunityArticleDynamicReplyListener
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
-import base.BaseBinder
+import binder.BaseBinder
 
 // 帖子的评论下方的全部查看binder
 class ArticleReplyFootBinder(

@@ -12,7 +12,7 @@ import app.community.listener.SearchCommunityListener
 import app.util2.ClickThrottle
 import app.util2.CutTransform
 import app.util2.DisplayUtils
-import util.ImageLoader
+import app.util2.ImageLoader
 import app.util2.TimeUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.netease.yunxin.kit.conversationkit.ui.R

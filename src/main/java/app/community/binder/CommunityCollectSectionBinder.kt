@@ -3,7 +3,7 @@ package app.community.binder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import binder.BaseBinder
-import binder.BinderAdapter
+import recycler.BinderAdapter
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.community.CommunityHomeCollectBean
 import com.evsazo.game.ui.adapter.binder.BinderSampleSection

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseBinder
+import binder.BaseBinder
 import com.airbnb.lottie.LottieAnimationView
 import com.netease.yunxin.kit.conversationkit.ui.R
 import com.evsazo.game.api.beans.community.CommunityCommentListBean
@@ -20,7 +20,7 @@ import app.community.listener.SearchCommunityListener
 import app.util2.ClickThrottle
 import app.util2.CutTransform
 import app.util2.DisplayUtils
-import util.ImageLoader
+import app.util2.ImageLoader
 import app.util2.TimeUtils
 
 /**

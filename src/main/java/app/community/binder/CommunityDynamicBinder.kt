@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseBinder
+import binder.BaseBinder
 import com.airbnb.lottie.LottieAnimationView
 import com.netease.yunxin.kit.conversationkit.ui.R
 import com.evsazo.game.api.beans.community.CommunityDynamicBean
@@ -27,7 +27,7 @@ import app.community.listener.DynamicListener
 import app.util2.ClickThrottle
 import app.util2.CutTransform
 import app.util2.DisplayUtils
-import util.ImageLoader
+import app.util2.ImageLoader
 
 /**
  * Binds one CommunityDynamicBean.Content into a row that shows two cover images.

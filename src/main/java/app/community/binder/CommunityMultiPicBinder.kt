@@ -25,7 +25,7 @@ import com.evsazo.game.ui.activity.LoginActivity
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
 import com.evsazo.game.ui.fragment.video.EllipsizeTextView
 import com.evsazo.game.utils.AppUtils
-import app.base.BaseBinder
+import binder.BaseBinder
 import app.community.listener.SearchCommunityListener
 import app.util2.ClickThrottle
 import app.util2.CutTransform

@@ -27,7 +27,7 @@ import com.evsazo.game.ui.fragment.video.EllipsizeTextView
 import com.evsazo.game.ui.widgets.LayoutCommunityHeader
 import com.evsazo.game.utils.AppUtils
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import base.BaseBinder
+import binder.BaseBinder
 
 // 多图片item
 class CommunityMultiPicItemBinder(

@@ -23,7 +23,7 @@ import com.evsazo.game.busibase.view.ext.formatLikeCount
 import com.evsazo.game.ui.activity.LoginActivity
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
 import com.evsazo.game.utils.AppUtils
-import base.BaseBinder
+import binder.BaseBinder
 
 class CommunityNewsOnePicBinder(
     var bean: HomeRecommendBean,

@@ -8,8 +8,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseBinder
-import collection.ListUtils
+import binder.BaseBinder
+import utils.ListUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.tencent.mmkv.MMKV
 import com.evsazo.game.R
@@ -29,7 +29,7 @@ import com.evsazo.game.utils.AppUtils
 import app.community.listener.DynamicListener
 import app.util2.ClickThrottle
 import app.util2.DisplayUtils
-import util2.ImageLoader
+import app.util2.ImageLoader
 import app.util2.TimeUtils
 
 class CommunityOnePicBinder (var content: CommunityDynamicBean.Content,

@@ -10,10 +10,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.binder.BaseBinder
+import binder.BaseBinder
 import app.community.listener.SearchCommunityListener
-import app.ext.ListUtils
-import app.transform.VideoCoverTransformation
+import utils.ListUtils
+import transform.VideoCoverTransformation
 import app.util2.ClickThrottle
 import app.util2.CutTransform
 import app.util2.DisplayUtils

@@ -2,7 +2,7 @@ package app.community.listener
 
 import android.view.View
 import binder.BaseBinder
-import binder.BinderAdapter
+import recycler.BinderAdapter
 import com.evsazo.game.busibase.bean.SearchCommunityResp
 import com.evsazo.game.ui.adapter.binder.BinderSampleSection
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType

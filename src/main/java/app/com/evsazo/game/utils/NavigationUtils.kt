@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus
 
 import org.json.JSONObject
 
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 
 import resource.Resource
 import resource.launchTask
@@ -238,7 +238,7 @@ class NavigationUtils {
 
                     else -> {
                         // Any path with no matching branch only shows this toast.
-                        ToastUtils2.show("暂不支持的跳转类型，请更新到最新版本")
+                        ToastUtils2.showDefaultToast("暂不支持的跳转类型，请更新到最新版本")
                     }
 
 
