@@ -4,7 +4,7 @@ import android.content.Intent
 import app.init.BaseActivity2
 import app.ui.binding.DetailInfoBinding
 import com.evsazo.game.utils.AppUtils
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 
 class AboutActivity : BaseActivity2() {
     private lateinit var bind: DetailInfoBinding
@@ -28,7 +28,7 @@ class AboutActivity : BaseActivity2() {
         }
         bind.subtitleText.setOnClickListener {
             AppUtils.copyToClipboard(this, "cc@mail.example")
-            ToastUtils2.showToast("已复制\ncc@mail.example")
+            ToastUtils2.showDefaultToast("已复制\ncc@mail.example")
         }
 
         // WebActivity gets "url" and, for some links, "title"; this link and the filing registry

@@ -3,7 +3,7 @@ package com.evsazo.game.ui.activity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import views.LoadingDialog
+import fc.LoadingDialog
 
 //延迟一秒后在主线程关闭加载框
 suspend fun addFolderDelay(dialog: LoadingDialog) {

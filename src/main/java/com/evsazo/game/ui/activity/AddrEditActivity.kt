@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import com.evsazo.game.api.beans.personalCenter.UserAddrBean
 import com.evsazo.game.listener.view.AddrDialogListener
 import fc.RegionPickerDialog
-import vb.BaseActivity
+import app.init.BaseActivity2
 import xb.AddrEditBinding
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -18,7 +18,7 @@ import io.reactivex.internal.operators.observable.ObservableCreate
  * One screen serves both adding (type 0) and editing (type 2). Any other type value leaves submit
  * and delete without click handlers.
  */
-class AddrEditActivity : BaseActivity() {
+class AddrEditActivity : BaseActivity2() {
 
     companion object {
         const val DEFAULT_TYPE = 0//新的地址

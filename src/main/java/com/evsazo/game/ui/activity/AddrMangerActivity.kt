@@ -19,15 +19,15 @@ import cc.AddrAdapter
 import com.evsazo.game.api.beans.personalCenter.UserAddrBean
 import com.evsazo.game.constant.Constant
 import com.evsazo.game.listener.view.AddrListener
-import vb.BaseActivity
+import app.init.BaseActivity2
 import vb.ResultWrapper
-import xb.AddrManagerBinding
+import databinding.AddrManagerBinding
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.ObservableCreate
 
-class AddrMangerActivity : BaseActivity() {
+class AddrMangerActivity : BaseActivity2() {
 
     companion object {
         const val DEFAULT_TYPE = 0

@@ -32,7 +32,7 @@ import com.evsazo.game.ui.widgets.ProgressWidget
 import io.reactivex.internal.operators.observable.ObservableCreate
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
-import vb.BaseActivity
+import app.init.BaseActivity2
 import androidx.viewbinding.ViewBindings
 import xb.ActivityAllTopicBinding
 
@@ -41,7 +41,7 @@ import xb.ActivityAllTopicBinding
  * return the picked topic instead of opening it.
  */
 @NBSInstrumented
-class AllTopicActivity : BaseActivity() {
+class AllTopicActivity : BaseActivity2() {
 
     companion object {
         /**
@@ -90,7 +90,7 @@ class AllTopicActivity : BaseActivity() {
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         viewModel = ViewModelProvider(this)[AllTopicVm::class.java]
         val view = layoutInflater.inflate(2131427359, null, false)
         // id of the child view being looked up, reported if it is missing

@@ -34,8 +34,8 @@ import fragment.CommentFragment
 import qq.QqShareApi
 import qq.QqUiListener
 import share.QqZoneShare
-import statusbar.StatusBarUtil
-import base.BaseActivity
+import t3.StatusBarUtil
+import app.init.BaseActivity2
 import databinding.ArticleBinding
 import utils.AppInstallUtils
 import java.io.ByteArrayOutputStream
@@ -44,7 +44,7 @@ import java.util.Objects
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.ObservableCreate
 
-class ArticleActivity : BaseActivity(), ShareMenu.ShareListener {
+class ArticleActivity : BaseActivity2(), ShareMenu.ShareListener {
 
 
     private lateinit var bind: ArticleBinding
@@ -79,7 +79,7 @@ class ArticleActivity : BaseActivity(), ShareMenu.ShareListener {
 
     private var qqListener: QqUiListener? = null
 
-    override fun initViews() {
+    override fun initView() {
         // The layout extends behind the status bar with stable insets, and navigation-bar icons
         // are drawn dark.
         window.decorView.systemUiVisibility =

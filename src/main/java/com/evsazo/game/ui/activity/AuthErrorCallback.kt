@@ -1,6 +1,6 @@
 package com.evsazo.game.ui.activity
 
-import dialog.LoadingDialog
+import fc.LoadingDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package com.evsazo.game.ui.activity
 
 import com.evsazo.game.api.beans.BaseBean
-import dialog.LoadingDialog
+import fc.LoadingDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

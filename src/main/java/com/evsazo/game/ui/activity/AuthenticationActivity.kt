@@ -11,21 +11,21 @@ import android.view.View
 
 import androidx.activity.viewModels
 
-import base.BaseActivity
+import app.init.BaseActivity2
 import com.evsazo.game.ui.viewmodel.LoginViewModel
 import databinding.ActivityAuthenticationBinding
-import dialog.LoadingDialog
+import fc.LoadingDialog
 import span.SpanHelper
 
 /**
  * 实名认证
  */
-class AuthenticationActivity : BaseActivity() {
+class AuthenticationActivity : BaseActivity2() {
 
     lateinit var bind: ActivityAuthenticationBinding
     val viewModel by viewModels<LoginViewModel>()
 
-    override fun initViews() {
+    override fun initView() {
         bind = ActivityAuthenticationBinding.inflate(layoutInflater)
         setContentView(bind.root)
         //协议

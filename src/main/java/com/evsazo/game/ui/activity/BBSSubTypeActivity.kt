@@ -2,7 +2,7 @@ package com.evsazo.game.ui.activity
 
 import androidx.lifecycle.ViewModelProvider
 
-import base.BaseActivity
+import app.init.BaseActivity2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evsazo.game.api.beans.bbs.BBSSubTypeListData
@@ -13,7 +13,7 @@ import databinding.ActivityBbsSubTypeBinding
 import prefs.SharedPrefsUtils
 import toast.ToastUtil
 
-class BBSSubTypeActivity : BaseActivity() {
+class BBSSubTypeActivity : BaseActivity2() {
 
     private var page: Int = 1
     /**
@@ -25,7 +25,7 @@ class BBSSubTypeActivity : BaseActivity() {
     lateinit var viewModel: BBSVm
     lateinit var adapter: BaseQuickAdapter<BBSSubTypeListData, BaseViewHolder>
 
-    override fun initViews() {
+    override fun initView() {
         viewModel = ViewModelProvider(this).get(BBSVm::class.java)//创建ViewModel
         bind = ActivityBbsSubTypeBinding.inflate(layoutInflater)
         setContentView(bind.root)

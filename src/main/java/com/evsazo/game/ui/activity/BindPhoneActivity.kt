@@ -17,13 +17,13 @@ import bc.LongClickListener
 
 import fc.LoadingDialog
 
-import sc.NonceGenerator
+import nonce.NonceGenerator
 
-import vb.BaseActivity
+import app.init.BaseActivity2
 
 import xb.ActivityBindPhoneBinding
 
-class BindPhoneActivity : BaseActivity() {
+class BindPhoneActivity : BaseActivity2() {
 
     var countDownTimer: CountDownTimer? = null
     var secondsLeft = ZERO_VALUE

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.KeyEvent
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
+import app.init.BaseActivity2
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
@@ -30,7 +30,7 @@ import requests.UserRemoveRequest
  */
 @SuppressLint("CheckResult")
 @NBSInstrumented
-class BlacksUserActivity : BaseActivity(),
+class BlacksUserActivity : BaseActivity2(),
     BlackUserAdapter.RemoveListener {
 
     /**
@@ -46,7 +46,7 @@ class BlacksUserActivity : BaseActivity(),
     private var page = 1
     private var adapter: BlackUserAdapter? = null
 
-    override fun initViews() {
+    override fun initView() {
         viewModel = ViewModelProvider(this).get(BlacksUserVm::class.java)
         bind = ActivityBlacksUserBinding.inflate(layoutInflater)
         setContentView(bind.root)
@@ -55,7 +55,7 @@ class BlacksUserActivity : BaseActivity(),
         bind.list.adapter = adapter
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         // The token is read once and is null when no "accessToken" is stored. Refresh, retry and
         // load-more all reuse this captured value.
         val token = getSharedPreferences(Constant.userData, Context.MODE_PRIVATE)

@@ -1,7 +1,7 @@
 package com.evsazo.game.ui.activity
 
 import io.reactivex.rxjava3.functions.Consumer
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 
 // 定义一个处理缓存清理错误的处理器类实现Consumer接口。
 object CacheClearErrorHandler : Consumer<Throwable> {
@@ -14,6 +14,6 @@ object CacheClearErrorHandler : Consumer<Throwable> {
     }
 
     private fun onError(throwable: Throwable) {
-        ToastUtils2.show("清除缓存失败，请重试！")
+        ToastUtils2.showDefaultToast("清除缓存失败，请重试！")
     }
 }

@@ -13,7 +13,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import app.init.BaseActivity2
 import app.ui.binding.CheckableItemBinding
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 
 class CancelUserActivity : BaseActivity2() {
     private lateinit var bind: CheckableItemBinding
@@ -46,7 +46,7 @@ class CancelUserActivity : BaseActivity2() {
                 )
 
             } else {
-                ToastUtils2.showToast("如要继续注销\n请勾选已知晓内容")
+                ToastUtils2.showDefaultToast("如要继续注销\n请勾选已知晓内容")
             }
         }
         setupAgreementText()
@@ -72,7 +72,7 @@ class CancelUserActivity : BaseActivity2() {
                     getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("email", emailKeyword)
                 clipboard.setPrimaryClip(clip)
-                ToastUtils2.showToast("已复制\n$emailKeyword")
+                ToastUtils2.showDefaultToast("已复制\n$emailKeyword")
             }
 
             // ClickableSpan draws in the link colour with an underline by default, so the orange

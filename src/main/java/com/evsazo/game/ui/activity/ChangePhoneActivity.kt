@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 
 class ChangePhoneActivity : BaseActivity2() {
 
@@ -111,11 +111,11 @@ class ChangePhoneActivity : BaseActivity2() {
                     // stays clickable.
                     countDownTimer?.start()
                 } else {
-                    ToastUtils2.show(it.msg)
+                    ToastUtils2.showDefaultToast(it.msg)
                 }
             }, {
                 it.printStackTrace()
-                ToastUtils2.show(AppUtils.getErrorMessage(it))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
             })
         addDisposable(dispose)
     }

@@ -46,8 +46,8 @@ import com.evsazo.game.ui.steam.SteamViewModel
 import com.evsazo.game.wxapi.ALiPlay
 import com.evsazo.game.wxapi.WxPay
 import org.json.JSONObject
-import listener.TabListener
-import common.Resource
+import tab.TabListener
+import resource.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

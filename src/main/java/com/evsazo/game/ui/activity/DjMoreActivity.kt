@@ -1,6 +1,6 @@
 package com.evsazo.game.ui.activity
 
-import adapters.FootItem
+import item.FootItem
 import adapters.GameItem
 import android.annotation.SuppressLint
 import android.content.Context
@@ -10,7 +10,7 @@ import android.view.KeyEvent
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
+import app.init.BaseActivity2
 import bindings.ActivityDjMoreBinding
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
@@ -23,9 +23,9 @@ import com.evsazo.game.ui.fragment.DanJiVm
 import gamerequests.DjListRequest
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.functions.Functions
-import items.ItemModel
-import items.ItemType
-import multitype.MultiTypeAdapter
+import dc.ItemModel
+import dc.ItemType
+import ec.MultiTypeAdapter
 import toast.ToastUtil
 
 /**
@@ -33,7 +33,7 @@ import toast.ToastUtil
  */
 @SuppressLint("CheckResult")
 @NBSInstrumented
-class DjMoreActivity : BaseActivity(), GameListListener {
+class DjMoreActivity : BaseActivity2(), GameListListener {
 
     private lateinit var bind: ActivityDjMoreBinding
     private val viewModel: DanJiVm by viewModels()
@@ -54,7 +54,7 @@ class DjMoreActivity : BaseActivity(), GameListListener {
 
     private val adapter = MultiTypeAdapter<ItemType, ItemModel>()
 
-    override fun initViews() {
+    override fun initView() {
         bind = ActivityDjMoreBinding.inflate(layoutInflater)
         setContentView(bind.root)
         bind.title.text = title
@@ -69,7 +69,7 @@ class DjMoreActivity : BaseActivity(), GameListListener {
         bind.list.setItemViewCacheSize(20)
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         bind.back.setOnClickListener { finish() }
 
         bind.refreshLayout.setOnRefreshListener {

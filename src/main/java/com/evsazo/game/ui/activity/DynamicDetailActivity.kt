@@ -1,7 +1,7 @@
 package com.evsazo.game.ui.activity
 
 import actions.DialogAction
-import adapters.MultiTypeAdapter
+import ec.MultiTypeAdapter
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.ColorMatrix
@@ -20,12 +20,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import callbacks.ButtonClickAdapter
-import callbacks.ClickListenerAdapter
+import bc.ClickListenerAdapter
 import callbacks.CouponSelectConsumer
 import callbacks.DynamicInfoObserver
 import callbacks.DynamicInfoSource
 import callbacks.ErrorConsumerAdapter
-import callbacks.ErrorReporter
+import bc.ErrorReporter
 import callbacks.FollowSource
 import callbacks.LoadMoreHandler
 import callbacks.PraiseSource
@@ -50,13 +50,13 @@ import com.evsazo.game.listener.view.PictureListener
 import com.evsazo.game.listener.view.ReplyListener
 import com.evsazo.game.ui.custom.NineGridTestLayout
 import databinding.ActivityDynamicDetailBinding
-import dialogs.LoadingDialog
-import dialogs.ReplyDialog
-import dialogs.ReportDialog
-import items.FootItem
-import items.ReplyItem
-import itemtypes.ItemModel
-import itemtypes.ItemType
+import fc.LoadingDialog
+import fc.ReplyDialog
+import fc.ReportDialog
+import item.FootItem
+import item.ReplyItem
+import dc.ItemModel
+import dc.ItemType
 import utils.SpStore
 import utils.WindowStyle
 import androidx.viewbinding.ViewBindings

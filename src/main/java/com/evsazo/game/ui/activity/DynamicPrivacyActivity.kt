@@ -19,11 +19,11 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import com.evsazo.game.api.beans.personalCenter.PrivacyBean
 import com.evsazo.game.constant.Constant
-import e4.SignatureBuilder
+import sign.SignatureBuilder
 import lc.ApiClient
 import sc.AddStrUtil
-import vb.BaseActivity
-import j9.ToastUtil
+import app.init.BaseActivity2
+import toast.ToastUtil
 import xb.ActivityDynamicPrivacyBinding
 import androidx.viewbinding.ViewBindings
 import io.reactivex.Observer
@@ -34,7 +34,7 @@ import io.reactivex.internal.operators.observable.ObservableCreate
 import retrofit2.Call
 
 @NBSInstrumented
-class DynamicPrivacyActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener {
+class DynamicPrivacyActivity : BaseActivity2(), CompoundButton.OnCheckedChangeListener {
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -44,7 +44,7 @@ class DynamicPrivacyActivity : BaseActivity(), CompoundButton.OnCheckedChangeLis
     lateinit var viewModel: DynamicPrivacyVm
 
 
-    override fun initViews() {
+    override fun initView() {
         viewModel = ViewModelProvider(this)[DynamicPrivacyVm::class.java]
         val view = layoutInflater.inflate(2131427376, null, false)
         // missingId always holds the id being looked up next. The thrown exception therefore names

@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 import org.greenrobot.eventbus.EventBus
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 import app.util2.UserManager
 
 class EditNickActivity : BaseActivity2() {
@@ -96,10 +96,10 @@ class EditNickActivity : BaseActivity2() {
                 val nickname = it.data["nickname"]
                 bind.etNickname.setText(nickname)
             } else {
-                ToastUtils2.showToast(it.msg)
+                ToastUtils2.showDefaultToast(it.msg)
             }
         }, {
-            ToastUtils2.showToast(AppUtils.formatError(it))
+            ToastUtils2.showDefaultToast(AppUtils.formatError(it))
         })?.let {
             addDisposable(it)
         }

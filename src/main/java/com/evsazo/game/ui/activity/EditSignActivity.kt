@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import io.reactivex.rxjava3.functions.Consumer
 import okhttp3.MultipartBody
 import org.greenrobot.eventbus.EventBus
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 import app.util2.UserManager
 
 class EditSignActivity : BaseActivity2() {
@@ -51,7 +51,7 @@ class EditSignActivity : BaseActivity2() {
         // Whitespace-only input is ignored. Without a token no request is sent.
         if (bind.etSign.text.trim().isNotEmpty()) {
             if (bind.etSign.text.trim().length > 20) {
-                ToastUtils2.show("输入长度")
+                ToastUtils2.showDefaultToast("输入长度")
             }
             AppUtils.getToken(this)?.let {
                 modifySign(it)
@@ -132,7 +132,7 @@ class EditSignActivity : BaseActivity2() {
                 override fun onSure() {
                     if (bind.etSign.text.trim().isNotEmpty()) {
                         if (bind.etSign.text.trim().length > 20) {
-                            ToastUtils2.show("输入长度")
+                            ToastUtils2.showDefaultToast("输入长度")
                         }
                         AppUtils.getToken(this@EditSignActivity)?.let {
                             modifySign(it)

@@ -15,9 +15,9 @@ import com.evsazo.game.utils.AppUtils
 import app.ui.binding.TitledListBinding2
 import app.init.BaseActivity2
 import app.feed.UserFansBinder
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 import recycler.BinderAdapter
-import state.Resource
+import resource.Resource
 import refresh.Refreshable
 
 class FansActivity : BaseActivity2(),
@@ -93,7 +93,7 @@ class FansActivity : BaseActivity2(),
     override fun clickItem(data: UserFansBean.Content) {
         //跳转个人空间。。
         if (data.nickname.isEmpty()) {
-            ToastUtils2.show("TA很神秘 空间暂未开放")
+            ToastUtils2.showDefaultToast("TA很神秘 空间暂未开放")
         } else {
             startActivity(Intent(this, UserCenterActivity::class.java).apply {
                 putExtra("user_id", data.uid)
@@ -110,7 +110,7 @@ class FansActivity : BaseActivity2(),
                 adapter.updateItem(BinderSampleSection.ITEM, UserFansBinder(data, this), i)
             }
             it.exceptionOrNull()?.let { ex ->
-                ToastUtils2.show(AppUtils.errorMessage(ex))
+                ToastUtils2.showDefaultToast(AppUtils.errorMessage(ex))
             }
         }
     }
@@ -142,7 +142,7 @@ class FansActivity : BaseActivity2(),
                 adapter.updateItem(BinderSampleSection.ITEM, UserFansBinder(data, this), i)
             }
             it.exceptionOrNull()?.let { ex ->
-                ToastUtils2.show(AppUtils.errorMessage(ex))
+                ToastUtils2.showDefaultToast(AppUtils.errorMessage(ex))
             }
         }
     }

@@ -15,12 +15,12 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import ic.FansFragment
 import ic.FollowFragment
-import vb.BaseActivity
+import app.init.BaseActivity2
 import y1.FansAndFollowListBinding
 import androidx.viewbinding.ViewBindings
 
 @NBSInstrumented
-class FansAndFollowListActivity : BaseActivity() {
+class FansAndFollowListActivity : BaseActivity2() {
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -42,7 +42,7 @@ class FansAndFollowListActivity : BaseActivity() {
      */
     private val position by lazy { intent.getIntExtra("position", 0) }
 
-    override fun initViews() {
+    override fun initView() {
         val view = layoutInflater.inflate(2131427377, null, false)
         // missingId tracks the next lookup, so the exception names the first view that is absent.
         var missingId = 2131230905

@@ -31,8 +31,8 @@ import app.ui.binding.SearchBinding
 import ext.addEdgeSpacing
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import state.Resource
-import toast.ToastUtils2
+import resource.Resource
+import app.util2.ToastUtils2
 import app.util2.UserManager
 
 class FeedBackActivity : BaseActivity2(), PhotoListListener {
@@ -139,7 +139,7 @@ class FeedBackActivity : BaseActivity2(), PhotoListListener {
         fileViewModel.uploadResultFlow.asLiveData().observe(this) { resultBean ->
             when (resultBean) {
                 is Resource.ErrorState -> {
-                    ToastUtils2.showToast(resultBean.exception.message)
+                    ToastUtils2.showDefaultToast(resultBean.exception.message)
                 }
 
                 is Resource.LoadingState -> {
@@ -172,9 +172,9 @@ class FeedBackActivity : BaseActivity2(), PhotoListListener {
         settingVm.result.observe(this, Observer<DataResult<Any>> { response ->
             lifecycleScope.launch {
                 if (response.isSuccess) {
-                    ToastUtils2.showToast("\u53CD\u9988\u6210\u529F")
+                    ToastUtils2.showDefaultToast("\u53CD\u9988\u6210\u529F")
                 } else {
-                    ToastUtils2.showToast(response.msg)
+                    ToastUtils2.showDefaultToast(response.msg)
                 }
                 delay(1000)
                 finish()
@@ -186,9 +186,9 @@ class FeedBackActivity : BaseActivity2(), PhotoListListener {
         // Whitespace-only text passes this check but fails the next one, because its trimmed
         // length is zero.
         if (TextUtils.isEmpty(binding.etFeedback.text)) {
-            ToastUtils2.showToast("\u53CD\u9988\u5185\u5BB9\u4E0D\u80FD\u4E3A\u7A7A\uFF01")
+            ToastUtils2.showDefaultToast("\u53CD\u9988\u5185\u5BB9\u4E0D\u80FD\u4E3A\u7A7A\uFF01")
         } else if (binding.etFeedback.text.trim().length < 10) {
-            ToastUtils2.showToast("\u8BF7\u81F3\u5C11\u8F93\u516510\u4E2A\u5B57")
+            ToastUtils2.showDefaultToast("\u8BF7\u81F3\u5C11\u8F93\u516510\u4E2A\u5B57")
         } else {
             submitTime = System.currentTimeMillis()
             val mProgressDialog =
@@ -213,16 +213,16 @@ class FeedBackActivity : BaseActivity2(), PhotoListListener {
                     mProgressDialog.dismiss()
                 },
                 onFailed = {
-                    ToastUtils2.showToast(AppUtils.getErrorMessage(it))
+                    ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                 })
         }
     }
 
     fun submitFeedbackWithUrls(urls: List<String?>) {
         if (TextUtils.isEmpty(binding.etFeedback.text)) {
-            ToastUtils2.showToast("\u53CD\u9988\u5185\u5BB9\u4E0D\u80FD\u4E3A\u7A7A\uFF01")
+            ToastUtils2.showDefaultToast("\u53CD\u9988\u5185\u5BB9\u4E0D\u80FD\u4E3A\u7A7A\uFF01")
         } else if (binding.etFeedback.text.trim().length < 10) {
-            ToastUtils2.showToast("\u8BF7\u81F3\u5C11\u8F93\u516510\u4E2A\u5B57")
+            ToastUtils2.showDefaultToast("\u8BF7\u81F3\u5C11\u8F93\u516510\u4E2A\u5B57")
         } else {
             submitTime = System.currentTimeMillis()
             val mProgressDialog =
@@ -243,7 +243,7 @@ class FeedBackActivity : BaseActivity2(), PhotoListListener {
                     mProgressDialog.dismiss()
                 },
                 onFailed = {
-                    ToastUtils2.showToast(AppUtils.getErrorMessage(it))
+                    ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                 })
         }
     }

@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 
-import base.BaseActivity
+import app.init.BaseActivity2
 
 import com.flyco.tablayout.SegmentTabLayout
 import com.flyco.tablayout.listener.OnTabSelectListener
@@ -31,18 +31,18 @@ import databinding.GameCommentPushBinding
 
 import java.util.regex.Pattern
 
-import listener.CancelClickListener
-import listener.CloseClickListener
-import listener.SubmitClickListener
+import bc.CancelClickListener
+import bc.CloseClickListener
+import bc.SubmitClickListener
 
 import toast.ToastUtil
 
 import util.FadeAnimatorListener
 import util.FadeUpdateListener
-import util.ImageLoader
+import app.util2.ImageLoader
 
 @NBSInstrumented
-class GameCommentPushActivity : BaseActivity() {
+class GameCommentPushActivity : BaseActivity2() {
     private val tagLabels = lazy { arrayOf("玩过", "想玩") }
     private val ratingLabels = lazy { arrayOf("不推荐", "非常棒,推荐", "完美") }
     /**
@@ -64,7 +64,7 @@ class GameCommentPushActivity : BaseActivity() {
         const val DEFAULT_TAB = 0
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         bind.close.setOnClickListener(CloseClickListener(this, 0))
         bind.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {

@@ -24,19 +24,19 @@ import fragment.GameDetailModeFragment
 
 import java.util.ArrayList
 
-import base.BaseActivity
+import app.init.BaseActivity2
 import databinding.ActivityGameDetailBinding
-import listener.CheckAllClickHandler
-import listener.ClickListenerAdapter
-import listener.TabSelectListener
-import statusbar.StatusBarUtil
+import bc.CheckAllClickHandler
+import bc.ClickListenerAdapter
+import bc.TabSelectListener
+import t3.StatusBarUtil
 import toast.ToastUtil
 
 /**
  * Game detail screen. Tab fragments are built in bindLayout and attached to the pager in
  * setupViews.
  */
-class GameDetailActivity : BaseActivity(), OnWebviewWindowListener {
+class GameDetailActivity : BaseActivity2(), OnWebviewWindowListener {
     private lateinit var binding: ActivityGameDetailBinding
     private val viewModel by viewModels<GameDetailVm>()
     private var isFavorite = false

@@ -24,7 +24,7 @@ import com.evsazo.game.ui.custom.GameSystemView2
 import com.evsazo.game.ui.custom.ScrollLayout
 import com.evsazo.game.ui.fragment.game.vm.GameVM
 import app.ui.binding.ProgressListBinding2
-import image.ImageLoader
+import app.util2.ImageLoader
 import app.util.JsonParser
 import util.DensityUtils
 
@@ -198,7 +198,7 @@ class GameLabelActivity : BaseActivity2() {
         }
 
         // The icon corners are rounded with a 4dp radius.
-        ImageLoader.instance.loadWithTransform(item.faceUrl, 2131689858, 2131689857, itemView.findViewById(R.id.item_game_icon), DensityUtils.dp2px(4))
+        ImageLoader.getInstance().loadWithTransform(item.faceUrl, 2131689858, 2131689857, itemView.findViewById(R.id.item_game_icon), DensityUtils.dp2px(4))
 
         itemView.findViewById<android.widget.TextView>(R.id.item_game_name).text = item.cname
 
@@ -206,7 +206,7 @@ class GameLabelActivity : BaseActivity2() {
             // The logo view is hidden when there is no URL, but the load is still called either
             // way.
             visibility = if (item.sourceLogoUrl.isNullOrEmpty()) View.GONE else View.VISIBLE
-        }.let { ImageLoader.instance.loadPlain(item.sourceLogoUrl, it) }
+        }.let { ImageLoader.getInstance().loadPlain(item.sourceLogoUrl, it) }
 
 
         val scrollLayout = itemView.findViewById<ScrollLayout>(R.id.itemGameView)

@@ -21,8 +21,8 @@ import com.evsazo.game.listener.view.GameSellMonthListener
 import com.evsazo.game.ui.fragment.game.vm.GameVM
 import com.evsazo.game.utils.ErrorFormatter
 import app.ui.binding.ActivityGameListBinding
-import screen.DensityUtils
-import toast.ToastUtils2
+import util.DensityUtils
+import app.util2.ToastUtils2
 import app.util2.TimeUtils
 
 /**
@@ -308,20 +308,20 @@ class GameMonthSellActivity : BaseActivity2(), GameSellMonthListener {
         if (isCollect) {
             val disposable = communityVm.removeFollowGame(gameId.toString()).subscribe({ response ->
                 if (!response.isSuccess) {
-                    ToastUtils2.show(response.msg)
+                    ToastUtils2.showDefaultToast(response.msg)
                 }
             }, { throwable ->
-                ToastUtils2.show(ErrorFormatter.getErrorMsg(throwable))
+                ToastUtils2.showDefaultToast(ErrorFormatter.getErrorMsg(throwable))
             })
             // Kept so the subscription is tracked with the activity's other disposables.
             addDisposable(disposable)
         } else {
             val disposable = communityVm.addFollowGame(gameId.toString()).subscribe({ response ->
                 if (!response.isSuccess) {
-                    ToastUtils2.show(response.msg)
+                    ToastUtils2.showDefaultToast(response.msg)
                 }
             }, { throwable ->
-                ToastUtils2.show(ErrorFormatter.getErrorMsg(throwable))
+                ToastUtils2.showDefaultToast(ErrorFormatter.getErrorMsg(throwable))
             })
             addDisposable(disposable)
         }

@@ -24,7 +24,7 @@ import ec.MultiTypeAdapter
 import ic.GameGongLveListRequest
 import io.reactivex.schedulers.Schedulers
 import t3.StatusBarUtil
-import vb.BaseActivity
+import app.init.BaseActivity2
 import xb.ActivityGameGongLveBinding
 
 /**
@@ -33,7 +33,7 @@ import xb.ActivityGameGongLveBinding
  */
 @Suppress("DEPRECATION")
 @NBSInstrumented
-class GameMoreGongLveActivity : BaseActivity(), GameGongLveItemListener {
+class GameMoreGongLveActivity : BaseActivity2(), GameGongLveItemListener {
 
     companion object {
         /**
@@ -71,7 +71,7 @@ class GameMoreGongLveActivity : BaseActivity(), GameGongLveItemListener {
         bind.title.text = nameArg
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         bind.back.setOnClickListener {
             finish()
         }

@@ -27,12 +27,12 @@ import ic.GameGongLveRecommendRequest
 import io.reactivex.schedulers.Schedulers
 import t3.StatusBarUtil
 import u.LoadingConsumer
-import vb.BaseActivity
+import app.init.BaseActivity2
 import xb.ActivityGameGongLveBinding
 
 @Suppress("DEPRECATION")
 @NBSInstrumented
-class GameOtherGongLveActivity : BaseActivity(), GameGongLveItemListener {
+class GameOtherGongLveActivity : BaseActivity2(), GameGongLveItemListener {
 
     companion object {
         private const val DEFAULT_VALUE = 0
@@ -71,7 +71,7 @@ class GameOtherGongLveActivity : BaseActivity(), GameGongLveItemListener {
         bind.refreshLayout.visibility = View.VISIBLE
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         bind.back.setOnClickListener {
             finish()
         }

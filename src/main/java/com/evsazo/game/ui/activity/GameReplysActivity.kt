@@ -43,11 +43,11 @@ import dc.ItemType
 import ec.MultiTypeAdapter
 import fc.ReplyDialog
 import fc.ReportDialog
-import j9.ToastUtil
-import u.LoadMoreListener
+import toast.ToastUtil
+import bc.LoadMoreListener
 import xb.ShopCarBinding
 import z3.SpHelper
-import z3.StatusBarUtil
+import t3.StatusBarUtil
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable

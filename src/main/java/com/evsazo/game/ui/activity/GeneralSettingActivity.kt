@@ -1,9 +1,9 @@
 package com.evsazo.game.ui.activity
 
 import callbacks.ActionClickListener
-import callbacks.ClearInputClickListener
+import bc.ClearInputClickListener
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
-import common.BaseActivity
+import app.init.BaseActivity2
 import common.ClearHistoryClickListener
 import databinding.ActivityGeneralSettingBinding
 import handlers.CacheSizeEmitter
@@ -14,7 +14,7 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.ObservableCreate
 
 @NBSInstrumented
-class GeneralSettingActivity : BaseActivity(){
+class GeneralSettingActivity : BaseActivity2(){
 
     lateinit var binding: ActivityGeneralSettingBinding
 

@@ -3,24 +3,24 @@ package com.evsazo.game.ui.activity
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapters.MultiTypeAdapter
+import ec.MultiTypeAdapter
 import callbacks.AddFolderRequest
-import callbacks.CloseClickListener
-import callbacks.ErrorReporter
+import bc.CloseClickListener
+import bc.ErrorReporter
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.evsazo.game.api.beans.BaseBean
 import com.evsazo.game.constant.Constant
 import com.evsazo.game.listener.view.AddGongLveFolderListener
 import com.evsazo.game.listener.view.GongLveCollectListener
-import common.BaseActivity
+import app.init.BaseActivity2
 import databinding.ActivityGongLveCollectionBinding
 import entity.ItemData
-import entity.ItemType
-import handlers.RefreshListener
+import dc.ItemType
+import bc.RefreshListener
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import views.CollectController
-import views.LoadingDialog
+import fc.LoadingDialog
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
@@ -28,7 +28,7 @@ import io.reactivex.internal.operators.observable.ObservableCreate
 import io.reactivex.internal.operators.observable.ObservableDoFinally
 
 @NBSInstrumented
-class GongLveCollectionActivity : BaseActivity(),
+class GongLveCollectionActivity : BaseActivity2(),
     AddGongLveFolderListener, GongLveCollectListener {
     lateinit var viewModel: GongLveCollectionVm
     lateinit var binding : ActivityGongLveCollectionBinding

@@ -30,7 +30,7 @@ import com.evsazo.game.ui.custom.BottomShareDialog
 import com.evsazo.game.ui.dialog.RealNameVerifyNotificationDialogFragment
 import com.evsazo.game.ui.fragment.news.NewsWebHelper
 import com.evsazo.game.utils.WebBridgeHandlers
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 
 class LiveWebV2Activity : BaseActivity2(), WebviewCommonListener {
 
@@ -242,7 +242,7 @@ class LiveWebV2Activity : BaseActivity2(), WebviewCommonListener {
                 override fun onShareTypeSelected(type: ShareType) {
                 }
             }).show(supportFragmentManager, "BottomShareDialog")
-        } ?: ToastUtils2.show("数据错误，请返回重试！")
+        } ?: ToastUtils2.showDefaultToast("数据错误，请返回重试！")
     }
 
 }

@@ -35,7 +35,7 @@ import app.ui.binding.LoadingContainerBinding
 import kotlinx.coroutines.launch
 import app.util2.UserManager
 import org.greenrobot.eventbus.EventBus
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 import verify.SecVerifyAdapter
 
 class LoginActivity : BaseActivity2() {
@@ -93,7 +93,7 @@ class LoginActivity : BaseActivity2() {
                     }
                 }
             }, { error: Throwable ->
-                ToastUtils2.show(AppUtils.formatError(error))
+                ToastUtils2.showDefaultToast(AppUtils.formatError(error))
                 error.printStackTrace()
             })
         addDisposable(d)

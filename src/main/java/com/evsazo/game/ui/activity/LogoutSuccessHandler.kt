@@ -2,7 +2,7 @@ package com.evsazo.game.ui.activity
 
 import com.evsazo.game.api.beans.BaseBean
 import io.reactivex.rxjava3.functions.Consumer
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 import app.util2.UserManager
 
 object LogoutSuccessHandler : Consumer<BaseBean> {
@@ -19,7 +19,7 @@ object LogoutSuccessHandler : Consumer<BaseBean> {
             UserManager.getInstance().logout2()
         } else {
             // 登出失败
-            ToastUtils2.show(response.msg)
+            ToastUtils2.showDefaultToast(response.msg)
         }
     }
 }

@@ -41,13 +41,13 @@ import app.ui.binding.PagerWithActionsBinding
 import app.util2.AppHelper
 import app.util2.ClickThrottle
 import app.util2.UserManager
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 import viewmodel.MainViewModel
 import listener.BottomActionListener
 import events.ImLoginEvent
 import model.LoginSuccessEvent
 import im.ImConnectEvent
-import state.Resource
+import resource.Resource
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -316,7 +316,7 @@ class MainActivity : BaseActivity2() {
                 AppHelper.restartApp(this@MainActivity) { exitApp() }
                 com.blankj.utilcode.util.AppUtils.exitApp()
             } else {
-                ToastUtils2.show("再按一次退出" + AppHelper.getAppName(this@MainActivity))
+                ToastUtils2.showDefaultToast("再按一次退出" + AppHelper.getAppName(this@MainActivity))
             }
         } catch (_: Exception) {
             com.blankj.utilcode.util.AppUtils.exitApp()

@@ -1,6 +1,6 @@
 package com.evsazo.game.ui.activity
 
-import util.ToastUtil
+import toast.ToastUtil
 
 /**
  * Passed to LimitInputFilter and called with the limit, e.g. 100 shows "最多输入100个字".

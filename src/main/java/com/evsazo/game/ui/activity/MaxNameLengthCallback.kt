@@ -1,6 +1,6 @@
 package com.evsazo.game.ui.activity
 
-import util.ToastUtil
+import toast.ToastUtil
 
 /**
  * Called with the name limit, e.g. 10 shows "最多输入10个字".

@@ -40,15 +40,15 @@ import java.util.ArrayList
 
 import xb.ActivityModifierCommentDetailBinding
 
-import lc.ImageLoader
+import app.util2.ImageLoader
 import lc.LevelIcons
-import df.SharedPrefsUtils
-import e4.SignatureBuilder
-import sc.NonceGenerator
+import prefs.SharedPrefsUtils
+import sign.SignatureBuilder
+import nonce.NonceGenerator
 import t.ReplyListConsumer
-import z3.TimeFormatter
-import vb.BaseActivity
-import wb.BackClickListener
+import time.TimeFormatter
+import app.init.BaseActivity2
+import bc.BackClickListener
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
@@ -56,7 +56,7 @@ import io.reactivex.internal.operators.observable.ObservableCreate
 import androidx.core.content.ContextCompat
 
 @NBSInstrumented
-class ModifierCommentDetailActivity : BaseActivity(), ModifierCommentAdapterListener, ModifierCommentDialogListener {
+class ModifierCommentDetailActivity : BaseActivity2(), ModifierCommentAdapterListener, ModifierCommentDialogListener {
 
     /**
      * 评论ID

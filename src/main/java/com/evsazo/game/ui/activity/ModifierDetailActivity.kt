@@ -28,18 +28,18 @@ import com.evsazo.game.ui.viewmodel.ModifierVM
 
 import widget.ModifierCommentDialog
 import widget.RoundBackgroundSpan
-import widget.ReportDialog
+import fc.ReportDialog
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import toast.ToastUtil
-import common.NonceGenerator
+import nonce.NonceGenerator
 import sign.SignatureBuilder
-import image.ImageLoader
-import base.BaseActivity
+import app.util2.ImageLoader
+import app.init.BaseActivity2
 import databinding.ActivityModifierDetailBinding
 
-class ModifierDetailActivity : BaseActivity(), ModifierCommentAdapterListener,
+class ModifierDetailActivity : BaseActivity2(), ModifierCommentAdapterListener,
     ModifierCommentDialogListener {
     private lateinit var binding: ActivityModifierDetailBinding
     private val viewModel: ModifierVM by viewModels()

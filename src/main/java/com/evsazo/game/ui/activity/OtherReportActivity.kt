@@ -14,12 +14,12 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
-import vb.BaseActivity
+import app.init.BaseActivity2
 import androidx.viewbinding.ViewBindings
 import xb.ActivityOtherReportBinding
 
 @NBSInstrumented
-class OtherReportActivity : BaseActivity() {
+class OtherReportActivity : BaseActivity2() {
     lateinit var bind: ActivityOtherReportBinding
     /**
      * Extras are read lazily on first access, so they must not be touched before the intent is
@@ -38,7 +38,7 @@ class OtherReportActivity : BaseActivity() {
         const val NO_VALUE = 0
     }
 
-    override fun initViews() {
+    override fun initView() {
         // Inflated without a parent, so nothing is shown until setContentView attaches the root
         // below.
         val view = layoutInflater.inflate(2131427709, null, false)
@@ -72,7 +72,7 @@ class OtherReportActivity : BaseActivity() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         bind.ivBack.setOnClickListener(SubmitReportClickListener(this, 2))
     }
 

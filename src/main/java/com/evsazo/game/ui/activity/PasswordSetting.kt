@@ -18,14 +18,14 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
-import vb.BaseActivity
-import vb.ClearHistoryClickListener
+import app.init.BaseActivity2
+import common.ClearHistoryClickListener
 import androidx.viewbinding.ViewBindings
 import xb.ActivityPasswordSettingBinding
 import yb.UserInfoManager
 
 @NBSInstrumented
-class PasswordSetting : BaseActivity() {
+class PasswordSetting : BaseActivity2() {
     lateinit var bind: ActivityPasswordSettingBinding
     /**
      * Null when the starting intent carries no "userPhone" extra.
@@ -37,7 +37,7 @@ class PasswordSetting : BaseActivity() {
         const val NO_VALUE = 0
     }
 
-    override fun initViews() {
+    override fun initView() {
         // Same pattern as the other screens: the missing child id is recorded before each lookup,
         // so the error names the first absent view.
         val view = layoutInflater.inflate(2131427391, null, false)
@@ -98,7 +98,7 @@ class PasswordSetting : BaseActivity() {
     var countDownTimer: CountDownTimer? = null
     private var secondsLeft = 0
 
-    override fun initListeners() {
+    override fun initListener() {
         bind.ivBack.setOnClickListener(
             ClearInputClickListener(
                 this,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 
 /**
  * 扫码登录跳转到此页面，根据token和qrCodeId进行登录
@@ -40,7 +40,7 @@ class PcScanEnsureActivity : BaseActivity2() {
         } else if (loginType == 1){
             pcLogin()
         }else{
-            ToastUtils2.show("不支持的登录类型")
+            ToastUtils2.showDefaultToast("不支持的登录类型")
             finish()
         }
     }

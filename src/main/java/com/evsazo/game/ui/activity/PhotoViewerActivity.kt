@@ -24,11 +24,11 @@ import com.evsazo.game.busibase.bean.WebImageBinder
 import com.evsazo.game.busibase.view.fitScreen
 import com.evsazo.game.utils.AppUtils
 import app.ui.binding.GalleryBinding
-import density.DensityUtils
+import util.DensityUtils
 import app.share.CloseableDialog
 import java.io.File
 import java.io.FileInputStream
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
@@ -77,7 +77,7 @@ class PhotoViewerActivity : BaseActivity2() {
     private fun setupViewPager() {
         // A null or empty list shows a toast and closes the screen before any adapter is attached.
         if (imageList.isNullOrEmpty()) {
-            ToastUtils2.show("图片地址错误，请重试!")
+            ToastUtils2.showDefaultToast("图片地址错误，请重试!")
             finish()
             return
         }
@@ -156,8 +156,8 @@ class PhotoViewerActivity : BaseActivity2() {
                     AppUtils.saveGif(
                         this@PhotoViewerActivity,
                         resource,
-                        { ToastUtils2.show("保存成功") },
-                        { ToastUtils2.show("保存失败") }
+                        { ToastUtils2.showDefaultToast("保存成功") },
+                        { ToastUtils2.showDefaultToast("保存失败") }
                     )
                 } else {
                     // 保存静态图片
@@ -168,14 +168,14 @@ class PhotoViewerActivity : BaseActivity2() {
                         val bitmap = BitmapFactory.decodeStream(fis)
                         ImageUtils.save2Album(bitmap, "PhotoSaver", Bitmap.CompressFormat.JPEG)
                     }
-                    ToastUtils2.show("保存成功")
+                    ToastUtils2.showDefaultToast("保存成功")
                 }
                 return false
             }
 
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<File>, isFirstResource: Boolean): Boolean {
                 dismissProgress()
-                ToastUtils2.show("下载失败")
+                ToastUtils2.showDefaultToast("下载失败")
                 return false
             }
         }).submit()

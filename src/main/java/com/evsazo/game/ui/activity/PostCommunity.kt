@@ -14,7 +14,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import base.BaseActivity
+import app.init.BaseActivity2
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
@@ -22,14 +22,14 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import databinding.PostCommunityBinding
 import kotlin.jvm.internal.Lambda
-import util.ToastUtil
+import toast.ToastUtil
 
 /**
  * Screen for writing a community post. Its inputs come from the "aid", "showType" and "arcurl"
  * intent extras, each read once on first use.
  */
 @NBSInstrumented
-class PostCommunity : BaseActivity() {
+class PostCommunity : BaseActivity2() {
 
     lateinit var bind: PostCommunityBinding
     var imagePicker: ActivityResultLauncher<String>? = null

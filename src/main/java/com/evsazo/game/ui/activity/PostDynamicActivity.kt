@@ -16,7 +16,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import base.BaseActivity
+import app.init.BaseActivity2
 import com.blankj.utilcode.util.KeyboardUtils
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
@@ -31,7 +31,7 @@ import databinding.PostDynamicBinding
  * routes add and delete requests back here.
  */
 @NBSInstrumented
-class PostDynamicActivity : BaseActivity(), PhotoListListener {
+class PostDynamicActivity : BaseActivity2(), PhotoListListener {
 
     private val vm by viewModels<PostDynamicVm>()
     lateinit var bind: PostDynamicBinding

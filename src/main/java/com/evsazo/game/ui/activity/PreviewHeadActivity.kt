@@ -10,7 +10,7 @@ import androidx.activity.viewModels
 import app.feed.ImageViewerAdapter
 import app.init.BaseActivity2
 import app.share.UploadImgDialog
-import app.toast.ToastUtils2
+import app.util2.ToastUtils2
 import app.ui.binding.CloseDialogBinding2
 import app.util2.ContentUriProvider
 import app.util2.DisplayUtils
@@ -107,7 +107,7 @@ class PreviewHeadActivity : BaseActivity2() {
                     target: Target<File>,
                     isFirstResource: Boolean
                 ): Boolean {
-                    ToastUtils2.showToast("下载失败")
+                    ToastUtils2.showDefaultToast("下载失败")
                     // Returning false leaves Glide's own failure handling in place.
                     return false
                 }
@@ -136,9 +136,9 @@ class PreviewHeadActivity : BaseActivity2() {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({
                             if (it) {
-                                ToastUtils2.showToast("保存成功")
+                                ToastUtils2.showDefaultToast("保存成功")
                             } else {
-                                ToastUtils2.showToast("保存失败")
+                                ToastUtils2.showDefaultToast("保存失败")
                             }
                         }, {
                             it.printStackTrace()
@@ -169,7 +169,7 @@ class PreviewHeadActivity : BaseActivity2() {
         // The flag is true when the extra is absent, so editing is blocked only when the caller
         // passes false.
         if (!editableProvider) {
-            ToastUtils2.showToast("头像审核中，暂不支持修改！")
+            ToastUtils2.showDefaultToast("头像审核中，暂不支持修改！")
             return
         }
         showUploadDialog()
@@ -262,7 +262,7 @@ class PreviewHeadActivity : BaseActivity2() {
                     if (uri != null) {
                         cameraLauncher?.launch(uri)
                     } else {
-                        ToastUtils2.showToast("打开相机失败！")
+                        ToastUtils2.showDefaultToast("打开相机失败！")
                     }
                 }
             }
@@ -317,7 +317,7 @@ class PreviewHeadActivity : BaseActivity2() {
         setContentView(binding.root)
 
         if (imagePathProvider.isNullOrEmpty()) {
-            ToastUtils2.showToast("图片地址错误，请重试!")
+            ToastUtils2.showDefaultToast("图片地址错误，请重试!")
             finish()
         } else {
             // The image height is set to the screen width, so the preview is square like the 1:1

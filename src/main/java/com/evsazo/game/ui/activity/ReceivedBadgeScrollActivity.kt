@@ -27,9 +27,9 @@ import com.evsazo.game.ui.widgets.NavigateType
 import com.evsazo.game.utils.AppUtils
 import com.evsazo.game.utils.NavigationPlace
 import com.youth.banner.listener.OnPageChangeListener
-import events.BadgeWornEvent
+import app.event.BadgeWornEvent
 import org.greenrobot.eventbus.EventBus
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 import density.dp
 import resource.Resource
 import androidx.lifecycle.lifecycleScope
@@ -61,10 +61,10 @@ class ReceivedBadgeScrollActivity : BaseActivity2() {
                     updateBadgeButton(false, badgeId)
                     EventBus.getDefault().post(BadgeWornEvent())
                 } else {
-                    ToastUtils2.show(it.msg)
+                    ToastUtils2.showDefaultToast(it.msg)
                 }
             }, {
-                ToastUtils2.show(AppUtils.formatError(it))
+                ToastUtils2.showDefaultToast(AppUtils.formatError(it))
             })?.apply {
                 addDisposable(this)
             }
@@ -72,13 +72,13 @@ class ReceivedBadgeScrollActivity : BaseActivity2() {
             badgeViewModel.fetchBadgeDetailList(badgeId)?.subscribe({
                 if (it.isSuccess) {
                     updateBadgeButton(true, badgeId)
-                    ToastUtils2.show("佩戴成功!")
+                    ToastUtils2.showDefaultToast("佩戴成功!")
                     EventBus.getDefault().post(BadgeWornEvent())
                 } else {
-                    ToastUtils2.show(it.msg)
+                    ToastUtils2.showDefaultToast(it.msg)
                 }
             }, {
-                ToastUtils2.show(AppUtils.formatError(it))
+                ToastUtils2.showDefaultToast(AppUtils.formatError(it))
             })?.apply {
                 addDisposable(this)
             }
@@ -210,7 +210,7 @@ class ReceivedBadgeScrollActivity : BaseActivity2() {
             }
             "ARTICLE" -> {
                 AppUtils.openUrl(this, "https://webapp.example/")
-                ToastUtils2.show("已为您复制编辑器地址!请到电脑端发布文章")
+                ToastUtils2.showDefaultToast("已为您复制编辑器地址!请到电脑端发布文章")
             }
             "PUBLISH" -> {
                 startActivity(Intent(this, PublishActivity::class.java))
@@ -230,10 +230,10 @@ class ReceivedBadgeScrollActivity : BaseActivity2() {
             if (it.isSuccess && !it.data.isNullOrEmpty()) {
                 setupBanner(it.data!!)
             } else {
-                ToastUtils2.show(it.msg)
+                ToastUtils2.showDefaultToast(it.msg)
             }
         }, {
-            ToastUtils2.show(AppUtils.formatError(it))
+            ToastUtils2.showDefaultToast(AppUtils.formatError(it))
         })?.apply {
             addDisposable(this)
         }

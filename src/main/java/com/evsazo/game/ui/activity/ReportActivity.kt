@@ -19,13 +19,13 @@ import fc.LoadingDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import vb.BaseActivity
+import app.init.BaseActivity2
 import xb.ActivityReportBinding
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.ObservableCreate
 
 @NBSInstrumented
-class ReportActivity : BaseActivity(), ReportListener {
+class ReportActivity : BaseActivity2(), ReportListener {
     private lateinit var bind: ActivityReportBinding
     private val reportVm: ReportVm by viewModels()
     private val adapter = MultiTypeAdapter<ItemType, ItemDelegate>()
@@ -48,12 +48,12 @@ class ReportActivity : BaseActivity(), ReportListener {
     private val fid by lazy { intent.getStringExtra("fid") }
     private val pid by lazy { intent.getStringExtra("pid") }
 
-    override fun initViews() {
+    override fun initView() {
         bind = ActivityReportBinding.inflate(layoutInflater)
         setContentView(bind.root)
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         bind.imageView.setOnClickListener(CloseClickListener(this, 4))
         with(bind.recyclerView) {
             adapter = this@ReportActivity.adapter

@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 
 class ScanDefinedActivity : BaseActivity2() {
     private val homePageVM: HomePageVM by viewModels()
@@ -106,12 +106,12 @@ class ScanDefinedActivity : BaseActivity2() {
         // Only the first decoded code is used. An empty original value is rejected here because
         // the prefix checks below use contains(), and later branches need a real string.
         if (result.isNullOrEmpty() || result[0] == null || TextUtils.isEmpty(result[0].originalValue)) {
-            ToastUtils2.show("请扫正确二维码")
+            ToastUtils2.showDefaultToast("请扫正确二维码")
             return
         }
         val scanResult = result[0].originalValue
         if (scanResult == null) {
-            ToastUtils2.show("请扫修改器二维码！")
+            ToastUtils2.showDefaultToast("请扫修改器二维码！")
             return
         }
         remoteView!!.onStop()
@@ -133,7 +133,7 @@ class ScanDefinedActivity : BaseActivity2() {
             //如果为修改器二维码
             loginWithQrUrl(scanResult)
         } else {
-            ToastUtils2.show("请扫正确二维码！")
+            ToastUtils2.showDefaultToast("请扫正确二维码！")
             finish()
         }
     }
@@ -278,11 +278,11 @@ class ScanDefinedActivity : BaseActivity2() {
                         )
                         finish()
                     } else {
-                        ToastUtils2.show(it.getMsg())
+                        ToastUtils2.showDefaultToast(it.getMsg())
                         finish()
                     }
                 }, {
-                    ToastUtils2.show(AppUtils.getErrorMessage(it))
+                    ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                     it.printStackTrace()
                     finish()
                 })
@@ -361,7 +361,7 @@ class ScanDefinedActivity : BaseActivity2() {
                 // errorCode stays -1 when no intent came back and is 0 when the extra is absent.
                 // Only 2 is treated as a missing permission.
                 if (errorCode == 2) {
-                    ToastUtils2.show("请先获取权限")
+                    ToastUtils2.showDefaultToast("请先获取权限")
                     return
                 }
                 val result = intent?.getParcelableExtra<HmsScan>("SCAN_RESULT")
@@ -385,11 +385,11 @@ class ScanDefinedActivity : BaseActivity2() {
                             loginWithQrUrl(scanResult)
                         }
                         else -> {
-                            ToastUtils2.show("请扫修改器二维码！")
+                            ToastUtils2.showDefaultToast("请扫修改器二维码！")
                         }
                     }
                 } else {
-                    ToastUtils2.show("请扫修改器二维码！")
+                    ToastUtils2.showDefaultToast("请扫修改器二维码！")
                     return
                 }
             }

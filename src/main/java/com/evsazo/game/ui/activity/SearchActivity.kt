@@ -51,14 +51,14 @@ import app.reactive.ApiCall
 import reactive.ApiObserver
 import handlers.ValueHandler
 import mainthread.MainThreadSchedulers
-import background.BackgroundSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import disposal.DisposeHandle
 import app.init.BaseActivity2
 import adapters.SearchPagerAdapter
 import app.feed.SearchHistoryBinder
-import sectionadapter.BinderAdapter
+import recycler.BinderAdapter
 import app.util2.FadeUtils
-import dimens.DensityUtils
+import util.DensityUtils
 import app.share.CommonDialog2
 import content.action.ContentItemRouter
 import events.EventCenter
@@ -189,7 +189,7 @@ class SearchActivity : BaseActivity2(), SearchViewListener {
             ) { data, keys -> data to keys }
             .observeOn(MainThreadSchedulers.main())
             // 采用线程IO调度器
-            .subscribeOn(BackgroundSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribeNext(ValueHandler { (home2, kwords) ->
                 // 清空
                sectionAdapter.removeSection(BinderSampleSection.HEAD)

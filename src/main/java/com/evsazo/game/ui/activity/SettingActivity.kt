@@ -15,7 +15,7 @@ import app.ui.binding.ProfileHeaderBinding
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import app.share.ActionDialog
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 import io.reactivex.rxjava3.schedulers.Schedulers
 import util2.CacheUtils
 import app.util2.UserManager
@@ -53,7 +53,7 @@ class SettingActivity : BaseActivity2() {
     fun onCopyEmailClick(view: View) {
         val email = "contact@studio.example"
         AppUtils.copyText(this, email)
-        ToastUtils2.show("已复制 \n$email")
+        ToastUtils2.showDefaultToast("已复制 \n$email")
     }
 
     //社交媒体微博
@@ -74,7 +74,7 @@ class SettingActivity : BaseActivity2() {
     fun onCopyDouyinClick(view: View) {
         val text = "1- 长按复制此条消息，打开抖音搜索，查看TA的更多作品。 https://douyin.example/studio/ 1@4.example 12/05"
         AppUtils.copyText(this, text)
-        ToastUtils2.show("复制成功\n请打开抖音搜索")
+        ToastUtils2.showDefaultToast("复制成功\n请打开抖音搜索")
     }
 
     //打开APP设置页面
@@ -159,7 +159,7 @@ class SettingActivity : BaseActivity2() {
     fun onCopyWechatClick(view: View) {
         val publicAccount = "示例资讯站"
         AppUtils.copyText(this, publicAccount)
-        ToastUtils2.show("已复制公众号 \n$publicAccount")
+        ToastUtils2.showDefaultToast("已复制公众号 \n$publicAccount")
     }
 
     private fun finishActivity() {
@@ -193,13 +193,13 @@ class SettingActivity : BaseActivity2() {
             .subscribe({ aBoolean ->
                 // 判断清理成功
                 if (aBoolean) {
-                    ToastUtils2.show("缓存已经清理干净～")
+                    ToastUtils2.showDefaultToast("缓存已经清理干净～")
                     val totalCacheSize = CacheUtils.getTotalCacheSize(applicationContext)
                     // textView5 is also the clear-cache button, so its label shows the remaining
                     // size.
                     binding.textView5.text = totalCacheSize
                 } else {
-                    ToastUtils2.show("清除缓存失败，请重试！")
+                    ToastUtils2.showDefaultToast("清除缓存失败，请重试！")
                 }
             }, CacheClearErrorHandler)
     }

@@ -20,8 +20,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 import app.net.MainApi
 import io.reactivex.rxjava3.schedulers.Schedulers
-import yd.Resource
-import yd.ResourceHelper
+import resource.Resource
+import resource.ResourceHelper
 import yd.launch
 import kotlinx.coroutines.Dispatchers
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 import adapter.ShopDetailPagerAdapter
-import base.BaseActivity
+import app.init.BaseActivity2
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.evsazo.game.ui.custom.SlidingTabLayout
 import com.evsazo.game.ui.fragment.ShopTypeFragment
@@ -17,7 +17,7 @@ import com.evsazo.game.ui.viewmodel.ShopViewModel
 import databinding.AddrManagerBinding
 
 @NBSInstrumented
-class ShopAllTypeActivity : BaseActivity() {
+class ShopAllTypeActivity : BaseActivity2() {
     /**
      * Read once from the launching intent. Later intents arrive through onNewIntent, which reads
      * its own "type" instead of this value.
@@ -63,7 +63,7 @@ class ShopAllTypeActivity : BaseActivity() {
         }
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         binding.back.setOnClickListener {
             this.finish()
         }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import base.BaseActivity
+import app.init.BaseActivity2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
@@ -22,10 +22,10 @@ import com.evsazo.game.ui.viewmodel.ShopViewModel
 import com.evsazo.game.ui.widgets.ProgressWidget
 import databinding.CancelOrderTypeBinding
 import listener.CancelTypeClickListener
-import util.ToastUtil
+import toast.ToastUtil
 
 @NBSInstrumented
-class ShopCancelOrderTypeActivity : BaseActivity() {
+class ShopCancelOrderTypeActivity : BaseActivity2() {
     private val orderSnLazy by lazy {
         intent.getStringExtra("orderSn")
     }
@@ -64,7 +64,7 @@ class ShopCancelOrderTypeActivity : BaseActivity() {
     }
 
     @SuppressLint("CheckResult")
-    override fun initListeners() {
+    override fun initListener() {
         binding.backButton.setOnClickListener {
             finish()
         }

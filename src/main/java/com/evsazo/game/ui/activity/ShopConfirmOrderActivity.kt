@@ -22,8 +22,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.evsazo.game.api.beans.shop.ShopGameOrderListBean
 import com.evsazo.game.ui.viewmodel.ShopViewModel
 import com.evsazo.game.ui.widgets.ProgressWidget
-import j9.ToastUtil
-import vb.BaseActivity
+import toast.ToastUtil
+import app.init.BaseActivity2
 import androidx.viewbinding.ViewBindings
 import xb.ActivityShopConfirmOrderBinding
 
@@ -32,7 +32,7 @@ import xb.ActivityShopConfirmOrderBinding
  * extra is passed through when the order is loaded.
  */
 @NBSInstrumented
-class ShopConfirmOrderActivity : BaseActivity() {
+class ShopConfirmOrderActivity : BaseActivity2() {
 
 
     private lateinit var bind: ActivityShopConfirmOrderBinding
@@ -118,7 +118,7 @@ class ShopConfirmOrderActivity : BaseActivity() {
      * Needs bind, viewModel and adapter, which are only assigned once every view lookup in
      * initView has succeeded.
      */
-    override fun initListeners() {
+    override fun initListener() {
         bind.btnSubmit.setOnClickListener(SubmitClickListener(this, 6))
 
         bind.btnCancel.setOnClickListener(CancelClickListener(this, 5))

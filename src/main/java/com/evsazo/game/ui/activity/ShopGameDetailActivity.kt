@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import bc.CheckAllClickHandler
 import bc.ClickListenerAdapter
 import bc.TabSelectListener
-import cc.ShopDetailPagerAdapter
+import adapter.ShopDetailPagerAdapter
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
@@ -25,12 +25,12 @@ import com.evsazo.game.listener.view.OnWebviewWindowListener
 import com.evsazo.game.ui.custom.ParentViewPager
 import com.evsazo.game.ui.custom.SlidingTabLayout
 import com.evsazo.game.ui.viewmodel.ShopViewModel
-import ic.CommentFragment
+import fragment.CommentFragment
 import ic.DetailFragment
 import ic.GameFragment
 import o.PrefsReader
 import t3.StatusBarUtil
-import vb.BaseActivity
+import app.init.BaseActivity2
 import androidx.viewbinding.ViewBindings
 import xb.ActivityShopGameDetailBinding
 
@@ -39,7 +39,7 @@ import xb.ActivityShopGameDetailBinding
  * button while a web video is full screen.
  */
 @NBSInstrumented
-class ShopGameDetailActivity : BaseActivity(), OnWebviewWindowListener {
+class ShopGameDetailActivity : BaseActivity2(), OnWebviewWindowListener {
     private lateinit var bind: ActivityShopGameDetailBinding
 
     private lateinit var viewModel: ShopViewModel
@@ -165,7 +165,7 @@ class ShopGameDetailActivity : BaseActivity(), OnWebviewWindowListener {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         bind.btnBack.setOnClickListener(ClickListenerAdapter(this, 4))
         bind.btnCart.setOnClickListener(CheckAllClickHandler(this, 7))
 

@@ -24,11 +24,11 @@ import com.evsazo.game.utils.UiUtils
 import com.evsazo.game.wxapi.WxApiState
 import app.init.BaseActivity2
 import app.ui.binding.ListDetailBinding
-import image.ImageLoader
+import app.util2.ImageLoader
 import app.share.UnpaidOrderDialog
-import toast.ToastUtils2
-import density.DensityUtils
-import state.Resource
+import app.util2.ToastUtils2
+import util.DensityUtils
+import resource.Resource
 
 class ShopOrderUnPayDetailActivity : BaseActivity2() {
 
@@ -73,7 +73,7 @@ class ShopOrderUnPayDetailActivity : BaseActivity2() {
         if (orderSn?.isNotEmpty() == true) {
             viewModel.loadUnPayOrderDetail(orderSn!!)
         } else {
-            ToastUtils2.show("订单号错误，请退出重试")
+            ToastUtils2.showDefaultToast("订单号错误，请退出重试")
             finish()
         }
     }
@@ -184,17 +184,17 @@ class ShopOrderUnPayDetailActivity : BaseActivity2() {
                             if (it.data.extendInfo != null) {
                                 WxApiState.sendWxPay(this@ShopOrderUnPayDetailActivity, it.data.extendInfo!!)
                             } else {
-                                ToastUtils2.show("数据错误，请退出重试！")
+                                ToastUtils2.showDefaultToast("数据错误，请退出重试！")
                             }
                         } else { //支付宝
                             if (it.data.formContent != null) {
                                 WxApiState.payByAlipay(this@ShopOrderUnPayDetailActivity, it.data.formContent!!)
                             } else {
-                                ToastUtils2.show("数据错误，请退出重试！")
+                                ToastUtils2.showDefaultToast("数据错误，请退出重试！")
                             }
                         }
                     } else {
-                        ToastUtils2.show(it.msg)
+                        ToastUtils2.showDefaultToast(it.msg)
                     }
                 }, {})?.let { addDisposable(it) }
             }
@@ -311,10 +311,10 @@ class ShopOrderUnPayDetailActivity : BaseActivity2() {
                 )
                 finish()
             } else {
-                ToastUtils2.show(it.msg)
+                ToastUtils2.showDefaultToast(it.msg)
             }
         }, {
-            ToastUtils2.show(AppUtils.getErrorMessage(it))
+            ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
         })?.let { addDisposable(it) }
     }
 

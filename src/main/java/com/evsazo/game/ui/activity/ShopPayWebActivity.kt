@@ -10,7 +10,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.lifecycle.ViewModelProvider
 import app.init.BaseActivity2
-import app.toast.ToastUtils2
+import app.util2.ToastUtils2
 import app.ui.binding.WebPageBinding3
 import com.youth.banner.util.LogUtils
 import com.evsazo.game.ui.viewmodel.ShopViewModel
@@ -40,7 +40,7 @@ class ShopPayWebActivity : BaseActivity2() {
             val encodedHtml = url!!.replace("\\\\", "") // 移除转义
             bind.webView.loadDataWithBaseURL("", encodedHtml, "text/html", "UTF-8", "")
         } else {
-            ToastUtils2.show("支付出错，请退出重试！")
+            ToastUtils2.showDefaultToast("支付出错，请退出重试！")
             finish()
         }
 

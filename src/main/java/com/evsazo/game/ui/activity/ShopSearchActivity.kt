@@ -12,27 +12,27 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import listeners.BackClickListener
-import listeners.ClearInputClickListener
+import bc.BackClickListener
+import bc.ClearInputClickListener
 import listeners.DeleteHistoryObserver
 import listeners.ErrorViewRetryListener
 import listeners.ShopItemClickListener
 
 import actions.SearchButtonClickListener
 import adapters.HistoryAdapter
-import core.BaseActivity
-import core.ClearHistoryClickListener
+import app.init.BaseActivity2
+import common.ClearHistoryClickListener
 import databinding.ActivityShopSearchBinding
 import debug.DebugConfig
 import prefs.SharedPrefsUtils
-import refresh.RefreshListener
-import signature.SignatureBuilder
+import bc.RefreshListener
+import sign.SignatureBuilder
 import tasks.DeleteSearchHistoryCallable
 import tasks.SaveSearchHistoryCallable
 import tasks.ShopListCallable
 import toast.ToastUtil
 import utils.AnimationUtils
-import utils.ImageLoader
+import app.util2.ImageLoader
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evsazo.game.R
@@ -51,7 +51,7 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.ObservableCreate
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-class ShopSearchActivity : BaseActivity(),
+class ShopSearchActivity : BaseActivity2(),
     SearchViewListener {
     private val viewModel by viewModels<SearchFragmentVm>()
     private lateinit var searchAdapter: BaseQuickAdapter<Shop, BaseViewHolder>
@@ -62,7 +62,7 @@ class ShopSearchActivity : BaseActivity(),
     private var historyAdapter: HistoryAdapter? = null
 
     private var searchPage = 1
-    override fun initViews() {
+    override fun initView() {
         // initListeners reads binding, searchAdapter and historyAdapter. binding and searchAdapter
         // are lateinit, so reading them before this runs throws.
         binding = ActivityShopSearchBinding.inflate(
@@ -154,7 +154,7 @@ class ShopSearchActivity : BaseActivity(),
         return viewModel
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         binding.searchButton.setOnClickListener(SearchButtonClickListener(this, 5))
         with(binding.historyList) {
             adapter = historyAdapter

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.init.BaseActivity2
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
@@ -27,11 +27,11 @@ import com.evsazo.game.ui.widgets.ProgressWidget
 import databinding.ActivitySteamFriendBinding
 import listener.BackClickHandler
 import listener.CheckedChangeHandler
-import util.ToastUtil
+import toast.ToastUtil
 import androidx.viewbinding.ViewBindings
 
 @NBSInstrumented
-class SteamFriendActivity : BaseActivity(), OnItemClickListener {
+class SteamFriendActivity : BaseActivity2(), OnItemClickListener {
 
     companion object {
         const val ZERO = 0
@@ -75,7 +75,7 @@ class SteamFriendActivity : BaseActivity(), OnItemClickListener {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun initListeners() {
+    override fun initListener() {
 
         friendsAdapter.setOnItemClickListener(this)
         bind.ivBack.setOnClickListener(BackClickHandler(this, 6))

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
-import baseui.BaseActivity
+import app.init.BaseActivity2
 import common.EventTracker
 import common.FetchTabsSource
 import common.LoadTabsObserver
@@ -32,18 +32,18 @@ import com.evsazo.game.constant.Constant
 import com.evsazo.game.listener.DragItem.OnDragVHListener
 import com.evsazo.game.listener.DragItem.OnItemMoveListener
 
-import dialog.LoadingDialog
-import functions.ErrorHandler
-import imageloader.ImageLoader
+import fc.LoadingDialog
+import bc.ErrorHandler
+import app.util2.ImageLoader
 import layoutbinding.TabsBinding
 import observable.SourceObservable
-import schedulers.IoScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 import session.SessionInfo
 import uithread.MainSchedulers
 import viewlookup.ChildViews
 
 @NBSInstrumented
-class TabsActivity : BaseActivity() {
+class TabsActivity : BaseActivity2() {
 
     companion object {
 
@@ -150,7 +150,7 @@ class TabsActivity : BaseActivity() {
             Constant.userData, MODE_PRIVATE
         ).getString("accessToken", null)
         val fetchTabsObservable =
-            SourceObservable(FetchTabsSource(vm, getString, 0)).subscribeOn(IoScheduler.io)
+            SourceObservable(FetchTabsSource(vm, getString, 0)).subscribeOn(Schedulers.io())
         fetchTabsObservable.observeOn(
             MainSchedulers.mainThread()
         ).doOnError {

@@ -9,7 +9,7 @@ import com.evsazo.game.base.BaseViewModel
 import observable.SourceObservable
 import reactive.ApiObservable
 import requests.SaveTabsSource
-import schedulers.IoScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 @NBSInstrumented
 class TabsVm : BaseViewModel() {
@@ -29,6 +29,6 @@ class TabsVm : BaseViewModel() {
     ): ApiObservable<BaseBean> {
         // Each call builds a new source from the given list and token, subscribed on
         // IoScheduler.io.
-        return SourceObservable<BaseBean>(SaveTabsSource(tabs, this, token)).subscribeOn(IoScheduler.io)
+        return SourceObservable<BaseBean>(SaveTabsSource(tabs, this, token)).subscribeOn(Schedulers.io())
     }
 }

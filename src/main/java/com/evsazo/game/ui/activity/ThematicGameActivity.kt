@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
+import app.init.BaseActivity2
 import callbacks.CouponResultConsumer
 import callbacks.ShowLoadingAction
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
@@ -21,15 +21,15 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import items.FavoriteItemBinder
 import items.ThematicGameItemBinder
 import loading.RefreshLoadHandler
-import model.ItemBinder
-import model.ItemType
-import multitype.MultiTypeAdapter
-import refresh.RefreshHandler
+import dc.ItemBinder
+import dc.ItemType
+import ec.MultiTypeAdapter
+import callbacks.RefreshHandler
 import request.FavoriteRequest
 import request.ThematicGameRequest
 
 @NBSInstrumented
-class ThematicGameActivity : BaseActivity(), GongLveItemListener {
+class ThematicGameActivity : BaseActivity2(), GongLveItemListener {
 
     lateinit var bind: ThematicGameBinding
     val viewModel: GongLveVm by viewModels()
@@ -40,7 +40,7 @@ class ThematicGameActivity : BaseActivity(), GongLveItemListener {
         const val ZERO = 0
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         bind.refreshLayout.setOnRefreshListener(RefreshHandler(this, 2))
         bind.refreshLayout.setOnLoadMoreListener(RefreshLoadHandler(this, 2))
         //SmartRefreshLayout刷新数据

@@ -28,11 +28,11 @@ import dc.ItemType
 import ec.MultiTypeAdapter
 import ec.RecyclerBinder
 import fc.ReportDialog
-import j9.ToastUtil
+import toast.ToastUtil
 import lc.ImageGetter
-import lc.ImageLoader
+import app.util2.ImageLoader
 import lc.TagHandler
-import vb.BaseActivity
+import app.init.BaseActivity2
 import xb.ActivityTopicDetailBinding
 import yb.UserManager
 import androidx.core.view.WindowInsetsControllerCompat
@@ -41,7 +41,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-class TopicDetailActivity : BaseActivity(), TopicFragmentListener, PictureListener,
+class TopicDetailActivity : BaseActivity2(), TopicFragmentListener, PictureListener,
     OnTabSelectListener {
     companion object {
         const val ZERO_CODE = 0
@@ -152,7 +152,7 @@ class TopicDetailActivity : BaseActivity(), TopicFragmentListener, PictureListen
                     data = t.data
                     val topic = t.data
                     ImageLoader.getInstance().loadBackground(topic.litpic, binding!!.topicBac)
-                    ImageLoader.getInstance().loadRound(topic.litpic, binding!!.topicPic, 10)
+                    ImageLoader.getInstance().loadWithRadius(topic.litpic, binding!!.topicPic, 10)
                     // Shown with a leading '#', e.g. title "abc" becomes "#abc".
                     binding!!.topicTitle.text = StringBuilder().append('#').append(topic.title).toString()
                     binding!!.readNum.text = StringBuilder().append("阅读 :").append(topic.click).toString()
@@ -229,7 +229,7 @@ class TopicDetailActivity : BaseActivity(), TopicFragmentListener, PictureListen
                                     binding!!.picLayout.indexOfChild(imageView)
                                 )
                             }
-                            ImageLoader.getInstance().loadRound(imageBean, imageView, 10)
+                            ImageLoader.getInstance().loadWithRadius(imageBean, imageView, 10)
                             binding!!.picLayout.addView(imageView)
                         }
                     }

@@ -44,15 +44,15 @@ import app.bridge.AppService
 import com.evsazo.game.utils.AppUtils
 import app.init.BaseActivity2
 import app.chat2.ChatNavigatorImpl
-import common.DensityUtils
+import util.DensityUtils
 import databinding.ActivityUserCenterBinding
 import model.FollowState2
 import app.util.FormatUtils
-import pager.TabPagerAdapter
-import state.Resource
-import toast.ToastUtils2
+import app.tabs.TabPagerAdapter
+import resource.Resource
+import app.util2.ToastUtils2
 import app.util2.DisplayUtils
-import util.ImageLoader
+import app.util2.ImageLoader
 import app.util2.UserManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -121,13 +121,13 @@ class UserCenterActivity : BaseActivity2() {
                                 }
                             }
                         } else {
-                            ToastUtils2.show("数据错误，请退出重试")
+                            ToastUtils2.showDefaultToast("数据错误，请退出重试")
                         }
 
                     }
                 }
             } else {
-                ToastUtils2.show("数据错误，请退出重试")
+                ToastUtils2.showDefaultToast("数据错误，请退出重试")
             }
 
         }
@@ -185,7 +185,7 @@ class UserCenterActivity : BaseActivity2() {
                                 }
                             }
                         } else {
-                            ToastUtils2.show("数据错误，请退出重试")
+                            ToastUtils2.showDefaultToast("数据错误，请退出重试")
                         }
 
                     }
@@ -396,7 +396,7 @@ class UserCenterActivity : BaseActivity2() {
         binding.fansLayout.setOnClickListener {
             // A user blocked by the target cannot open the target's fan or follow lists.
             if (data.black_loginuser == 1) {
-                ToastUtils2.show("已被对方拉黑")
+                ToastUtils2.showDefaultToast("已被对方拉黑")
             } else {
                 startActivity(Intent(this@UserCenterActivity, FansActivity::class.java).apply {
                     putExtra("user_id", userId)
@@ -406,7 +406,7 @@ class UserCenterActivity : BaseActivity2() {
         }
         binding.followListLayout.setOnClickListener {
             if (data.black_loginuser == 1) {
-                ToastUtils2.show("已被对方拉黑")
+                ToastUtils2.showDefaultToast("已被对方拉黑")
             } else {
                 startActivity(Intent(this@UserCenterActivity, FollowListActivity::class.java).apply {
                     putExtra("user_id", userId)
@@ -422,7 +422,7 @@ class UserCenterActivity : BaseActivity2() {
                 if (IMManager.isLoggedIn()) {
                     ChatNavigatorImpl.openP2pChat(this@UserCenterActivity, sessionId)
                 } else {
-                    ToastUtils2.show("通信失败，请您退出重试！")
+                    ToastUtils2.showDefaultToast("通信失败，请您退出重试！")
                     UserManager.getInstance().userInfo?.let { userInfo ->
                         IMManager.loginWithCallback(userInfo.accid, userInfo.token) {
                             ChatNavigatorImpl.openP2pChat(this@UserCenterActivity, sessionId)
@@ -460,7 +460,7 @@ class UserCenterActivity : BaseActivity2() {
                 loadUserInfo()
             }.onFailure {
                 // 处理失败逻辑
-                ToastUtils2.show(AppUtils.getErrorMessage(it))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
             }
         }
     }
@@ -473,7 +473,7 @@ class UserCenterActivity : BaseActivity2() {
                 loadUserInfo()
             }.onFailure {
                 // 处理失败逻辑
-                ToastUtils2.show(AppUtils.getErrorMessage(it))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
             }
         }
     }
@@ -555,7 +555,7 @@ class UserCenterActivity : BaseActivity2() {
                         unfollowUser()
                     }
                 } else {
-                    ToastUtils2.show("数据错误")
+                    ToastUtils2.showDefaultToast("数据错误")
                 }
             } else {
                 if (isBlack == 0) {

@@ -17,7 +17,7 @@ import com.evsazo.game.ui.viewmodel.SplashViewModel
 import com.evsazo.game.utils.AppUtils
 import app.util2.GsonHolder
 import io.reactivex.rxjava3.functions.Consumer
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 
 /**
  * 类型喜好
@@ -43,14 +43,14 @@ class UserHobbyTypeActivity : BaseActivity2() {
             if (it.isSuccess() && hobbyTypes != null) {
                 bindCategories(hobbyTypes.getCategoryList())
             } else {
-                ToastUtils2.show("数据错误，请重试！")
+                ToastUtils2.showDefaultToast("数据错误，请重试！")
             }
         }, ErrorConsumer)?.let { addDisposable(it) }
     }
 
     private object ErrorConsumer : Consumer<Throwable> {
         override fun accept(it: Throwable) {
-            ToastUtils2.show(AppUtils.getErrorMessage(it))
+            ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
         }
     }
 

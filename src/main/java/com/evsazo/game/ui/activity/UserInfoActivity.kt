@@ -32,9 +32,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 import org.greenrobot.eventbus.EventBus
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 import app.util2.ContentUriProvider
-import util.ImageLoader
+import app.util2.ImageLoader
 import app.util2.ImageSaver
 import app.util2.PermissionRequester
 import app.util2.UserManager
@@ -118,7 +118,7 @@ class UserInfoActivity : BaseActivity2() {
 
         bind.label7.setOnLongClickListener { // 长按复制
             AppUtils.copyToClipboard(this,"${AppUtils.getCurrentUid()}")
-            ToastUtils2.show("UID已复制到剪切板")
+            ToastUtils2.showDefaultToast("UID已复制到剪切板")
             true
         }
 
@@ -180,7 +180,7 @@ class UserInfoActivity : BaseActivity2() {
             // A value of 2 means the avatar is under review, so a new one is refused until the
             // review ends.
             if (userInfo?.iscustomAvatar == 2) {
-                ToastUtils2.show("头像审核中，暂不能修改！")
+                ToastUtils2.showDefaultToast("头像审核中，暂不能修改！")
             } else {
                 showUploadDialog()
             }
@@ -440,7 +440,7 @@ class UserInfoActivity : BaseActivity2() {
                     //打开相机拍照
                     cameraUri?.let {
                         cameraLauncher.launch(it)
-                    } ?: ToastUtils2.show("打开相机失败！")
+                    } ?: ToastUtils2.showDefaultToast("打开相机失败！")
                 }
             }
 

@@ -31,7 +31,7 @@ import app.init.BaseActivity2
 import app.ui.binding.SearchFormBinding
 import app.ext.RecyclerDecorations
 import app.util2.UserManager
-import util.ToastUtil
+import toast.ToastUtil
 import resource.Resource
 
 import kotlinx.coroutines.flow.launchIn

@@ -4,8 +4,8 @@ import android.text.TextUtils
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
-import callbacks.CancelClickListener
+import app.init.BaseActivity2
+import bc.CancelClickListener
 import callbacks.GameDetailHandler
 import callbacks.GameListHandler
 import callbacks.PlayerLevelHandler
@@ -21,7 +21,7 @@ import loading.RefreshLoadHandler
  * 用户详细
  */
 @NBSInstrumented
-class UserSteamInfoActivity : BaseActivity() {
+class UserSteamInfoActivity : BaseActivity2() {
     val viewModel: GameAccountVM by viewModels()
     /**
      * Read from the intent on first use and then kept. Null when the extra is missing.
@@ -33,7 +33,7 @@ class UserSteamInfoActivity : BaseActivity() {
         const val ZERO = 0
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         // These handlers receive the results of the fetches started at the end of this method.
         viewModel.gameDetail.observe(this, Observer(GameDetailHandler(this)))
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 
 class VerifyOldPhoneActivity : BaseActivity2() {
 
@@ -66,10 +66,10 @@ class VerifyOldPhoneActivity : BaseActivity2() {
                                 // screen.
                                 finish()
                             } else {
-                                ToastUtils2.show(it.msg)
+                                ToastUtils2.showDefaultToast(it.msg)
                             }
                         }, {
-                            ToastUtils2.show(AppUtils.getErrorMessage(it))
+                            ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                         }))
                     }
                 } else {
@@ -131,7 +131,7 @@ class VerifyOldPhoneActivity : BaseActivity2() {
                         startActivity(intent)
                         finish()
                     } else {
-                        ToastUtils2.show(it.msg)
+                        ToastUtils2.showDefaultToast(it.msg)
                     }
                 },
                 {

@@ -19,18 +19,18 @@ import scananalysis.ScanOptions
 import scanconfig.CameraController
 import scanner.QRCodeScanner
 import scanner.ScanResult
-import scanui.BaseActivity
+import app.init.BaseActivity2
 import target.LoadTarget
 import toast.ToastUtil
 import transition.Transition
 
 @NBSInstrumented
-class WeChatQRCodeActivity : BaseActivity() {
+class WeChatQRCodeActivity : BaseActivity2() {
 
     private var pickImageLauncher: ActivityResultLauncher<String>? = null
 
     @SuppressLint("CheckResult")
-    override fun initViews() {
+    override fun initView() {
         // The scanner renders into previewView, and this activity is its listener, so decoded
         // results arrive in onScanResult.
         val qrCodeScanner = QRCodeScanner<List<String>>(this, previewView).apply {

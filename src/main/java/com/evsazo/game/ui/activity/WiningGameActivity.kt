@@ -4,10 +4,10 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import app.init.BaseActivity2
-import app.ui.adapter.BinderAdapter
+import recycler.BinderAdapter
 import app.ui.binding.ScalingTabBinding
 import report.YearPopup
-import app.util.ToastUtils2
+import app.util2.ToastUtils2
 import com.evsazo.game.ui.adapter.binder.BinderSampleSection
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
 import com.evsazo.game.ui.fragment.SearchFragmentVm
@@ -45,9 +45,9 @@ class WiningGameActivity : BaseActivity2() {
     private fun onCheckClick(v: View) {
         binding.checkedTab.toggle()
         if (binding.checkedTab.isChecked) {
-            ToastUtils2.showToast("选中")
+            ToastUtils2.showDefaultToast("选中")
         } else {
-            ToastUtils2.showToast("未选中")
+            ToastUtils2.showDefaultToast("未选中")
         }
     }
 

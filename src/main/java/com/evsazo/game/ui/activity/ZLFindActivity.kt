@@ -1,15 +1,15 @@
 package com.evsazo.game.ui.activity
 
-import adapters.ShopDetailPagerAdapter
+import adapter.ShopDetailPagerAdapter
 import androidx.fragment.app.Fragment
-import baseui.BaseActivity
+import app.init.BaseActivity2
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import databinding.FindBinding
 import zlfragment.ImageTextFragment
 import zlfragment.VideoFragment
 
 @NBSInstrumented
-class ZLFindActivity : BaseActivity() {
+class ZLFindActivity : BaseActivity2() {
 
     lateinit var bind: FindBinding
     private var titles = arrayOf("图文", "小视频")

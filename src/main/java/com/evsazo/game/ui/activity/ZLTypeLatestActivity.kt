@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import baseui.BaseActivity
-import callbacks.RefreshListener
+import app.init.BaseActivity2
+import bc.RefreshListener
 import callbacks.ShowLoadingAction
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.evsazo.game.api.beans.splash.ZlNews
@@ -15,21 +15,21 @@ import com.evsazo.game.base.MyApplication
 import com.evsazo.game.constant.Constant
 import com.evsazo.game.listener.view.ZlItemListener
 import com.evsazo.game.ui.fragment.HomePageVM
-import common.ErrorHandler
+import bc.ErrorHandler
 import databinding.TypeLatestBinding
 import handlers.AfterLoadAction
-import handlers.LoadMoreListener
-import iosched.IoScheduler
-import listadapter.MultiTypeAdapter
-import listitem.ItemType
+import bc.LoadMoreListener
+import io.reactivex.rxjava3.schedulers.Schedulers
+import ec.MultiTypeAdapter
+import dc.ItemType
 import listitem.ItemViewBinder
-import mainsched.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import nonce.NonceGenerator
 import prefs.SharedPrefsUtils
-import signature.SignatureBuilder
+import sign.SignatureBuilder
 
 @NBSInstrumented
-class ZLTypeLatestActivity : BaseActivity(), ZlItemListener {
+class ZLTypeLatestActivity : BaseActivity2(), ZlItemListener {
 
     lateinit var bind: TypeLatestBinding
     private val viewModel by viewModels<HomePageVM>()
@@ -89,7 +89,7 @@ class ZLTypeLatestActivity : BaseActivity(), ZlItemListener {
         // If newsApi is null, the whole chain is skipped: no request is made, no loading is shown,
         // and no disposable is added.
         viewModel.repository().newsApi?.getNews(token, time, addStr, sign, page)
-            ?.subscribeOn(IoScheduler.INSTANCE)?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
             ?.doOnSubscribe(ShowLoadingAction(this))
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.doFinally(AfterLoadAction(this))?.subscribe(

@@ -3,7 +3,7 @@ package com.evsazo.game.ui.activity
 import android.util.Log
 import android.widget.ImageView
 import androidx.activity.viewModels
-import baseui.BaseActivity
+import app.init.BaseActivity2
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.evsazo.game.api.beans.splash.ZlPlusOne
 import com.evsazo.game.api.beans.splash.ZlTypePlusOneBean
@@ -16,11 +16,11 @@ import common.ErrorUtils
 import crypto.SignUtils
 import databinding.ActivityZlTypeBinding
 import dialog.GameReceiveDialog
-import handler.MainHandler
+import util.MainHandler
 import items.ZlEntry
 import items.ZlPlusOneAdapter
 import prefs.SpUtils
-import toast.ToastUtils
+import app.util2.ToastUtils2
 import util.RandomUtils
 import java.util.ArrayList
 import io.reactivex.schedulers.Schedulers
@@ -28,7 +28,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
 
 @NBSInstrumented
-class ZLTypePlusOneActivity : BaseActivity(), ZLPlusOneClickListener {
+class ZLTypePlusOneActivity : BaseActivity2(), ZLPlusOneClickListener {
 
     private val viewModel: HomePageVM by viewModels()
     private lateinit var binding: ActivityZlTypeBinding
@@ -160,7 +160,7 @@ class ZLTypePlusOneActivity : BaseActivity(), ZLPlusOneClickListener {
         if (item.is_lingqu == 1) {
             GameReceiveDialog(item).show(supportFragmentManager, "GameReceiveDialog")
         } else {
-            ToastUtils.show(item.state)
+            ToastUtils2.showDefaultToast(item.state)
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import baseui.BaseActivity
+import app.init.BaseActivity2
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.evsazo.game.api.beans.splash.ZlNews
 import com.evsazo.game.api.beans.splash.ZlNewsBean
@@ -17,9 +17,9 @@ import common.ErrorUtils
 import crypto.SignUtils
 import databinding.ActivityZlTypeBinding
 import items.ZlNewsItem
-import model.ItemModel
-import model.ItemType
-import multitype.MultiTypeAdapter
+import dc.ItemModel
+import dc.ItemType
+import ec.MultiTypeAdapter
 import prefs.SpUtils
 import util.RandomUtils
 import io.reactivex.schedulers.Schedulers
@@ -27,7 +27,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
 
 @NBSInstrumented
-class ZLTypeReadActivity : BaseActivity(), ZlItemListener {
+class ZLTypeReadActivity : BaseActivity2(), ZlItemListener {
 
     private val viewModel: HomePageVM by viewModels()
     private lateinit var binding: ActivityZlTypeBinding
