@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings
 
 import auth.LoginTask
 
-import base.BaseFragment
+import app.init.BaseFragment
 
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.personalCenter.LoginBean
@@ -30,7 +30,7 @@ import com.evsazo.game.ui.viewmodel.LoginViewModel
 
 import databinding.FragmentLoginBinding
 
-import dialogs.LoadingDialog
+import fc.LoadingDialog
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +42,7 @@ import prefs.PrefsHelper
 import span.spClickable
 import span.spForegroundColor
 
-import util.ErrorReporter
+import bc.ErrorReporter
 import util.EventHelper
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -3,7 +3,7 @@ package com.evsazo.game.ui.fragment
 import com.evsazo.game.api.beans.BaseBean
 import com.evsazo.game.api.beans.splash.HomeRecommendBean
 import io.reactivex.rxjava3.functions.Consumer
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 
 /**
  * Handles the add-to-collection response. On success it updates the bean in place and does not
@@ -16,7 +16,7 @@ class CollectAddCallback<T : BaseBean>(private val bean: HomeRecommendBean, priv
             bean.collectFlag = 1
             bean.collectNum = bean.collectNum + 1
         } else {
-            ToastUtils2.show(it.msg)
+            ToastUtils2.showDefaultToast(it.msg)
             // On failure the bean is left unchanged and the row is rebound from it.
             HomeFindFragment.getAdapter(fragment).notifyItemChanged(position)
         }

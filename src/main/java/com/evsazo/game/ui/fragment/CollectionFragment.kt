@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import app.init.BaseFragment
 import binders.MyCollectBinder
 import com.evsazo.game.api.beans.my.CommunityMyCollectBean
 import com.evsazo.game.community.ui.CommunityArticleDetailActivity
@@ -19,8 +19,8 @@ import com.evsazo.game.ui.fragment.video.VideoSourceType
 import app.ui.binding.RecyclerRefreshBinding
 import app.community.listener.ContentListener
 import recycler.BinderAdapter
-import refresh.RefreshLayout
-import util.ToastUtils
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import app.util2.ToastUtils2
 
 class CollectionFragment : BaseFragment(), ContentListener {
 
@@ -161,7 +161,7 @@ class CollectionFragment : BaseFragment(), ContentListener {
                     putExtra("videoId", bean.id)
                 })
             } else {
-                ToastUtils.showToast("内容已失效")
+                ToastUtils2.showDefaultToast("内容已失效")
             }
         } else if (bean.type == ContentType.NEWS.type) {
             startActivity(

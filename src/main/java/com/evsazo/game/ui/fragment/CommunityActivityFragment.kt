@@ -16,7 +16,7 @@ import com.evsazo.game.ui.fragment.banner.BannerSourceType
 import com.evsazo.game.ui.viewmodel.NewsViewModel
 import com.evsazo.game.utils.AppUtils
 import content.action.ContentItemRouter
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 import resource.Resource
 
 class CommunityActivityFragment : BaseEventFragment() {
@@ -93,7 +93,7 @@ class CommunityActivityFragment : BaseEventFragment() {
                     }
                 }
             } else if (it is Resource.ErrorState) {
-                ToastUtils2.show(AppUtils.getErrorMessage(it.throwable))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it.throwable))
                 // The error view appears only when nothing is listed. Otherwise existing items
                 // stay and just the toast is shown.
                 if (adapter.data.size <= 0) {

@@ -41,11 +41,11 @@ import app.hometopic.TitleBinder
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
-import lists.ListUtils
+import utils.ListUtils
 import app.community.listener.DynamicListener
 import report.ReportPopup
-import section.BinderAdapter
-import toast.ToastUtils
+import recycler.BinderAdapter
+import app.util2.ToastUtils2
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.util2.UrlUtils
 import app.util2.UserManager
@@ -306,14 +306,14 @@ class CommunityDynamicFragment : BaseEventFragment(), DynamicListener {
             call?.let {
                 val disposable = it.subscribe({
                     if (!it.isSuccess && it.code != 40101) {
-                        ToastUtils.show(it.msg)
+                        ToastUtils2.showDefaultToast(it.msg)
                         adapter.notifyItemChanged(position)
                     } else {
                         bean.collectFlag = 1
                         bean.collectNum += 1
                     }
                 }, {
-                    ToastUtils.show(AppUtils.getErrorMessage(it))
+                    ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                     adapter.notifyItemChanged(position)
                 })
                 disposable?.let {
@@ -325,14 +325,14 @@ class CommunityDynamicFragment : BaseEventFragment(), DynamicListener {
             call?.let {
                 it.subscribe({
                     if (!it.isSuccess && it.code != 40101) {
-                        ToastUtils.show(it.msg)
+                        ToastUtils2.showDefaultToast(it.msg)
                         adapter.notifyItemChanged(position)
                     } else {
                         bean.collectFlag = 0
                         bean.collectNum -= 1
                     }
                 }, {
-                    ToastUtils.show(AppUtils.getErrorMessage(it))
+                    ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                     adapter.notifyItemChanged(position)
                 })?.let { it1 -> addDisposable(it1) }
             }
@@ -351,7 +351,7 @@ class CommunityDynamicFragment : BaseEventFragment(), DynamicListener {
             call?.let {
                 val disposable = it.subscribe({
                     if (!it.isSuccess && it.code != 40101) {
-                        ToastUtils.show(it.msg)
+                        ToastUtils2.showDefaultToast(it.msg)
                         adapter.notifyItemChanged(position)
                     } else {
                         bean.likeFlag = 1
@@ -359,7 +359,7 @@ class CommunityDynamicFragment : BaseEventFragment(), DynamicListener {
                         communityViewModel.sendLikeEvent(communityViewModel.likeType)
                     }
                 }, {
-                    ToastUtils.show(AppUtils.getErrorMessage(it))
+                    ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                     adapter.notifyItemChanged(position)
                 })
                 disposable?.let {
@@ -371,14 +371,14 @@ class CommunityDynamicFragment : BaseEventFragment(), DynamicListener {
             call?.let {
                 val disposable = it.subscribe({
                     if (!it.isSuccess && it.code != 40101) {
-                        ToastUtils.show(it.msg)
+                        ToastUtils2.showDefaultToast(it.msg)
                         adapter.notifyItemChanged(position)
                     } else {
                         bean.likeFlag = 0
                         bean.likeNum -= 1
                     }
                 }, {
-                    ToastUtils.show(AppUtils.getErrorMessage(it))
+                    ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                     adapter.notifyItemChanged(position)
                 })
                 disposable?.let {

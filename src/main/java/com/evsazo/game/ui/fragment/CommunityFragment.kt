@@ -4,8 +4,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.viewModels
-import adapter.TabPagerAdapter
-import base.BaseFragment
+import app.tabs.TabPagerAdapter
+import app.init.BaseFragment
 import app.ui.binding.SlidingTabPagerBinding
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SizeUtils

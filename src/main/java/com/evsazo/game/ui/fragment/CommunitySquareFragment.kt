@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.SimpleItemAnimator
-import base.BaseFragment
+import app.init.BaseFragment
 import app.community.binder.CommunitySquareAdapter
 import app.community.binder.TopicTagAdapter
 import app.ui.binding.ListRefreshBinding
@@ -26,10 +26,10 @@ import com.evsazo.game.ui.custom.SlidingScaleTabLayout
 import com.evsazo.game.ui.post.view.PostActivityViewModel
 import com.evsazo.game.utils.AppUtils
 import com.evsazo.game.utils.UiUtils
-import density.DensityUtils
+import util.DensityUtils
 import app.community.listener.CommunityListener
 import app.util2.StatusBarUtils
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 
 class CommunitySquareFragment(val fromType: Int? = 0, private val id: Long? = 0) :
     BaseFragment(), CommunityListener {
@@ -121,7 +121,7 @@ class CommunitySquareFragment(val fromType: Int? = 0, private val id: Long? = 0)
             if (id == null || id != community.id) {
                 postVM.community.n(community)
             } else {
-                ToastUtils2.show("不能重复选择哦~")
+                ToastUtils2.showDefaultToast("不能重复选择哦~")
             }
         } else {
             MobclickAgent.onEvent(requireContext(), "sq_gc_sqxqlb")
@@ -192,7 +192,7 @@ class CommunitySquareFragment(val fromType: Int? = 0, private val id: Long? = 0)
                 community.follow = 1
                 communityAdapter.refreshItem(position)
             }, {
-                ToastUtils2.show(AppUtils.getErrorMessage(it))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                 it.printStackTrace()
             })
         )

@@ -1,7 +1,7 @@
 package com.evsazo.game.ui.fragment
 
 import com.evsazo.game.utils.AppUtils
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 
 object ErrorToastConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
@@ -9,6 +9,6 @@ object ErrorToastConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
      * Only shows a toast. The error is neither rethrown nor logged.
      */
     override fun accept(it: Throwable) {
-        ToastUtils2.show(AppUtils.getErrorMessage(it))
+        ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
     }
 }

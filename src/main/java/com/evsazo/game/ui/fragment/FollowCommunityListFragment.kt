@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import app.init.BaseFragment
 import app.ui.binding.RecyclerRefreshBinding
 import binders.FollowCommunityBinder
 import com.evsazo.game.api.beans.my.FollowCommunityBean
@@ -16,8 +16,8 @@ import com.evsazo.game.ui.activity.FansAndFollowVm
 import com.evsazo.game.ui.adapter.binder.BinderSampleSection
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
 import com.evsazo.game.utils.AppUtils
-import util.ToastUtils2
-import adapter.BinderAdapter
+import app.util2.ToastUtils2
+import recycler.BinderAdapter
 
 /**
  * 粉丝、关注-社区
@@ -43,7 +43,7 @@ class FollowCommunityListFragment : BaseFragment(), FollowListener<FollowCommuni
                 adapter.update(BinderSampleSection.ITEM, FollowCommunityBinder(data, this), position)
 
             }, {
-                ToastUtils2.show(AppUtils.format(it))
+                ToastUtils2.showDefaultToast(AppUtils.format(it))
                 it.printStackTrace()
             })
         )
@@ -129,7 +129,7 @@ class FollowCommunityListFragment : BaseFragment(), FollowListener<FollowCommuni
                     if (page == 1 && it.data.content.isEmpty()) bind.progressWidget.showEmpty() else bind.progressWidget.showContent()
                     showItems(it.data.content)
                 }, {
-                    ToastUtils2.show(AppUtils.format(it))
+                    ToastUtils2.showDefaultToast(AppUtils.format(it))
                     if (page == 1) bind.progressWidget.showError()
                     it.printStackTrace()
                 })

@@ -17,8 +17,8 @@ import app.ui.binding.RecyclerRefreshBinding
 import app.init.BaseFragment
 import com.hjq.toast.Toaster
 import app.feed.FollowUserBinder
-import yd.Resource
-import ye.BinderAdapter
+import resource.Resource
+import recycler.BinderAdapter
 
 /**
  * 好友列表

@@ -15,7 +15,7 @@ import com.evsazo.game.api.beans.BaseBean
 import com.evsazo.game.ui.viewmodel.LoginViewModel
 import ic.ClickListeners
 import ic.ViewUtils
-import vb.BaseFragment
+import app.init.BaseFragment
 import androidx.viewbinding.ViewBindings
 import xb.ForgetPwdBinding
 

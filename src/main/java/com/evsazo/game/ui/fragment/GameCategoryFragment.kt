@@ -10,7 +10,7 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.SavedStateViewModelFactory
 import app.ui.binding.ProgressFrameBinding
 import com.evsazo.game.base.MyApplication
-import util.ToastUtils2
+import app.util2.ToastUtils2
 import ui.viewmodel.MobileGameViewModel
 
 class GameCategoryFragment : Fragment() {
@@ -63,7 +63,7 @@ class GameCategoryFragment : Fragment() {
                 binding.rootWidget.showContent()
             }, error = {
                 binding.rootWidget.showError()
-                ToastUtils2.showToast(it)
+                ToastUtils2.showDefaultToast(it)
             })
         } else {
             val fragment = childFragmentManager.findFragmentByTag(gameDetailFragmentTag)

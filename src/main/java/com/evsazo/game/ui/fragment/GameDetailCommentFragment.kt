@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.CommentAdapter
-import base.BaseFragment
+import app.init.BaseFragment
 import app.share.BadgeDialog2
 import app.share.CommonDialog3
 import app.ui.binding.HeaderListBinding

@@ -90,9 +90,9 @@ import app.util2.WebUrls
 import app.util2.ImageLoader
 import app.util2.GsonHolder
 import le.OpenConfigurationEvent
-import yd.Resource
-import ud.DensityUtils
-import ud.ListUtils
+import resource.Resource
+import util.DensityUtils
+import utils.ListUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -860,7 +860,7 @@ class GameDetailFragment : BaseFragment(),
             val imageView = ImageView(requireContext())
             imageView.layoutParams = layoutParams
             labels.addView(imageView)
-            ImageLoader.getInstance().load(it.icon, imageView)
+            ImageLoader.getInstance().loadImage(it.icon, imageView)
         }
     }
 
@@ -1401,7 +1401,7 @@ class GameDetailFragment : BaseFragment(),
             holderViewR.setGone(R.id.img_play, item.type != "VIDEO")
 
             val imgView = holderViewR.getView<ImageView>(R.id.img)
-            ImageLoader.getInstance().load(item.imageUrl, imgView)
+            ImageLoader.getInstance().loadImage(item.imageUrl, imgView)
             // Only VIDEO items respond to taps; images have no click action.
             imgView.setOnClickListener {
                 if (item.type == "VIDEO") {

@@ -36,8 +36,8 @@ import com.evsazo.game.utils.UiUtils
 import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.listener.OnPageChangeListener
-import common.DensityUtils
-import data.Resource
+import util.DensityUtils
+import resource.Resource
 import app.ui.binding.RefreshBannerBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

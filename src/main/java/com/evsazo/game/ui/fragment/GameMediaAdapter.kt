@@ -9,8 +9,8 @@ import com.evsazo.game.api.beans.game.GameDetailNewBean
 import com.evsazo.game.api.beans.game.GameMedia
 import com.evsazo.game.utils.AppUtils
 import com.evsazo.game.utils.UiUtils
-import density.DensityUtils
-import imageloader.ImageLoader
+import util.DensityUtils
+import app.util2.ImageLoader
 import java.util.ArrayList
 
 /**

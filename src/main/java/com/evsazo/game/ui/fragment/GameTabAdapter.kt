@@ -13,10 +13,10 @@ import com.evsazo.game.api.beans.track.BITrackPage
 import com.evsazo.game.busibase.pop.http.body.resp.ContentItem
 import com.evsazo.game.helper.BiTrackReporter
 import com.evsazo.game.ui.ContentType
-import common.DensityUtils
+import util.DensityUtils
 import org.json.JSONObject
 import content.action.ContentItemRouter
-import util.ImageLoader
+import app.util2.ImageLoader
 
 /**
  * Keeps the fragment to reach its context and activity at click time. requireContext and
@@ -38,7 +38,7 @@ class GameTabAdapter(private val gfn: GameFragmentNew):
         // 设置LIVE标识的显示隐藏
         holder.getView<View>(R.id.live_icon).visibility = if (item.contentTypeId == ContentType.LIVE.type && item.fixed) View.VISIBLE else View.GONE
 
-        ImageLoader.Companion.instance.loadRoundedWithBorder(
+        ImageLoader.getInstance().loadRoundedWithBorder(
             item.picUrl,
             holder.getView(R.id.imgLogo),
             cornerRadius = DensityUtils.dp(8),

@@ -51,13 +51,13 @@ import app.util2.UrlUtils
 import app.util2.UserManager
 import app.ui.binding.RefreshListBinding7
 import app.share.BadgeDialog2
-import ext.ListUtils
+import utils.ListUtils
 import app.util.FormatUtils
 import app.community.listener.SearchCommunityListener
-import notice.ToastUtils2
+import app.util2.ToastUtils2
 import org.greenrobot.eventbus.EventBus
 import report.ReportPopup
-import recycler.BaseBinder
+import binder.BaseBinder
 import recycler.BinderAdapter
 
 class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<CommunityCommentListBean.Content> {
@@ -222,12 +222,12 @@ class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<Communi
                     // The like event is sent only when liking, not when the like is cancelled.
                     communityVM.sendLikeEvent(communityVM.likeType)
                 } else {
-                    ToastUtils2.show(it.msg)
+                    ToastUtils2.showDefaultToast(it.msg)
                     adapter.notifyItemChanged(position)
                 }
 
             }, {
-                ToastUtils2.show(AppUtils.getErrorMessage(it))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
 
                 adapter.notifyItemChanged(
                     position
@@ -244,14 +244,14 @@ class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<Communi
                         // The count is decremented with no lower bound.
                         bean.likeNum = bean.likeNum - 1
                     } else {
-                        ToastUtils2.show(it.msg)
+                        ToastUtils2.showDefaultToast(it.msg)
                         adapter.notifyItemChanged(
                             position
                         )
                     }
 
                 }, {
-                    ToastUtils2.show(AppUtils.getErrorMessage(it))
+                    ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
 
                     adapter.notifyItemChanged(
                         position
@@ -335,12 +335,12 @@ class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<Communi
                     bean.collectFlag = 1
                     bean.collectNum = bean.collectNum + 1
                 } else {
-                    ToastUtils2.show(it.msg)
+                    ToastUtils2.showDefaultToast(it.msg)
                     adapter.notifyItemChanged(position)
                 }
 
             }, {
-                ToastUtils2.show(AppUtils.getErrorMessage(it))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
 
                 adapter.notifyItemChanged(
                     position
@@ -358,14 +358,14 @@ class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<Communi
                         // The count is decremented with no lower bound.
                         bean.collectNum = bean.collectNum - 1
                     } else {
-                        ToastUtils2.show(it.msg)
+                        ToastUtils2.showDefaultToast(it.msg)
                         adapter.notifyItemChanged(
                             position
                         )
                     }
 
                 }, {
-                    ToastUtils2.show(AppUtils.getErrorMessage(it))
+                    ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
 
                     adapter.notifyItemChanged(
                         position

@@ -19,9 +19,9 @@ import com.evsazo.game.ui.activity.WebActivity
 import com.evsazo.game.ui.widgets.NavigateType
 import com.evsazo.game.utils.NavigationPlace
 import app.ui.binding.RecyclerBinding2
-import density.DensityUtils
+import util.DensityUtils
 import org.greenrobot.eventbus.EventBus
-import util.ImageLoader
+import app.util2.ImageLoader
 import app.util2.UrlUtils
 
 // SpacingDecoration reserves a fixed left gap for every item.

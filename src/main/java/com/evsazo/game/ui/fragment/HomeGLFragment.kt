@@ -46,14 +46,14 @@ import com.evsazo.game.utils.UiUtils
 import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.listener.OnBannerListener
-import common.DensityUtils
-import common.ListUtils
+import util.DensityUtils
+import utils.ListUtils
 import app.ui.binding.SearchListPageBinding
 import kotlin.Pair
 import resource.Resource
 import content.action.ContentItemRouter
 import app.util2.DisplayUtils
-import support.ImageLoader
+import app.util2.ImageLoader
 import app.util2.StatusBarUtils
 import app.util2.UserManager
 import io.reactivex.rxjava3.functions.Consumer

@@ -29,7 +29,7 @@ import app.init.BaseEventFragment
 import app.util2.DisplayUtils
 import app.util2.ImageLoader
 import app.util2.StatusBarUtils
-import ud.DensityUtils
+import util.DensityUtils
 import app.feed.PagedCardAdapter
 
 class HomeGameFragment : BaseEventFragment() {

@@ -1,6 +1,6 @@
 package com.evsazo.game.ui.fragment
 
-import adapter.TabPagerAdapter
+import app.tabs.TabPagerAdapter
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import base.BaseFragment
+import app.init.BaseFragment
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import com.umeng.analytics.MobclickAgent
@@ -58,10 +58,10 @@ import helper.ViewPagerHelper
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.json.JSONObject
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 import util.DensityUtils
 import app.util2.GsonHolder
-import util.ImageLoader
+import app.util2.ImageLoader
 import app.util2.PermissionRequester
 import app.util2.StatusBarUtils
 import io.reactivex.rxjava3.disposables.Disposable
@@ -149,7 +149,7 @@ class HomePageFragment : BaseFragment() {
                                 setupTabs(it.children!!)
                             } else {
                                 bind.tabLayoutHolder.showError()
-                                ToastUtils2.showToast("数据错误，请退出重试")
+                                ToastUtils2.showDefaultToast("数据错误，请退出重试")
                             }
                         }
                     }
@@ -265,14 +265,14 @@ class HomePageFragment : BaseFragment() {
                                 setupTabs(it.children!!)
                             } else {
                                 bind.tabLayoutHolder.showError()
-                                ToastUtils2.showToast("数据错误，请退出重试")
+                                ToastUtils2.showDefaultToast("数据错误，请退出重试")
                             }
                         }
                     }
                 }
             } else {// 通用tab数据获取错误
                 bind.tabLayoutHolder.showError()
-                ToastUtils2.showToast("数据错误，请退出重试")
+                ToastUtils2.showDefaultToast("数据错误，请退出重试")
             }
         }
 
@@ -713,7 +713,7 @@ class HomePageFragment : BaseFragment() {
                         )
                     )
                 } else {
-                    ToastUtils2.showToast("通信失败，请您退出重试！")
+                    ToastUtils2.showDefaultToast("通信失败，请您退出重试！")
                 }
             } else {
                 AppUtils.startLoginActivity(requireContext())

@@ -6,8 +6,8 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
-import binder.BinderAdapter
+import app.init.BaseFragment
+import recycler.BinderAdapter
 import com.blankj.utilcode.util.SizeUtils
 import com.netease.yunxin.kit.common.utils.BarUtils
 import com.evsazo.game.R

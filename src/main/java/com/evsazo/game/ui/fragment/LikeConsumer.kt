@@ -3,7 +3,7 @@ package com.evsazo.game.ui.fragment
 import com.evsazo.game.api.beans.BaseBean
 import com.evsazo.game.api.beans.splash.HomeRecommendBean
 import io.reactivex.rxjava3.functions.Consumer
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 
 class LikeConsumer<T>(
 	private val bean: HomeRecommendBean,
@@ -21,7 +21,7 @@ class LikeConsumer<T>(
 			fragment.recommendHelper.submitData(current)
 		} else {
 			// 其它失败只提示并刷新该条目
-			ToastUtils2.show(it.msg)
+			ToastUtils2.showDefaultToast(it.msg)
 			fragment.mAdapter.notifyItemChanged(position)
 		}
 	}

@@ -1,11 +1,11 @@
 package com.evsazo.game.ui.fragment
 
-import functions.Consumer
-import toast.ToastUtils
+import io.reactivex.rxjava3.functions.Consumer
+import app.util2.ToastUtils2
 
 object LikeErrorConsumer : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         // The throwable message may be null; it is passed to the toast unchanged.
-        ToastUtils.showToast(t.message)
+        ToastUtils2.showDefaultToast(t.message)
     }
 }

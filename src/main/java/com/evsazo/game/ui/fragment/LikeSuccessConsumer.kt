@@ -2,8 +2,8 @@ package com.evsazo.game.ui.fragment
 
 import com.evsazo.game.api.beans.BaseBean
 import com.evsazo.game.api.beans.splash.HomeRecommendBean
-import functions.Consumer
-import toast.ToastUtils
+import io.reactivex.rxjava3.functions.Consumer
+import app.util2.ToastUtils2
 
 class LikeSuccessConsumer<T>(private val bean: HomeRecommendBean) : Consumer<T> {
     override fun accept(t: T) {
@@ -14,7 +14,7 @@ class LikeSuccessConsumer<T>(private val bean: HomeRecommendBean) : Consumer<T> 
             bean.likeFlag = 1
             bean.likeNum += 1
         } else {
-            ToastUtils.showToast(t.msg)
+            ToastUtils2.showDefaultToast(t.msg)
         }
     }
 }

@@ -57,13 +57,13 @@ import com.evsazo.game.ui.fragment.game.PublishGameReviewActivity
 import com.evsazo.game.ui.fragment.game.VideoPlayerController
 import com.evsazo.game.utils.AppUtils2
 import com.evsazo.game.utils.UiUtils
-import widget.ViewExt
+import app.ext.ViewExt
 import ui.viewmodel.MobileGameViewModel
 import commentmodel.CommentViewModel
 import com.evsazo.game.api.beans.game.GameDetailNewBean.GameDetailsExtensions
-import toast.ToastUtils2
-import density.DensityUtils
-import util.ImageLoader
+import app.util2.ToastUtils2
+import util.DensityUtils
+import app.util2.ImageLoader
 import app.feed.CommentAdapter
 import app.feed.GameMediaAdapter
 import app.share.CommonDialog3
@@ -104,7 +104,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
             val mLayoutParams = imageView.layoutParams
             mLayoutParams.width = DensityUtils.dp2px(100)
             mLayoutParams.height = DensityUtils.dp2px(133)
-            ImageLoader.instance.loadRound(item.thumbnailPath, imageView, DensityUtils.dp2px(8))
+            ImageLoader.getInstance().loadWithRadius(item.thumbnailPath, imageView, DensityUtils.dp2px(8))
             // A single-item list gets both the first and the last corner treatment.
             if (getItemPosition(item) == 0) {
                 UiUtils.applyFirstItemCorner(holder.getView(R.id.iv), DensityUtils.dp2px(10))
@@ -256,7 +256,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
             bindMedia(it)
             bindHeader(it)
             activityViewModel.fetchGameExtensions { msg ->
-                ToastUtils2.show(msg)
+                ToastUtils2.showDefaultToast(msg)
             }
             bindReview(it.gameReview)
             bindReviewSummary(it)
@@ -336,7 +336,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
             binding.refreshLayout.finishRefresh()
         }) { msg ->
             binding.refreshLayout.finishRefresh()
-            ToastUtils2.show(msg)
+            ToastUtils2.showDefaultToast(msg)
         }
     }
 
@@ -414,7 +414,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
             val view = ImageView(requireContext())
             view.layoutParams = params
             binding.layoutNormal.layoutTags.addView(view)
-            ImageLoader.instance.load(platform.icon, view)
+            ImageLoader.getInstance().loadImage(platform.icon, view)
         }
     }
 
@@ -508,7 +508,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
 
         } catch (e1: Exception) {
             LogUtils.e(e1.message)
-            ToastUtils2.show("出错")
+            ToastUtils2.showDefaultToast("出错")
         }
     }
 
@@ -626,10 +626,10 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
         // Toggle: 1 unfollows. Any other value, including null before the first emission, follows.
         when (activityViewModel.follow.value) {
             1 -> activityViewModel.removeFollowGame {
-                ToastUtils2.show(it)
+                ToastUtils2.showDefaultToast(it)
             }
             else -> activityViewModel.addFollowGame { msg ->
-                ToastUtils2.show(msg)
+                ToastUtils2.showDefaultToast(msg)
             }
         }
     }
@@ -637,10 +637,10 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
     private fun onOnlyFollowClick(v: View) {
         when (activityViewModel.follow.value) {
             1 -> activityViewModel.removeFollowGame {
-                ToastUtils2.show(it)
+                ToastUtils2.showDefaultToast(it)
             }
             else -> activityViewModel.addFollowGame { msg ->
-                ToastUtils2.show(msg)
+                ToastUtils2.showDefaultToast(msg)
             }
         }
     }
@@ -797,7 +797,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
                     MMKV.defaultMMKV().encode("post","postReview")
                     activityViewModel.fetchGameDetail({}){}
                     loadFirstPage()
-                }, { ToastUtils2.show(it) })
+                }, { ToastUtils2.showDefaultToast(it) })
             }
 
             override fun onCancel() {

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager.widget.ViewPager
-import badgeevent.BadgeWornEvent
+import app.event.BadgeWornEvent
 import app.init.BaseEventFragment
 import com.blankj.utilcode.util.ResourceUtils
 import com.bumptech.glide.Glide
@@ -83,14 +83,14 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import model.LoginSuccessEvent
-import network.Resource
+import resource.Resource
 import network.safeLaunch
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
-import pageradapter.TabFragmentAdapter
+import adapter.TabFragmentAdapter
 import content.action.ContentItemRouter
-import toastutil.ToastUtils2
-import tools.DimenUtils
+import app.util2.ToastUtils2
+import ext.DimenUtils
 import app.util.FormatUtils
 import app.util.MmkvHolder
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -374,7 +374,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
                 startActivity(intent1)
             }
 
-            else -> ToastUtils2.show("暂不支持的跳转类型，请更新到最新版本")
+            else -> ToastUtils2.showDefaultToast("暂不支持的跳转类型，请更新到最新版本")
         }
     }
 
@@ -575,7 +575,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
         // last refreshLayout call runs for error and success alike.
         myViewModel.userInfoLiveData.observe(viewLifecycleOwner) { res ->
             if (res is Resource.Error) {
-                ToastUtils2.show(AppUtils.getErrorMessage(res.error))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(res.error))
             } else if (res is Resource.Success) {
                 UserSession.getInstance().saveUserData(res.data)
                 val data = res.data.data
@@ -607,7 +607,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
                     bind.layoutCenter.gpActivity.gone()
                 }
             } else if (res is Resource.Error) {
-                ToastUtils2.show(AppUtils.getErrorMessage(res.error))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(res.error))
             }
         }
         loadMyData()

@@ -3,7 +3,7 @@ package com.evsazo.game.ui.fragment
 import com.evsazo.game.api.beans.NewBaseBean
 import com.evsazo.game.api.beans.splash.HomeRecommendBean
 import com.evsazo.game.utils.AppUtils
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 
 object RecommendListErrorToastMapper : io.reactivex.rxjava3.functions.Function<Throwable, NewBaseBean<List<HomeRecommendBean>>> {
 
@@ -12,7 +12,7 @@ object RecommendListErrorToastMapper : io.reactivex.rxjava3.functions.Function<T
      * failing.
      */
     override fun apply(it: Throwable): NewBaseBean<List<HomeRecommendBean>> {
-        ToastUtils2.show(AppUtils.getErrorMessage(it))
+        ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
         return NewBaseBean()
     }
 }

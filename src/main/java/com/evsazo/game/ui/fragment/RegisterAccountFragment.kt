@@ -8,16 +8,16 @@ import android.view.View
 
 import androidx.lifecycle.ViewModelProvider
 
-import base.BaseFragment
+import app.init.BaseFragment
 
 import com.evsazo.game.constant.Constant
 import com.evsazo.game.ui.viewmodel.LoginViewModel
 
-import common.ErrorReporter
+import bc.ErrorReporter
 
 import databinding.FragmentRegisterAccountBinding
 
-import dialog.LoadingDialog
+import fc.LoadingDialog
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

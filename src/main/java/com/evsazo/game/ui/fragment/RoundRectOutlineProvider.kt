@@ -4,7 +4,7 @@ import android.graphics.Outline
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewOutlineProvider
-import density.DensityUtils
+import util.DensityUtils
 
 class RoundRectOutlineProvider : ViewOutlineProvider() {
 

@@ -30,19 +30,19 @@ import com.evsazo.game.ui.fragment.news.NewsDetailsActivity
 import com.evsazo.game.ui.fragment.video.VideoDetailsActivity
 import com.evsazo.game.ui.viewmodel.NewsViewModel
 import com.evsazo.game.utils.AppRepository
-import base.BaseFragment
+import app.init.BaseFragment
 import app.ui.binding.RecyclerRefreshBinding
 import dimens.dpToPx
 import app.feed.HotGoodsBinder
 import app.community.listener.SearchCommunityListener
-import mainthread.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.reactive.ApiCall
-import recycler.BaseBinder
+import binder.BaseBinder
 import recycler.BinderAdapter
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import report.ReportPopup
 import content.action.ContentItemRouter
-import schedulers.IoScheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SearchAllFragment : BaseFragment(), SearchCommunityListener<HomeRecommendBean> {
 
@@ -244,11 +244,11 @@ class SearchAllFragment : BaseFragment(), SearchCommunityListener<HomeRecommendB
     fun loadSearchData() {
         // keyWord goes to the API as is, including null.
         val obs1 = AppRepository.getInstance().getApi().searchGameTypes(keyWord)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn(ErrorGameTypeBeanMapper)
         val obs2 = AppRepository.getInstance().getApi().searchNews(keyWord)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn(ErrorNewsBeanMapper)
         // Emits once, after both requests finish, so both sections render together.

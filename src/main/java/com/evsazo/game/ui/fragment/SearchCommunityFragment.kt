@@ -40,10 +40,10 @@ import com.evsazo.game.ui.viewmodel.NewsViewModel
 import com.evsazo.game.utils.AppUtils
 import report.ReportPopup
 import io.reactivex.rxjava3.functions.Consumer
-import app.adapter.BinderAdapter
-import app.adapter.ItemBinder
-import app.resource.Resource
-import app.toast.ToastUtils2
+import recycler.BinderAdapter
+import dc.ItemBinder
+import resource.Resource
+import app.util2.ToastUtils2
 import app.ext.safeGet
 
 class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCommunityListResp.Content> {
@@ -270,7 +270,7 @@ class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCo
     override fun clickToUser(bean: SearchCommunityListResp.Content) {
         // 跳转到用户主页面
         if (bean.author?.userId == 0){
-            ToastUtils2.showToast("TA很神秘 空间暂未开放")
+            ToastUtils2.showDefaultToast("TA很神秘 空间暂未开放")
         } else {
             val intent = Intent(requireContext(), UserCenterActivity::class.java)
             intent.putExtra("user_id", bean.author?.userId)
@@ -462,7 +462,7 @@ class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCo
                     BinderSampleSection.HEAD,
                     fragment.adapter.getViewType(BinderSampleSection.HEAD)
                 ).let { (it as SearchCommunityListBinder).adapter.notifyItemChanged(position) }
-            } else ToastUtils2.showToast(it.msg)
+            } else ToastUtils2.showDefaultToast(it.msg)
         }
     }
 
@@ -479,32 +479,32 @@ class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCo
                     BinderSampleSection.HEAD,
                     fragment.adapter.getViewType(BinderSampleSection.HEAD)
                 ).let { (it as SearchCommunityListBinder).adapter.notifyItemChanged(position) }
-            } else ToastUtils2.showToast(it.msg)
+            } else ToastUtils2.showDefaultToast(it.msg)
         }
     }
 
     private object CollectAddErrorConsumer : Consumer<Throwable> {
         override fun accept(it: Throwable) {
-            ToastUtils2.showToast(AppUtils.formatError(it))
+            ToastUtils2.showDefaultToast(AppUtils.formatError(it))
         }
     }
 
     private object CollectRemoveErrorConsumer : Consumer<Throwable> {
         override fun accept(it: Throwable) {
-            ToastUtils2.showToast(AppUtils.formatError(it))
+            ToastUtils2.showDefaultToast(AppUtils.formatError(it))
         }
     }
 
 
     private object FollowAddErrorConsumer : Consumer<Throwable> {
         override fun accept(it: Throwable) {
-            ToastUtils2.showToast(AppUtils.formatError(it))
+            ToastUtils2.showDefaultToast(AppUtils.formatError(it))
         }
     }
 
     private object FollowRemoveErrorConsumer : Consumer<Throwable> {
         override fun accept(it: Throwable) {
-            ToastUtils2.showToast(AppUtils.formatError(it))
+            ToastUtils2.showDefaultToast(AppUtils.formatError(it))
         }
     }
 
@@ -526,7 +526,7 @@ class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCo
                 content.collectNum--
             }
         } else {
-            ToastUtils2.showToast(bean.msg)
+            ToastUtils2.showDefaultToast(bean.msg)
         }
         // position is passed on unchanged to the fragment's adapter.
         adapter.notifyItemChanged(position)
@@ -547,7 +547,7 @@ class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCo
                 content.likeNum--
             }
         } else {
-            ToastUtils2.showToast(bean.msg)
+            ToastUtils2.showDefaultToast(bean.msg)
         }
         adapter.notifyItemChanged(position)
     }
@@ -557,13 +557,13 @@ class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCo
      */
     private object ZanAddErrorConsumer : Consumer<Throwable> {
         override fun accept(it: Throwable) {
-            ToastUtils2.showToast(AppUtils.formatError(it))
+            ToastUtils2.showDefaultToast(AppUtils.formatError(it))
         }
     }
 
     private object ZanRemoveErrorConsumer : Consumer<Throwable> {
         override fun accept(it: Throwable) {
-            ToastUtils2.showToast(AppUtils.formatError(it))
+            ToastUtils2.showDefaultToast(AppUtils.formatError(it))
         }
     }
 

@@ -1,12 +1,12 @@
 package com.evsazo.game.ui.fragment
 
-import adapter.MultiTypeAdapter
+import ec.MultiTypeAdapter
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import app.init.BaseFragment
 import io.reactivex.internal.operators.observable.ObservableDoFinally
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -22,7 +22,7 @@ import item.NewsItem
 import item.OnlineGameItem
 import item.SingleGameItem
 import item.TitleItem
-import itemtype.ItemType
+import dc.ItemType
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.internal.functions.Functions
 import androidx.core.content.ContextCompat

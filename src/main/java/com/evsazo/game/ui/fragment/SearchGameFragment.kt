@@ -12,10 +12,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import app.init.BaseFragment
 import app.ui.binding.RefreshListBinding2
 import app.util.JsonParser
-import image.ImageLoader
+import app.util2.ImageLoader
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.netease.yunxin.kit.chatkit.ui.R as ChatKitR
@@ -34,7 +34,7 @@ import com.evsazo.game.ui.custom.GameSystemView2
 import com.evsazo.game.ui.custom.ScrollLayout
 import com.evsazo.game.utils.UiUtils
 import common.dp
-import state.Resource
+import resource.Resource
 
 class SearchGameFragment : BaseFragment() {
 
@@ -230,7 +230,7 @@ class SearchGameFragment : BaseFragment() {
                 itemView.findViewById<View>(R.id.tv_price_discount).visibility = View.GONE
             }
         }
-        ImageLoader.instance.loadRoundedWithPlaceholder(
+        ImageLoader.getInstance().loadRoundedWithPlaceholder(
             item.faceUrl, R.mipmap.img_app_logo_placeholder, R.mipmap.img_app_logo_error, itemView.findViewById(R.id.appIcon), 4.dp
         )
 
@@ -242,7 +242,7 @@ class SearchGameFragment : BaseFragment() {
             } else {
                 View.VISIBLE
             }
-            ImageLoader.instance.loadPlain(item.sourceLogoUrl, this)
+            ImageLoader.getInstance().loadPlain(item.sourceLogoUrl, this)
         }
         val systemLayout = itemView.findViewById<ScrollLayout>(R.id.gameLabelLayout)
         // Labels are cleared first because a reused holder may still hold the previous item's
@@ -291,7 +291,7 @@ class SearchGameFragment : BaseFragment() {
             } else {
                 View.VISIBLE
             }
-            ImageLoader.instance.loadPlain(item.awardIcon, this)
+            ImageLoader.getInstance().loadPlain(item.awardIcon, this)
         }
 
     }

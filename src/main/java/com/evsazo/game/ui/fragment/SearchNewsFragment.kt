@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import app.init.BaseFragment
 import app.ui.binding.RefreshListBinding3
 import com.evsazo.game.R
 import com.evsazo.game.busibase.pop.http.body.resp.ArticleListBean
@@ -16,8 +16,8 @@ import com.evsazo.game.busibase.view.ext.toast
 import com.evsazo.game.listener.view.SearchItemListener
 import com.evsazo.game.ui.fragment.news.NewsDetailAdapter
 import com.evsazo.game.ui.fragment.news.NewsDetailsActivity
-import refresh.RefreshLayout
-import state.Resource
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import resource.Resource
 
 class SearchNewsFragment : BaseFragment(),SearchItemListener {
 

@@ -1,13 +1,13 @@
 package com.evsazo.game.ui.fragment
 
-import adapter.BinderAdapter
+import recycler.BinderAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import app.init.BaseFragment
 import com.netease.yunxin.kit.chatkit.ui.R
 import com.evsazo.game.api.beans.NewBaseBean
 import com.evsazo.game.api.beans.game.HomeGameHotBean

@@ -4,18 +4,18 @@ import androidx.lifecycle.lifecycleScope
 import com.evsazo.game.busibase.pop.http.body.resp.SteamAccountInfo
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import yd.e_2
+import resource.Resource
 
 internal class SteamAccountHandler(
     private val fragment: GameDetailFragment
-) : suspend (e_2<SteamAccountInfo>) -> Unit {
+) : suspend (Resource<SteamAccountInfo>) -> Unit {
     override suspend fun invoke(
-        value: e_2<SteamAccountInfo>
+        value: Resource<SteamAccountInfo>
     ) {
         // Only e_2.e_3 values act; other e_2 values are ignored.
-        if (value is e_2.e_3) {
+        if (value is Resource.Success) {
             // The URL flow is collected in the fragment's lifecycleScope and ends with it.
-            if (value.a() == null) {
+            if (value.data == null) {
                 // No Steam account info: open the web page instead
                 fragment.steamVm.fetchWebUrl(type = 0)
                     .onEach(WishListWebLauncher(fragment))

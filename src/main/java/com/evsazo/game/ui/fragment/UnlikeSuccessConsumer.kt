@@ -2,8 +2,8 @@ package com.evsazo.game.ui.fragment
 
 import com.evsazo.game.api.beans.BaseBean
 import com.evsazo.game.api.beans.splash.HomeRecommendBean
-import functions.Consumer
-import toast.ToastUtils
+import io.reactivex.rxjava3.functions.Consumer
+import app.util2.ToastUtils2
 
 class UnlikeSuccessConsumer<T>(private val bean: HomeRecommendBean) : Consumer<T> {
     override fun accept(t: T) {
@@ -13,7 +13,7 @@ class UnlikeSuccessConsumer<T>(private val bean: HomeRecommendBean) : Consumer<T
             bean.likeFlag = 0
             bean.likeNum -= 1
         } else {
-            ToastUtils.showToast(t.msg)
+            ToastUtils2.showDefaultToast(t.msg)
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import base.BaseFragment
+import app.init.BaseFragment
 import com.blankj.utilcode.util.BarUtils
 import com.umeng.analytics.MobclickAgent
 import com.evsazo.game.api.beans.personalCenter.SendSmsBean
@@ -37,7 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 import app.util2.ClickThrottle
 import app.util2.UserManager
 
@@ -98,7 +98,7 @@ class VerifyCodeFragment : BaseFragment() {
                                 requireActivity().finish()
                             }
                             else-> {
-                                ToastUtils2.show(it.msg)
+                                ToastUtils2.showDefaultToast(it.msg)
                             }
                         }
                     },

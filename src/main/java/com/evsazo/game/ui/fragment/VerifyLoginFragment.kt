@@ -8,7 +8,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
-import base.BaseFragment
+import app.init.BaseFragment
 import com.blankj.utilcode.util.BarUtils
 import com.evsazo.game.R
 import app.share.AgreeLoginDialog
@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 
 class VerifyLoginFragment : BaseFragment() {
 
@@ -145,7 +145,7 @@ class VerifyLoginFragment : BaseFragment() {
             if(binding.inputEdit.text.trim().length ==11){
                 sendSms()
             }else{
-                ToastUtils2.show("请输入手机号")
+                ToastUtils2.showDefaultToast("请输入手机号")
             }
         }
     }

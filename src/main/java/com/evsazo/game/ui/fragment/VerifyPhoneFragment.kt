@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
-import base.BaseFragment
+import app.init.BaseFragment
 import com.evsazo.game.R
 import com.evsazo.game.base.ActivityTracker
 import com.evsazo.game.ui.activity.ChangeCancelPhoneActivity
@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 import app.util2.ClickThrottle
 
 class VerifyPhoneFragment() : BaseFragment() {
@@ -143,7 +143,7 @@ class VerifyPhoneFragment() : BaseFragment() {
                 if (binding.etPhone.text.trim().length == 11) {
                     sendCode()
                 } else {
-                    ToastUtils2.show("请输入手机号")
+                    ToastUtils2.showDefaultToast("请输入手机号")
                 }
             }
         }

@@ -39,8 +39,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ui.viewmodel.MobileGameViewModel
 import com.zy.multistatepage.bindMultiState
-import yd.Resource
-import yd.ResourceHelper
+import resource.Resource
+import resource.ResourceHelper
 
 class WikiWebViewFragment : BaseFragment() {
 

@@ -3,19 +3,19 @@ package com.evsazo.game.ui.fragment
 import com.evsazo.game.busibase.view.ext.startActivityEx
 import com.evsazo.game.ui.activity.NewWebActivity
 import com.evsazo.game.ui.fragment.news.NewsWebHelper
-import yd.e_2
+import resource.Resource
 
 internal class WishListWebLauncher(
     private val gameDetailFragment: GameDetailFragment
-): suspend (e_2<String>) -> Unit {
+): suspend (Resource<String>) -> Unit {
     override suspend fun invoke(
-        value: e_2<String>
+        value: Resource<String>
     ) {
         // Only e_2.e_3 values open the page.
-        if (value is e_2.e_3) {
+        if (value is Resource.Success) {
             // appid is sent as a string; a null gameDetail or appid yields the text "null".
             gameDetailFragment.requireActivity().startActivityEx<NewWebActivity>(
-                "url" to value.a(),
+                "url" to value.data,
                 "wishlist" to true,
                 "bindsteam" to true,
                 "title" to "加入愿望单",

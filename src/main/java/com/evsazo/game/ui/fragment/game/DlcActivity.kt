@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
+import app.init.BaseActivity2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evsazo.game.R
@@ -21,10 +21,10 @@ import com.evsazo.game.busibase.view.ShapeTextView
 import com.evsazo.game.ui.activity.CommunityActivity
 import com.evsazo.game.ui.fragment.game.vm.GameVM
 import databinding.TitledListBinding
-import image.ImageLoader
+import app.util2.ImageLoader
 import util.DensityUtils
 
-class DlcActivity : BaseActivity() {
+class DlcActivity : BaseActivity2() {
 
     private lateinit var bind: TitledListBinding
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import app.init.BaseFragment
 import app.ui.binding.ProgressScrollBinding
 import app.util.JsonParser
 import app.util2.GsonHolder

@@ -16,7 +16,7 @@ import app.init.BaseActivity2
 import app.ui.binding.ListPageBinding6
 import app.util.JsonParser
 import app.util2.CenterCropTransform
-import image.ImageLoader
+import app.util2.ImageLoader
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evsazo.game.R
@@ -33,10 +33,10 @@ import com.evsazo.game.ui.activity.CommunityActivity
 import com.evsazo.game.ui.activity.WebActivity
 import com.evsazo.game.ui.fragment.game.vm.GameVM
 import com.evsazo.game.utils.UiUtils
-import transformation.VideoCoverTransformation
+import transform.VideoCoverTransformation
 import org.json.JSONObject
-import dimen.DensityUtils
-import toast.ToastUtils2
+import util.DensityUtils
+import app.util2.ToastUtils2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -361,7 +361,7 @@ class GameBannerTypeActivity : BaseActivity2() {
             if (response?.isSuccess == true && response.data != null) {
                 showList(listOf(response.data))
             } else {
-                ToastUtils2.show("数据错误！")
+                ToastUtils2.showDefaultToast("数据错误！")
             }
         }
 

@@ -24,7 +24,7 @@ import com.evsazo.game.ui.widgets.NavigateType
 import com.evsazo.game.utils.AppUtils
 import adapter.BaseListAdapter
 import app.feed.GameBottomAdapter
-import base.BaseFragment
+import app.init.BaseFragment
 import binding.ListRefreshBinding
 import util.DensityUtils
 import app.util.JsonParser

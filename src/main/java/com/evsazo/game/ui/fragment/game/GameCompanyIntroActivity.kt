@@ -16,7 +16,7 @@ import com.evsazo.game.ui.fragment.game.vm.GameVM
 import com.evsazo.game.utils.UiUtils
 import app.ui.binding.RefreshAppBarBinding
 import density.dp
-import imageloader.ImageLoader
+import app.util2.ImageLoader
 
 class GameCompanyIntroActivity : BaseActivity2() {
     private val viewModel: GameVM by viewModels<GameVM>()

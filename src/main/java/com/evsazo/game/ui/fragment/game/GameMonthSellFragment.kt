@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import app.init.BaseFragment
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.game.GameMonthDataBean
 import com.evsazo.game.api.beans.game.GameMonthSellTypEntity
@@ -21,10 +21,10 @@ import com.evsazo.game.ui.adapter.GameMonthSellAdapter
 import com.evsazo.game.ui.fragment.game.vm.GameVM
 import com.evsazo.game.utils.AppUtils
 import app.ui.binding.FilterPageBinding
-import density.DensityUtils
+import util.DensityUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.util2.TimeUtils
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 
 class GameMonthSellFragment : BaseFragment(), GameSellMonthListener {
 
@@ -185,20 +185,20 @@ class GameMonthSellFragment : BaseFragment(), GameSellMonthListener {
             val removeFollowDisposable = communityVm.removeFollowGame(id.toString())
                 .subscribe({ bean ->
                     if (!bean.isSuccess) {
-                        ToastUtils2.show(bean.msg)
+                        ToastUtils2.showDefaultToast(bean.msg)
                     }
                 }, {
-                    ToastUtils2.show(AppUtils.formatError(it))
+                    ToastUtils2.showDefaultToast(AppUtils.formatError(it))
                 })
             addDisposable(removeFollowDisposable)
         } else {
             val addFollowDisposable =
                 communityVm.addFollowGame(id.toString()).subscribe({ bean ->
                     if (!bean.isSuccess) {
-                        ToastUtils2.show(bean.msg)
+                        ToastUtils2.showDefaultToast(bean.msg)
                     }
                 }, {
-                    ToastUtils2.show(AppUtils.formatError(it))
+                    ToastUtils2.showDefaultToast(AppUtils.formatError(it))
                 })
             addDisposable(addFollowDisposable)
         }

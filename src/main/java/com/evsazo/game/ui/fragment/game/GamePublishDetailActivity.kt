@@ -38,23 +38,23 @@ import com.evsazo.game.ui.fragment.game.vm.GameVM
 import com.evsazo.game.utils.AppUtils
 import app.util2.ClickThrottle
 import app.util2.TimeUtils
-import util.ImageLoader
+import app.util2.ImageLoader
 import app.util2.DisplayUtils
-import toast.ToastUtils2
-import list.ListUtils
+import app.util2.ToastUtils2
+import utils.ListUtils
 import databinding.ActivityGamePublishDetailBinding
 import recycler.BinderAdapter
-import recycler.BaseBinder
+import binder.BaseBinder
 import binder.EmptyFooterBinder
 import binder.CommentHeaderBinder
 import app.share.BadgeDialog2
 import reply.ActionPopup
 import reply.CommentReplyDialog
 import sort.SortChangeListener
-import base.BaseActivity
+import app.init.BaseActivity2
 import tab.OnTabReselectListener
 
-class GamePublishDetailActivity : BaseActivity(), CommunityArticleDynamicReplyListener,
+class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyListener,
     OnTabReselectListener, SortChangeListener {
 
     private lateinit var binding: ActivityGamePublishDetailBinding
@@ -214,7 +214,7 @@ class GamePublishDetailActivity : BaseActivity(), CommunityArticleDynamicReplyLi
 
             }
             result.onFailure {
-                ToastUtils2.showToast(AppUtils.getErrorMessage(it))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
             }
         }
     }
@@ -232,7 +232,7 @@ class GamePublishDetailActivity : BaseActivity(), CommunityArticleDynamicReplyLi
 
             }
             result.onFailure {
-                ToastUtils2.showToast(AppUtils.getErrorMessage(it))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
             }
         }
     }
@@ -563,10 +563,10 @@ class GamePublishDetailActivity : BaseActivity(), CommunityArticleDynamicReplyLi
                     }
 
                 } else {
-                    ToastUtils2.showToast(it.msg)
+                    ToastUtils2.showDefaultToast(it.msg)
                 }
             }, {
-                ToastUtils2.showToast(AppUtils.getErrorMessage(it))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
             })
             ?.let { addDisposable(it) }
 
@@ -609,10 +609,10 @@ class GamePublishDetailActivity : BaseActivity(), CommunityArticleDynamicReplyLi
                         reviewData.likeNum += 1
                     }
                 } else {
-                    ToastUtils2.showToast(it.msg)
+                    ToastUtils2.showDefaultToast(it.msg)
                 }
             }, {
-                ToastUtils2.showToast(AppUtils.getErrorMessage(it))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
             })
             ?.let { addDisposable(it) }
 
@@ -636,10 +636,10 @@ class GamePublishDetailActivity : BaseActivity(), CommunityArticleDynamicReplyLi
                         adapter.addBinder(BinderSampleSection.FOOT, EmptyFooterBinder(this))
                     }
                 } else {
-                    ToastUtils2.showToast(it.msg)
+                    ToastUtils2.showDefaultToast(it.msg)
                 }
             }, {
-                ToastUtils2.showToast(AppUtils.getErrorMessage(it))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
             })
             ?.let { addDisposable(it) }
     }

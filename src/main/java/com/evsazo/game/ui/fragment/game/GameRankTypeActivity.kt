@@ -16,7 +16,7 @@ import com.evsazo.game.listener.view.GongRankTypeListener
 import com.evsazo.game.ui.activity.CommunityActivity
 import com.evsazo.game.ui.fragment.game.vm.GameVM
 import com.evsazo.game.utils.UiUtils
-import app.util.DensityUtils
+import util.DensityUtils
 
 class GameRankTypeActivity : BaseActivity2(), GongRankTypeListener {
     /**

@@ -20,7 +20,7 @@ import com.evsazo.game.constant.PublishGameCommentEvent
 import com.evsazo.game.listener.view.CommonDialogListener
 import com.evsazo.game.ui.custom.MessageDialog
 import com.evsazo.game.ui.fragment.game.vm.GameVM
-import com.evsazo.game.utils.ErrorUtils
+import common.ErrorUtils
 import app.ui.binding.CommentInputBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.RequestBody
 import app.reactive.ApiCall
 import app.share.CommonDialog
-import util.ToastUtils2
+import app.util2.ToastUtils2
 
 /**
  * 发布游戏点评(修改游戏点评)
@@ -92,7 +92,7 @@ class PublishGameReviewActivity : BaseActivity2() {
         binding.pushComment.setOnClickListener {
             if (checkContent()) {
                 if (binding.ratingBar.rating <= 0) {
-                    ToastUtils2.show("请打分")
+                    ToastUtils2.showDefaultToast("请打分")
                     return@setOnClickListener
                 }
                 submit()
@@ -191,7 +191,7 @@ class PublishGameReviewActivity : BaseActivity2() {
             }
         }, {
             messageDialog.setAction(MessageDialog.ActionEnum.Fail, it.message!!).refresh()
-            ToastUtils2.show( ErrorUtils.getErrorMessage(
+            ToastUtils2.showDefaultToast( ErrorUtils.getErrorMessage(
                 it
             ))
         })?.also {
@@ -243,12 +243,12 @@ class PublishGameReviewActivity : BaseActivity2() {
                     // The trimmed length must be between 15 and 3000 inclusive. The length counts
                     // chars, not visible symbols.
                     binding.content.text.trim().length < 15 -> {
-                        ToastUtils2.show("最少输入15字")
+                        ToastUtils2.showDefaultToast("最少输入15字")
                         false
                     }
 
                     binding.content.text.trim().length > 3000 -> {
-                        ToastUtils2.show("最多可输入3000字")
+                        ToastUtils2.showDefaultToast("最多可输入3000字")
                         false
                     }
 
@@ -259,7 +259,7 @@ class PublishGameReviewActivity : BaseActivity2() {
             }
 
             else -> {
-                ToastUtils2.show("请输入点评内容")
+                ToastUtils2.showDefaultToast("请输入点评内容")
                 false
             }
         }

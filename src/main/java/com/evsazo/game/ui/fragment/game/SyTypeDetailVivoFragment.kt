@@ -17,7 +17,7 @@ import com.evsazo.game.ui.fragment.game.vm.GameVM
 import app.ui.binding.ListPageBinding
 import dialog.EditSyDialog
 import ext.addVerticalSpacing
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import tab.TabListener
 
 class SyTypeDetailVivoFragment : Fragment() {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TitledListBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evsazo.game.busibase.base.BaseBottomSheetFragment
-import tools.DensityUtils
+import util.DensityUtils
 
 /**
  * Bottom sheet listing catalog entries. selectedIndex is highlighted and scrolled to on open, and

@@ -15,12 +15,12 @@ import com.evsazo.game.ui.adapter.binder.BinderSampleSection
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
 import com.evsazo.game.ui.viewmodel.NewsViewModel
 import ec.addListSpacing
-import gb.BaseFragment
+import app.init.BaseFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import oc.HotTopicItem
 import qb.UiResult
-import qc.BinderAdapter
+import recycler.BinderAdapter
 
 class HomeNewsChildFragment : BaseFragment() {
 

@@ -14,7 +14,7 @@ import com.evsazo.game.busibase.pop.http.body.resp.ContentItem
 import com.evsazo.game.busibase.view.ext.gone
 import com.evsazo.game.busibase.view.ext.visible
 import com.youth.banner.adapter.BannerAdapter
-import tools.DensityUtils
+import util.DensityUtils
 
 /**
  * Banner pages built from slides. The defaults give 8 dp rounded images and a visible,

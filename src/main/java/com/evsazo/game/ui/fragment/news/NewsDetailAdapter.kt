@@ -22,8 +22,8 @@ import com.evsazo.game.busibase.view.ext.gone
 import com.evsazo.game.busibase.view.ext.visible
 import com.evsazo.game.ui.custom.HotGamesView
 import com.evsazo.game.ui.widgets.AspectRatioImageView
-import tools.DensityUtils
-import tools.ListUtils
+import util.DensityUtils
+import utils.ListUtils
 import com.google.android.material.shape.ShapeAppearanceModel
 
 /**

@@ -15,7 +15,7 @@ import com.evsazo.game.busibase.view.corner
 import com.evsazo.game.busibase.view.ext.gone
 import com.evsazo.game.busibase.view.ext.visible
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
-import tools.ListUtils
+import utils.ListUtils
 
 /**
  * Binds one single-thumbnail news row from a fixed bean. A row click passes that bean to onClick

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import app.init.BaseFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tencent.mmkv.MMKV
@@ -32,15 +32,15 @@ import com.evsazo.game.ui.fragment.game.vm.GameVM
 import com.evsazo.game.utils.AppUtils
 import com.evsazo.game.utils.UiUtils
 import app.util2.ClickThrottle
-import common.DensityUtils
-import common.ImageLoader
+import util.DensityUtils
+import app.util2.ImageLoader
 import app.util2.PriceUtils
 import app.util2.StatusBarUtils
 import app.ui.binding.ListPageBinding4
 import ext.DimenUtils
 import app.util.JsonParser
 import kotlin.math.abs
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -487,7 +487,7 @@ class HomeSteamFragment : BaseFragment() {
             }
         }, {
             mViewBinding.bottomProgress.showError()
-            ToastUtils2.show(AppUtils.getErrorMessage(it))
+            ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
         })?.let(::addDisposable)
     }
 
@@ -725,14 +725,14 @@ class HomeSteamFragment : BaseFragment() {
                 wrapperGameTypeBean.followStatus = 1
                 homeSteamFragment.gameAdapter?.notifyItemChanged(position)
             } else {
-                ToastUtils2.show(baseBean.msg)
+                ToastUtils2.showDefaultToast(baseBean.msg)
             }
         }
     }
 
     private object FollowErrorCallback : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
-            ToastUtils2.show(AppUtils.getErrorMessage(throwable))
+            ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(throwable))
         }
     }
 
@@ -746,14 +746,14 @@ class HomeSteamFragment : BaseFragment() {
                 wrapperGameTypeBean.followStatus = 0
                 homeSteamFragment.gameAdapter?.notifyItemChanged(position)
             } else {
-                ToastUtils2.show(baseBean.msg)
+                ToastUtils2.showDefaultToast(baseBean.msg)
             }
         }
     }
 
     private object UnfollowErrorCallback : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
-            ToastUtils2.show(AppUtils.getErrorMessage(throwable))
+            ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(throwable))
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.RecyclerBinding2
-import util.ImageLoader
+import app.util2.ImageLoader
 import app.util2.UrlUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -24,8 +24,8 @@ import com.evsazo.game.ui.activity.WebActivity
 import com.evsazo.game.ui.widgets.NavigateType
 import com.evsazo.game.utils.NavigationPlace
 import org.greenrobot.eventbus.EventBus
-import ext.DensityUtils
-import ext.ListUtils
+import util.DensityUtils
+import utils.ListUtils
 
 /**
  * Shows topic cards two to a row in a horizontal list, ending with one tile that opens the

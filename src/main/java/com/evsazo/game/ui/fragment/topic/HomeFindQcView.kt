@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.ui.binding.ScrollPanelBinding
-import util.ImageLoader
+import app.util2.ImageLoader
 import app.util2.UrlUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -18,7 +18,7 @@ import com.evsazo.game.ui.activity.WebActivity
 import com.evsazo.game.ui.widgets.NavigateType
 import com.evsazo.game.utils.NavigationPlace
 import org.greenrobot.eventbus.EventBus
-import ext.DensityUtils
+import util.DensityUtils
 
 /**
  * Shows topic cards in a single scrolling list.

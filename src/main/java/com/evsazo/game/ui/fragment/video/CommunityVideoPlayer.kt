@@ -29,7 +29,7 @@ import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.evsazo.game.busibase.view.StyledTimeBar
 import com.evsazo.game.busibase.view.ext.gone
 import com.evsazo.game.busibase.view.ext.visible
-import utils.DensityUtils
+import util.DensityUtils
 
 /**
  * Wraps a StyledPlayerView in a FrameLayout and follows its owner's lifecycle: playback pauses on

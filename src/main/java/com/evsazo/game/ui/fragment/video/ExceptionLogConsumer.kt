@@ -2,7 +2,7 @@ package com.evsazo.game.ui.fragment.video
 
 import com.evsazo.game.utils.AppUtils
 import io.reactivex.rxjava3.functions.Consumer
-import toastutil.ToastUtils2
+import app.util2.ToastUtils2
 
 /**
  * 提示请求失败的错误信息
@@ -16,7 +16,7 @@ class ExceptionLogConsumer<T> : Consumer<T> {
     }
 
     private fun handleError(it: Throwable) {
-        ToastUtils2.showToast(AppUtils.format(it))
+        ToastUtils2.showDefaultToast(AppUtils.format(it))
     }
 
     companion object {

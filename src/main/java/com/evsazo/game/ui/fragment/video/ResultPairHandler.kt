@@ -1,7 +1,7 @@
 package com.evsazo.game.ui.fragment.video
 
 import com.evsazo.game.utils.AppUtils
-import toastutil.ToastUtils2
+import app.util2.ToastUtils2
 
 /**
  * 处理关注请求的结果
@@ -25,7 +25,7 @@ class ResultPairHandler(
         it.onSuccess { VideoDetailsFragment.updateFollowState(fragment, position to true) }
         it.onFailure { VideoDetailsFragment.updateFollowState(fragment, position to false) }
         it.onFailure {
-            ToastUtils2.showToast(AppUtils.format(it))
+            ToastUtils2.showDefaultToast(AppUtils.format(it))
         }
     }
 }

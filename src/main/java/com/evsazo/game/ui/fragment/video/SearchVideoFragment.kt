@@ -22,11 +22,11 @@ import com.evsazo.game.ui.activity.UserCenterActivity
 import com.evsazo.game.ui.viewmodel.NewsViewModel
 import com.evsazo.game.utils.AppUtils
 import com.evsazo.game.utils.UiUtils
-import common.DensityUtils
+import util.DensityUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import state.Resource
-import toast.ToastUtils2
+import resource.Resource
+import app.util2.ToastUtils2
 
 class SearchVideoFragment : BaseEventFragment() {
 
@@ -76,7 +76,7 @@ class SearchVideoFragment : BaseEventFragment() {
                                         }
                                     },
                                     {
-                                        ToastUtils2.showToast(AppUtils.getErrorMessage(it))
+                                        ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                                     }
                                 )?.let { addDisposable(it) }
                             }else{
@@ -99,7 +99,7 @@ class SearchVideoFragment : BaseEventFragment() {
                                         }
                                     },
                                     {
-                                        ToastUtils2.showToast(AppUtils.getErrorMessage(it))
+                                        ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                                     }
                                 )?.let { addDisposable(it) }
                             }
@@ -158,7 +158,7 @@ class SearchVideoFragment : BaseEventFragment() {
                     if (!binding.progressWidget.a()) {
                         binding.progressWidget.i()
                     }
-                    ToastUtils2.showToast(it.error.errorMsg)
+                    ToastUtils2.showDefaultToast(it.error.errorMsg)
                 }
 
                 else -> {}

@@ -1,9 +1,9 @@
 package com.evsazo.game.ui.fragment.video
 
 import android.os.Bundle
-import collection.ListUtils
+import utils.ListUtils
 import com.evsazo.game.busibase.pop.http.body.resp.VideoDetailsBean
-import toast.ToastUtils
+import app.util2.ToastUtils2
 
 class UserVideoListFragment : VideoDetailsFragment() {
 
@@ -56,7 +56,7 @@ class UserVideoListFragment : VideoDetailsFragment() {
             if (null != c) {
                 val content = c.content
                 if (content.isNullOrEmpty()) {
-                    if (viewBinding.refreshLayout.isLoading()) ToastUtils.show("没有更多数据了~")
+                    if (viewBinding.refreshLayout.isLoading()) ToastUtils2.showDefaultToast("没有更多数据了~")
                     viewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
                     applyVideoList(content)

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import binder.BaseBinder
-import binder.BinderAdapter
+import recycler.BinderAdapter
 import app.ui.binding.EmojiPanelBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.evsazo.game.api.beans.BaseBean
@@ -34,7 +34,7 @@ import com.evsazo.game.ui.adapter.binder.BinderSampleSection
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
 import com.evsazo.game.ui.viewmodel.NewsViewModel
 import com.evsazo.game.utils.AppUtils
-import data.Resource
+import resource.Resource
 import app.feed.FootBinder
 import app.feed.LoadMoreBinder
 import io.reactivex.disposables.CompositeDisposable
@@ -44,9 +44,9 @@ import report.PopupHelper
 import report.ReplyInputDialog
 import app.share.BadgeDialog2
 import app.util2.ClickThrottle
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 import app.util.ScreenUtils
-import widget.TabListener
+import tab.TabListener
 
 class VideoCommentDialogFragment(val videoId: Long, private val videoUserId: Int) :
     BaseBottomSheetFragment(), TabListener,
@@ -247,7 +247,7 @@ class VideoCommentDialogFragment(val videoId: Long, private val videoUserId: Int
                         )
                     }
                 } else if (result is Resource.ErrorState) {
-                    result.error.let { ToastUtils2.show(it.errorMsg) }
+                    result.error.let { ToastUtils2.showDefaultToast(it.errorMsg) }
                 }
             }
         }
@@ -359,7 +359,7 @@ class VideoCommentDialogFragment(val videoId: Long, private val videoUserId: Int
                             )
                         }
                     } else {
-                        ToastUtils2.show(it.msg)
+                        ToastUtils2.showDefaultToast(it.msg)
                     }
                 }, ErrorToastConsumer)
         )
@@ -426,7 +426,7 @@ class VideoCommentDialogFragment(val videoId: Long, private val videoUserId: Int
                             }
                         }
                     } else {
-                        ToastUtils2.show(dataResult.msg)
+                        ToastUtils2.showDefaultToast(dataResult.msg)
                     }
                 },
                 PostReplyErrorConsumer
@@ -468,21 +468,21 @@ class VideoCommentDialogFragment(val videoId: Long, private val videoUserId: Int
     private object ErrorToastConsumer : Consumer<Throwable> {
         @Throws(Exception::class)
         override fun accept(t: Throwable) {
-            ToastUtils2.show(AppUtils.getErrorMessage(t))
+            ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(t))
         }
     }
 
     private object PostReplyErrorConsumer : Consumer<Throwable> {
         @Throws(Exception::class)
         override fun accept(t: Throwable) {
-            ToastUtils2.show(AppUtils.getErrorMessage(t))
+            ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(t))
         }
     }
 
     private object UnlikeErrorConsumer : Consumer<Throwable> {
         @Throws(Exception::class)
         override fun accept(t: Throwable) {
-            ToastUtils2.show(AppUtils.getErrorMessage(t))
+            ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(t))
         }
     }
 
@@ -497,7 +497,7 @@ class VideoCommentDialogFragment(val videoId: Long, private val videoUserId: Int
                 articleData.likeFlag = 0
                 articleData.likeNum -= 1
             } else {
-                ToastUtils2.show(t.msg)
+                ToastUtils2.showDefaultToast(t.msg)
             }
         }
     }
@@ -505,7 +505,7 @@ class VideoCommentDialogFragment(val videoId: Long, private val videoUserId: Int
     private object LikeErrorConsumer : Consumer<Throwable> {
         @Throws(Exception::class)
         override fun accept(t: Throwable) {
-            ToastUtils2.show(AppUtils.getErrorMessage(t))
+            ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(t))
         }
     }
 
@@ -520,7 +520,7 @@ class VideoCommentDialogFragment(val videoId: Long, private val videoUserId: Int
                 articleData.likeFlag = 1
                 articleData.likeNum += 1
             } else {
-                ToastUtils2.show(t.msg)
+                ToastUtils2.showDefaultToast(t.msg)
             }
         }
     }

@@ -12,7 +12,7 @@ import com.evsazo.game.utils.RetrofitUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import utils.MutableEvent
+import event.MutableEvent
 import resource.Resource
 import resource.ResourceHelper
 import resource.launch

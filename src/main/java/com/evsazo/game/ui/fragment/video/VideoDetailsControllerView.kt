@@ -32,7 +32,7 @@ import com.evsazo.game.busibase.view.load
 import com.evsazo.game.ui.activity.LoginActivity
 import com.evsazo.game.utils.AppUtils
 import app.ui.binding.VideoDetailBinding
-import display.DensityUtils
+import util.DensityUtils
 import util.FastClickUtil
 import app.util.FormatUtils
 

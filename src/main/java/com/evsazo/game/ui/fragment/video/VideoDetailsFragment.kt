@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseFragment
+import app.init.BaseFragment
 import app.video.VideoProxyCache
 import com.blankj.utilcode.util.SPUtils
 import com.google.android.exoplayer2.PlaybackException
@@ -44,9 +44,9 @@ import config.Constants
 import app.ui.binding.ViewPagerScreenBinding
 import events.FollowEvent
 import org.greenrobot.eventbus.Subscribe
-import result.Resource
-import toast.ToastUtils
-import utils.DensityUtils
+import resource.Resource
+import app.util2.ToastUtils2
+import util.DensityUtils
 import utils.ListUtils
 import app.util2.UrlUtils
 import java.io.Serializable
@@ -612,7 +612,7 @@ open class VideoDetailsFragment : BaseFragment() {
                     }
 
                     is Resource.ErrorState -> {
-                        ToastUtils.show(it.error.errorMsg)
+                        ToastUtils2.showDefaultToast(it.error.errorMsg)
                     }
 
                     else -> {}
@@ -631,7 +631,7 @@ open class VideoDetailsFragment : BaseFragment() {
                     }
 
                     is Resource.ErrorState -> {
-                        ToastUtils.show(it.error.errorMsg)
+                        ToastUtils2.showDefaultToast(it.error.errorMsg)
                     }
 
                     else -> {}
@@ -668,10 +668,10 @@ open class VideoDetailsFragment : BaseFragment() {
 
                                 // Both a null page and an empty page count as the end of the list.
                                 if (list == null) {
-                                    ToastUtils.show("没有更多数据了~")
+                                    ToastUtils2.showDefaultToast("没有更多数据了~")
                                     viewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                                 } else if (list.isEmpty()) {
-                                    ToastUtils.show("没有更多数据了~")
+                                    ToastUtils2.showDefaultToast("没有更多数据了~")
                                     viewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                                 }
                             }
@@ -688,7 +688,7 @@ open class VideoDetailsFragment : BaseFragment() {
                     is Resource.ErrorState -> {
                         viewBinding.refreshLayout.finishRefresh()
                         viewBinding.refreshLayout.finishLoadMore()
-                        ToastUtils.show(it.error.errorMsg)
+                        ToastUtils2.showDefaultToast(it.error.errorMsg)
                         it.error.errCode
                     }
 

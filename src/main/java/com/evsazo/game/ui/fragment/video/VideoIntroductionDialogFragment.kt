@@ -22,7 +22,7 @@ import com.evsazo.game.ui.activity.FansAndFollowVm
 import com.evsazo.game.ui.activity.UserCenterActivity
 import com.evsazo.game.ui.post.topic.TopicDetailsActivity
 import com.evsazo.game.utils.AppUtils
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 import app.util2.TimeUtils
 import app.ui.binding.ItemShapeAvatarBinding
 
@@ -152,7 +152,7 @@ class VideoIntroductionDialogFragment(private val videoDetailsBean: VideoDetails
             // A failed Result has no success branch, so only the error toast runs and the button
             // keeps its old state.
             it.exceptionOrNull()?.let {
-                ToastUtils2.show(AppUtils.formatError(it))
+                ToastUtils2.showDefaultToast(AppUtils.formatError(it))
             }
         }
     }
@@ -165,7 +165,7 @@ class VideoIntroductionDialogFragment(private val videoDetailsBean: VideoDetails
                 updateFollowButton(videoDetailsBean.followFlag )
             }
             it.exceptionOrNull()?.let {
-                ToastUtils2.show(AppUtils.formatError(it))
+                ToastUtils2.showDefaultToast(AppUtils.formatError(it))
             }
         }
     }

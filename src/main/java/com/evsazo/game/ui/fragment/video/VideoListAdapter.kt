@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import app.dimen.DensityUtils
+import util.DensityUtils
 import app.util.FormatUtils
 import app.util.ScreenUtils
 import app.util2.ImageLoader

@@ -26,7 +26,7 @@ import com.evsazo.game.busibase.view.ext.visible
 import com.evsazo.game.constant.SmallWindowVisibleEvent
 import org.greenrobot.eventbus.EventBus
 import util.DensityUtils
-import util.ListUtils
+import utils.ListUtils
 
 /**
  * One shared VideoPlayer is moved between item containers. playingPosition is -1 when no item

@@ -32,11 +32,11 @@ import io.reactivex.rxjava3.core.Observable
 
 import com.hjq.toast.Toaster
 
-import ud.MutableEvent
+import event.MutableEvent
 
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-import yd.Resource
+import resource.Resource
 
 import okhttp3.RequestBody
 
