@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.binder.BaseBinder
+import binder.BaseBinder
 import app.community.listener.ContentListener
 import app.util2.DisplayUtils
 import app.util2.ImageLoader

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.my.PopupBean
 import com.evsazo.game.base.ActivityTracker
-import util.ToastUtils2
+import app.util2.ToastUtils2
 
 class PopupHelper {
 
@@ -44,7 +44,7 @@ class PopupHelper {
     private fun onItemClick(helper: PopupHelper, ada: BaseQuickAdapter<*, *>, view: View, i: Int) {
         // Every item gets the same handling, whichever one was tapped: show a toast and close the
         // popup.
-        ToastUtils2.show("已收到您的反馈")
+        ToastUtils2.showDefaultToast("已收到您的反馈")
         helper.popupWindow?.dismiss()
     }
 

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evsazo.game.api.beans.my.PopupBean
 import com.evsazo.game.base.ActivityTracker
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 
 /**
  * Once baseBottom becomes true it stays true for this instance, so every later showPopup opens
@@ -181,7 +181,7 @@ class ReportPopup(var baseBottom: Boolean = false) {
         if(isBase){
             when(position){
                 0,1->{
-                    ToastUtils2.showToast("已收到您的反馈")
+                    ToastUtils2.showDefaultToast("已收到您的反馈")
                     popupWindow?.dismiss()
                 }
                 2->{
@@ -189,7 +189,7 @@ class ReportPopup(var baseBottom: Boolean = false) {
                 }
             }
         }else{
-            ToastUtils2.showToast("已收到您的反馈")
+            ToastUtils2.showDefaultToast("已收到您的反馈")
             popupWindow?.dismiss()
         }
     }

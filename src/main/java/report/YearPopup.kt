@@ -13,8 +13,8 @@ import cn.smssdk.gui.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evsazo.game.api.beans.my.PopupBean
-import toast.ToastUtils2
-import density.DensityUtils
+import app.util2.ToastUtils2
+import util.DensityUtils
 
 class YearPopup {
     private var popupWindow: PopupWindow? = null
@@ -111,7 +111,7 @@ class YearPopup {
 
     companion object {
         private fun onYearItemClick(yearPopup: YearPopup, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-            ToastUtils2.showToast("已收到您的反馈")
+            ToastUtils2.showDefaultToast("已收到您的反馈")
             yearPopup.popupWindow?.dismiss()
         }
     }

@@ -17,7 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.util2.TimeUtils
 import com.bumptech.glide.request.RequestOptions
-import ye.BaseBinder
+import binder.BaseBinder
 
 /**
  * @param title 该内容的 顶部显示 今天、昨天、太久之前 等

@@ -25,14 +25,14 @@ import com.evsazo.game.utils.AppUtils
 import adapter.BaseQuickAdapter2
 import app.util2.ClickThrottle
 import app.util2.DisplayUtils
-import util.ImageLoader
+import app.util2.ImageLoader
 import app.util2.TimeUtils
-import common.DensityUtils
-import common.ListUtils
-import toast.ToastUtils2
+import util.DensityUtils
+import utils.ListUtils
+import app.util2.ToastUtils2
 import imagerequest.ImageRequestOptions
-import imagetransform.RoundedCornersTransform
-import imagetransform.VideoCoverTransformation
+import transform.RoundedCornersTransform
+import transform.VideoCoverTransformation
 
 /**
  * Binds the current user's creations in two layouts: view type 1 for posts and view type 0 for
@@ -176,7 +176,7 @@ class MyCreationAdapter(
                     if (data.auditStatus == 1 && data.enableStatus == 1) {
                         mListener?.shareClick(data, holder.adapterPosition)
                     } else {
-                        ToastUtils2.show("内容未发布 无法操作")
+                        ToastUtils2.showDefaultToast("内容未发布 无法操作")
                     }
                 }
                 view.findViewById<View>(R.id.mBtnLike).setOnClickListener {
@@ -202,7 +202,7 @@ class MyCreationAdapter(
                             }
                             mListener?.zanClick(data, holder.adapterPosition)
                         } else {
-                            ToastUtils2.show("内容未发布 无法操作")
+                            ToastUtils2.showDefaultToast("内容未发布 无法操作")
                         }
                     } else {
                         // A logged-out tap only opens the login screen. The item and the view are
@@ -234,7 +234,7 @@ class MyCreationAdapter(
                             }
                             mListener?.collectClick(data, holder.adapterPosition)
                         } else {
-                            ToastUtils2.show("内容未发布 无法操作")
+                            ToastUtils2.showDefaultToast("内容未发布 无法操作")
                         }
                     } else {
                         view.context.startActivity(
@@ -315,7 +315,7 @@ class MyCreationAdapter(
                         if (data.auditStatus == 1 && data.enableStatus == 1) {
                             mListener?.shareClick(data, holder.adapterPosition)
                         } else {
-                            ToastUtils2.show("内容未发布 无法操作")
+                            ToastUtils2.showDefaultToast("内容未发布 无法操作")
                         }
                     }
                 // In the review layout, like, unlike and happy are mutually exclusive. Choosing
@@ -375,7 +375,7 @@ class MyCreationAdapter(
                                     data.happyNum -= 1
                                 }
                             } else {
-                                ToastUtils2.show("内容未发布 无法操作")
+                                ToastUtils2.showDefaultToast("内容未发布 无法操作")
                             }
                         } else {
                             view.context.startActivity(
@@ -434,7 +434,7 @@ class MyCreationAdapter(
                                     data.happyNum -= 1
                                 }
                             } else {
-                                ToastUtils2.show("内容未发布 无法操作")
+                                ToastUtils2.showDefaultToast("内容未发布 无法操作")
                             }
                         } else {
                             view.context.startActivity(
@@ -493,7 +493,7 @@ class MyCreationAdapter(
                                     data.unlikeNum -= 1
                                 }
                             } else {
-                                ToastUtils2.show("内容未发布 无法操作")
+                                ToastUtils2.showDefaultToast("内容未发布 无法操作")
                             }
                         } else {
                             view.context.startActivity(

@@ -11,7 +11,7 @@ import com.evsazo.game.busibase.pop.http.common.AppException
 import com.evsazo.game.ext.requestOfCall
 import com.evsazo.game.ext.requestOfObservable
 import com.evsazo.game.utils.AppRepository
-import errors.ResourceHelper
+import resource.ResourceHelper
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

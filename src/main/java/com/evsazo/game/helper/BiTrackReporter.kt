@@ -13,10 +13,10 @@ import com.evsazo.game.utils.MultiChannel
 import app.util2.DisplayUtils
 import app.util2.GsonHolder
 import app.util2.UserManager
-import device.DeviceInfo
+import app.util.DeviceInfo
 import app.net.TrackApi
-import rxandroid.AndroidSchedulers
-import rxschedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 object BiTrackReporter {
     /**

@@ -14,9 +14,9 @@ import com.evsazo.game.ui.ContentType
 import com.evsazo.game.ui.fragment.news.NewsDetailsActivity
 import com.evsazo.game.ui.fragment.video.VideoDetailsActivity
 import com.evsazo.game.ui.fragment.video.VideoSourceType
-import data.Resource
+import resource.Resource
 import app.ui.binding.TitledListBinding2
-import utils.ToastUtils2
+import app.util2.ToastUtils2
 
 /**
  * Paged list of collected items, 20 per page, where each item opens a detail screen chosen by its
@@ -104,7 +104,7 @@ class CollectSingleListActivity : BaseActivity2() {
                 if (!binding.progress.hasContent()) {
                     binding.progress.showError()
                 }
-                ToastUtils2.show(it.error.message)
+                ToastUtils2.showDefaultToast(it.error.message)
             }
         }
     }
@@ -143,7 +143,7 @@ class CollectSingleListActivity : BaseActivity2() {
                 intent.putExtra("mode", VideoSourceType.Single)
                 startActivity(intent)
             } else {
-                ToastUtils2.show("内容已失效")
+                ToastUtils2.showDefaultToast("内容已失效")
             }
         } else if (item.contentInfo.contentTypeId == ContentType.NEWS.type) {
             val intent = Intent(this, NewsDetailsActivity::class.java)

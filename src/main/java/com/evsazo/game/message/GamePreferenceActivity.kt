@@ -27,14 +27,14 @@ import com.evsazo.game.busibase.view.ext.intColor
 import com.evsazo.game.busibase.view.ext.startActivityEx
 import com.evsazo.game.helper.BiTrackReporter
 import com.evsazo.game.ui.activity.CommunityActivity
-import common.ImageLoader
+import app.util2.ImageLoader
 import app.util2.TimeUtils
 import app.ui.binding.NameListBinding
 import ext.toggleLoading
 import app.util.JsonParser
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import net.Resource
+import resource.Resource
 import util.DensityUtils
 
 class GamePreferenceActivity : ViewModelActivity() {

@@ -17,10 +17,10 @@ import com.evsazo.game.busibase.view.ext.gone
 import com.evsazo.game.busibase.view.ext.setTextIncludeEmoji
 import com.evsazo.game.busibase.view.ext.visible
 import com.evsazo.game.ui.activity.UserCenterActivity
-import helper.ImageLoader
+import app.util2.ImageLoader
 import app.util2.TimeUtils
 import util.DensityUtils
-import util.ListUtils
+import utils.ListUtils
 
 /**
  * Binds one reply row. Rows are recycled, so each optional decoration must be set explicitly for
@@ -39,7 +39,7 @@ class ReplyAdapter :
                     , 6
                 )
             }
-            ImageLoader.instance.loadImage(
+            ImageLoader.getInstance().loadImage(
                 item.author?.avatar,
                 findViewById<ImageView>(cn.smssdk.gui.R.id.iv_avatar)
             )

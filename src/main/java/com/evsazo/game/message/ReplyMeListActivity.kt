@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.init.BaseActivity2
-import common.ToastUtils2
+import app.util2.ToastUtils2
 import app.ui.binding.TitledListBinding2
 import com.evsazo.game.busibase.bean.MessageReplyListBean
 import com.evsazo.game.busibase.view.decoration.SimpleItemDecoration
@@ -14,7 +14,7 @@ import com.evsazo.game.ui.fragment.game.GamePublishDetailActivity
 import com.evsazo.game.ui.fragment.news.NewsDetailsActivity
 import com.evsazo.game.ui.fragment.video.VideoDetailsActivity
 import com.evsazo.game.ui.fragment.video.VideoSourceType
-import state.Resource
+import resource.Resource
 
 /**
  * Paged list of replies to the current user. Pull-to-refresh reloads from page 1, and load-more
@@ -95,7 +95,7 @@ class ReplyMeListActivity : BaseActivity2() {
                         binding.progress.showError()
                     }
 
-                    ToastUtils2.show(reply.error.message)
+                    ToastUtils2.showDefaultToast(reply.error.message)
                 }
 
                 else -> {
@@ -132,7 +132,7 @@ class ReplyMeListActivity : BaseActivity2() {
                     putExtra("mode", VideoSourceType.Single)
                 }.run { startActivity(this) }
             } else {
-                ToastUtils2.show("内容已失效")
+                ToastUtils2.showDefaultToast("内容已失效")
             }
         } else if (content.contentInfo.contentTypeId == ContentType.NEWS.type) {
             Intent(this, NewsDetailsActivity::class.java).apply {

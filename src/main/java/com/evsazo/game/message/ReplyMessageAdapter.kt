@@ -19,7 +19,7 @@ import com.evsazo.game.busibase.view.ext.visible
 import com.evsazo.game.ui.activity.UserCenterActivity
 import extension.dp
 import extension.getOrNull
-import util.ImageLoader
+import app.util2.ImageLoader
 import app.util2.TimeUtils
 
 class ReplyMessageAdapter :

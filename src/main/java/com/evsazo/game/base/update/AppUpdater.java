@@ -20,10 +20,10 @@ import java.io.File;
 import java.util.List;
 
 import dialog.UpdateDialog;
-import toast.ToastHelper;
+import common.ToastHelper;
 import app.util2.AppHelper;
 import app.util2.DeviceInfo;
-import util.ToastUtils2;
+import app.util2.ToastUtils2;
 import app.share.CommonDialog;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;

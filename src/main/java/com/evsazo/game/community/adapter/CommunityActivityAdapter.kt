@@ -14,7 +14,7 @@ import com.evsazo.game.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evsazo.game.busibase.pop.http.body.resp.ContentItem
 import app.util2.DisplayUtils
-import util.ImageLoader
+import app.util2.ImageLoader
 import app.util2.TimeUtils
 
 class CommunityActivityAdapter :

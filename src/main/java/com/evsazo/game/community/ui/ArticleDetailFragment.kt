@@ -17,7 +17,7 @@ import com.evsazo.game.utils.AppUtils
 import app.emoji2.EmojiUtils
 import app.share.BadgeDialog2
 import app.util2.UrlUtils
-import tools.ToastUtils2
+import app.util2.ToastUtils2
 import io.reactivex.rxjava3.functions.Consumer
 import binder.BaseBinder
 
@@ -135,7 +135,7 @@ class ArticleDetailFragment : BaseCommunityDetailsFragment() {
     class ReplyErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) = logError(t)
         private fun logError(it: Throwable) {
-            ToastUtils2.show(AppUtils.getErrorMessage(it))
+            ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
         }
 
         companion object {
@@ -146,7 +146,7 @@ class ArticleDetailFragment : BaseCommunityDetailsFragment() {
     class ErrorLogger : Consumer<Throwable> {
         override fun accept(t: Throwable) = logError(t)
         private fun logError(it: Throwable) {
-            ToastUtils2.show(AppUtils.getErrorMessage(it))
+            ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
         }
 
         companion object {

@@ -13,7 +13,7 @@ import app.ui.binding.PostDetailBinding
 import app.community.listener.MoreReplyListener
 import app.util.FormatUtils
 import app.util2.DisplayUtils
-import common.ImageLoader
+import app.util2.ImageLoader
 import app.util2.ClickThrottle
 import app.util2.TimeUtils
 import util.DensityUtils
@@ -22,11 +22,11 @@ import app.feed.ReplyFooterBinder
 import app.share.BadgeDialog2
 import report.PopupHelper
 import report.ReplyInputDialog
-import ye.b_2
-import ye.c_2
+import binder.BaseBinder
+import recycler.BinderAdapter
 import tab.TabListener
-import toastutil.ToastUtils2
-import state.Resource
+import app.util2.ToastUtils2
+import resource.Resource
 import com.blankj.utilcode.util.SPUtils
 import com.umeng.analytics.MobclickAgent
 import com.evsazo.game.R
@@ -37,8 +37,8 @@ import com.evsazo.game.api.beans.community.CommunityReplyListBean
 import com.evsazo.game.api.beans.community.CommunityReplyReplyListBean
 import com.evsazo.game.api.beans.game.ContentRecommendDetailsBean
 import com.evsazo.game.api.beans.track.BITrackPage
-import com.evsazo.game.base.BaseActivity
-import com.evsazo.game.base.BaseFragment
+import app.init.BaseActivity2
+import app.init.BaseFragment
 import com.evsazo.game.busibase.view.ext.toast
 import com.evsazo.game.busibase.view.ext.formatCollectCount
 import com.evsazo.game.busibase.view.ext.formatCommentCount
@@ -75,7 +75,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), TabListener,
     val communityViewModel by viewModels<CommunityVM>()
     val newsViewModel by viewModels<NewsViewModel>()
     val fansAndFollowViewModel by viewModels<FansAndFollowVm>()
-    private val sectionAdapter = c_2<BinderSampleSection, BinderSampleViewType>()
+    private val sectionAdapter = BinderAdapter<BinderSampleSection, BinderSampleViewType>()
     private var shareMessage: ShareMessageBean? = null
     private var gameName: String? = null
     /**
@@ -232,7 +232,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), TabListener,
         parentBean: CommunityMoreReplyBean?,
         it: CommunityMoreReplyBean
     ) {
-        ToastUtils2.show("发送成功")
+        ToastUtils2.showDefaultToast("发送成功")
         // An empty replyId means a new top-level comment, which is inserted at index 0. Any other
         // value adds a sub-reply under the binder at the given position.
         if (replyId.isEmpty()) {
@@ -304,7 +304,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), TabListener,
     /**
      * 移除评论项，评论为空时显示空脚部
      */
-    open fun addRecyclerBinder(recyclerBinder: b_2<BinderSampleViewType>) {
+    open fun addRecyclerBinder(recyclerBinder: BaseBinder<BinderSampleViewType>) {
         sectionAdapter.p(BinderSampleSection.ITEM, recyclerBinder)
         //如果是空的
         if (sectionAdapter.l(BinderSampleSection.ITEM) <= 0) {
@@ -319,7 +319,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), TabListener,
             .setEnableRefresh(false)
         bind.coverImage.setOnClickListener {
             if (fromSplash == true) {
-                (requireActivity() as BaseActivity).launchHomePage()
+                (requireActivity() as BaseActivity2).launchHomePage()
             } else {
                 this.requireActivity().finish()
             }

@@ -13,12 +13,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.viewpager.widget.ViewPager
-import app.dimen.DensityUtils
+import util.DensityUtils
 import app.feed.FragmentListPagerAdapter
 import app.feed.PagedCardAdapter
 import app.init.BaseFragment
-import app.tab.TabListener
-import app.toast.ToastUtils2
+import tab.TabListener
+import app.util2.ToastUtils2
 import app.ui.binding.MainPageBinding
 import app.util.FormatUtils
 import app.util2.DisplayUtils
@@ -331,11 +331,11 @@ class CommunityCommunityFragment : BaseFragment(), TabListener {
                             // value.
                             topBean?.follow = 1
                         } else {
-                            ToastUtils2.show(it.msg)
+                            ToastUtils2.showDefaultToast(it.msg)
                         }
                     },
                     {
-                        ToastUtils2.show(AppUtils.getErrorMessage(it))
+                        ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                     }
                 )
             addDisposable(disposable)
@@ -349,11 +349,11 @@ class CommunityCommunityFragment : BaseFragment(), TabListener {
                             activityVm.setFollowState(0)
                             topBean?.follow = 0
                         } else {
-                            ToastUtils2.show(it.msg)
+                            ToastUtils2.showDefaultToast(it.msg)
                         }
                     },
                     {
-                        ToastUtils2.show(AppUtils.getErrorMessage(it))
+                        ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                     }
                 )
             addDisposable(disposable)

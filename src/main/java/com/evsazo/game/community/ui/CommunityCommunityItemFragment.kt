@@ -40,11 +40,11 @@ import app.share.BadgeDialog2
 import app.util.FormatUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.community.listener.SearchCommunityListener
-import recycler.BaseBinder
+import binder.BaseBinder
 import recycler.BinderAdapter
 import report.ReportPopup
 import tab.TabListener
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 import utils.ListUtils
 
 class CommunityCommunityItemFragment : BaseEventFragment(),
@@ -153,11 +153,11 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
                     bean.collectFlag = 1
                     bean.collectNum = bean.collectNum + 1
                 } else {
-                    ToastUtils2.show(it.msg)
+                    ToastUtils2.showDefaultToast(it.msg)
                     adapter.notifyItemChanged(position)
                 }
             }, {
-                ToastUtils2.show(AppUtils.getErrorMessage(it))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                 adapter.notifyItemChanged(position)
             })?.let { addDisposable(it) }
         } else {
@@ -166,11 +166,11 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
                     bean.collectFlag = 0
                     bean.collectNum = bean.collectNum - 1
                 } else {
-                    ToastUtils2.show(it.msg)
+                    ToastUtils2.showDefaultToast(it.msg)
                     adapter.notifyItemChanged(position)
                 }
             }, {
-                ToastUtils2.show(AppUtils.getErrorMessage(it))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                 adapter.notifyItemChanged(position)
             })?.let { addDisposable(it) }
         }
@@ -187,11 +187,11 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
                     // is cleared.
                     communityViewModel.sendLikeEvent(likeType = communityViewModel.likeType)
                 } else {
-                    ToastUtils2.show(it.msg)
+                    ToastUtils2.showDefaultToast(it.msg)
                     adapter.notifyItemChanged(position)
                 }
             }, {
-                ToastUtils2.show(AppUtils.getErrorMessage(it))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                 adapter.notifyItemChanged(position)
             })?.let { addDisposable(it) }
         } else {
@@ -200,11 +200,11 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
                     bean.likeFlag = 0
                     bean.likeNum = bean.likeNum - 1
                 } else {
-                    ToastUtils2.show(it.msg)
+                    ToastUtils2.showDefaultToast(it.msg)
                     adapter.notifyItemChanged(position)
                 }
             }, {
-                ToastUtils2.show(AppUtils.getErrorMessage(it))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                 adapter.notifyItemChanged(position)
             })?.let { addDisposable(it) }
         }
@@ -348,7 +348,7 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
     override fun clickToUser(bean: CommunityCommentListBean.Content) {
         // A userId of 0 shows a toast instead of opening the user center.
         if (bean.author?.userId == 0) {
-            ToastUtils2.show("TA很神秘 空间暂未开放")
+            ToastUtils2.showDefaultToast("TA很神秘 空间暂未开放")
         } else {
             startActivity(Intent(requireContext(), UserCenterActivity::class.java).apply {
                 putExtra("user_id", bean.author?.userId)

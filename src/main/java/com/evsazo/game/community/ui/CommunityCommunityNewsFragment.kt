@@ -14,7 +14,7 @@ import com.evsazo.game.ui.fragment.news.NewsDetailsActivity
 import com.evsazo.game.utils.UiUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.umeng.analytics.MobclickAgent
-import density.DensityUtils
+import util.DensityUtils
 
 class CommunityCommunityNewsFragment : BaseFragment() {
     private lateinit var binding: RefreshListBinding

@@ -41,9 +41,9 @@ import com.evsazo.game.utils.AppUtils
 import com.evsazo.game.utils.JumpUtils
 import config.AppConstants
 import dialog.BadgeDialog
-import recycler.RecyclerBinder
+import ec.RecyclerBinder
 import content.action.ContentItemRouter
-import toast.ToastUtils
+import app.util2.ToastUtils2
 import app.util2.UrlUtils
 import app.util2.UserManager
 import app.util2.WebViewCallback
@@ -437,7 +437,7 @@ class CommunityDetailWebFragment : BaseCommunityDetailsFragment() {
 
     object ErrorLogConsumer : Consumer<Throwable> {
         override fun accept(it: Throwable) {
-            ToastUtils.show(AppUtils.getErrorMessage(it))
+            ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
         }
     }
 
@@ -448,7 +448,7 @@ class CommunityDetailWebFragment : BaseCommunityDetailsFragment() {
 
     object MoreReplyErrorConsumer : Consumer<Throwable> {
         override fun accept(it: Throwable) {
-            ToastUtils.show(AppUtils.getErrorMessage(it))
+            ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
         }
     }
 

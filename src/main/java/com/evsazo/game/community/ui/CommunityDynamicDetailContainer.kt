@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FollowListBinding
 import app.util.ScreenUtils
-import imageloader.ImageLoader
+import app.util2.ImageLoader
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.netease.yunxin.kit.chatkit.ui.R
@@ -24,7 +24,7 @@ import com.evsazo.game.busibase.view.ext.setTextInTopic
 import com.evsazo.game.ui.activity.CommunityActivity
 import com.evsazo.game.utils.AppUtils
 import kotlin.jvm.internal.Ref
-import density.DensityUtils
+import util.DensityUtils
 
 class CommunityDynamicDetailContainer @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) :
     FrameLayout(context, attributeSet) {
@@ -55,13 +55,13 @@ class CommunityDynamicDetailContainer @JvmOverloads constructor(context: Context
     class CommunityListAdapter : BaseQuickAdapter<Community, BaseViewHolder>(R.layout.item_community) {
         override fun convert(holder: BaseViewHolder, item: Community) {
             holder.setText(R.id.tv_name, item.name)
-            ImageLoader.instance.loadWithRadius(item.thumbnailPath,holder.getView(R.id.img_photo), DensityUtils.dp(10))
+            ImageLoader.getInstance().loadWithRadius(item.thumbnailPath,holder.getView(R.id.img_photo), DensityUtils.dp(10))
         }
 
     }
     fun bindData(data: CommunityArticleBottomBean) {
         binding.followState.onStateChanged(data.followFlag)
-        ImageLoader.instance.loadImage(data.avatarStr,binding.avatar)
+        ImageLoader.getInstance().loadImage(data.avatarStr,binding.avatar)
         binding.nameText.text = data.nickName
         binding.subtitleText.text = data.createTime
         binding.contentText.text = data.content

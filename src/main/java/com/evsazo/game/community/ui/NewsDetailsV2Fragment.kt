@@ -18,7 +18,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.share.BadgeDialog2
 import binder.BaseBinder
-import clickutil.ClickUtils
+import app.util.ClickUtils
 import com.blankj.utilcode.util.BarUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -58,7 +58,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import resource.Resource
 import content.action.ContentItemRouter
-import toastutil.ToastUtils2
+import app.util2.ToastUtils2
 
 class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.ShareTypeListener {
 
@@ -542,11 +542,11 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
 
                             articleId?.let { newsViewModel.loadInteractionNum(it.toLong()) }
                         } else {
-                            ToastUtils2.showToast(result.msg)
+                            ToastUtils2.showDefaultToast(result.msg)
                         }
                     },
                     {
-                        ToastUtils2.showToast(AppUtils.getErrorMessage(it))
+                        ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                     }
                 )
 
@@ -613,11 +613,11 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
                         if (result.isSuccess) {
                             result.data?.let { addReplyToList(replyId, content, i, reply, it) }
                         } else {
-                            ToastUtils2.showToast(result.msg)
+                            ToastUtils2.showDefaultToast(result.msg)
                         }
                     },
                     {
-                        ToastUtils2.showToast(AppUtils.getErrorMessage(it))
+                        ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                     }
                 )
 
@@ -686,7 +686,7 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
             return
         }
         if (authorUserId == 0) {
-            ToastUtils2.showToast("TA很神秘 暂时不能关注")
+            ToastUtils2.showDefaultToast("TA很神秘 暂时不能关注")
         } else {
             if (attentionState == 1) {
                 followUser(authorUserId)

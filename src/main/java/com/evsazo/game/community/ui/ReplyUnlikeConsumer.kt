@@ -3,7 +3,7 @@ package com.evsazo.game.community.ui
 import com.evsazo.game.api.beans.BaseBean
 import com.evsazo.game.api.beans.community.CommunityReplyListBean
 import io.reactivex.functions.Consumer
-import utils.ToastUtils2
+import app.util2.ToastUtils2
 
 /**
  * 回复取消点赞
@@ -17,7 +17,7 @@ class ReplyUnlikeConsumer<T : BaseBean>(private val content: CommunityReplyListB
             content.likeFlag = 0
             content.likeNum -= 1
         } else {
-            ToastUtils2.show(t.msg)
+            ToastUtils2.showDefaultToast(t.msg)
         }
     }
 }

@@ -37,7 +37,7 @@ import app.net.MainApi
 import okhttp3.RequestBody
 import resource.Resource
 import resource.ResourceHelper
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 
@@ -182,14 +182,14 @@ class CommunityVM : BaseViewModel() {
                 if (baseBean.isSuccess) {
                     squareLiveData.setValue(baseBean.data)
                 } else {
-                    ToastUtils2.show(baseBean.msg)
+                    ToastUtils2.showDefaultToast(baseBean.msg)
                     // Null here and in the error branch marks a failed load, so observers of
                     // squareLiveData must accept null. The other load methods follow this pattern
                     // unless noted.
                     squareLiveData.setValue(null)
                 }
             }) { throwable ->
-                ToastUtils2.show(AppUtils.formatError(throwable))
+                ToastUtils2.showDefaultToast(AppUtils.formatError(throwable))
                 squareLiveData.setValue(null)
             }?.let { addDisposable(it) }
     }
@@ -208,11 +208,11 @@ class CommunityVM : BaseViewModel() {
                     }
                     squareTypeLiveData.setValue(baseBean.data)
                 } else {
-                    ToastUtils2.show(baseBean.msg)
+                    ToastUtils2.showDefaultToast(baseBean.msg)
                     squareTypeLiveData.setValue(null)
                 }
             }) { throwable ->
-                ToastUtils2.show(AppUtils.formatError(throwable))
+                ToastUtils2.showDefaultToast(AppUtils.formatError(throwable))
                 squareTypeLiveData.setValue(null)
             }?.let { addDisposable(it) }
     }
@@ -226,11 +226,11 @@ class CommunityVM : BaseViewModel() {
                 if (baseBean.isSuccess) {
                     hotLiveData.setValue(baseBean.data)
                 } else {
-                    ToastUtils2.show(baseBean.msg)
+                    ToastUtils2.showDefaultToast(baseBean.msg)
                     hotLiveData.setValue(null)
                 }
             }) { throwable ->
-                ToastUtils2.show(AppUtils.formatError(throwable))
+                ToastUtils2.showDefaultToast(AppUtils.formatError(throwable))
                 hotLiveData.setValue(null)
             }?.let { addDisposable(it) }
     }
@@ -244,11 +244,11 @@ class CommunityVM : BaseViewModel() {
                 if (baseBean.isSuccess) {
                     listTopLiveData.setValue(baseBean.data)
                 } else {
-                    ToastUtils2.show(baseBean.msg)
+                    ToastUtils2.showDefaultToast(baseBean.msg)
                     listTopLiveData.setValue(null)
                 }
             }) { throwable ->
-                ToastUtils2.show(AppUtils.formatError(throwable))
+                ToastUtils2.showDefaultToast(AppUtils.formatError(throwable))
                 listTopLiveData.setValue(null)
             }?.let { addDisposable(it) }
     }
@@ -262,11 +262,11 @@ class CommunityVM : BaseViewModel() {
                 if (baseBean.isSuccess) {
                     topActivityLiveData.setValue(baseBean.data)
                 } else {
-                    ToastUtils2.show(baseBean.msg)
+                    ToastUtils2.showDefaultToast(baseBean.msg)
                     topActivityLiveData.setValue(null)
                 }
             }) { throwable ->
-                ToastUtils2.show(AppUtils.formatError(throwable))
+                ToastUtils2.showDefaultToast(AppUtils.formatError(throwable))
                 topActivityLiveData.setValue(null)
             }?.let { addDisposable(it) }
     }
@@ -352,11 +352,11 @@ class CommunityVM : BaseViewModel() {
                 if (baseBean.isSuccess) {
                     dynamicLiveData.setValue(baseBean.data)
                 } else {
-                    ToastUtils2.show(baseBean.msg)
+                    ToastUtils2.showDefaultToast(baseBean.msg)
                     dynamicLiveData.setValue(null)
                 }
             }) { throwable ->
-                ToastUtils2.show(AppUtils.formatError(throwable))
+                ToastUtils2.showDefaultToast(AppUtils.formatError(throwable))
                 dynamicLiveData.setValue(null)
             }?.let { addDisposable(it) }
     }
@@ -375,11 +375,11 @@ class CommunityVM : BaseViewModel() {
                 if (baseBean.isSuccess) {
                     commentListLiveData.setValue(baseBean.data)
                 } else {
-                    ToastUtils2.show(baseBean.msg)
+                    ToastUtils2.showDefaultToast(baseBean.msg)
                     commentListLiveData.setValue(null)
                 }
             }) { throwable ->
-                ToastUtils2.show(AppUtils.formatError(throwable))
+                ToastUtils2.showDefaultToast(AppUtils.formatError(throwable))
                 commentListLiveData.setValue(null)
             }?.let { addDisposable(it) }
     }
@@ -397,12 +397,12 @@ class CommunityVM : BaseViewModel() {
                 if (baseBean.isSuccess) {
                     userPublishLiveData.setValue(baseBean.data)
                 } else {
-                    ToastUtils2.show(baseBean.msg)
+                    ToastUtils2.showDefaultToast(baseBean.msg)
                     userPublishLiveData.setValue(null)
                 }
             }) { throwable ->
                 userPublishLiveData.setValue(null)
-                ToastUtils2.show(AppUtils.formatError(throwable))
+                ToastUtils2.showDefaultToast(AppUtils.formatError(throwable))
             }?.let { addDisposable(it) }
     }
 
@@ -415,12 +415,12 @@ class CommunityVM : BaseViewModel() {
                 if (baseBean.isSuccess) {
                     userPublishLiveData.setValue(baseBean.data)
                 } else {
-                    ToastUtils2.show(baseBean.msg)
+                    ToastUtils2.showDefaultToast(baseBean.msg)
                     userPublishLiveData.setValue(null)
                 }
             }) { throwable ->
                 userPublishLiveData.setValue(null)
-                ToastUtils2.show(AppUtils.formatError(throwable))
+                ToastUtils2.showDefaultToast(AppUtils.formatError(throwable))
             }?.let { addDisposable(it) }
     }
 
@@ -437,12 +437,12 @@ class CommunityVM : BaseViewModel() {
                 if (baseBean.isSuccess) {
                     replyListLiveData.setValue(baseBean.data)
                 } else {
-                    ToastUtils2.show(baseBean.msg)
+                    ToastUtils2.showDefaultToast(baseBean.msg)
                     replyListLiveData.setValue(null)
                 }
             }) { throwable ->
                 replyListLiveData.setValue(null)
-                ToastUtils2.show(AppUtils.formatError(throwable))
+                ToastUtils2.showDefaultToast(AppUtils.formatError(throwable))
             }
             ?.let { addDisposable(it) }
     }
@@ -467,11 +467,11 @@ class CommunityVM : BaseViewModel() {
                 if (baseBean.isSuccess) {
                     articleListLiveData.setValue(baseBean.data)
                 } else {
-                    ToastUtils2.show(baseBean.msg)
+                    ToastUtils2.showDefaultToast(baseBean.msg)
                     articleListLiveData.setValue(null)
                 }
             }) { throwable ->
-                ToastUtils2.show(AppUtils.formatError(throwable))
+                ToastUtils2.showDefaultToast(AppUtils.formatError(throwable))
             }
             ?.let { addDisposable(it) }
     }
@@ -498,12 +498,12 @@ class CommunityVM : BaseViewModel() {
                 if (baseBean.isSuccess) {
                     replyListLiveData.setValue(baseBean.data)
                 } else {
-                    ToastUtils2.show(baseBean.msg)
+                    ToastUtils2.showDefaultToast(baseBean.msg)
                     replyListLiveData.setValue(null)
                 }
             }) { throwable ->
                 replyListLiveData.setValue(null)
-                ToastUtils2.show(AppUtils.formatError(throwable))
+                ToastUtils2.showDefaultToast(AppUtils.formatError(throwable))
             }?.let { addDisposable(it) }
     }
 
@@ -520,11 +520,11 @@ class CommunityVM : BaseViewModel() {
                 if (baseBean.isSuccess) {
                     articleListLiveData.setValue(baseBean.data)
                 } else {
-                    ToastUtils2.show(baseBean.msg)
+                    ToastUtils2.showDefaultToast(baseBean.msg)
                     articleListLiveData.setValue(null)
                 }
             }) { throwable ->
-                ToastUtils2.show(AppUtils.formatError(throwable))
+                ToastUtils2.showDefaultToast(AppUtils.formatError(throwable))
             }
             ?.let { addDisposable(it) }
     }
@@ -542,11 +542,11 @@ class CommunityVM : BaseViewModel() {
                 if (baseBean.isSuccess) {
                     articleBottomLiveData.setValue(baseBean.data)
                 } else {
-                    ToastUtils2.show(baseBean.msg)
+                    ToastUtils2.showDefaultToast(baseBean.msg)
                     articleBottomLiveData.setValue(null)
                 }
             }) { throwable ->
-                ToastUtils2.show(AppUtils.formatError(throwable))
+                ToastUtils2.showDefaultToast(AppUtils.formatError(throwable))
             }
             ?.let { addDisposable(it) }
     }
@@ -563,11 +563,11 @@ class CommunityVM : BaseViewModel() {
                 if (baseBean.isSuccess) {
                     articleBottomLiveData.setValue(baseBean.data)
                 } else {
-                    ToastUtils2.show(baseBean.msg)
+                    ToastUtils2.showDefaultToast(baseBean.msg)
                     articleBottomLiveData.setValue(null)
                 }
             }) { throwable ->
-                ToastUtils2.show(AppUtils.formatError(throwable))
+                ToastUtils2.showDefaultToast(AppUtils.formatError(throwable))
             }
             ?.let { addDisposable(it) }
     }
@@ -585,11 +585,11 @@ class CommunityVM : BaseViewModel() {
                 if (baseBean.isSuccess) {
                     commentListLiveData.setValue(baseBean.data)
                 } else {
-                    ToastUtils2.show(baseBean.msg)
+                    ToastUtils2.showDefaultToast(baseBean.msg)
                     commentListLiveData.setValue(null)
                 }
             }) { throwable ->
-                ToastUtils2.show(AppUtils.formatError(throwable))
+                ToastUtils2.showDefaultToast(AppUtils.formatError(throwable))
                 commentListLiveData.setValue(null)
             }
             ?.let { addDisposable(it) }
@@ -604,11 +604,11 @@ class CommunityVM : BaseViewModel() {
                 if (baseBean.isSuccess) {
                     commentListLiveData.setValue(baseBean.data)
                 } else {
-                    ToastUtils2.show(baseBean.msg)
+                    ToastUtils2.showDefaultToast(baseBean.msg)
                     commentListLiveData.setValue(null)
                 }
             }) { throwable ->
-                ToastUtils2.show(AppUtils.formatError(throwable))
+                ToastUtils2.showDefaultToast(AppUtils.formatError(throwable))
                 commentListLiveData.setValue(null)
             }
             ?.let { addDisposable(it) }

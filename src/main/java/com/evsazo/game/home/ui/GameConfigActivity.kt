@@ -15,7 +15,7 @@ import app.init.BaseActivity2
 import app.ui.binding.RefreshListBinding8
 import independent.vm.IndependentViewModel
 import ext.setupDefaults
-import state.Resource
+import resource.Resource
 
 class GameConfigActivity : BaseActivity2() {
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import app.init.BaseFragment
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.evsazo.game.api.beans.game.IndependentHorizontalBean
@@ -45,8 +45,8 @@ import multistate.StateContainerHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import router.ContentRouter
-import uistate.Resource
-import utils.DensityUtils
+import resource.Resource
+import util.DensityUtils
 import independent.vm.IndependentViewModel
 import com.blankj.utilcode.util.BarUtils
 import com.bumptech.glide.request.target.CustomTarget

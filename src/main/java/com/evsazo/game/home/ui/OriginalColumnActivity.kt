@@ -1,6 +1,6 @@
 package com.evsazo.game.home.ui
 
-import adapter.BinderAdapter
+import recycler.BinderAdapter
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -27,8 +27,8 @@ import com.zy.multistatepage.state.SuccessState
 import ext.divider
 import ext.itemSpacing
 import multistate.StateContainerHelper
-import net.Resource
-import util.ToastUtils2
+import resource.Resource
+import app.util2.ToastUtils2
 import vm.ArticleViewModel
 
 class OriginalColumnActivity : AppCompatActivity() {
@@ -112,7 +112,7 @@ class OriginalColumnActivity : AppCompatActivity() {
             bind.refreshLayout.finishRefresh()
             bind.refreshLayout.finishLoadMore()
             if (result is Resource.ErrorState) {
-                ToastUtils2.showToast(result.error.errorMsg)
+                ToastUtils2.showDefaultToast(result.error.errorMsg)
                 // Only a first-page failure replaces the list with the error page; a failed later
                 // page keeps the loaded items and only shows the toast.
                 if (viewModel.page.value == 1) {

@@ -25,9 +25,9 @@ import io.reactivex.rxjava3.functions.Consumer
 import app.share.BadgeDialog
 import app.share.ImageSharer
 import app.share.SignShareDialog
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 import app.util2.DisplayUtils
-import util2.ImageLoader
+import app.util2.ImageLoader
 import app.util2.TimeUtils
 
 /**
@@ -82,7 +82,7 @@ class SignActivity : BaseActivity2(), ShareListener, SignInDialogListener {
      */
     @SuppressLint("SetTextI18n")
     private fun initData(data: AppSignInBean.Data) {
-        ImageLoader.instance.loadWithRadius(
+        ImageLoader.getInstance().loadWithRadius(
             data.signBackgroundImg,
             bind.closeImage,
             DisplayUtils.dp2px(this, 12F).toInt()
@@ -209,7 +209,7 @@ class SignActivity : BaseActivity2(), ShareListener, SignInDialogListener {
         BaseQuickAdapter<AppSignInBean.Data.BadgeTypeInfo.MyBadge, BaseViewHolder>(R.layout.adapter_comment_recommend) {
         override fun convert(holder: BaseViewHolder, item: AppSignInBean.Data.BadgeTypeInfo.MyBadge) {
             holder.setText(R.id.title, item.name)
-            ImageLoader.instance.loadPlain(item.badgeUrl, holder.getView(R.id.icon))
+            ImageLoader.getInstance().loadPlain(item.badgeUrl, holder.getView(R.id.icon))
         }
     }
 
@@ -218,7 +218,7 @@ class SignActivity : BaseActivity2(), ShareListener, SignInDialogListener {
      */
     class SignEx : Consumer<Throwable> {
         override fun accept(it: Throwable) {
-            ToastUtils2.showToast(AppUtils.format(it))
+            ToastUtils2.showDefaultToast(AppUtils.format(it))
             it.printStackTrace()
         }
 

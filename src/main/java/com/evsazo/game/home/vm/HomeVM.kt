@@ -17,7 +17,7 @@ import com.evsazo.game.base.BaseViewModel
 import com.evsazo.game.ext.requestOfObservable
 import com.evsazo.game.utils.AppUtils
 import app.util2.GsonHolder
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 import launcher.launchTask
 
 /**
@@ -45,7 +45,7 @@ class HomeVM : BaseViewModel() {
                     MMKV.defaultMMKV()
                         .encode("commonTabValue", GsonHolder.gson.toJson(res.data))
                 } else {
-                    ToastUtils2.showToast(res.msg)
+                    ToastUtils2.showDefaultToast(res.msg)
                     commonTabs.value = null
                 }
             }
@@ -72,13 +72,13 @@ class HomeVM : BaseViewModel() {
                     // written by this function.
                     communityComments.value = res.data
                 } else {
-                    ToastUtils2.showToast(res.msg)
+                    ToastUtils2.showDefaultToast(res.msg)
                     communityComments.value = null
                 }
             }
             call.exceptionOrNull()?.let {
                 communityComments.value = null
-                ToastUtils2.showToast(AppUtils.formatError(it))
+                ToastUtils2.showDefaultToast(AppUtils.formatError(it))
             }
         }
     }
@@ -97,13 +97,13 @@ class HomeVM : BaseViewModel() {
                 if (res!!.isSuccess()) {
                     recommends.value = res.data
                 } else {
-                    ToastUtils2.showToast(res.msg)
+                    ToastUtils2.showDefaultToast(res.msg)
                     recommends.value = null
                 }
             }
             call.exceptionOrNull()?.let {
                 recommends.value = null
-                ToastUtils2.showToast(AppUtils.formatError(it))
+                ToastUtils2.showDefaultToast(AppUtils.formatError(it))
             }
         }
     }
@@ -128,12 +128,12 @@ class HomeVM : BaseViewModel() {
                     homeGame.value = d.data
                 }else {
                     homeGame.value = null
-                    ToastUtils2.showToast(d.msg)
+                    ToastUtils2.showDefaultToast(d.msg)
                 }
             }
             res.exceptionOrNull()?.let {
                 homeGame.value = null
-                ToastUtils2.showToast(AppUtils.formatError(it))
+                ToastUtils2.showDefaultToast(AppUtils.formatError(it))
             }
         }
 
@@ -180,13 +180,13 @@ class HomeVM : BaseViewModel() {
                 if (res!!.isSuccess()) {
                     topicDetails.value = res.data
                 } else {
-                    ToastUtils2.showToast(res.msg)
+                    ToastUtils2.showDefaultToast(res.msg)
                     topicDetails.value = null
                 }
             }
             call.exceptionOrNull()?.let {
                 topicDetails.value = null
-                ToastUtils2.showToast(AppUtils.formatError(it))
+                ToastUtils2.showDefaultToast(AppUtils.formatError(it))
             }
         }
     }

@@ -35,7 +35,7 @@ import app.ui.binding.RecyclerContainerBinding
 import app.ui.binding.SwitcherBinding
 import extension.dp
 import io.reactivex.rxjava3.functions.Consumer
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 import app.util2.UrlUtils
 
 /**
@@ -77,7 +77,7 @@ class AssistActivity : ViewModelActivity(), OnItemChildClickListener, OnItemClic
                 if (it.isSuccess) {
                     openVerifiedContent(articleId, type, it.data)
                 } else {
-                    ToastUtils2.show(it.msg)
+                    ToastUtils2.showDefaultToast(it.msg)
                 }
             }, ErrorConsumer)?.also { addDisposable(it) }
     }
@@ -128,7 +128,7 @@ class AssistActivity : ViewModelActivity(), OnItemChildClickListener, OnItemClic
         // anything else opens the article page.
         if (bean.auditStatus == 1) {
             if (bean.enableStatus == 0) {
-                ToastUtils2.show("内容已失效")
+                ToastUtils2.showDefaultToast("内容已失效")
                 ActivityTracker.getInstance().finishUntil(MainActivity::class.java)
             } else {
                 when (contentType) {
@@ -193,7 +193,7 @@ class AssistActivity : ViewModelActivity(), OnItemChildClickListener, OnItemClic
         }
 
         private fun showError(it: Throwable) {
-            ToastUtils2.show(AppUtils.formatError(it))
+            ToastUtils2.showDefaultToast(AppUtils.formatError(it))
         }
     }
 

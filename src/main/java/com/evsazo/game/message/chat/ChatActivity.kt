@@ -173,7 +173,7 @@ class ChatActivity : ViewModelActivity() {
         val content = binding.edtInput.text.toString().trim()
 
         if (content.isEmpty()){
-            ToastUtils2.show("发送内容不能为空")
+            ToastUtils2.showDefaultToast("发送内容不能为空")
             return
         }
 

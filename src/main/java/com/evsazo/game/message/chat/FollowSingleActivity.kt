@@ -15,8 +15,8 @@ import com.evsazo.game.ui.adapter.binder.BinderSampleSection
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
 import com.evsazo.game.utils.AppUtils
 import recycler.BinderAdapter
-import state.Resource
-import toast.ToastUtils2
+import resource.Resource
+import app.util2.ToastUtils2
 
 class FollowSingleActivity : BaseActivity2(), FollowListener<MessageFollowListBean.Content> {
 
@@ -39,7 +39,7 @@ class FollowSingleActivity : BaseActivity2(), FollowListener<MessageFollowListBe
                 adapter.replace(BinderSampleSection.ITEM, FollowItemBinder(data, this), position)
             }
             it.onFailure {
-                ToastUtils2.show(AppUtils.getErrorMessage(it))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
             }
         }
     }
@@ -47,7 +47,7 @@ class FollowSingleActivity : BaseActivity2(), FollowListener<MessageFollowListBe
     override fun clickItem(data: MessageFollowListBean.Content) {
         // An empty nickname is treated as a closed profile, so no user page is opened.
         if (data.nickname.isEmpty()) {
-            ToastUtils2.show("TA很神秘 空间暂未开放")
+            ToastUtils2.showDefaultToast("TA很神秘 空间暂未开放")
         } else {
             val intent = Intent(this, UserCenterActivity::class.java)
             intent.putExtra("user_id", data.uid)
@@ -93,7 +93,7 @@ class FollowSingleActivity : BaseActivity2(), FollowListener<MessageFollowListBe
                     if (!binding.progress.isContentShown()) {
                         binding.progress.showError()
                     }
-                    ToastUtils2.show(it.data.message)
+                    ToastUtils2.showDefaultToast(it.data.message)
                 }
             }
         }
@@ -148,7 +148,7 @@ class FollowSingleActivity : BaseActivity2(), FollowListener<MessageFollowListBe
                 adapter.replace(BinderSampleSection.ITEM, FollowItemBinder(data, this), position)
             }
             it.onFailure {
-                ToastUtils2.show(AppUtils.getErrorMessage(it))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
             }
         }
     }

@@ -3,7 +3,7 @@ package com.evsazo.game.message.chat
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import dimen.DensityUtils
+import util.DensityUtils
 
 class PacketAssistTopSpaceDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(

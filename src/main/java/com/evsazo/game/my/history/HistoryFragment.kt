@@ -23,7 +23,7 @@ import java.time.LocalDateTime
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import recycler.BinderAdapter
-import util.ToastUtils2
+import app.util2.ToastUtils2
 
 class HistoryFragment : BaseFragment(), ContentListener {
 
@@ -252,7 +252,7 @@ class HistoryFragment : BaseFragment(), ContentListener {
 
                 })
             } else {
-                ToastUtils2.show("内容已失效")
+                ToastUtils2.showDefaultToast("内容已失效")
             }
         } else if (bean.type == ContentType.NEWS.type) {
             startActivity(
@@ -278,7 +278,7 @@ class HistoryFragment : BaseFragment(), ContentListener {
                         )
                 )
             } else {
-                ToastUtils2.show("内容已失效")
+                ToastUtils2.showDefaultToast("内容已失效")
             }
 
 

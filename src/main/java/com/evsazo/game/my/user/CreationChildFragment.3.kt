@@ -49,9 +49,9 @@ import com.evsazo.game.ui.post.PostVideoPreviewActivity
 import com.evsazo.game.ui.viewmodel.NewsViewModel
 import com.evsazo.game.utils.AppUtils
 import com.evsazo.game.utils.UiUtils
-import base.BaseFragment
+import app.init.BaseFragment
 import binder.BaseBinder
-import binder.BinderAdapter
+import recycler.BinderAdapter
 import app.video.VideoProxyCache
 import ui.mycreation.MyCreationAdapter
 import app.ui.binding.RefreshListBinding4
@@ -62,7 +62,7 @@ import ext.safeGet
 import app.util.FormatUtils
 import app.community.listener.SearchCommunityListener
 import report.ReportPopup
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 import app.util2.UrlUtils
 
 /**
@@ -392,7 +392,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
                             )
                         )
                     } else {
-                        ToastUtils2.show("数据错误")
+                        ToastUtils2.showDefaultToast("数据错误")
                     }
                 } else if (bean.type == 7) {
                     startActivity(
@@ -433,7 +433,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
                                 )
                             )
                         } else {
-                            ToastUtils2.show("视频已下线")
+                            ToastUtils2.showDefaultToast("视频已下线")
                         }
                     } else if (bean.type == 7) {
                         startActivity(
@@ -545,7 +545,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
      */
     override fun commentClick(bean: MyCreationDetailsBean, position: Int) {
         if (userId == AppUtils.getCurrentUid() && bean.auditStatus != 1) {
-            ToastUtils2.show("内容未发布，无法操作")
+            ToastUtils2.showDefaultToast("内容未发布，无法操作")
             return
         }
         startActivity(
@@ -566,7 +566,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
 
     override fun zanClick(bean: MyCreationDetailsBean, position: Int) {
         if (userId == AppUtils.getCurrentUid() && bean.auditStatus != 1) {
-            ToastUtils2.show("内容未发布，无法操作")
+            ToastUtils2.showDefaultToast("内容未发布，无法操作")
             return
         }
         // The flag and count change only after the server succeeds. On failure the row is still
@@ -577,7 +577,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
                 bean.likeNum = bean.likeNum + 1
                 adapter.notifyItemChanged(position)
             }, {
-                ToastUtils2.show(AppUtils.getErrorMessage(it))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                 adapter.notifyItemChanged(position)
             })?.let { addDisposable(it) }
         } else {
@@ -586,7 +586,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
                 bean.likeNum = bean.likeNum - 1
                 adapter.notifyItemChanged(position)
             }, {
-                ToastUtils2.show(AppUtils.getErrorMessage(it))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                 adapter.notifyItemChanged(position)
             })?.let { addDisposable(it) }
         }
@@ -703,14 +703,14 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
             communityVm.deleteUserPublish(bean.id)?.subscribe({
                 removeItem(position)
             }, {
-                ToastUtils2.show(AppUtils.getErrorMessage(it))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
             })?.let { addDisposable(it) }
         }.show()
     }
 
     override fun collectClick(bean: MyCreationDetailsBean, position: Int) {
         if (userId == AppUtils.getCurrentUid() && bean.auditStatus != 1) {
-            ToastUtils2.show("内容未发布，无法操作")
+            ToastUtils2.showDefaultToast("内容未发布，无法操作")
             return
         }
         if (bean.collectFlag == 0) { //未收藏
@@ -718,7 +718,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
                 bean.collectFlag = 1
                 adapter.notifyItemChanged(position)
             }, {
-                ToastUtils2.show(AppUtils.getErrorMessage(it))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                 adapter.notifyItemChanged(position)
             })?.let { addDisposable(it) }
         } else {
@@ -726,7 +726,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
                 bean.collectFlag = 0
                 adapter.notifyItemChanged(position)
             }, {
-                ToastUtils2.show(AppUtils.getErrorMessage(it))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                 adapter.notifyItemChanged(position)
             })?.let { addDisposable(it) }
         }
@@ -734,7 +734,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
 
     override fun shareClick(bean: MyCreationDetailsBean, position: Int) {
         if (userId == AppUtils.getCurrentUid() && bean.auditStatus != 1) {
-            ToastUtils2.show("内容未发布，无法操作")
+            ToastUtils2.showDefaultToast("内容未发布，无法操作")
             return
         }
 

@@ -9,7 +9,7 @@ import com.evsazo.game.api.beans.my.PopupBean
 import com.evsazo.game.listener.view.CommonDialogListener
 import com.evsazo.game.utils.AppUtils
 import dagger.hilt.android.AndroidEntryPoint
-import util.ToastUtils2
+import app.util2.ToastUtils2
 
 @AndroidEntryPoint
 class CreationChildFragment : BaseFragment<Fragment>() {
@@ -41,40 +41,40 @@ class CreationChildFragment : BaseFragment<Fragment>() {
                                                 // item was clicked.
                                                 removeItem(position)
                                             } else {
-                                                ToastUtils2.show(it.msg)
+                                                ToastUtils2.showDefaultToast(it.msg)
                                             }
                                         }, {
-                                            ToastUtils2.show(AppUtils.getErrorMsg(it))
+                                            ToastUtils2.showDefaultToast(AppUtils.getErrorMsg(it))
                                         })?.let { addDisposable(it) }
                                     } else if (bean.type == 1) {
                                         viewModel.deleteArticle(bean.id.toString())?.subscribe({
                                             if (it.isSuccess) {
                                                 removeItem(position)
                                             } else {
-                                                ToastUtils2.show(it.msg)
+                                                ToastUtils2.showDefaultToast(it.msg)
                                             }
                                         }, {
-                                            ToastUtils2.show(AppUtils.getErrorMsg(it))
+                                            ToastUtils2.showDefaultToast(AppUtils.getErrorMsg(it))
                                         })?.let { addDisposable(it) }
                                     } else if (bean.type == 3) {
                                         viewModel.deleteGallery(bean.id.toString())?.subscribe({
                                             if (it.isSuccess) {
                                                 removeItem(position)
                                             } else {
-                                                ToastUtils2.show(it.msg)
+                                                ToastUtils2.showDefaultToast(it.msg)
                                             }
                                         }, {
-                                            ToastUtils2.show(AppUtils.getErrorMsg(it))
+                                            ToastUtils2.showDefaultToast(AppUtils.getErrorMsg(it))
                                         })?.let { addDisposable(it) }
                                     } else if (bean.type == 7) {
                                         viewModel.deleteTopic(bean.id.toString())?.subscribe({
                                             if (it.isSuccess) {
                                                 removeItem(position)
                                             } else {
-                                                ToastUtils2.show(it.msg)
+                                                ToastUtils2.showDefaultToast(it.msg)
                                             }
                                         }, {
-                                            ToastUtils2.show(AppUtils.getErrorMsg(it))
+                                            ToastUtils2.showDefaultToast(AppUtils.getErrorMsg(it))
                                         })?.let { addDisposable(it) }
                                     }
                                 }
@@ -96,7 +96,7 @@ class CreationChildFragment : BaseFragment<Fragment>() {
                         viewModel.unCollect(bean.id)?.subscribe({
                             // On failure (other than code 40101) the row is redrawn from the unchanged bean
                             if (!it.isSuccess && it.code != 40101) {
-                                ToastUtils2.show(it.msg)
+                                ToastUtils2.showDefaultToast(it.msg)
                                 mAdapter.notifyItemChanged(position)
                             } else {
                                 // Only the bean is changed here and no notify follows, so the row
@@ -112,7 +112,7 @@ class CreationChildFragment : BaseFragment<Fragment>() {
                             // Same rule as unCollect: a 40101 reply still sets the flag and raises
                             // the count by one.
                             if (!it.isSuccess && it.code != 40101) {
-                                ToastUtils2.show(it.msg)
+                                ToastUtils2.showDefaultToast(it.msg)
                                 mAdapter.notifyItemChanged(position)
                             } else {
                                 bean.collectFlag = 1

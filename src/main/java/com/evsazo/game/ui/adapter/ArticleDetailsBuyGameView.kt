@@ -22,9 +22,9 @@ import com.evsazo.game.ui.activity.CommunityActivity
 import com.evsazo.game.ui.custom.FlowLayout
 import com.evsazo.game.ui.custom.GameSystemView2
 import app.ui.binding.FlowTagsLayoutBinding
-import dimens.DensityUtils
+import util.DensityUtils
 import app.util.JsonParser
-import util.ImageLoader
+import app.util2.ImageLoader
 
 /**
  * Game card showing the name, the price, the cover and the genre tags. Tapping the card logs a

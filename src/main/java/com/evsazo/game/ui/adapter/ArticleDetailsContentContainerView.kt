@@ -14,9 +14,9 @@ import com.evsazo.game.busibase.view.ext.isNullOrZero
 import com.evsazo.game.busibase.view.load
 import app.ui.binding.ArticleItemBinding
 import app.ui.binding.ContainerBinding
-import dimens.DensityUtils
+import util.DensityUtils
 import content.action.ContentItemRouter
-import util.ImageLoader
+import app.util2.ImageLoader
 import app.util2.TimeUtils
 
 /**

@@ -11,10 +11,10 @@ import com.evsazo.game.listener.view.SearchItemListener
 import com.evsazo.game.ui.adapter.binder.BinderSampleSection
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
 import com.evsazo.game.utils.UiUtils
-import dimens.DensityUtils
+import util.DensityUtils
 import feed.SearchCommunityHotItemBinder
-import recyclerbinder.BaseBinder
-import recyclerbinder.BinderAdapter
+import binder.BaseBinder
+import recycler.BinderAdapter
 
 /**
  * Head section showing a titled, horizontally scrolling row of hot items.

@@ -14,8 +14,8 @@ import com.evsazo.game.ui.adapter.binder.BinderSampleSection
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
 import com.evsazo.game.utils.UiUtils
 import app.feed.SearchGameNewsBinder
-import recyclerbinder.BaseBinder
-import recyclerbinder.BinderAdapter
+import binder.BaseBinder
+import recycler.BinderAdapter
 
 /**
  * Head section with a title, a tappable "more" row and a two-column grid of game news.

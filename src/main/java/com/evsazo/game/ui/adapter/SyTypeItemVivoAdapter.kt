@@ -22,7 +22,7 @@ import com.evsazo.game.ui.custom.FlowLayout
 import com.evsazo.game.ui.custom.GameSystemView2
 
 import app.util2.FileSizes
-import utils.ImageLoader
+import app.util2.ImageLoader
 import dimens.dp
 
 class SyTypeItemVivoAdapter : BaseQuickAdapter<WrapperSyGameTypeBean, SyTypeItemVivoAdapter.GameViewHolder>(

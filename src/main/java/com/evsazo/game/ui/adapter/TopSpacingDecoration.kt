@@ -3,7 +3,7 @@ package com.evsazo.game.ui.adapter
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import dimens.DensityUtils
+import util.DensityUtils
 
 /**
  * Gives every item a 12dp top gap, including the items in the first row.

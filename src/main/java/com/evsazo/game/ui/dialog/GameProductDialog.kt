@@ -67,7 +67,7 @@ import com.evsazo.game.utils.AppUtils
 import com.evsazo.game.utils.RetrofitClient
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
-import common.Resource
+import resource.Resource
 import common.launchRequest
 import app.ui.binding.CheckboxItemBinding
 import app.ui.binding.ContentItemBinding
@@ -82,7 +82,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import notice.ToastUtils2
+import app.util2.ToastUtils2
 import okhttp3.RequestBody.Companion.toRequestBody
 import popup.BuyPlatDescDialog
 
@@ -345,10 +345,10 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
                         updatePrice(true, bean.data.payPrice)
                         showPrice(bean.data.payPrice, spec)
                     } else {
-                        ToastUtils2.showShort(bean.msg)
+                        ToastUtils2.showDefaultToast(bean.msg)
                     }
                 }.onFailure {
-                    ToastUtils2.showShort(AppUtils.getErrorMessage(it))
+                    ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                 }
             }
             // Keeps the in-stock path from falling through to the out-of-stock branch.
@@ -544,7 +544,7 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
                 count--
                 binding.numberInput.setText(count.toString())
             } catch (e: Exception) {
-                ToastUtils2.showShort("出错")
+                ToastUtils2.showDefaultToast("出错")
             }
         }
         ClickUtils.applySingleDebouncing(binding.plusButton) {
@@ -556,7 +556,7 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
                 count++
                 binding.numberInput.setText(count.toString())
             } catch (e: Exception) {
-                ToastUtils2.showShort("出错")
+                ToastUtils2.showDefaultToast("出错")
             }
         }
         binding.numberInput.setOnClickListener {
@@ -623,19 +623,19 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
     override fun afterTextChanged(s: Editable) {
         if (s.isNotEmpty()) {
             if (!Pattern.compile("[0-9]*").matcher(s).matches()) {
-                ToastUtils2.showShort("请输入数字类型的数值")
+                ToastUtils2.showDefaultToast("请输入数字类型的数值")
                 return
             }
             val toInt = s.toString().toInt()
             // With a limit of 5, typing "8" shows a toast and resets the field to 1, not to 5.
             if (toInt > purchaseNumLimit) {
-                ToastUtils2.showShort("已达限购数量")
+                ToastUtils2.showDefaultToast("已达限购数量")
                 binding.numberInput.setText("1")
                 quantityData.setValue(1)
                 return
             }
             if (toInt < minQuantity) {
-                ToastUtils2.showShort("最少数量是1")
+                ToastUtils2.showDefaultToast("最少数量是1")
                 binding.numberInput.setText("1")
                 quantityData.setValue(1)
                 return
@@ -755,7 +755,7 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
             }.onFailure {
                 // The toast is switched to the main thread here.
                 withContext(Dispatchers.Main) {
-                    ToastUtils2.showShort(AppUtils.getErrorMessage(it))
+                    ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                 }
             }
         }
@@ -798,7 +798,7 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
                         )
                     }
                 } else {
-                    ToastUtils2.showShort(result.msg)
+                    ToastUtils2.showDefaultToast(result.msg)
                     // Only this result code also resets the quantity to 1.
                     if (result.code == 352) {
                         binding.numberInput.setText("1")
@@ -806,7 +806,7 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
                     }
                 }
             }.onFailure {
-                ToastUtils2.showShort(AppUtils.getErrorMessage(it))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
             }
         }
     }

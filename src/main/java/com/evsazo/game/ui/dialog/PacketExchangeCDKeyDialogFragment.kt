@@ -19,7 +19,7 @@ import app.ui.binding.SharePanelBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import util.dp
-import common.Resource
+import resource.Resource
 import common.launch
 import androidx.viewbinding.ViewBinding
 

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
 import app.ui.binding.UserItemBinding
 import util.DensityUtils
 import app.util.ScreenUtils
-import state.Resource
+import resource.Resource
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.netease.yunxin.kit.chatkit.ui.page.viewmodel.ChatPacketViewModel

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.k
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import net.Resource
+import resource.Resource
 import app.util2.UserManager
 import util.DensityUtils
 import java.util.regex.Pattern

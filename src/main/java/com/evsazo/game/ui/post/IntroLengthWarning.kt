@@ -1,6 +1,6 @@
 package com.evsazo.game.ui.post
 
-import j8.ToastUtil
+import toast.ToastUtil
 
 /**
  * 简介长度越界时的提示（0～某数字之间）

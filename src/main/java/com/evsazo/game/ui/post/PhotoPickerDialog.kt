@@ -32,7 +32,7 @@ import com.evsazo.game.busibase.view.ext.visible
 import com.evsazo.game.ui.post.view.PostActivityViewModel
 import com.yalantis.ucrop.UCrop
 import app.ui.binding.PhotoSelectBinding
-import density.DensityUtils
+import util.DensityUtils
 import java.io.File
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.permission.PermissionHelper
 import app.util2.PermissionRequester
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 import app.util.ImageSizeUtils
 import app.util.ScreenUtils
 
@@ -80,7 +80,7 @@ class PhotoPickerDialog(
                         // six more can be picked. An image already in the selection is still let
                         // through so it can be deselected at the limit.
                         if (selectedImageSize >= 9 - size && selectedImage.firstOrNull { it.name == (adapter.data[position] as Image).name } == null) {
-                            ToastUtils2.show("最多选择9张图片")
+                            ToastUtils2.showDefaultToast("最多选择9张图片")
                             return@setOnItemChildClickListener
                         }
                     }
@@ -91,7 +91,7 @@ class PhotoPickerDialog(
                         if (selectedImageSize < 1 || selectedImage.firstOrNull { it.name == (adapter.data[position] as Image).name } != null) {
 
                         } else {
-                            ToastUtils2.show("只能选择一张图片")
+                            ToastUtils2.showDefaultToast("只能选择一张图片")
                             return@setOnItemChildClickListener
                         }
                     }
@@ -99,14 +99,14 @@ class PhotoPickerDialog(
                 if ((adapter.data[position] as Image).mimeType.equals("image/gif") &&
                     (from == PhotoSourceType.Triple || from == PhotoSourceType.Single || from == PhotoSourceType.Video)
                 ) {
-                    ToastUtils2.show("gif图不能作为封面")
+                    ToastUtils2.showDefaultToast("gif图不能作为封面")
                     return@setOnItemChildClickListener
                 }
 
                 // The limit is 20 MB, so 20 × 1024 × 1024 = 20,971,520 bytes. A path that does not
                 // exist reports length 0 and passes this check.
                 if (File((adapter.data[position] as Image).path).length() > 1024 * 1024 * 20) {
-                    ToastUtils2.show("单张图片不能超过20M")
+                    ToastUtils2.showDefaultToast("单张图片不能超过20M")
                     return@setOnItemChildClickListener
                 }
 

@@ -20,7 +20,7 @@ import com.evsazo.game.busibase.view.ext.visible
 import com.evsazo.game.ui.activity.MainActivity
 import com.evsazo.game.ui.post.view.PostActivityViewModel
 import com.evsazo.game.ui.post.view.PostArticleCommunityItemView
-import base.BaseFragment
+import app.init.BaseFragment
 import app.ui.binding.ArticleCoversBinding
 import app.ui.binding.DialogActionBinding
 import app.ui.binding.PostCoverItemBinding
@@ -29,8 +29,8 @@ import app.util.ScreenUtils
 import app.permission.PermissionHelper
 import app.util2.PermissionRequester
 import post.draft.PostDraftCache
-import toast.ToastUtils2
-import state.Resource
+import app.util2.ToastUtils2
+import resource.Resource
 import java.io.File
 
 class PostArticleFinishFragment: BaseFragment() {
@@ -110,13 +110,13 @@ class PostArticleFinishFragment: BaseFragment() {
             dismissProgress()
             when(response) {
                 is Resource.Success -> {
-                    ToastUtils2.show("上传成功 内容审核中")
+                    ToastUtils2.showDefaultToast("上传成功 内容审核中")
                     MMKV.defaultMMKV().encode("post", "postArticle")
                     ActivityTracker.getInstance().finishUntil(MainActivity::class.java)
                 }
                 is Resource.ErrorState -> {
                     isPublishing = false
-                    ToastUtils2.show(response.error.errorMsg)
+                    ToastUtils2.showDefaultToast(response.error.errorMsg)
                 }
                 else -> {}
             }
@@ -318,11 +318,11 @@ class PostArticleFinishFragment: BaseFragment() {
         // The flag is set only after every check passes. It is cleared on an error response and in
         // onDestroyView.
         if (isPublishing) {
-            ToastUtils2.show("不能重复发布，请稍后...")
+            ToastUtils2.showDefaultToast("不能重复发布，请稍后...")
             return
         }
         if (viewBinding!!.panel.childCount == 0) {
-            ToastUtils2.show("请选择社区哦~")
+            ToastUtils2.showDefaultToast("请选择社区哦~")
             return
         }
 
@@ -336,7 +336,7 @@ class PostArticleFinishFragment: BaseFragment() {
                 }
             }
             if (images.isEmpty()) {
-                ToastUtils2.show("请设置封面")
+                ToastUtils2.showDefaultToast("请设置封面")
                 return
             }
         }
@@ -353,7 +353,7 @@ class PostArticleFinishFragment: BaseFragment() {
                 }
             // Triple mode needs at least three cover images before it publishes.
             if (images.size < 3) {
-                ToastUtils2.show("请设置封面")
+                ToastUtils2.showDefaultToast("请设置封面")
                 return
             }
         }

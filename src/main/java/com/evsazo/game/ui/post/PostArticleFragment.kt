@@ -7,7 +7,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.viewModels
 import anim.AnimUtils
-import app.init.BaseActivity
+import app.init.BaseActivity2
 import app.init.BaseFragment
 import app.permission.PermissionHelper
 import app.ui.binding.PostEditorBinding
@@ -23,7 +23,7 @@ import html.HtmlParser
 import me.jingbin.richeditor.editrichview.base.RichEditor
 import post.draft.PostDraftCache
 import resource.Resource
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 
 class PostArticleFragment(private val communityList: ArrayList<CommunitySquareBeanItem.Community>) :
     BaseFragment() {
@@ -89,17 +89,17 @@ class PostArticleFragment(private val communityList: ArrayList<CommunitySquareBe
                 requireActivity().runOnUiThread {
                     //内容为空
                     if (TextUtils.isEmpty(title)) {
-                        ToastUtils2.show("内容不能为空")
+                        ToastUtils2.showDefaultToast("内容不能为空")
                         return@runOnUiThread
                     }
                     //内容为空
                     if (TextUtils.isEmpty(content)) {
-                        ToastUtils2.show("内容不能为空")
+                        ToastUtils2.showDefaultToast("内容不能为空")
                         return@runOnUiThread
                     }
                     //正文文字不少于20字
                     if (HtmlParser.parse(text).text().length < 20) {
-                        ToastUtils2.show("正文内容小于20个字")
+                        ToastUtils2.showDefaultToast("正文内容小于20个字")
                         return@runOnUiThread
                     }
                     openFinishActivity()
@@ -139,7 +139,7 @@ class PostArticleFragment(private val communityList: ArrayList<CommunitySquareBe
         binding!!.bottomContainer.setImageClick {
             // If the permission is already granted, the picker opens at once. Otherwise the picker
             // opens only from the permission callback, after the explanation dialog.
-            if ((requireActivity() as BaseActivity).hasPermission(READ_EXTERNAL_STORAGE)) {
+            if ((requireActivity() as BaseActivity2).hasPermission(READ_EXTERNAL_STORAGE)) {
                 showPhotoDialog()
             } else {
                 PermissionHelper.showConfirmDialog(requireActivity(),
@@ -238,12 +238,12 @@ class PostArticleFragment(private val communityList: ArrayList<CommunitySquareBe
         postViewModel.postDynamicResultLiveData.observe(this) {
             when (it) {
                 is Resource.Success -> {
-                    ToastUtils2.show("上传成功 内容审核中")
+                    ToastUtils2.showDefaultToast("上传成功 内容审核中")
                     MMKV.defaultMMKV().encode("post", "postArticle")
                     requireActivity().finish()
                 }
                 is Resource.ErrorState -> {
-                    ToastUtils2.show(it.error.errorMsg)
+                    ToastUtils2.showDefaultToast(it.error.errorMsg)
                 }
                 else -> {}
             }

@@ -23,13 +23,13 @@ import com.evsazo.game.busibase.view.ext.visible
 import com.evsazo.game.ui.activity.CommunityActivity
 import com.evsazo.game.ui.fragment.CommunitySquareFragment
 import com.evsazo.game.ui.post.view.PostActivityViewModel
-import core.DensityUtils
+import util.DensityUtils
 import app.ui.binding.PostPickPopBinding
 import app.util.ScreenUtils
 import kotlinx.coroutines.flow.debounce
-import result.Resource
+import resource.Resource
 import result.launch
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 
 /**
  * 用来处理社区选择的Pop
@@ -142,7 +142,7 @@ class PostCommunitySelectDialogFragment(
                     mViewBinding.searchContainer.showCommunities(it.data?.content as MutableList<SearchCommunityResp>)
                 }
                 is Resource.ErrorState -> {
-                    ToastUtils2.show(it.error.errorMsg)
+                    ToastUtils2.showDefaultToast(it.error.errorMsg)
                 }
                 else -> {
 
@@ -170,7 +170,7 @@ class PostCommunitySelectDialogFragment(
             // Only the first already-chosen community is checked for a repeat. A repeat keeps the
             // dialog open.
             if (communities.isNotEmpty() && communities[0].id == it.id) {
-                ToastUtils2.show("不能重复选择哦~")
+                ToastUtils2.showDefaultToast("不能重复选择哦~")
                 return
             }
             //通过Activity的ViewModel分发事件

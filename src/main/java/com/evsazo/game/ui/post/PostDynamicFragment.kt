@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.recyclerview.widget.GridLayoutManager
-import base.BaseFragment
+import app.init.BaseFragment
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.donkingliang.imageselector.entry.Image
@@ -35,16 +35,16 @@ import com.evsazo.game.ui.post.topic.PostAddTopicDialogFragment
 import com.evsazo.game.ui.post.topic.TopicViewModel
 import com.evsazo.game.ui.post.view.PostActivityViewModel
 import com.evsazo.game.ui.post.view.PostArticleCommunityItemView
-import common.DensityUtils
+import util.DensityUtils
 import common.FastClickUtils
-import common.KeyboardUtils
+import com.netease.yunxin.kit.common.utils.KeyboardUtils
 import app.util.ScreenUtils
 import app.ui.binding.PostEditBinding
 import post.draft.DragCallbackFactory
 import app.ext.UriSizeReader
 import ext.addGridSpacing
-import state.Resource
-import toast.ToastUtils2
+import resource.Resource
+import app.util2.ToastUtils2
 import app.util2.CommentValidator
 
 class PostDynamicFragment : BaseFragment() {
@@ -170,7 +170,7 @@ class PostDynamicFragment : BaseFragment() {
         }
         binding!!.etTitle.filters = arrayOf(
             LimitInputFilter(10000) {
-                ToastUtils2.showToast("最大只能输入${it}字")
+                ToastUtils2.showDefaultToast("最大只能输入${it}字")
             }
         )
 
@@ -231,12 +231,12 @@ class PostDynamicFragment : BaseFragment() {
         // The validator is told whether images are attached, because images can count toward a
         // valid post.
         if (!CommentValidator.isValidComment(content, postAdapter.data.size > 1)) {
-            ToastUtils2.showToast("建议发布有意义的内容，让互动更有价值哦!")
+            ToastUtils2.showDefaultToast("建议发布有意义的内容，让互动更有价值哦!")
             return
         }
         //选择了社区必须发一条社区动态
         if (selectedCommunities.isEmpty()) {
-            ToastUtils2.showToast("请选择社区哦")
+            ToastUtils2.showDefaultToast("请选择社区哦")
             return
         }
         showUploading("上传中，请稍后")
@@ -265,7 +265,7 @@ class PostDynamicFragment : BaseFragment() {
             (topicBean.first.name ?: "") as String,
             topicBean.first.id, topicBean.second
         ) {
-            ToastUtils2.showToast("最大只能输入${it}字")
+            ToastUtils2.showDefaultToast("最大只能输入${it}字")
         }
     }
 
@@ -464,7 +464,7 @@ class PostDynamicFragment : BaseFragment() {
             dismissLoading()
             when (result) {
                 is Resource.Success -> {
-                    ToastUtils2.showToast("上传成功 内容审核中")
+                    ToastUtils2.showDefaultToast("上传成功 内容审核中")
                     // The "post" key is written before finishing, so it is stored even though the
                     // activity closes right after.
                     MMKV.defaultMMKV().encode("post", "postDynamic")
@@ -474,7 +474,7 @@ class PostDynamicFragment : BaseFragment() {
                 is Resource.ErrorState -> {
                     // publishing is reset so the post can be submitted again after an error.
                     publishing = false
-                    ToastUtils2.showToast(result.error.errorMsg)
+                    ToastUtils2.showDefaultToast(result.error.errorMsg)
                 }
 
                 else -> {
@@ -497,7 +497,7 @@ class PostDynamicFragment : BaseFragment() {
                 }
 
                 is Resource.ErrorState -> {
-                    ToastUtils2.showToast(t.error.message)
+                    ToastUtils2.showDefaultToast(t.error.message)
                 }
 
                 is Resource.EmptyState -> {
@@ -543,7 +543,7 @@ class PostDynamicFragment : BaseFragment() {
             if (r is Resource.Success) {
                 binding!!.softPanel.setTopics(r.data)
             } else if (r is Resource.ErrorState) {
-                ToastUtils2.showToast(r.error.errorMsg)
+                ToastUtils2.showDefaultToast(r.error.errorMsg)
             }
         }
     }

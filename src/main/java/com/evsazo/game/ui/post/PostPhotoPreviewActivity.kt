@@ -19,9 +19,9 @@ import com.netease.yunxin.kit.chatkit.ui.event.PreviewImageSelectedEvent
 import com.evsazo.game.R
 import com.evsazo.game.busibase.view.fitScreen
 import com.evsazo.game.busibase.view.ext.gone
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import model.SelectedImages
-import util.ToastUtils2
+import app.util2.ToastUtils2
 
 import java.io.File
 
@@ -186,7 +186,7 @@ class PostPhotoPreviewActivity : AppCompatActivity() {
             if (pool.size >= getExistCount()) {
                 val find = pool.firstOrNull { it.name == currentImage.name }
                 if (find == null) {
-                    ToastUtils2.show("最多选择9张图片")
+                    ToastUtils2.showDefaultToast("最多选择9张图片")
                     return
                 }
             }
@@ -195,21 +195,21 @@ class PostPhotoPreviewActivity : AppCompatActivity() {
             if (pool.size >= 1) {
                 val find = pool.firstOrNull { it.name == currentImage.name }
                 if (find == null) {
-                    ToastUtils2.show("只能选择一张图片")
+                    ToastUtils2.showDefaultToast("只能选择一张图片")
                     return
                 }
             }
         }
         // Triple and Single sources refuse gifs.
         if (currentImage.mimeType.equals("image/gif") && (getSourceType() == PhotoSourceType.Triple || getSourceType() == PhotoSourceType.Single)) {
-            ToastUtils2.show("gif图不能作为封面")
+            ToastUtils2.showDefaultToast("gif图不能作为封面")
             return
         }
         val filePath = currentImage.path
         val file = File(filePath)
         // 20 * 1024 * 1024 = 20,971,520 bytes. A missing file reports length 0 and passes.
         if (file.length() > 20 * 1024 * 1024) {
-            ToastUtils2.show("单张图片不能超过20M")
+            ToastUtils2.showDefaultToast("单张图片不能超过20M")
             return
         }
 

@@ -16,7 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import base.BaseFragment
+import app.init.BaseFragment
 import com.donkingliang.imageselector.entry.Image
 import com.donkingliang.imageselector.utils.ImageSelector
 import com.donkingliang.imageselector.utils.StringUtils
@@ -49,11 +49,11 @@ import com.evsazo.game.ui.post.view.PostArticleCommunityItemView
 import databinding.PostVideoBinding
 import media.PermissionHelper
 import media.UploadImageInfo
-import result.UiResult
-import support.RecyclerViewHelper
+import qb.UiResult
+import recycler.RecyclerViewHelper
 import toast.ToastUtil
-import util.ClickUtils
-import util.DimenUtils
+import app.util.ClickUtils
+import ext.DimenUtils
 import util.KeyboardHelper
 import java.io.File
 import kotlin.math.abs

@@ -19,8 +19,8 @@ import com.evsazo.game.ui.post.topic.TopicViewModel
 import com.evsazo.game.ui.post.view.PostActivityViewModel
 import com.yalantis.ucrop.UCrop
 import app.ui.binding.TabPagerBinding3
-import listener.TabListener
-import livedata.MutableEvent
+import tab.TabListener
+import event.MutableEvent
 import resource.Resource
 import com.blankj.utilcode.util.BarUtils
 

@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import livedata.MutableLiveValue
-import upload.UploadImageInfo
+import media.UploadImageInfo
 import repository.FileUploadApi
 import result.CoroutineHelper
 import result.ResultFactory
-import result.UiResult
+import qb.UiResult
 
 class VideoFileViewModel : BaseViewModel() {
     val fileResults = MutableLiveValue<UiResult<FileViewModel.FileUploadResult>>()

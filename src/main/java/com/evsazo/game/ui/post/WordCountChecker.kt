@@ -1,6 +1,6 @@
 package com.evsazo.game.ui.post
 
-import util.ToastUtil
+import toast.ToastUtil
 
 /**
  * Invoking it only shows the limit toast and checks no count.

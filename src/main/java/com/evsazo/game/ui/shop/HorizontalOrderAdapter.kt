@@ -10,7 +10,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.netease.yunxin.kit.chatkit.ui.R
 import com.evsazo.game.busibase.bean.OrderBean
 import com.evsazo.game.busibase.view.corner
-import utils.DensityUtils
+import util.DensityUtils
 
 /**
  * @Description: 水平的适配器

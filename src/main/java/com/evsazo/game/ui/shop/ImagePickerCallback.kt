@@ -4,7 +4,7 @@ import android.Manifest
 import android.net.Uri
 import android.webkit.ValueCallback
 import app.share.PhotoPickerSheet
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 import app.util2.PermissionRequester
 
 class ImagePickerCallback(
@@ -38,7 +38,7 @@ class ImagePickerCallback(
         if (activity.cameraImageUri != null) {
             activity.cameraLauncher?.launch(activity.cameraImageUri)
         } else {
-            ToastUtils2.show("打开相机失败！")
+            ToastUtils2.showDefaultToast("打开相机失败！")
             activity.fileChooserCallback?.onReceiveValue(arrayOf())
         }
     }

@@ -17,7 +17,7 @@ import app.ui.binding.WebPageBinding
 import app.share.PhotoPickerSheet
 import java.io.File
 import app.reactive.ApiCall
-import schedulers.BackgroundSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import uithread.UiSchedulers
 import app.util2.ContentUriProvider
 import app.util2.UrlUtils
@@ -108,7 +108,7 @@ class OnlineServiceWebActivity : BaseActivity2() {
         // Builds the camera file's content URI on the IO thread. cameraImageUri stays null until
         // this finishes, and errors are dropped, so the camera path checks for null.
         ApiCall.just(0)
-            .subscribeOn(BackgroundSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .map {
                 val folder = File(externalCacheDir, "Corp")
                 if (!folder.exists()) folder.mkdir()

@@ -17,7 +17,7 @@ import com.netease.yunxin.kit.chatkit.ui.R
 import com.evsazo.game.busibase.base.BaseBindingDialog
 import com.evsazo.game.busibase.pop.http.body.resp.OrderListBean
 import com.evsazo.game.busibase.view.ext.toast
-import core.Resource
+import resource.Resource
 import core.launchTask
 import app.ui.binding.ListPageBinding2
 import ext.resetRefreshLayout

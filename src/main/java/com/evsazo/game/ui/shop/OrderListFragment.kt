@@ -12,7 +12,7 @@ import androidx.activity.result.contract.ActivityResultContract
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import app.init.BaseFragment
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.game.HotRecommendGameBean
@@ -28,7 +28,7 @@ import com.evsazo.game.busibase.view.ext.visible
 import com.evsazo.game.ui.activity.CommunityActivity
 import com.evsazo.game.ui.activity.ShopOrderUnPayDetailActivity
 import com.evsazo.game.wxapi.WxApiState
-import common.Resource
+import resource.Resource
 import common.launchJob
 import app.ui.binding.HotGamesListBinding
 import ext.resetRefreshLayout

@@ -19,10 +19,10 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import ud.MutableEvent
+import event.MutableEvent
 import app.net.Api
-import yd.Resource
-import yd.ResourceHelper
+import resource.Resource
+import resource.ResourceHelper
 import yd.launch as launchInScope
 
 class OrderListViewModel : BaseViewModel() {

@@ -18,7 +18,7 @@ import com.evsazo.game.ui.viewmodel.NewsViewModel
 import com.evsazo.game.utils.AppUtils
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import network.Resource
+import resource.Resource
 
 /**
  * 订单页面

@@ -14,9 +14,9 @@ import com.evsazo.game.ui.activity.PromotionAdapter
 import com.evsazo.game.ui.viewmodel.ShopViewModel
 import app.init.BaseActivity2
 import app.ui.binding.GameDetailBinding
-import image.ImageLoader
+import app.util2.ImageLoader
 import util.DensityUtils
-import state.Resource
+import resource.Resource
 
 /**
  * Shows an unpaid order's detail for the "orderId" intent extra. Without that extra, no request is

@@ -18,11 +18,11 @@ import com.evsazo.game.busibase.view.ext.throttleFirst
 import com.evsazo.game.busibase.view.ext.toast
 import com.evsazo.game.ui.activity.NewWebActivity
 import com.evsazo.game.utils.AppUtils
-import common.DensityUtils
+import util.DensityUtils
 import app.ui.binding.OrderPageBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import network.Resource
+import resource.Resource
 import app.util.MmkvHolder
 import app.util2.TimeUtils
 

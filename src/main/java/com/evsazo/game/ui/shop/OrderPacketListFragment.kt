@@ -22,7 +22,7 @@ import com.evsazo.game.ui.dialog.PacketExchangeDetailsDialogFragment
 import com.evsazo.game.ui.dialog.PacketSeeCDKeyDialogFragment
 import com.evsazo.game.ui.fragment.UserCenterDynamicVm
 import com.evsazo.game.wxapi.WxApiState
-import base.BaseFragment
+import app.init.BaseFragment
 import app.chat2.ChatNavigatorImpl
 import app.ui.binding.HotGamesListBinding
 import model.PacketExchangeEvent

@@ -3,7 +3,7 @@ package com.evsazo.game.ui.shop
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import utils.DensityUtils
+import util.DensityUtils
 
 class SpaceItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(

@@ -20,14 +20,14 @@ import com.evsazo.game.busibase.view.ProgressRingView
 import com.evsazo.game.busibase.view.corner
 import com.evsazo.game.busibase.view.ext.intColor
 import com.evsazo.game.busibase.view.load
-import base.BaseFragment
+import app.init.BaseFragment
 import app.ui.binding.ListPageBinding3
 import app.util2.TimeUtils
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import density.DensityUtils
-import data.Resource
+import util.DensityUtils
+import resource.Resource
 
 class SteamAchieveFragment : BaseFragment() {
 

@@ -22,7 +22,7 @@ import com.evsazo.game.ui.activity.FeedBackActivity
 import com.evsazo.game.ui.shop.OrderDialogHelper
 import com.evsazo.game.utils.UiUtils
 import app.ui.binding.SteamFriendBinding
-import utils.DensityUtils
+import util.DensityUtils
 
 /**
  * Steam 账户区域组合控件

@@ -15,8 +15,8 @@ import com.evsazo.game.busibase.pop.http.body.resp.SteamFriend
 import com.evsazo.game.busibase.pop.http.body.resp.SteamFriendListBean
 import com.evsazo.game.busibase.view.ext.startActivityEx
 import app.ui.binding.ChatItemBinding
-import image.ImageLoader
-import utils.DensityUtils
+import app.util2.ImageLoader
+import util.DensityUtils
 import utils.ListUtils
 
 /** Steam 好友入口控件：好友数量 + 头像列表 */

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import app.init.BaseFragment
 import app.ui.binding.RefreshListBinding6
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.track.BITrackEvent
@@ -25,7 +25,7 @@ import app.util.JsonParser
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import result.Resource
+import resource.Resource
 
 class SteamOwnGameFragment : BaseFragment() {
     private lateinit var mViewBinding: RefreshListBinding6

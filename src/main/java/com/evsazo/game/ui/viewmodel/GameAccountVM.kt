@@ -9,13 +9,13 @@ import com.evsazo.game.base.BaseViewModel
 import com.evsazo.game.base.MyApplication
 import com.evsazo.game.constant.Constant
 import io.reactivex.schedulers.Schedulers
-import network.RetrofitClient
+import com.evsazo.game.utils.RetrofitClient
 import prefs.SharedPrefsUtils
-import sc.j_2
+import nonce.NonceGenerator
 import service.SteamService
 import sign.SignatureBuilder
 import io.reactivex.android.schedulers.AndroidSchedulers
-import util.ToastUtil
+import toast.ToastUtil
 import io.reactivex.internal.functions.Functions
 
 class GameAccountVM: BaseViewModel() {
@@ -103,7 +103,7 @@ class GameAccountVM: BaseViewModel() {
     fun fetchSteamId() {
         val application = MyApplication.application()
         val accessToken = SharedPrefsUtils.get(Constant, "spName", application, 0, "accessToken", null)
-        val nonce = j_2.j()
+        val nonce = NonceGenerator.generate()
         // Whole seconds since the epoch, narrowed to Int. For example, 12,345,678 ms gives 12,345.
         val timestamp = (System.currentTimeMillis() / 1000).toInt()
         // The signature covers the nonce and the timestamp. The same two values are sent with the

@@ -9,11 +9,11 @@ import io.reactivex.schedulers.Schedulers
 import logging.ErrorLogger
 import modifier.ApplyModifierCall
 import prefs.SharedPrefsUtils
-import sc.j_2
+import nonce.NonceGenerator
 import sign.SignatureBuilder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.Observable
-import util.ToastUtil
+import toast.ToastUtil
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.ObservableCreate
 
@@ -25,7 +25,7 @@ class ModifierVM: BaseViewModel() {
     fun fetchModifierDetail(id: Int, itemId: Int): Observable<NewBaseBean<ModifierDetail>>? {
         val application = MyApplication.application()
         val accessToken = SharedPrefsUtils.get(Constant, "spName", application, 0, "accessToken", null)
-        val nonce = j_2.j()
+        val nonce = NonceGenerator.generate()
         // The nonce and this timestamp are signed below and sent with the request, so they must be
         // the same values.
         val timestamp = (System.currentTimeMillis() / 1000).toInt()
@@ -61,7 +61,7 @@ class ModifierVM: BaseViewModel() {
     fun fetchModifierList(page: Int): Observable<NewBaseBean<Map<String, String>>>? {
         val application = MyApplication.application()
         val accessToken = SharedPrefsUtils.get(Constant, "spName", application, 0, "accessToken", null)
-        val nonce = j_2.j()
+        val nonce = NonceGenerator.generate()
         val timestamp = (System.currentTimeMillis() / 1000).toInt()
         val signature = SignatureBuilder.build("add_str=", nonce, "time=", timestamp, "YOUR_SIGN_KEY")
         return api().modifierService?.run {

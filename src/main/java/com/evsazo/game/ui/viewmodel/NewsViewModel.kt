@@ -21,7 +21,7 @@ import com.evsazo.game.greendao.WikiRecordManager
 import com.evsazo.game.ui.fragment.banner.BannerSourceType
 import com.evsazo.game.utils.AppRepository
 import com.evsazo.game.utils.AppUtils
-import common.Resource
+import resource.Resource
 import common.launch
 import common.toError
 import common.toResource

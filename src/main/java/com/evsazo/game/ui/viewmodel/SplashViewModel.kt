@@ -35,7 +35,7 @@ import resource.Resource
 import resource.ResourceHelper
 import resource.launchSafe
 import app.init.TabBeanConfig
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 import io.reactivex.rxjava3.schedulers.Schedulers
 import app.util2.GsonHolder
 import app.util2.UserManager
@@ -202,7 +202,7 @@ class SplashViewModel : BaseViewModel() {
 
     private object ErrorToastConsumer : Consumer<Throwable> {
         override fun accept(it: Throwable) {
-            ToastUtils2.show(AppUtils.formatError(it))
+            ToastUtils2.showDefaultToast(AppUtils.formatError(it))
         }
     }
 

@@ -16,7 +16,7 @@ import com.evsazo.game.busibase.view.LimitInputFilter
 import com.evsazo.game.busibase.view.ext.setTextIncludeEmoji
 import app.ui.binding.LinearFormBinding
 import app.community.listener.MoreReplyListener
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 import app.util2.ClickThrottle
 import app.util2.DisplayUtils
 
@@ -66,7 +66,7 @@ class CommentViewContainer @JvmOverloads constructor(
         // Assigning the array replaces any filters set earlier. Input is capped by
         // LimitInputFilter at 10000, and the toast reports that limit.
         binding.replyEdit.filters =
-            arrayOf<InputFilter>(LimitInputFilter(10000) { ToastUtils2.show("最大只能输入${it}字") })
+            arrayOf<InputFilter>(LimitInputFilter(10000) { ToastUtils2.showDefaultToast("最大只能输入${it}字") })
 
         binding.replyEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {

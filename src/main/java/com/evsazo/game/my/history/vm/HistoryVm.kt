@@ -6,7 +6,7 @@ import com.evsazo.game.api.beans.my.CommunityMyCollectBean
 import com.evsazo.game.base.BaseViewModel
 import com.evsazo.game.utils.AppUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class HistoryVm : BaseViewModel() {
@@ -27,7 +27,7 @@ class HistoryVm : BaseViewModel() {
             }, {
                 // Errors also reach the user as a toast.
                 collects.setValue(null)
-                ToastUtils2.show(AppUtils.format(it))
+                ToastUtils2.showDefaultToast(AppUtils.format(it))
             })
             ?.let { addDisposable(it) }
     }

@@ -17,9 +17,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import app.init.BaseFragment
 import binder.BinderItem
-import binderadapter.BinderAdapter
+import recycler.BinderAdapter
 import chatbar.ChatBarListener
 import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.BarUtils
@@ -42,7 +42,7 @@ import common.ViewLayoutUtils
 import databinding.FragmentChatBinding
 import ext.ListSpacingHelper
 import ext.ViewExtensions
-import factory.ChatViewModelFactory
+import viewmodel.ChatViewModelFactory
 import recycler.RecyclerViewHelper
 import toast.ToastUtil
 import java.util.Timer

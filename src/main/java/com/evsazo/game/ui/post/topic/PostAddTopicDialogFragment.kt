@@ -17,7 +17,7 @@ import com.evsazo.game.busibase.bean.AddTopicBean
 import com.evsazo.game.busibase.view.ext.toast
 import app.ui.binding.FragmentRecyclerBinding
 import app.ui.binding.LinearInflateBinding
-import state.Resource
+import resource.Resource
 import util.DensityUtils
 
 /**

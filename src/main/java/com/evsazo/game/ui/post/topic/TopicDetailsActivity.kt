@@ -42,7 +42,7 @@ import content.action.ContentItemRouter
 import density.dp
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import net.Resource
+import resource.Resource
 import org.json.JSONObject
 
 /**

@@ -1,6 +1,6 @@
 package com.evsazo.game.ui.post.topic
 
-import adapter.TabPagerAdapter
+import app.tabs.TabPagerAdapter
 import androidx.fragment.app.Fragment
 import app.init.ViewModelActivity
 import app.ui.binding.TabPagerBinding5

@@ -8,7 +8,7 @@ import com.evsazo.game.constant.EventMessage
 import com.evsazo.game.utils.AppUtils
 import app.ext.showLoginPrompt
 import org.greenrobot.eventbus.Subscribe
-import yd.Resource
+import resource.Resource
 
 class TopicListContentFragment : TopicListFragment() {
     

@@ -4,7 +4,7 @@ import android.util.Log
 import com.evsazo.game.busibase.view.ext.toast
 import com.evsazo.game.constant.EventMessage
 import org.greenrobot.eventbus.Subscribe
-import state.Resource
+import resource.Resource
 
 /*
  * 全部话题

@@ -3,7 +3,7 @@ package com.evsazo.game.ui.post.topic
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import app.init.BaseFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evsazo.game.R
@@ -12,7 +12,7 @@ import com.evsazo.game.busibase.view.decoration.SimpleItemDecoration
 import com.evsazo.game.busibase.view.ext.startActivityEx
 import com.evsazo.game.busibase.view.ext.toast
 import app.ui.binding.RefreshListBinding5
-import state.Resource
+import resource.Resource
 
 /**
  * desc   : 话题列表，全部话题和已有话题，都继承这个基类

@@ -7,7 +7,7 @@ import com.evsazo.game.base.BaseViewModel
 import com.evsazo.game.busibase.bean.AddTopicBean
 import com.evsazo.game.busibase.pop.http.body.resp.TopicListBean
 import com.evsazo.game.ui.post.PhotoSourceType
-import ud.MutableEvent
+import event.MutableEvent
 
 /**
  * Every field is a var. Reassigning one swaps the holder object, so observers registered on the

@@ -17,7 +17,7 @@ import com.evsazo.game.busibase.view.ext.visible
 import app.ui.binding.AddPhotoBinding
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import ud.DensityUtils
+import util.DensityUtils
 
 class PostArticleCoverView  @JvmOverloads constructor(
     context: Context,

@@ -10,7 +10,7 @@ import android.widget.TextView
 import cn.smssdk.gui.R
 import com.evsazo.game.busibase.view.ext.gone
 import com.evsazo.game.busibase.view.ext.visible
-import common.ClickUtils
+import app.util.ClickUtils
 import app.ui.binding.ImageToolbarBinding
 import me.jingbin.richeditor.editrichview.base.RichEditor
 

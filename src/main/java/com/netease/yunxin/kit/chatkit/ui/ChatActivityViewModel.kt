@@ -3,7 +3,7 @@ package com.netease.yunxin.kit.chatkit.ui
 import android.net.Uri
 import com.netease.yunxin.kit.common.ui.viewmodel.BaseViewModel
 import com.evsazo.game.busibase.pop.http.body.resp.TargetUserInfo
-import livedata.MutableEvent
+import event.MutableEvent
 
 /**
  * Each event carries a Boolean flag together with the picked image URIs as one pair.

@@ -16,7 +16,7 @@ import com.netease.yunxin.kit.chatkit.ui.event.PreviewImageSelectedEvent
 import com.evsazo.game.busibase.view.ext.gone
 import com.evsazo.game.busibase.view.fitScreen
 import model.SelectedImages
-import util.ToastUtils2
+import app.util2.ToastUtils2
 import org.greenrobot.eventbus.EventBus
 
 class ChatPreviewActivity : AppCompatActivity() {
@@ -67,7 +67,7 @@ class ChatPreviewActivity : AppCompatActivity() {
             // Items are matched by name, not by object identity.
             val selectedItem = selecteds.firstOrNull { it.name == curItem.name }
             if (selectedItem == null) {
-                ToastUtils2.show("每次只能发送一张图片")
+                ToastUtils2.showDefaultToast("每次只能发送一张图片")
                 return
             }
         }

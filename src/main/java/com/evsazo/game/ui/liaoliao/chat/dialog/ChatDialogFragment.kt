@@ -48,8 +48,8 @@ import app.util2.UserManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import toast.ToastUtils2
-import sectionadapter.BinderAdapter
+import app.util2.ToastUtils2
+import recycler.BinderAdapter
 import resource.Resource
 import viewmodel.ChatViewModelFactory
 
@@ -356,7 +356,7 @@ class ChatDialogFragment : DialogFragment() {
                 }
 
                 is Resource.ErrorState -> {
-                    ToastUtils2.show(it.error.errorMsg)
+                    ToastUtils2.showDefaultToast(it.error.errorMsg)
                 }
 
                 else -> {}

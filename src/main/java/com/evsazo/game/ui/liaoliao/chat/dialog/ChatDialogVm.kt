@@ -7,8 +7,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.AiChatApi
-import app.resource.Resource
-import app.resource.ResourceHelper
+import resource.Resource
+import resource.ResourceHelper
 import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.evsazo.game.api.beans.aiChat.HistoryMessage

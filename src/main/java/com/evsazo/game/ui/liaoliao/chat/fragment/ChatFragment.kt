@@ -1,7 +1,7 @@
 package com.evsazo.game.ui.liaoliao.chat.fragment
 
 import app.util2.UserManager
-import adapter.BinderAdapter
+import recycler.BinderAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import app.init.BaseFragment
 import app.chat.binder.AssistantReplyBinder
 import app.chat.binder.FootBinder
 import app.chat.binder.HelloBinder
@@ -47,9 +47,9 @@ import app.ext.ViewExt
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.launch
-import listener.ChatButtonListener
-import recycler.DensityUtils
-import toast.ToastUtils2
+import chatlistener.ChatButtonListener
+import util.DensityUtils
+import app.util2.ToastUtils2
 import viewmodel.ChatViewModelFactory
 
 class ChatFragment : BaseFragment() {
@@ -267,7 +267,7 @@ class ChatFragment : BaseFragment() {
             // The footer is added whether or not the preset list was null.
             mAdapter.addItem(BinderChatSection.Foot, FootBinder())
         }, { error ->
-            ToastUtils2.show(error)
+            ToastUtils2.showDefaultToast(error)
         })
         val data = chatViewModel.historyMessages
         data.observe(this) {

@@ -18,7 +18,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.SizeUtils
 import com.evsazo.game.R
-import hf.ChatButtonListener
+import chatlistener.ChatButtonListener
 import app.ui.binding.SearchInputBinding
 
 /**

@@ -9,14 +9,14 @@ import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.BarUtils
 import com.netease.yunxin.kit.chatkit.ui.R
 import com.netease.yunxin.kit.chatkit.ui.databinding.ActivityPacketGuideBinding
-import com.netease.yunxin.kit.common.ui.activities.BaseActivity
+import app.init.BaseActivity2
 import com.evsazo.game.busibase.view.ext.clickFlow
 import com.evsazo.game.busibase.view.ext.throttleFirst
 
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class PacketGuideActivity : BaseActivity() {
+class PacketGuideActivity : BaseActivity2() {
     private lateinit var binding: ActivityPacketGuideBinding
 
     private fun initViews() {

@@ -9,13 +9,13 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.bridge.AppFacade
 import com.blankj.utilcode.util.BarUtils
-import data.Resource
+import resource.Resource
 import utils.dp
 import utils.setMargins
 import com.netease.yunxin.kit.chatkit.ui.R
 import com.netease.yunxin.kit.chatkit.ui.databinding.ActivityPacketPickBinding
 import com.netease.yunxin.kit.chatkit.ui.page.viewmodel.ChatPacketViewModel
-import com.netease.yunxin.kit.common.ui.activities.BaseActivity
+import app.init.BaseActivity2
 import com.evsazo.game.busibase.view.ext.clickFlow
 import com.evsazo.game.busibase.view.ext.putParcelableArrayList
 import com.evsazo.game.busibase.view.ext.throttleFirst
@@ -23,7 +23,7 @@ import com.evsazo.game.busibase.view.ext.toast
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class PacketPickedActivity : BaseActivity() {
+class PacketPickedActivity : BaseActivity2() {
 
     private lateinit var binding: ActivityPacketPickBinding
 

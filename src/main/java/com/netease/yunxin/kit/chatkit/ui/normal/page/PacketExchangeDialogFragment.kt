@@ -40,7 +40,7 @@ import app.bridge.AppFacade
 import model.PacketParamHolder
 import util.dp
 import util.padding
-import result.Resource
+import resource.Resource
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
