@@ -4,13 +4,13 @@ import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 class FragmentListPagerAdapter(
     fm: FragmentManager,
     behavior: Int,
 ) :
-    z_2(fm, behavior) {
+    FragmentStatePagerAdapter(fm, behavior) {
     /**
      * Pages are keyed by position, and the page count is the number of entries.
      */
@@ -30,7 +30,7 @@ class FragmentListPagerAdapter(
         notifyDataSetChanged()
     }
 
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return fragments.get(position)
     }
 

@@ -4,17 +4,17 @@ import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 /**
  * Holds the fragment for each position; selectTab in TabsFragment reads keys and values from this
  * map directly.
  */
-class TabPagerAdapter(fragmentManager: FragmentManager) : z_2(fragmentManager) {
+class TabPagerAdapter(fragmentManager: FragmentManager) : FragmentStatePagerAdapter(fragmentManager) {
 
     val fragments = SparseArray<Fragment>()
 
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return fragments[position]
     }
 

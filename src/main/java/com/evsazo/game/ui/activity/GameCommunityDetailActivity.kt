@@ -55,6 +55,7 @@ import io.reactivex.internal.operators.observable.ObservableCreate
 import io.reactivex.internal.operators.observable.ObservableDoFinally
 import androidx.core.content.ContextCompat
 import androidx.activity.result.contract.ActivityResultContracts
+import t3.StatusBarUtil
 
 class GameCommunityDetailActivity : AppCompatActivity(), CommunityReplyListener, ReplyDialogListener,
     PictureListener {
@@ -125,7 +126,7 @@ class GameCommunityDetailActivity : AppCompatActivity(), CommunityReplyListener,
 
         imagePicker = registerForActivityResult(ActivityResultContracts.GetContent()) { }
 
-        z3.d_2.b(window, true)
+        StatusBarUtil.setLightMode(window, true)
 
         bind.replyList.layoutManager = LinearLayoutManager(this)
         bind.replyList.adapter = adapter

@@ -50,6 +50,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.observable.ObservableCreate
 import com.chad.library.adapter.base.BaseQuickAdapter
+import nonce.NonceGenerator
 
 class ShopSearchActivity : BaseActivity2(),
     SearchViewListener {
@@ -280,7 +281,7 @@ class ShopSearchActivity : BaseActivity2(),
         val page = searchPage
         Objects.requireNonNull(model)
         //请求签名
-        val addStr = sc.j_2.j()
+        val addStr = NonceGenerator.generate()
         // Whole seconds since the epoch, e.g. 1700000123456 ms becomes 1700000123. This same time
         // and addStr are sent alongside sign, so they must be the values that were signed.
         val time = (System.currentTimeMillis() / 1000).toInt()
