@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBinding
 import com.evsazo.game.busibase.base.BaseVbFragment
 import com.evsazo.game.busibase.view.LimitInputFilter
 import com.evsazo.game.busibase.view.ext.clickFlow
+import com.evsazo.game.busibase.view.ext.throttleFirst
 import com.evsazo.game.busibase.view.ext.intColor
 import com.evsazo.game.busibase.view.ext.toast
 import com.evsazo.game.ui.activity.WebActivity
@@ -100,7 +101,7 @@ class RealNameVerifyDialogFragment : BaseVbFragment<FormDialogBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // The box starts unticked each time the view is made, so the user must agree again.
         binding.checkBox.isChecked = false
-        binding.submitButton.clickFlow().k(300L)
+        binding.submitButton.clickFlow().throttleFirst(300L)
             .onEach {
                 goVerify()
             }.launchIn(lifecycleScope)

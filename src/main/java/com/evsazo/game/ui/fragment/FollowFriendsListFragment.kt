@@ -116,7 +116,7 @@ class FollowFriendsListFragment : BaseFragment(),FollowListener<UserFollowsBean.
             when (it) {
                 is Resource.ErrorState -> bind.progressWidget.i()
                 is Resource.Success -> {
-                    val hotTopicsList = it.a()
+                    val hotTopicsList = it.data
                     if (hotTopicsList != null) {
                         // totalPages is read only from the first page; later pages reuse it, so
                         // paging stops at the count the first response gave.
