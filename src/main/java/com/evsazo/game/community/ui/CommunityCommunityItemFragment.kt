@@ -38,13 +38,13 @@ import app.util2.UserManager
 import app.ui.binding.RefreshListBinding
 import app.share.BadgeDialog2
 import app.util.FormatUtils
-import ic.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.community.listener.SearchCommunityListener
-import recycler.BaseBinder
+import binder.BaseBinder
 import recycler.BinderAdapter
 import report.ReportPopup
 import tab.TabListener
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 import utils.ListUtils
 
 class CommunityCommunityItemFragment : BaseEventFragment(),
@@ -112,10 +112,10 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
         binding.progressWidget.setOnErrorViewClickListener {
             onErrorRetry(it)
         }
-        binding.refreshLayout.G {
+        binding.refreshLayout.setOnLoadMoreListener {
             onLoadMore(it)
         }
-        binding.refreshLayout.H {
+        binding.refreshLayout.setOnRefreshListener {
             onRefresh(it)
         }
         loadData(0)
@@ -145,7 +145,7 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
 
     override fun collectClick(bean: CommunityCommentListBean.Content, position: Int) {
         if (bean.collectFlag == 0) {
-            newsViewModel.unfavoriteArticle(bean.id, bean.type)?.G({
+            newsViewModel.unfavoriteArticle(bean.id, bean.type)?.subscribe({
                 // A 40101 response is handled the same as success, so the local flag and count
                 // still flip. On success only the bean changes and the row is not rebound here. On
                 // failure the row is rebound from the unchanged bean.
@@ -153,24 +153,24 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
                     bean.collectFlag = 1
                     bean.collectNum = bean.collectNum + 1
                 } else {
-                    ToastUtils2.show(it.msg)
+                    ToastUtils2.showDefaultToast(it.msg)
                     adapter.notifyItemChanged(position)
                 }
             }, {
-                ToastUtils2.show(AppUtils.getErrorMessage(it))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                 adapter.notifyItemChanged(position)
             })?.let { addDisposable(it) }
         } else {
-            newsViewModel.likeArticle(bean.id, bean.type)?.G({
+            newsViewModel.likeArticle(bean.id, bean.type)?.subscribe({
                 if (it.isSuccess || it.code == 40101) {
                     bean.collectFlag = 0
                     bean.collectNum = bean.collectNum - 1
                 } else {
-                    ToastUtils2.show(it.msg)
+                    ToastUtils2.showDefaultToast(it.msg)
                     adapter.notifyItemChanged(position)
                 }
             }, {
-                ToastUtils2.show(AppUtils.getErrorMessage(it))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                 adapter.notifyItemChanged(position)
             })?.let { addDisposable(it) }
         }
@@ -179,7 +179,7 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
     @Suppress("UNCHECKED_CAST")
     override fun zanClick(bean: CommunityCommentListBean.Content, position: Int) {
         if (bean.likeFlag == 0) {
-            newsViewModel.dislikeArticle(bean.id, bean.type)?.G({
+            newsViewModel.dislikeArticle(bean.id, bean.type)?.subscribe({
                 if (it.isSuccess || it.code == 40101) {
                     bean.likeFlag = 1
                     bean.likeNum = bean.likeNum + 1
@@ -187,24 +187,24 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
                     // is cleared.
                     communityViewModel.sendLikeEvent(likeType = communityViewModel.likeType)
                 } else {
-                    ToastUtils2.show(it.msg)
+                    ToastUtils2.showDefaultToast(it.msg)
                     adapter.notifyItemChanged(position)
                 }
             }, {
-                ToastUtils2.show(AppUtils.getErrorMessage(it))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                 adapter.notifyItemChanged(position)
             })?.let { addDisposable(it) }
         } else {
-            newsViewModel.favoriteArticle(bean.id, bean.type)?.G({
+            newsViewModel.favoriteArticle(bean.id, bean.type)?.subscribe({
                 if (it.isSuccess || it.code == 40101) {
                     bean.likeFlag = 0
                     bean.likeNum = bean.likeNum - 1
                 } else {
-                    ToastUtils2.show(it.msg)
+                    ToastUtils2.showDefaultToast(it.msg)
                     adapter.notifyItemChanged(position)
                 }
             }, {
-                ToastUtils2.show(AppUtils.getErrorMessage(it))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                 adapter.notifyItemChanged(position)
             })?.let { addDisposable(it) }
         }
@@ -348,7 +348,7 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
     override fun clickToUser(bean: CommunityCommentListBean.Content) {
         // A userId of 0 shows a toast instead of opening the user center.
         if (bean.author?.userId == 0) {
-            ToastUtils2.show("TA很神秘 空间暂未开放")
+            ToastUtils2.showDefaultToast("TA很神秘 空间暂未开放")
         } else {
             startActivity(Intent(requireContext(), UserCenterActivity::class.java).apply {
                 putExtra("user_id", bean.author?.userId)
@@ -395,8 +395,8 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
 
     private fun observeData() {
         communityViewModel.commentListLiveData.observe(this) {
-            binding.refreshLayout.q()
-            binding.refreshLayout.l()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             it?.let { bean ->
                 if (page == 1) {
                     this.totalPages = bean.totalPages
@@ -409,7 +409,7 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
                 // totalPages is only read from the first page's response, so later pages are
                 // compared against that value; an empty page also counts as the end of the list.
                 if (page >= totalPages) {
-                    binding.refreshLayout.p()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
                 if (!bean.content.isNullOrEmpty()) {
                     bindComments(bean)
@@ -419,7 +419,7 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
                     lastCreateTime = bean.content?.lastOrNull()
                         ?.createTime
                 } else {
-                    binding.refreshLayout.p()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             } ?: run {
                 // A null response shows the error view only when it was for page 1 and the list is
@@ -483,7 +483,7 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
         page = 1
         lastCreateTime = null
         listHelper.stopPlayback()
-        binding.refreshLayout.F(false)
+        binding.refreshLayout.setNoMoreData(false)
         loadData(1)
     }
 
@@ -497,7 +497,7 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
             }, true)
             setItemViewCacheSize(20)
             setHasFixedSize(true)
-            lifecycle.a(listHelper.videoView)
+            lifecycle.addObserver(listHelper.videoView)
             (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         }
     }
@@ -510,13 +510,13 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
         loadData(0)
     }
 
-    private fun onLoadMore(refreshLayout: f_2) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         // page is advanced before the request is sent.
         page += 1
         loadData(1)
     }
 
-    private fun onRefresh(refreshLayout: f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         reloadData()
     }
 

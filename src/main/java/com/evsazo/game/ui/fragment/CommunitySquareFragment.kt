@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.SimpleItemAnimator
-import base.BaseFragment
+import app.init.BaseFragment
 import app.community.binder.CommunitySquareAdapter
 import app.community.binder.TopicTagAdapter
 import app.ui.binding.ListRefreshBinding
@@ -26,10 +26,10 @@ import com.evsazo.game.ui.custom.SlidingScaleTabLayout
 import com.evsazo.game.ui.post.view.PostActivityViewModel
 import com.evsazo.game.utils.AppUtils
 import com.evsazo.game.utils.UiUtils
-import density.DensityUtils
+import util.DensityUtils
 import app.community.listener.CommunityListener
 import app.util2.StatusBarUtils
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 
 class CommunitySquareFragment(val fromType: Int? = 0, private val id: Long? = 0) :
     BaseFragment(), CommunityListener {
@@ -68,7 +68,7 @@ class CommunitySquareFragment(val fromType: Int? = 0, private val id: Long? = 0)
             .apply {
                 (viewBinding.firstRecycler.itemAnimator as? DefaultItemAnimator)?.supportsChangeAnimations = false
                 (viewBinding.firstRecycler.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-                viewBinding.firstRecycler.itemAnimator?.w(0)
+                viewBinding.firstRecycler.itemAnimator?.setChangeDuration(0)
                 viewBinding.firstRecycler.adapter = this
             }
     }
@@ -121,7 +121,7 @@ class CommunitySquareFragment(val fromType: Int? = 0, private val id: Long? = 0)
             if (id == null || id != community.id) {
                 postVM.community.n(community)
             } else {
-                ToastUtils2.show("不能重复选择哦~")
+                ToastUtils2.showDefaultToast("不能重复选择哦~")
             }
         } else {
             MobclickAgent.onEvent(requireContext(), "sq_gc_sqxqlb")
@@ -165,7 +165,7 @@ class CommunitySquareFragment(val fromType: Int? = 0, private val id: Long? = 0)
     }
 
     private fun onTabSelected(item: String) {
-        viewBinding.refreshLayout.D(true)
+        viewBinding.refreshLayout.setEnableLoadMore(true)
         loadCommunities()
     }
 
@@ -186,13 +186,13 @@ class CommunitySquareFragment(val fromType: Int? = 0, private val id: Long? = 0)
             mapOf("title" to "关注").toJson()
         )
         start(communityVM.observeCommunityLike(community.id.toString())
-            .G({
+            .subscribe({
                 // The follow flag changes locally only after the request succeeds. The row is then
                 // redrawn at the position the adapter reported.
                 community.follow = 1
                 communityAdapter.refreshItem(position)
             }, {
-                ToastUtils2.show(AppUtils.getErrorMessage(it))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                 it.printStackTrace()
             })
         )
@@ -210,11 +210,11 @@ class CommunitySquareFragment(val fromType: Int? = 0, private val id: Long? = 0)
             page = 1
             loadCommunities()
         }
-        viewBinding.refreshLayout.H {
+        viewBinding.refreshLayout.setOnRefreshListener {
             page = 1
             loadCommunities()
         }
-        viewBinding.refreshLayout.G {
+        viewBinding.refreshLayout.setOnLoadMoreListener {
             page++
             loadCommunities()
         }
@@ -247,7 +247,7 @@ class CommunitySquareFragment(val fromType: Int? = 0, private val id: Long? = 0)
             mapOf("title" to "已关注").toJson()
         )
         start(communityVM.observeCommunityDetail(community.id.toString())
-            .G({
+            .subscribe({
                 community.follow = 0
                 communityAdapter.refreshItem(position)
             }, {
@@ -268,8 +268,8 @@ class CommunitySquareFragment(val fromType: Int? = 0, private val id: Long? = 0)
 
     private fun initObserver() {
         communityVM.squareLiveData.observe(this) {
-            viewBinding.refreshLayout.q()
-            viewBinding.refreshLayout.l()
+            viewBinding.refreshLayout.finishRefresh()
+            viewBinding.refreshLayout.finishLoadMore()
             // Stored even when null or empty.
             beanItems = it
             if (!it.isNullOrEmpty()) {
@@ -283,11 +283,11 @@ class CommunitySquareFragment(val fromType: Int? = 0, private val id: Long? = 0)
                     viewBinding.progressWidget.showError()
                 }
             }
-            viewBinding.refreshLayout.D(false)
+            viewBinding.refreshLayout.setEnableLoadMore(false)
         }
         communityVM.squareTypeLiveData.observe(this) {
-            viewBinding.refreshLayout.q()
-            viewBinding.refreshLayout.l()
+            viewBinding.refreshLayout.finishRefresh()
+            viewBinding.refreshLayout.finishLoadMore()
             if (it != null) {
                 if (it.content.isNotEmpty()) {
                     viewBinding.progressWidget.showContent()
@@ -305,7 +305,7 @@ class CommunitySquareFragment(val fromType: Int? = 0, private val id: Long? = 0)
                 }
                 // 判断是否还有下一页数据
                 if (page == it.totalPages) {
-                    viewBinding.refreshLayout.D(false)
+                    viewBinding.refreshLayout.setEnableLoadMore(false)
                 }
             } else {
                 if (!viewBinding.progressWidget.isErrorShowing()) {

@@ -1,6 +1,6 @@
 package com.evsazo.game.ui.fragment
 
-import adapter.TabPagerAdapter
+import app.tabs.TabPagerAdapter
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import base.BaseFragment
+import app.init.BaseFragment
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import com.umeng.analytics.MobclickAgent
@@ -58,12 +58,16 @@ import helper.ViewPagerHelper
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.json.JSONObject
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 import util.DensityUtils
 import app.util2.GsonHolder
-import util.ImageLoader
+import app.util2.ImageLoader
 import app.util2.PermissionRequester
 import app.util2.StatusBarUtils
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import org.greenrobot.eventbus.Subscribe
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 class HomePageFragment : BaseFragment() {
     private lateinit var bind: MainPagerBinding
@@ -145,7 +149,7 @@ class HomePageFragment : BaseFragment() {
                                 setupTabs(it.children!!)
                             } else {
                                 bind.tabLayoutHolder.showError()
-                                ToastUtils2.showToast("数据错误，请退出重试")
+                                ToastUtils2.showDefaultToast("数据错误，请退出重试")
                             }
                         }
                     }
@@ -168,7 +172,7 @@ class HomePageFragment : BaseFragment() {
     }
 
     private fun loadHotSearch() {
-        searchVM.fetchSearchPageInfo().z(ig.b_2.e()).a(object : jg.m_2<SearchPageGameNewsBean> {
+        searchVM.fetchSearchPageInfo().observeOn(AndroidSchedulers.mainThread()).subscribe(object : io.reactivex.rxjava3.core.Observer<SearchPageGameNewsBean> {
             override fun onNext(t: SearchPageGameNewsBean) {
                 bind.viewFlipper.removeAllViews()
                 val data = t.data
@@ -206,7 +210,7 @@ class HomePageFragment : BaseFragment() {
                 bind.viewFlipper.addView(createTabLabel("请输入搜索内容"))
             }
 
-            override fun onSubscribe(d: kg.b_2) {
+            override fun onSubscribe(d: Disposable) {
             }
         })
     }
@@ -237,7 +241,7 @@ class HomePageFragment : BaseFragment() {
     }
 
 
-    @qk.l_2
+    @Subscribe
     fun onEvent(event: LoginSuccessEvent) {// 登录成功事件
         refreshMessageBadge()
     }
@@ -261,14 +265,14 @@ class HomePageFragment : BaseFragment() {
                                 setupTabs(it.children!!)
                             } else {
                                 bind.tabLayoutHolder.showError()
-                                ToastUtils2.showToast("数据错误，请退出重试")
+                                ToastUtils2.showDefaultToast("数据错误，请退出重试")
                             }
                         }
                     }
                 }
             } else {// 通用tab数据获取错误
                 bind.tabLayoutHolder.showError()
-                ToastUtils2.showToast("数据错误，请退出重试")
+                ToastUtils2.showDefaultToast("数据错误，请退出重试")
             }
         }
 
@@ -636,12 +640,12 @@ class HomePageFragment : BaseFragment() {
             e.printStackTrace()
         }
 
-        bind.tabLayout.setOnTabSelectListener(object : y7.b_2 {
-            override fun b(position: Int) {
+        bind.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabReselect(position: Int) {
 
             }
 
-            override fun g(position: Int) {
+            override fun onTabSelect(position: Int) {
                 BiTrackReporter.track(
                     BITrackItem.TAB,
                     BITrackPage.SY,
@@ -709,7 +713,7 @@ class HomePageFragment : BaseFragment() {
                         )
                     )
                 } else {
-                    ToastUtils2.showToast("通信失败，请您退出重试！")
+                    ToastUtils2.showDefaultToast("通信失败，请您退出重试！")
                 }
             } else {
                 AppUtils.startLoginActivity(requireContext())

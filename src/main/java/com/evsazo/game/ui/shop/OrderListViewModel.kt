@@ -1,7 +1,7 @@
 package com.evsazo.game.ui.shop
 
 import androidx.lifecycle.viewModelScope
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.LogUtils
 import com.evsazo.game.api.beans.JsonReqBuilder
 import com.evsazo.game.api.beans.game.HotRecommendGameBean
 import com.evsazo.game.base.BaseViewModel
@@ -19,10 +19,10 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
-import ud.MutableEvent
+import event.MutableEvent
 import app.net.Api
-import yd.Resource
-import yd.ResourceHelper
+import resource.Resource
+import resource.ResourceHelper
 import yd.launch as launchInScope
 
 class OrderListViewModel : BaseViewModel() {
@@ -142,7 +142,7 @@ class OrderListViewModel : BaseViewModel() {
                     )
                 }
             }.onFailure {
-                s_2.k(it.message)
+                LogUtils.e(it.message)
                 orderDetailData.postValue(ResourceHelper.error(it))
             }
         }

@@ -16,8 +16,8 @@ import com.evsazo.game.busibase.view.ext.gone
 import com.evsazo.game.busibase.view.ext.visible
 import app.ui.binding.AddPhotoBinding
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import m5.j_2
-import ud.DensityUtils
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import util.DensityUtils
 
 class PostArticleCoverView  @JvmOverloads constructor(
     context: Context,
@@ -64,11 +64,11 @@ class PostArticleCoverView  @JvmOverloads constructor(
 
         Glide.with(viewBinding.imageAvatar)
             .load(coverImg)
-            .diskCacheStrategy(DiskCacheStrategy.b)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .placeholder(R.drawable.img_placeholder)
             .transform(
                 MultiTransformation(
-                    j_2(),
+                    CenterCrop(),
                     RoundedCornersTransformation(
                         DisplayUtils.dp2px(context, 8f),
                         0

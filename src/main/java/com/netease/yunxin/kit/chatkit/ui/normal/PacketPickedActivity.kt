@@ -8,14 +8,14 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.bridge.AppFacade
-import com.blankj.utilcode.util.f_2
-import data.Resource
+import com.blankj.utilcode.util.BarUtils
+import resource.Resource
 import utils.dp
 import utils.setMargins
 import com.netease.yunxin.kit.chatkit.ui.R
 import com.netease.yunxin.kit.chatkit.ui.databinding.ActivityPacketPickBinding
 import com.netease.yunxin.kit.chatkit.ui.page.viewmodel.ChatPacketViewModel
-import com.netease.yunxin.kit.common.ui.activities.BaseActivity
+import app.init.BaseActivity2
 import com.evsazo.game.busibase.view.ext.clickFlow
 import com.evsazo.game.busibase.view.ext.putParcelableArrayList
 import com.evsazo.game.busibase.view.ext.throttleFirst
@@ -23,7 +23,7 @@ import com.evsazo.game.busibase.view.ext.toast
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class PacketPickedActivity : BaseActivity() {
+class PacketPickedActivity : BaseActivity2() {
 
     private lateinit var binding: ActivityPacketPickBinding
 
@@ -168,7 +168,7 @@ class PacketPickedActivity : BaseActivity() {
         super.onCreate(null)
         binding = ActivityPacketPickBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
-        f_2.d(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         initViews()
     }
 }
