@@ -15,9 +15,12 @@ import androidx.core.view.WindowCompat
 import app.share.BadgeDetailDialog
 import app.util2.AutoSizeHelper
 import app.util2.ClickThrottle
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
+import com.bumptech.glide.Glide
 import com.tencent.mmkv.MMKV
 import com.umeng.analytics.MobclickAgent
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import com.evsazo.game.busibase.view.ProgressDialog
 import com.evsazo.game.ui.activity.MainActivity
 import com.evsazo.game.ui.activity.UserHobbySelectActivity
@@ -33,10 +36,10 @@ abstract class BaseActivity2 : AppCompatActivity() {
     /**
      * Everything added through addDisposable is disposed and cleared in onDestroy.
      */
-    private val disposables = kg.a_2()
+    private val disposables = CompositeDisposable()
 
-    fun kg.b_2.addDisposable() {
-        disposables.e(this)
+    fun Disposable.addDisposable() {
+        disposables.add(this)
     }
 
     /**
@@ -69,7 +72,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
     }
 
     fun launchHomePage() {
-        val splashValue = MMKV.i().getString("key_splash", "")
+        val splashValue = MMKV.defaultMMKV().getString("key_splash", "")
         val intent: Intent
         // Only the exact value "splash_hobby" opens hobby selection. Any other value, including a
         // missing key, opens MainActivity.
@@ -117,7 +120,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         disposables.dispose()
-        disposables.f()
+        disposables.clear()
     }
 
     @Subscribe
@@ -140,7 +143,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
 
 
     override fun onResume() {
-        com.bumptech.glide.b_2.x(this).t()
+        Glide.with(this).resumeRequests()
         MobclickAgent.onResume(this)
         super.onResume()
     }
@@ -155,7 +158,7 @@ abstract class BaseActivity2 : AppCompatActivity() {
     }
 
     override fun onStop() {
-        com.bumptech.glide.b_2.x(this).s()
+        Glide.with(this).pauseRequests()
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
@@ -191,8 +194,8 @@ abstract class BaseActivity2 : AppCompatActivity() {
     }
 
         fun initStatusBar() {
-            f_2.h(this)
-            f_2.e(window, true)
+            BarUtils.transparentStatusBar(this)
+            BarUtils.setStatusBarLightMode(window, true)
         }
 
     fun setLightStatusBars(view: View,isLight: Boolean) {

@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 
+import com.evsazo.game.R
 import com.evsazo.game.listener.view.CommonDialogListener
 import com.evsazo.game.ui.activity.WebActivity
 
@@ -59,7 +60,7 @@ class PrivacyAgreementDialog(ctx: Context,private val listener: CommonDialogList
         super.onCreate(savedInstanceState)
         binding = ConfirmDialogBinding3.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.tvDesc.visibility = View.GONE
+        binding.descText.visibility = View.GONE
         setupViews()
     }
 
@@ -91,7 +92,7 @@ class PrivacyAgreementDialog(ctx: Context,private val listener: CommonDialogList
             }
         }
         // Append order places the link between beforeText and afterText.
-        val createSpan = SecureUtils.createSpan(linkText, "#0F6CEF", 0 ,clickSpan)
+        val createSpan = SecureUtils.createClickableText(linkText, "#0F6CEF", 0 ,clickSpan)
         binding.contentText.append(createSpan)
         binding.contentText.append(afterText)
         // Cancel dismisses first and then notifies. Confirm only notifies and leaves dismissing to

@@ -24,22 +24,22 @@ public final class ConfirmDialogBinding5 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView ivIcon;
+  public final ImageView iconView;
 
   @NonNull
-  public final LinearLayout llButtons;
+  public final LinearLayout buttonContainer;
 
   @NonNull
-  public final TextView tvCancel;
+  public final TextView cancelText;
 
   @NonNull
-  public final TextView tvContent;
+  public final TextView contentText;
 
   @NonNull
-  public final TextView tvDesc;
+  public final TextView descText;
 
   @NonNull
-  public final TextView tvSure;
+  public final TextView sureText;
 
   @NonNull
   public final TextView tvTitle;
@@ -48,12 +48,12 @@ public final class ConfirmDialogBinding5 implements ViewBinding {
       @NonNull LinearLayout llButtons, @NonNull TextView tvCancel, @NonNull TextView tvContent,
       @NonNull TextView tvDesc, @NonNull TextView tvSure, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.ivIcon = ivIcon;
-    this.llButtons = llButtons;
-    this.tvCancel = tvCancel;
-    this.tvContent = tvContent;
-    this.tvDesc = tvDesc;
-    this.tvSure = tvSure;
+    this.iconView = ivIcon;
+    this.buttonContainer = llButtons;
+    this.cancelText = tvCancel;
+    this.contentText = tvContent;
+    this.descText = tvDesc;
+    this.sureText = tvSure;
     this.tvTitle = tvTitle;
   }
 

@@ -21,13 +21,13 @@ import com.evsazo.game.busibase.web.WVJBWebView;
  * them.
  */
 public final class WebViewBinding implements ViewBinding {
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout consTitle;
     public final FrameLayout contentContainer;
-    public final ImageView leftImage;
+    public final ImageView ivShare;
     public final ImageView rightImage;
-    public final TextView titleText;
+    public final TextView title;
     public final TextView subtitleText;
-    public final TextView tipText;
+    public final TextView tvTip;
     public final FrameLayout overlayFrame;
     public final WVJBWebView webView;
     /**
@@ -38,13 +38,13 @@ public final class WebViewBinding implements ViewBinding {
     public WebViewBinding(FrameLayout root, ConstraintLayout content, FrameLayout container, ImageView left, ImageView right,
             TextView title, TextView subtitle, TextView tip, FrameLayout overlay, WVJBWebView web) {
         this.rootLayout = root;
-        this.contentLayout = content;
+        this.consTitle = content;
         this.contentContainer = container;
-        this.leftImage = left;
+        this.ivShare = left;
         this.rightImage = right;
-        this.titleText = title;
+        this.title = title;
         this.subtitleText = subtitle;
-        this.tipText = tip;
+        this.tvTip = tip;
         this.overlayFrame = overlay;
         this.webView = web;
     }

@@ -5,17 +5,16 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.ArrayMap;
 
+import androidx.collection.ArraySet;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evsazo.game.utils.YsLog;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-
-import n.b_2;
 
 public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     public static final String TAG = "a";
@@ -84,14 +83,14 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         void onBackground(Activity activity);
     }
 
-    public b_2<ForegroundListener> listeners = new b_2<ForegroundListener>();
+    public ArraySet<ForegroundListener> listeners = new ArraySet<ForegroundListener>();
     public CopyOnWriteArrayList<Activity> activities = new CopyOnWriteArrayList<>();
     public ArrayMap<Activity, ActivityState> activityStates = new ArrayMap<>();
-    public a0_2<Activity> topActivity = new a0_2<>();
+    public MutableLiveData<Activity> topActivity = new MutableLiveData<>();
 
     public Application application;
 
-    public b_2<Fragment> fragments = new b_2<>();
+    public ArraySet<Fragment> fragments = new ArraySet<>();
 
     public ActivityTracker() {
     }
@@ -175,7 +174,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
                 }
             }
         }
-        YsLog.Companion.log(TAG, "=========== Top: %s", top == null ? "null" : top.getClass().getSimpleName() );
+        YsLog.debug.log(TAG, "=========== Top: %s", top == null ? "null" : top.getClass().getSimpleName() );
 
         return top;
     }
@@ -186,21 +185,21 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        YsLog.Companion.log(TAG, ">>> onCreated: %s", activity.getClass().getSimpleName());
+        YsLog.debug.log(TAG, ">>> onCreated: %s", activity.getClass().getSimpleName());
         this.activityStates.put(activity, ActivityState.CREATED);
 
         this.activities.add(activity);
-        this.topActivity.n(activity);
+        this.topActivity.setValue(activity);
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        YsLog.Companion.log(TAG, " >> onStarted: %s", activity.getClass().getSimpleName());
+        YsLog.debug.log(TAG, " >> onStarted: %s", activity.getClass().getSimpleName());
         this.activityStates.put(activity, ActivityState.STARTED);
         this.startedCount++;
         if (this.wasBackground) {
             this.wasBackground = false;
-            b_2<ForegroundListener> listeners = this.listeners;
+            ArraySet<ForegroundListener> listeners = this.listeners;
             if (listeners != null) {
                 for (Iterator<ForegroundListener> iterator = listeners.iterator(); iterator.hasNext(); ) {
                     iterator.next().onForeground(activity, iterator);
@@ -211,27 +210,27 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityResumed(Activity activity) {
-        YsLog.Companion.log(TAG, "  > onResumed: %s", activity.getClass().getSimpleName());
+        YsLog.debug.log(TAG, "  > onResumed: %s", activity.getClass().getSimpleName());
         this.activityStates.put(activity, ActivityState.RESUMED);
         this.activities.remove(activity);
         this.activities.add(activity);
-        this.topActivity.n(activity);
+        this.topActivity.setValue(activity);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        YsLog.Companion.log(TAG, "  < onPaused: %s", activity.getClass().getSimpleName());
+        YsLog.debug.log(TAG, "  < onPaused: %s", activity.getClass().getSimpleName());
         this.activityStates.put(activity, ActivityState.PAUSED);
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        YsLog.Companion.log(TAG, " << onStopped: %s", activity.getClass().getSimpleName());
+        YsLog.debug.log(TAG, " << onStopped: %s", activity.getClass().getSimpleName());
         this.activityStates.put(activity, ActivityState.STOPED);
         this.startedCount--;
         if (!activity.isChangingConfigurations() && getVisibleCount() == 0) {
             this.wasBackground = true;
-            b_2<ForegroundListener> listeners = this.listeners;
+            ArraySet<ForegroundListener> listeners = this.listeners;
             if (listeners != null) {
                 for (ForegroundListener listener : listeners) {
                     if (listener != null) {
@@ -249,11 +248,11 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        YsLog.Companion.log(TAG, "<<< onDestroyed: %s", activity.getClass().getSimpleName());
+        YsLog.debug.log(TAG, "<<< onDestroyed: %s", activity.getClass().getSimpleName());
         this.activityStates.remove(activity);
 
         this.activities.remove(activity);
-        this.topActivity.n((this.activities.isEmpty()) ? null : ((Activity) this.activities.get(this.activities.size() - 1)));
+        this.topActivity.setValue((this.activities.isEmpty()) ? null : ((Activity) this.activities.get(this.activities.size() - 1)));
     }
 
     public void setApplication(Application application) {

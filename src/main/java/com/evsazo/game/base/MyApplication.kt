@@ -8,7 +8,21 @@ import android.os.Build
 import android.os.PowerManager
 import android.view.LayoutInflater
 import android.webkit.WebView
+import androidx.multidex.MultiDexApplication
+import app.bridge.AppFacade
+import app.chat2.ChatExportImpl
+import app.chat2.ChatNavigatorImpl
+import app.init.AppInitializer
+import app.net.LcHostConfig
+import app.net.ProdHostConfig
+import app.service.ServiceFactory
+import app.util2.AutoSizeHelper
+import app.util2.ImageLoader
+import app.util2.UserManager
+import app.video.VideoProxyCache
 import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.Utils
+import com.hjq.toast.Toaster
 import com.netease.yunxin.kit.chatkit.ui.export.ChatExport
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -22,12 +36,12 @@ import com.evsazo.game.greendao.db.DaoSession
 import com.evsazo.game.greendao.openHelper.MySqLiteOpenHelper
 import com.evsazo.game.helper.BiTrackReporter
 import com.evsazo.game.ui.custom.HsWxRefreshHeader
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import r2.b_2
 
-class MyApplication : b_2() {
+class MyApplication : MultiDexApplication() {
 
     companion object {
 
@@ -61,7 +75,7 @@ class MyApplication : b_2() {
     }
 
     fun initRxErrorHandler() {
-        tg.a_2.v { e -> e.printStackTrace() }
+        RxJavaPlugins.setErrorHandler { e -> e.printStackTrace() }
     }
 
     fun initActivityTracking() {
@@ -101,16 +115,16 @@ class MyApplication : b_2() {
         }
         // The footer texts are static and are set again just before each footer is built.
         SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ ->
-            ClassicsFooter.D = "努力加载中..."
-            ClassicsFooter.H = "已经到底了~"
-            ClassicsFooter(context).m(0).o(12.0f)
-                .l(context.resources.getColor(R.color.blue_dark))
+            ClassicsFooter.REFRESH_FOOTER_LOADING = "努力加载中..."
+            ClassicsFooter.REFRESH_FOOTER_NOTHING = "已经到底了~"
+            ClassicsFooter(context).setFinishDuration(0).setTextSizeTitle(12.0f)
+                .setAccentColor(context.resources.getColor(R.color.blue_dark))
         }
 
-        of.g_2.e(this)
+        AutoSizeHelper.init(this)
 
         // 自定义Toast样式
-        ua.o_2.c(this) { context ->
+        Toaster.init(this) { context ->
             val inflater = LayoutInflater.from(context)
             inflater.inflate(com.netease.yunxin.kit.chatkit.ui.R.layout.view_custom_toast, null, false)
         }
@@ -118,7 +132,7 @@ class MyApplication : b_2() {
         // Must precede every MMKV access below.
         MMKV.initialize(this)
 
-        od.f_2.a().d(this)
+        AppInitializer.getInstance().preInit(this)
 
         // The database opens off the main thread, so daoSession stays null until this finishes.
         // Early readers must handle null.
@@ -126,21 +140,21 @@ class MyApplication : b_2() {
             setupDatabase()
         }
 
-        of.u_2.b.a().n(this)
+        ImageLoader.getInstance().attach(this)
 
         initActivityTracking()
 
-        of.z0_2.i().t()
+        UserManager.getInstance().getUserInfo()
         initRxErrorHandler()
 
-        ce.e_2.e(this)
+        Utils.init(this)
 
-        td.a_2.q(this)
-        td.a_2.r(ne.a_2)
-        ChatExport.setIChatExport(ne.c_2)
+        AppFacade.setAppContext(this)
+        AppFacade.setService(ChatNavigatorImpl)
+        ChatExport.iChatExport = ChatExportImpl
 
-        yd.d_2.e(arrayListOf(xd.d_2(), xd.g_2()))
-        ef.c_2.d.a().k(this, "3dm_agent")
+        ServiceFactory.init(arrayListOf(ProdHostConfig(), LcHostConfig()))
+        VideoProxyCache.instance.init(this, "3dm_agent")
 
         // Rewritten on each launch, so video starts muted and "live_bena" is emptied every start.
         MMKV.defaultMMKV().encode("muteVideo", true)

@@ -11,11 +11,8 @@ import android.view.ViewGroup.LayoutParams;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.evsazo.game.R;
 import com.evsazo.game.busibase.view.ext.AnimUtilsKt;
-
-import res.IdRes;
-import res.LayoutIds;
-import res.StyleIds;
 
 /**
  * A loading dialog with a spinning bar. The Dialog is static and shared, so showing a new one
@@ -60,7 +57,7 @@ public class ProgressDialog {
      */
     public void setTipTag(String tipTag) {
         if (dialog != null && dialog.isShowing()) {
-            TextView tv = dialog.findViewById(IdRes.tv_tip);
+            TextView tv = dialog.findViewById(R.id.tv_tip);
             tv.setTag(tipTag);
         }
     }
@@ -71,10 +68,10 @@ public class ProgressDialog {
      */
     public void showTipDialog(Activity activity, String msg) {
         dismiss();
-        dialog = new Dialog(activity, StyleIds.dialog_style);
-        View view = LayoutInflater.from(activity).inflate(LayoutIds.dialog_progress, null);
-        final TextView message = view.findViewById(IdRes.tv_tip);
-        ProgressBar img = view.findViewById(IdRes.progress_bar);
+        dialog = new Dialog(activity, R.style.dialog_style);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_progress, null);
+        final TextView message = view.findViewById(R.id.tv_tip);
+        ProgressBar img = view.findViewById(R.id.progress_bar);
         // The spinner keeps animating until the dismiss listener below cancels it.
         AnimUtilsKt.rotation(img, new float[]{0f, 360f}, 1000L, null, 1, -1).start();
         if (TextUtils.isEmpty(msg)) {

@@ -35,7 +35,7 @@ class SplashActivity : BaseActivity2() {
 
     override
 
-    fun onNewIntent(intent: Intent?) {
+    fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
     }
 

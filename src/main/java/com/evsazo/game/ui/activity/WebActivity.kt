@@ -8,7 +8,6 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
 import com.evsazo.game.R
 import com.evsazo.game.busibase.view.ext.gone
 import com.evsazo.game.community.vm.CommunityVM
@@ -20,15 +19,16 @@ import com.evsazo.game.ui.viewmodel.VerifyViewModel
 import com.evsazo.game.utils.AppUtils
 import com.evsazo.game.utils.JavascriptInterfaceObject
 import app.ui.binding.WebViewBinding
-import dimen.DensityUtils
+import util.DensityUtils
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import java.lang.ref.WeakReference
 import app.util2.UrlUtils
 import app.util2.UserManager
 import app.util2.WebViewSetup
+import app.init.BaseActivity2
 
-class WebActivity : BaseActivity(), WebviewCommonListener {
+class WebActivity : BaseActivity2(), WebviewCommonListener {
     private lateinit var binding: WebViewBinding
 
     private val titleText by lazy { intent.getStringExtra("title") }
@@ -114,7 +114,7 @@ class WebActivity : BaseActivity(), WebviewCommonListener {
         UserManager.getInstance().observeLoginState(this, Observer<LoginState> {
             loadPage()
         })
-        verifyViewModel.getRealNameFlow().onEach {
+        verifyViewModel.realNameFlow.onEach {
             runOnUiThread {
                 binding.webView.loadUrl("javascript:certificationResult()")
             }
@@ -130,7 +130,7 @@ class WebActivity : BaseActivity(), WebviewCommonListener {
 
     private fun onBackClicked(view: View) {
         if (fromSplash) {
-            backToMain()
+            launchHomePage()
         } else if (url?.contains("activities/blind") == true || bindSteam) {
             if (binding.webView.canGoBack())
                 binding.webView.goBack()
@@ -159,7 +159,7 @@ class WebActivity : BaseActivity(), WebviewCommonListener {
 
     override fun onBackPressed() {
         if (fromSplash) {
-            backToMain()
+            launchHomePage()
         } else
             super.onBackPressed()
     }

@@ -17,18 +17,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.scwang.smart.drawable.ProgressDrawable;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.evsazo.game.R;
-
-import refreshapi.BaseFragment;
-import refreshapi.RefreshHeader;
-import refreshapi.RefreshLayout;
-
-import refreshdrawable.WaveColors;
-
-import refreshconstant.SpinnerStyle;
-
-import refreshutil.DensityUtil;
 
 import app.util2.TimeUtils;
 
@@ -47,16 +43,16 @@ public class HsWxRefreshHeader extends RelativeLayout implements RefreshHeader {
     public int screenWidth;
     public int headerHeight;
     public Date lastUpdateTime;
-    public SpinnerStyle spinnerStyle = SpinnerStyle.DEFAULT;
+    public SpinnerStyle spinnerStyle = SpinnerStyle.Translate;
     public LottieAnimationView animationView;
-    public BaseFragment kernel;
+    public RefreshKernel kernel;
     public Integer backgroundColor;
 
     public int currentBackgroundColor;
     public static String datePattern = "M-d HH:mm:ss";
     public DateFormat dateFormat = new SimpleDateFormat(datePattern, Locale.getDefault());
 
-    public WaveColors progressDrawable;
+    public ProgressDrawable progressDrawable;
 
     public int themeColor;
 
@@ -80,13 +76,13 @@ public class HsWxRefreshHeader extends RelativeLayout implements RefreshHeader {
     }
 
     public final void initView(Context context) {
-        headerHeight= DensityUtil.dp2px(90);
+        headerHeight= SmartUtil.dp2px(90);
         screenWidth=context.getResources().getDisplayMetrics().widthPixels;
         themeColor=ContextCompat.getColor(context, R.color.purple_700);
         LayoutInflater inflate = LayoutInflater.from(context);
         View view = inflate.inflate(R.layout.layout_lottle, this);
         animationView = view.findViewById(R.id.lottieIdView);
-        progressDrawable = new WaveColors();
+        progressDrawable = new ProgressDrawable();
         progressDrawable.setColor(themeColor);
         try {
             if (context instanceof FragmentActivity) {
@@ -116,7 +112,7 @@ public class HsWxRefreshHeader extends RelativeLayout implements RefreshHeader {
     public HsWxRefreshHeader setLastUpdateTime(Date date) {
         lastUpdateTime = date;
         dateFormat.format(date);
-        TimeUtils.Companion.recordUpdate(lastUpdateTime, new Date());
+        TimeUtils.Companion.formatRelativeDate(lastUpdateTime);
         if (preferences != null && !isInEditMode()) {
             // Skipped in the layout editor, and whenever preferences was never assigned.
             preferences.edit().putLong(lastUpdateKey, date.getTime()).apply();
@@ -177,19 +173,19 @@ public class HsWxRefreshHeader extends RelativeLayout implements RefreshHeader {
 
     @Override
     public int onFinish(RefreshLayout layout, boolean success) {
-        animationView.j();
+        animationView.cancelAnimation();
         return 200;
     }
 
     @Override
-    public void onInitialized(BaseFragment kernel, int height, int extendHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int extendHeight) {
         int backgroundColor = currentBackgroundColor;
         (this.kernel = kernel).requestDrawBackgroundFor(this, backgroundColor);
     }
 
     @Override
     public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
-        animationView.j();
+        animationView.cancelAnimation();
     }
 
     @Override
@@ -197,12 +193,12 @@ public class HsWxRefreshHeader extends RelativeLayout implements RefreshHeader {
     }
 
     @Override
-    public boolean onDragging(int offset, float percent, boolean overCanDrag) {
+    public boolean autoOpen(int offset, float percent, boolean overCanDrag) {
         return false;
     }
 
     @Override
-    public void onMoving(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
@@ -236,9 +232,9 @@ public class HsWxRefreshHeader extends RelativeLayout implements RefreshHeader {
     }
 
     @Override
-    public void onMoved(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
-        if(!animationView.q()) {
-            animationView.v();
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+        if(!animationView.isAnimating()) {
+            animationView.playAnimation();
         }
     }
 }

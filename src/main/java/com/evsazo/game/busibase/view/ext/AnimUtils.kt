@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
-import res.IdRes
+import com.evsazo.game.R
 
 /**
  * With a single value, ObjectAnimator starts from the view's current alpha, so alpha(0f) fades out
@@ -131,25 +131,25 @@ private fun ObjectAnimator.setConfig(
 
 // The animator is kept as a view tag so it can later be cancelled or ended.
 inline fun View.loadAnim(anim: Animator) {
-    setTag(IdRes.anim_tag, anim)
+    setTag(R.id.anim_tag, anim)
 }
 
 inline fun View.cancelAnim() {
-    val tag = getTag(IdRes.anim_tag)
+    val tag = getTag(R.id.anim_tag)
     if (tag is Animator) {
         // cancel() leaves the view at its current mid-animation values; the tag is cleared so a
         // second call does nothing.
         tag.cancel()
-        setTag(IdRes.anim_tag, null)
+        setTag(R.id.anim_tag, null)
     }
 }
 
 inline fun View.endAnim() {
-    val tag = getTag(IdRes.anim_tag)
+    val tag = getTag(R.id.anim_tag)
     if (tag is Animator) {
         // Unlike cancelAnim, end() jumps the view to the final values before the tag is cleared.
         tag.end()
-        setTag(IdRes.anim_tag, null)
+        setTag(R.id.anim_tag, null)
     }
 }
 
@@ -157,7 +157,7 @@ inline fun View.endAnim() {
  * Replaces any animator tagged earlier without stopping it, and returns this for chaining.
  */
 inline fun Animator.loadTo(view: View): Animator {
-    view.setTag(IdRes.anim_tag, this)
+    view.setTag(R.id.anim_tag, this)
     return this
 }
 
