@@ -12,8 +12,8 @@ import com.evsazo.game.api.beans.splash.HobbyDataBean
 import com.evsazo.game.api.beans.splash.HobbyTypeBean
 import com.evsazo.game.api.beans.splash.SearchPageGameNewsBean
 import com.evsazo.game.busibase.pop.http.body.resp.ContentItem
-import app.reactive.h_2
-import hl.b_2
+import io.reactivex.rxjava3.core.Observable
+import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
@@ -33,30 +33,30 @@ interface AppConfigApi {
 
     /** 获取签到信息 */
     @GET("api/3dm-member/sign/info")
-    fun getSignInInfo(): b_2<AppSignInBean>
+    fun getSignInInfo(): Call<AppSignInBean>
 
     /** 获取爱好类型信息 */
     @GET("api/3dm-member/api/community/category/info")
-    fun getHobbyTypeInfo(): h_2<NewBaseBean<HobbyTypeBean>>
+    fun getHobbyTypeInfo(): Observable<NewBaseBean<HobbyTypeBean>>
 
     /** 获取爱好类型列表信息 */
     @POST("api/3dm-member/api/community/category/list")
     fun getCommunityCategoryList(
         @Body json: RequestBody
-    ): h_2<NewBaseBean<HobbyDataBean>>
+    ): Observable<NewBaseBean<HobbyDataBean>>
 
     /** APP获取闪屏广告 */
     @GET("api/3dm-community/adverts/full/screen/info")
     @Headers("CONNECT_TIMEOUT:3", "READ_TIMEOUT:3", "WRITE_TIMEOUT:3")
-    fun getSplashAd(): h_2<NewBaseBean<SplashAdBean>>
+    fun getSplashAd(): Observable<NewBaseBean<SplashAdBean>>
 
     /** 搜索页面信息 */
     @GET("api/3dm-game-work/search/index")
-    fun getSearchIndex():b_2<SearchPageGameNewsBean>
+    fun getSearchIndex():Call<SearchPageGameNewsBean>
 
     /** 统一保存用户操作记录 */
     @POST("api/3dm-activities/user/operation-record/save")
-    fun saveOperationRecord(@Body body : RequestBody): b_2<BaseBean>
+    fun saveOperationRecord(@Body body : RequestBody): Call<BaseBean>
 
     /** 搜索游戏 */
     @GET("api/3dm-game-work/wiki/search/list")
@@ -64,36 +64,36 @@ interface AppConfigApi {
         @Query("query") keyWord: String,
         @Query("page") page: Int,
         @Query("size") size: Int
-    ): h_2<NewBaseBean<HomeGameHotBean>>
+    ): Observable<NewBaseBean<HomeGameHotBean>>
 
     /** 搜索最新相关游戏攻略 */
     @GET("api/3dm-game-work/wiki/search/last/game-guide")
     fun searchGameGuides(
         @Query("query") keyWord: String,
         @Query("page") page: Int
-    ): h_2<NewBaseBean<SearchSteategyNewstBean>>
+    ): Observable<NewBaseBean<SearchSteategyNewstBean>>
 
     /** 搜索页面推荐词 */
     @GET("api/3dm-game-work/search/game/list")
-    fun getSearchGameList(@Query("keyword") keyWord: String): h_2<NewBaseBean<List<String>>>
+    fun getSearchGameList(@Query("keyword") keyWord: String): Observable<NewBaseBean<List<String>>>
 
     /** 保存爱好类型信息 */
     @POST("api/3dm-member/api/community/category/save")
-    fun saveCommunityCategory(@Body json: RequestBody): h_2<NewBaseBean<HobbyTypeBean>>
+    fun saveCommunityCategory(@Body json: RequestBody): Observable<NewBaseBean<HobbyTypeBean>>
 
     /** 获取APP抽奖签到信息 */
     @POST("api/3dm-activities/lottery/sign/app")
-    fun getLotterySign(): b_2<AppLotteryBean>
+    fun getLotterySign(): Call<AppLotteryBean>
 
     /** 获取APP配置信息 */
     @GET("api/3dm-community/config/info")
-    fun getAppConfig(): h_2<NewBaseBean<AppConfigBean>>
+    fun getAppConfig(): Observable<NewBaseBean<AppConfigBean>>
 
     /** 上传渠道信息 */
     @POST("/api/3dm-member/members/upload/channel/info")
-    fun getUploadChannelInfo(@Query("cvType") cvType: Int, @Query("payAmount") payAmount : String): h_2<NewBaseBean<String>>
+    fun getUploadChannelInfo(@Query("cvType") cvType: Int, @Query("payAmount") payAmount : String): Observable<NewBaseBean<String>>
 
     /** 获取APP弹窗列表 */
     @GET("api/3dm-community/config/v2/popups/info")
-    fun getPopups(): h_2<NewBaseBean<MutableList<ContentItem>>>
+    fun getPopups(): Observable<NewBaseBean<MutableList<ContentItem>>>
 }

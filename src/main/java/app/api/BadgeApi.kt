@@ -3,7 +3,7 @@ package app.api
 import com.evsazo.game.api.beans.NewBaseBean
 import com.evsazo.game.api.beans.my.BadgeByTypeDetailBean
 import com.evsazo.game.api.beans.my.ReceiveBadgeBean
-import app.reactive.h_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -19,25 +19,25 @@ interface BadgeApi {
      * 显示徽章
      */
     @POST("api/3dm-member/community/badges/{badgeId}/display")
-    fun displayBadge(@Path("badgeId") badgeType: Int): h_2<NewBaseBean<List<BadgeByTypeDetailBean>>>
+    fun displayBadge(@Path("badgeId") badgeType: Int): Observable<NewBaseBean<List<BadgeByTypeDetailBean>>>
 
     /**
      * 移除徽章
      */
     @POST("api/3dm-member/community/badges/{badgeId}/remove")
-    fun removeBadge(@Path("badgeId") badgeType: Int): h_2<NewBaseBean<List<BadgeByTypeDetailBean>>>
+    fun removeBadge(@Path("badgeId") badgeType: Int): Observable<NewBaseBean<List<BadgeByTypeDetailBean>>>
 
     /**
      * 获取徽章列表
      */
     @GET("api/3dm-member/community/badges/{userId}/list")
-    fun getBadgeList(@Path("userId") userId: Int?): h_2<NewBaseBean<ReceiveBadgeBean>>
+    fun getBadgeList(@Path("userId") userId: Int?): Observable<NewBaseBean<ReceiveBadgeBean>>
 
     /**
      * 获取徽章详情统计
      */
     @GET("api/3dm-member/community/badges/{userId}/detail")
-    fun getBadgeDetail(@Path("userId") userId: Int?): h_2<NewBaseBean<ReceiveBadgeBean>>
+    fun getBadgeDetail(@Path("userId") userId: Int?): Observable<NewBaseBean<ReceiveBadgeBean>>
 
     /**
      * 获取用户最新徽章信息
@@ -46,7 +46,7 @@ interface BadgeApi {
     fun getLatestBadgeInfo(
         @Path("userId") userId: String,
         @Path("badgeId") badgeId: Int,
-    ): h_2<NewBaseBean<ReceiveBadgeBean.UserLatestBadge>>
+    ): Observable<NewBaseBean<ReceiveBadgeBean.UserLatestBadge>>
 
     /**
      * 按分类获取徽章列表
@@ -55,5 +55,5 @@ interface BadgeApi {
     fun getBadgeListByType(
         @Path("userId") userId: Int,
         @Path("badgeType") badgeType: Int,
-    ): h_2<NewBaseBean<List<BadgeByTypeDetailBean>>>
+    ): Observable<NewBaseBean<List<BadgeByTypeDetailBean>>>
 }

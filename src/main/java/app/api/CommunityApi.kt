@@ -19,7 +19,7 @@ import com.evsazo.game.api.beans.my.UserPublishCommunityBean
 import com.evsazo.game.api.beans.personalCenter.StrLikeBean
 import com.evsazo.game.api.beans.splash.HomeFindTopBean
 import com.evsazo.game.busibase.pop.http.body.resp.ArticleListBean
-import app.reactive.h_2
+import io.reactivex.rxjava3.core.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -34,19 +34,19 @@ interface CommunityApi {
      * 获取社区热点配置
      */
     @GET("api/3dm-community/config/content/hot")
-    fun getHotConfig(): h_2<NewBaseBean<CommunityHotBean?>>
+    fun getHotConfig(): Observable<NewBaseBean<CommunityHotBean?>>
 
     /**
      * 查询社区信息
      */
     @GET("api/3dm-community/community/info/{id}")
-    fun getCommunityInfo(@Path("id") id: String): h_2<NewBaseBean<CommunityListTopBean>>
+    fun getCommunityInfo(@Path("id") id: String): Observable<NewBaseBean<CommunityListTopBean>>
 
     /**
      * 获取关注的社区列表
      */
     @GET("api/3dm-community/community/follower/list")
-    fun getFollowedCommunities(): h_2<NewBaseBean<List<CommunityHomeCollectBean>>>
+    fun getFollowedCommunities(): Observable<NewBaseBean<List<CommunityHomeCollectBean>>>
 
     /**
      * 查询社区动态
@@ -56,7 +56,7 @@ interface CommunityApi {
         @Query("page") page: Int,
         @Query("type") type: Int,
         @Query("createTime") createTime: String?,
-    ): h_2<NewBaseBean<CommunityDynamicBean>>
+    ): Observable<NewBaseBean<CommunityDynamicBean>>
 
 
     /**
@@ -66,7 +66,7 @@ interface CommunityApi {
     fun getBrowseHistory(
         @Query("page") page: Int,
         @Query("type") type: Int,
-    ): h_2<NewBaseBean<CommunityMyCollectBean>>
+    ): Observable<NewBaseBean<CommunityMyCollectBean>>
 
     /**
      * 动态二级评论列表
@@ -76,7 +76,7 @@ interface CommunityApi {
         @Path("id") id: String,
         @Query("type") type: Int?,
         @Query("page") page: Int?,
-    ): h_2<NewBaseBean<CommunityReplyListBean?>>
+    ): Observable<NewBaseBean<CommunityReplyListBean?>>
 
 
     /**
@@ -86,14 +86,14 @@ interface CommunityApi {
     fun getMoreMomentReplies(
         @Path("id") id: String,
         @Query("page") page: Int?,
-    ): h_2<NewBaseBean<CommunityReplyReplyListBean>>
+    ): Observable<NewBaseBean<CommunityReplyReplyListBean>>
 
 
     /**
      * 动态二级评论新增
      */
     @POST("api/3dm-community/moment/reply/add")
-    fun addMomentReply(@Body params: RequestBody): h_2<NewBaseBean<CommunityMoreReplyBean?>>
+    fun addMomentReply(@Body params: RequestBody): Observable<NewBaseBean<CommunityMoreReplyBean?>>
 
 
     /**
@@ -104,7 +104,7 @@ interface CommunityApi {
         @Path("id") id: String,
         @Query("page") page: Int,
         @Query("createTime") createTime: String?,
-    ): h_2<NewBaseBean<CommunityCommentListBean>>
+    ): Observable<NewBaseBean<CommunityCommentListBean>>
 
 
     /**
@@ -116,7 +116,7 @@ interface CommunityApi {
         @Query("type") type: Int,
         @Query("page") page: Int,
         @Query("createTime") createTime: String?,
-    ): h_2<NewBaseBean<CommunityCommentListBean>>
+    ): Observable<NewBaseBean<CommunityCommentListBean>>
 
 
     /**
@@ -127,7 +127,7 @@ interface CommunityApi {
         @Path("id") id: String,
         @Query("type") type: Int?,
         @Query("page") page: Int?,
-    ): h_2<NewBaseBean<CommunityReplyListBean?>>
+    ): Observable<NewBaseBean<CommunityReplyListBean?>>
 
 
     /**
@@ -137,28 +137,28 @@ interface CommunityApi {
     fun getMoreReplies(
         @Path("id") id: String,
         @Query("page") page: Int?,
-    ): h_2<NewBaseBean<CommunityReplyReplyListBean>>
+    ): Observable<NewBaseBean<CommunityReplyReplyListBean>>
 
 
     /**
      * 二级评论/回复
      */
     @POST("api/3dm-community/article/reply/add")
-    fun addArticleReply(@Body params: RequestBody): h_2<NewBaseBean<CommunityMoreReplyBean?>>
+    fun addArticleReply(@Body params: RequestBody): Observable<NewBaseBean<CommunityMoreReplyBean?>>
 
 
     /**
      * 全局功能 获取文章点赞、评论、观看数量
      */
     @GET("api/3dm-community/article/metrics/{id}")
-    fun getArticleMetrics(@Path("id") id: String): h_2<NewBaseBean<CommunityArticleBottomBean>>
+    fun getArticleMetrics(@Path("id") id: String): Observable<NewBaseBean<CommunityArticleBottomBean>>
 
 
     /**
      * 全局功能 获取视频内容点赞、评论、观看数量
      */
     @GET("api/3dm-community/moment/select/{id}")
-    fun getMomentDetail(@Path("id") id: String): h_2<NewBaseBean<CommunityArticleBottomBean>>
+    fun getMomentDetail(@Path("id") id: String): Observable<NewBaseBean<CommunityArticleBottomBean>>
 
 
     /**
@@ -166,7 +166,7 @@ interface CommunityApi {
      */
     @FormUrlEncoded
     @POST("api/3dm-community/videos/delete")
-    fun deleteVideo(@Field("id") id: String): h_2<NewBaseBean<Any?>>
+    fun deleteVideo(@Field("id") id: String): Observable<NewBaseBean<Any?>>
 
 
     /**
@@ -174,14 +174,14 @@ interface CommunityApi {
      */
     @FormUrlEncoded
     @POST("api/3dm-community/moment/reply/delete")
-    fun deleteMomentReply(@Field("id") id: String): h_2<NewBaseBean<Any?>>
+    fun deleteMomentReply(@Field("id") id: String): Observable<NewBaseBean<Any?>>
 
 
     /**
      * 获取点赞数
      */
     @GET("api/3dm-community/user/{id}/like/count")
-    fun getLikeCount(@Path("id") id: String): h_2<NewBaseBean<StrLikeBean?>>
+    fun getLikeCount(@Path("id") id: String): Observable<NewBaseBean<StrLikeBean?>>
 
 
     /**
@@ -189,7 +189,7 @@ interface CommunityApi {
      */
     @FormUrlEncoded
     @POST("api/3dm-community/moment/delete")
-    fun deleteMoment(@Field("id") id: String): h_2<NewBaseBean<Any?>>
+    fun deleteMoment(@Field("id") id: String): Observable<NewBaseBean<Any?>>
 
 
     /**
@@ -199,7 +199,7 @@ interface CommunityApi {
     fun getCollectList(
         @Query("page") page: Int,
         @Query("type") type: String,
-    ): h_2<NewBaseBean<CommunityMyCollectBean>>
+    ): Observable<NewBaseBean<CommunityMyCollectBean>>
 
 
     /**
@@ -207,7 +207,7 @@ interface CommunityApi {
      */
     @FormUrlEncoded
     @POST("api/3dm-community/article/reply/delete")
-    fun deleteArticleReply(@Field("id") id: String): h_2<NewBaseBean<Any?>>
+    fun deleteArticleReply(@Field("id") id: String): Observable<NewBaseBean<Any?>>
 
 
     /**
@@ -215,7 +215,7 @@ interface CommunityApi {
      */
     @FormUrlEncoded
     @POST("api/3dm-community/article/delete")
-    fun deleteArticle(@Field("id") id: String): h_2<NewBaseBean<Any?>>
+    fun deleteArticle(@Field("id") id: String): Observable<NewBaseBean<Any?>>
 
 
     /**
@@ -226,7 +226,7 @@ interface CommunityApi {
         @Path("id") id: String,
         @Query("type") type: String,
         @Query("page") page: Int,
-    ): h_2<NewBaseBean<UserPublishCommunityBean>>
+    ): Observable<NewBaseBean<UserPublishCommunityBean>>
 
 
     /**
@@ -236,7 +236,7 @@ interface CommunityApi {
     fun getCommunityArticles(
         @Path("id") id: String,
         @Query("page") page: Int,
-    ): h_2<NewBaseBean<ArticleListBean>>
+    ): Observable<NewBaseBean<ArticleListBean>>
 
 
     /**
@@ -246,21 +246,21 @@ interface CommunityApi {
     fun getCommunityNews(
         @Path("id") id: String,
         @Query("page") page: Int,
-    ): h_2<NewBaseBean<ArticleListBean>>
+    ): Observable<NewBaseBean<ArticleListBean>>
 
 
     /**
      * 查看热门话题详情
      */
     @GET("api/3dm-community/community/{id}/top/list")
-    fun getCommunityTopActivities(@Path("id") id: String): h_2<NewBaseBean<List<CommunityCommunityTopActivityBean>>>
+    fun getCommunityTopActivities(@Path("id") id: String): Observable<NewBaseBean<List<CommunityCommunityTopActivityBean>>>
 
 
     /**
      * 社交分享-记录转发
      */
     @POST("api/3dm-community/user/share/record")
-    fun recordShare(@Body params: RequestBody): h_2<NewBaseBean<Map<String, String>?>>
+    fun recordShare(@Body params: RequestBody): Observable<NewBaseBean<Map<String, String>?>>
 
 
     /**
@@ -270,21 +270,21 @@ interface CommunityApi {
     fun getUserReviews(
         @Path("userId") id: String,
         @Query("page") page: Int,
-    ): h_2<NewBaseBean<UserPublishCommunityBean>>
+    ): Observable<NewBaseBean<UserPublishCommunityBean>>
 
 
     /**
      * 删除游戏评论
      */
     @POST("api/3dm-game-work/review/delete/{reviewId}")
-    fun deleteReview(@Path("reviewId") reviewId: String): h_2<NewBaseBean<Any?>>
+    fun deleteReview(@Path("reviewId") reviewId: String): Observable<NewBaseBean<Any?>>
 
 
     /**
      * 获取广场专题总览
      */
     @GET("/api/3dm-community/community/hot-square")
-    fun getHotSquare(): h_2<NewBaseBean<CommunitySquareBean?>>
+    fun getHotSquare(): Observable<NewBaseBean<CommunitySquareBean?>>
 
 
     /**
@@ -295,7 +295,7 @@ interface CommunityApi {
         @Path("typeId") type: Long,
         @Query("page") page: Int,
         @Query("size") size: Int,
-    ): h_2<NewBaseBean<CommunitySquareTypeBeanItem>>
+    ): Observable<NewBaseBean<CommunitySquareTypeBeanItem>>
 
 
     /**
@@ -305,14 +305,14 @@ interface CommunityApi {
     fun getContentVerifyStatus(
         @Query("contentId") contentId: Long,
         @Query("contentTypeId") contentTypeId: Int,
-    ): h_2<NewBaseBean<ArticleVerifyStatusBean>>
+    ): Observable<NewBaseBean<ArticleVerifyStatusBean>>
 
 
     /**
      * 查询你知我猜问答列表
      */
     @GET("/api/3dm-community/quiz/items")
-    fun getQuizItems(): h_2<NewBaseBean<List<HomeFindTopBean.QcBean>>>
+    fun getQuizItems(): Observable<NewBaseBean<List<HomeFindTopBean.QcBean>>>
 
 
 }

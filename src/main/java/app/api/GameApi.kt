@@ -31,7 +31,7 @@ import com.evsazo.game.api.beans.my.MyCreationDetailsBean
 import com.evsazo.game.api.beans.splash.HomeHotGameType
 import com.evsazo.game.busibase.pop.http.body.resp.ContentItem
 import com.evsazo.game.busibase.pop.http.common.DataResult
-import app.reactive.h_2
+import io.reactivex.rxjava3.core.Observable
 import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.http.Body
@@ -50,86 +50,86 @@ import retrofit2.http.Query
 interface GameApi {
 
     @GET("api/3dm-game-work/index/themes/{themeId}/content/list")
-    fun themeContentList(@Path("themeId") id: String, @Query("page") page: Int): h_2<NewBaseBean<CommunityCommentListBean>>
+    fun themeContentList(@Path("themeId") id: String, @Query("page") page: Int): Observable<NewBaseBean<CommunityCommentListBean>>
 
     @GET("api/3dm-game-work/index/themes/{id}/info")
-    fun themeInfo(@Path("id") id: String): h_2<NewBaseBean<HomeGameBean>>
+    fun themeInfo(@Path("id") id: String): Observable<NewBaseBean<HomeGameBean>>
 
     /**
      * 获取游戏配置信息
      */
     @GET("api/3dm-game-work/game/v2/config/info")
-    fun gameConfigInfo(): h_2<NewBaseBean<GameTypeConfigInfo>>
+    fun gameConfigInfo(): Observable<NewBaseBean<GameTypeConfigInfo>>
 
     @GET("api/3dm-game-work/game/follow/{uid}")
-    fun getFollowList(@Path("uid") uid: String, @Query("page") page: Int, @Query("size") size: Int): h_2<NewBaseBean<UserCollectGameBean>>
+    fun getFollowList(@Path("uid") uid: String, @Query("page") page: Int, @Query("size") size: Int): Observable<NewBaseBean<UserCollectGameBean>>
 
     @GET("api/3dm-game-work/game/{gameId}/similar")
-    fun getGameGameJoinList(@Path("gameId") id: Int): h_2<NewBaseBean<List<WrapperGameTypeBean>>>
+    fun getGameGameJoinList(@Path("gameId") id: Int): Observable<NewBaseBean<List<WrapperGameTypeBean>>>
 
     @GET("api/3dm-game-work/game/detail/{gameId}/extensions")
-    fun getGameDetailExtensions(@Path("gameId") id: Int) : h_2<NewBaseBean<GameDetailNewBean.GameDetailsExtensions>>
+    fun getGameDetailExtensions(@Path("gameId") id: Int) : Observable<NewBaseBean<GameDetailNewBean.GameDetailsExtensions>>
 
     @GET("api/3dm-game-work/game/detail/{gameId}")
-    fun getGameDetail(@Path("gameId") id: Int): h_2<NewBaseBean<GameDetailNewBean>>
+    fun getGameDetail(@Path("gameId") id: Int): Observable<NewBaseBean<GameDetailNewBean>>
 
     @GET("api/3dm-app-mall/app/flash-sale")
-    fun getFlashSale(): h_2<NewBaseBean<GameTypeConfigInfo.GameInfo>>
+    fun getFlashSale(): Observable<NewBaseBean<GameTypeConfigInfo.GameInfo>>
 
     @GET("api/3dm-app-mall/app/flash-sale/{id}")
-    fun getFlatSaleDetail(@Path("id") id: Int): h_2<NewBaseBean<GameBottomFromTypeBean>>
+    fun getFlatSaleDetail(@Path("id") id: Int): Observable<NewBaseBean<GameBottomFromTypeBean>>
 
     @GET("api/3dm-game-work/game/review/wall/list")
-    fun gameReviewWallList(): h_2<NewBaseBean<GameTypeConfigInfo>>
+    fun gameReviewWallList(): Observable<NewBaseBean<GameTypeConfigInfo>>
 
     @POST("api/3dm-game-work/game/unfollow")
     @FormUrlEncoded
     fun gameUnFollow(@Field("gameId") gameId: String): Call<BaseBean>
 
     @GET("api/3dm-game-work/game/config/{id}")
-    fun getConfigList(@Path("id") id: Int, @Query("page") page: Int): h_2<NewBaseBean<List<GameBottomFromTypeBean>>>
+    fun getConfigList(@Path("id") id: Int, @Query("page") page: Int): Observable<NewBaseBean<List<GameBottomFromTypeBean>>>
 
     @GET("api/3dm-game-work/review/{gameId}")
-    fun getGameCommunities(@Path("gameId") gameId: String, @Query("page") page: Int, @Query("queryType") queryType: Int): h_2<NewBaseBean<GameCommunityCommentBean>>
+    fun getGameCommunities(@Path("gameId") gameId: String, @Query("page") page: Int, @Query("queryType") queryType: Int): Observable<NewBaseBean<GameCommunityCommentBean>>
 
     @POST("api/3dm-game-work/reply/add")
-    fun addReply(@Body json: RequestBody): h_2<NewBaseBean<CommunityMoreReplyBean>>
+    fun addReply(@Body json: RequestBody): Observable<NewBaseBean<CommunityMoreReplyBean>>
 
     @GET("api/3dm-game-work/label/game/list")
-    fun getLabelGameList(@Query("labelId") labelId: Long, @Query("page") page: Int, @Query("sourceType") sourceType: String): h_2<NewBaseBean<GameLabelListBean>>
+    fun getLabelGameList(@Query("labelId") labelId: Long, @Query("page") page: Int, @Query("sourceType") sourceType: String): Observable<NewBaseBean<GameLabelListBean>>
 
 
     @GET("api/3dm-game-work/game/current-player/rank/list")
-    fun rankPlayerList(@Query("type") type: Int): h_2<NewBaseBean<MutableList<WrapperGameTypeBean>>>
+    fun rankPlayerList(@Query("type") type: Int): Observable<NewBaseBean<MutableList<WrapperGameTypeBean>>>
 
     /**
      * Retrofit leaves a query parameter out of the URL when its value is null, so page and size
      * may each be dropped.
      */
     @GET("api/3dm-game-work/chosen-recommend/list")
-    fun chosenRecommendList(@Query("page") page: Int?, @Query("size") size: Int?): h_2<NewBaseBean<HomeGameRecommendBean>>
+    fun chosenRecommendList(@Query("page") page: Int?, @Query("size") size: Int?): Observable<NewBaseBean<HomeGameRecommendBean>>
 
     /**
      * type, filtration and sort are left out of the URL when null, but page is always sent.
      */
     @GET("api/3dm-game-work/hot/sell/list")
-    fun HotSellList(@Query("type") type: Int?, @Query("filtration") filtration: Int?, @Query("sort") sort: Int?, @Query("page") page: Int) : h_2<NewBaseBean<UserCollectGameBean>>
+    fun HotSellList(@Query("type") type: Int?, @Query("filtration") filtration: Int?, @Query("sort") sort: Int?, @Query("page") page: Int) : Observable<NewBaseBean<UserCollectGameBean>>
 
     @GET("api/3dm-community/common/search/list")
-    fun searchCommunity(@Query("keyword") word: String): h_2<NewBaseBean<SearchCommunityNewsBean>>
+    fun searchCommunity(@Query("keyword") word: String): Observable<NewBaseBean<SearchCommunityNewsBean>>
 
     @GET("api/3dm-game-work/search")
-    fun searchGame(@Query("keyword") word: String): h_2<NewBaseBean<MutableList<WrapperGameTypeBean>>>
+    fun searchGame(@Query("keyword") word: String): Observable<NewBaseBean<MutableList<WrapperGameTypeBean>>>
 
     @FormUrlEncoded
     @POST("api/3dm-game-work/game/follow")
     fun gameFollow(@Field("gameId") id: String): Call<BaseBean>
 
     @GET("api/3dm-game-work/review/{id}/info")
-    fun reviewInfo(@Path("id") id: String): h_2<NewBaseBean<MyCreationDetailsBean>>
+    fun reviewInfo(@Path("id") id: String): Observable<NewBaseBean<MyCreationDetailsBean>>
 
     @GET("api/3dm-game-work/game/publication/month")
-    fun getYearMonth(): h_2<NewBaseBean<MutableList<GameSellMonthBean>>>
+    fun getYearMonth(): Observable<NewBaseBean<MutableList<GameSellMonthBean>>>
 
     /**
      * publishYearMonth and limitYearMonth are always sent, the Boolean as "true" or "false". id
@@ -141,16 +141,16 @@ interface GameApi {
         @Query("id") id: Int?,
         @Query("operateType") operateType: Int?,
         @Query("limitYearMonth") limitYearMonth: Boolean
-    ): h_2<NewBaseBean<MutableList<GameMonthDataBean>>>
+    ): Observable<NewBaseBean<MutableList<GameMonthDataBean>>>
 
     @GET("api/3dm-game-work/label/mobile/tab/list")
-    fun labelMobileTabList(@Query("sourceId") sourceId: String, @Query("sourceType") sourceType: Int): h_2<NewBaseBean<MutableList<GameSyTypeBean>>>
+    fun labelMobileTabList(@Query("sourceId") sourceId: String, @Query("sourceType") sourceType: Int): Observable<NewBaseBean<MutableList<GameSyTypeBean>>>
 
     /**
      * Same endpoint as HomeApi.hotSellConfig.
      */
     @GET("api/3dm-game-work/hot/sell/model/config")
-    fun hotSellConfig(): h_2<NewBaseBean<HomeHotGameType>>
+    fun hotSellConfig(): Observable<NewBaseBean<HomeHotGameType>>
 
     /**
      * query is always sent, even when empty, while page and size drop out when null.
@@ -160,19 +160,19 @@ interface GameApi {
         @Query("page") page: Int?,
         @Query("size") size: Int?,
         @Query("query") query: String
-    ): h_2<NewBaseBean<HomeGameHotBean>>
+    ): Observable<NewBaseBean<HomeGameHotBean>>
 
     @GET("api/3dm-game-work/game/first-buy/discount")
-    fun getFirstBuyDiscount(): h_2<NewBaseBean<GameTypeConfigInfo.GameInfo>>
+    fun getFirstBuyDiscount(): Observable<NewBaseBean<GameTypeConfigInfo.GameInfo>>
 
     @GET("api/3dm-game-work/reply/more/{replyId}")
-    fun getRelyReplyList(@Path("replyId") replyId: String, @Query("page") page: Int): h_2<NewBaseBean<CommunityReplyReplyListBean>>
+    fun getRelyReplyList(@Path("replyId") replyId: String, @Query("page") page: Int): Observable<NewBaseBean<CommunityReplyReplyListBean>>
 
     @GET("api/3dm-game-work/reply/info/{reviewId}")
-    fun getCommunityReplyList(@Path("reviewId") reviewId: String, @Query("page") page: Int, @Query("type") type: Int): h_2<NewBaseBean<CommunityReplyListBean>>
+    fun getCommunityReplyList(@Path("reviewId") reviewId: String, @Query("page") page: Int, @Query("type") type: Int): Observable<NewBaseBean<CommunityReplyListBean>>
 
     @POST("api/3dm-game-work/reply/delete/{replyId}")
-    fun getReplyDelete(@Path("replyId") replyId: String): h_2<BaseBean>
+    fun getReplyDelete(@Path("replyId") replyId: String): Observable<BaseBean>
 
     @GET("api/3dm-app-mall/app/indie/game/config")
     fun indieGameConfig(): Call<NewBaseBean<Array<IndependentHorizontalBean>>>
@@ -201,53 +201,53 @@ interface GameApi {
 
     //精品推荐
     @GET("/api/3dm-app-mall/app/recommend/products")
-    fun selectProductRecommend(@Query("scope") scope: Int): h_2<NewBaseBean<HotRecommendGameBean>>
+    fun selectProductRecommend(@Query("scope") scope: Int): Observable<NewBaseBean<HotRecommendGameBean>>
 
     /**
      * The leading slash resolves against the host root and discards any path in the base URL,
      * while paths without it are appended to the base URL path. As a suspend function it returns
      * the body directly and throws on transport or non-2xx HTTP failure instead of going through
-     * h_2.
+     * Observable.
      */
     @GET("/api/3dm-game-work/game/search")
     suspend fun getSearchGame(@Query("keyword") word: String,@Query("page") page:Int, @Query("size") size:Int): DataResult<SearchGameListBean>
     @POST("api/3dm-game-work/search/history/delete")
-    fun deleteSearchHistory(): h_2<NewBaseBean<Map<String,String>>>
+    fun deleteSearchHistory(): Observable<NewBaseBean<Map<String,String>>>
 
     /**
      * The caller builds the JSON RequestBody, including its media type, and no converter touches
      * it.
      */
     @POST("api/3dm-game-work/review/add")
-    fun addReview(@Body json: RequestBody): h_2<NewBaseBean<Map<String,String>>>
+    fun addReview(@Body json: RequestBody): Observable<NewBaseBean<Map<String,String>>>
 
 
     @POST("api/3dm-game-work/review/update")
-    fun updateReview(@Body json: RequestBody): h_2<NewBaseBean<Map<String,String>>>
+    fun updateReview(@Body json: RequestBody): Observable<NewBaseBean<Map<String,String>>>
 
     @POST("api/3dm-game-work/review/operate")
-    fun operate(@Body json: RequestBody): h_2<BaseBean>
+    fun operate(@Body json: RequestBody): Observable<BaseBean>
 
     @GET("api/3dm-game-work/game/extension")
-    fun gameExtension(@Query("gameId") gameId:String, @Query("page")page:Int): h_2<NewBaseBean<UserCollectGameBean>>
+    fun gameExtension(@Query("gameId") gameId:String, @Query("page")page:Int): Observable<NewBaseBean<UserCollectGameBean>>
 
     @GET("api/3dm-game-work/game/{rankId}/rank/list")
-    fun rankListDetail(@Path("rankId") rankId:Int): h_2<NewBaseBean<GameTypeConfigInfo.GameRank>>
+    fun rankListDetail(@Path("rankId") rankId:Int): Observable<NewBaseBean<GameTypeConfigInfo.GameRank>>
 
     @GET("api/3dm-app-mall/app/indie/game/banner")
     fun appIndieGameBanner():Call<NewBaseBean<Array<ContentItem>>>
 
 
     @POST("api/3dm-game-work/reply/like")
-    fun replyLike(@Body json: RequestBody): h_2<BaseBean>
+    fun replyLike(@Body json: RequestBody): Observable<BaseBean>
 
     @GET("api/3dm-game-work/mobile/game/list/by-label")
     fun getMobileGameListByLabel(
         @Query("labelId") labelId: Int,
         @Query("sourceType") sourceType: Int,
         @Query("page") page: Int
-    ): h_2<NewBaseBean<GameSyListBean>>
+    ): Observable<NewBaseBean<GameSyListBean>>
 
     @GET("api/3dm-game-work/game/developer/{id}")
-    fun getGameDeveloper(@Path("id") id: Int): h_2<NewBaseBean<GameDeveloperBean>>
+    fun getGameDeveloper(@Path("id") id: Int): Observable<NewBaseBean<GameDeveloperBean>>
 }

@@ -10,7 +10,7 @@ import com.evsazo.game.api.beans.splash.PreviewListBean
 import com.evsazo.game.api.beans.splash.TopicDetailsListBean
 import com.evsazo.game.busibase.pop.http.body.resp.BannerPageListBean
 import com.evsazo.game.busibase.pop.http.common.DataResult
-import app.reactive.h_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -20,22 +20,22 @@ import retrofit2.http.Url
 @JvmSuppressWildcards
 interface HomeApi {
     @GET("api/3dm-game-work/hot/sell/model/config")
-    fun hotSellConfig(): h_2<NewBaseBean<HomeHotGameType>>
+    fun hotSellConfig(): Observable<NewBaseBean<HomeHotGameType>>
 
     @GET("api/3dm-community/common-tab/app/tabs")
-    fun mainCommonTabs(): h_2<NewBaseBean<List<CommonTabsBean>>>
+    fun mainCommonTabs(): Observable<NewBaseBean<List<CommonTabsBean>>>
 
     @GET
-    fun hotRecommendPage(@Url url: String, @Query("page") page: Int): h_2<NewBaseBean<List<HomeRecommendBean>>>
+    fun hotRecommendPage(@Url url: String, @Query("page") page: Int): Observable<NewBaseBean<List<HomeRecommendBean>>>
 
     @GET("api/3dm-community/user/focused-contents")
-    fun getFocusContent(@Query("page") page: Int): h_2<NewBaseBean<CommunityCommentListBean>>
+    fun getFocusContent(@Query("page") page: Int): Observable<NewBaseBean<CommunityCommentListBean>>
 
     /**
      * The leading slash makes this resolve from the host root, unlike the relative paths above.
      */
     @GET("/api/3dm-community/banners")
-    fun banners(@Query("scopeType") type: Int, @Query("page") page: Int): h_2<NewBaseBean<BannerPageListBean>>
+    fun banners(@Query("scopeType") type: Int, @Query("page") page: Int): Observable<NewBaseBean<BannerPageListBean>>
 
     @GET("/api/3dm-community/topic/{id}/contents")
     fun topicContents(
@@ -43,19 +43,19 @@ interface HomeApi {
         @Query("page") page: Int,
         @Query("size") size: Int,
         @Query("sortType") sortType: Int
-    ): h_2<NewBaseBean<TopicDetailsListBean>>
+    ): Observable<NewBaseBean<TopicDetailsListBean>>
 
     /**
      * 首页发现页面配置
      */
     @GET("/api/3dm-community/index/recommend/config")
-    fun homeFindConfig(): h_2<NewBaseBean<HomeFindTopBean>>
+    fun homeFindConfig(): Observable<NewBaseBean<HomeFindTopBean>>
 
     @GET("api/3dm-member/members/qrcode/scan")
-    fun qrCodeScan(@Query("qrCodeId") qrCodeId: String): h_2<NewBaseBean<Map<String, String>>>
+    fun qrCodeScan(@Query("qrCodeId") qrCodeId: String): Observable<NewBaseBean<Map<String, String>>>
 
     @GET("api/3dm-member/members/qrcode/ensure/login")
-    fun qrCodeEnsureLogin(@Query("qrCodeId") qrCodeId: String): h_2<NewBaseBean<Map<String, String>>>
+    fun qrCodeEnsureLogin(@Query("qrCodeId") qrCodeId: String): Observable<NewBaseBean<Map<String, String>>>
 
     /**
      * Retrofit repeats sort once per array element, e.g. sort=a&sort=b. An empty array sends no

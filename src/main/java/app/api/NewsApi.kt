@@ -12,7 +12,7 @@ import com.evsazo.game.busibase.pop.http.body.LikeArticleReq
 import com.evsazo.game.busibase.pop.http.body.resp.ArticleListBean
 import com.evsazo.game.busibase.pop.http.body.resp.VideoDoResp
 import com.evsazo.game.busibase.pop.http.common.DataResult
-import app.reactive.h_2
+import io.reactivex.rxjava3.core.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -27,17 +27,17 @@ import retrofit2.http.Query
 interface NewsApi {
 
     @POST("/api/3dm-community/news/reply/add")
-    fun addNewsReply(@Body body: RequestBody): h_2<DataResult<CommunityMoreReplyBean>>
+    fun addNewsReply(@Body body: RequestBody): Observable<DataResult<CommunityMoreReplyBean>>
 
     @POST("/api/3dm-community/news/reply/delete/{id}")
-    fun deleteNewsReply(@Path(value = "id") reply: Long): h_2<DataResult<VideoDoResp>>
+    fun deleteNewsReply(@Path(value = "id") reply: Long): Observable<DataResult<VideoDoResp>>
 
     @GET("/api/3dm-community/news/reply/more/{id}")
     fun getMoreNewsReplies(
         @Path("id") id: Long,
         @Query("page") page: Int,
         @Query("size") size: Int
-    ): h_2<DataResult<CommunityReplyReplyListBean>>
+    ): Observable<DataResult<CommunityReplyReplyListBean>>
 
     @GET("/api/3dm-community/news/reply/info/{newsId}")
     suspend fun getNewsReplies(
@@ -51,7 +51,7 @@ interface NewsApi {
     fun getContentRecommendInfo(
         @Query("contentId") contentId: String,
         @Query("contentTypeId") contentTypeId: String
-    ): h_2<NewBaseBean<ContentRecommendDetailsBean>>
+    ): Observable<NewBaseBean<ContentRecommendDetailsBean>>
 
     //获取资讯列表
     @GET("/api/3dm-community/news/list")
@@ -63,7 +63,7 @@ interface NewsApi {
 
     /**
      * Same path as GameApi.selectProductRecommend, exposed here as a suspend call that throws on
-     * failure instead of returning h_2.
+     * failure instead of returning Observable.
      */
     @GET("/api/3dm-app-mall/app/recommend/products")
     suspend fun getHotRecommendProducts(
@@ -75,29 +75,29 @@ interface NewsApi {
      * to the server.
      */
     @POST("/api/3dm-community/like/")
-    fun addLike(@Body req: LikeArticleReq): h_2<BaseBean>
+    fun addLike(@Body req: LikeArticleReq): Observable<BaseBean>
 
     @POST("/api/3dm-community/like/cancel")
-    fun cancelLike(@Body req: LikeArticleReq): h_2<BaseBean>
+    fun cancelLike(@Body req: LikeArticleReq): Observable<BaseBean>
 
     /**
      * Same trailing-slash rule as addLike.
      */
     @POST("/api/3dm-community/collect/")
-    fun addCollect(@Body req: LikeArticleReq): h_2<BaseBean>
+    fun addCollect(@Body req: LikeArticleReq): Observable<BaseBean>
 
     @POST("/api/3dm-community/collect/cancel")
-    fun cancelCollect(@Body req: LikeArticleReq): h_2<BaseBean>
+    fun cancelCollect(@Body req: LikeArticleReq): Observable<BaseBean>
 
     /**
      * Unlike addLike, which lets the registered converter serialize LikeArticleReq, this takes a
      * prebuilt RequestBody sent as is.
      */
     @POST("/api/3dm-community/like/reply")
-    fun likeReply(@Body body: RequestBody): h_2<BaseBean>
+    fun likeReply(@Body body: RequestBody): Observable<BaseBean>
 
     @POST("/api/3dm-community/like/reply/cancel")
-    fun cancelReplyLike(@Body body: RequestBody): h_2<BaseBean>
+    fun cancelReplyLike(@Body body: RequestBody): Observable<BaseBean>
 
     @GET("/api/3dm-community/news/{id}/metrics")
     suspend fun getNewsMetrics(@Path("id") id: Long): DataResult<CommunityArticleBottomBean>

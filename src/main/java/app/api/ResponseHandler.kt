@@ -3,6 +3,8 @@ package app.api
 import com.evsazo.game.api.beans.BaseBean
 import com.evsazo.game.constant.EventMessage
 import com.evsazo.game.listener.net.ResponseListener
+import io.reactivex.rxjava3.core.ObservableEmitter
+import org.greenrobot.eventbus.EventBus
 import retrofit2.Response
 
 /**
@@ -25,14 +27,14 @@ class ResponseHandler {
                         253 -> {//通知重新加载token
                             // Codes 252 and 253 both post the reLoadToken event before otherErr
                             // runs, so the reload is requested whatever the listener does.
-                            qk.c_2.c().p(EventMessage("Activity", "reLoadToken"))
+                            EventBus.getDefault().post(EventMessage("Activity", "reLoadToken"))
                             listener.otherErr(baseBean)
                         }
                         260 -> {//未登录
                             listener.otherErr(baseBean)
                         }
                         252 -> {//通知重新加载token
-                            qk.c_2.c().p(EventMessage("Activity", "reLoadToken"))
+                            EventBus.getDefault().post(EventMessage("Activity", "reLoadToken"))
                             listener.otherErr(baseBean)
 
                         }
@@ -53,7 +55,7 @@ class ResponseHandler {
          * onComplete runs on every path, after onNext or onError. For a 200 with a null body it is
          * the only signal the emitter receives.
          */
-        fun <T : BaseBean> dispatchEmitter(response: Response<T>, emitter: jg.i_2<T>) {
+        fun <T : BaseBean> dispatchEmitter(response: Response<T>, emitter: ObservableEmitter<T>) {
             if (response.code() == 200) {
                 val baseBean = response.body()
                 if (baseBean != null) {
@@ -63,14 +65,14 @@ class ResponseHandler {
                             emitter.onError(Exception("ParameterError"))
                         }
                         253 -> {//通知重新加载token
-                            qk.c_2.c().p(EventMessage("Activity", "reLoadToken"))
+                            EventBus.getDefault().post(EventMessage("Activity", "reLoadToken"))
                             emitter.onError(Exception("TokenNoFound"))
                         }
                         260 -> {//未登录
                             emitter.onError(Exception("未登录或者登录状态已失效"))
                         }
                         252 -> {//通知重新加载token
-                            qk.c_2.c().p(EventMessage("Activity", "reLoadToken"))
+                            EventBus.getDefault().post(EventMessage("Activity", "reLoadToken"))
                             emitter.onError(Exception("TokenOverdue"))
                         }
                         else -> {//其他错误，一般是由服务器返回的

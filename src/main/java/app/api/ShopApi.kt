@@ -8,7 +8,7 @@ import com.evsazo.game.api.beans.shop.ShareGoodsBean
 import com.evsazo.game.api.beans.shop.ShopGameBuyBean
 import com.evsazo.game.api.beans.shop.ShopNumPriceBean
 import com.evsazo.game.api.beans.shop.ShopOrderUnPayDetailBean
-import app.reactive.h_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -27,51 +27,51 @@ interface ShopApi {
     @GET("api/3dm-app-mall/app/order/status")
     fun getOrderStatus(
         @Query("orderNo") orderNo: String
-    ): h_2<NewBaseBean<Map<String, String>>>
+    ): Observable<NewBaseBean<Map<String, String>>>
 
     /** 获取商店分享商品列表 */
     @GET("api/3dm-activities/store/{storeId}/share")
     fun getStoreShareGoods(
         @Path("storeId") storeId: String
-    ): h_2<NewBaseBean<List<ShareGoodsBean>>>
+    ): Observable<NewBaseBean<List<ShareGoodsBean>>>
 
     /** 加载支付信息 */
     @POST("api/3dm-pay/pay/order")
-    fun payOrder(@Body json: RequestBody): h_2<NewBaseBean<OrderPayBean>>
+    fun payOrder(@Body json: RequestBody): Observable<NewBaseBean<OrderPayBean>>
 
     /** 根据商品获取详情信息 */
     @GET("api/3dm-app-mall/app/product/info")
     fun getProductInfo(
         @Query("productId") productId: Long
-    ): h_2<NewBaseBean<ShopGameBuyBean>>
+    ): Observable<NewBaseBean<ShopGameBuyBean>>
 
     /** 返回获取商品详情2 */
     @GET("api/3dm-app-mall/v2/product/info")
     fun getProductInfoV2(
         @Query("productId") productId: Long
-    ): h_2<NewBaseBean<GameProductBean>>
+    ): Observable<NewBaseBean<GameProductBean>>
 
     /** 取消订单*/
     @POST("api/3dm-app-mall/mall/order/cancel")
-    fun cancelOrder(@Body json: RequestBody): h_2<NewBaseBean<Boolean>>
+    fun cancelOrder(@Body json: RequestBody): Observable<NewBaseBean<Boolean>>
 
     /** 生成订单信息*/
     @POST("api/3dm-app-mall/mall/order/generateOrder")
-    fun generateOrderLegacy(@Body json: RequestBody): h_2<NewBaseBean<Map<String, String>>>
+    fun generateOrderLegacy(@Body json: RequestBody): Observable<NewBaseBean<Map<String, String>>>
 
     /** 获取订单详情信息 未支付订单 */
     @GET("api/3dm-app-mall/v2/order/detail")
-    fun getOrderDetail(@Query("orderDetailNo") orderDetailNo: String): h_2<NewBaseBean<ShopOrderUnPayDetailBean>>
+    fun getOrderDetail(@Query("orderDetailNo") orderDetailNo: String): Observable<NewBaseBean<ShopOrderUnPayDetailBean>>
 
     /**获取商品价格信息*/
     @POST("api/3dm-app-mall/mall/price/purchase")
-    fun purchasePrice(@Body json: RequestBody): h_2<NewBaseBean<ShopNumPriceBean>>
+    fun purchasePrice(@Body json: RequestBody): Observable<NewBaseBean<ShopNumPriceBean>>
 
     /**获取商品价格信息*/
     @POST("api/3dm-app-mall/v2/mall/price/purchase")
-    fun purchasePriceV2(@Body json: RequestBody): h_2<NewBaseBean<ShopNumPriceBean>>
+    fun purchasePriceV2(@Body json: RequestBody): Observable<NewBaseBean<ShopNumPriceBean>>
 
     /** 生成订单信息*/
     @POST("api/3dm-app-mall/v2/mall/order/generate")
-    fun generateOrder(@Body json: RequestBody): h_2<NewBaseBean<GenerateOrderBean>>
+    fun generateOrder(@Body json: RequestBody): Observable<NewBaseBean<GenerateOrderBean>>
 }

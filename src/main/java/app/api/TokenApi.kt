@@ -1,7 +1,7 @@
 package app.api
 
 import com.evsazo.game.api.beans.personalCenter.TokenBean
-import hl.b_2
+import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -13,6 +13,6 @@ interface TokenApi {
      */
     @FormUrlEncoded
     @POST("wapapp/getaccesstoken")
-    fun fetchAccessToken(@Field("uuid") uuid: String): b_2<TokenBean>
+    fun fetchAccessToken(@Field("uuid") uuid: String): Call<TokenBean>
 
 }

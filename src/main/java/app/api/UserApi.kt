@@ -15,8 +15,8 @@ import com.evsazo.game.api.beans.personalCenter.UserDataBean
 import com.evsazo.game.api.beans.personalCenter.UserFansBean
 import com.evsazo.game.api.beans.personalCenter.UserFollowsBean
 import com.evsazo.game.busibase.pop.http.common.DataResult
-import app.reactive.h_2
-import hl.b_2
+import io.reactivex.rxjava3.core.Observable
+import retrofit2.Call
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Field
 import retrofit2.http.GET
@@ -49,7 +49,7 @@ interface UserApi {
         @Field("app_version") app_version: String?,
         @Field("mobile") phoneNumber: String?,
         @Field("code") code: String?
-    ): b_2<LoginBean>
+    ): Call<LoginBean>
 
     /** 发送短信 */
     @FormUrlEncoded
@@ -62,7 +62,7 @@ interface UserApi {
         @Field("mobile") phoneNumber: String?,
         @Field("app_version") app_version: String?,
         @Field("act") act: Int
-    ): b_2<SendSmsBean>
+    ): Call<SendSmsBean>
 
     /** 获取用户信息 */
     @FormUrlEncoded
@@ -72,21 +72,21 @@ interface UserApi {
         @Field("time") time: Int?,
         @Field("add_str") addstr: String?,
         @Field("sign") sign: String?
-    ): b_2<UserDataBean>
+    ): Call<UserDataBean>
 
     /** 修改用户背景图 */
     @Multipart
     @POST("wapapp/editusertopimg")
     fun editUserTopImage(
         @Part body: List<MultipartBody.Part>
-    ): b_2<UpLoadBackImageBean>
+    ): Call<UpLoadBackImageBean>
 
     /** 修改用户数据 */
     @Multipart
     @POST("wapapp/editbaseuser")
     fun editBaseUser(
         @Part body: List<MultipartBody.Part>
-    ): b_2<EditUserBean>
+    ): Call<EditUserBean>
 
     /** 用户中心信息 */
     @FormUrlEncoded
@@ -97,7 +97,7 @@ interface UserApi {
         @Field("add_str") addstr: String?,
         @Field("sign") sign: String?,
         @Field("uid") uid: Int
-    ): b_2<UserCenterInfo>
+    ): Call<UserCenterInfo>
 
     /** 修改绑定手机 */
     @FormUrlEncoded
@@ -110,7 +110,7 @@ interface UserApi {
         @Field("mobile") mobile: String?,
         @Field("code") code: String?,
         @Field("app_version") app_version: String?,
-    ): b_2<BaseBean>
+    ): Call<BaseBean>
 
     /** 注销账号 */
     @FormUrlEncoded
@@ -122,7 +122,7 @@ interface UserApi {
         @Field("sign") sign: String?,
         @Field("code") code: String?,
         @Field("app_version") app_version: String?,
-    ): b_2<BaseBean>
+    ): Call<BaseBean>
 
     /** 修改绑定手机_验证旧手机 */
     @FormUrlEncoded
@@ -134,7 +134,7 @@ interface UserApi {
         @Field("sign") sign: String?,
         @Field("app_version") app_version: String?,
         @Field("code") code: String?,
-    ): b_2<LoginBean>
+    ): Call<LoginBean>
 
     /** 登出 */
     @FormUrlEncoded
@@ -144,7 +144,7 @@ interface UserApi {
         @Field("time") time: Int?,
         @Field("add_str") addstr: String?,
         @Field("sign") sign: String?,
-    ): b_2<BaseBean>
+    ): Call<BaseBean>
 
     /** 一键登录 */
     @FormUrlEncoded
@@ -158,7 +158,7 @@ interface UserApi {
         @Field("login_token") login_token: String?,
         @Field("op_token") op_token: String?,
         @Field("operator") operator: String?
-    ): b_2<LoginBean>
+    ): Call<LoginBean>
 
     /** 设置-黑名单 */
     @FormUrlEncoded
@@ -170,7 +170,7 @@ interface UserApi {
         @Field("sign") sign: String?,
         @Field("uid") uid: Int,
         @Field("type") type: String?
-    ): b_2<BaseBean>
+    ): Call<BaseBean>
 
     /** 用户黑名单状态 */
     @FormUrlEncoded
@@ -181,7 +181,7 @@ interface UserApi {
         @Field("add_str") addstr: String?,
         @Field("sign") sign: String?,
         @Field("uid") uid: Int
-    ): b_2<BlackStatusBean>
+    ): Call<BlackStatusBean>
 
     /** 随机昵称 */
     @FormUrlEncoded
@@ -191,21 +191,21 @@ interface UserApi {
         @Field("time") time: Int?,
         @Field("add_str") addstr: String?,
         @Field("sign") sign: String?,
-    ): h_2<NewBaseBean<Map<String,String>>>
+    ): Observable<NewBaseBean<Map<String,String>>>
 
     /** 关注社区 */
     @FormUrlEncoded
     @POST("api/3dm-community/community/follow")
     fun followCommunity(
         @Field("communityId") communityId: String
-    ) : b_2<BaseBean>
+    ) : Call<BaseBean>
 
     /** 获取关注社区 */
     @GET("api/3dm-community/community/follower/{uid}")
     fun getCommunityFollowers(
         @Path("uid") uid: String,
         @Query("page") page: Int
-    ): b_2<FollowCommunityBean>
+    ): Call<FollowCommunityBean>
 
 
     /** 取消关注社区 */
@@ -213,7 +213,7 @@ interface UserApi {
     @POST("api/3dm-community/community/follow/cancel")
     fun cancelFollowCommunity(
         @Field("communityId") communityId: String
-    ) : b_2<BaseBean>
+    ) : Call<BaseBean>
 
     /** 获取用户信息 - 获取用户基础信息 */
     @FormUrlEncoded
@@ -223,7 +223,7 @@ interface UserApi {
         @Field("time") time: Int?,
         @Field("add_str") addstr: String?,
         @Field("sign") sign: String?
-    ): b_2<LoginUserBaseBean>
+    ): Call<LoginUserBaseBean>
 
     /**
      * Each element of sort becomes its own repeated query parameter; for example ["a", "b"] gives
@@ -253,11 +253,11 @@ interface UserApi {
     suspend fun cancelFollowUser(@Query("userId") userId: Int): DataResult<Any>
 
     /**
-     * Takes no signing fields and is not suspend. Unlike the member calls, it returns the h_2
+     * Takes no signing fields and is not suspend. Unlike the member calls, it returns the Observable
      * wrapper.
      */
     @GET("api/3dm-user/versions/info")
-    fun getAppVersionInfo(): h_2<NewBaseBean<AppInfo>>
+    fun getAppVersionInfo(): Observable<NewBaseBean<AppInfo>>
 
     /**
      * Same paging and sort rules as getUserFollows: sort repeats once per element, and page and

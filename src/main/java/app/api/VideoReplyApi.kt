@@ -5,7 +5,7 @@ import com.evsazo.game.api.beans.community.CommunityReplyListBean
 import com.evsazo.game.api.beans.community.CommunityReplyReplyListBean
 import com.evsazo.game.busibase.pop.http.body.resp.VideoDoResp
 import com.evsazo.game.busibase.pop.http.common.DataResult
-import app.reactive.h_2
+import io.reactivex.rxjava3.core.Observable
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -20,7 +20,7 @@ import okhttp3.RequestBody
 interface VideoReplyApi {
 
     @POST("/api/3dm-community/videos/reply/add")
-    fun addVideoReply(@Body body: RequestBody): h_2<DataResult<CommunityMoreReplyBean>>
+    fun addVideoReply(@Body body: RequestBody): Observable<DataResult<CommunityMoreReplyBean>>
 
     @GET("/api/3dm-community/videos/reply/info/{videoId}")
     suspend fun getVideoReplyList(
@@ -36,7 +36,7 @@ interface VideoReplyApi {
     @POST("/api/3dm-community/videos/reply/delete")
     fun deleteVideoReply(
         @Query("replyId") reply: Long
-    ): h_2<DataResult<VideoDoResp>>
+    ): Observable<DataResult<VideoDoResp>>
 
 
     @GET("/api/3dm-community/videos/reply/more/{id}")
@@ -44,5 +44,5 @@ interface VideoReplyApi {
         @Path("id") id: Long,
         @Query("page") page: Int,
         @Query("size") size: Int
-    ): h_2<DataResult<CommunityReplyReplyListBean>>
+    ): Observable<DataResult<CommunityReplyReplyListBean>>
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import com.evsazo.game.busibase.bean.AppUserInfo
 import java.io.File
-import qk.c_2
+import org.greenrobot.eventbus.EventBus
 import model.DefaultEvent
 import ua.ToastUtils2
 
@@ -26,7 +26,7 @@ object AppFacade {
      */
     fun sendDefaultEvent() {
         // Each call posts a new DefaultEvent instance.
-        c_2.c().m(DefaultEvent())
+        EventBus.getDefault().postSticky(DefaultEvent())
     }
 
     /**
@@ -42,10 +42,10 @@ object AppFacade {
     fun getAccountId(): String? = service?.getAccountId()
 
     /**
-     * 获取设备ID
-     * @return 设备ID，如果服务不可用则返回空字符串
+     * 获取接口域名
+     * @return 接口域名，如果服务不可用则返回空字符串
      */
-    fun getDeviceId(): String = service?.getDeviceId() ?: ""
+    fun getApiBaseUrl(): String = service?.getApiBaseUrl() ?: ""
 
     /**
      * 获取手机号码

@@ -24,10 +24,10 @@ interface AppService {
     fun getAccountId(): String?
     
     /**
-     * 获取设备ID
-     * @return 设备ID，可能为null
+     * 获取接口域名
+     * @return 接口域名，可能为null
      */
-    fun getDeviceId(): String?
+    fun getApiBaseUrl(): String?
     
     /**
      * 获取手机号码

@@ -20,6 +20,10 @@ interface FileUploadApi {
          * Each create() goes through ServiceFactory.create.
          */
         fun create(): FileUploadApi = ServiceFactory.create(FileUploadApi::class.java)
+
+        // The names callers use for create()
+        fun getInstance(): FileUploadApi = create()
+        fun instance(): FileUploadApi = create()
     }
 
     /**

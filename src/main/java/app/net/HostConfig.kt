@@ -1,7 +1,7 @@
 package app.net
 
-import app.http.Authenticator
 import app.http.InterceptorFactory
+import okhttp3.Authenticator
 import okhttp3.OkHttpClient
 
 /**
@@ -69,4 +69,12 @@ abstract class  HostConfig {
      * @return ArrayList<Class<*>>
      */
     abstract fun getApiServices(): ArrayList<Class<*>>
+
+    companion object {
+        /**
+         * Setting that points every host at one server (tests, a local start):
+         * -Dapp.baseUrl=http://127.0.0.1:8080/ . Unset, each host keeps its own address.
+         */
+        fun baseUrlSetting(): String? = System.getProperty("app.baseUrl")
+    }
 }

@@ -5,9 +5,10 @@ package app.net
  */
 class LcHostConfig : HostConfig() {
     /**
-     * The address is fixed and does not depend on the environment flags.
+     * The address is fixed and does not depend on the environment flags; only the base URL
+     * setting replaces it.
      */
-    override fun getBaseUrl(): String = "https://lc.tracking.example"
+    override fun getBaseUrl(): String = baseUrlSetting() ?: "https://lc.tracking.example"
 
     override fun isDebugEnv(): Boolean = false
 

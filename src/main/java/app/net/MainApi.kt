@@ -1,6 +1,6 @@
 package app.net
 
-import app.reactive.ApiCall
+import io.reactivex.rxjava3.core.Observable
 import app.service.ServiceFactory
 import com.evsazo.game.busibase.bean.AddTopicBean
 import com.evsazo.game.busibase.bean.MessageFollowListBean
@@ -63,6 +63,13 @@ interface MainApi {
 
     companion object ServiceHolder {
         fun create(): MainApi = ServiceFactory.create(MainApi::class.java)
+
+        // The names callers use for create()
+        fun getInstance(): MainApi = create()
+        fun instance(): MainApi = create()
+        fun get(): MainApi = create()
+        val apiService: MainApi get() = create()
+        val holder: ServiceHolder get() = this
     }
 
     //获取网易云信账号信息
@@ -234,16 +241,16 @@ interface MainApi {
 
     /**获取分享id*/
     @POST("/api/3dm-activities/activity-share/")
-    fun getShareId(@Body req: GetShareIdReq): ApiCall<DataResult<ShareIdResp>>
+    fun getShareId(@Body req: GetShareIdReq): Observable<DataResult<ShareIdResp>>
 
     /**多图内容审核*/
     @Multipart
     @POST("/api/3dm-member/members/msg/moderation/img")
-    fun checkChatImages(@Part files: List<MultipartBody.Part>): ApiCall<DataResult<ChatValidResp>>
+    fun checkChatImages(@Part files: List<MultipartBody.Part>): Observable<DataResult<ChatValidResp>>
 
     /**文本内容审核*/
     @POST("/api/3dm-member/members/msg/moderation/text")
-    fun validateChatText(@Body req: ChatValidReq): ApiCall<DataResult<ChatValidResp>>
+    fun validateChatText(@Body req: ChatValidReq): Observable<DataResult<ChatValidResp>>
 
     /**获取实名认证信息*/
     @GET("/api/3dm-member/authentication/info")
@@ -259,11 +266,11 @@ interface MainApi {
 
     /**分享助力*/
     @POST("/api/3dm-activities/activity-share/assist")
-    fun assistShare(@Body req: ShareIdReq): ApiCall<DataResult<BaseResp2>>
+    fun assistShare(@Body req: ShareIdReq): Observable<DataResult<BaseResp2>>
 
     /**获取用户信息*/
     @GET("/api/3dm-member/members/netease-account/user/basic")
-    fun getUserBasicInfo(@Query("accid") userId: String): ApiCall<DataResult<TargetUserInfo>>
+    fun getUserBasicInfo(@Query("accid") userId: String): Observable<DataResult<TargetUserInfo>>
 
     /**获取用户信息*/
     @GET("/api/3dm-member/members/netease-account/user/basic")

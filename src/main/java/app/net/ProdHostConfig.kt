@@ -1,7 +1,7 @@
 package app.net
 
 import app.bridge.AppFacade
-import app.http.Authenticator
+import okhttp3.Authenticator
 import okhttp3.OkHttpClient
 
 /**
@@ -10,7 +10,7 @@ import okhttp3.OkHttpClient
 @Suppress("UNUSED")
 class ProdHostConfig : AbstractHostConfig() {
 
-    override fun getBaseUrl(): String = AppFacade.getDeviceId()
+    override fun getBaseUrl(): String = baseUrlSetting() ?: AppFacade.getApiBaseUrl()
 
     /**
      * No authenticator for this host.

@@ -19,7 +19,7 @@ class NoAuthInterceptor : Interceptor {
         val pathSegments = url.pathSegments
         if (pathSegments.isNotEmpty()) {
             for ((index, path) in pathSegments.withIndex()) {
-                if (path == "noauth" && AppFacade.isLoggedIn) {
+                if (path == "noauth" && AppFacade.isLoggedIn()) {
                     // The loop breaks right after the removal because removing a segment shifts
                     // the indices of the segments after it.
                     builder.removePathSegment(index)

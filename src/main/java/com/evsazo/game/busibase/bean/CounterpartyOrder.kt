@@ -2,7 +2,7 @@ package com.evsazo.game.busibase.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import j9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CounterpartyOrder constructor(
     /** 游戏库存类型 */
@@ -10,14 +10,14 @@ data class CounterpartyOrder constructor(
     val gamePlatform: String? = "",
     val id: Int,
     /** 订单id */
-    @c_2("orderDetailId")
+    @SerializedName("orderDetailId")
     val orderDetailNo: Long,
     /** 封面地址 */
     val productCoverUrl: String? = "",
     /** 商品规格名 */
     val productSpecName: String? = "",
     /** 商品名称 */
-    @c_2("productName")
+    @SerializedName("productName")
     val title: String? = "",
     /** 数量 */
     val quantity: Int

@@ -2,10 +2,10 @@ package com.evsazo.game.busibase.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import e7.a_2
-import j9.c_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.google.gson.annotations.SerializedName
 
-class OrderBean(itemType: Int = 1) : a_2,Parcelable {
+class OrderBean(itemType: Int = 1) : MultiItemEntity,Parcelable {
     /**
      * Reads back only the single int written in writeToParcel; the read and write must stay in the
      * same order.
@@ -26,13 +26,13 @@ class OrderBean(itemType: Int = 1) : a_2,Parcelable {
     val payTime : Long = 0L
     /**兑换时间*/
     val exchangeTime : Long = 0L
-    @c_2(value = "specialOrderType")
+    @SerializedName(value = "specialOrderType")
     val appShopOrderSource :Int = 0
     /*游戏id*/
     val gameId:Int? = null
     /*游戏平台*/
     val gamePlatform:String = ""
-    @c_2(value = "gameInventoryName", alternate = ["gameInventoryTypeName"])
+    @SerializedName(value = "gameInventoryName", alternate = ["gameInventoryTypeName"])
     val gameInventoryTypeName:String = ""
     val gameInventoryType = 0
     /*物品展示图片*/

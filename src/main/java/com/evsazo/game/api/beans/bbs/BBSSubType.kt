@@ -2,7 +2,7 @@ package com.evsazo.game.api.beans.bbs
 
 import android.os.Parcel
 import android.os.Parcelable
-import j9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class BBSSubType(
     val arcurl: String?,
@@ -10,19 +10,19 @@ data class BBSSubType(
     val rank: Int,
     val threads: Int,
 
-    @c_2(value = "fid", alternate = ["plateId"])
+    @SerializedName(value = "fid", alternate = ["plateId"])
     var fid: Int,  //板块标识
 
-    @c_2(value = "litpic", alternate = ["plateImage"])
+    @SerializedName(value = "litpic", alternate = ["plateImage"])
     val litpic: String?,
 
-    @c_2(value = "moderators", alternate = ["platModerators"])
+    @SerializedName(value = "moderators", alternate = ["platModerators"])
     val moderators: String?,
 
-    @c_2(value = "title", alternate = ["plateName","name"])
+    @SerializedName(value = "title", alternate = ["plateName","name"])
     val title: String?,  //板块名
 
-    @c_2(value = "posts", alternate = ["platPosts"])
+    @SerializedName(value = "posts", alternate = ["platPosts"])
     val posts: Int,  //帖子数
     val todayposts: Int,
     val yesterdayposts: Int,

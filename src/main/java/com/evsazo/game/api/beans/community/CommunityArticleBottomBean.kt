@@ -2,7 +2,7 @@ package com.evsazo.game.api.beans.community
 
 import com.evsazo.game.busibase.bean.AddTopicBean
 import com.evsazo.game.busibase.pop.http.body.resp.Community
-import j9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Counts and flags are var so they can be changed in place, but a data class hashes every
@@ -20,7 +20,7 @@ data class CommunityArticleBottomBean(
     var likeNum: Int,
     val nickName: String,
     val replyNum: Int,//回复数量
-    @c_2(value = "avatarStr", alternate = ["avatar"])
+    @SerializedName(value = "avatarStr", alternate = ["avatar"])
     val avatarStr: String,
     val strLikeNum: String,//点赞数量
     val strReplyNum: String,//回复数量

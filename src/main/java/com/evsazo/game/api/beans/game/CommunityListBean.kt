@@ -1,35 +1,35 @@
 package com.evsazo.game.api.beans.game
 
 import com.evsazo.game.api.beans.BaseBean
-import j9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CommunityListBean(
-    @c_2("data") val data: Data,
+    @SerializedName("data") val data: Data,
 ) : BaseBean() {
     data class Data(
-        @c_2("list") val list: List<CommunityList>,
-        @c_2("total") val total: Int,
-        @c_2("total_page") val totalPage: Int,
+        @SerializedName("list") val list: List<CommunityList>,
+        @SerializedName("total") val total: Int,
+        @SerializedName("total_page") val totalPage: Int,
     ) {
         data class CommunityList(
-            @c_2("author") val author: Author,
-            @c_2("body") val body: String,
-            @c_2("comment") val comment: Int,
-            @c_2("id") val id: Int,
-            @c_2("ispass") val ispass: Int,
-            @c_2("iszan") var iszan: Int,
-            @c_2("morepics") val morepics: List<String>,
-            @c_2("pubdate_at") val pubdateAt: Int,
-            @c_2("title") val title: String,
-            @c_2("unity_id") val unityId: Int,
-            @c_2("unity_name") val unity_name: String,
-            @c_2("zan") var zan: Int,
+            @SerializedName("author") val author: Author,
+            @SerializedName("body") val body: String,
+            @SerializedName("comment") val comment: Int,
+            @SerializedName("id") val id: Int,
+            @SerializedName("ispass") val ispass: Int,
+            @SerializedName("iszan") var iszan: Int,
+            @SerializedName("morepics") val morepics: List<String>,
+            @SerializedName("pubdate_at") val pubdateAt: Int,
+            @SerializedName("title") val title: String,
+            @SerializedName("unity_id") val unityId: Int,
+            @SerializedName("unity_name") val unity_name: String,
+            @SerializedName("zan") var zan: Int,
         ) {
             data class Author(
-                @c_2("avatarstr") val avatarstr: String,
-                @c_2("nickname") val nickname: String,
-                @c_2("uid") val uid: Int,
-                @c_2("app_level") val appLevel: Int,
+                @SerializedName("avatarstr") val avatarstr: String,
+                @SerializedName("nickname") val nickname: String,
+                @SerializedName("uid") val uid: Int,
+                @SerializedName("app_level") val appLevel: Int,
             )
         }
     }

@@ -1,11 +1,11 @@
 package com.evsazo.game.api.beans.game
 
 import com.evsazo.game.api.beans.BaseBean
-import j9.c_2
+import com.google.gson.annotations.SerializedName
 
 //单机
 data class DanJiHomeBean(
-    @c_2("data")
+    @SerializedName("data")
     val data: Data
 ) : BaseBean() {
     /**
@@ -13,15 +13,15 @@ data class DanJiHomeBean(
      * callers must cast them.
      */
     data class Data(
-        @c_2("rms")
+        @SerializedName("rms")
         val rms: List<Rms>,
-        @c_2("shs")
+        @SerializedName("shs")
         val shs: List<Shs>,
-        @c_2("fs")
+        @SerializedName("fs")
         val fs: List<Shs>,
-        @c_2("slides")
+        @SerializedName("slides")
         val slides: List<Slides>,
-        @c_2("zks")
+        @SerializedName("zks")
         val zks: List<Any>
     )
 
@@ -29,19 +29,19 @@ data class DanJiHomeBean(
      * score arrives as a String, not a number.
      */
     data class Rms(
-        @c_2("arcurl")
+        @SerializedName("arcurl")
         val arcurl: String,
-        @c_2("type")
+        @SerializedName("type")
         val type: String,
-        @c_2("showtype")
+        @SerializedName("showtype")
         val showtype: Int,
-        @c_2("score")
+        @SerializedName("score")
         val score: String,
-        @c_2("litpic")
+        @SerializedName("litpic")
         val litpic: String,
-        @c_2("title")
+        @SerializedName("title")
         val title: String,
-        @c_2("aid")
+        @SerializedName("aid")
         val aid: Int
     )
 
@@ -49,17 +49,17 @@ data class DanJiHomeBean(
      * Carries pubdate_at in place of the type and score found in Rms.
      */
     data class Shs(
-        @c_2("showtype")
+        @SerializedName("showtype")
         val showtype: Int,
-        @c_2("arcurl")
+        @SerializedName("arcurl")
         val arcurl: String,
-        @c_2("pubdate_at")
+        @SerializedName("pubdate_at")
         val pubdate_at: String,
-        @c_2("litpic")
+        @SerializedName("litpic")
         val litpic: String,
-        @c_2("title")
+        @SerializedName("title")
         val title: String,
-        @c_2("aid")
+        @SerializedName("aid")
         val aid: Int
     )
 }

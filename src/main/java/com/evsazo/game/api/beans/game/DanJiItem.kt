@@ -1,11 +1,11 @@
 package com.evsazo.game.api.beans.game
 
 import com.evsazo.game.api.beans.BaseBean
-import j9.c_2
+import com.google.gson.annotations.SerializedName
 
 //单机
 data class DanJiItem(
-    @c_2("data")
+    @SerializedName("data")
     val data: Data
 ): BaseBean() {
     /**
@@ -13,40 +13,40 @@ data class DanJiItem(
      * they are not interchangeable types.
      */
     data class Data(
-        @c_2("langlist")
+        @SerializedName("langlist")
         val langlist: List<Langlist>,
-        @c_2("platlist")
+        @SerializedName("platlist")
         val platlist: List<Platlist>,
-        @c_2("scorelist")
+        @SerializedName("scorelist")
         val scorelist: List<Scorelist>,
-        @c_2("typelist")
+        @SerializedName("typelist")
         val typelist: List<Typelist>
     ) {
         data class Langlist(
-            @c_2("id")
+            @SerializedName("id")
             val id: Int,
-            @c_2("name")
+            @SerializedName("name")
             val name: String
         )
 
         data class Platlist(
-            @c_2("id")
+            @SerializedName("id")
             val id: Int,
-            @c_2("name")
+            @SerializedName("name")
             val name: String
         )
 
         data class Scorelist(
-            @c_2("id")
+            @SerializedName("id")
             val id: Int,
-            @c_2("name")
+            @SerializedName("name")
             val name: String
         )
 
         data class Typelist(
-            @c_2("id")
+            @SerializedName("id")
             val id: Int,
-            @c_2("name")
+            @SerializedName("name")
             val name: String
         )
     }

@@ -2,17 +2,17 @@ package com.evsazo.game.api.beans.game
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the fields written in writeToParcel survive parcelling; verticalFaceUrl, gameLabel,
  * category and genres come back at their defaults ("", 0, 1, null).
  */
 open class GameCardInfoBean() : Parcelable {
-    @JsonKey(value = "cname", alternate = ["chineseName", "gameName"]) var cname: String? = ""
+    @SerializedName(value = "cname", alternate = ["chineseName", "gameName"]) var cname: String? = ""
     var currentPrice: String? = ""
     var discount: String? = ""
-    @JsonKey(value = "faceUrl", alternate = ["logoUrl"]) var faceUrl: String? = ""
+    @SerializedName(value = "faceUrl", alternate = ["logoUrl"]) var faceUrl: String? = ""
     var verticalFaceUrl: String? = ""
     var free: Int = 0
     var gameId: Int = 0

@@ -1,56 +1,56 @@
 package com.evsazo.game.api.beans.game
 
 import com.evsazo.game.api.beans.BaseBean
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The payload sits under the "data" key; favorite is read from "f_sid".
  */
-data class GameCommentBean(@JsonKey("data") val data: Data) : BaseBean() {
+data class GameCommentBean(@SerializedName("data") val data: Data) : BaseBean() {
     data class Data(
-        @JsonKey("c_sid") val cSid: Int,
-        @JsonKey("f_sid") val favorite: Int,
-        @JsonKey("isover") val isover: Int,
-        @JsonKey("list") val list: List<ReplyList>,
-        @JsonKey("total") val total: Int,
-        @JsonKey("total_page") val totalPage: Int,
-        @JsonKey("reply_count") val replyCount: Int)  {
+        @SerializedName("c_sid") val cSid: Int,
+        @SerializedName("f_sid") val favorite: Int,
+        @SerializedName("isover") val isover: Int,
+        @SerializedName("list") val list: List<ReplyList>,
+        @SerializedName("total") val total: Int,
+        @SerializedName("total_page") val totalPage: Int,
+        @SerializedName("reply_count") val replyCount: Int)  {
         /**
          * goodcount and praise are var so they can change in place; as data class properties they
          * also take part in equals and hashCode.
          */
         data class ReplyList(
-            @JsonKey("id") val id: Int,
-            @JsonKey("content") val content: String,
-            @JsonKey("goodcount") var goodcount: Int,
-            @JsonKey("praise") var praise: Int,
-            @JsonKey("play") val play: Int,
-            @JsonKey("star") val star: Int,
-            @JsonKey("replies") val replies: List<Reply>,
-            @JsonKey("time") val time: String,
-            @JsonKey("user") val user: User
+            @SerializedName("id") val id: Int,
+            @SerializedName("content") val content: String,
+            @SerializedName("goodcount") var goodcount: Int,
+            @SerializedName("praise") var praise: Int,
+            @SerializedName("play") val play: Int,
+            @SerializedName("star") val star: Int,
+            @SerializedName("replies") val replies: List<Reply>,
+            @SerializedName("time") val time: String,
+            @SerializedName("user") val user: User
             ) {
 
             data class Reply(
-                @JsonKey("content") val content: String,
-                @JsonKey("id") val id: Int,
-                @JsonKey("reply_name") val replyName: String,
-                @JsonKey("reply_uid") val replyUid: Int,
-                @JsonKey("user") val user: User
+                @SerializedName("content") val content: String,
+                @SerializedName("id") val id: Int,
+                @SerializedName("reply_name") val replyName: String,
+                @SerializedName("reply_uid") val replyUid: Int,
+                @SerializedName("user") val user: User
             )
 
             /**
              * regionstr is the only User field declared nullable.
              */
             data class User(
-                @JsonKey("auth_level") val authLevel: Int,
-                @JsonKey("auth_title") val authTitle: String,
-                @JsonKey("avatarstr") val avatarstr: String,
-                @JsonKey("is_follow") val isFollow: Int,
-                @JsonKey("nickname") val nickname: String,
-                @JsonKey("regionstr") val regionstr: String?,
-                @JsonKey("uid") val uid: String,
-                @JsonKey("app_level") val userLevel: Int
+                @SerializedName("auth_level") val authLevel: Int,
+                @SerializedName("auth_title") val authTitle: String,
+                @SerializedName("avatarstr") val avatarstr: String,
+                @SerializedName("is_follow") val isFollow: Int,
+                @SerializedName("nickname") val nickname: String,
+                @SerializedName("regionstr") val regionstr: String?,
+                @SerializedName("uid") val uid: String,
+                @SerializedName("app_level") val userLevel: Int
             )
         }
     }

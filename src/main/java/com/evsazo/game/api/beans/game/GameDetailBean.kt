@@ -1,14 +1,14 @@
 package com.evsazo.game.api.beans.game
 
 import com.evsazo.game.api.beans.BaseBean
-import j9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response wrapper whose only own field is the data payload. Being a data class, equality and
  * hashCode come from data alone, not from anything declared in BaseBean.
  */
 data class GameDetailBean(
-    @c_2("data")
+    @SerializedName("data")
     val data: Data,
 ) : BaseBean() {
     /**
@@ -16,124 +16,124 @@ data class GameDetailBean(
      * Newslist. Comparing or matching them across lists needs an explicit conversion.
      */
     data class Data(
-        @c_2("isns:")
+        @SerializedName("isns:")
         val isns: Int,
-        @c_2("isxbox")
+        @SerializedName("isxbox")
         val isxbox: Int,
-        @c_2("isps")
+        @SerializedName("isps")
         val isps: Int,
-        @c_2("ispc")
+        @SerializedName("ispc")
         val ispc: Int,
-        @c_2("aid")
+        @SerializedName("aid")
         val aid: Int,
-        @c_2("arcurl")
+        @SerializedName("arcurl")
         val arcurl: String,
-        @c_2("bgpic")
+        @SerializedName("bgpic")
         val bgpic: String,
-        @c_2("click")
+        @SerializedName("click")
         val click: Int,
-        @c_2("content")
+        @SerializedName("content")
         val content: String,
-        @c_2("ename")
+        @SerializedName("ename")
         val ename: String,
-        @c_2("evaluatelist")
+        @SerializedName("evaluatelist")
         val evaluatelist: List<Any>,
-        @c_2("gllist")
+        @SerializedName("gllist")
         val gllist: List<Gllist>,
-        @c_2("glpictlist")
+        @SerializedName("glpictlist")
         val glpictlist: Any,
-        @c_2("gltxtlist")
+        @SerializedName("gltxtlist")
         val gltxtlist: List<Gltxtlist>,
-        @c_2("highconfig")
+        @SerializedName("highconfig")
         val highconfig: List<Highconfig>,
-        @c_2("imgs")
+        @SerializedName("imgs")
         val imgs: List<String>,
-        @c_2("labels")
+        @SerializedName("labels")
         val labels: List<Label>,
-        @c_2("language")
+        @SerializedName("language")
         val language: String,
-        @c_2("litpic")
+        @SerializedName("litpic")
         val litpic: String,
-        @c_2("lowconfig")
+        @SerializedName("lowconfig")
         val lowconfig: List<Lowconfig>,
-        @c_2("made")
+        @SerializedName("made")
         val made: String,
-        @c_2("newslist")
+        @SerializedName("newslist")
         val newslist: List<Newslist>,
-        @c_2("price")
+        @SerializedName("price")
         val price: Double,
-        @c_2("pubdate_at")
+        @SerializedName("pubdate_at")
         val pubdateAt: Int,
-        @c_2("publisher")
+        @SerializedName("publisher")
         val publisher: String,
-        @c_2("score")
+        @SerializedName("score")
         val score: Double,
-        @c_2("showtype")
+        @SerializedName("showtype")
         val showtype: Int,
-        @c_2("smallimgs")
+        @SerializedName("smallimgs")
         val smallimgs: List<Smallimg>,
-        @c_2("system")
+        @SerializedName("system")
         val system: String,
-        @c_2("title")
+        @SerializedName("title")
         val title: String,
-        @c_2("type")
+        @SerializedName("type")
         val type: String,
-        @c_2("typeid")
+        @SerializedName("typeid")
         val typeid: Int,
-        @c_2("yelp")
+        @SerializedName("yelp")
         val yelp: Yelp,
-        @c_2("shop_aid")
+        @SerializedName("shop_aid")
         val shopAid: Int
     ) {
         // Same fields as Newslist, but a distinct type. The two never compare equal and cannot be
         // passed for each other.
         data class Gllist(
-            @c_2("aid")
+            @SerializedName("aid")
             val aid: String,
-            @c_2("arcurl")
+            @SerializedName("arcurl")
             val arcurl: String,
-            @c_2("click")
+            @SerializedName("click")
             val click: Int,
-            @c_2("created_userid")
+            @SerializedName("created_userid")
             val createdUserid: Int,
-            @c_2("litpic")
+            @SerializedName("litpic")
             val litpic: String,
-            @c_2("pubdate_at")
+            @SerializedName("pubdate_at")
             val pubdateAt: Int,
-            @c_2("showtype")
+            @SerializedName("showtype")
             val showtype: Int,
-            @c_2("title")
+            @SerializedName("title")
             val title: String,
-            @c_2("type")
+            @SerializedName("type")
             val type: String,
-            @c_2("webviewurl")
+            @SerializedName("webviewurl")
             val webviewurl: String
         )
 
         // A named group holding its own nested list of TxtList entries. Each group carries its own
         // id, isMore and position values.
         data class Gltxtlist(
-            @c_2("id")
+            @SerializedName("id")
             val id: Int,
-            @c_2("is_more")
+            @SerializedName("is_more")
             val isMore: Int,
-            @c_2("list")
+            @SerializedName("list")
             val list: List<TxtList>,
-            @c_2("name")
+            @SerializedName("name")
             val name: String,
-            @c_2("position")
+            @SerializedName("position")
             val position: Int
         ) {
             data class TxtList(
-                @c_2("aid")
+                @SerializedName("aid")
                 val aid: Int,
-                @c_2("arcurl")
+                @SerializedName("arcurl")
                 val arcurl: String,
-                @c_2("showtype")
+                @SerializedName("showtype")
                 val showtype: Int,
-                @c_2("title")
+                @SerializedName("title")
                 val title: String,
-                @c_2("webviewurl")
+                @SerializedName("webviewurl")
                 val webviewurl: String
             )
         }
@@ -141,70 +141,70 @@ data class GameDetailBean(
         // Same shape as Lowconfig but a separate type, so the two lists cannot be merged without
         // mapping.
         data class Highconfig(
-            @c_2("content")
+            @SerializedName("content")
             val content: String,
-            @c_2("title")
+            @SerializedName("title")
             val title: String
         )
 
         data class Label(
-            @c_2("id")
+            @SerializedName("id")
             val id: Int,
-            @c_2("name")
+            @SerializedName("name")
             val name: String
         )
 
         data class Lowconfig(
-            @c_2("content")
+            @SerializedName("content")
             val content: String,
-            @c_2("title")
+            @SerializedName("title")
             val title: String
         )
 
         // Mirrors Gllist field for field. A change to one does not carry over to the other.
         data class Newslist(
-            @c_2("aid")
+            @SerializedName("aid")
             val aid: String,
-            @c_2("arcurl")
+            @SerializedName("arcurl")
             val arcurl: String,
-            @c_2("click")
+            @SerializedName("click")
             val click: Int,
-            @c_2("created_userid")
+            @SerializedName("created_userid")
             val createdUserid: Int,
-            @c_2("litpic")
+            @SerializedName("litpic")
             val litpic: String,
-            @c_2("pubdate_at")
+            @SerializedName("pubdate_at")
             val pubdateAt: Int,
-            @c_2("showtype")
+            @SerializedName("showtype")
             val showtype: Int,
-            @c_2("title")
+            @SerializedName("title")
             val title: String,
-            @c_2("type")
+            @SerializedName("type")
             val type: String,
-            @c_2("webviewurl")
+            @SerializedName("webviewurl")
             val webviewurl: String
         )
 
         // The count fields played, unplay and totalUid are Int. The remaining fields, including
         // star, are Float.
         data class Yelp(
-            @c_2("five")
+            @SerializedName("five")
             val five: Float,
-            @c_2("four")
+            @SerializedName("four")
             val four: Float,
-            @c_2("one")
+            @SerializedName("one")
             val one: Float,
-            @c_2("played")
+            @SerializedName("played")
             val played: Int,
-            @c_2("star")
+            @SerializedName("star")
             val star: Float,
-            @c_2("three")
+            @SerializedName("three")
             val three: Float,
-            @c_2("total_uid")
+            @SerializedName("total_uid")
             val totalUid: Int,
-            @c_2("two")
+            @SerializedName("two")
             val two: Float,
-            @c_2("unplay")
+            @SerializedName("unplay")
             val unplay: Int
         )
     }

@@ -1,14 +1,14 @@
 package com.evsazo.game.api.beans.game
 
 import com.evsazo.game.api.beans.BaseBean
-import j9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response for a game's guide page. All content hangs off the single data field. BaseBean's own
  * fields sit alongside it.
  */
 data class GameDetailGongLveListBean(
-    @c_2("data")
+    @SerializedName("data")
     val `data`: Data
 ) : BaseBean() {
     /**
@@ -16,13 +16,13 @@ data class GameDetailGongLveListBean(
      * wrapping its own list, total and isMore.
      */
     data class Data(
-        @c_2("gllist")
+        @SerializedName("gllist")
         val gllist: List<Gllist>,
-        @c_2("piclist")
+        @SerializedName("piclist")
         val piclist: List<Piclist>,
-        @c_2("tjlist")
+        @SerializedName("tjlist")
         val tjlist: Tjlist,
-        @c_2("vlist")
+        @SerializedName("vlist")
         val vlist: Vlist
     ) {
         /**
@@ -30,78 +30,78 @@ data class GameDetailGongLveListBean(
          * sent, and nothing here orders sections by it.
          */
         data class Gllist(
-            @c_2("id")
+            @SerializedName("id")
             val id: Int,
-            @c_2("is_more")
+            @SerializedName("is_more")
             val isMore: Int,
-            @c_2("list")
+            @SerializedName("list")
             val list: List<GongLve>,
-            @c_2("name")
+            @SerializedName("name")
             val name: String,
-            @c_2("position")
+            @SerializedName("position")
             val position: Int
         ) {
             data class GongLve(
-                @c_2("aid")
+                @SerializedName("aid")
                 val aid: Int,
-                @c_2("arcurl")
+                @SerializedName("arcurl")
                 val arcurl: String,
-                @c_2("showtype")
+                @SerializedName("showtype")
                 val showtype: Int,
-                @c_2("title")
+                @SerializedName("title")
                 val title: String,
-                @c_2("webviewurl")
+                @SerializedName("webviewurl")
                 val webviewurl: String
             )
         }
 
         data class Piclist(
-            @c_2("id")
+            @SerializedName("id")
             val id: Int,
-            @c_2("is_more")
+            @SerializedName("is_more")
             val isMore: Int,
-            @c_2("list")
+            @SerializedName("list")
             val list: List<Any>,
-            @c_2("name")
+            @SerializedName("name")
             val name: String
         )
 
         data class Tjlist(
-            @c_2("is_more")
+            @SerializedName("is_more")
             val isMore: Int,
-            @c_2("list")
+            @SerializedName("list")
             val list: List<TuiJian>,
-            @c_2("total")
+            @SerializedName("total")
             val total: Int
         ) {
             data class TuiJian(
-                @c_2("aid")
+                @SerializedName("aid")
                 val aid: Int,
-                @c_2("arcurl")
+                @SerializedName("arcurl")
                 val arcurl: String,
-                @c_2("click")
+                @SerializedName("click")
                 val click: Int,
-                @c_2("litpic")
+                @SerializedName("litpic")
                 val litpic: String,
-                @c_2("pubdate_at")
+                @SerializedName("pubdate_at")
                 val pubdateAt: Int,
-                @c_2("showtype")
+                @SerializedName("showtype")
                 val showtype: Int,
-                @c_2("title")
+                @SerializedName("title")
                 val title: String,
-                @c_2("total_ct")
+                @SerializedName("total_ct")
                 val totalCt: Int,
-                @c_2("webviewurl")
+                @SerializedName("webviewurl")
                 val webviewurl: String
             )
         }
 
         data class Vlist(
-            @c_2("is_more")
+            @SerializedName("is_more")
             val isMore: Int,
-            @c_2("list")
+            @SerializedName("list")
             val list: List<Video>,
-            @c_2("total")
+            @SerializedName("total")
             val total: Int
         ) {
             data class Video(

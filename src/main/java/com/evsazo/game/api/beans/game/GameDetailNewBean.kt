@@ -3,7 +3,8 @@ package com.evsazo.game.api.beans.game
 import android.os.Parcel
 import android.os.Parcelable
 import com.evsazo.game.busibase.pop.http.body.resp.ContentItem
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /** 游戏详情 */
 data class GameDetailNewBean(
@@ -33,7 +34,7 @@ data class GameDetailNewBean(
     val reviewStatus: Int,
     val deadline: Long?,
     var followStatus: Int,
-    @JsonKey("wishlistStatus")
+    @SerializedName("wishlistStatus")
     var wishListStatus: Int,
     val contentUrl:String="",
     val gameReview: GameReview?,
@@ -276,7 +277,7 @@ data class GameDetailNewBean(
                 imageList = if (parcel.readInt() == 0) null else mutableListOf<GameMedia>().apply {
                     val tempSize = parcel.readInt()
                     for (index in 0 until tempSize) {
-                        add(GameMedia.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<GameMedia>().createFromParcel(parcel))
                     }
                 },
                 lives = if (parcel.readInt() == 0) null else mutableListOf<Live>().apply {
@@ -306,7 +307,7 @@ data class GameDetailNewBean(
                     val tempSize = parcel.readInt()
                     for (index in 0 until tempSize) {
                         add(
-                            GameMedia.CREATOR.createFromParcel(
+                            parcelableCreator<GameMedia>().createFromParcel(
                                 parcel
                             )
                         )

@@ -1,17 +1,17 @@
 package com.evsazo.game.api.beans.game
 
 import com.evsazo.game.api.beans.BaseBean
-import j9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GameGongLveLabelBean(
-    @c_2("data")
+    @SerializedName("data")
     val data: Data
 ) : BaseBean() {
     /**
      * Both nested lists are MutableList, so they can be changed in place.
      */
     data class Data(
-        @c_2("list")
+        @SerializedName("list")
         val list: MutableList<Label>
     ) {
         /**
@@ -19,29 +19,29 @@ data class GameGongLveLabelBean(
          * arithmetic.
          */
         data class Label(
-            @c_2("id")
+            @SerializedName("id")
             val id: Int,
-            @c_2("list")
+            @SerializedName("list")
             val list: MutableList<Gl>,
-            @c_2("name")
+            @SerializedName("name")
             val name: String,
-            @c_2("page")
+            @SerializedName("page")
             val page: Int,
-            @c_2("position")
+            @SerializedName("position")
             val position: Int,
-            @c_2("total")
+            @SerializedName("total")
             val total: String
         ) {
             data class Gl(
-                @c_2("aid")
+                @SerializedName("aid")
                 val aid: Int,
-                @c_2("arcurl")
+                @SerializedName("arcurl")
                 val arcurl: String,
-                @c_2("showtype")
+                @SerializedName("showtype")
                 val showtype: Int,
-                @c_2("title")
+                @SerializedName("title")
                 val title: String,
-                @c_2("webviewurl")
+                @SerializedName("webviewurl")
                 val webviewurl: String
             )
         }

@@ -1,29 +1,29 @@
 package com.evsazo.game.api.beans.game
 
 import com.evsazo.game.api.beans.BaseBean
-import j9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each Gl holds both arcurl and webviewurl, and showtype is a raw Int with no range check here.
  */
 data class GameGongLveListBean(
-    @c_2("data")
+    @SerializedName("data")
     val data: Data
 ) : BaseBean() {
     data class Data(
-        @c_2("list")
+        @SerializedName("list")
         val list: List<Gl>
     ) {
         data class Gl(
-            @c_2("aid")
+            @SerializedName("aid")
             val aid: Int,
-            @c_2("arcurl")
+            @SerializedName("arcurl")
             val arcurl: String,
-            @c_2("showtype")
+            @SerializedName("showtype")
             val showtype: Int,
-            @c_2("title")
+            @SerializedName("title")
             val title: String,
-            @c_2("webviewurl")
+            @SerializedName("webviewurl")
             val webviewurl: String
         )
     }

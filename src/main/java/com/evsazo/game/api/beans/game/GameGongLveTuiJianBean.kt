@@ -1,19 +1,19 @@
 package com.evsazo.game.api.beans.game
 
 import com.evsazo.game.api.beans.BaseBean
-import j9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GameGongLveTuiJianBean(
-    @c_2("data")
+    @SerializedName("data")
     val data: Data
 ) : BaseBean() {
     /**
      * total is stored apart from list, and nothing here ties it to list.size.
      */
     data class Data(
-        @c_2("list")
+        @SerializedName("list")
         val list: List<Gl>,
-        @c_2("total")
+        @SerializedName("total")
         val total: Int
     ) {
         /**
@@ -21,27 +21,27 @@ data class GameGongLveTuiJianBean(
          * fields. pubdateAt stays a plain Int and is not converted to a date here.
          */
         data class Gl(
-            @c_2("desc")
+            @SerializedName("desc")
             val desc: String,
-            @c_2("aid")
+            @SerializedName("aid")
             val aid: Int,
-            @c_2("arcurl")
+            @SerializedName("arcurl")
             val arcurl: String,
-            @c_2("click")
+            @SerializedName("click")
             val click: Int,
-            @c_2("litpic")
+            @SerializedName("litpic")
             val litpic: String,
-            @c_2("pubdate_at")
+            @SerializedName("pubdate_at")
             val pubdateAt: Int,
-            @c_2("showtype")
+            @SerializedName("showtype")
             val showtype: Int,
-            @c_2("timequantum")
+            @SerializedName("timequantum")
             val timequantum: String,
-            @c_2("title")
+            @SerializedName("title")
             val title: String,
-            @c_2("total_ct")
+            @SerializedName("total_ct")
             val totalCt: Int,
-            @c_2("webviewurl")
+            @SerializedName("webviewurl")
             val webviewurl: String
         )
     }

@@ -1,8 +1,8 @@
 package com.evsazo.game.api.beans.game
 
-import e7.a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class GameMonthSellTypEntity(override val itemType: Int, val data: GameMonthDataBean) : a_2 {
+class GameMonthSellTypEntity(override val itemType: Int, val data: GameMonthDataBean) : MultiItemEntity {
     /**
      * The constructor accepts any Int for itemType, and these four constants are its named values.
      */

@@ -1,7 +1,7 @@
 package com.evsazo.game.api.beans.game
 
 import com.evsazo.game.api.beans.BaseBean
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * 游戏资讯
@@ -10,7 +10,7 @@ import json.JsonKey
  */
 data class GameNewsBean(
 
-    @field:JsonKey("data")
+    @field:SerializedName("data")
     val `data`: Data
 ) : BaseBean() {
     /**
@@ -18,11 +18,11 @@ data class GameNewsBean(
      * doesn't show whether more pages remain.
      */
     data class Data(
-        @field:JsonKey("list")
+        @field:SerializedName("list")
         val list: List<News>,
-        @field:JsonKey("total")
+        @field:SerializedName("total")
         val total: Int,
-        @field:JsonKey("total_page")
+        @field:SerializedName("total_page")
         val totalPage: Int
     ) {
         /**
@@ -30,25 +30,25 @@ data class GameNewsBean(
          * here.
          */
         data class News(
-            @field:JsonKey("aid")
+            @field:SerializedName("aid")
             val aid: Int,
-            @field:JsonKey("arcurl")
+            @field:SerializedName("arcurl")
             val arcurl: String,
-            @field:JsonKey("click")
+            @field:SerializedName("click")
             val click: Int,
-            @field:JsonKey("litpic")
+            @field:SerializedName("litpic")
             val litpic: String,
-            @field:JsonKey("pubdate_at")
+            @field:SerializedName("pubdate_at")
             val pubdateAt: Int,
-            @field:JsonKey("showtype")
+            @field:SerializedName("showtype")
             val showtype: Int,
-            @field:JsonKey("timequantum")
+            @field:SerializedName("timequantum")
             val timequantum: String,
-            @field:JsonKey("title")
+            @field:SerializedName("title")
             val title: String,
-            @field:JsonKey("total_ct")
+            @field:SerializedName("total_ct")
             val totalCt: Int,
-            @field:JsonKey("webviewurl")
+            @field:SerializedName("webviewurl")
             val webviewurl: String
         )
     }

@@ -1,24 +1,24 @@
 package com.evsazo.game.api.beans.game
 
 import com.evsazo.game.api.beans.BaseBean
-import j9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one Data payload. Its property is named list, while the annotation names typelist.
  */
 data class GameTypeBean(
-    @c_2("data")
+    @SerializedName("data")
     val `data`: Data
 ):BaseBean(){
     data class Data(
-        @c_2("typelist")
+        @SerializedName("typelist")
         val list: List<Typelist>
     )
 
     data class Typelist(
-        @c_2("id")
+        @SerializedName("id")
         val id: Int,
-        @c_2("name")
+        @SerializedName("name")
         val name: String
     )
 }

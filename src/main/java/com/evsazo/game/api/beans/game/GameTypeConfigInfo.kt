@@ -1,6 +1,6 @@
 package com.evsazo.game.api.beans.game
 
-import j9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the rank block and the review wall are nullable, so callers must handle either being
@@ -8,7 +8,7 @@ import j9.c_2
  */
 data class GameTypeConfigInfo(
     val gameConfigRank: GameConfigRank?,
-    @c_2(value = "gameInfoList", alternate = ["hotConfigList"])
+    @SerializedName(value = "gameInfoList", alternate = ["hotConfigList"])
     val gameInfoList: List<GameInfo>,
     val reviewGameWall: ReviewGameWall?
 ) {
@@ -25,7 +25,7 @@ data class GameTypeConfigInfo(
         val configId: Int,
         val configName: String,
         val configNameLabel: String,
-        @c_2(value = "items", alternate = ["gameCardInfos"])
+        @SerializedName(value = "items", alternate = ["gameCardInfos"])
         val gameCardInfos: List<WrapperGameTypeBean>,
         val headUrl: String,
         val itemLayoutType: Int,

@@ -3,7 +3,7 @@ package com.evsazo.game.api.beans.game
 import com.evsazo.game.api.beans.BaseBean
 
 /**
- * Unlike GameTypeBean and GongLveHomeBean, no property here carries a c_2 annotation, so check
+ * Unlike GameTypeBean and GongLveHomeBean, no property here carries a SerializedName annotation, so check
  * usages before renaming one.
  */
 data class GongLveCollectionBean(

@@ -1,14 +1,14 @@
 package com.evsazo.game.api.beans.game
 
 import com.evsazo.game.api.beans.BaseBean
-import j9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GongLveHomeBean(
-        @c_2("data")
+        @SerializedName("data")
         val `data`: Data
 ):BaseBean(){
     data class Data(
-            @c_2("gllist")
+            @SerializedName("gllist")
             val gllist: List<Gllist>
     ) {
         /**
@@ -17,35 +17,35 @@ data class GongLveHomeBean(
          * earlier copies.
          */
         data class Gllist(
-                @c_2("aid")
+                @SerializedName("aid")
                 val aid: Int,
-                @c_2("arcurl")
+                @SerializedName("arcurl")
                 val arcurl: String,
-                @c_2("exposure")
+                @SerializedName("exposure")
                 val exposure: Int,
-                @c_2("gltotal")
+                @SerializedName("gltotal")
                 val gltotal: Int,
-                @c_2("http")
+                @SerializedName("http")
                 val http: Int,
-                @c_2("id")
+                @SerializedName("id")
                 val id: Int,
-                @c_2("isfavorite")
+                @SerializedName("isfavorite")
                 var isfavorite: Int,
-                @c_2("litpic")
+                @SerializedName("litpic")
                 val litpic: String,
-                @c_2("pubdate_at")
+                @SerializedName("pubdate_at")
                 val pubdateAt: String,
-                @c_2("score")
+                @SerializedName("score")
                 val score: Double,
-                @c_2("showtype")
+                @SerializedName("showtype")
                 val showtype: Int,
-                @c_2("system")
+                @SerializedName("system")
                 val system: String,
-                @c_2("title")
+                @SerializedName("title")
                 val title: String,
-                @c_2("type")
+                @SerializedName("type")
                 val type: String,
-                @c_2("webviewurl")
+                @SerializedName("webviewurl")
                 val webviewurl: String
         )
     }

@@ -1,13 +1,13 @@
 package com.evsazo.game.api.beans.game
 
 import com.evsazo.game.api.beans.BaseBean
-import j9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps one Data payload under the "data" key, on top of whatever BaseBean adds.
  */
 data class OlHomeBean(
-    @c_2("data")
+    @SerializedName("data")
     val data: Data
 ) : BaseBean() {
     /**
@@ -15,64 +15,64 @@ data class OlHomeBean(
      * untyped and need a cast before use. score is a String, unlike the Float values in Yelp.
      */
     data class Data(
-        @c_2("aid")
+        @SerializedName("aid")
         val aid: Int,
-        @c_2("arcurl")
+        @SerializedName("arcurl")
         val arcurl: String,
-        @c_2("betatime")
+        @SerializedName("betatime")
         val betatime: String,
-        @c_2("bgpic")
+        @SerializedName("bgpic")
         val bgpic: String,
-        @c_2("config")
+        @SerializedName("config")
         val config: List<Config>,
-        @c_2("content")
+        @SerializedName("content")
         val content: String,
-        @c_2("evaluatelist")
+        @SerializedName("evaluatelist")
         val evaluatelist: List<Any>,
-        @c_2("firm")
+        @SerializedName("firm")
         val firm: String,
-        @c_2("gllist")
+        @SerializedName("gllist")
         val gllist: List<Any>,
-        @c_2("glpictlist")
+        @SerializedName("glpictlist")
         val glpictlist: Any,
-        @c_2("gltxtlist")
+        @SerializedName("gltxtlist")
         val gltxtlist: List<Any>,
-        @c_2("imgs")
+        @SerializedName("imgs")
         val imgs: List<String>,
-        @c_2("ispc")
+        @SerializedName("ispc")
         val ispc: Int,
-        @c_2("libao")
+        @SerializedName("libao")
         val libao: List<Any>,
-        @c_2("litpic")
+        @SerializedName("litpic")
         val litpic: String,
-        @c_2("newslist")
+        @SerializedName("newslist")
         val newslist: List<Any>,
-        @c_2("score")
+        @SerializedName("score")
         val score: String,
-        @c_2("showtype")
+        @SerializedName("showtype")
         val showtype: Int,
-        @c_2("smallimgs")
+        @SerializedName("smallimgs")
         val smallimgs: List<Smallimg>,
-        @c_2("state")
+        @SerializedName("state")
         val state: String,
-        @c_2("title")
+        @SerializedName("title")
         val title: String,
-        @c_2("type")
+        @SerializedName("type")
         val type: String,
-        @c_2("yelp")
+        @SerializedName("yelp")
         val yelp: Yelp
     ) {
         /**
          * Holds title and content text for the good case and the low case.
          */
         data class Config(
-            @c_2("good_content")
+            @SerializedName("good_content")
             val goodContent: String,
-            @c_2("good_title")
+            @SerializedName("good_title")
             val goodTitle: String,
-            @c_2("low_content")
+            @SerializedName("low_content")
             val lowContent: String,
-            @c_2("low_title")
+            @SerializedName("low_title")
             val lowTitle: String
         )
 
@@ -81,25 +81,25 @@ data class OlHomeBean(
          * Strings, so parse them before any arithmetic.
          */
         data class Yelp(
-            @c_2("five")
+            @SerializedName("five")
             val five: Float,
-            @c_2("four")
+            @SerializedName("four")
             val four: Float,
-            @c_2("id")
+            @SerializedName("id")
             val id: String,
-            @c_2("one")
+            @SerializedName("one")
             val one: Float,
-            @c_2("played")
+            @SerializedName("played")
             val played: String,
-            @c_2("star")
+            @SerializedName("star")
             val star: Float,
-            @c_2("three")
+            @SerializedName("three")
             val three: Float,
-            @c_2("total_uid")
+            @SerializedName("total_uid")
             val totalUid: Int,
-            @c_2("two")
+            @SerializedName("two")
             val two: Float,
-            @c_2("unplay")
+            @SerializedName("unplay")
             val unplay: String
         )
     }

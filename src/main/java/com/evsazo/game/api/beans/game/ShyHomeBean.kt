@@ -1,13 +1,13 @@
 package com.evsazo.game.api.beans.game
 
 import com.evsazo.game.api.beans.BaseBean
-import j9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The payload sits under the "data" key, next to whatever BaseBean declares.
  */
 data class ShyHomeBean(
-    @c_2("data")
+    @SerializedName("data")
     val `data`: Data
 ) : BaseBean() {
     /**
@@ -16,55 +16,55 @@ data class ShyHomeBean(
      * Booleans.
      */
     data class Data(
-        @c_2("aid")
+        @SerializedName("aid")
         val aid: Int,
-        @c_2("arcurl")
+        @SerializedName("arcurl")
         val arcurl: String,
-        @c_2("bgpic")
+        @SerializedName("bgpic")
         val bgpic: String,
-        @c_2("content")
+        @SerializedName("content")
         val content: String,
-        @c_2("evaluatelist")
+        @SerializedName("evaluatelist")
         val evaluatelist: List<Any>,
-        @c_2("firm")
+        @SerializedName("firm")
         val firm: String,
-        @c_2("gllist")
+        @SerializedName("gllist")
         val gllist: List<Any>,
-        @c_2("glpictlist")
+        @SerializedName("glpictlist")
         val glpictlist: List<Any>,
-        @c_2("gltxtlist")
+        @SerializedName("gltxtlist")
         val gltxtlist: List<Any>,
-        @c_2("imgs")
+        @SerializedName("imgs")
         val imgs: List<String>,
-        @c_2("isaz")
+        @SerializedName("isaz")
         val isaz: Int,
-        @c_2("isios")
+        @SerializedName("isios")
         val isios: Int,
-        @c_2("ispc")
+        @SerializedName("ispc")
         val ispc: Int,
-        @c_2("istv")
+        @SerializedName("istv")
         val istv: Int,
-        @c_2("libao")
+        @SerializedName("libao")
         val libao: List<Any>,
-        @c_2("litpic")
+        @SerializedName("litpic")
         val litpic: String,
-        @c_2("newslist")
+        @SerializedName("newslist")
         val newslist: List<Any>,
-        @c_2("score")
+        @SerializedName("score")
         val score: String,
-        @c_2("showtype")
+        @SerializedName("showtype")
         val showtype: Int,
-        @c_2("smallimgs")
+        @SerializedName("smallimgs")
         val smallimgs: List<Smallimg>,
-        @c_2("system")
+        @SerializedName("system")
         val system: String,
-        @c_2("title")
+        @SerializedName("title")
         val title: String,
-        @c_2("type")
+        @SerializedName("type")
         val type: String,
-        @c_2("version")
+        @SerializedName("version")
         val version: String,
-        @c_2("yelp")
+        @SerializedName("yelp")
         val yelp: Yelp
     ) {
         /**
@@ -72,25 +72,25 @@ data class ShyHomeBean(
          * Float; played, unplay and totalUid are Int.
          */
         data class Yelp(
-            @c_2("five")
+            @SerializedName("five")
             val five: Float,
-            @c_2("four")
+            @SerializedName("four")
             val four: Float,
-            @c_2("id")
+            @SerializedName("id")
             val id: Int,
-            @c_2("one")
+            @SerializedName("one")
             val one: Float,
-            @c_2("played")
+            @SerializedName("played")
             val played: Int,
-            @c_2("star")
+            @SerializedName("star")
             val star: Float,
-            @c_2("three")
+            @SerializedName("three")
             val three: Float,
-            @c_2("total_uid")
+            @SerializedName("total_uid")
             val totalUid: Int,
-            @c_2("two")
+            @SerializedName("two")
             val two: Float,
-            @c_2("unplay")
+            @SerializedName("unplay")
             val unplay: Int
         )
     }

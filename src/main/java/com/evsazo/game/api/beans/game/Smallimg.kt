@@ -2,16 +2,16 @@ package com.evsazo.game.api.beans.game
 
 import android.os.Parcel
 import android.os.Parcelable
-import j9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Smallimg(
-    @c_2("aid") val aid: Int,   //ID
-    @c_2("showtype") val showtype: Int,
-    @c_2("url") val url: String?,
-    @c_2("arcurl") val arcurl: String?,
-    @c_2("litpic") val litpic: String?,
-    @c_2("title") val title: String?,
-    @c_2("webviewurl") val webviewurl: String?
+    @SerializedName("aid") val aid: Int,   //ID
+    @SerializedName("showtype") val showtype: Int,
+    @SerializedName("url") val url: String?,
+    @SerializedName("arcurl") val arcurl: String?,
+    @SerializedName("litpic") val litpic: String?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("webviewurl") val webviewurl: String?
 ) : Parcelable {
     /**
      * Fields are read in exactly the order writeToParcel writes them, so reordering or adding a

@@ -1,11 +1,11 @@
 package com.evsazo.game.api.beans.game
 
-import e7.a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * itemType defaults to ITEM; pass HEADER (0) to mark a header row instead.
  */
-class WrapperGameTypeBean(override var itemType: Int = ITEM): GameCardInfoBean(), a_2 {
+class WrapperGameTypeBean(override var itemType: Int = ITEM): GameCardInfoBean(), MultiItemEntity {
     var id = 0
     var title = ""
     var logo = ""

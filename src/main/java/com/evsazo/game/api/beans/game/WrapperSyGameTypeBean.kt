@@ -1,11 +1,11 @@
 package com.evsazo.game.api.beans.game
 
-import e7.a_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Uses the same HEADER/ITEM itemType values as WrapperGameTypeBean, defaulting to ITEM.
  */
-class WrapperSyGameTypeBean(override var itemType: Int = ITEM) : GameCardInfoBean(), a_2 {
+class WrapperSyGameTypeBean(override var itemType: Int = ITEM) : GameCardInfoBean(), MultiItemEntity {
 
     val downloadUrl = ""
     val packageName = ""

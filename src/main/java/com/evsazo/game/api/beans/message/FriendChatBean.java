@@ -1,8 +1,8 @@
 package com.evsazo.game.api.beans.message;
 
-import e7.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-public class FriendChatBean implements a_2 {
+public class FriendChatBean implements MultiItemEntity {
     public static final int FROM_LEFT = 0;
     public static final int FROM_RIGHT = 1;
     public static final int TEXT = 1;

@@ -1,41 +1,41 @@
 package com.evsazo.game.api.beans.my
 
 import com.evsazo.game.api.beans.BaseBean
-import j9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class BrowsHistoryBean(
-    @c_2("data") val data: Data
+    @SerializedName("data") val data: Data
 ) : BaseBean() {
 
     data class Data(
-        @c_2("today")
+        @SerializedName("today")
         val today: List<News>,
-        @c_2("yesterday")
+        @SerializedName("yesterday")
         val yesterday: List<News>,
-        @c_2("historyids")
+        @SerializedName("historyids")
         val history: List<News>
     ) {
         /**
          * today, yesterday and history all use this one News type.
          */
         data class News(
-            @c_2("aid")
+            @SerializedName("aid")
             val aid: Int,
-            @c_2("arcurl")
+            @SerializedName("arcurl")
             val arcurl: String,
-            @c_2("show_type")
+            @SerializedName("show_type")
             val showtype: Int,
-            @c_2("title")
+            @SerializedName("title")
             val title: String,
-            @c_2("time")
+            @SerializedName("time")
             val time: Long,
-            @c_2("nickname")
+            @SerializedName("nickname")
             val nickname: String,
-            @c_2("created_date")
+            @SerializedName("created_date")
             val created_date: Long,
-            @c_2("litpic")
+            @SerializedName("litpic")
             val litpic: String,
-            @c_2("msg")
+            @SerializedName("msg")
             val msg: String
         )
     }

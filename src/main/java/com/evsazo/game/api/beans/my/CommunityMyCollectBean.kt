@@ -2,7 +2,7 @@ package com.evsazo.game.api.beans.my
 
 import com.evsazo.game.busibase.bean.AddTopicBean
 import com.evsazo.game.busibase.pop.http.body.ReqFile
-import j9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One page of results; content is nullable, so callers must handle a null list as well as an empty
@@ -33,7 +33,7 @@ data class CommunityMyCollectBean(
         val contentSource: String,
         val createBy: Int,
         val createTime: String?,
-        @c_2(value = "collectTime", alternate = ["browseTime"])
+        @SerializedName(value = "collectTime", alternate = ["browseTime"])
         val collectTime: String?,
         val files: List<File>?,
         val id: Long,

@@ -1,16 +1,16 @@
 package com.evsazo.game.api.beans.personalCenter
 
-import j9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * app_version and download carry c_2 strings that differ from their property names; renaming a
+ * app_version and download carry SerializedName strings that differ from their property names; renaming a
  * property must keep those strings.
  */
 data class AppInfo(
-    @c_2("appVersion")
+    @SerializedName("appVersion")
     val app_version: String,
     val content: String,
-    @c_2("apkUrl")
+    @SerializedName("apkUrl")
     val download: String,
     val needForceUpdate: Boolean
 )

@@ -1,14 +1,14 @@
 package com.evsazo.game.api.beans.personalCenter
 
 import com.evsazo.game.api.beans.BaseBean
-import j9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CollectionBbsBean(
-    @c_2("data")
+    @SerializedName("data")
     val `data`: Data
 ) : BaseBean() {
     data class Data(
-        @c_2("list")
+        @SerializedName("list")
         val list: List<Bbs>
     ) {
         /**

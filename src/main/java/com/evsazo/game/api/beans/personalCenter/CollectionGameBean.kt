@@ -1,34 +1,34 @@
 package com.evsazo.game.api.beans.personalCenter
 
 import com.evsazo.game.api.beans.BaseBean
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class CollectionGameBean(
-    @field:JsonKey("data") val data: Data
+    @field:SerializedName("data") val data: Data
 ) : BaseBean() {
 
     data class Data(
-        @field:JsonKey("list") val list: List<Game>,
-        @field:JsonKey("total") val total: Int,
-        @field:JsonKey("total_page") val totalPage: Int
+        @field:SerializedName("list") val list: List<Game>,
+        @field:SerializedName("total") val total: Int,
+        @field:SerializedName("total_page") val totalPage: Int
     ) {
 
         /**
-         * The JsonKey string, not the property name, must match the server key, as with fSid for
+         * The SerializedName string, not the property name, must match the server key, as with fSid for
          * f_sid.
          */
         data class Game(
-            @field:JsonKey("aid") val aid: Int,
-            @field:JsonKey("arcurl") val arcurl: String,
-            @field:JsonKey("f_sid") val fSid: Int,
-            @field:JsonKey("id") val id: Int,
-            @field:JsonKey("litpic") val litpic: String,
-            @field:JsonKey("score") val score: Double,
-            @field:JsonKey("showtype") val showtype: Int,
-            @field:JsonKey("title") val title: String,
-            @field:JsonKey("type") val type: String,
-            @field:JsonKey("iscollect") val iscollect: Int,
-            @field:JsonKey("gltotal") val gltotal: String
+            @field:SerializedName("aid") val aid: Int,
+            @field:SerializedName("arcurl") val arcurl: String,
+            @field:SerializedName("f_sid") val fSid: Int,
+            @field:SerializedName("id") val id: Int,
+            @field:SerializedName("litpic") val litpic: String,
+            @field:SerializedName("score") val score: Double,
+            @field:SerializedName("showtype") val showtype: Int,
+            @field:SerializedName("title") val title: String,
+            @field:SerializedName("type") val type: String,
+            @field:SerializedName("iscollect") val iscollect: Int,
+            @field:SerializedName("gltotal") val gltotal: String
         )
     }
 }

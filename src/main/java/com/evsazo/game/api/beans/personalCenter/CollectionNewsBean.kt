@@ -1,19 +1,19 @@
 package com.evsazo.game.api.beans.personalCenter
 
 import com.evsazo.game.api.beans.BaseBean
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class CollectionNewsBean(
-    @field:JsonKey("data") val data: Data
+    @field:SerializedName("data") val data: Data
 ) : BaseBean() {
 
     /**
      * Same paging shape as the game list: the items plus the total and totalPage counters.
      */
     data class Data(
-        @field:JsonKey("list") val list: List<News>,
-        @field:JsonKey("total") val total: Int,
-        @field:JsonKey("total_page") val totalPage: Int
+        @field:SerializedName("list") val list: List<News>,
+        @field:SerializedName("total") val total: Int,
+        @field:SerializedName("total_page") val totalPage: Int
     ) {
 
         /**
@@ -21,21 +21,21 @@ data class CollectionNewsBean(
          * value beyond Int range cannot be held in createdTime.
          */
         data class News(
-            @field:JsonKey("aid") val aid: Int,
-            @field:JsonKey("arcurl") val arcurl: String,
-            @field:JsonKey("f_sid") val fSid: Int,
-            @field:JsonKey("id") val id: Int,
-            @field:JsonKey("litpic") val litpic: String,
-            @field:JsonKey("showtype") val showtype: Int,
-            @field:JsonKey("title") val title: String,
-            @field:JsonKey("total_ct") val totalCt: Int,
-            @field:JsonKey("type") val type: String,
-            @field:JsonKey("webviewurl") val webviewurl: String,
-            @field:JsonKey("iscollect") val iscollect: Int,
-            @field:JsonKey("created_time") val createdTime: Int,
-            @field:JsonKey("favoriteTime") val favoriteTime: Long,
-            @field:JsonKey("avatarstr") val avatarstr: String,
-            @field:JsonKey("nickname") val nickname: String
+            @field:SerializedName("aid") val aid: Int,
+            @field:SerializedName("arcurl") val arcurl: String,
+            @field:SerializedName("f_sid") val fSid: Int,
+            @field:SerializedName("id") val id: Int,
+            @field:SerializedName("litpic") val litpic: String,
+            @field:SerializedName("showtype") val showtype: Int,
+            @field:SerializedName("title") val title: String,
+            @field:SerializedName("total_ct") val totalCt: Int,
+            @field:SerializedName("type") val type: String,
+            @field:SerializedName("webviewurl") val webviewurl: String,
+            @field:SerializedName("iscollect") val iscollect: Int,
+            @field:SerializedName("created_time") val createdTime: Int,
+            @field:SerializedName("favoriteTime") val favoriteTime: Long,
+            @field:SerializedName("avatarstr") val avatarstr: String,
+            @field:SerializedName("nickname") val nickname: String
         )
     }
 }

@@ -1,25 +1,25 @@
 package com.evsazo.game.api.beans.personalCenter
 
 import com.evsazo.game.api.beans.BaseBean
-import j9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * BaseBean plus one payload; data is non-nullable, so callers read it without null checks.
  */
 data class CollectionShopBean(
-    @c_2("data")
+    @SerializedName("data")
     val data: Data
 ) : BaseBean() {
     data class Data(
-        @c_2("list")
+        @SerializedName("list")
         val list: List<Shop>,
-        @c_2("total")
+        @SerializedName("total")
         val total: Int,
-        @c_2("total_page")
+        @SerializedName("total_page")
         val totalPage: Int
     ) {
         /**
-         * Unlike Data, these properties carry no c_2 annotation, so their snake_case names are
+         * Unlike Data, these properties carry no SerializedName annotation, so their snake_case names are
          * kept as written.
          */
         data class Shop(

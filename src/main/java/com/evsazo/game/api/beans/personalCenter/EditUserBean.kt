@@ -1,13 +1,13 @@
 package com.evsazo.game.api.beans.personalCenter
 
 import com.evsazo.game.api.beans.BaseBean
-import j9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike LoginBean, data here is non-null, so callers read it without a null check.
  */
 data class EditUserBean(
-    @c_2("data")
+    @SerializedName("data")
     val data: Data
 ) : BaseBean() {
     data class Data(

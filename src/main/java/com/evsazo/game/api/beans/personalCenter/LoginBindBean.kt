@@ -1,10 +1,10 @@
 package com.evsazo.game.api.beans.personalCenter
 
 import com.evsazo.game.api.beans.BaseBean
-import j9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class LoginBindBean(
-    @c_2("data") var data: Data
+    @SerializedName("data") var data: Data
 ) : BaseBean() {
 
     /**
@@ -12,12 +12,12 @@ data class LoginBindBean(
      * values.
      */
     data class Data(
-        @c_2("uid") val uid: Int,
-        @c_2("mobile") val mobile: String,
-        @c_2("is_qq") val is_qq: Int,
-        @c_2("is_sina") val is_sina: Int,
-        @c_2("is_wechat") val is_wechat: Int,
-        @c_2("card_status") val card_status: Int,
-        @c_2("real_name") val real_name: String
+        @SerializedName("uid") val uid: Int,
+        @SerializedName("mobile") val mobile: String,
+        @SerializedName("is_qq") val is_qq: Int,
+        @SerializedName("is_sina") val is_sina: Int,
+        @SerializedName("is_wechat") val is_wechat: Int,
+        @SerializedName("card_status") val card_status: Int,
+        @SerializedName("real_name") val real_name: String
     )
 }

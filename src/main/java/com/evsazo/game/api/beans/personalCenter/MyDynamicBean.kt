@@ -1,18 +1,18 @@
 package com.evsazo.game.api.beans.personalCenter
 
 import com.evsazo.game.api.beans.BaseBean
-import j9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class MyDynamicBean(
-    @c_2("data")
+    @SerializedName("data")
     val data: Data
 ) : BaseBean() {
     data class Data(
-        @c_2("list")
+        @SerializedName("list")
         val list: List<Dynamic>,
-        @c_2("total")
+        @SerializedName("total")
         val total: Int,
-        @c_2("total_page")
+        @SerializedName("total_page")
         val totalPage: Int
     ) {
 
@@ -21,41 +21,41 @@ data class MyDynamicBean(
          * is a data class, its equals and hashCode change with them.
          */
         data class Dynamic(
-            @c_2("author")
+            @SerializedName("author")
             val author: Author,
-            @c_2("body")
+            @SerializedName("body")
             val body: String,
-            @c_2("collect")
+            @SerializedName("collect")
             val collect: Int,
-            @c_2("comment")
+            @SerializedName("comment")
             val comment: Int,
-            @c_2("id")
+            @SerializedName("id")
             val id: Int,
-            @c_2("iscollect")
+            @SerializedName("iscollect")
             val iscollect: Int,
-            @c_2("ispass")
+            @SerializedName("ispass")
             val ispass: Int,
-            @c_2("iszan")
+            @SerializedName("iszan")
             var iszan: Int,
-            @c_2("morepics")
+            @SerializedName("morepics")
             val morepics: List<String>,
-            @c_2("pubdate_at")
+            @SerializedName("pubdate_at")
             val pubdateAt: Int,
-            @c_2("subject_info")
+            @SerializedName("subject_info")
             val subjectInfo: SubjectInfo,
-            @c_2("type")
+            @SerializedName("type")
             val type: Int,
-            @c_2("zan")
+            @SerializedName("zan")
             var zan: Int
         ) {
             data class Author(
-                @c_2("avatarstr")
+                @SerializedName("avatarstr")
                 val avatarstr: String,
-                @c_2("nickname")
+                @SerializedName("nickname")
                 val nickname: String,
-                @c_2("uid")
+                @SerializedName("uid")
                 val uid: Int,
-                @c_2("app_level")
+                @SerializedName("app_level")
                 val appLevel: Int
             )
 
@@ -64,13 +64,13 @@ data class MyDynamicBean(
              * needs a type check before it is used as a string.
              */
             data class SubjectInfo(
-                @c_2("body")
+                @SerializedName("body")
                 val body: String,
-                @c_2("id")
+                @SerializedName("id")
                 val id: Int,
-                @c_2("morepics")
+                @SerializedName("morepics")
                 val morepics: List<Any>,
-                @c_2("title")
+                @SerializedName("title")
                 val title: String,
                 val status: Int
             )

@@ -1,10 +1,10 @@
 package com.evsazo.game.api.beans.personalCenter
 
 import com.evsazo.game.api.beans.BaseBean
-import j9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PrivacyBean(
-    @c_2("data")
+    @SerializedName("data")
     val  data: Data
 ): BaseBean(){
     /**
@@ -12,13 +12,13 @@ data class PrivacyBean(
      * MyDynamicBean.
      */
     data class Data(
-        @c_2("fans_follow")
+        @SerializedName("fans_follow")
         val fans_follow: Int,
-        @c_2("shop_dynamic")
+        @SerializedName("shop_dynamic")
         val shop_dynamic: Int,
-        @c_2("dynamic")
+        @SerializedName("dynamic")
         val dynamic: Int,
-        @c_2("uid")
+        @SerializedName("uid")
         val uid: Int
     )
 }

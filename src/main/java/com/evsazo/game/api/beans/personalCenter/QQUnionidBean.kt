@@ -1,19 +1,19 @@
 package com.evsazo.game.api.beans.personalCenter
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other beans here, this does not extend BaseBean.
  */
 data class QQUnionidBean(
-    @field:JsonKey("client_id")
+    @field:SerializedName("client_id")
     val clientId: String,
-    @field:JsonKey("error")
+    @field:SerializedName("error")
     val error: Int,
-    @field:JsonKey("error_description")
+    @field:SerializedName("error_description")
     val errorDescription: String,
-    @field:JsonKey("openid")
+    @field:SerializedName("openid")
     val openid: String,
-    @field:JsonKey("unionid")
+    @field:SerializedName("unionid")
     val unionid: String
 )

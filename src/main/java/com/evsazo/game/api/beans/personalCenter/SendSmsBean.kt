@@ -2,13 +2,13 @@ package com.evsazo.game.api.beans.personalCenter
 
 import com.evsazo.game.api.beans.BaseBean
 
-import j9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is nullable here, so callers must check it before reading the token.
  */
 class SendSmsBean(
-    @c_2("data")
+    @SerializedName("data")
     val data: Data?
 ) : BaseBean() {
     data class Data(

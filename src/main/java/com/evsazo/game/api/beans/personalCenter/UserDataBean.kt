@@ -1,12 +1,12 @@
 package com.evsazo.game.api.beans.personalCenter
 
 import com.evsazo.game.api.beans.BaseBean
-import j9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * description : 用户信息
  */
-class UserDataBean(@c_2("data") var data: UserBean?) : BaseBean() {
+class UserDataBean(@SerializedName("data") var data: UserBean?) : BaseBean() {
     /**
      * Unlike UserCenterInfo.Data, these properties carry no key annotations and keep their
      * snake_case names. login_region is the only nullable field, and the flags, including

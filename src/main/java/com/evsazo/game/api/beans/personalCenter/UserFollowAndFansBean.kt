@@ -1,29 +1,29 @@
 package com.evsazo.game.api.beans.personalCenter
 
 import com.evsazo.game.api.beans.BaseBean
-import j9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class UserFollowAndFansBean(
-        @c_2("data") val data: Data
+        @SerializedName("data") val data: Data
 ) : BaseBean() {
 
 
     data class Data(
-            @c_2("list") val list: List<User>,
-            @c_2("total") val total: Int,
-            @c_2("total_page") val totalPage: Int
+            @SerializedName("list") val list: List<User>,
+            @SerializedName("total") val total: Int,
+            @SerializedName("total_page") val totalPage: Int
     ) {
 
         data class User(
-                @c_2("app_level") val appLevel: Int,
-                @c_2("avatarstr") val avatarstr: String,
-                @c_2("hasFollow") var hasFollow: Int = 1,
-                @c_2("nickname") val nickname: String,
-                @c_2("signature") val signature: String,
-                @c_2("uid") val uid: Int,
-                @c_2("follows") val follows: String,
-                @c_2("fans") val fans: String,
-                @c_2("followTime") val followTime: Long,
+                @SerializedName("app_level") val appLevel: Int,
+                @SerializedName("avatarstr") val avatarstr: String,
+                @SerializedName("hasFollow") var hasFollow: Int = 1,
+                @SerializedName("nickname") val nickname: String,
+                @SerializedName("signature") val signature: String,
+                @SerializedName("uid") val uid: Int,
+                @SerializedName("follows") val follows: String,
+                @SerializedName("fans") val fans: String,
+                @SerializedName("followTime") val followTime: Long,
         ) {
             // A user is identified by uid and nickname only
             override fun equals(other: Any?): Boolean {

@@ -1,17 +1,17 @@
 package com.evsazo.game.api.beans.personalCenter
 
 import com.evsazo.game.api.beans.BaseBean
-import j9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class UserHobbyBean(
-        @c_2("data") val data: Data
+        @SerializedName("data") val data: Data
 ) : BaseBean() {
 
     /**
      * Wraps the string list carried under the data key.
      */
     data class Data(
-            @c_2("list") val list: List<String>
+            @SerializedName("list") val list: List<String>
     )
 
 }

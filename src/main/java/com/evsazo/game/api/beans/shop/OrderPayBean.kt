@@ -1,6 +1,6 @@
 package com.evsazo.game.api.beans.shop
 
-import j9.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both payload fields are nullable. Each renamed field accepts two key spellings, so one bean

@@ -1,7 +1,7 @@
 package com.evsazo.game.api.beans.splash
 
 import com.evsazo.game.api.beans.BaseBean
-import j9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class AppSignInBean( val data: Data) : BaseBean() {
     /**
@@ -38,7 +38,7 @@ data class AppSignInBean( val data: Data) : BaseBean() {
                 val badgeUrl: String,
                 val id: Int,
                 val level: String,
-                @field:c_2(value = "name", alternate = ["badgeName"]) val name: String,
+                @field:SerializedName(value = "name", alternate = ["badgeName"]) val name: String,
                 val typeName: String
             )
         }

@@ -1,11 +1,11 @@
 package com.evsazo.game.api.beans.splash
 
 import com.evsazo.game.api.beans.BaseBean
-import j9.c_2
+import com.google.gson.annotations.SerializedName
 
 //文章评论
 data class ArticleCommentBean(
-    @c_2("data")
+    @SerializedName("data")
     val data: Data
 ) : BaseBean() {
 
@@ -14,21 +14,21 @@ data class ArticleCommentBean(
      * replies.
      */
     data class Data(
-        @c_2("c_sid")
+        @SerializedName("c_sid")
         val cSid: Int,
-        @c_2("f_sid")
+        @SerializedName("f_sid")
         val fSid: Int,
-        @c_2("favorite")
+        @SerializedName("favorite")
         val favorite: Int,//是否收藏 1-是 0-否
-        @c_2("isover")
+        @SerializedName("isover")
         val isover: Int,//是否加载完毕 1-是 0-否
-        @c_2("list")
+        @SerializedName("list")
         val list: List<ReplyList>,
-        @c_2("total_uid")
+        @SerializedName("total_uid")
         val totalUid: Int,//发贴总数
-        @c_2("total")
+        @SerializedName("total")
         val total: Int,
-        @c_2("total_page")
+        @SerializedName("total_page")
         val totalPage: Int,
     ) {
 
@@ -38,27 +38,27 @@ data class ArticleCommentBean(
          * holds 1 or 0.
          */
         data class ReplyList(
-            @c_2("pic")
+            @SerializedName("pic")
             val pic: List<String>,
-            @c_2("badcount")
+            @SerializedName("badcount")
             val badcount: Int,
-            @c_2("content")
+            @SerializedName("content")
             val content: String,
-            @c_2("goodcount")
+            @SerializedName("goodcount")
             var goodcount: Int,
-            @c_2("id")
+            @SerializedName("id")
             val id: Int,
-            @c_2("position")
+            @SerializedName("position")
             val position: Int,
-            @c_2("praise")
+            @SerializedName("praise")
             var praise: Int,//用户是否点赞 1是0否
-            @c_2("pubdate_at")
+            @SerializedName("pubdate_at")
             val pubdateAt: Int,
-            @c_2("replies")
+            @SerializedName("replies")
             val replies: List<Reply>,
-            @c_2("time")
+            @SerializedName("time")
             val time: String,
-            @c_2("user")
+            @SerializedName("user")
             val user: User
         ) {
 
@@ -67,25 +67,25 @@ data class ArticleCommentBean(
              * needs a conversion on one side.
              */
             data class Reply(
-                @c_2("badcount")
+                @SerializedName("badcount")
                 val badcount: Int,
-                @c_2("content")
+                @SerializedName("content")
                 val content: String,
-                @c_2("goodcount")
+                @SerializedName("goodcount")
                 val goodcount: Int,
-                @c_2("id")
+                @SerializedName("id")
                 val id: Int,
-                @c_2("praise")
+                @SerializedName("praise")
                 val praise: Int,//用户是否点赞 1是0否
-                @c_2("pubdate_at")
+                @SerializedName("pubdate_at")
                 val pubdateAt: Int,
-                @c_2("reply_name")
+                @SerializedName("reply_name")
                 val replyName: String,
-                @c_2("reply_uid")
+                @SerializedName("reply_uid")
                 val replyUid: Int,//被回复的人ID
-                @c_2("time")
+                @SerializedName("time")
                 val time: String,
-                @c_2("user")
+                @SerializedName("user")
                 val user: User
             )
 
@@ -94,31 +94,31 @@ data class ArticleCommentBean(
              * runs from 0 to 3.
              */
             data class User(
-                @c_2("app_cardset")
+                @SerializedName("app_cardset")
                 val appCardset: Int,//签约头像 1是0否
-                @c_2("auth_level")
+                @SerializedName("auth_level")
                 val authLevel: Int,//认证信息0-3
-                @c_2("auth_title")
+                @SerializedName("auth_title")
                 val authTitle: String,//认证信息
-                @c_2("avatarstr")
+                @SerializedName("avatarstr")
                 val avatarstr: String,
-                @c_2("fans")
+                @SerializedName("fans")
                 val fans: Int,
-                @c_2("follows")
+                @SerializedName("follows")
                 val follows: Int,//关注
-                @c_2("gender")
+                @SerializedName("gender")
                 val gender: Int,
-                @c_2("is_follow")
+                @SerializedName("is_follow")
                 val isFollow: Int,//用户是否关注 1是0否
-                @c_2("nickname")
+                @SerializedName("nickname")
                 val nickname: String,
-                @c_2("regionstr")
+                @SerializedName("regionstr")
                 val regionstr: String,
-                @c_2("threads")
+                @SerializedName("threads")
                 val threads: String,
-                @c_2("uid")
+                @SerializedName("uid")
                 val uid: String,
-                @c_2("app_level")
+                @SerializedName("app_level")
                 val userLevel: Int
             )
         }

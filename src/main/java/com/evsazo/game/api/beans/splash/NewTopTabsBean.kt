@@ -1,22 +1,22 @@
 package com.evsazo.game.api.beans.splash
 
-import c8.b_2
+import com.google.gson.annotations.SerializedName
 import com.evsazo.game.api.beans.BaseBean
 
 data class NewTopTabsBean(
-    @b_2("data") val data: Data
+    @SerializedName("data") val data: Data
 ) : BaseBean() {
     data class Data(
-        @b_2("list") val list: List<TopTab>
+        @SerializedName("list") val list: List<TopTab>
     ) {
         data class TopTab(
-            @b_2("type") val type: Int,
-            @b_2("aid") val aid: Int,
-            @b_2("arcurl") val arcurl: String,
-            @b_2("litpic") val litpic: String,
-            @b_2("showtype") val showtype: Int,
-            @b_2("title") val title: String,
-            @b_2("status") var status: Int
+            @SerializedName("type") val type: Int,
+            @SerializedName("aid") val aid: Int,
+            @SerializedName("arcurl") val arcurl: String,
+            @SerializedName("litpic") val litpic: String,
+            @SerializedName("showtype") val showtype: Int,
+            @SerializedName("title") val title: String,
+            @SerializedName("status") var status: Int
         )
     }
 }

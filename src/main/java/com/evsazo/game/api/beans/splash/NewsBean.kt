@@ -3,65 +3,65 @@ package com.evsazo.game.api.beans.splash
 import android.os.Parcel
 import android.os.Parcelable
 import com.evsazo.game.api.beans.BaseBean
-import j9.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class NewsBean(
-    @JsonKey(value = "data")
+    @SerializedName(value = "data")
     val data:Data,
 )  : BaseBean() {
 
 
     data class Data(
-        @JsonKey(value = "list")
+        @SerializedName(value = "list")
         val list:MutableList<list>,
-        @JsonKey(value = "slides")
+        @SerializedName(value = "slides")
         val slides:MutableList<Slide>,
-        @JsonKey(value = "total")
+        @SerializedName(value = "total")
         val total:Int,
-        @JsonKey(value = "total_page")
+        @SerializedName(value = "total_page")
         val totalPage:Int,
     )
 
     data class list(
-        @JsonKey(value = "aid")
+        @SerializedName(value = "aid")
         val aid:Int,
-        @JsonKey(value = "arcurl")
+        @SerializedName(value = "arcurl")
         val arcurl:String?,
-        @JsonKey(value = "bodyimg")
+        @SerializedName(value = "bodyimg")
         val bodyimg:List<String>?,
-        @JsonKey(value = "click")
+        @SerializedName(value = "click")
         val click:Int,
-        @JsonKey(value = "is_home")
+        @SerializedName(value = "is_home")
         val isHome:Int,
-        @JsonKey(value = "top_name")
+        @SerializedName(value = "top_name")
         val topName:String?,
-        @JsonKey(value = "litpic")
+        @SerializedName(value = "litpic")
         val litpic:String?,
-        @JsonKey(value = "pubdate_at")
+        @SerializedName(value = "pubdate_at")
         val pubdateAt:Int,
-        @JsonKey(value = "showtype")
+        @SerializedName(value = "showtype")
         val showtype:Int,
-        @JsonKey(value = "timequantum")
+        @SerializedName(value = "timequantum")
         val timequantum:String?,
-        @JsonKey(value = "title")
+        @SerializedName(value = "title")
         val title:String,
-        @JsonKey(value = "total_ct")
+        @SerializedName(value = "total_ct")
         val totalCt:Int,
-        @JsonKey(value = "type")
+        @SerializedName(value = "type")
         val type:String?,
-        @JsonKey(value = "user")
+        @SerializedName(value = "user")
         val user: User?,
-        @JsonKey(value = "webviewurl")
+        @SerializedName(value = "webviewurl")
         val webviewurl:String?,
         var isClicked: Boolean = false,
     )
 
     data class User(
-        @JsonKey(value = "avatarstr")
+        @SerializedName(value = "avatarstr")
         val avatarstr:String?,
-        @JsonKey(value = "id")
+        @SerializedName(value = "id")
         val id:Int,
-        @JsonKey(value = "nickname")
+        @SerializedName(value = "nickname")
         val nickname:String?,
     ) : Parcelable {
         // Reads avatarstr, id and nickname in the order writeToParcel writes them, so the two must
@@ -98,25 +98,25 @@ data class NewsBean(
     }
 
     data class Slide(
-        @JsonKey(value = "aid")
+        @SerializedName(value = "aid")
         val aid:Int,
-        @JsonKey(value = "arcurl")
+        @SerializedName(value = "arcurl")
         val arcurl:String?,
-        @JsonKey(value = "exposure")
+        @SerializedName(value = "exposure")
         val exposure:Int,
-        @JsonKey(value = "hits")
+        @SerializedName(value = "hits")
         val hits:Int,
-        @JsonKey(value = "http")
+        @SerializedName(value = "http")
         val http:Int,
-        @JsonKey(value = "id")
+        @SerializedName(value = "id")
         val id:Int,
-        @JsonKey(value = "litpic")
+        @SerializedName(value = "litpic")
         val litpic:String?,
-        @JsonKey(value = "showtype")
+        @SerializedName(value = "showtype")
         val showtype:Int,
-        @JsonKey(value = "title")
+        @SerializedName(value = "title")
         val title:String?,
-        @JsonKey(value = "webviewurl")
+        @SerializedName(value = "webviewurl")
         val webviewurl:String?,
     ) : Parcelable {
         /**

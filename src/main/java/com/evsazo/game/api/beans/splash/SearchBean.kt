@@ -1,10 +1,10 @@
 package com.evsazo.game.api.beans.splash
 
 import com.evsazo.game.api.beans.BaseBean
-import j9.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class SearchBean(
-    @JsonKey("data")
+    @SerializedName("data")
     val data: Data
 ) : BaseBean() {
     /**
@@ -12,33 +12,33 @@ data class SearchBean(
      * derived from the sizes of the lists.
      */
     data class Data(
-        @JsonKey("list")
+        @SerializedName("list")
         val list: SearchList,
-        @JsonKey("total")
+        @SerializedName("total")
         val total: Int,
-        @JsonKey("total_page")
+        @SerializedName("total_page")
         val totalPage: Int
     ) {
         data class SearchList(
-            @JsonKey("dj")
+            @SerializedName("dj")
             val dj: List<Dj>?,
-            @JsonKey("gl")
+            @SerializedName("gl")
             val gl: List<Gl>?,
-            @JsonKey("news")
+            @SerializedName("news")
             val news: List<New>?,
-            @JsonKey("ol")
+            @SerializedName("ol")
             val ol: List<Ol>?,
-            @JsonKey("sy")
+            @SerializedName("sy")
             val sy: List<Sy>?,
-            @JsonKey("bbs")
+            @SerializedName("bbs")
             val bbs: List<Bbs>?,
-            @JsonKey("topic")
+            @SerializedName("topic")
             val topic: List<Topic>?,
-            @JsonKey("xgq")
+            @SerializedName("xgq")
             val xgq: List<Xgq>?,
-            @JsonKey("zqgl")
+            @SerializedName("zqgl")
             var zqgl: List<Zqgl>,
-            @JsonKey("community")
+            @SerializedName("community")
             var community: List<Community>
         ) {
             /**
@@ -46,19 +46,19 @@ data class SearchBean(
              * number, so it needs parsing before any arithmetic.
              */
             data class Bbs(
-                @JsonKey("fid")
+                @SerializedName("fid")
                 val fid: Int,
-                @JsonKey("name")
+                @SerializedName("name")
                 val name: String,
-                @JsonKey("threads")
+                @SerializedName("threads")
                 val threads: String,
-                @JsonKey("litpic")
+                @SerializedName("litpic")
                 val litpic: String,
-                @JsonKey("rank")
+                @SerializedName("rank")
                 val rank: Int,
-                @JsonKey("moderators")
+                @SerializedName("moderators")
                 val moderators: String,
-                @JsonKey("is_tabset")
+                @SerializedName("is_tabset")
                 var is_tabset: Int
             )
 
@@ -68,17 +68,17 @@ data class SearchBean(
              * editing the key string changes what is parsed. Both are Long.
              */
             data class Community(
-                @JsonKey("id")
+                @SerializedName("id")
                 val id: Int,
-                @JsonKey("showtype")
+                @SerializedName("showtype")
                 val showtype: Int,
-                @JsonKey("litpic")
+                @SerializedName("litpic")
                 val litpic: String,
-                @JsonKey("discussion_num")
+                @SerializedName("discussion_num")
                 val discuss_num: Long,
-                @JsonKey("follower_num")
+                @SerializedName("follower_num")
                 val follow_num: Long,
-                @JsonKey("name")
+                @SerializedName("name")
                 val name: String
             )
 
@@ -87,46 +87,46 @@ data class SearchBean(
              * comparable across categories.
              */
             data class Dj(
-                @JsonKey("aid")
+                @SerializedName("aid")
                 val aid: String,
-                @JsonKey("arcurl")
+                @SerializedName("arcurl")
                 val arcurl: String,
-                @JsonKey("label")
+                @SerializedName("label")
                 val label: String,
-                @JsonKey("litpic")
+                @SerializedName("litpic")
                 val litpic: String,
-                @JsonKey("pubdate_at")
+                @SerializedName("pubdate_at")
                 val pubdateAt: Int,
-                @JsonKey("score")
+                @SerializedName("score")
                 val score: String,
-                @JsonKey("showtype")
+                @SerializedName("showtype")
                 val showtype: Int,
-                @JsonKey("system")
+                @SerializedName("system")
                 val system: String,
-                @JsonKey("title")
+                @SerializedName("title")
                 val title: String,
-                @JsonKey("type")
+                @SerializedName("type")
                 val type: String,
-                @JsonKey("webviewurl")
+                @SerializedName("webviewurl")
                 val webviewurl: String
             )
 
             data class Gl(
-                @JsonKey("aid")
+                @SerializedName("aid")
                 val aid: Int,
-                @JsonKey("arcurl")
+                @SerializedName("arcurl")
                 val arcurl: String,
-                @JsonKey("litpic")
+                @SerializedName("litpic")
                 val litpic: String,
-                @JsonKey("pubdate_at")
+                @SerializedName("pubdate_at")
                 val pubdateAt: Int,
-                @JsonKey("showtype")
+                @SerializedName("showtype")
                 val showtype: Int,
-                @JsonKey("title")
+                @SerializedName("title")
                 val title: String,
-                @JsonKey("total_ct")
+                @SerializedName("total_ct")
                 val totalCt: Int,
-                @JsonKey("webviewurl")
+                @SerializedName("webviewurl")
                 val webviewurl: String
             )
 
@@ -135,27 +135,27 @@ data class SearchBean(
              * required.
              */
             data class New(
-                @JsonKey("aid")
+                @SerializedName("aid")
                 val aid: Int,
-                @JsonKey("arcurl")
+                @SerializedName("arcurl")
                 val arcurl: String,
-                @JsonKey("litpic")
+                @SerializedName("litpic")
                 val litpic: String,
-                @JsonKey("pubdate_at")
+                @SerializedName("pubdate_at")
                 val pubdateAt: Int,
-                @JsonKey("showtype")
+                @SerializedName("showtype")
                 val showtype: Int,
-                @JsonKey("title")
+                @SerializedName("title")
                 val title: String,
-                @JsonKey("total_ct")
+                @SerializedName("total_ct")
                 val totalCt: Int,
-                @JsonKey("webviewurl")
+                @SerializedName("webviewurl")
                 val webviewurl: String,
-                @JsonKey("is_home")
+                @SerializedName("is_home")
                 val is_home: Int,
-                @JsonKey("type")
+                @SerializedName("type")
                 val type: String,
-                @JsonKey("top_name")
+                @SerializedName("top_name")
                 val top_name: String
             )
 
@@ -164,67 +164,67 @@ data class SearchBean(
              * and Sy.
              */
             data class Ol(
-                @JsonKey("aid")
+                @SerializedName("aid")
                 val aid: Int,
-                @JsonKey("arcurl")
+                @SerializedName("arcurl")
                 val arcurl: String,
-                @JsonKey("label")
+                @SerializedName("label")
                 val label: String,
-                @JsonKey("litpic")
+                @SerializedName("litpic")
                 val litpic: String,
-                @JsonKey("pubdate_at")
+                @SerializedName("pubdate_at")
                 val pubdateAt: Int,
-                @JsonKey("score")
+                @SerializedName("score")
                 val score: String,
-                @JsonKey("firm")
+                @SerializedName("firm")
                 val firm: String,
-                @JsonKey("betatime")
+                @SerializedName("betatime")
                 val betatime: String,
-                @JsonKey("showtype")
+                @SerializedName("showtype")
                 val showtype: Int,
-                @JsonKey("title")
+                @SerializedName("title")
                 val title: String,
-                @JsonKey("type")
+                @SerializedName("type")
                 val type: String,
-                @JsonKey("webviewurl")
+                @SerializedName("webviewurl")
                 val webviewurl: String,
-                @JsonKey("expval")
+                @SerializedName("expval")
                 val expval: Int
             )
 
             data class Sy(
-                @JsonKey("aid")
+                @SerializedName("aid")
                 val aid: Int,
-                @JsonKey("arcurl")
+                @SerializedName("arcurl")
                 val arcurl: String,
-                @JsonKey("label")
+                @SerializedName("label")
                 val label: String,
-                @JsonKey("litpic")
+                @SerializedName("litpic")
                 val litpic: String,
-                @JsonKey("pubdate_at")
+                @SerializedName("pubdate_at")
                 val pubdateAt: Int,
-                @JsonKey("score")
+                @SerializedName("score")
                 val score: String,
-                @JsonKey("showtype")
+                @SerializedName("showtype")
                 val showtype: Int,
-                @JsonKey("system")
+                @SerializedName("system")
                 val system: String,
-                @JsonKey("title")
+                @SerializedName("title")
                 val title: String,
-                @JsonKey("type")
+                @SerializedName("type")
                 val type: String,
-                @JsonKey("webviewurl")
+                @SerializedName("webviewurl")
                 val webviewurl: String
             )
 
             data class Topic(
-                @JsonKey("id")
+                @SerializedName("id")
                 val id: Int,
-                @JsonKey("title")
+                @SerializedName("title")
                 val title: String,
-                @JsonKey("litpic")
+                @SerializedName("litpic")
                 val litpic: String,
-                @JsonKey("showtype")
+                @SerializedName("showtype")
                 val showtype: Int
             )
 
@@ -233,17 +233,17 @@ data class SearchBean(
              * It is identified by id rather than aid.
              */
             data class Xgq(
-                @JsonKey("id")
+                @SerializedName("id")
                 val id: Int,
-                @JsonKey("title")
+                @SerializedName("title")
                 val title: String,
-                @JsonKey("en_name")
+                @SerializedName("en_name")
                 val en_name: String,
-                @JsonKey("litpic")
+                @SerializedName("litpic")
                 val litpic: String,
-                @JsonKey("pubdate_at")
+                @SerializedName("pubdate_at")
                 val pubdateAt: String,
-                @JsonKey("is_new")
+                @SerializedName("is_new")
                 val is_new: Int
             )
 
@@ -253,19 +253,19 @@ data class SearchBean(
              * Int and Xgq uses String, so the types cannot be shared.
              */
             data class Zqgl(
-                @JsonKey("aid")
+                @SerializedName("aid")
                 val id: Int,
-                @JsonKey("showtype")
+                @SerializedName("showtype")
                 val showtype: Int,
-                @JsonKey("arcurl")
+                @SerializedName("arcurl")
                 val arcurl: String,
-                @JsonKey("litpic")
+                @SerializedName("litpic")
                 val litpic: String,
-                @JsonKey("pubdate_at")
+                @SerializedName("pubdate_at")
                 val pubdateAt: Long,
-                @JsonKey("title")
+                @SerializedName("title")
                 val title: String,
-                @JsonKey("total_gl")
+                @SerializedName("total_gl")
                 val total: Int
             )
         }

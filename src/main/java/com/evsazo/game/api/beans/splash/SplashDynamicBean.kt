@@ -1,15 +1,15 @@
 package com.evsazo.game.api.beans.splash
 
 import com.evsazo.game.api.beans.BaseBean
-import j9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class SplashDynamicBean(
     val data: Data
 ) : BaseBean() {
     data class Data(
-        @field:c_2("list") val list: List<DynamicList>,
-        @field:c_2("total") val total: Int,
-        @field:c_2("total_page") val totalPage: Int
+        @field:SerializedName("list") val list: List<DynamicList>,
+        @field:SerializedName("total") val total: Int,
+        @field:SerializedName("total_page") val totalPage: Int
     ) {
         /**
          * iszan, zan and topicStatus are var so an item can be updated in place. They also feed
@@ -17,26 +17,26 @@ data class SplashDynamicBean(
          * hash-based set or map breaks lookup.
          */
         data class DynamicList(
-            @field:c_2("author") val author: Author,
-            @field:c_2("body") val body: String,
-            @field:c_2("collect") val collect: Int,
-            @field:c_2("comment") val comment: Int,
-            @field:c_2("id") val id: Int,
-            @field:c_2("iszan") var iszan: Int,
-            @field:c_2("ispass") val ispass: Int,
-            @field:c_2("morepics") val morepics: List<String>,
-            @field:c_2("pubdate_at") val pubdateAt: Int,
-            @field:c_2("title") val title: String,
-            @field:c_2("topic_id") val topicId: Int,
-            @field:c_2("zan") var zan: Int,
-            @field:c_2("topic_status") var topicStatus: Int
+            @field:SerializedName("author") val author: Author,
+            @field:SerializedName("body") val body: String,
+            @field:SerializedName("collect") val collect: Int,
+            @field:SerializedName("comment") val comment: Int,
+            @field:SerializedName("id") val id: Int,
+            @field:SerializedName("iszan") var iszan: Int,
+            @field:SerializedName("ispass") val ispass: Int,
+            @field:SerializedName("morepics") val morepics: List<String>,
+            @field:SerializedName("pubdate_at") val pubdateAt: Int,
+            @field:SerializedName("title") val title: String,
+            @field:SerializedName("topic_id") val topicId: Int,
+            @field:SerializedName("zan") var zan: Int,
+            @field:SerializedName("topic_status") var topicStatus: Int
         ) {
             data class Author(
-                @field:c_2("avatarstr") val avatarstr: String,
-                @field:c_2("nickname") val nickname: String,
-                @field:c_2("uid") val uid: Int,
-                @field:c_2("app_level") val appLevel: Int,
-                @field:c_2("from") val from: String
+                @field:SerializedName("avatarstr") val avatarstr: String,
+                @field:SerializedName("nickname") val nickname: String,
+                @field:SerializedName("uid") val uid: Int,
+                @field:SerializedName("app_level") val appLevel: Int,
+                @field:SerializedName("from") val from: String
             )
         }
     }

@@ -1,39 +1,39 @@
 package com.evsazo.game.api.beans.topic
 
 import com.evsazo.game.api.beans.BaseBean
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 //动态详情
 data class DynamicDetailBean(
-    @JsonKey("data")
+    @SerializedName("data")
     val `data`: Data
 ) : BaseBean() {
     /**
-     * Each JsonKey gives the wire name, so a property can be renamed (pubdateAt reads pubdate_at)
+     * Each SerializedName gives the wire name, so a property can be renamed (pubdateAt reads pubdate_at)
      * only while its key stays. zan and iszan are var so they can change after parsing.
      */
     data class Data(
-        @JsonKey("author")
+        @SerializedName("author")
         val author: Author,
-        @JsonKey("body")
+        @SerializedName("body")
         val body: String,//正文
-        @JsonKey("collect")
+        @SerializedName("collect")
         val collect: Int,//收藏数
-        @JsonKey("comment")
+        @SerializedName("comment")
         val comment: Int,//回复数
-        @JsonKey("id")
+        @SerializedName("id")
         val id: Int,//动态id
-        @JsonKey("ispass")
+        @SerializedName("ispass")
         val ispass: Int,
-        @JsonKey("morepic")
+        @SerializedName("morepic")
         val morepic: List<String>,//图片
-        @JsonKey("pubdate_at")
+        @SerializedName("pubdate_at")
         val pubdateAt: Int,
-        @JsonKey("topic_id")
+        @SerializedName("topic_id")
         val topicId: Int,
-        @JsonKey("zan")
+        @SerializedName("zan")
         var zan: Int,//赞数
-        @JsonKey("iszan")
+        @SerializedName("iszan")
         var iszan: Int//是否已赞
     ) {
         /**
@@ -41,20 +41,20 @@ data class DynamicDetailBean(
          * listed.
          */
         data class Author(
-            @JsonKey("avatarstr")
+            @SerializedName("avatarstr")
             val avatarstr: String,//头像地址
-            @JsonKey("nickname")
+            @SerializedName("nickname")
             val nickname: String,//昵称
-            @JsonKey("uid")
+            @SerializedName("uid")
             val uid: Int,//动态发布者id
-            @JsonKey("app_level")
+            @SerializedName("app_level")
             val appLevel: Int,//等级
             /*0：未关注（显示关注）
         1：已关注好友（显示已关注）
         2：已关注（显示互相关注）
         3：本人（不显示）
     */
-            @JsonKey("hasFollow")
+            @SerializedName("hasFollow")
             var hasFollow: Int//是够关注
         )
     }

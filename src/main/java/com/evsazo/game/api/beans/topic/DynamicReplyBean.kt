@@ -2,21 +2,21 @@ package com.evsazo.game.api.beans.topic
 
 import com.evsazo.game.api.beans.BaseBean
 import com.evsazo.game.api.beans.reply.Reply
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class DynamicReplyBean(
-    @JsonKey("data")
+    @SerializedName("data")
     val `data`: Data
 ) : BaseBean() {
     /**
-     * JsonKey supplies the wire name total_page, so totalPage can differ from it.
+     * SerializedName supplies the wire name total_page, so totalPage can differ from it.
      */
     data class Data(
-        @JsonKey("list")
+        @SerializedName("list")
         val list: List<Reply>,
-        @JsonKey("total")
+        @SerializedName("total")
         val total: Int,
-        @JsonKey("total_page")
+        @SerializedName("total_page")
         val totalPage: Int
     )
 }

@@ -1,14 +1,14 @@
 package com.evsazo.game.api.beans.topic
 
 import com.evsazo.game.api.beans.BaseBean
-import j9.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 话题详情
  * @property data Data
  */
 data class TopicDetailBean(
-    @c_2("data")val data: Data
+    @SerializedName("data")val data: Data
 ) : BaseBean() {
     /**
      * 话题
@@ -23,15 +23,15 @@ data class TopicDetailBean(
      * @property title String
      */
     data class Data(
-        @c_2("author")val author: Author,
-        @c_2("body")val body: String,
-        @c_2("click")val click: Int,
-        @c_2("dynamic")val dynamic: Int,
-        @c_2("id")val id: Int,
-        @c_2("litpic")val litpic: String,
-        @c_2("morepic")val morepic: List<String>,
-        @c_2("pubdate_at")val pubdateAt: Int,
-        @c_2("title")val title: String
+        @SerializedName("author")val author: Author,
+        @SerializedName("body")val body: String,
+        @SerializedName("click")val click: Int,
+        @SerializedName("dynamic")val dynamic: Int,
+        @SerializedName("id")val id: Int,
+        @SerializedName("litpic")val litpic: String,
+        @SerializedName("morepic")val morepic: List<String>,
+        @SerializedName("pubdate_at")val pubdateAt: Int,
+        @SerializedName("title")val title: String
     ) {
         /**
          * 作者
@@ -40,9 +40,9 @@ data class TopicDetailBean(
          * @property uid Int
          */
         data class Author(
-            @c_2("avatarstr")val avatarstr: String,
-            @c_2("nickname")val nickname: String,
-            @c_2("uid")val uid: Int
+            @SerializedName("avatarstr")val avatarstr: String,
+            @SerializedName("nickname")val nickname: String,
+            @SerializedName("uid")val uid: Int
         )
     }
 }

@@ -3,26 +3,26 @@ package com.evsazo.game.api.beans.topic
 import android.os.Parcel
 import android.os.Parcelable
 import com.evsazo.game.api.beans.BaseBean
-import j9.c_2
+import com.google.gson.annotations.SerializedName
 
 data class TopicListBean(
-    @c_2("data")val data: Data
+    @SerializedName("data")val data: Data
 ) : BaseBean() {
     data class Data(
-        @c_2("list")val list: List<Topic>,
-        @c_2("total")val total: Int,
-        @c_2("total_page")val totalPage: Int
+        @SerializedName("list")val list: List<Topic>,
+        @SerializedName("total")val total: Int,
+        @SerializedName("total_page")val totalPage: Int
     ) {
         /**
          * isCollect is the only mutable field.
          */
         data class Topic(
-            @c_2("click")val click: Int,
-            @c_2("dynamic")val dynamic: Int,
-            @c_2("id")val id: Int,
-            @c_2("litpic")val litpic: String?,
-            @c_2("title")val title: String?,
-            @c_2("is_collect")var isCollect: Int
+            @SerializedName("click")val click: Int,
+            @SerializedName("dynamic")val dynamic: Int,
+            @SerializedName("id")val id: Int,
+            @SerializedName("litpic")val litpic: String?,
+            @SerializedName("title")val title: String?,
+            @SerializedName("is_collect")var isCollect: Int
         ): Parcelable {
             /**
              * Reads the fields in the same order writeToParcel writes them. Reordering either side

@@ -5,9 +5,9 @@ import android.os.Parcelable
 
 import app.util.JsonParser
 
-import entity.MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 open class ContentItem() : MultiItemEntity, Parcelable {
 
@@ -29,7 +29,7 @@ open class ContentItem() : MultiItemEntity, Parcelable {
     /**
      * The key may arrive as picUrl, faceUrl or coverUrl; each fills this field.
      */
-    @JsonKey(value = "picUrl", alternate = ["faceUrl", "coverUrl"])
+    @SerializedName(value = "picUrl", alternate = ["faceUrl", "coverUrl"])
     var picUrl: String? = ""
 
     var pageTypeId = 0

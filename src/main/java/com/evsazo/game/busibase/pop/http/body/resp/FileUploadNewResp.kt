@@ -1,6 +1,6 @@
 package com.evsazo.game.busibase.pop.http.body.resp
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 class FileUploadNewResp {
     var bucket: String? = null
@@ -17,7 +17,7 @@ class FileUploadNewResp {
     var region: String? = null
         private set
 
-    @JsonKey("uploadHost")
+    @SerializedName("uploadHost")
     var uploadHost: Array<String>? = null
 
     data class Credential(

@@ -1,13 +1,13 @@
 package com.evsazo.game.busibase.pop.http.body.resp
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The avatar field is filled from the avatarmedium JSON key.
  */
 data class SteamUser(
     val personaname: String? ="",//昵称
-    @JsonKey("avatarmedium")
+    @SerializedName("avatarmedium")
     val avatar: String? ="",//头像
     val steamid: String? ="",
     var personastate: Int =0,//状态

@@ -5,9 +5,9 @@ import android.os.Parcelable
 
 import com.evsazo.game.busibase.bean.AddTopicBean
 
-import adapter.MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * 单个视频详情
@@ -22,7 +22,7 @@ const val OFFICIAL = 0 //官方视频
 open class VideoDetailsBean(
     override var itemType: Int = 0
 ) : Parcelable, MultiItemEntity {
-    @JsonKey(value = "avatar", alternate = ["avatarStr"])
+    @SerializedName(value = "avatar", alternate = ["avatarStr"])
     var avatar: String? = ""
     var collectFlag = 0
     var collectNum = 0

@@ -1,0 +1,6 @@
+package model
+
+/**
+ * EventBus event AppFacade.sendDefaultEvent() posts; it carries nothing.
+ */
+class DefaultEvent
