@@ -42,10 +42,10 @@ object AppFacade {
     fun getAccountId(): String? = service?.getAccountId()
 
     /**
-     * 获取设备ID
-     * @return 设备ID，如果服务不可用则返回空字符串
+     * 获取接口域名
+     * @return 接口域名，如果服务不可用则返回空字符串
      */
-    fun getDeviceId(): String = service?.getDeviceId() ?: ""
+    fun getApiBaseUrl(): String = service?.getApiBaseUrl() ?: ""
 
     /**
      * 获取手机号码
