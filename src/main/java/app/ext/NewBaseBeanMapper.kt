@@ -1,6 +1,6 @@
 package app.ext
 
-import app.data.Resource
+import resource.Resource
 import com.evsazo.game.api.beans.NewBaseBean
 import com.evsazo.game.busibase.pop.http.common.AppException
 

@@ -24,9 +24,9 @@ import ng.f_2
 
 import qk.c_2
 
-import app.toast.ToastUtils2
+import app.util2.ToastUtils2
 
-import app.density.DensityUtils
+import util.DensityUtils
 
 import org.json.JSONObject
 

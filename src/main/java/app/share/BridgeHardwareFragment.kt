@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.density.DensityUtils
+import util.DensityUtils
 import app.ui.binding.WebViewBinding2
 import app.util2.UrlUtils
 import c3.a_2

@@ -20,7 +20,7 @@ import com.evsazo.game.api.beans.game.GameSyTypeBean
 import com.evsazo.game.busibase.view.ext.gone
 import com.evsazo.game.busibase.view.ext.visible
 import com.evsazo.game.ui.fragment.game.vm.GameVM
-import app.density.DensityUtils
+import util.DensityUtils
 import app.ui.binding.TagDialogBinding
 
 /**

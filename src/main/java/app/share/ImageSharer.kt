@@ -16,13 +16,13 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.evsazo.game.base.ActivityTracker
 import com.evsazo.game.constant.Constant
 import com.evsazo.game.utils.AppUtils
-import sharesdk.ShareActionListener
-import sharesdk.ShareClient
-import sharesdk.ShareError
-import schedulers.AndroidSchedulers
-import functions.Consumer
+import share.ShareActionListener
+import share.ShareClient
+import share.ShareError
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import java.io.File
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 
 /**
  * Shares a bitmap to QQ, Qzone or WeChat, or saves it to the gallery. Every share first writes the

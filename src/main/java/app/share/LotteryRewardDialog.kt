@@ -16,7 +16,7 @@ import com.evsazo.game.R
 import com.evsazo.game.api.beans.splash.AppLotteryBean
 import com.evsazo.game.ui.activity.NewWebActivity
 import com.evsazo.game.ui.activity.WebActivity
-import app.dimen.DensityUtils
+import util.DensityUtils
 import android.widget.ImageView
 
 class LotteryRewardDialog(

@@ -6,7 +6,7 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import app.chat2.ChatNavigatorImpl
-import app.toast.ToastUtils2
+import app.util2.ToastUtils2
 import com.blankj.utilcode.util.d_2
 import com.blankj.utilcode.util.s_2
 import com.tencent.mm.opensdk.openapi.IWXAPI

@@ -44,7 +44,7 @@ import common.ToastHelper
 import ext.dp
 import ext.getItemOrNull
 import app.util2.ClickThrottle
-import util.ImageLoader
+import app.util2.ImageLoader
 import app.util2.PriceUtils
 import java.util.regex.Matcher
 import java.util.regex.Pattern

@@ -12,7 +12,7 @@ import android.view.Gravity
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import app.toast.ToastUtils2
+import app.util2.ToastUtils2
 import app.ui.binding.LoadingDialogBinding
 import app.util2.DisplayUtils
 import com.evsazo.game.base.ActivityTracker

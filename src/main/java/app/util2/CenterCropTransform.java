@@ -4,14 +4,15 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
-import g5.d_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.security.MessageDigest;
 
-import m5.f_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public class CenterCropTransform extends f_2 {
-  public static final byte[] ID_BYTES = ("com.bumptech.glide.load.resource.bitmap.CenterCrop").getBytes(d5.b_2.a_5);
+public class CenterCropTransform extends BitmapTransformation {
+  public static final byte[] ID_BYTES = ("com.bumptech.glide.load.resource.bitmap.CenterCrop").getBytes(Key.CHARSET);
 
   @Override
   public boolean equals(Object o) {
@@ -24,7 +25,7 @@ public class CenterCropTransform extends f_2 {
     return -599754482;
   }
 
-  @Override public Bitmap transform(@NonNull d_2 pool, @NonNull Bitmap toTransform,
+  @Override public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform,
                                        int outWidth, int outHeight) {
     int width = toTransform.getWidth();
     int height = toTransform.getHeight();

@@ -4,18 +4,18 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
-import g5.d_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
-import m5.d0_2;
-import m5.f_2;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
- * Cuts portrait bitmaps to the requested size; wider or square ones go to d0_2.b.
+ * Cuts portrait bitmaps to the requested size; wider or square ones go to TransformationUtils.centerCrop.
  */
-public class CutTransform extends f_2 {
+public class CutTransform extends BitmapTransformation {
   public static Charset CHARSET = Charset.forName("UTF-8");
   public static final byte[] ID_BYTES =
       ("com.bumptech.glide.transformations.CutTransform").getBytes(CHARSET);
@@ -31,7 +31,7 @@ public class CutTransform extends f_2 {
     return -921712276;
   }
 
-  @Override public Bitmap transform(@NonNull d_2 pool, @NonNull Bitmap toTransform, int outWidth,
+  @Override public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth,
                                     int outHeight) {
     int width = toTransform.getWidth();
     int height = toTransform.getHeight();
@@ -43,7 +43,7 @@ public class CutTransform extends f_2 {
         return Bitmap.createBitmap(toTransform, 0, 0, outWidth, outHeight);
       }
     }else{
-      return d0_2.b(pool, toTransform, outWidth, outHeight);
+      return TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
     }
   }
 

@@ -1,27 +1,28 @@
 package app.util2
 
 import android.annotation.SuppressLint
+import android.app.Application
 import android.content.Context
 import android.graphics.Color
 import android.net.Uri
 import android.os.Build
 import android.widget.ImageView
 import app.util.ScreenUtils
-import c5.k_2
-import c5.n_2
 import com.bumptech.glide.Glide
-import com.evsazo.game.base.MyApplication
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 import com.evsazo.game.busibase.view.CircleShapeTransformation
 import com.evsazo.game.busibase.view.GifFrameDecoder
 import com.evsazo.game.busibase.view.RoundCornersTransformation
 import com.evsazo.game.busibase.view.isGif
-import d5.c_2
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import m5.c0_2
-import m5.f_2
-import m5.j_2
-import m5.l_2
-import u5.e_2
 
 class ImageLoader {
 
@@ -29,22 +30,26 @@ class ImageLoader {
     companion object {
 
         @SuppressLint("StaticFieldLeak")
-        private var instance: ImageLoader? = null
+        private var loader: ImageLoader? = null
         /**
          * Created on first use; the second null check inside the lock stops two threads that both
          * passed the first check from each creating an instance.
          */
         fun getInstance(): ImageLoader {
-            if (instance == null) {
+            if (loader == null) {
                 synchronized(Any::class.java) {
-                    if (instance == null) {
-                        instance = ImageLoader()
+                    if (loader == null) {
+                        loader = ImageLoader()
                     }
                 }
 
             }
-            return instance!!
+            return loader!!
         }
+
+        val instance: ImageLoader
+            @JvmName("instance") get() = getInstance()
+
         const val DEFAULT_RADIUS = 8 //默认圆角
 
     }
@@ -64,7 +69,7 @@ class ImageLoader {
         if (view == null) return
 
         context?.let {
-            Glide.with(it).asBitmap().load(url).apply(e_2.s0(l_2())).into(view)
+            Glide.with(it).asBitmap().load(url).apply(RequestOptions.bitmapTransform(CircleCrop())).into(view)
         }
 
     }
@@ -80,8 +85,8 @@ class ImageLoader {
             // Skipping the memory cache means a uri whose content changed is not served from an
             // earlier decode.
             Glide.with(it).load(uri).skipMemoryCache(true)
-                .diskCacheStrategy(f5.j_2.b)
-                .apply(e_2.s0(l_2())).into(view)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .apply(RequestOptions.bitmapTransform(CircleCrop())).into(view)
         }
 
     }
@@ -106,7 +111,7 @@ class ImageLoader {
         view: ImageView?,
         radius: Int,
         cornerType: RoundedCornersTransformation.CornerType = RoundedCornersTransformation.CornerType.ALL,
-        transform: f_2 = j_2()
+        transform: BitmapTransformation = CenterCrop()
     ) {
 
 
@@ -123,19 +128,19 @@ class ImageLoader {
                return
            }
             //组合多个转换
-            val   options = c_2(transform, RoundedCornersTransformation(radius, 0, cornerType))
+            val   options = MultiTransformation(transform, RoundedCornersTransformation(radius, 0, cornerType))
                 // The type is the last path segment, lowercased, so only a URL ending in webp
                 // takes the first branch.
                 val list= url.split("/")
                 val type:String =if(list.isNotEmpty()) list.last().lowercase() else url
                 if(type.endsWith("webp")) {
-                    // For WebP, options is also registered for k_2 through n_2, in addition to the
+                    // For WebP, options is also registered for WebpDrawable through WebpDrawableTransformation, in addition to the
                     // plain optional transform.
                     Glide.with(it).load(url)
                         .placeholder(placeholder)
                         .error(error)
-                        .optionalTransform(k_2::class.java,
-                            n_2(options)
+                        .optionalTransform(WebpDrawable::class.java,
+                            WebpDrawableTransformation(options)
                         ).optionalTransform(options).into(view)
                 }else{
                     Glide.with(it).load(url)
@@ -162,8 +167,8 @@ class ImageLoader {
         if (view == null) return
 
         context?.let {
-            Glide.with(it).load(url).apply(e_2().q0(j_2(),
-                c0_2( radius)
+            Glide.with(it).load(url).apply(RequestOptions().transform(CenterCrop(),
+                RoundedCorners( radius)
             )
             ).into(view)
         }
@@ -180,7 +185,7 @@ class ImageLoader {
         context?.let {
             // The border is 0.5dp converted to pixels, so its width follows screen density.
             Glide.with(it).asBitmap().load(url)
-                .apply(e_2.s0(
+                .apply(RequestOptions.bitmapTransform(
                     CircleShapeTransformation(
                         ScreenUtils.dp2px(0.5f),
                         Color.parseColor("#EDEDED")
@@ -200,7 +205,7 @@ class ImageLoader {
 
         context?.let {
             Glide.with(it).asBitmap().load(imageUrl).placeholder(placeHolder).error(error)
-                .apply(e_2.s0(CircleShapeTransformation( ScreenUtils.dp2px(0.5f),
+                .apply(RequestOptions.bitmapTransform(CircleShapeTransformation( ScreenUtils.dp2px(0.5f),
                     Color.parseColor("#EDEDED") ))).into(imageView)
         }
 
@@ -221,12 +226,12 @@ class ImageLoader {
 
         context?.let {
             Glide.with(it).load(url)
-                .apply(e_2().q0(
-                    j_2(),
-                    RoundCornersTransformation( 0, radius,
+                .apply(RequestOptions().transform(
+                    CenterCrop(),
+                    RoundCornersTransformation( 0, radius.toFloat(),
                         RoundCornersTransformation.Border(borderWidth, borderColor)
                     )
-                )).diskCacheStrategy(f5.j_2.a).into(view)
+                )).diskCacheStrategy(DiskCacheStrategy.ALL).into(view)
         }
 
     }
@@ -240,9 +245,9 @@ class ImageLoader {
 
         context?.let {
             Glide.with(it).load(imageUrl)
-                .apply(e_2().q0(
-                    j_2(),
-                    RoundCornersTransformation( 0, roundRadius,
+                .apply(RequestOptions().transform(
+                    CenterCrop(),
+                    RoundCornersTransformation( 0, roundRadius.toFloat(),
                         RoundCornersTransformation.Border(0.5f, Color.parseColor("#ededed"))
                     )
                 )).error(error).into(imageView)
@@ -250,7 +255,25 @@ class ImageLoader {
 
     }
 
-    fun attach(myApplication: MyApplication) {
+    // The same loads under the names the screens call them by.
+    fun loadRounded(url: String?, view: ImageView?, radius: Int) = loadWithRadius(url, view, radius)
+    fun loadRound(url: String?, view: ImageView?, radius: Int) = loadWithRadius(url, view, radius)
+    fun loadRoundedImage(url: String?, view: ImageView?, radius: Int) = loadWithRadius(url, view, radius)
+    fun loadWithRadiusAndBorder(url: String?, view: ImageView?, radius: Int) = loadRoundedWithBorder(url, view, radius)
+    fun loadRounded(url: String?, placeholder: Int, error: Int, view: ImageView?, radius: Int) =
+        loadWithTransform(url, placeholder, error, view, radius)
+    fun loadRoundedWithTransform(url: String?, placeholder: Int, error: Int, view: ImageView?, radius: Int) =
+        loadWithTransform(url, placeholder, error, view, radius)
+    fun loadRoundedWithPlaceholder(url: String?, placeholder: Int, error: Int, view: ImageView?, radius: Int) =
+        loadWithTransform(url, placeholder, error, view, radius)
+    fun loadWithPlaceholder(url: String?, placeholder: Int, error: Int, view: ImageView?) =
+        loadWithTransform(url, placeholder, error, view, 0)
+    fun loadAvatar(url: String?, view: ImageView?) = loadCircle(url, view)
+    fun load(url: String?, view: ImageView?) = loadPlain(url, view)
+    fun loadInToImgView(url: String?, view: ImageView?) = loadPlain(url, view)
+    fun loadBackground(url: String?, view: ImageView?) = loadPlain(url, view)
+
+    fun attach(myApplication: Application) {
         // Holds the application, not an Activity, so Glide requests follow the application
         // lifetime rather than a screen's.
         context = myApplication

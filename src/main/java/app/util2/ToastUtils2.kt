@@ -1,28 +1,40 @@
 package app.util2
 
-class ToastUtils2() {
+import com.hjq.toast.ToastParams
+import com.hjq.toast.Toaster
+import com.hjq.toast.style.BlackToastStyle
+import com.hjq.toast.style.CustomToastStyle
 
-    companion object {
+object ToastUtils2 {
 
-        fun showToast(
-            text: String,
-            duration: Int,
-        ) {
-            val message = ua.m_2()
-            message.a = text
-            message.d = wa.b_2(duration)
-            ua.o_2.k(message)
-        }
+    fun show(text: CharSequence?) {
+        Toaster.show(text)
+    }
 
-        fun showDefaultToast(
-            text: String,
-        ) {
+    fun showShort(text: CharSequence?) = show(text)
 
-            val message = ua.m_2()
-            message.a = text
-            message.d = wa.c_2()
-            ua.o_2.k(message)
+    fun showToast(text: String?) = show(text)
 
-        }
+    fun show(text: String, layoutId: Int) = showToast(text, layoutId)
+
+    fun showToast(
+        text: String,
+        duration: Int,
+    ) {
+        val message = ToastParams()
+        message.text = text
+        message.style = CustomToastStyle(duration)
+        Toaster.show(message)
+    }
+
+    fun showDefaultToast(
+        text: String,
+    ) {
+
+        val message = ToastParams()
+        message.text = text
+        message.style = BlackToastStyle()
+        Toaster.show(message)
+
     }
 }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import payment.PaymentHandler
 import content.action.ContentItemRouter
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 
 class JavascriptInterfaceObject(val activityRef: WeakReference<FragmentActivity>) {
 

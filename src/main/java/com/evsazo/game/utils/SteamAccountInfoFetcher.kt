@@ -2,7 +2,7 @@ package com.evsazo.game.utils
 
 import app.net.MainApi
 import com.evsazo.game.busibase.pop.http.body.resp.SteamAccountInfo
-import state.Resource
+import resource.Resource
 import state.fromDataResult
 
 class SteamAccountInfoFetcher {

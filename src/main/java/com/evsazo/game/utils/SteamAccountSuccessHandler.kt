@@ -1,8 +1,8 @@
 package com.evsazo.game.utils
 
 import com.evsazo.game.busibase.pop.http.body.resp.SteamAccountInfo
-import state.Resource
-import widget.ToastUtils2
+import resource.Resource
+import app.util2.ToastUtils2
 
 class SteamAccountSuccessHandler(
     private val resource: Resource<SteamAccountInfo>

@@ -1,7 +1,7 @@
 package com.evsazo.game.utils
 
 import app.net.MainApi
-import state.Resource
+import resource.Resource
 import state.fromDataResult
 
 class SteamLoginAddressFetcher {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
-import app.util.ClickUtils
+import com.blankj.utilcode.util.ClickUtils
 import app.util2.UserManager
 import app.util2.getGson
 import com.google.gson.Gson

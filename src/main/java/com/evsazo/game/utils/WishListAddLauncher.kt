@@ -3,7 +3,7 @@ package com.evsazo.game.utils
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.evsazo.game.ui.activity.NewWebActivity
-import state.Resource
+import resource.Resource
 
 class WishListAddLauncher(
     private val obj: JavascriptInterfaceObject,

@@ -15,8 +15,8 @@ import app.emoji2.EmojiUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import res.IdRes
-import res.LayoutIds
+import com.evsazo.game.R.id
+import com.evsazo.game.R.layout
 
 /**
  * Eight-column emoji grid. A selection is passed to the listener from attachEditText.

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import qd.R
+import com.evsazo.game.R
 
 class BoldTextView @JvmOverloads constructor(
     context: Context,

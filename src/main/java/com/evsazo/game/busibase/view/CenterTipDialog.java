@@ -12,8 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import res.IdRes;
-import res.LayoutIds;
+import com.evsazo.game.R.id;
+import com.evsazo.game.R.layout;
 import res.StyleIds;
 
 /**

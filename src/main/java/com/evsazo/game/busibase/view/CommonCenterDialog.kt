@@ -9,7 +9,7 @@ import android.view.Gravity
 import android.view.WindowManager
 import app.util.ScreenUtils
 import app.binding.ContentPanelBinding
-import wd.DialogActionListener
+import dialog.DialogActionListener
 
 class CommonCenterDialog(context: Context, private val mListener: DialogActionListener?) :
     Dialog(context) {

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import busibase.R
+import com.evsazo.game.R
 import com.evsazo.game.busibase.view.ext.gone
 
 object CommonTipDialog {

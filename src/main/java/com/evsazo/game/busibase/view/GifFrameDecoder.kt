@@ -11,10 +11,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.bumptech.glide.Glide
-import f5.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.io.File
-import v5.c_2
-import w5.d_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * gif 用AnimatedImageDrawable 解码
@@ -25,9 +25,9 @@ class GifFrameDecoder {
      * Target for a downloaded file. It decodes the file with ImageDecoder so an animated GIF plays
      * through AnimatedImageDrawable.
      */
-    private fun getFileTarget(view: View, res: Any?): c_2<File> {
-        return object : c_2<File>() {
-            override fun onResourceReady(resource: File, transition: d_2<in File>?) {
+    private fun getFileTarget(view: View, res: Any?): CustomTarget<File> {
+        return object : CustomTarget<File>() {
+            override fun onResourceReady(resource: File, transition: Transition<in File>?) {
                 try {
                     // An empty file is skipped, so the view keeps whatever it showed before, such
                     // as the placeholder.
@@ -56,7 +56,7 @@ class GifFrameDecoder {
                             // AppCompatActivity. Elsewhere the animation keeps running until it is
                             // stopped.
                             if (view.context is AppCompatActivity) {
-                                (view.context as AppCompatActivity).lifecycle.a(object :
+                                (view.context as AppCompatActivity).lifecycle.addObserver(object :
                                     DefaultLifecycleObserver {
                                     override fun onResume(owner: LifecycleOwner) {
                                         super.onResume(owner)
@@ -111,9 +111,9 @@ class GifFrameDecoder {
      * 加载gif
      */
     fun gifImage(view: View, res: Any?) {
-        Glide.with(view).d().N0(res)
-            .i(j_2.c)
-            .E0(getFileTarget(view, res))
+        Glide.with(view).asFile().load(res)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
+            .into(getFileTarget(view, res))
     }
 
     /**
@@ -121,10 +121,10 @@ class GifFrameDecoder {
      * through onLoadStarted and onLoadFailed.
      */
     fun gifImage(view: View, res: Any?, placeId: Int, errorId: Int) {
-        Glide.with(view).d().N0(res)
-            .a0(placeId)
-            .l(errorId)
-            .i(j_2.c)
-            .E0(getFileTarget(view, res))
+        Glide.with(view).asFile().load(res)
+            .placeholder(placeId)
+            .error(errorId)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
+            .into(getFileTarget(view, res))
     }
 }

@@ -20,10 +20,10 @@ import com.evsazo.game.busibase.view.ext.noOpDelegate
 import com.evsazo.game.busibase.view.ext.rotation
 import com.evsazo.game.busibase.view.ext.visible
 import app.binding.ShapeFrameBinding
-import busibase.R
-import lists.ListUtils
+import com.evsazo.game.R
+import utils.ListUtils
 import maths.round
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 import app.util.FormatUtils
 import app.util.ScreenUtils
 import java.io.File

@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.donkingliang.imageselector.entry.Folder
 import res.DrawableIds
-import res.IdRes
-import res.LayoutIds
+import com.evsazo.game.R.id
+import com.evsazo.game.R.layout
 import app.util.ScreenUtils
 
 class PostPhotoDirAdapter : BaseQuickAdapter<Folder, BaseViewHolder>(LayoutIds.item_post_photo_dir) {

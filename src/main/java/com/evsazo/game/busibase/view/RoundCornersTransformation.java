@@ -8,14 +8,14 @@ import android.graphics.Paint;
 import android.graphics.Shader;
 import android.util.TypedValue;
 
-import d5.Key;
+import com.bumptech.glide.load.Key;
 
-import g5.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.security.MessageDigest;
 
-import m5.BitmapTransformation;
-import m5.TransformationUtils;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 /**
  * Resizes the incoming bitmap for the target size, then redraws it into a new ARGB_8888 bitmap
@@ -90,7 +90,7 @@ public class RoundCornersTransformation extends BitmapTransformation {
         // A null input yields a null result.
         if (source == null) return null;
 
-        Bitmap result = pool.d(
+        Bitmap result = pool.get(
                 source.getWidth(),
                 source.getHeight(),
                 Bitmap.Config.ARGB_8888
@@ -150,7 +150,7 @@ public class RoundCornersTransformation extends BitmapTransformation {
     //转换
     @Override
     public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap bitmap = TransformationUtils.b(pool, toTransform, outWidth, outHeight);
+        Bitmap bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
         return roundCrop(pool, bitmap);
     }
 

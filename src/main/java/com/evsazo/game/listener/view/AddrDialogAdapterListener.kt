@@ -1,6 +1,6 @@
 package com.evsazo.game.listener.view
 
-import yb.Addr
+import entity.Addr
 
 /**
  * description:地址选择列表监听

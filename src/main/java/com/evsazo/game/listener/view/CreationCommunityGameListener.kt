@@ -6,7 +6,7 @@ import com.evsazo.game.busibase.bean.SearchCommunityResp
 import com.evsazo.game.ui.adapter.binder.BinderSampleSection
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
 import binder.BaseBinder
-import binder.BinderAdapter
+import recycler.BinderAdapter
 
 /**
  * follow is the only override typed on SearchCommunityResp instead of T, matching the inherited

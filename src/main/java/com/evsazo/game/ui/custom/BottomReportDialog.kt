@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import app.ui.binding.CancelListBinding
 
-import util.ToastUtils2
+import app.util2.ToastUtils2
 
 class BottomReportDialog : BottomSheetDialogFragment() {
 

@@ -41,7 +41,7 @@ import share.ShareClient
 import share.ShareError
 import share.ShareUiListener
 
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 
 /**
  * 底部分享的 Dialog

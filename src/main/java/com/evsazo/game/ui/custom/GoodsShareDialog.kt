@@ -22,8 +22,8 @@ import com.evsazo.game.listener.view.ShareListener
 import com.evsazo.game.ui.adapter.ShareType
 import com.evsazo.game.utils.UiUtils
 import app.ui.binding.ShareDialogBinding
-import density.DensityUtils
-import imageloader.ImageLoader
+import util.DensityUtils
+import app.util2.ImageLoader
 import app.share.ImageSharer
 import transform.RoundedCornersTransform
 import transform.VideoCoverTransformation

@@ -29,7 +29,7 @@ import com.evsazo.game.ui.widgets.NavigateType
 import app.ui.binding.FlowTagBinding
 import app.ui.binding.ShapeRowBinding
 import events.EventDispatcher
-import image.ImageLoader
+import app.util2.ImageLoader
 import json.JsonHelper
 import util.DensityUtils
 

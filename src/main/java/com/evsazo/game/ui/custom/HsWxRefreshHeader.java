@@ -20,9 +20,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.evsazo.game.R;
 
-import refreshapi.BaseFragment;
+import app.init.BaseFragment;
 import refreshapi.RefreshHeader;
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import refreshdrawable.WaveColors;
 

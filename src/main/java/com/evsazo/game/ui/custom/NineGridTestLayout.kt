@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import com.evsazo.game.listener.view.PictureListener
-import imageloader.ImageLoader
+import app.util2.ImageLoader
 
 class NineGridTestLayout @JvmOverloads constructor(
     context: Context,

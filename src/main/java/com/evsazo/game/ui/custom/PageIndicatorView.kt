@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.annotation.ColorInt
 import com.evsazo.game.R
 import com.evsazo.game.busibase.view.ShapeView
-import density.DensityUtils
+import util.DensityUtils
 import app.util2.DisplayUtils
 
 /**

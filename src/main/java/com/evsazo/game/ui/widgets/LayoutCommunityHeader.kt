@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import app.share.BadgeDialog2
 import app.ui.binding.AvatarItemBinding
-import image.ImageLoader
+import app.util2.ImageLoader
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.community.CommunityDynamicBean
 import com.evsazo.game.base.ActivityTracker

@@ -19,7 +19,7 @@ import binding.LayoutGameBdBinding
 import app.ui.binding.RatingItemBinding
 import app.util.FormatUtils
 import app.util.JsonParser
-import image.ImageLoader
+import app.util2.ImageLoader
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evsazo.game.R
@@ -37,7 +37,7 @@ import com.evsazo.game.ui.activity.CommunityActivity
 import com.evsazo.game.ui.fragment.game.GameRankTypeActivity
 import com.evsazo.game.utils.UiUtils
 import org.json.JSONObject
-import display.DensityUtils
+import util.DensityUtils
 
 /**
  * A horizontal list of rank cards, each listing up to five games. It reports exposure and clicks

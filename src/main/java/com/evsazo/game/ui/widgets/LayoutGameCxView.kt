@@ -21,8 +21,8 @@ import com.evsazo.game.helper.BiTrackReporter
 import com.evsazo.game.listener.view.GameBottomTypeListener
 import com.evsazo.game.listener.view.GameTimerListener
 import app.ui.binding.DialogBinding
-import imageloader.ImageLoader
-import utils.DensityUtils
+import app.util2.ImageLoader
+import util.DensityUtils
 import utils.ListUtils
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit

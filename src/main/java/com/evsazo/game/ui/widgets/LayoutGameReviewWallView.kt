@@ -14,7 +14,7 @@ import com.evsazo.game.helper.BiTrackReporter
 import com.evsazo.game.listener.view.GongRankTypeListener
 import app.feed.RankListAdapter
 import app.ui.binding.ListPageBinding5
-import imageloader.ImageLoader
+import app.util2.ImageLoader
 import org.json.JSONObject
 
 /**

@@ -24,7 +24,7 @@ import com.evsazo.game.ui.fragment.game.GameBannerTypeActivity
 import com.evsazo.game.utils.UiUtils
 import dimens.dp
 import app.feed.GameRankAdapter
-import imaging.ImageLoader
+import app.util2.ImageLoader
 import org.json.JSONObject
 import app.ui.binding.GridPanelBinding
 import java.text.SimpleDateFormat

@@ -21,7 +21,7 @@ import com.evsazo.game.listener.view.GameBottomTypeListener
 import com.evsazo.game.utils.UiUtils
 import dimens.dp
 import app.feed.GameBottomAdapter
-import imaging.ImageLoader
+import app.util2.ImageLoader
 import app.ui.binding.ListPageBinding5
 
 /**

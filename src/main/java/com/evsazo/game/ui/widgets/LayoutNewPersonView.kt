@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.GameCardAdapter
 import app.ui.binding.ListItemBinding
-import image.ImageLoader
+import app.util2.ImageLoader
 import com.evsazo.game.api.beans.game.GameTypeConfigInfo
 import com.evsazo.game.api.beans.game.WrapperGameTypeBean
 import com.evsazo.game.api.beans.track.BITrackEvent

@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.view.View
-import res.IdRes
+import com.evsazo.game.R.id
 
 /**
  * With a single value, ObjectAnimator starts from the view's current alpha, so alpha(0f) fades out

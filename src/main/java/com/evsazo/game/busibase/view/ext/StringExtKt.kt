@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import app.util.JsonParser
 import app.emoji2.EmojiUtils
 import org.json.JSONObject
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.net.URI

@@ -1,4 +1,4 @@
-package app.util
+package app.util2
 
 import android.content.Context
 
@@ -12,4 +12,12 @@ object DisplayUtils {
         // density 2.75 gives 27.5 and then 28.
         return (dipValue * scale + 0.5f).toInt()
     }
+
+    fun dip2px(context: Context, dipValue: Float): Int = dp2px(context, dipValue)
+
+    fun dpToPx(context: Context, dipValue: Float): Float = dipValue * context.resources.displayMetrics.density
+
+    fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
+
+    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
 }

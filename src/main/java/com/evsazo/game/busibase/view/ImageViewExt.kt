@@ -1,0 +1,26 @@
+package com.evsazo.game.busibase.view
+
+import android.widget.ImageView
+import app.util2.ImageLoader
+import com.bumptech.glide.Glide
+
+/** Loads url with corners of radius pixels, showing placeholder while loading and on failure. */
+fun ImageView.corner(placeholder: Int, url: String?, radius: Int) =
+    ImageLoader.getInstance().loadWithTransform(url, placeholder, placeholder, this, radius)
+
+/** As corner(placeholder, url, radius); [owner] is the screen that asked. */
+fun ImageView.corner(owner: Any, placeholder: Int, url: String?, radius: Int) = corner(placeholder, url, radius)
+
+fun ImageView.circle(owner: Any, placeholder: Int, url: String?) =
+    ImageLoader.getInstance().loadCircleWithPlaceholder(url, this, placeholder, placeholder)
+
+fun ImageView.load(owner: Any, placeholder: Int, url: String?) {
+    Glide.with(this).load(url).placeholder(placeholder).error(placeholder).into(this)
+}
+
+fun ImageView.load(resId: Int) {
+    Glide.with(this).load(resId).into(this)
+}
+
+/** True when the last path segment of url names a GIF. */
+fun isGif(url: String?): Boolean = url?.substringBefore('?')?.lowercase()?.endsWith(".gif") == true
