@@ -71,6 +71,7 @@ public final class BackendServer {
         ContentRoutes.register(this);
         GameRoutes.register(this);
         ShopRoutes.register(this);
+        SteamRoutes.register(this);
     }
 
     /** Starts a server on 127.0.0.1 at the given port (0 = a free port) with a fresh store. */
@@ -303,6 +304,11 @@ public final class BackendServer {
 
         int size(int def) {
             return Math.max(1, num("size", num("pageSize", def)));
+        }
+
+        /** This server's address as the app reached it, for addresses handed back to the app. */
+        String base() {
+            return "http://127.0.0.1:" + headers.getOrDefault("host", "").replaceAll(".*:", "") + "/";
         }
 
         /** Device key used for what the app keeps per device before login (hobby choice). */

@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's backend HTTP API: content (news, moments, articles, videos),
 // feeds, detail metrics, comments and replies, likes and collects, communities, topics, banners,
-// publishing, a user's creations, collects and browse history, and search over posts and news.
+// publishing, a user's creations, collects and browse history, search over posts and news, the
+// community square, and the quiz cards with their result shares.
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -151,6 +152,27 @@ final class ContentRoutes {
         s.on("community", "community/follow", r -> followCommunity(r, true));
         s.on("community", "community/follow/cancel", r -> followCommunity(r, false));
         s.on("community", "community/{id}/top/list", r -> new JsonArray());
+        s.on("community", "community/hot-square", r -> {
+            JsonArray out = new JsonArray();
+            out.add(squareGroup(0, "热门", array(square(r, 0))));
+            for (JsonElement c : r.store.config.getAsJsonArray("hobbyCategories")) {
+                int code = c.getAsJsonObject().get("code").getAsInt();
+                if (code != 0) out.add(squareGroup(code, c.getAsJsonObject().get("name").getAsString(), null));
+            }
+            return out;
+        });
+        s.on("community", "community/{typeId}/square", r -> Store.page(square(r, r.varLong("typeId")), r, 20));
+
+        // quiz
+        s.on("community", "quiz/items", r -> r.store.config.get("quizzes"));
+        s.on("community", "quiz/result/share", r -> {
+            r.requireUser();
+            StartRoutes.keep(r, "quiz-share");
+            JsonObject o = UserRoutes.wrap("resultId", r.str("resultId", ""));
+            o.addProperty("shareNum", r.store.received.stream().filter(x -> x.get("kind").getAsString().equals("quiz-share")
+                    && x.get("resultId").equals(o.get("resultId"))).count());
+            return o;
+        });
 
         // topics
         s.on("community", "topic/items", r -> Store.page(topicViews(r, r.store.topics.keySet()), r, 20));
@@ -397,7 +419,7 @@ final class ContentRoutes {
         o.add("indexBanners", banners);
         o.add("indexTops", array(hottest(r, ContentRoutes::isPost).stream().limit(3).toList()));
         o.add("topicInfoList", array(topicViews(r, r.store.topics.keySet())));
-        o.add("quizItemList", new JsonArray());
+        o.add("quizItemList", r.store.config.get("quizzes"));
         JsonArray chosen = new JsonArray();
         for (JsonObject g : r.store.games.values()) {
             JsonObject x = new JsonObject();
@@ -632,6 +654,24 @@ final class ContentRoutes {
         o.add("recommendList", new JsonArray());
         o.addProperty("newsStatus", r.store.contents.values().stream().anyMatch(x -> type(x) == NEWS && inCommunity(x, id)));
         o.addProperty("strategyStatus", r.store.contents.values().stream().anyMatch(x -> type(x) == ARTICLE && inCommunity(x, id)));
+        return o;
+    }
+
+    /** The square: type 0 = every community, most followed first; otherwise those of that hobby category. */
+    private static List<JsonObject> square(Req r, long typeId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : r.store.communities.values()) {
+            if (typeId == 0 || c.get("categoryCode").getAsLong() == typeId) out.add(community(r, c));
+        }
+        if (typeId == 0) out.sort(Comparator.comparing((JsonObject o) -> -Integer.parseInt(o.get("followerNum").getAsString())));
+        return out;
+    }
+
+    private static JsonObject squareGroup(long id, String tag, JsonArray communities) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.addProperty("tag", tag);
+        o.add("communityList", communities);
         return o;
     }
 

@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's backend HTTP API: games (library, configs, rankings, releases,
 // detail and extensions, similar games, follows), game reviews (list, write, edit, like/unlike/happy),
-// game and wiki search with the user's search history, and the game cards of the AI chat.
+// game and wiki search with the user's search history, the game cards of the AI chat, game themes,
+// the hot-sell tabs, deal notices for followed games, and a game's related tabs.
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -47,7 +48,20 @@ final class GameRoutes {
         s.on("app-mall", "app/flash-sale", r -> config(r, 1, "限时特惠", cards(r, g -> product(r.store, g) != null)));
         s.on("game-work", "game/first-buy/discount", r -> config(r, 2, "新人首单", cards(r, g -> product(r.store, g) != null)));
         s.on("game-work", "game/current-player/rank/list", r -> byPlayers(cards(r, g -> true)));
-        s.on("game-work", "hot/sell/list", r -> Store.page(byPlayers(cards(r, g -> true)), r, 10));
+        s.on("game-work", "hot/sell/list", GameRoutes::hotSell);
+        s.on("game-work", "hot/sell/model/config", GameRoutes::hotSellConfig);
+        s.on("game-work", "index/themes/{id}/info", GameRoutes::theme);
+        s.on("game-work", "index/themes/{themeId}/content/list", r -> {
+            JsonObject g = game(r.store, r.varLong("themeId"));
+            return Store.page(ContentRoutes.views(r, c -> ContentRoutes.inCommunity(c, g.get("communityId").getAsLong())), r, 10);
+        });
+        s.on("game-work", "preferential-msg/list", GameRoutes::deals);
+        s.on("game-work", "preferential-msg/view/related", r -> {
+            r.requireUser();
+            StartRoutes.keep(r, "deal-view");
+            return String.valueOf(r.lng("relatedId", 0));
+        });
+        s.on("game-work", "tab/related", GameRoutes::relatedTab);
         s.on("game-work", "label/game/list", r -> Store.page(cards(r, g -> true), r, 10));
         s.on("game-work", "game/publication/month", GameRoutes::months);
         s.on("game-work", "game/publication/list", GameRoutes::releases);
@@ -332,7 +346,9 @@ final class GameRoutes {
         o.addProperty("reviewNumStr", String.valueOf(reviews.size()));
         Long me = r.user();
         o.addProperty("reviewStatus", reviews.stream().anyMatch(c -> me != null && c.get("createBy").getAsLong() == me) ? 1 : 0);
-        o.addProperty("wishlistStatus", 0);
+        String steamId = me == null ? null : r.store.steamBinds.get(me);
+        o.addProperty("wishlistStatus", steamId != null && r.store.steam.get(steamId).getAsJsonArray("wishlist").contains(g.get("appid")) ? 1 : 0);
+        o.add("appid", g.get("appid"));
         o.addProperty("viewType", 0);
         o.addProperty("androidBuyStatus", product(r.store, g) == null ? 0 : 1);
         o.addProperty("sellStatus", product(r.store, g) == null ? 0 : 1);
@@ -652,6 +668,133 @@ final class GameRoutes {
         o.add("searchHotInfoList", hot);
         o.add("searchHistoryList", history);
         o.add("contentHotList", ContentRoutes.array(ContentRoutes.hottest(r, ContentRoutes::isPost).stream().limit(5).toList()));
+        return o;
+    }
+
+    // ---- hot sell, themes, deals, related tabs ----
+
+    /** type 1 released, 2 on sale, 3 upcoming (else all); filtration a genre label id (0 all); sort 1 players, 2 score, 3 release date. */
+    private static Object hotSell(Req r) {
+        int type = r.num("type", 0), sort = r.num("sort", 1);
+        String genre = label(r, r.lng("filtration", 0));
+        List<JsonObject> list = cards(r, g -> (genre == null || genres(g).contains(genre)) && switch (type) {
+            case 1 -> published(g);
+            case 2 -> product(r.store, g) != null;
+            case 3 -> !published(g);
+            default -> true;
+        });
+        if (sort == 2) list.sort(Comparator.comparing((JsonObject c) -> -c.get("steamFavorableRate").getAsDouble()));
+        else if (sort == 3) list.sort(Comparator.comparing((JsonObject c) -> c.get("showPublishTime").getAsString()).reversed());
+        else byPlayers(list);
+        return Store.page(list, r, 10);
+    }
+
+    /** The hot-sell tabs with the genre filters and sorts hot/sell/list takes, and the game with the most players now. */
+    private static Object hotSellConfig(Req r) {
+        JsonObject cfg = r.store.config.getAsJsonObject("hotSell");
+        JsonArray filters = new JsonArray();
+        filters.add(filtration(0, "全部", true));
+        for (JsonObject l : labels(r, 0)) filters.add(filtration(l.get("id").getAsInt(), l.get("name").getAsString(), false));
+        JsonArray tabs = new JsonArray();
+        for (JsonElement t : cfg.getAsJsonArray("tabs")) {
+            JsonObject tab = t.getAsJsonObject().deepCopy();
+            tab.add("filtrationList", filters);
+            tab.add("sortList", cfg.get("sorts"));
+            tabs.add(tab);
+        }
+        JsonObject o = new JsonObject();
+        o.add("tabList", tabs);
+        JsonObject top = byPlayers(cards(r, GameRoutes::published)).get(0), hot = new JsonObject();
+        hot.add("gameId", top.get("gameId"));
+        hot.add("name", top.get("cname"));
+        hot.add("logo", top.get("logo"));
+        o.add("hotSpotGame", hot);
+        return o;
+    }
+
+    private static JsonObject filtration(int id, String name, boolean on) {
+        JsonObject f = new JsonObject();
+        f.addProperty("filtration", id);
+        f.addProperty("name", name);
+        f.addProperty("isDefaulted", on);
+        return f;
+    }
+
+    /** A game's theme page (theme id = game id): its news as banners, other posts as recommends, and a buy button when on sale. */
+    private static Object theme(Req r) {
+        JsonObject g = game(r.store, r.varLong("id")), p = product(r.store, g);
+        JsonArray banners = new JsonArray(), recommends = new JsonArray();
+        for (JsonObject v : ContentRoutes.views(r, c -> ContentRoutes.inCommunity(c, g.get("communityId").getAsLong()))) {
+            JsonObject item = new JsonObject();
+            for (String k : new String[]{"id", "contentId", "contentType", "contentTypeId", "title", "picUrl", "createTime"}) if (v.has(k)) item.add(k, v.get(k));
+            item.add("gameId", g.get("gameId"));
+            (ContentRoutes.type(v) == ContentRoutes.NEWS ? banners : recommends).add(item);
+        }
+        JsonObject o = new JsonObject();
+        o.add("gameId", g.get("gameId"));
+        o.add("communityId", g.get("communityId"));
+        o.add("gameBannerList", banners);
+        o.add("gameRecommendList", recommends);
+        if (p != null) {
+            JsonObject b = new JsonObject();
+            b.addProperty("title", "购买" + g.get("chineseName").getAsString());
+            b.add("picUrl", p.get("productCoverUrl"));
+            b.add("gameId", g.get("gameId"));
+            b.addProperty("contentType", "game");
+            o.add("button", b);
+        }
+        return o;
+    }
+
+    /** Deal notices: one per followed game whose product sells below its original price, newest follow first. */
+    private static Object deals(Req r) {
+        long me = r.requireUser();
+        List<JsonObject> out = new ArrayList<>();
+        r.store.marks("games", me).forEach((gid, time) -> {
+            JsonObject g = r.store.games.get(gid);
+            JsonObject c = g == null ? null : card(r.store, g, me);
+            if (c == null || !c.has("productId") || c.get("currentPrice").getAsDouble() >= c.get("originalPrice").getAsDouble()) return;
+            JsonObject price = new JsonObject(), item = new JsonObject(), m = new JsonObject();
+            price.addProperty("free", 0);
+            price.addProperty("lowest", 0);
+            for (String k : new String[]{"currentPrice", "originalPrice", "priceUnit"}) price.add(k, c.get(k));
+            price.add("lowestPrice", c.get("currentPrice"));
+            price.addProperty("discount", c.get("discount").getAsString().replace("%", ""));
+            price.addProperty("discountDeadLine", "");
+            price.addProperty("sourceLogoUrl", "");
+            item.add("gameId", g.get("gameId"));
+            item.add("gameName", g.get("chineseName"));
+            item.add("faceUrl", g.get("faceUrl"));
+            item.add("price", price);
+            item.add("relatedId", c.get("productId"));
+            m.addProperty("id", gid);
+            m.addProperty("sendTime", time);
+            JsonArray list = new JsonArray();
+            list.add(item);
+            m.add("gameList", list);
+            out.add(0, m);
+        });
+        return Store.page(out, r, 10);
+    }
+
+    /** The ids of a game's tabs, found from any one of them: tabType 1 game, 2 community, 3 wiki (= game), 4 Steam appid. */
+    private static Object relatedTab(Req r) {
+        long id = r.lng("tabId", 0);
+        int type = r.num("tabType", 1);
+        JsonObject o = new JsonObject();
+        o.addProperty("gameId", 0);
+        o.addProperty("communityId", type == 2 && r.store.communities.containsKey(id) ? id : 0);
+        o.addProperty("wikiId", 0);
+        o.addProperty("wikiUrl", "");
+        o.addProperty("steamAppId", 0);
+        for (JsonObject g : r.store.games.values()) {
+            if (id == 0 || id != (type == 2 ? g.get("communityId") : type == 4 ? g.get("appid") : g.get("gameId")).getAsLong()) continue;
+            o.add("gameId", g.get("gameId"));
+            o.add("communityId", g.get("communityId"));
+            o.add("wikiId", guides(r, g.get("chineseName").getAsString()).isEmpty() ? o.get("wikiId") : g.get("gameId"));
+            o.add("steamAppId", g.get("appid"));
+        }
+        if (o.get("gameId").getAsLong() == 0 && o.get("communityId").getAsLong() == 0) throw new Fail(0, "游戏不存在");
         return o;
     }
 }

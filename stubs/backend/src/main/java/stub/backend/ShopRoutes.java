@@ -1,7 +1,8 @@
 // Part of the stand-in for the app's backend HTTP API: the shop. Products and their specs, price
 // quotes, orders (made here, unpaid until a test's own call sets them paid through Store.setOrderPaid),
 // the payment request (answered with the parameters a payment SDK takes; nothing is charged), order
-// status, cancel, list and detail.
+// status, cancel, list and detail, the CD-key copy mark, blind boxes (each draws a Steam game when
+// bought) and their exchange between two users, and the goods cards of a share.
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -17,7 +18,8 @@ import java.util.List;
 final class ShopRoutes {
 
     static final int UNPAID = 1, DONE = 2;
-    private static final long PAY_WINDOW = 15 * 60 * 1000;
+    static final int VACANT = 2, EXCHANGING = 3, EXCHANGED = 4, REVEALED = 1;
+    private static final long PAY_WINDOW = 15 * 60 * 1000, EXCHANGE_WINDOW = 10 * 60 * 1000;
 
     private ShopRoutes() {
     }
@@ -63,14 +65,79 @@ final class ShopRoutes {
             return true;
         });
         s.on("app-mall", "v2/order/detail", r -> {
-            long me = r.requireUser();
-            for (JsonObject o : r.store.orders.values()) {
-                if (o.get("orderDetailNo").getAsString().equals(r.str("orderDetailNo")) && o.get("userId").getAsLong() == me) return view(o);
+            JsonObject o = byDetailNo(r);
+            // Showing a blind box's key ends its chance of being exchanged.
+            if (o.has("exchangeStatus") && o.get("orderShowStatus").getAsInt() == DONE && o.get("exchangeStatus").getAsInt() == VACANT) {
+                o.addProperty("exchangeStatus", REVEALED);
             }
-            throw new Fail(0, "订单不存在");
+            return view(o);
+        });
+        s.on("app-mall", "mall/order/copy", r -> {
+            JsonObject o = byDetailNo(r);
+            if (o.get("orderShowStatus").getAsInt() != DONE) throw new Fail(0, "订单未支付");
+            o.addProperty("copied", true);
+            if (o.has("exchangeStatus") && o.get("exchangeStatus").getAsInt() == VACANT) o.addProperty("exchangeStatus", REVEALED);
+            return o.get("orderDetailNo").getAsString();
         });
         s.on("app-mall", "app/order/list", ShopRoutes::list);
-        s.on("app-mall", "app/blind-box/order/list", r -> Store.page(new ArrayList<JsonObject>(), r, 10));
+        s.on("app-mall", "app/blind-box/order/list", ShopRoutes::boxList);
+        s.on("app-mall", "app/blind-box/order/exchange/info", r -> {
+            JsonObject o = byDetailNo(r), v = new JsonObject();
+            for (String k : new String[]{"productName", "quantity", "gamePlatform", "productSpecName", "exchangeNo", "exchangeUserId"}) v.add(k, o.get(k));
+            v.addProperty("gameInventoryTypeName", "激活码");
+            v.addProperty("secretKey", String.join(",", keys(o)));
+            long t = o.has("exchangeTime") ? o.get("exchangeTime").getAsLong() : 0;
+            v.addProperty("exchangeTime", t == 0 ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(t)));
+            v.addProperty("exchangeUserNickName", nick(r.store, o.has("exchangeUserId") ? o.get("exchangeUserId").getAsString() : ""));
+            return v;
+        });
+        s.on("app-mall", "app/blind-box/exchange/available-order", r -> {
+            long me = r.requireUser(), after = r.lng("orderDetailId", 0);
+            JsonArray out = new JsonArray();
+            for (JsonObject o : r.store.orders.values()) {
+                if (out.size() < r.size(20) && exchangeable(o, me) && o.get("orderDetailId").getAsLong() > after) out.add(packet(o));
+            }
+            return out;
+        });
+        s.on("app-mall", "app/blind-box/exchange/start", r -> {
+            long me = r.requireUser(), other = r.lng("chatUserId", 0);
+            if (other == me || !r.store.users.containsKey(other)) throw new Fail(0, "用户不存在");
+            JsonObject x = latest(r.store, me, other);
+            if (x == null || x.get("status").getAsInt() != 0) {
+                x = new JsonObject();
+                long id = r.store.nextId();
+                x.addProperty("id", id);
+                x.addProperty("userA", me);
+                x.addProperty("userB", other);
+                x.add("ordersA", new JsonArray());
+                x.add("ordersB", new JsonArray());
+                x.addProperty("confirmedA", false);
+                x.addProperty("confirmedB", false);
+                x.addProperty("status", 0);
+                x.addProperty("deadline", System.currentTimeMillis() + EXCHANGE_WINDOW);
+                r.store.exchanges.put(id, x);
+            }
+            return exchangeView(r.store, x, me);
+        });
+        s.on("app-mall", "app/blind-box/exchange", r -> {
+            long me = r.requireUser();
+            JsonObject x = latest(r.store, me, r.lng("chatUserId", 0));
+            if (x != null) return exchangeView(r.store, x, me);
+            JsonObject none = new JsonObject();
+            none.addProperty("status", -3);
+            none.add("selfOrders", new JsonArray());
+            none.add("counterpartyOrders", new JsonArray());
+            none.addProperty("leftTime", 0);
+            return none;
+        });
+        s.on("app-mall", "app/blind-box/exchange/{id}", r -> exchangeView(r.store, exchange(r, r.var("id"), false), r.requireUser()));
+        s.on("app-mall", "app/blind-box/exchange/choose-order", ShopRoutes::choose);
+        s.on("app-mall", "app/blind-box/exchange/{id}/confirm", ShopRoutes::confirm);
+        s.on("app-mall", "app/blind-box/exchange/{id}/cancel", r -> {
+            end(r.store, exchange(r, r.var("id"), true), -2);
+            return true;
+        });
+        s.on("activities", "store/{storeId}/share", ShopRoutes::shareGoods);
         s.on("mall", "orders/consult/list", r -> Store.page(new ArrayList<JsonObject>(), r, 10));
     }
 
@@ -170,20 +237,23 @@ final class ShopRoutes {
         return o;
     }
 
-    /** Makes an unpaid order for the signed-in user: checks the purchase limit and stock, holds the stock. */
     private static JsonObject order(Req r) {
         long me = r.requireUser();
-        long specId = specParam(r);
-        JsonObject sp = spec(r.store, specId), p = productOf(r.store, specId);
-        int n = Math.max(1, r.num("num", r.num("quantity", 1)));
+        return order(r.store, me, specParam(r), Math.max(1, r.num("num", r.num("quantity", 1))));
+    }
+
+    /** Makes an unpaid order: checks the purchase limit and stock, holds the stock. A blind box draws its Steam game here. */
+    static JsonObject order(Store st, long me, long specId, int n) {
+        JsonObject sp = spec(st, specId), p = productOf(st, specId);
         if (n > p.get("purchaseNumLimit").getAsInt()) throw new Fail(352, "超出限购数量");
         if (sp.get("stock").getAsInt() < n) throw new Fail(0, "库存不足");
         sp.addProperty("stock", sp.get("stock").getAsInt() - n);
         long now = System.currentTimeMillis();
-        long id = r.store.nextId();
+        long id = st.nextId();
         JsonObject o = new JsonObject();
         o.addProperty("orderNo", "O" + now + id);
         o.addProperty("orderDetailNo", "D" + now + id);
+        o.addProperty("orderDetailId", id);
         o.addProperty("userId", me);
         for (String k : new String[]{"productId", "productName", "productCoverUrl", "gameId"}) o.add(k, p.get(k));
         o.addProperty("productSpecId", specId);
@@ -199,7 +269,18 @@ final class ShopRoutes {
         o.addProperty("payTime", 0);
         o.addProperty("paymentChannel", "");
         o.addProperty("paymentNo", "");
-        r.store.orders.put(o.get("orderNo").getAsString(), o);
+        o.addProperty("copied", false);
+        if (p.has("blindBox")) {
+            List<JsonObject> pool = st.games.values().stream().filter(g -> g.get("appid").getAsLong() != 0).toList();
+            JsonObject g = pool.get((int) (id % pool.size()));
+            o.addProperty("productName", "福袋·" + g.get("chineseName").getAsString());
+            o.add("productCoverUrl", g.get("faceUrl"));
+            o.add("gameId", g.get("gameId"));
+            o.addProperty("exchangeStatus", VACANT);
+            for (String k : new String[]{"exchangeId", "exchangeNo", "exchangeUserId"}) o.addProperty(k, "");
+            o.addProperty("exchangeTime", 0);
+        }
+        st.orders.put(o.get("orderNo").getAsString(), o);
         return o;
     }
 
@@ -275,16 +356,28 @@ final class ShopRoutes {
         v.addProperty("deliverTime", o.get("payTime").getAsLong());
         v.addProperty("refundTime", 0);
         JsonArray shipments = new JsonArray();
-        if (o.get("orderShowStatus").getAsInt() == DONE) {
-            for (int i = 0; i < n; i++) {
-                JsonObject sh = new JsonObject();
-                String key = Integer.toHexString((o.get("orderNo").getAsString() + i).hashCode()).toUpperCase();
-                sh.addProperty("secretKey", key.substring(0, Math.min(4, key.length())) + "-" + o.get("orderNo").getAsString().substring(1, 6) + "-" + i);
-                shipments.add(sh);
-            }
-        }
+        for (String key : keys(o)) shipments.add(UserRoutes.wrap("secretKey", key));
         v.add("shipments", shipments);
         return v;
+    }
+
+    /** The CD keys of a paid order, one per unit. */
+    static List<String> keys(JsonObject o) {
+        List<String> out = new ArrayList<>();
+        if (o.get("orderShowStatus").getAsInt() != DONE) return out;
+        for (int i = 0; i < o.get("quantity").getAsInt(); i++) {
+            String key = String.format("%08X", (o.get("orderNo").getAsString() + i).hashCode());
+            out.add(key.substring(0, 4) + "-" + key.substring(4) + "-" + i);
+        }
+        return out;
+    }
+
+    private static JsonObject byDetailNo(Req r) {
+        long me = r.requireUser();
+        for (JsonObject o : r.store.orders.values()) {
+            if (o.get("orderDetailNo").getAsString().equals(r.str("orderDetailNo")) && o.get("userId").getAsLong() == me) return o;
+        }
+        throw new Fail(0, "订单不存在");
     }
 
     private static Object list(Req r) {
@@ -296,5 +389,185 @@ final class ShopRoutes {
         }
         out.sort(Comparator.comparing((JsonObject o) -> -o.get("createTime").getAsLong()));
         return Store.page(out, r, 10);
+    }
+
+    // ---- blind boxes and their exchange ----
+
+    /** The user's paid blind boxes; orderShowStatus picks a tab (3 not exchanged, 4 exchanging, 2 done), copyStatus 1 leaves out copied keys. */
+    private static Object boxList(Req r) {
+        long me = r.requireUser();
+        int tab = r.num("orderShowStatus", 1);
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : r.store.orders.values()) {
+            if (o.get("userId").getAsLong() != me || !o.has("exchangeStatus") || o.get("orderShowStatus").getAsInt() != DONE) continue;
+            int ex = o.get("exchangeStatus").getAsInt();
+            boolean in = switch (tab) {
+                case 3 -> ex == VACANT;
+                case 4 -> ex == EXCHANGING;
+                case 2 -> ex == EXCHANGED || ex == REVEALED;
+                default -> true;
+            };
+            if (!in || (r.num("copyStatus", 0) == 1 && o.get("copied").getAsBoolean())) continue;
+            JsonObject v = view(o);
+            for (String k : new String[]{"orderDetailId", "exchangeStatus", "exchangeId", "exchangeUserId", "exchangeTime"}) v.add(k, o.get(k));
+            v.addProperty("exchangeUserNickName", nick(r.store, o.get("exchangeUserId").getAsString()));
+            out.add(v);
+        }
+        out.sort(Comparator.comparing((JsonObject o) -> -Math.max(o.get("createTime").getAsLong(), o.get("exchangeTime").getAsLong())));
+        return Store.page(out, r, 10);
+    }
+
+    private static String nick(Store st, String userId) {
+        JsonObject u = userId.isEmpty() ? null : st.users.get(Long.parseLong(userId));
+        return u == null ? "" : u.get("nickName").getAsString();
+    }
+
+    private static boolean exchangeable(JsonObject o, long me) {
+        return o.has("exchangeStatus") && o.get("userId").getAsLong() == me && o.get("orderShowStatus").getAsInt() == DONE
+                && o.get("exchangeStatus").getAsInt() == VACANT;
+    }
+
+    private static JsonObject box(Store st, long orderDetailId) {
+        for (JsonObject o : st.orders.values()) if (o.has("exchangeStatus") && o.get("orderDetailId").getAsLong() == orderDetailId) return o;
+        throw new Fail(0, "订单不存在");
+    }
+
+    /** A blind-box order as PacketBean and CounterpartyOrder read it. */
+    private static JsonObject packet(JsonObject o) {
+        JsonObject p = new JsonObject();
+        for (String k : new String[]{"orderDetailId", "orderDetailNo", "productName", "productCoverUrl", "productSpecName", "gamePlatform", "quantity"}) {
+            p.add(k, o.get(k));
+        }
+        p.add("id", o.get("orderDetailId"));
+        p.addProperty("gameInventoryType", "1");
+        p.addProperty("gameInventoryTypeName", "激活码");
+        p.addProperty("selected", false);
+        return p;
+    }
+
+    private static String side(JsonObject x, long me) {
+        return x.get("userA").getAsLong() == me ? "A" : x.get("userB").getAsLong() == me ? "B" : null;
+    }
+
+    /** An exchange of mine by id; open = it must still be running. One past its window times out first. */
+    private static JsonObject exchange(Req r, String id, boolean open) {
+        long me = r.requireUser();
+        JsonObject x = id != null && id.matches("\\d+") ? r.store.exchanges.get(Long.parseLong(id)) : null;
+        if (x == null || side(x, me) == null) throw new Fail(0, "交换不存在");
+        expire(r.store, x);
+        if (open && x.get("status").getAsInt() != 0) throw new Fail(0, "本次交换已结束");
+        return x;
+    }
+
+    /** The latest exchange between two users, or null. */
+    private static JsonObject latest(Store st, long me, long other) {
+        JsonObject found = null;
+        for (JsonObject x : st.exchanges.values()) {
+            String s = side(x, me);
+            if (s != null && x.get(s.equals("A") ? "userB" : "userA").getAsLong() == other) found = x;
+        }
+        if (found != null) expire(st, found);
+        return found;
+    }
+
+    private static void expire(Store st, JsonObject x) {
+        if (x.get("status").getAsInt() == 0 && System.currentTimeMillis() > x.get("deadline").getAsLong()) end(st, x, -1);
+    }
+
+    /** Ends an exchange unswapped (-1 timed out, -2 cancelled): its orders can be exchanged again. */
+    private static void end(Store st, JsonObject x, int status) {
+        x.addProperty("status", status);
+        for (String s : new String[]{"A", "B"}) {
+            for (JsonElement id : x.getAsJsonArray("orders" + s)) {
+                JsonObject o = box(st, id.getAsLong());
+                o.addProperty("exchangeStatus", VACANT);
+                o.addProperty("exchangeId", "");
+            }
+        }
+    }
+
+    /** Adds my chosen blind boxes to my side; any change asks both sides to confirm again. */
+    private static Object choose(Req r) {
+        long me = r.requireUser();
+        JsonObject x = exchange(r, r.str("exchangeId"), true);
+        List<JsonObject> picked = new ArrayList<>();
+        for (JsonElement id : r.arr("orderDetailIds")) {
+            JsonObject o = box(r.store, id.getAsLong());
+            if (!exchangeable(o, me)) throw new Fail(0, "该福袋不可交换");
+            picked.add(o);
+        }
+        for (JsonObject o : picked) {
+            o.addProperty("exchangeStatus", EXCHANGING);
+            o.addProperty("exchangeId", x.get("id").getAsString());
+            x.getAsJsonArray("orders" + side(x, me)).add(o.get("orderDetailId"));
+        }
+        x.addProperty("confirmedA", false);
+        x.addProperty("confirmedB", false);
+        return true;
+    }
+
+    /** My confirmation; when both have confirmed, each side's boxes go to the other user. */
+    private static Object confirm(Req r) {
+        long me = r.requireUser();
+        JsonObject x = exchange(r, r.var("id"), true);
+        if (x.getAsJsonArray("ordersA").isEmpty() || x.getAsJsonArray("ordersB").isEmpty()) throw new Fail(0, "双方都选择福袋后才能交换");
+        x.addProperty("confirmed" + side(x, me), true);
+        if (x.get("confirmedA").getAsBoolean() && x.get("confirmedB").getAsBoolean()) {
+            long now = System.currentTimeMillis();
+            x.addProperty("status", 1);
+            for (String s : new String[]{"A", "B"}) {
+                JsonElement from = x.get("user" + s), to = x.get(s.equals("A") ? "userB" : "userA");
+                for (JsonElement id : x.getAsJsonArray("orders" + s)) {
+                    JsonObject o = box(r.store, id.getAsLong());
+                    o.add("userId", to);
+                    o.addProperty("exchangeStatus", EXCHANGED);
+                    o.addProperty("exchangeUserId", from.getAsString());
+                    o.addProperty("exchangeNo", "EX" + x.get("id").getAsString());
+                    o.addProperty("exchangeTime", now);
+                }
+            }
+        }
+        return exchangeView(r.store, x, me);
+    }
+
+    /** An exchange as PacketExchangeBean reads it, from my side. */
+    private static JsonObject exchangeView(Store st, JsonObject x, long me) {
+        String s = side(x, me), t = s.equals("A") ? "B" : "A";
+        JsonObject v = new JsonObject();
+        v.add("id", x.get("id"));
+        v.add("status", x.get("status"));
+        v.add("selfConfirmed", x.get("confirmed" + s));
+        v.add("counterpartyConfirmed", x.get("confirmed" + t));
+        for (String[] k : new String[][]{{"selfOrders", s}, {"counterpartyOrders", t}}) {
+            JsonArray list = new JsonArray();
+            for (JsonElement id : x.getAsJsonArray("orders" + k[1])) list.add(packet(box(st, id.getAsLong())));
+            v.add(k[0], list);
+        }
+        v.addProperty("leftTime", x.get("status").getAsInt() == 0 ? Math.max(0, (x.get("deadline").getAsLong() - System.currentTimeMillis()) / 1000) : 0);
+        JsonObject a = UserRoutes.author(st, x.get("user" + t).getAsLong(), me);
+        v.add("exchangeUserId", a.get("userId"));
+        v.add("exchangeNickName", a.get("nickName"));
+        v.add("exchangeAvatar", a.get("avatar"));
+        return v;
+    }
+
+    /** Goods cards for a share: storeId lists product ids; lowest = no sold order of the product went cheaper. */
+    private static Object shareGoods(Req r) {
+        JsonArray out = new JsonArray();
+        for (String id : r.var("storeId").split(",")) {
+            JsonObject p = id.trim().matches("\\d+") ? r.store.products.get(Long.parseLong(id.trim())) : null;
+            if (p == null) continue;
+            JsonObject sp = p.getAsJsonArray("specs").get(0).getAsJsonObject(), g = r.store.games.get(p.get("gameId").getAsLong()), x = new JsonObject();
+            double now = sp.get("actualPrice").getAsDouble(), was = sp.get("originalPrice").getAsDouble();
+            x.add("name", p.get("productName"));
+            x.addProperty("price", money(was));
+            x.addProperty("discountPrice", money(now));
+            x.addProperty("discount", "-" + Math.round((1 - now / was) * 100) + "%");
+            x.addProperty("lowest", r.store.orders.values().stream().noneMatch(o -> o.get("productId").equals(p.get("productId"))
+                    && o.get("orderShowStatus").getAsInt() == DONE && o.get("unitPrice").getAsDouble() < now));
+            x.add("verticalCover", g == null ? p.get("productCoverUrl") : g.get("verticalFaceUrl"));
+            out.add(x);
+        }
+        return out.isEmpty() ? null : out;
     }
 }

@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's backend HTTP API: the start path (splash ad, app config, tabs,
-// hobby categories, channel and tracking uploads, app version, pop-ups, sign-in), the IM account
-// token, file upload addresses and the AI assistant chat (its replies stream as text/event-stream).
+// hobby categories, channel and tracking uploads, app version, pop-ups, sign-in), share codes and
+// assists, the IM account token, file upload addresses and the AI assistant chat (its replies stream
+// as text/event-stream).
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -43,6 +44,8 @@ final class StartRoutes {
         s.on("activities", "lottery/sign/app", StartRoutes::lotterySign);
         s.on("activities", "user/operation-record/save", r -> keep(r, "operation-record"));
         s.on("community", "user/share/record", r -> keep(r, "share"));
+        s.on("activities", "activity-share", StartRoutes::shareCode);
+        s.on("activities", "activity-share/assist", StartRoutes::assist);
         s.on("member", "members/netease-account", r -> imAccount(r.store, r.requireUser()));
         s.on("member", "members/netease-account/item", r -> imAccount(r.store, r.lng("userId", 0)));
         s.on("member", "members/netease-account/user/basic", StartRoutes::imUser);
@@ -88,6 +91,43 @@ final class StartRoutes {
         if (r.body != null && r.body.isJsonArray()) o.add("items", r.body);
         r.store.received.add(o);
         return new JsonObject();
+    }
+
+    /** The sharer's code for an activity page: one per user and page, kept with who assisted. */
+    private static Object shareCode(Req r) {
+        long me = r.requireUser();
+        String page = r.str("baseUrl", "");
+        if (page.isEmpty()) throw new Fail(0, "分享地址为空");
+        JsonObject sh = r.store.shares.values().stream()
+                .filter(x -> x.get("userId").getAsLong() == me && x.get("baseUrl").getAsString().equals(page)).findFirst().orElse(null);
+        if (sh == null) {
+            sh = new JsonObject();
+            sh.addProperty("shareCode", "S" + Long.toString(r.store.nextId(), 36).toUpperCase());
+            sh.addProperty("userId", me);
+            sh.addProperty("baseUrl", page);
+            sh.add("assists", new JsonArray());
+            r.store.shares.put(sh.get("shareCode").getAsString(), sh);
+        }
+        sh.addProperty("url", r.str("url", page));
+        JsonObject o = UserRoutes.wrap("shareCode", sh.get("shareCode").getAsString());
+        o.addProperty("url", page + "?shareCode=" + sh.get("shareCode").getAsString());
+        return o;
+    }
+
+    /** Another user opening a shared page assists the sharer, once per user. */
+    private static Object assist(Req r) {
+        long me = r.requireUser();
+        JsonObject sh = r.store.shares.get(r.str("shareCode", ""));
+        if (sh == null) throw new Fail(0, "分享码无效");
+        if (sh.get("userId").getAsLong() == me) throw new Fail(0, "不能为自己助力");
+        JsonArray by = sh.getAsJsonArray("assists");
+        if (by.contains(new com.google.gson.JsonPrimitive(me))) throw new Fail(0, "已经助力过了");
+        by.add(me);
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 1);
+        o.addProperty("msg", "助力成功");
+        o.addProperty("assistNum", by.size());
+        return o;
     }
 
     private static Object splashAd(Req r) {
@@ -238,7 +278,7 @@ final class StartRoutes {
     /** Upload addresses for fileNum files: the object store stand-in takes the keys given here. */
     private static Object fileUrl(Req r) {
         r.requireUser();
-        String base = "http://127.0.0.1:" + r.headers.getOrDefault("host", "").replaceAll(".*:", "") + "/";
+        String base = r.base();
         JsonObject o = new JsonObject();
         o.addProperty("bucket", "uploads");
         o.addProperty("endpoint", base);

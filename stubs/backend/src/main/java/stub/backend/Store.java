@@ -47,6 +47,16 @@ public final class Store {
     final List<JsonObject> received = new ArrayList<>();
     final List<JsonObject> aiMessages = new ArrayList<>();
     final List<String> unknownPaths = new ArrayList<>();
+    /** Blind-box exchanges between two users, by id. */
+    final Map<Long, JsonObject> exchanges = new LinkedHashMap<>();
+    /** Share codes the app asked for, each with its sharer, page and the users who assisted. */
+    final Map<String, JsonObject> shares = new HashMap<>();
+    /** Steam accounts (the stand-in for Steam itself) by steamid, their achievement lists by appid, and who bound which. */
+    final Map<String, JsonObject> steam = new LinkedHashMap<>();
+    final JsonObject achievements;
+    final Map<Long, String> steamBinds = new HashMap<>();
+    /** Steam login-page states handed out by login-url -> the user who asked. */
+    final Map<String, Long> steamLogins = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long seq = 100000;
 
@@ -73,6 +83,14 @@ public final class Store {
         index("products", "productId", products);
         tabs = load("tabs").getAsJsonArray();
         config = load("config").getAsJsonObject();
+        JsonObject st = load("steam").getAsJsonObject();
+        for (JsonElement e : st.getAsJsonArray("accounts")) {
+            JsonObject a = e.getAsJsonObject();
+            steam.put(a.get("steamid").getAsString(), a);
+            JsonElement u = a.remove("userId");
+            if (u != null) steamBinds.put(u.getAsLong(), a.get("steamid").getAsString());
+        }
+        achievements = st.getAsJsonObject("achievements");
     }
 
     private static JsonElement load(String name) {
@@ -213,6 +231,23 @@ public final class Store {
         if (o == null) throw new IllegalArgumentException("no order " + orderNo);
         o.addProperty("orderShowStatus", 2);
         o.addProperty("payTime", System.currentTimeMillis());
+    }
+
+    /** Makes a paid order of this spec for the user, as a purchase and its payment would, and returns its orderNo. */
+    public synchronized String placePaidOrder(long userId, long productSpecId, int quantity) {
+        String no = ShopRoutes.order(this, userId, productSpecId, quantity).get("orderNo").getAsString();
+        setOrderPaid(no);
+        return no;
+    }
+
+    /** The steamid bound to this user, or null. */
+    public synchronized String steamId(long userId) {
+        return steamBinds.get(userId);
+    }
+
+    /** A share code's record (userId, baseUrl, url, assists), or null. */
+    public synchronized JsonObject share(String shareCode) {
+        return shares.get(shareCode);
     }
 
     public synchronized JsonObject user(long id) {

@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's backend HTTP API: accounts (SMS code and password login,
 // register, reset, phone change, cancellation, logout), profile and profile edits, follows and fans,
-// real-name check, feedback and reports, and the "to me" message lists (replies, likes, follows, collects).
+// real-name check, feedback and reports, the "to me" message lists (replies, likes, follows, collects),
+// and badges (earned from the user's own records, worn one at a time).
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -87,6 +88,16 @@ final class UserRoutes {
         s.on("member", "members/qrcode/ensure/login", r -> qrCode(r, "confirmed"));
         s.on("member", "authentication/info", r -> realName(r.store, r.requireUser()));
         s.on("member", "authentication/bind", UserRoutes::bindRealName);
+        s.on("member", "community/badges/{userId}/list", r -> badges(r.store, r.varLong("userId"), true));
+        s.on("member", "community/badges/{userId}/detail", r -> badges(r.store, r.varLong("userId"), false));
+        s.on("member", "community/badges/{userId}/{badgeId}/info", r -> {
+            long u = r.varLong("userId");
+            for (JsonObject b : badgeLevels(r.store, u, 0)) if (b.get("badgeId").getAsLong() == r.varLong("badgeId")) return latestBadge(r.store, b);
+            throw new Fail(0, "徽章不存在");
+        });
+        s.on("member", "community/badges/{userId}/{badgeType}/list", r -> badgeLevels(r.store, r.varLong("userId"), r.varLong("badgeType")));
+        s.on("member", "community/badges/{badgeId}/display", r -> wear(r, true));
+        s.on("member", "community/badges/{badgeId}/remove", r -> wear(r, false));
 
         s.on("community", "user/reply-me/items", UserRoutes::replyMe);
         s.on("community", "user/like-me/items", r -> markedMine(r, "like"));
@@ -206,7 +217,7 @@ final class UserRoutes {
         o.addProperty("is_edittopimg", 1);
         o.addProperty("isEditTopImg", 1);
         o.addProperty("avatar_isaudit", 0);
-        o.addProperty("is_bindsteam", 0);
+        o.addProperty("is_bindsteam", st.steamBinds.containsKey(id) ? 1 : 0);
         o.addProperty("remaintask_num", 0);
         o.addProperty("waitpay_num", (int) st.orders.values().stream()
                 .filter(x -> x.get("userId").getAsLong() == id && x.get("orderShowStatus").getAsInt() == 1).count());
@@ -356,6 +367,11 @@ final class UserRoutes {
         a.addProperty("nickName", u == null ? "已注销用户" : u.get("nickName").getAsString());
         a.addProperty("avatar", u == null ? "" : u.get("avatar").getAsString());
         a.addProperty("followFlag", st.marked("follows", me, userId) ? 1 : 0);
+        for (long worn : st.marks("wear", userId).keySet()) {
+            for (JsonObject b : badgeLevels(st, userId, 0)) {
+                if (b.get("badgeId").getAsLong() == worn) for (String k : new String[]{"badgeId", "badgeIcon", "badgeName"}) a.add(k, b.get(k));
+            }
+        }
         return a;
     }
 
@@ -413,5 +429,107 @@ final class UserRoutes {
         }
         out.sort(Comparator.comparing((JsonObject o) -> o.get("createTime").getAsString()).reversed());
         return Store.page(out, r, 20);
+    }
+
+    // ---- badges ----
+
+    /** What a task counts for a user, from the store. */
+    private static int progress(Store st, long u, String kind) {
+        return switch (kind) {
+            case "moments", "articles" -> (int) st.contents.values().stream().filter(c -> ContentRoutes.author(c) == u
+                    && ContentRoutes.type(c) == (kind.equals("moments") ? ContentRoutes.MOMENT : ContentRoutes.ARTICLE)).count();
+            case "steam" -> st.steamBinds.containsKey(u) ? 1 : 0;
+            case "auth" -> st.realNames.containsKey(u) ? 1 : 0;
+            default -> st.marks("signDay", u).size();
+        };
+    }
+
+    /** Badge levels of one type (0 = all) for a user with their tasks; a level is earned (and kept) once all its tasks are done. */
+    static List<JsonObject> badgeLevels(Store st, long u, long type) {
+        List<JsonObject> out = new ArrayList<>();
+        for (com.google.gson.JsonElement t : st.config.getAsJsonArray("badges")) {
+            JsonObject bt = t.getAsJsonObject();
+            if (type != 0 && bt.get("badgeType").getAsLong() != type) continue;
+            for (com.google.gson.JsonElement l : bt.getAsJsonArray("levels")) {
+                JsonObject lv = l.getAsJsonObject(), o = new JsonObject();
+                long id = lv.get("badgeId").getAsLong();
+                JsonArray tasks = new JsonArray();
+                boolean done = true;
+                for (com.google.gson.JsonElement k : lv.getAsJsonArray("tasks")) {
+                    JsonObject task = k.getAsJsonObject(), x = new JsonObject();
+                    int now = progress(st, u, task.get("kind").getAsString()), target = task.get("target").getAsInt();
+                    x.add("tabValue", task.get("tabValue"));
+                    x.add("taskDesc", task.get("taskDesc"));
+                    x.addProperty("taskStatus", now >= target);
+                    x.addProperty("targetValue", target);
+                    x.addProperty("currentValue", Math.min(now, target));
+                    tasks.add(x);
+                    done &= now >= target;
+                }
+                if (done) st.marks("badge", u).putIfAbsent(id, String.valueOf(System.currentTimeMillis()));
+                String got = st.marks("badge", u).get(id);
+                o.addProperty("badgeId", id);
+                o.add("badgeType", bt.get("badgeType"));
+                o.add("badgeName", bt.get("badgeName"));
+                o.add("badgeLevel", lv.get("badgeLevel"));
+                o.addProperty("badgeIcon", "https://img.example/badge/" + id + (got == null ? "-gray" : "") + ".png");
+                o.addProperty("createTime", got == null ? null : Long.valueOf(got));
+                o.addProperty("displayStatus", st.marked("wear", u, id) ? 1 : 0);
+                o.add("taskList", tasks);
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    private static JsonObject latestBadge(Store st, JsonObject b) {
+        JsonObject o = b.deepCopy();
+        o.remove("taskList");
+        st.users.keySet().forEach(u -> badgeLevels(st, u, b.get("badgeType").getAsLong()));
+        o.addProperty("userNum", st.count("badge", b.get("badgeId").getAsLong()));
+        return o;
+    }
+
+    /** list: the earned badges, newest first; detail: every badge type at its highest earned level (else its first). */
+    private static Object badges(Store st, long u, boolean earnedOnly) {
+        List<JsonObject> all = badgeLevels(st, u, 0), shown = new ArrayList<>();
+        for (JsonObject b : all) {
+            boolean got = !b.get("createTime").isJsonNull();
+            if (earnedOnly) {
+                if (got) shown.add(latestBadge(st, b));
+                continue;
+            }
+            JsonObject last = shown.isEmpty() ? null : shown.get(shown.size() - 1);
+            if (last != null && last.get("badgeType").equals(b.get("badgeType"))) {
+                if (got) shown.set(shown.size() - 1, latestBadge(st, b));
+            } else {
+                shown.add(latestBadge(st, b));
+            }
+        }
+        if (earnedOnly) shown.sort(Comparator.comparing((JsonObject b) -> -b.get("createTime").getAsLong()));
+        JsonObject o = new JsonObject();
+        o.addProperty("badgeNum", all.stream().filter(b -> !b.get("createTime").isJsonNull()).count());
+        o.addProperty("displayBadgeIcon", "");
+        o.addProperty("displayBadgeId", 0);
+        for (JsonObject b : all) {
+            if (b.get("displayStatus").getAsInt() == 1) {
+                o.add("displayBadgeIcon", b.get("badgeIcon"));
+                o.add("displayBadgeId", b.get("badgeId"));
+            }
+        }
+        o.add("userLatestBadgeList", ContentRoutes.array(shown));
+        return o;
+    }
+
+    /** Wears (one at a time) or takes off an earned badge; the path carries a badge id, or a type meaning its highest earned level. */
+    private static Object wear(Req r, boolean on) {
+        long me = r.requireUser(), id = r.varLong("badgeId");
+        List<JsonObject> all = badgeLevels(r.store, me, 0);
+        JsonObject b = all.stream().filter(x -> x.get("badgeId").getAsLong() == id).findFirst()
+                .orElse(all.stream().filter(x -> x.get("badgeType").getAsLong() == id && !x.get("createTime").isJsonNull()).reduce((x, y) -> y).orElse(null));
+        if (b == null || b.get("createTime").isJsonNull()) throw new Fail(0, "尚未获得该徽章");
+        if (on) r.store.marks("wear", me).clear();
+        r.store.mark("wear", me, b.get("badgeId").getAsLong(), on);
+        return badgeLevels(r.store, me, b.get("badgeType").getAsLong());
     }
 }
