@@ -1,6 +1,7 @@
 // Part of the stand-in for the app's backend HTTP API: the in-memory store. It starts from the data
 // files in resources/data/ and changes with what the app sends (sign-in, follows, likes, posts,
-// comments, profile edits, orders). Tests read it to see what the app sent, and set an order paid.
+// comments, profile edits, orders, blind-box exchanges, Steam binds, badges, shares). Tests read it to
+// see what the app sent, set an order paid, or place a paid order.
 package stub.backend;
 
 import com.google.gson.JsonArray;
