@@ -1,5 +1,7 @@
 package model
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor
+
 interface g_2 {
-    fun f(): zh.d_2
+    fun f(): ClassifierDescriptor
 }

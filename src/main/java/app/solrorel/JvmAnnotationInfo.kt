@@ -1,49 +1,49 @@
 package app.solrorel
 
-import jvm.nullability.w_2
-import jvm.nullability.x_2
 import kotlin.jvm.internal.Ref
-import ri.r_2
-import wi.b_2
-import zh.p0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAbi
+import kotlin.reflect.jvm.internal.impl.load.java.JvmAnnotationNames
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.reflect.jvm.internal.impl.name.ClassId
 
 internal object JvmAnnotationInfo {
 
-    val repeatableAnnotationId: b_2
+    val repeatableAnnotationId: ClassId
         get() = repeatableClassId
 
     /**
      * LinkedHashSet keeps the listed order.
      */
-    val annotationClassIds: Set<b_2> = listOf(
-        x_2.a, x_2.k, x_2.l,
-        x_2.d,
-        x_2.f, x_2.i
-    ).mapTo(LinkedHashSet()) { b_2.m(it) }
+    val annotationClassIds: Set<ClassId> = listOf(
+        JvmAnnotationNames.METADATA_FQ_NAME, JvmAnnotationNames.JETBRAINS_NOT_NULL_ANNOTATION, JvmAnnotationNames.JETBRAINS_NULLABLE_ANNOTATION,
+        JvmAnnotationNames.TARGET_ANNOTATION,
+        JvmAnnotationNames.RETENTION_ANNOTATION, JvmAnnotationNames.DOCUMENTED_ANNOTATION
+    ).mapTo(LinkedHashSet()) { ClassId.topLevel(it) }
 
-    private val repeatableClassId: b_2 = b_2.m(x_2.j)
+    private val repeatableClassId: ClassId = ClassId.topLevel(JvmAnnotationNames.REPEATABLE_ANNOTATION)
 
     /**
-     * True once any visited annotation's class id equals w_2.a(). All others are ignored.
+     * True once any visited annotation's class id equals JvmAbi's repeatable-container meta-annotation id. All others are ignored.
      */
-    fun hasRepeatableAnnotation(klass: r_2): Boolean {
+    fun hasRepeatableAnnotation(klass: KotlinJvmBinaryClass): Boolean {
         // A BooleanRef lets the finder report back from inside the visit.
         val found = Ref.BooleanRef()
-        klass.a(ClassAnnotationFinder(found), null)
+        klass.loadClassAnnotations(ClassAnnotationFinder(found), null)
         return found.element
     }
 
-    private class ClassAnnotationFinder(private val found: Ref.BooleanRef) : r_2.c_2 {
-        override fun b(
-            classId: b_2,
-            source: p0_2
-        ): r_2.a_2? {
-            if (classId == w_2.a()) {
+    private class ClassAnnotationFinder(private val found: Ref.BooleanRef) : KotlinJvmBinaryClass.AnnotationVisitor {
+        override fun visitAnnotation(
+            classId: ClassId,
+            source: SourceElement
+        ): KotlinJvmBinaryClass.AnnotationArgumentVisitor? {
+            if (classId == JvmAbi.INSTANCE.getREPEATABLE_ANNOTATION_CONTAINER_META_ANNOTATION()) {
                 found.element = true
             }
             return null
         }
 
-        override fun a() = Unit
+        override fun visitEnd() = Unit
     }
 }
