@@ -107,7 +107,7 @@ class MyApplication : MultiDexApplication() {
         // Set first. Reading application before onCreate throws, because it is lateinit.
         application = this
 
-        try { System.loadLibrary("msaoaidsec") } catch (_: Exception) {}
+        try { System.loadLibrary("msaoaidsec") } catch (_: Throwable) {}
 
         // 设置刷新视图样式
         SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ ->
