@@ -31,7 +31,7 @@ interface AiChatApi {
      * 随机获取N个预设词条
      */
     @GET("/api/3dm-ai/agent/chat/preset-prompt/random")
-    suspend fun getRandomPresetPrompt(
+    suspend fun getRandomPresetPrompts(
         @Query("type") type: Int,
         @Query("limit") limit: Int = 3
     ): DataResult<Array<PresetPromptRandom>>
@@ -49,7 +49,7 @@ interface AiChatApi {
      * 获取场景引导开屏项目
      */
     @GET("/api/3dm-ai/agent/scenes/{scene}/bootstrap")
-    suspend fun bootstrap(
+    suspend fun getBootstrap(
         @Path("scene") scene: String,
         @Query("gameId") gameId: Long? = null
     ): DataResult<BootStrapResponse>
@@ -91,9 +91,9 @@ interface AiChatApi {
      * 获取历史消息（分页）
      */
     @GET("/api/3dm-ai/agent/chat/message")
-    suspend fun historyMessage(
-        @Query("agent") agent: String,
-        @Query("lastMessageId") lastMessageId: Long?,
+    suspend fun getAgentMessagesPage(
+        @Query("agent") sceneId: String?,
+        @Query("lastMessageId") messageId: Long?,
         @Query("pageSize") pageSize: Int? = 10
     ): DataResult<Array<HistoryMessage>>
 
@@ -102,7 +102,7 @@ interface AiChatApi {
      */
     @GET("/api/3dm-ai/agent/chat/message")
     suspend fun getAgentMessages(
-        @Query("agent") agent: String,
+        @Query("agent") agent: String?,
         @Query("lastMessageId") lastMessageId: String ,
         @Query("pageSize") pageSize: String
     ): DataResult<Array<HistoryMessage>>
@@ -128,6 +128,8 @@ interface AiChatApi {
             "GAME_PRODUCT" to "SCENE_GAME_PRODUCT",
             "GAME_RECOMMEND" to  "SCENE_GAME_RECOMMEND",
         )
+
+        operator fun get(scene: String): String? = sceneNames[scene]
     }
 
 }

@@ -50,7 +50,7 @@ import retrofit2.http.Query
 interface GameApi {
 
     @GET("api/3dm-game-work/index/themes/{themeId}/content/list")
-    fun themeContentList(@Path("themeId") id: String, @Query("page") page: Int): Observable<NewBaseBean<CommunityCommentListBean>>
+    fun getThemeContents(@Path("themeId") id: String, @Query("page") page: Int): Observable<NewBaseBean<CommunityCommentListBean>>
 
     @GET("api/3dm-game-work/index/themes/{id}/info")
     fun themeInfo(@Path("id") id: String): Observable<NewBaseBean<HomeGameBean>>
@@ -59,16 +59,16 @@ interface GameApi {
      * 获取游戏配置信息
      */
     @GET("api/3dm-game-work/game/v2/config/info")
-    fun gameConfigInfo(): Observable<NewBaseBean<GameTypeConfigInfo>>
+    fun getGameConfigInfo(): Observable<NewBaseBean<GameTypeConfigInfo>>
 
     @GET("api/3dm-game-work/game/follow/{uid}")
-    fun getFollowList(@Path("uid") uid: String, @Query("page") page: Int, @Query("size") size: Int): Observable<NewBaseBean<UserCollectGameBean>>
+    fun getFollowedGames(@Path("uid") uid: String, @Query("page") page: Int, @Query("size") size: Int): Observable<NewBaseBean<UserCollectGameBean>>
 
     @GET("api/3dm-game-work/game/{gameId}/similar")
-    fun getGameGameJoinList(@Path("gameId") id: Int): Observable<NewBaseBean<List<WrapperGameTypeBean>>>
+    fun getSimilarGames(@Path("gameId") id: Int): Observable<NewBaseBean<List<WrapperGameTypeBean>>>
 
     @GET("api/3dm-game-work/game/detail/{gameId}/extensions")
-    fun getGameDetailExtensions(@Path("gameId") id: Int) : Observable<NewBaseBean<GameDetailNewBean.GameDetailsExtensions>>
+    fun getGameExtensions(@Path("gameId") id: Int) : Observable<NewBaseBean<GameDetailNewBean.GameDetailsExtensions>>
 
     @GET("api/3dm-game-work/game/detail/{gameId}")
     fun getGameDetail(@Path("gameId") id: Int): Observable<NewBaseBean<GameDetailNewBean>>
@@ -77,43 +77,43 @@ interface GameApi {
     fun getFlashSale(): Observable<NewBaseBean<GameTypeConfigInfo.GameInfo>>
 
     @GET("api/3dm-app-mall/app/flash-sale/{id}")
-    fun getFlatSaleDetail(@Path("id") id: Int): Observable<NewBaseBean<GameBottomFromTypeBean>>
+    fun getFlashSaleDetail(@Path("id") id: Int): Observable<NewBaseBean<GameBottomFromTypeBean>>
 
     @GET("api/3dm-game-work/game/review/wall/list")
-    fun gameReviewWallList(): Observable<NewBaseBean<GameTypeConfigInfo>>
+    fun getReviewWall(): Observable<NewBaseBean<GameTypeConfigInfo>>
 
     @POST("api/3dm-game-work/game/unfollow")
     @FormUrlEncoded
-    fun gameUnFollow(@Field("gameId") gameId: String): Call<BaseBean>
+    fun unfollowGame(@Field("gameId") gameId: String): Call<BaseBean>
 
     @GET("api/3dm-game-work/game/config/{id}")
-    fun getConfigList(@Path("id") id: Int, @Query("page") page: Int): Observable<NewBaseBean<List<GameBottomFromTypeBean>>>
+    fun getGameConfigList(@Query("page") page: Int, @Path("id") id: Int): Observable<NewBaseBean<List<GameBottomFromTypeBean>>>
 
     @GET("api/3dm-game-work/review/{gameId}")
-    fun getGameCommunities(@Path("gameId") gameId: String, @Query("page") page: Int, @Query("queryType") queryType: Int): Observable<NewBaseBean<GameCommunityCommentBean>>
+    fun getGameCommunityComments(@Path("gameId") gameId: String, @Query("page") page: Int, @Query("queryType") queryType: Int): Observable<NewBaseBean<GameCommunityCommentBean>>
 
     @POST("api/3dm-game-work/reply/add")
     fun addReply(@Body json: RequestBody): Observable<NewBaseBean<CommunityMoreReplyBean>>
 
     @GET("api/3dm-game-work/label/game/list")
-    fun getLabelGameList(@Query("labelId") labelId: Long, @Query("page") page: Int, @Query("sourceType") sourceType: String): Observable<NewBaseBean<GameLabelListBean>>
+    fun getLabelGameList(@Query("labelId") labelId: Long, @Query("page") page: Int, @Query("sourceType") sourceType: String?): Observable<NewBaseBean<GameLabelListBean>>
 
 
     @GET("api/3dm-game-work/game/current-player/rank/list")
-    fun rankPlayerList(@Query("type") type: Int): Observable<NewBaseBean<MutableList<WrapperGameTypeBean>>>
+    fun getCurrentPlayerRank(@Query("type") type: Int): Observable<NewBaseBean<MutableList<WrapperGameTypeBean>>>
 
     /**
      * Retrofit leaves a query parameter out of the URL when its value is null, so page and size
      * may each be dropped.
      */
     @GET("api/3dm-game-work/chosen-recommend/list")
-    fun chosenRecommendList(@Query("page") page: Int?, @Query("size") size: Int?): Observable<NewBaseBean<HomeGameRecommendBean>>
+    fun getChosenRecommendList(@Query("page") page: Int?, @Query("size") size: Int?): Observable<NewBaseBean<HomeGameRecommendBean>>
 
     /**
      * type, filtration and sort are left out of the URL when null, but page is always sent.
      */
     @GET("api/3dm-game-work/hot/sell/list")
-    fun HotSellList(@Query("type") type: Int?, @Query("filtration") filtration: Int?, @Query("sort") sort: Int?, @Query("page") page: Int) : Observable<NewBaseBean<UserCollectGameBean>>
+    fun getHotSellList(@Query("type") type: Int?, @Query("filtration") filtration: Int?, @Query("sort") sort: Int?, @Query("page") page: Int) : Observable<NewBaseBean<UserCollectGameBean>>
 
     @GET("api/3dm-community/common/search/list")
     fun searchCommunity(@Query("keyword") word: String): Observable<NewBaseBean<SearchCommunityNewsBean>>
@@ -123,13 +123,13 @@ interface GameApi {
 
     @FormUrlEncoded
     @POST("api/3dm-game-work/game/follow")
-    fun gameFollow(@Field("gameId") id: String): Call<BaseBean>
+    fun followGame(@Field("gameId") id: String): Call<BaseBean>
 
     @GET("api/3dm-game-work/review/{id}/info")
-    fun reviewInfo(@Path("id") id: String): Observable<NewBaseBean<MyCreationDetailsBean>>
+    fun getReviewInfo(@Path("id") id: String): Observable<NewBaseBean<MyCreationDetailsBean>>
 
     @GET("api/3dm-game-work/game/publication/month")
-    fun getYearMonth(): Observable<NewBaseBean<MutableList<GameSellMonthBean>>>
+    fun getPublicationMonths(): Observable<NewBaseBean<MutableList<GameSellMonthBean>>>
 
     /**
      * publishYearMonth and limitYearMonth are always sent, the Boolean as "true" or "false". id
@@ -137,20 +137,20 @@ interface GameApi {
      */
     @GET("api/3dm-game-work/game/publication/list")
     fun getPublicationList(
-        @Query("publishYearMonth") publishYearMonth: String,
+        @Query("publishYearMonth") publishYearMonth: String?,
         @Query("id") id: Int?,
         @Query("operateType") operateType: Int?,
         @Query("limitYearMonth") limitYearMonth: Boolean
     ): Observable<NewBaseBean<MutableList<GameMonthDataBean>>>
 
     @GET("api/3dm-game-work/label/mobile/tab/list")
-    fun labelMobileTabList(@Query("sourceId") sourceId: String, @Query("sourceType") sourceType: Int): Observable<NewBaseBean<MutableList<GameSyTypeBean>>>
+    fun getLabelMobileTabs(@Query("sourceId") sourceId: String, @Query("sourceType") sourceType: Int): Observable<NewBaseBean<MutableList<GameSyTypeBean>>>
 
     /**
      * Same endpoint as HomeApi.hotSellConfig.
      */
     @GET("api/3dm-game-work/hot/sell/model/config")
-    fun hotSellConfig(): Observable<NewBaseBean<HomeHotGameType>>
+    fun getHotSellModelConfig(): Observable<NewBaseBean<HomeHotGameType>>
 
     /**
      * query is always sent, even when empty, while page and size drop out when null.
@@ -166,16 +166,16 @@ interface GameApi {
     fun getFirstBuyDiscount(): Observable<NewBaseBean<GameTypeConfigInfo.GameInfo>>
 
     @GET("api/3dm-game-work/reply/more/{replyId}")
-    fun getRelyReplyList(@Path("replyId") replyId: String, @Query("page") page: Int): Observable<NewBaseBean<CommunityReplyReplyListBean>>
+    fun getMoreReplies(@Path("replyId") replyId: String, @Query("page") page: Int): Observable<NewBaseBean<CommunityReplyReplyListBean>>
 
     @GET("api/3dm-game-work/reply/info/{reviewId}")
-    fun getCommunityReplyList(@Path("reviewId") reviewId: String, @Query("page") page: Int, @Query("type") type: Int): Observable<NewBaseBean<CommunityReplyListBean>>
+    fun getReplyList(@Path("reviewId") reviewId: String, @Query("page") page: Int, @Query("type") type: Int): Observable<NewBaseBean<CommunityReplyListBean>>
 
     @POST("api/3dm-game-work/reply/delete/{replyId}")
-    fun getReplyDelete(@Path("replyId") replyId: String): Observable<BaseBean>
+    fun deleteReply(@Path("replyId") replyId: String): Observable<BaseBean>
 
     @GET("api/3dm-app-mall/app/indie/game/config")
-    fun indieGameConfig(): Call<NewBaseBean<Array<IndependentHorizontalBean>>>
+    fun getIndieGameConfig(): Call<NewBaseBean<Array<IndependentHorizontalBean>>>
 
     //独立配置下游戏
     @GET("api/3dm-app-mall/app/indie/game/config/{configId}")
@@ -186,7 +186,7 @@ interface GameApi {
     ): Call<NewBaseBean<Array<IndependentHorizontalBean>>>
 
     @GET("api/3dm-app-mall/app/indie/game/tag")
-    fun indieGameConfigTag(): Call<NewBaseBean<Array<IndependentTag>>>
+    fun getIndieGameTags(): Call<NewBaseBean<Array<IndependentTag>>>
 
     /**
      * size defaults to 7 only for Kotlin callers. Because tagId follows it, a caller that skips
@@ -210,9 +210,9 @@ interface GameApi {
      * Observable.
      */
     @GET("/api/3dm-game-work/game/search")
-    suspend fun getSearchGame(@Query("keyword") word: String,@Query("page") page:Int, @Query("size") size:Int): DataResult<SearchGameListBean>
+    suspend fun searchGameSuspend(@Query("keyword") word: String,@Query("page") page:Int, @Query("size") size:Int): DataResult<SearchGameListBean>
     @POST("api/3dm-game-work/search/history/delete")
-    fun deleteSearchHistory(): Observable<NewBaseBean<Map<String,String>>>
+    fun clearSearchHistory(): Observable<NewBaseBean<Map<String,String>>>
 
     /**
      * The caller builds the JSON RequestBody, including its media type, and no converter touches
@@ -226,28 +226,28 @@ interface GameApi {
     fun updateReview(@Body json: RequestBody): Observable<NewBaseBean<Map<String,String>>>
 
     @POST("api/3dm-game-work/review/operate")
-    fun operate(@Body json: RequestBody): Observable<BaseBean>
+    fun operateReview(@Body json: RequestBody): Observable<BaseBean>
 
     @GET("api/3dm-game-work/game/extension")
-    fun gameExtension(@Query("gameId") gameId:String, @Query("page")page:Int): Observable<NewBaseBean<UserCollectGameBean>>
+    fun getGameExtension(@Query("gameId") gameId:String, @Query("page")page:Int): Observable<NewBaseBean<UserCollectGameBean>>
 
     @GET("api/3dm-game-work/game/{rankId}/rank/list")
-    fun rankListDetail(@Path("rankId") rankId:Int): Observable<NewBaseBean<GameTypeConfigInfo.GameRank>>
+    fun getRankList(@Path("rankId") rankId:Int): Observable<NewBaseBean<GameTypeConfigInfo.GameRank>>
 
     @GET("api/3dm-app-mall/app/indie/game/banner")
-    fun appIndieGameBanner():Call<NewBaseBean<Array<ContentItem>>>
+    fun getIndieBanners():Call<NewBaseBean<Array<ContentItem>>>
 
 
     @POST("api/3dm-game-work/reply/like")
-    fun replyLike(@Body json: RequestBody): Observable<BaseBean>
+    fun likeReply(@Body json: RequestBody): Observable<BaseBean>
 
     @GET("api/3dm-game-work/mobile/game/list/by-label")
-    fun getMobileGameListByLabel(
-        @Query("labelId") labelId: Int,
+    fun getLabelGames(
         @Query("sourceType") sourceType: Int,
-        @Query("page") page: Int
+        @Query("page") page: Int,
+        @Query("labelId") labelId: Int
     ): Observable<NewBaseBean<GameSyListBean>>
 
     @GET("api/3dm-game-work/game/developer/{id}")
-    fun getGameDeveloper(@Path("id") id: Int): Observable<NewBaseBean<GameDeveloperBean>>
+    fun getDeveloper(@Path("id") id: Int): Observable<NewBaseBean<GameDeveloperBean>>
 }

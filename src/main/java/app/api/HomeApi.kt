@@ -35,7 +35,7 @@ interface HomeApi {
      * The leading slash makes this resolve from the host root, unlike the relative paths above.
      */
     @GET("/api/3dm-community/banners")
-    fun banners(@Query("scopeType") type: Int, @Query("page") page: Int): Observable<NewBaseBean<BannerPageListBean>>
+    fun getBanners(@Query("scopeType") type: Int, @Query("page") page: Int): Observable<NewBaseBean<BannerPageListBean>>
 
     @GET("/api/3dm-community/topic/{id}/contents")
     fun topicContents(
@@ -49,7 +49,7 @@ interface HomeApi {
      * 首页发现页面配置
      */
     @GET("/api/3dm-community/index/recommend/config")
-    fun homeFindConfig(): Observable<NewBaseBean<HomeFindTopBean>>
+    fun getRecommendConfig(): Observable<NewBaseBean<HomeFindTopBean>>
 
     @GET("api/3dm-member/members/qrcode/scan")
     fun qrCodeScan(@Query("qrCodeId") qrCodeId: String): Observable<NewBaseBean<Map<String, String>>>

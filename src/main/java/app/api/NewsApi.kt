@@ -97,7 +97,7 @@ interface NewsApi {
     fun likeReply(@Body body: RequestBody): Observable<BaseBean>
 
     @POST("/api/3dm-community/like/reply/cancel")
-    fun cancelReplyLike(@Body body: RequestBody): Observable<BaseBean>
+    fun cancelLikeCommentNews(@Body body: RequestBody): Observable<BaseBean>
 
     @GET("/api/3dm-community/news/{id}/metrics")
     suspend fun getNewsMetrics(@Path("id") id: Long): DataResult<CommunityArticleBottomBean>

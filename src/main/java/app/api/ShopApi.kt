@@ -69,7 +69,7 @@ interface ShopApi {
 
     /**获取商品价格信息*/
     @POST("api/3dm-app-mall/v2/mall/price/purchase")
-    fun purchasePriceV2(@Body json: RequestBody): Observable<NewBaseBean<ShopNumPriceBean>>
+    fun getSpecInfo(@Body json: RequestBody): Observable<NewBaseBean<ShopNumPriceBean>>
 
     /** 生成订单信息*/
     @POST("api/3dm-app-mall/v2/mall/order/generate")

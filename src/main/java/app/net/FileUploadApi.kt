@@ -30,6 +30,6 @@ interface FileUploadApi {
      * 获取文件上传地址
      */
     @GET("/api/3dm-file/url")
-    suspend fun getFileUrl(@Query("fileNum") fileNum: Int, @Query("type") type: String): DataResult<FileUploadNewResp>
+    suspend fun fileUpload(@Query("fileNum") fileNum: Int, @Query("type") type: String): DataResult<FileUploadNewResp>
 
 }
