@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.init.BaseActivity2
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.game.GameMonthDataBean
 import com.evsazo.game.api.beans.game.GameMonthSellTypEntity
@@ -21,8 +21,8 @@ import com.evsazo.game.listener.view.GameSellMonthListener
 import com.evsazo.game.ui.fragment.game.vm.GameVM
 import com.evsazo.game.utils.ErrorFormatter
 import app.ui.binding.ActivityGameListBinding
-import screen.DensityUtils
-import toast.ToastUtils2
+import util.DensityUtils
+import app.util2.ToastUtils2
 import app.util2.TimeUtils
 
 /**
@@ -49,7 +49,7 @@ class GameMonthSellActivity : BaseActivity2(), GameSellMonthListener {
     private var bottomId: Int? = 0
 
     override fun initView() {
-        f_2.d(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         bind = ActivityGameListBinding.inflate(layoutInflater)
         setContentView(bind.root)
     }
@@ -308,20 +308,20 @@ class GameMonthSellActivity : BaseActivity2(), GameSellMonthListener {
         if (isCollect) {
             val disposable = communityVm.removeFollowGame(gameId.toString()).subscribe({ response ->
                 if (!response.isSuccess) {
-                    ToastUtils2.show(response.msg)
+                    ToastUtils2.showDefaultToast(response.msg)
                 }
             }, { throwable ->
-                ToastUtils2.show(ErrorFormatter.getErrorMsg(throwable))
+                ToastUtils2.showDefaultToast(ErrorFormatter.getErrorMsg(throwable))
             })
             // Kept so the subscription is tracked with the activity's other disposables.
             addDisposable(disposable)
         } else {
             val disposable = communityVm.addFollowGame(gameId.toString()).subscribe({ response ->
                 if (!response.isSuccess) {
-                    ToastUtils2.show(response.msg)
+                    ToastUtils2.showDefaultToast(response.msg)
                 }
             }, { throwable ->
-                ToastUtils2.show(ErrorFormatter.getErrorMsg(throwable))
+                ToastUtils2.showDefaultToast(ErrorFormatter.getErrorMsg(throwable))
             })
             addDisposable(disposable)
         }

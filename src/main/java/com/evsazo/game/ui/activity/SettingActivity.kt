@@ -12,13 +12,14 @@ import com.evsazo.game.test.TestActivity
 import com.evsazo.game.utils.AppUtils
 import app.init.BaseActivity2
 import app.ui.binding.ProfileHeaderBinding
-import app.reactive.h_2
-import kg.b_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.share.ActionDialog
-import toast.ToastUtils2
-import ug.a_2
+import app.util2.ToastUtils2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import util2.CacheUtils
 import app.util2.UserManager
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Settings screen. Account pages open only when logged in, otherwise the login page opens. The
@@ -52,7 +53,7 @@ class SettingActivity : BaseActivity2() {
     fun onCopyEmailClick(view: View) {
         val email = "contact@studio.example"
         AppUtils.copyText(this, email)
-        ToastUtils2.show("已复制 \n$email")
+        ToastUtils2.showDefaultToast("已复制 \n$email")
     }
 
     //社交媒体微博
@@ -73,7 +74,7 @@ class SettingActivity : BaseActivity2() {
     fun onCopyDouyinClick(view: View) {
         val text = "1- 长按复制此条消息，打开抖音搜索，查看TA的更多作品。 https://douyin.example/studio/ 1@4.example 12/05"
         AppUtils.copyText(this, text)
-        ToastUtils2.show("复制成功\n请打开抖音搜索")
+        ToastUtils2.showDefaultToast("复制成功\n请打开抖音搜索")
     }
 
     //打开APP设置页面
@@ -158,7 +159,7 @@ class SettingActivity : BaseActivity2() {
     fun onCopyWechatClick(view: View) {
         val publicAccount = "示例资讯站"
         AppUtils.copyText(this, publicAccount)
-        ToastUtils2.show("已复制公众号 \n$publicAccount")
+        ToastUtils2.showDefaultToast("已复制公众号 \n$publicAccount")
     }
 
     private fun finishActivity() {
@@ -169,8 +170,8 @@ class SettingActivity : BaseActivity2() {
     fun clearCache() {
         // A single item is emitted only to run the clearing off the calling path. The Boolean
         // result then reaches the handler below.
-        h_2.x(0).J(a_2.b())
-            .y { _: Int ->
+        Observable.just(0).subscribeOn(Schedulers.io())
+            .map { _: Int ->
                 try {
                     CacheUtils.clearCache(this)
                     // Short pause before measuring the size again after clearing.
@@ -188,17 +189,17 @@ class SettingActivity : BaseActivity2() {
                 }
                 return@y false
             }
-            .z(ig.b_2.e())
-            .G({ aBoolean ->
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ aBoolean ->
                 // 判断清理成功
                 if (aBoolean) {
-                    ToastUtils2.show("缓存已经清理干净～")
+                    ToastUtils2.showDefaultToast("缓存已经清理干净～")
                     val totalCacheSize = CacheUtils.getTotalCacheSize(applicationContext)
                     // textView5 is also the clear-cache button, so its label shows the remaining
                     // size.
                     binding.textView5.text = totalCacheSize
                 } else {
-                    ToastUtils2.show("清除缓存失败，请重试！")
+                    ToastUtils2.showDefaultToast("清除缓存失败，请重试！")
                 }
             }, CacheClearErrorHandler)
     }
@@ -216,12 +217,12 @@ class SettingActivity : BaseActivity2() {
         val token: String = AppUtils.getToken(this)
         // The server call uses the stored token. The screen is finished from the k callback, and
         // session state is left to the handlers.
-        val disposable: b_2 =
+        val disposable: Disposable =
             viewModel.loginOut(token)
-                .k {
+                .doFinally {
                     finishActivity()
                 }
-                .G(LogoutSuccessHandler, LogoutErrorHandler)
+                .subscribe(LogoutSuccessHandler, LogoutErrorHandler)
         // Registered so the subscription is tied to this activity.
         addDisposable(disposable)
     }

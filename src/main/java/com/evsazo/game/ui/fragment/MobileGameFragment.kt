@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.evsazo.game.utils.AppUtils
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -57,13 +57,13 @@ import com.evsazo.game.ui.fragment.game.PublishGameReviewActivity
 import com.evsazo.game.ui.fragment.game.VideoPlayerController
 import com.evsazo.game.utils.AppUtils2
 import com.evsazo.game.utils.UiUtils
-import widget.ViewExt
+import app.ext.ViewExt
 import ui.viewmodel.MobileGameViewModel
 import commentmodel.CommentViewModel
 import com.evsazo.game.api.beans.game.GameDetailNewBean.GameDetailsExtensions
-import toast.ToastUtils2
-import density.DensityUtils
-import util.ImageLoader
+import app.util2.ToastUtils2
+import util.DensityUtils
+import app.util2.ImageLoader
 import app.feed.CommentAdapter
 import app.feed.GameMediaAdapter
 import app.share.CommonDialog3
@@ -104,7 +104,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
             val mLayoutParams = imageView.layoutParams
             mLayoutParams.width = DensityUtils.dp2px(100)
             mLayoutParams.height = DensityUtils.dp2px(133)
-            ImageLoader.instance.loadRound(item.thumbnailPath, imageView, DensityUtils.dp2px(8))
+            ImageLoader.getInstance().loadWithRadius(item.thumbnailPath, imageView, DensityUtils.dp2px(8))
             // A single-item list gets both the first and the last corner treatment.
             if (getItemPosition(item) == 0) {
                 UiUtils.applyFirstItemCorner(holder.getView(R.id.iv), DensityUtils.dp2px(10))
@@ -256,7 +256,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
             bindMedia(it)
             bindHeader(it)
             activityViewModel.fetchGameExtensions { msg ->
-                ToastUtils2.show(msg)
+                ToastUtils2.showDefaultToast(msg)
             }
             bindReview(it.gameReview)
             bindReviewSummary(it)
@@ -287,7 +287,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
         }
 
         activityViewModel.reviews.observe(this.viewLifecycleOwner) {
-            binding.refreshLayout.D(true)
+            binding.refreshLayout.setEnableLoadMore(true)
             with(binding) {
                 // The sort bar is shown on every emission and hidden again only for an empty first
                 // page.
@@ -301,7 +301,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
                         binding.stateView.h()
                         binding.layoutCommentTitle.layoutCommentTitle.gone()
                     }
-                    binding.refreshLayout.F(true)
+                    binding.refreshLayout.setNoMoreData(true)
                 } else {
                     binding.stateView.g()
                     // Page 1 replaces the list, so a refresh or sort change drops old rows. Later
@@ -315,16 +315,16 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
             } else {
                 binding.stateView.i()
             }
-            binding.refreshLayout.q()
-            binding.refreshLayout.l()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
         }
 
         // A full refresh reloads both the game detail and page 1 of the reviews.
-        binding.refreshLayout.H {
+        binding.refreshLayout.setOnRefreshListener {
             refreshGameDetail()
             loadFirstPage()
         }
-        binding.refreshLayout.G {
+        binding.refreshLayout.setOnLoadMoreListener {
             loadNextPage()
         }
         loadFirstPage()
@@ -333,10 +333,10 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
 
     private fun refreshGameDetail() {
         activityViewModel.fetchGameDetail({
-            binding.refreshLayout.q()
+            binding.refreshLayout.finishRefresh()
         }) { msg ->
-            binding.refreshLayout.q()
-            ToastUtils2.show(msg)
+            binding.refreshLayout.finishRefresh()
+            ToastUtils2.showDefaultToast(msg)
         }
     }
 
@@ -414,7 +414,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
             val view = ImageView(requireContext())
             view.layoutParams = params
             binding.layoutNormal.layoutTags.addView(view)
-            ImageLoader.instance.load(platform.icon, view)
+            ImageLoader.getInstance().loadImage(platform.icon, view)
         }
     }
 
@@ -483,7 +483,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
 
     private fun bindFollowState(gameDetailNewBean: GameDetailNewBean) {
         try {
-            activityViewModel.follow.n(gameDetailNewBean.followStatus)
+            activityViewModel.follow.setValue(gameDetailNewBean.followStatus)
            binding.followLayout.setOnClickListener {
                 onFollowClick(it)
             }
@@ -507,8 +507,8 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
 
 
         } catch (e1: Exception) {
-            s_2.k(e1.message)
-            ToastUtils2.show("出错")
+            LogUtils.e(e1.message)
+            ToastUtils2.showDefaultToast("出错")
         }
     }
 
@@ -626,10 +626,10 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
         // Toggle: 1 unfollows. Any other value, including null before the first emission, follows.
         when (activityViewModel.follow.value) {
             1 -> activityViewModel.removeFollowGame {
-                ToastUtils2.show(it)
+                ToastUtils2.showDefaultToast(it)
             }
             else -> activityViewModel.addFollowGame { msg ->
-                ToastUtils2.show(msg)
+                ToastUtils2.showDefaultToast(msg)
             }
         }
     }
@@ -637,10 +637,10 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
     private fun onOnlyFollowClick(v: View) {
         when (activityViewModel.follow.value) {
             1 -> activityViewModel.removeFollowGame {
-                ToastUtils2.show(it)
+                ToastUtils2.showDefaultToast(it)
             }
             else -> activityViewModel.addFollowGame { msg ->
-                ToastUtils2.show(msg)
+                ToastUtils2.showDefaultToast(msg)
             }
         }
     }
@@ -794,10 +794,10 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
                 // After a delete, the MMKV flag is written and the detail is refetched. Reviews
                 // then reload from page 1 so the removed row disappears.
                 activityViewModel.deleteGameReview(b.id.toString(), {
-                    MMKV.defaultMMKV().n("post","postReview")
+                    MMKV.defaultMMKV().encode("post","postReview")
                     activityViewModel.fetchGameDetail({}){}
                     loadFirstPage()
-                }, { ToastUtils2.show(it) })
+                }, { ToastUtils2.showDefaultToast(it) })
             }
 
             override fun onCancel() {

@@ -16,7 +16,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import base.BaseFragment
+import app.init.BaseFragment
 import com.donkingliang.imageselector.entry.Image
 import com.donkingliang.imageselector.utils.ImageSelector
 import com.donkingliang.imageselector.utils.StringUtils
@@ -49,14 +49,15 @@ import com.evsazo.game.ui.post.view.PostArticleCommunityItemView
 import databinding.PostVideoBinding
 import media.PermissionHelper
 import media.UploadImageInfo
-import result.UiResult
-import support.RecyclerViewHelper
+import qb.UiResult
+import recycler.RecyclerViewHelper
 import toast.ToastUtil
-import util.ClickUtils
-import util.DimenUtils
+import app.util.ClickUtils
+import ext.DimenUtils
 import util.KeyboardHelper
 import java.io.File
 import kotlin.math.abs
+import com.blankj.utilcode.util.BarUtils
 
 class PostVideoFragment : BaseFragment() {
 
@@ -429,7 +430,7 @@ class PostVideoFragment : BaseFragment() {
         viewBinding = PostVideoBinding.inflate(layoutInflater)
 
 
-        com.blankj.utilcode.util.e_2.a(getViewBinding().titleBar)
+        BarUtils.addMarginTopEqualStatusBarHeight(getViewBinding().titleBar)
 
         val drawable = ContextCompat.getDrawable(
             requireContext(),
@@ -503,7 +504,7 @@ class PostVideoFragment : BaseFragment() {
                 is UiResult.Success -> {
                     // On success the activity finishes, so isUploading is not reset on this path.
                     ToastUtil.show("上传成功 内容审核中")
-                    MMKV.defaultMMKV().n("post", "postVideo")
+                    MMKV.defaultMMKV().encode("post", "postVideo")
                     requireActivity().finish()
                 }
 

@@ -1,13 +1,13 @@
 package com.evsazo.game.ui.fragment.video
 
 import com.evsazo.game.utils.AppUtils
-import ng.f_2
-import toastutil.ToastUtils2
+import io.reactivex.rxjava3.functions.Consumer
+import app.util2.ToastUtils2
 
 /**
  * 提示请求失败的错误信息
  */
-class ErrorLogConsumer<T> : f_2<T> {
+class ErrorLogConsumer<T> : Consumer<T> {
     /**
      * t must be a Throwable; any other value throws ClassCastException here.
      */
@@ -16,7 +16,7 @@ class ErrorLogConsumer<T> : f_2<T> {
     }
 
     private fun handleError(it: Throwable) {
-        ToastUtils2.showToast(AppUtils.format(it))
+        ToastUtils2.showDefaultToast(AppUtils.format(it))
     }
 
     companion object {

@@ -48,8 +48,8 @@ import app.util2.UserManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import toast.ToastUtils2
-import sectionadapter.BinderAdapter
+import app.util2.ToastUtils2
+import recycler.BinderAdapter
 import resource.Resource
 import viewmodel.ChatViewModelFactory
 
@@ -276,7 +276,7 @@ class ChatDialogFragment : DialogFragment() {
             val avatarUrl = entry?.avatarUrl ?: ""
             viewModel.setCurrentScene(avatarUrl)
             getBinding().includedBar.title.text = entry?.title
-            Glide.with(requireContext()).load(avatarUrl).f().into(getBinding().includedBar.avatar)
+            Glide.with(requireContext()).load(avatarUrl).circleCrop().into(getBinding().includedBar.avatar)
             val bs = EncodeUtils.base64Decode(tipsString)
             getBinding().includedBar.tips.text = String(bs)
         }
@@ -356,7 +356,7 @@ class ChatDialogFragment : DialogFragment() {
                 }
 
                 is Resource.ErrorState -> {
-                    ToastUtils2.show(it.error.errorMsg)
+                    ToastUtils2.showDefaultToast(it.error.errorMsg)
                 }
 
                 else -> {}

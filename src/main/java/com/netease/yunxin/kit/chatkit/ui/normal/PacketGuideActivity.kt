@@ -6,17 +6,17 @@ import android.view.LayoutInflater
 
 import androidx.lifecycle.lifecycleScope
 
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.netease.yunxin.kit.chatkit.ui.R
 import com.netease.yunxin.kit.chatkit.ui.databinding.ActivityPacketGuideBinding
-import com.netease.yunxin.kit.common.ui.activities.BaseActivity
+import app.init.BaseActivity2
 import com.evsazo.game.busibase.view.ext.clickFlow
 import com.evsazo.game.busibase.view.ext.throttleFirst
 
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class PacketGuideActivity : BaseActivity() {
+class PacketGuideActivity : BaseActivity2() {
     private lateinit var binding: ActivityPacketGuideBinding
 
     private fun initViews() {
@@ -42,7 +42,7 @@ class PacketGuideActivity : BaseActivity() {
         super.onCreate(null)
         binding = ActivityPacketGuideBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
-        f_2.d(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         // Must follow inflation, because initViews reads the lateinit binding and would otherwise
         // throw UninitializedPropertyAccessException.
         initViews()
