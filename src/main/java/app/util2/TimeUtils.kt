@@ -124,7 +124,7 @@ class TimeUtils {
             val seconds = remaining % 60
 
             val timeString = String.format("%02d: %02d: %02d", hours, minutes, seconds)
-            return if (days > 0) "$days天 $timeString" else timeString
+            return if (days > 0) "${days}天 $timeString" else timeString
         }
 
         // ==================== 日期比较 ====================

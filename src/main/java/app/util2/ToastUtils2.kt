@@ -11,9 +11,7 @@ object ToastUtils2 {
         Toaster.show(text)
     }
 
-    fun showShort(text: CharSequence?) = show(text)
-
-    fun showToast(text: String?) = show(text)
+    fun showToast(text: CharSequence?) = show(text)
 
     fun show(text: String, layoutId: Int) = showToast(text, layoutId)
 
@@ -28,7 +26,7 @@ object ToastUtils2 {
     }
 
     fun showDefaultToast(
-        text: String,
+        text: String?,
     ) {
 
         val message = ToastParams()

@@ -9,6 +9,8 @@ import android.view.ViewTreeObserver
 import app.util2.WindowRootsHelper
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.qrcode.QRCodeWriter
 import com.evsazo.game.base.ActivityTracker
 import java.lang.ref.WeakReference
 import java.util.HashMap
@@ -86,16 +88,16 @@ class UiUtils {
                 hintMap[EncodeHintType.CHARACTER_SET] = "utf-8"//字符转码格式
                 hintMap[EncodeHintType.MARGIN] = 0
                 // 2、将配置参数传入编码方法生成位矩阵对象
-                val bitMatrix: t9.b_2 =
-                    ja.b_2().a(url, BarcodeFormat.QR_CODE, size, size, hintMap)
+                val bitMatrix: BitMatrix =
+                    QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, size, size, hintMap)
                 // 3、创建像素数组,并根据位矩阵对象为数组元素赋颜色值
-                val bitMatrixWidth = bitMatrix.l()
-                val bitMatrixHeight = bitMatrix.i()
+                val bitMatrixWidth = bitMatrix.width
+                val bitMatrixHeight = bitMatrix.height
                 val pixels = IntArray(bitMatrixWidth * bitMatrixHeight)
 
                 for (y in 0 until bitMatrixHeight) {
                     for (x in 0 until bitMatrixWidth) {
-                        if (bitMatrix.f(x, y)) {
+                        if (bitMatrix.get(x, y)) {
                             pixels[y * bitMatrixHeight + x] = -0x1000000
                         } else {
                             pixels[y * bitMatrixHeight + x] = -0x1

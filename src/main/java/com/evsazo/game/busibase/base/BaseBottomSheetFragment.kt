@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import qd.f_2
+import com.evsazo.game.R
 
 abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
 
@@ -20,13 +20,13 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
     private var sheetContainer: FrameLayout? = null
     private val dimAmount = 0.5f
 
-    open fun getAnimationStyle(): Int = f_2.a
+    open fun getAnimationStyle(): Int = R.style.BottomDialog_Animation
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set here because the dialog is built after onCreate, and the style must already be in
         // place.
-        setStyle(DialogFragment.STYLE_NORMAL, f_2.b)
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.transparentBottomSheetDialogTheme)
     }
 
     override fun onStart() {
@@ -34,17 +34,17 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
         // The dialog exists by onStart and must be a BottomSheetDialog, or this cast throws.
         val dialog = dialog as BottomSheetDialog
         sheetContainer = dialog.delegate
-            .j(c8.f_2.e) as FrameLayout?
+            .findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
         if (sheetContainer != null) {
             // The height is applied before the behavior is attached. The default MATCH_PARENT
             // fills the coordinator.
             val params = sheetContainer!!.layoutParams as CoordinatorLayout.LayoutParams
             params.height = getSheetHeight()
             sheetContainer!!.layoutParams = params
-            behavior = BottomSheetBehavior.c0(sheetContainer!!)
-            behavior?.u0(true)
-            behavior?.A0(true)
-            behavior?.x0(getPeekHeight())
+            behavior = BottomSheetBehavior.from(sheetContainer!!)
+            behavior?.isHideable = true
+            behavior?.skipCollapsed = true
+            behavior?.peekHeight = getPeekHeight()
             // Even with a zero delay this is queued, so the sheet expands after the current layout
             // pass.
             sheetContainer!!.postDelayed({ expandSheet() }, 0)
@@ -58,7 +58,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private fun expandSheet() {
-        behavior?.B0(BottomSheetBehavior.STATE_EXPANDED)
+        behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     /**
@@ -67,7 +67,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
      */
     private fun handleBackKey(keyCode: Int): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            behavior?.B0(BottomSheetBehavior.STATE_HIDDEN)
+            behavior?.setState(BottomSheetBehavior.STATE_HIDDEN)
         }
         return true
     }

@@ -5,9 +5,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import c3.a_2
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseVbFragment<VB : a_2> : BaseBindingDialog<VB>() {
+abstract class BaseVbFragment<VB : ViewBinding> : BaseBindingDialog<VB>() {
     private var activityViewModelProvider: ViewModelProvider? = null
     private var fragmentViewModelProvider: ViewModelProvider? = null
     private lateinit var mActivity: AppCompatActivity
@@ -21,7 +21,7 @@ abstract class BaseVbFragment<VB : a_2> : BaseBindingDialog<VB>() {
             activityViewModelProvider =
                 ViewModelProvider(mActivity, ViewModelProvider.NewInstanceFactory())
         }
-        return activityViewModelProvider!!.a(clazz)
+        return activityViewModelProvider!!.get(clazz)
     }
 
     open fun <T : ViewModel> getFragmentViewModel(clazz: Class<T>): T {
@@ -29,7 +29,7 @@ abstract class BaseVbFragment<VB : a_2> : BaseBindingDialog<VB>() {
             fragmentViewModelProvider =
                 ViewModelProvider(this, ViewModelProvider.NewInstanceFactory())
         }
-        return fragmentViewModelProvider!!.a(clazz)
+        return fragmentViewModelProvider!!.get(clazz)
     }
 
     /**
@@ -37,7 +37,7 @@ abstract class BaseVbFragment<VB : a_2> : BaseBindingDialog<VB>() {
      */
     open fun <T : ViewModel> getTargetFragmentViewModel(viewModelStoreOwner: ViewModelStoreOwner, clazz: Class<T>): T {
         val viewModelProvider = ViewModelProvider(viewModelStoreOwner, ViewModelProvider.NewInstanceFactory())
-        return viewModelProvider.a(clazz)
+        return viewModelProvider.get(clazz)
     }
 
     override fun onAttach(context: Context) {

@@ -1,5 +1,7 @@
 package com.evsazo.game.busibase.ui
 
+import com.evsazo.game.R
+
 import android.content.Context
 import android.graphics.Rect
 import android.util.AttributeSet
@@ -18,8 +20,6 @@ import app.emoji2.EmojiUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import com.evsazo.game.R.id
-import com.evsazo.game.R.layout
 
 import util.DensityUtils
 
@@ -88,11 +88,11 @@ class PostEmojiContainerView @JvmOverloads constructor(context: Context, attribu
         this.itemClickListener = listener
     }
 
-    inner class EmojiAdapter : BaseQuickAdapter<String, BaseViewHolder>(LayoutIds.emojiItem) {
+    inner class EmojiAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.emojiItem) {
         override fun convert(holder: BaseViewHolder, item: String) {
             // Keys with no drawable in the map skip setting the image.
             EmojiUtils.getEmojiMap()[item]?.let {
-                holder.setImageResource(IdRes.emojiImage,it)
+                holder.setImageResource(R.id.emojiImage,it)
             }
         }
     }

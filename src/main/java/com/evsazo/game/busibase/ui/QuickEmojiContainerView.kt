@@ -1,5 +1,7 @@
 package com.evsazo.game.busibase.ui
 
+import com.evsazo.game.R
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -15,8 +17,6 @@ import app.emoji2.EmojiUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import com.evsazo.game.R.id
-import com.evsazo.game.R.layout
 
 /**
  * Eight-column emoji grid. A selection is passed to the listener from attachEditText.
@@ -54,11 +54,11 @@ class QuickEmojiContainerView @JvmOverloads constructor(context: Context, attrib
         this.itemClickListener = listener
     }
 
-    inner class QuickEmojiAdapter : BaseQuickAdapter<String, BaseViewHolder>(LayoutIds.emojiItem) {
+    inner class QuickEmojiAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.emojiItem) {
         override fun convert(holder: BaseViewHolder, item: String) {
             // Keys with no drawable in the map skip setting the image.
             EmojiUtils.getEmojiMap()[item]?.let {
-                holder.setImageResource(IdRes.emojiImage,it)
+                holder.setImageResource(R.id.emojiImage,it)
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.evsazo.game.busibase.ui
 
+import com.evsazo.game.R
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -13,8 +15,6 @@ import app.emoji2.EmojiUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
-import com.evsazo.game.R.id
-import com.evsazo.game.R.layout
 
 /**
  * Shows the first three quick emojis in one row of three.
@@ -42,11 +42,11 @@ class QuickEmojiContainerViewV2 @JvmOverloads constructor(context: Context, attr
         mSingleAdapter.addData(EmojiUtils.getQuickResList().subList(0,3))
     }
 
-    inner class QuickEmojiAdapterV2 : BaseQuickAdapter<String, BaseViewHolder>(LayoutIds.quickEmojiItem) {
+    inner class QuickEmojiAdapterV2 : BaseQuickAdapter<String, BaseViewHolder>(R.layout.quickEmojiItem) {
         override fun convert(holder: BaseViewHolder, item: String) {
             // Keys with no drawable in the map skip setting the image.
             EmojiUtils.getEmojiMap()[item]?.let {
-                holder.setImageResource(IdRes.emojiImage,it)
+                holder.setImageResource(R.id.emojiImage,it)
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.evsazo.game.busibase.view;
 
+import com.evsazo.game.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
@@ -12,9 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.evsazo.game.R.id;
-import com.evsazo.game.R.layout;
-import res.StyleIds;
 
 /**
  * Builds a centered tip dialog with an optional title, content and two buttons from a
@@ -188,7 +187,7 @@ public class CenterTipDialog {
 
 
     public Dialog showCommonDialog(Activity activity, CommonCenterDialogBuilder builder, OnClickListener listener) {
-        return showCommonDialog(activity, LayoutIds.dialog_center_tip, builder, listener);
+        return showCommonDialog(activity, R.layout.dialog_center_tip, builder, listener);
     }
 
     /**
@@ -199,10 +198,10 @@ public class CenterTipDialog {
         Dialog privacyDialog;
         try {
             View view = LayoutInflater.from(activity).inflate(layoutId, null);
-            BoldTextView centerBtn = view.findViewById(IdRes.btn_left);
-            BoldTextView centerRightBtn = view.findViewById(IdRes.btn_right);
+            BoldTextView centerBtn = view.findViewById(R.id.btn_left);
+            BoldTextView centerRightBtn = view.findViewById(R.id.btn_right);
 
-            LinearLayout linCenter = view.findViewById(IdRes.lin_center);
+            LinearLayout linCenter = view.findViewById(R.id.lin_center);
             View contentView = builder.contentView;
             // A view reused from an earlier dialog still has a parent. It has to be detached
             // first, because addView rejects a child that already has one.
@@ -214,7 +213,7 @@ public class CenterTipDialog {
                 linCenter.removeAllViews();
                 linCenter.addView(contentView);
             } else {
-                BoldTextView tvCenterInfo = view.findViewById(IdRes.tv_center_info);
+                BoldTextView tvCenterInfo = view.findViewById(R.id.tv_center_info);
                 // With empty content, tv_center_info keeps the layout's text and gravity.
                 // contentGravity is applied only when there is text.
                 if (!TextUtils.isEmpty(builder.content)) {
@@ -241,7 +240,7 @@ public class CenterTipDialog {
             // The title view becomes visible only for a non-empty title; otherwise the layout's
             // visibility stands.
             if (!TextUtils.isEmpty(builder.title)) {
-                BoldTextView titleText = view.findViewById(IdRes.tv_title);
+                BoldTextView titleText = view.findViewById(R.id.tv_title);
                 titleText.setVisibility(View.VISIBLE);
                 titleText.setText(builder.title);
                 if (builder.titleBoldSize != -1) {
@@ -297,7 +296,7 @@ public class CenterTipDialog {
 
             // Each button calls the listener first and then dismisses. A null listener only
             // dismisses.
-            privacyDialog = new Dialog(activity, StyleIds.dialog_style);
+            privacyDialog = new Dialog(activity, R.style.dialog_style);
             Dialog finalPrivacyDialog = privacyDialog;
             centerBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
