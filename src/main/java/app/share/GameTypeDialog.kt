@@ -20,7 +20,7 @@ import com.evsazo.game.api.beans.game.GameSyTypeBean
 import com.evsazo.game.busibase.view.ext.gone
 import com.evsazo.game.busibase.view.ext.visible
 import com.evsazo.game.ui.fragment.game.vm.GameVM
-import app.density.DensityUtils
+import util.DensityUtils
 import app.ui.binding.TagDialogBinding
 
 /**
@@ -185,7 +185,7 @@ class GameTypeDialog(
             this.findViewById<FrameLayout>(com.donkingliang.imageselector.R.id.design_bottom_sheet)!!
         val coordinator = bottomSheet.parent as CoordinatorLayout
         val behavior = BottomSheetBehavior.from<View?>(bottomSheet)
-        behavior.x0(bottomSheet.height + 2000)
+        behavior.setPeekHeight(bottomSheet.height + 2000)
         coordinator.parent.requestLayout()
     }
 

@@ -1,6 +1,6 @@
 package app.chat.binder
 
-import adapter.BaseBinder
+import binder.BaseBinder
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.graphics.Paint
@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.aiChat.ChatGameCard
@@ -24,7 +24,7 @@ import app.ui.binding.TagItemBinding
 import ext.createTagView
 import transform.RoundedCornersTransform
 import transform.VideoCoverTransformation
-import widget.TypewriterHelper
+import helper.TypewriterHelper
 
 /**
  * Holds one reply. The text, game cards and references are kept in the binder, and every bind
@@ -72,7 +72,7 @@ class HistoryBinder2(
                 .load(card.faceUrl)
                 .transform(
                     VideoCoverTransformation(),
-                    RoundedCornersTransform(i_2.c(5f))
+                    RoundedCornersTransform(SizeUtils.dp2px(5f))
                 )
                 .into(cardBinding.imageFilter)
             bindLabels(cardBinding, card)
@@ -104,7 +104,7 @@ class HistoryBinder2(
         }
 
         fun bindAiImage(aiImage: String?) {
-            Glide.with(itemView.context).load(aiImage).f().into(binding.imageView)
+            Glide.with(itemView.context).load(aiImage).circleCrop().into(binding.imageView)
         }
 
         /**
@@ -117,7 +117,7 @@ class HistoryBinder2(
                 val view = createCardView(it)
                 binding.gamecardLayout.addView(
                     view,
-                    LinearLayout.LayoutParams(i_2.c(240f), ViewGroup.LayoutParams.WRAP_CONTENT)
+                    LinearLayout.LayoutParams(SizeUtils.dp2px(240f), ViewGroup.LayoutParams.WRAP_CONTENT)
                 )
             }
         }
@@ -152,7 +152,7 @@ class HistoryBinder2(
                         Space(binding.guideLayout.context),
                         LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
-                            i_2.c(5f)
+                            SizeUtils.dp2px(5f)
                         )
                     )
                 }
@@ -175,7 +175,7 @@ class HistoryBinder2(
                 )
                 // The first tag has no start margin, so only the gaps between tags are spaced.
                 if (index != 0) {
-                    lp.setMarginStart(i_2.c(7f))
+                    lp.setMarginStart(SizeUtils.dp2px(7f))
                 }
 
                 cardBinding.tagLayout.addView(tags, lp)

@@ -17,17 +17,17 @@ import com.evsazo.game.listener.view.ShareListener
 import com.evsazo.game.listener.view.SignInDialogListener
 import com.evsazo.game.ui.viewmodel.SplashViewModel
 import com.evsazo.game.utils.AppUtils
-import ig.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.init.BaseActivity2
 import java.util.ArrayDeque
 import java.util.Date
-import ng.f_2
+import io.reactivex.rxjava3.functions.Consumer
 import app.share.BadgeDialog
 import app.share.ImageSharer
 import app.share.SignShareDialog
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 import app.util2.DisplayUtils
-import util2.ImageLoader
+import app.util2.ImageLoader
 import app.util2.TimeUtils
 
 /**
@@ -53,8 +53,8 @@ class SignActivity : BaseActivity2(), ShareListener, SignInDialogListener {
         // Only successful results fill the page; a non-success result is dropped without feedback,
         // and a thrown error goes to SignEx.
         addDisposable(
-            viewModel.signInInfo.z(b_2.e())
-                .G(
+            viewModel.signInInfo.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     {
                         if (it.isSuccess) {
                             initData(it.data)
@@ -82,7 +82,7 @@ class SignActivity : BaseActivity2(), ShareListener, SignInDialogListener {
      */
     @SuppressLint("SetTextI18n")
     private fun initData(data: AppSignInBean.Data) {
-        ImageLoader.instance.loadWithRadius(
+        ImageLoader.getInstance().loadWithRadius(
             data.signBackgroundImg,
             bind.closeImage,
             DisplayUtils.dp2px(this, 12F).toInt()
@@ -209,16 +209,16 @@ class SignActivity : BaseActivity2(), ShareListener, SignInDialogListener {
         BaseQuickAdapter<AppSignInBean.Data.BadgeTypeInfo.MyBadge, BaseViewHolder>(R.layout.adapter_comment_recommend) {
         override fun convert(holder: BaseViewHolder, item: AppSignInBean.Data.BadgeTypeInfo.MyBadge) {
             holder.setText(R.id.title, item.name)
-            ImageLoader.instance.loadPlain(item.badgeUrl, holder.getView(R.id.icon))
+            ImageLoader.getInstance().loadPlain(item.badgeUrl, holder.getView(R.id.icon))
         }
     }
 
     /**
      * Shows the formatted error as a toast, then prints the stack trace.
      */
-    class SignEx : f_2<Throwable> {
+    class SignEx : Consumer<Throwable> {
         override fun accept(it: Throwable) {
-            ToastUtils2.showToast(AppUtils.format(it))
+            ToastUtils2.showDefaultToast(AppUtils.format(it))
             it.printStackTrace()
         }
 

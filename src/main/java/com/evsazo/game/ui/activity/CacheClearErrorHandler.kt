@@ -1,10 +1,10 @@
 package com.evsazo.game.ui.activity
 
-import ng.f_2
-import toast.ToastUtils2
+import io.reactivex.rxjava3.functions.Consumer
+import app.util2.ToastUtils2
 
 // 定义一个处理缓存清理错误的处理器类实现Consumer接口。
-object CacheClearErrorHandler : f_2<Throwable> {
+object CacheClearErrorHandler : Consumer<Throwable> {
     /**
      * Shows the same toast as a false result, so both failure paths look identical to the user.
      */
@@ -14,6 +14,6 @@ object CacheClearErrorHandler : f_2<Throwable> {
     }
 
     private fun onError(throwable: Throwable) {
-        ToastUtils2.show("清除缓存失败，请重试！")
+        ToastUtils2.showDefaultToast("清除缓存失败，请重试！")
     }
 }

@@ -20,10 +20,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ng.f_2
+import io.reactivex.rxjava3.functions.Consumer
 import okhttp3.MultipartBody
-import qk.c_2
-import toast.ToastUtils2
+import org.greenrobot.eventbus.EventBus
+import app.util2.ToastUtils2
 import app.util2.UserManager
 
 class EditSignActivity : BaseActivity2() {
@@ -51,7 +51,7 @@ class EditSignActivity : BaseActivity2() {
         // Whitespace-only input is ignored. Without a token no request is sent.
         if (bind.etSign.text.trim().isNotEmpty()) {
             if (bind.etSign.text.trim().length > 20) {
-                ToastUtils2.show("输入长度")
+                ToastUtils2.showDefaultToast("输入长度")
             }
             AppUtils.getToken(this)?.let {
                 modifySign(it)
@@ -82,7 +82,7 @@ class EditSignActivity : BaseActivity2() {
 
         // 提交请求
         addDisposable(viewModel.editUserInfoWithBuilder(token, null, builder)
-            .k {
+            .doFinally {
                 dismissDialogDelayed(loadingDialog)
             }
             .subscribe(
@@ -132,7 +132,7 @@ class EditSignActivity : BaseActivity2() {
                 override fun onSure() {
                     if (bind.etSign.text.trim().isNotEmpty()) {
                         if (bind.etSign.text.trim().length > 20) {
-                            ToastUtils2.show("输入长度")
+                            ToastUtils2.showDefaultToast("输入长度")
                         }
                         AppUtils.getToken(this@EditSignActivity)?.let {
                             modifySign(it)
@@ -217,7 +217,7 @@ class EditSignActivity : BaseActivity2() {
         private val info: UserInfo?,
         private val activity: EditSignActivity,
         private val dialog: MessageDialog
-    ) : f_2<EditUserBean> {
+    ) : Consumer<EditUserBean> {
         override fun accept(it: EditUserBean) {
             if (it.isSuccess) {
                 val userInfo = info.apply {
@@ -225,7 +225,7 @@ class EditSignActivity : BaseActivity2() {
                     this!!.signature = activity.bind.etSign.text.trim().toString()
                 }
                 UserManager.getInstance().saveUserInfo(userInfo!!)
-                c_2.c().p(EventMessage("Me", "UpdateUserInfo"))
+                EventBus.getDefault().postSticky(EventMessage("Me", "UpdateUserInfo"))
                 val messageDialog = dialog.setAction(MessageDialog.ActionEnum.Success, "更新成功")
                 messageDialog.autoDismiss()
                 activity.updateSuccess = true
@@ -245,7 +245,7 @@ class EditSignActivity : BaseActivity2() {
     class ModifySignErrorCallback(
         private val dialog: MessageDialog,
         private val activity: EditSignActivity
-    ) : f_2<Throwable> {
+    ) : Consumer<Throwable> {
         override fun accept(it: Throwable) {
             val messageDialog = dialog.setAction(
                 MessageDialog.ActionEnum.Fail,

@@ -15,11 +15,12 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import ic.FansFragment
 import ic.FollowFragment
-import vb.BaseActivity
+import app.init.BaseActivity2
 import y1.FansAndFollowListBinding
+import androidx.viewbinding.ViewBindings
 
 @NBSInstrumented
-class FansAndFollowListActivity : BaseActivity() {
+class FansAndFollowListActivity : BaseActivity2() {
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -41,17 +42,17 @@ class FansAndFollowListActivity : BaseActivity() {
      */
     private val position by lazy { intent.getIntExtra("position", 0) }
 
-    override fun initViews() {
+    override fun initView() {
         val view = layoutInflater.inflate(2131427377, null, false)
         // missingId tracks the next lookup, so the exception names the first view that is absent.
         var missingId = 2131230905
-        val backImage = w.b_2.f(view, 2131230905) as ImageView?
+        val backImage = ViewBindings.findChildViewById<ImageView>(view, 2131230905) as ImageView?
         if (backImage != null) {
             missingId = 2131231754
-            val tabLayout = w.b_2.f(view, 2131231754) as SlidingTabLayout?
+            val tabLayout = ViewBindings.findChildViewById<SlidingTabLayout>(view, 2131231754) as SlidingTabLayout?
             if (tabLayout != null) {
                 missingId = 2131232065
-                val viewPager = w.b_2.f(view, 2131232065) as ViewPager?
+                val viewPager = ViewBindings.findChildViewById<ViewPager>(view, 2131232065) as ViewPager?
                 if (viewPager != null) {
                     // The layout root must be a LinearLayout, or this cast throws.
                     val root = view as LinearLayout

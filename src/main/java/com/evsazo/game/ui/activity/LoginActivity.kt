@@ -35,7 +35,7 @@ import app.ui.binding.LoadingContainerBinding
 import kotlinx.coroutines.launch
 import app.util2.UserManager
 import org.greenrobot.eventbus.EventBus
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 import verify.SecVerifyAdapter
 
 class LoginActivity : BaseActivity2() {
@@ -55,7 +55,7 @@ class LoginActivity : BaseActivity2() {
     private fun easyLogin(token: String, opToken: String, operator: String) {
         val d = loginVm.loginWithOperator(
             AppUtils.getAppId(this), token, opToken, operator
-        ).k {
+        ).doFinally {
             // 请求结束后关闭授权页与进度框
             CommonProgressDialog.dismissProgressDialog()
             if (SecVerify.getAuthPageActivity() != null) {
@@ -71,7 +71,7 @@ class LoginActivity : BaseActivity2() {
             }
             finish()
         }
-            .G({ loginBean: LoginBean ->
+            .subscribe({ loginBean: LoginBean ->
                 loginBean.data!!.let { data ->
                     UserManager.getInstance().setAuthToken(data.user_token)
                     UserManager.getInstance().saveUserInfo(data)
@@ -93,7 +93,7 @@ class LoginActivity : BaseActivity2() {
                     }
                 }
             }, { error: Throwable ->
-                ToastUtils2.show(AppUtils.formatError(error))
+                ToastUtils2.showDefaultToast(AppUtils.formatError(error))
                 error.printStackTrace()
             })
         addDisposable(d)

@@ -11,8 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.d_2
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.evsazo.game.base.update.AppUpdater
 import com.evsazo.game.busibase.view.ext.startActivityEx
 import com.evsazo.game.constant.EventMessage
@@ -42,13 +41,13 @@ import app.ui.binding.PagerWithActionsBinding
 import app.util2.AppHelper
 import app.util2.ClickThrottle
 import app.util2.UserManager
-import toast.ToastUtils2
+import app.util2.ToastUtils2
 import viewmodel.MainViewModel
 import listener.BottomActionListener
 import events.ImLoginEvent
 import model.LoginSuccessEvent
 import im.ImConnectEvent
-import state.Resource
+import resource.Resource
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -64,7 +63,7 @@ class MainActivity : BaseActivity2() {
 
     override fun initView() {
 
-        f_2.e(window, true)
+        BarUtils.setStatusBarLightMode(window, true)
 
         mainViewPageAdapter = FragmentListAdapter(this@MainActivity)
         _binding =  PagerWithActionsBinding.inflate(layoutInflater)
@@ -315,12 +314,12 @@ class MainActivity : BaseActivity2() {
         try {
             if (ClickThrottle.isFastClickWithin("QuitApp", 2000)) {
                 AppHelper.restartApp(this@MainActivity) { exitApp() }
-                d_2.a()
+                com.blankj.utilcode.util.AppUtils.exitApp()
             } else {
-                ToastUtils2.show("再按一次退出" + AppHelper.getAppName(this@MainActivity))
+                ToastUtils2.showDefaultToast("再按一次退出" + AppHelper.getAppName(this@MainActivity))
             }
         } catch (_: Exception) {
-            d_2.a()
+            com.blankj.utilcode.util.AppUtils.exitApp()
         }
     }
 

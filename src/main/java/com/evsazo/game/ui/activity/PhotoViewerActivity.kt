@@ -14,7 +14,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.init.BaseActivity2
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.BarUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -24,13 +24,13 @@ import com.evsazo.game.busibase.bean.WebImageBinder
 import com.evsazo.game.busibase.view.fitScreen
 import com.evsazo.game.utils.AppUtils
 import app.ui.binding.GalleryBinding
-import density.DensityUtils
+import util.DensityUtils
 import app.share.CloseableDialog
 import java.io.File
 import java.io.FileInputStream
-import toast.ToastUtils2
-import u5.d_2
-import v5.j_2
+import app.util2.ToastUtils2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * 图片查看器Activity，支持多图浏览、缩放、保存等功能
@@ -43,7 +43,7 @@ class PhotoViewerActivity : BaseActivity2() {
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        f_2.h(this)
+        BarUtils.transparentStatusBar(this)
         binding = GalleryBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initData()
@@ -77,7 +77,7 @@ class PhotoViewerActivity : BaseActivity2() {
     private fun setupViewPager() {
         // A null or empty list shows a toast and closes the screen before any adapter is attached.
         if (imageList.isNullOrEmpty()) {
-            ToastUtils2.show("图片地址错误，请重试!")
+            ToastUtils2.showDefaultToast("图片地址错误，请重试!")
             finish()
             return
         }
@@ -145,8 +145,8 @@ class PhotoViewerActivity : BaseActivity2() {
      */
     private fun saveImage(url: String?) {
         showTipDialog("保存中")
-        Glide.with(this).h().load(url).J0(object : d_2<File> {
-            override fun onResourceReady(resource: File, model: Any, target: j_2<File>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+        Glide.with(this).downloadOnly().load(url).listener(object : RequestListener<File> {
+            override fun onResourceReady(resource: File, model: Any, target: Target<File>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 val imageType = ImageUtils.getImageType(resource)
                 // GIFs take a separate path, because decoding them with BitmapFactory would keep
                 // only the first frame.
@@ -156,8 +156,8 @@ class PhotoViewerActivity : BaseActivity2() {
                     AppUtils.saveGif(
                         this@PhotoViewerActivity,
                         resource,
-                        { ToastUtils2.show("保存成功") },
-                        { ToastUtils2.show("保存失败") }
+                        { ToastUtils2.showDefaultToast("保存成功") },
+                        { ToastUtils2.showDefaultToast("保存失败") }
                     )
                 } else {
                     // 保存静态图片
@@ -166,19 +166,19 @@ class PhotoViewerActivity : BaseActivity2() {
                     // closes the stream even if decoding throws.
                     FileInputStream(resource).use { fis ->
                         val bitmap = BitmapFactory.decodeStream(fis)
-                        ImageUtils.h(bitmap, "PhotoSaver", Bitmap.CompressFormat.JPEG)
+                        ImageUtils.save2Album(bitmap, "PhotoSaver", Bitmap.CompressFormat.JPEG)
                     }
-                    ToastUtils2.show("保存成功")
+                    ToastUtils2.showDefaultToast("保存成功")
                 }
                 return false
             }
 
-            override fun onLoadFailed(e: GlideException?, model: Any?, target: j_2<File>, isFirstResource: Boolean): Boolean {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<File>, isFirstResource: Boolean): Boolean {
                 dismissProgress()
-                ToastUtils2.show("下载失败")
+                ToastUtils2.showDefaultToast("下载失败")
                 return false
             }
-        }).S0()
+        }).submit()
     }
 
     /**

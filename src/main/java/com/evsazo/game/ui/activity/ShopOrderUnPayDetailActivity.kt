@@ -24,11 +24,11 @@ import com.evsazo.game.utils.UiUtils
 import com.evsazo.game.wxapi.WxApiState
 import app.init.BaseActivity2
 import app.ui.binding.ListDetailBinding
-import image.ImageLoader
+import app.util2.ImageLoader
 import app.share.UnpaidOrderDialog
-import toast.ToastUtils2
-import density.DensityUtils
-import state.Resource
+import app.util2.ToastUtils2
+import util.DensityUtils
+import resource.Resource
 
 class ShopOrderUnPayDetailActivity : BaseActivity2() {
 
@@ -73,7 +73,7 @@ class ShopOrderUnPayDetailActivity : BaseActivity2() {
         if (orderSn?.isNotEmpty() == true) {
             viewModel.loadUnPayOrderDetail(orderSn!!)
         } else {
-            ToastUtils2.show("订单号错误，请退出重试")
+            ToastUtils2.showDefaultToast("订单号错误，请退出重试")
             finish()
         }
     }
@@ -131,24 +131,24 @@ class ShopOrderUnPayDetailActivity : BaseActivity2() {
 
             //配置所需字段
             val sb = if (bean.payInfo.totalDiscountPrice?.toDouble() != 0.00) {
-                SpanUtils.with(textFifth).a("共减¥${bean.payInfo.totalDiscountPrice} 需付款 ").setFontSize(12, true)
-                    .a("¥").l(Color.parseColor("#FE5766"))
+                SpanUtils.with(textFifth).append("共减¥${bean.payInfo.totalDiscountPrice} 需付款 ").setFontSize(12, true)
+                    .append("¥").setForegroundColor(Color.parseColor("#FE5766"))
             } else {
-                SpanUtils.with(textFifth).a("需付款 ").setFontSize(12, true).a("¥")
-                    .l(Color.parseColor("#FE5766"))
+                SpanUtils.with(textFifth).append("需付款 ").setFontSize(12, true).append("¥")
+                    .setForegroundColor(Color.parseColor("#FE5766"))
             }
             val price = bean.payInfo.payPrice ?: ""
             // The whole part is drawn larger than the decimals. "12.50" becomes "12" at 16 and
             // ".50" at 12. A price with no dot is drawn whole at 16.
             if (price.isNotEmpty() && price.contains(".")) {
-                sb.a(price.subSequence(0, price.indexOf("."))).setFontSize(16, true)
-                    .l("#fe5766".intColor())
-                    .a(price.subSequence(price.indexOf("."), price.length))
+                sb.append(price.subSequence(0, price.indexOf("."))).setFontSize(16, true)
+                    .setForegroundColor("#fe5766".intColor())
+                    .append(price.subSequence(price.indexOf("."), price.length))
                     .setFontSize(12, true)
             } else {
-                sb.a(price).setFontSize(16, true)
+                sb.append(price).setFontSize(16, true)
             }
-            sb.l(Color.parseColor("#FE5766")).g()
+            sb.setForegroundColor(Color.parseColor("#FE5766")).create()
             textFirst.formatPrice("¥${bean.payInfo.totalSellingPrice}")
 
             //句柄
@@ -184,17 +184,17 @@ class ShopOrderUnPayDetailActivity : BaseActivity2() {
                             if (it.data.extendInfo != null) {
                                 WxApiState.sendWxPay(this@ShopOrderUnPayDetailActivity, it.data.extendInfo!!)
                             } else {
-                                ToastUtils2.show("数据错误，请退出重试！")
+                                ToastUtils2.showDefaultToast("数据错误，请退出重试！")
                             }
                         } else { //支付宝
                             if (it.data.formContent != null) {
                                 WxApiState.payByAlipay(this@ShopOrderUnPayDetailActivity, it.data.formContent!!)
                             } else {
-                                ToastUtils2.show("数据错误，请退出重试！")
+                                ToastUtils2.showDefaultToast("数据错误，请退出重试！")
                             }
                         }
                     } else {
-                        ToastUtils2.show(it.msg)
+                        ToastUtils2.showDefaultToast(it.msg)
                     }
                 }, {})?.let { addDisposable(it) }
             }
@@ -311,10 +311,10 @@ class ShopOrderUnPayDetailActivity : BaseActivity2() {
                 )
                 finish()
             } else {
-                ToastUtils2.show(it.msg)
+                ToastUtils2.showDefaultToast(it.msg)
             }
         }, {
-            ToastUtils2.show(AppUtils.getErrorMessage(it))
+            ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
         })?.let { addDisposable(it) }
     }
 

@@ -16,8 +16,8 @@ import com.evsazo.game.home.adapter.TopTabEnum
 import com.evsazo.game.ui.viewmodel.SplashViewModel
 import com.evsazo.game.utils.AppUtils
 import app.util2.GsonHolder
-import ng.f_2
-import toast.ToastUtils2
+import io.reactivex.rxjava3.functions.Consumer
+import app.util2.ToastUtils2
 
 /**
  * 类型喜好
@@ -38,19 +38,19 @@ class UserHobbyTypeActivity : BaseActivity2() {
 
     @SuppressLint("CheckResult")
     private fun loadCategories() {
-        viewModel.getHobbyTypes()?.G({
+        viewModel.getHobbyTypes()?.subscribe({
             val hobbyTypes = it.data
             if (it.isSuccess() && hobbyTypes != null) {
                 bindCategories(hobbyTypes.getCategoryList())
             } else {
-                ToastUtils2.show("数据错误，请重试！")
+                ToastUtils2.showDefaultToast("数据错误，请重试！")
             }
         }, ErrorConsumer)?.let { addDisposable(it) }
     }
 
-    private object ErrorConsumer : f_2<Throwable> {
+    private object ErrorConsumer : Consumer<Throwable> {
         override fun accept(it: Throwable) {
-            ToastUtils2.show(AppUtils.getErrorMessage(it))
+            ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
         }
     }
 

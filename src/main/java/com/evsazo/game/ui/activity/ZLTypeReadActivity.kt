@@ -4,7 +4,7 @@ import android.content.Intent
 import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import baseui.BaseActivity
+import app.init.BaseActivity2
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.evsazo.game.api.beans.splash.ZlNews
 import com.evsazo.game.api.beans.splash.ZlNewsBean
@@ -17,14 +17,17 @@ import common.ErrorUtils
 import crypto.SignUtils
 import databinding.ActivityZlTypeBinding
 import items.ZlNewsItem
-import model.ItemModel
-import model.ItemType
-import multitype.MultiTypeAdapter
+import dc.ItemModel
+import dc.ItemType
+import ec.MultiTypeAdapter
 import prefs.SpUtils
 import util.RandomUtils
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
 
 @NBSInstrumented
-class ZLTypeReadActivity : BaseActivity(), ZlItemListener {
+class ZLTypeReadActivity : BaseActivity2(), ZlItemListener {
 
     private val viewModel: HomePageVM by viewModels()
     private lateinit var binding: ActivityZlTypeBinding
@@ -80,13 +83,13 @@ class ZLTypeReadActivity : BaseActivity(), ZlItemListener {
             addStr,
             sign,
             page
-        )?.q(id.a_2.a)?.l(tc.b_2.a())?.g {
+        )?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.doOnSubscribe {
 
-        }?.l(tc.b_2.a())
-            ?.g {
+        }?.observeOn(AndroidSchedulers.mainThread())
+            ?.doOnSubscribe {
                 (binding.progressWidget as ProgressWidget).showLoading()
             }
-            ?.o(
+            ?.subscribe(
                 { bean ->
                     if (page == 1) {
                         if (bean.data?.list.isNullOrEmpty()) {
@@ -119,7 +122,7 @@ class ZLTypeReadActivity : BaseActivity(), ZlItemListener {
                 }, { throwable ->
                     ErrorUtils.handle(throwable)
                     (binding.progressWidget as ProgressWidget).showError()
-                }, zc.a_2.c)
+                }, Functions.EMPTY_ACTION)
             ?.let { addDisposable(it) }
     }
 

@@ -90,9 +90,9 @@ import app.util2.WebUrls
 import app.util2.ImageLoader
 import app.util2.GsonHolder
 import le.OpenConfigurationEvent
-import yd.Resource
-import ud.DensityUtils
-import ud.ListUtils
+import resource.Resource
+import util.DensityUtils
+import utils.ListUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -185,7 +185,7 @@ class GameDetailFragment : BaseFragment(),
         // bindSteamView or bindNormalView runs first because bindGameDetail and
         // bindSteamExtensions branch on which layout is visible.
         sharedVm.getGameDetailLiveData().observe(this) {
-            binding.refreshLayout.q()
+            binding.refreshLayout.finishRefresh()
             if (it != null) {
                 if (it.viewType == 1) {
                     bindSteamView(it)
@@ -449,7 +449,7 @@ class GameDetailFragment : BaseFragment(),
             }
         }
 
-        ClickUtils.b(binding.consBuy, 2000L) { view ->
+        ClickUtils.applySingleDebouncing(binding.consBuy, 2000L) { view ->
             BiTrackReporter.trackWithExtra(
                 BITrackItem.BUY,
                 BITrackPage.GAME_DETAIL,
@@ -689,14 +689,14 @@ class GameDetailFragment : BaseFragment(),
     }
 
     fun disableLoadMore() {
-        binding.refreshLayout.F(false)
+        binding.refreshLayout.setNoMoreData(false)
     }
 
     fun setRefreshing(refreshing: Boolean) {
         if (refreshing) {
-            binding.refreshLayout.p()
+            binding.refreshLayout.finishLoadMoreWithNoMoreData()
         } else {
-            binding.refreshLayout.l()
+            binding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -730,7 +730,7 @@ class GameDetailFragment : BaseFragment(),
         // VIDEO items with an existing page view are played.
         binding.viewPager.post {
             // 视频类型且有网络时播放
-            if (item.type == "VIDEO" && NetworkUtils.a()) {
+            if (item.type == "VIDEO" && NetworkUtils.isConnected()) {
                 val imgView =
                     pagerAdapter!!.getViewByPosition(currentPosition, R.id.imgDetail)
                 if (imgView != null) {
@@ -860,7 +860,7 @@ class GameDetailFragment : BaseFragment(),
             val imageView = ImageView(requireContext())
             imageView.layoutParams = layoutParams
             labels.addView(imageView)
-            ImageLoader.getInstance().load(it.icon, imageView)
+            ImageLoader.getInstance().loadImage(it.icon, imageView)
         }
     }
 
@@ -920,11 +920,11 @@ class GameDetailFragment : BaseFragment(),
                 addToSteamWishList()
             }.launchIn(lifecycleScope)
         }
-        binding.refreshLayout.G {
+        binding.refreshLayout.setOnLoadMoreListener {
             commentFragment?.loadMoreComments()
         }
         // Refresh reloads extensions and comments; the game detail itself is not reloaded here.
-        binding.refreshLayout.H {
+        binding.refreshLayout.setOnRefreshListener {
             sharedVm.loadGameExtensions({ }, { })
             commentFragment?.refreshComments()
         }
@@ -1401,7 +1401,7 @@ class GameDetailFragment : BaseFragment(),
             holderViewR.setGone(R.id.img_play, item.type != "VIDEO")
 
             val imgView = holderViewR.getView<ImageView>(R.id.img)
-            ImageLoader.getInstance().load(item.imageUrl, imgView)
+            ImageLoader.getInstance().loadImage(item.imageUrl, imgView)
             // Only VIDEO items respond to taps; images have no click action.
             imgView.setOnClickListener {
                 if (item.type == "VIDEO") {

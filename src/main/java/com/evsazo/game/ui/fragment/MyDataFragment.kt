@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewpager.widget.ViewPager
-import badgeevent.BadgeWornEvent
+import app.event.BadgeWornEvent
 import app.init.BaseEventFragment
 import com.blankj.utilcode.util.ResourceUtils
 import com.bumptech.glide.Glide
@@ -83,16 +83,18 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import model.LoginSuccessEvent
-import network.Resource
+import resource.Resource
 import network.safeLaunch
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
-import pageradapter.TabFragmentAdapter
+import adapter.TabFragmentAdapter
 import content.action.ContentItemRouter
-import toastutil.ToastUtils2
-import tools.DimenUtils
+import app.util2.ToastUtils2
+import ext.DimenUtils
 import app.util.FormatUtils
 import app.util.MmkvHolder
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.request.RequestOptions
 
 class MyDataFragment : BaseEventFragment(), BannerListener {
     private lateinit var bind: HomeFragmentBinding
@@ -130,7 +132,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
     override fun refreshPage() {
         // The page is scrolled to the top before the refresh starts.
         bind.scrollView.scrollTo(0, 0)// 重置偏移量
-        bind.refreshLayout.j()
+        bind.refreshLayout.autoRefresh()
     }
 
     private fun setupViewPager() {
@@ -184,9 +186,9 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
      */
     private fun loadTopImage() {
         val transParent = RoundedBitmapTransform(context, 32F, false, false)
-        val options = u5.e_2().q0(m5.j_2(), transParent)
+        val options = RequestOptions().transform(CenterCrop(), transParent)
         val builder = Glide.with(safeContext)
-            .load(UserSession.getInstance().getUserInfo().top_img).j().a(options)
+            .load(UserSession.getInstance().getUserInfo().top_img).dontAnimate().apply(options)
         builder.into(bind.imageCover)
     }
 
@@ -372,7 +374,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
                 startActivity(intent1)
             }
 
-            else -> ToastUtils2.show("暂不支持的跳转类型，请更新到最新版本")
+            else -> ToastUtils2.showDefaultToast("暂不支持的跳转类型，请更新到最新版本")
         }
     }
 
@@ -434,8 +436,8 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
     }
 
     override fun initView() {
-        bind.refreshLayout.D(false)
-        bind.refreshLayout.H {
+        bind.refreshLayout.setEnableLoadMore(false)
+        bind.refreshLayout.setOnRefreshListener {
             loadMyData()
             getSteamAccountInfo(false)
             refreshBadges()
@@ -573,7 +575,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
         // last refreshLayout call runs for error and success alike.
         myViewModel.userInfoLiveData.observe(viewLifecycleOwner) { res ->
             if (res is Resource.Error) {
-                ToastUtils2.show(AppUtils.getErrorMessage(res.error))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(res.error))
             } else if (res is Resource.Success) {
                 UserSession.getInstance().saveUserData(res.data)
                 val data = res.data.data
@@ -582,7 +584,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
                     bindUserInfo(data)
                 }
             }
-            bind.refreshLayout.q()
+            bind.refreshLayout.finishRefresh()
         }
         myViewModel.strLikeLiveData.observe(viewLifecycleOwner) { res ->
             if (res is Resource.Success) {
@@ -605,7 +607,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
                     bind.layoutCenter.gpActivity.gone()
                 }
             } else if (res is Resource.Error) {
-                ToastUtils2.show(AppUtils.getErrorMessage(res.error))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(res.error))
             }
         }
         loadMyData()

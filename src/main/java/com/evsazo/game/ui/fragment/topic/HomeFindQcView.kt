@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.ui.binding.ScrollPanelBinding
-import util.ImageLoader
+import app.util2.ImageLoader
 import app.util2.UrlUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -17,8 +17,8 @@ import com.evsazo.game.constant.SwitchTabEvent
 import com.evsazo.game.ui.activity.WebActivity
 import com.evsazo.game.ui.widgets.NavigateType
 import com.evsazo.game.utils.NavigationPlace
-import qk.c_2
-import ext.DensityUtils
+import org.greenrobot.eventbus.EventBus
+import util.DensityUtils
 
 /**
  * Shows topic cards in a single scrolling list.
@@ -45,7 +45,7 @@ class HomeFindQcView(context: Context,attributeSet:AttributeSet):FrameLayout(con
                         Pair("url", url),
                     )
                 }else{
-                    c_2.c().p(
+                    EventBus.getDefault().postSticky(
                         SwitchTabEvent(
                             NavigateType.HOME,
                             NavigationPlace.syinterest
@@ -64,7 +64,7 @@ class HomeFindQcView(context: Context,attributeSet:AttributeSet):FrameLayout(con
         DensityUtils.applyPadding(binding.recyclerList, DensityUtils.dp(4),0,0,0)
         // A container tap leads to the same interest tab as the id -1 entry.
         binding.shapeContainer.setOnClickListener {
-            c_2.c().p(
+            EventBus.getDefault().postSticky(
                 SwitchTabEvent(
                     NavigateType.HOME,
                     NavigationPlace.syinterest

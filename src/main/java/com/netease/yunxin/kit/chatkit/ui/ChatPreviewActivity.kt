@@ -16,7 +16,8 @@ import com.netease.yunxin.kit.chatkit.ui.event.PreviewImageSelectedEvent
 import com.evsazo.game.busibase.view.ext.gone
 import com.evsazo.game.busibase.view.fitScreen
 import model.SelectedImages
-import util.ToastUtils2
+import app.util2.ToastUtils2
+import org.greenrobot.eventbus.EventBus
 
 class ChatPreviewActivity : AppCompatActivity() {
 
@@ -66,7 +67,7 @@ class ChatPreviewActivity : AppCompatActivity() {
             // Items are matched by name, not by object identity.
             val selectedItem = selecteds.firstOrNull { it.name == curItem.name }
             if (selectedItem == null) {
-                ToastUtils2.show("每次只能发送一张图片")
+                ToastUtils2.showDefaultToast("每次只能发送一张图片")
                 return
             }
         }
@@ -75,7 +76,7 @@ class ChatPreviewActivity : AppCompatActivity() {
         onCountViewChanged()
         // Posted after every accepted toggle. It carries the origin flag, the toggled item and its
         // pager position.
-        qk.c.c().m(PreviewImageSelectedEvent(mViewBinding!!.bottom.cbOrigin.isSelected, curItem, mViewBinding!!.viewpager2.currentItem))
+        EventBus.getDefault().post(PreviewImageSelectedEvent(mViewBinding!!.bottom.cbOrigin.isSelected, curItem, mViewBinding!!.viewpager2.currentItem))
     }
 
     fun initListener() {
