@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evsazo.game.busibase.view.ShapeTextView;
 
-import res.R;
+import com.evsazo.game.R;
 
 public final class CheckBoxBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evsazo.game.busibase.view.ShapeConstraintLayout;
 
-import res.R;
+import com.evsazo.game.R;
 
 /**
  * Binds the views of permission_layout; bind either returns with all three children found or

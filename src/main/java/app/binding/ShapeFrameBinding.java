@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evsazo.game.busibase.view.ShapeFrameLayout;
 
-import res.R;
+import com.evsazo.game.R;
 
 /**
  * Binds the views of app_layout; all eight fields are non-null once bind returns, and two of them

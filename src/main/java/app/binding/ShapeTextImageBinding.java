@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.evsazo.game.busibase.view.ShapeConstraintLayout;
 
-import res.R;
+import com.evsazo.game.R;
 
 public final class ShapeTextImageBinding implements ViewBinding {
   @NonNull

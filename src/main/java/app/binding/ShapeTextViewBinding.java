@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evsazo.game.busibase.view.ShapeTextView;
 
-import res.R;
+import com.evsazo.game.R;
 
 public final class ShapeTextViewBinding implements ViewBinding {
   @NonNull

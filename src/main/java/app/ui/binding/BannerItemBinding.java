@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evsazo.game.busibase.view.ShapeConstraintLayout;
 import com.evsazo.game.busibase.view.ShapeView;
@@ -16,7 +16,7 @@ import com.evsazo.game.busibase.view.ShapeView;
  * There is no inflate method, so this only binds a view that was inflated elsewhere. rootView and
  * root are the same object.
  */
-public final class BannerItemBinding implements a_2 {
+public final class BannerItemBinding implements ViewBinding {
   @NonNull
   public final ShapeConstraintLayout rootView;
 
@@ -62,25 +62,25 @@ public final class BannerItemBinding implements a_2 {
       ShapeConstraintLayout root = (ShapeConstraintLayout) rootView;
 
       id = 2131363108;
-      LinearLayout videoTag = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout videoTag = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoTag == null) {
         break missingId;
       }
 
       id = 2131364256;
-      TextView videoTitle = (TextView) b_2.a(rootView, id);
+      TextView videoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoTitle == null) {
         break missingId;
       }
 
       id = 2131364383;
-      TextView videoType = (TextView) b_2.a(rootView, id);
+      TextView videoType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoType == null) {
         break missingId;
       }
 
       id = 2131364635;
-      ShapeView vv = (ShapeView) b_2.a(rootView, id);
+      ShapeView vv = (ShapeView) ViewBindings.findChildViewById(rootView, id);
       if (vv == null) {
         break missingId;
       }

@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.netease.yunxin.kit.conversationkit.ui.R;
 import com.evsazo.game.busibase.view.ShapeTextView;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a dialog layout with a ConstraintLayout root and nine required child views.
  */
-public final class DialogActionBinding implements a_2 {
+public final class DialogActionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -104,19 +104,19 @@ public final class DialogActionBinding implements a_2 {
     // holds that view's id for the error message.
     missingId: {
       id = 2131361916;
-      ShapeTextView buttonClose = (ShapeTextView) b_2.a(rootView, id);
+      ShapeTextView buttonClose = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
       id = 2131362206;
-      LinearLayout panel = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout panel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (panel == null) {
         break missingId;
       }
 
       id = 2131362285;
-      FrameLayout frameContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
@@ -124,37 +124,37 @@ public final class DialogActionBinding implements a_2 {
       // This id constant comes from another package's R class, as does the title id below. Both
       // must name views present in this layout or bind throws.
       id = R.id.tv_cancel;
-      TextView textCancel = (TextView) b_2.a(rootView, id);
+      TextView textCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textCancel == null) {
         break missingId;
       }
 
       id = 2131364059;
-      TextView textMessage = (TextView) b_2.a(rootView, id);
+      TextView textMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textMessage == null) {
         break missingId;
       }
 
       id = 2131364347;
-      ShapeTextView buttonConfirm = (ShapeTextView) b_2.a(rootView, id);
+      ShapeTextView buttonConfirm = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonConfirm == null) {
         break missingId;
       }
 
       id = 2131364438;
-      ShapeTextView buttonExtra = (ShapeTextView) b_2.a(rootView, id);
+      ShapeTextView buttonExtra = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonExtra == null) {
         break missingId;
       }
 
       id = cn.smssdk.gui.R.id.tv_title;
-      TextView textTitle = (TextView) b_2.a(rootView, id);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
       id = 2131364483;
-      ShapeTextView buttonLeft = (ShapeTextView) b_2.a(rootView, id);
+      ShapeTextView buttonLeft = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonLeft == null) {
         break missingId;
       }

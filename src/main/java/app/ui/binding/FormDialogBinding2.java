@@ -15,8 +15,8 @@ import com.netease.yunxin.kit.conversationkit.ui.R;
 import com.evsazo.game.busibase.view.ShapeConstraintLayout;
 import com.evsazo.game.busibase.view.ShapeTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Eleven required views; bind fails on the first absent one, so all of them must exist in the

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.evsazo.game.busibase.view.ShapeConstraintLayout;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose ShapeConstraintLayout root holds four required text views.
  */
-public final class FourTextBinding implements a_2 {
+public final class FourTextBinding implements ViewBinding {
   @NonNull
   public final ShapeConstraintLayout rootView;
 
@@ -75,25 +75,25 @@ public final class FourTextBinding implements a_2 {
     // item's id, which the exception then reports.
     missingId: {
       id = 2131364230;
-      TextView textItem1 = (TextView) b_2.a(rootView, id);
+      TextView textItem1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textItem1 == null) {
         break missingId;
       }
 
       id = 2131364231;
-      TextView textItem2 = (TextView) b_2.a(rootView, id);
+      TextView textItem2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textItem2 == null) {
         break missingId;
       }
 
       id = 2131364232;
-      TextView textItem3 = (TextView) b_2.a(rootView, id);
+      TextView textItem3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textItem3 == null) {
         break missingId;
       }
 
       id = 2131364233;
-      TextView textItem4 = (TextView) b_2.a(rootView, id);
+      TextView textItem4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textItem4 == null) {
         break missingId;
       }

@@ -15,8 +15,8 @@ import cn.smssdk.gui.R;
 
 import com.evsazo.game.busibase.view.ShapeTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Ten required views under a ConstraintLayout root; bind fails on the first one that is absent.

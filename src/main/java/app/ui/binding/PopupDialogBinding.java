@@ -14,7 +14,7 @@ import com.evsazo.game.busibase.view.ShapeTextView;
 /**
  * Holds the views of one popup dialog layout. All fields are non-null once built through bind.
  */
-public final class PopupDialogBinding implements c3.a_2 {
+public final class PopupDialogBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -45,15 +45,15 @@ public final class PopupDialogBinding implements c3.a_2 {
     public static PopupDialogBinding bind(View view) {
         // This id comes from the imported R class rather than a literal, but it must still resolve
         // to a view inside this layout.
-        ImageView imageView = (ImageView) c3.b_2.a(view, R.id.iv_close);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_close);
         if (imageView != null) {
-            ImageView imageView2 = (ImageView) c3.b_2.a(view, 2131362974);
+            ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362974);
             if (imageView2 != null) {
-                ImageView imageView3 = (ImageView) c3.b_2.a(view, 2131363707);
+                ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363707);
                 if (imageView3 != null) {
-                    ShapeTextView shapeTextView = (ShapeTextView) c3.b_2.a(view, 2131364051);
+                    ShapeTextView shapeTextView = (ShapeTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364051);
                     if (shapeTextView != null) {
-                        TextView textView = (TextView) c3.b_2.a(view, 2131364288);
+                        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364288);
                         if (textView != null) {
                             return new PopupDialogBinding((ConstraintLayout) view, imageView, imageView2, imageView3, shapeTextView, textView);
                         }

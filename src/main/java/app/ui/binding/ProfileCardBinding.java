@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evsazo.game.busibase.view.ShapeConstraintLayout;
 import com.evsazo.game.busibase.view.ShapeTextView;
@@ -17,7 +17,7 @@ import com.evsazo.game.busibase.view.ShapeTextView;
 /**
  * rootView and layoutRoot are always the same object, because bind passes the root for both.
  */
-public final class ProfileCardBinding implements a_2 {
+public final class ProfileCardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ShapeConstraintLayout content;
@@ -89,7 +89,7 @@ public final class ProfileCardBinding implements a_2 {
     // Checks follow field order, and the first null breaks out, so only that one id is reported.
     missingId: {
       id = 2131362249;
-      ShapeConstraintLayout content = (ShapeConstraintLayout) b_2.a(rootView, id);
+      ShapeConstraintLayout content = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
@@ -99,55 +99,55 @@ public final class ProfileCardBinding implements a_2 {
       ConstraintLayout layoutRoot = (ConstraintLayout) rootView;
 
       id = 2131362826;
-      ImageView icon1 = (ImageView) b_2.a(rootView, id);
+      ImageView icon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
       id = 2131362871;
-      ImageView icon2 = (ImageView) b_2.a(rootView, id);
+      ImageView icon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon2 == null) {
         break missingId;
       }
 
       id = 2131362874;
-      ImageView icon3 = (ImageView) b_2.a(rootView, id);
+      ImageView icon3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon3 == null) {
         break missingId;
       }
 
       id = 2131363801;
-      ShapeTextView label1 = (ShapeTextView) b_2.a(rootView, id);
+      ShapeTextView label1 = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
       id = 2131364170;
-      TextView label2 = (TextView) b_2.a(rootView, id);
+      TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
       id = 2131364282;
-      ShapeTextView label2Shape = (ShapeTextView) b_2.a(rootView, id);
+      ShapeTextView label2Shape = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (label2Shape == null) {
         break missingId;
       }
 
       id = 2131364351;
-      TextView label3 = (TextView) b_2.a(rootView, id);
+      TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label3 == null) {
         break missingId;
       }
 
       id = 2131364356;
-      TextView label3Shape = (TextView) b_2.a(rootView, id);
+      TextView label3Shape = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label3Shape == null) {
         break missingId;
       }
 
       id = 2131364378;
-      ShapeTextView tvSubTitle = (ShapeTextView) b_2.a(rootView, id);
+      ShapeTextView tvSubTitle = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }

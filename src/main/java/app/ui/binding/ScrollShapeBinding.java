@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.yunxin.kit.chatkit.ui.R;
 import com.evsazo.game.busibase.view.ShapeConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Minimal view binding helper for a layout whose root is a {@link HorizontalScrollView}.

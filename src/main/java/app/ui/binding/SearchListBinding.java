@@ -11,12 +11,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evsazo.game.busibase.view.ShapeTextView;
 
-public final class SearchListBinding implements a_2 {
+public final class SearchListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final RecyclerView list;
@@ -78,37 +78,37 @@ public final class SearchListBinding implements a_2 {
     // Checks run in field order, and the first null breaks out with that id.
     missingId: {
       id = 2131362116;
-      RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = 2131362432;
-      EditText searchInput = (EditText) b_2.a(rootView, id);
+      EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = 2131362548;
-      ShapeTextView searchIcon = (ShapeTextView) b_2.a(rootView, id);
+      ShapeTextView searchIcon = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = 2131362761;
-      RelativeLayout searchLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout searchLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = 2131362892;
-      ImageButton searchClear = (ImageButton) b_2.a(rootView, id);
+      ImageButton searchClear = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (searchClear == null) {
         break missingId;
       }
 
       id = 2131363681;
-      TextView searchTv = (TextView) b_2.a(rootView, id);
+      TextView searchTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchTv == null) {
         break missingId;
       }
@@ -116,7 +116,7 @@ public final class SearchListBinding implements a_2 {
       id = 2131363894;
       // Fetched as a plain View because it is the root handed to NameItemBinding. The null check
       // here covers only that root, not its children.
-      View titleLayout = b_2.a(rootView, id);
+      View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.evsazo.game.busibase.view.ShapeTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout root, two leading views and twelve option buttons. Every one of them is

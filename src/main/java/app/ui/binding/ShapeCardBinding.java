@@ -20,7 +20,7 @@ import com.evsazo.game.busibase.view.ShapeTextView;
  * Ten required views; there is no one-argument inflate, so callers must pass a parent, or null,
  * explicitly.
  */
-public final class ShapeCardBinding implements c3.a_2 {
+public final class ShapeCardBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -92,38 +92,38 @@ public final class ShapeCardBinding implements c3.a_2 {
     // Lookups run in field order, and the first null stops binding; later views are not checked.
     missingId: {
       id = 2131361922;
-      ShapeConstraintLayout card = (ShapeConstraintLayout) c3.b_2.a(rootView, id);
+      ShapeConstraintLayout card = (ShapeConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = 2131362114;
-      FrameLayout container = (FrameLayout) c3.b_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       // R ids and literal ids are mixed here; every one of them must resolve within this layout.
       id = R.id.iv_add;
-      ImageView addIcon = (ImageView) c3.b_2.a(rootView, id);
+      ImageView addIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_del;
-      ImageView deleteIcon = (ImageView) c3.b_2.a(rootView, id);
+      ImageView deleteIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
       id = 2131362983;
-      ShapeableImageView cover = (ShapeableImageView) c3.b_2.a(rootView, id);
+      ShapeableImageView cover = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.tv_add;
-      TextView addText = (TextView) c3.b_2.a(rootView, id);
+      TextView addText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addText == null) {
         break missingId;
       }
@@ -131,19 +131,19 @@ public final class ShapeCardBinding implements c3.a_2 {
       id = 2131364086;
       // A view with this id but of another type throws ClassCastException here instead of being
       // reported as missing.
-      ShapeTextView button = (ShapeTextView) c3.b_2.a(rootView, id);
+      ShapeTextView button = (ShapeTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = 2131364361;
-      TextView label = (TextView) c3.b_2.a(rootView, id);
+      TextView label = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = 2131364626;
-      ConstraintLayout footer = (ConstraintLayout) c3.b_2.a(rootView, id);
+      ConstraintLayout footer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }

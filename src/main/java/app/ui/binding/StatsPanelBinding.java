@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.smssdk.gui.R;
 
@@ -17,7 +17,7 @@ import com.evsazo.game.busibase.view.ShapeView;
  * Offers bind only, so the caller hands in a view that is already inflated. rootView and layout1
  * are always the same object.
  */
-public final class StatsPanelBinding implements a_2 {
+public final class StatsPanelBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ConstraintLayout layout1;
@@ -90,55 +90,55 @@ public final class StatsPanelBinding implements a_2 {
     // names that id alone, even when later ones are also absent.
     missingId: {
       id = 2131362230;
-      ConstraintLayout layout2 = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
       id = 2131362231;
-      ConstraintLayout layout3 = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout layout3 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout3 == null) {
         break missingId;
       }
 
       id = 2131362898;
-      ImageView vLine1 = (ImageView) b_2.a(rootView, id);
+      ImageView vLine1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vLine1 == null) {
         break missingId;
       }
 
       id = 2131362951;
-      ImageView vLine2 = (ImageView) b_2.a(rootView, id);
+      ImageView vLine2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (vLine2 == null) {
         break missingId;
       }
 
       id = 2131364092;
-      TextView vValue11 = (TextView) b_2.a(rootView, id);
+      TextView vValue11 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vValue11 == null) {
         break missingId;
       }
 
       id = 2131364093;
-      TextView vValue12 = (TextView) b_2.a(rootView, id);
+      TextView vValue12 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vValue12 == null) {
         break missingId;
       }
 
       id = 2131364198;
-      TextView vValue13 = (TextView) b_2.a(rootView, id);
+      TextView vValue13 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vValue13 == null) {
         break missingId;
       }
 
       id = 2131364251;
-      TextView vValue14 = (TextView) b_2.a(rootView, id);
+      TextView vValue14 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vValue14 == null) {
         break missingId;
       }
 
       id = 2131364414;
-      TextView vValue15 = (TextView) b_2.a(rootView, id);
+      TextView vValue15 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vValue15 == null) {
         break missingId;
       }
@@ -146,31 +146,31 @@ public final class StatsPanelBinding implements a_2 {
       // vValue16 is found through a named constant from cn.smssdk.gui.R rather than a literal.
       // Whatever it resolves to must exist in this layout, or bind throws naming it.
       id = R.id.tv_title;
-      TextView vValue16 = (TextView) b_2.a(rootView, id);
+      TextView vValue16 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vValue16 == null) {
         break missingId;
       }
 
       id = 2131364562;
-      ShapeView vView1 = (ShapeView) b_2.a(rootView, id);
+      ShapeView vView1 = (ShapeView) ViewBindings.findChildViewById(rootView, id);
       if (vView1 == null) {
         break missingId;
       }
 
       id = 2131364563;
-      ShapeView vView2 = (ShapeView) b_2.a(rootView, id);
+      ShapeView vView2 = (ShapeView) ViewBindings.findChildViewById(rootView, id);
       if (vView2 == null) {
         break missingId;
       }
 
       id = 2131364605;
-      ShapeView vView3 = (ShapeView) b_2.a(rootView, id);
+      ShapeView vView3 = (ShapeView) ViewBindings.findChildViewById(rootView, id);
       if (vView3 == null) {
         break missingId;
       }
 
       id = 2131364606;
-      ShapeView vView4 = (ShapeView) b_2.a(rootView, id);
+      ShapeView vView4 = (ShapeView) ViewBindings.findChildViewById(rootView, id);
       if (vView4 == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import com.netease.yunxin.kit.conversationkit.ui.R;
 import com.evsazo.game.busibase.view.ShapeConstraintLayout;
 import com.evsazo.game.busibase.view.ShapeTextView;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for a ShapeConstraintLayout root with two ImageViews, a LinearLayout, two TextViews
  * and a ShapeTextView.
  */
-public final class TipDialogBinding implements a_2 {
+public final class TipDialogBinding implements ViewBinding {
 
     public final ShapeConstraintLayout root;
     public final ImageView imageView;
@@ -45,24 +45,24 @@ public final class TipDialogBinding implements a_2 {
     public static TipDialogBinding bind(View view) {
         // Reassigned before each lookup so the exception names the first ID that came back null.
         int missingId = 2131362828;
-        ImageView imageView = (ImageView) b_2.a(view, 2131362828);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362828);
         if (imageView != null) {
             // iv_close and tv_tip come from two different imported R classes. The literal IDs
             // 2131362828 and 2131363081 are also required by MainScreenBinding.
             missingId = R.id.iv_close;
-            ImageView imageView2 = (ImageView) b_2.a(view, R.id.iv_close);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close);
             if (imageView2 != null) {
                 missingId = 2131363081;
-                LinearLayout linearLayout = (LinearLayout) b_2.a(view, 2131363081);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363081);
                 if (linearLayout != null) {
                     missingId = 2131363981;
-                    TextView textView = (TextView) b_2.a(view, 2131363981);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363981);
                     if (textView != null) {
                         missingId = com.netease.yunxin.kit.chatkit.ui.R.id.tv_tip;
-                        TextView textView2 = (TextView) b_2.a(view, com.netease.yunxin.kit.chatkit.ui.R.id.tv_tip);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, com.netease.yunxin.kit.chatkit.ui.R.id.tv_tip);
                         if (textView2 != null) {
                             missingId = 2131364504;
-                            ShapeTextView shapeTextView = (ShapeTextView) b_2.a(view, 2131364504);
+                            ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(view, 2131364504);
                             if (shapeTextView != null) {
                                 // The root is cast only after all six views are found, so a wrong
                                 // root type shows up as ClassCastException here.

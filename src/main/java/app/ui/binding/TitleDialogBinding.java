@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.netease.yunxin.kit.conversationkit.ui.R;
 import com.evsazo.game.busibase.view.ShapeConstraintLayout;
@@ -20,7 +20,7 @@ import com.evsazo.game.busibase.view.ShapeTextView;
  * Typed references to the views of the title dialog layout. Only the three-argument inflate exists
  * here, so callers always choose parent and attachToParent themselves.
  */
-public final class TitleDialogBinding implements a_2 {
+public final class TitleDialogBinding implements ViewBinding {
     @NonNull
     public final ShapeConstraintLayout root;
 
@@ -83,31 +83,31 @@ public final class TitleDialogBinding implements a_2 {
         // when later ones are absent too.
         missingId: {
             id = R.id.iv_close;
-            ImageView closeButton = (ImageView) b_2.a(rootView, id);
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
 
             id = R.id.tv_cancel;
-            ShapeTextView cancelButton = (ShapeTextView) b_2.a(rootView, id);
+            ShapeTextView cancelButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = R.id.tv_content;
-            TextView contentText = (TextView) b_2.a(rootView, id);
+            TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;
             }
 
             id = 2131364415;
-            ShapeTextView confirmButton = (ShapeTextView) b_2.a(rootView, id);
+            ShapeTextView confirmButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = cn.smssdk.gui.R.id.tv_title;
-            ImageView titleIcon = (ImageView) b_2.a(rootView, id);
+            ImageView titleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (titleIcon == null) {
                 break missingId;
             }

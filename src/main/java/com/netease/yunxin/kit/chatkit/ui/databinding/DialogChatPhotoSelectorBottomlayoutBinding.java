@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.netease.yunxin.kit.chatkit.ui.R;
 import com.evsazo.game.busibase.view.ShapeTextView;
@@ -20,7 +20,7 @@ import com.evsazo.game.busibase.view.ShapeTextView;
  * Binding for dialog_chat_photo_selector_bottomlayout. It is also created through
  * DialogChatPhotoSelectorBinding, where its root is the view with id bottom.
  */
-public final class DialogChatPhotoSelectorBottomlayoutBinding implements a_2 {
+public final class DialogChatPhotoSelectorBottomlayoutBinding implements ViewBinding {
   @NonNull private final ConstraintLayout rootView;
 
   @NonNull public final ImageView cbOrigin;
@@ -71,7 +71,7 @@ public final class DialogChatPhotoSelectorBottomlayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cb_origin;
-      ImageView cbOrigin = (ImageView) b_2.a(rootView, id);
+      ImageView cbOrigin = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cbOrigin == null) {
         break missingId;
       }
@@ -81,13 +81,13 @@ public final class DialogChatPhotoSelectorBottomlayoutBinding implements a_2 {
       ConstraintLayout optContainer = (ConstraintLayout) rootView;
 
       id = R.id.tv_origin;
-      TextView tvOrigin = (TextView) b_2.a(rootView, id);
+      TextView tvOrigin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOrigin == null) {
         break missingId;
       }
 
       id = R.id.tv_preview;
-      TextView tvPreview = (TextView) b_2.a(rootView, id);
+      TextView tvPreview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreview == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class DialogChatPhotoSelectorBottomlayoutBinding implements a_2 {
       id = R.id.tv_send;
       // The view under tv_send must be a ShapeTextView. A plain TextView there throws
       // ClassCastException.
-      ShapeTextView tvSend = (ShapeTextView) b_2.a(rootView, id);
+      ShapeTextView tvSend = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.netease.yunxin.kit.chatkit.ui.R;
 import com.evsazo.game.busibase.view.ShapeConstraintLayout;
@@ -18,7 +18,7 @@ import com.evsazo.game.busibase.view.ShapeTextView;
 /**
  * Binding for dialog_packet_empty. Its root must be a ShapeConstraintLayout.
  */
-public final class DialogPacketEmptyBinding implements a_2 {
+public final class DialogPacketEmptyBinding implements ViewBinding {
   @NonNull private final ShapeConstraintLayout rootView;
 
   @NonNull public final ImageView ivClose;
@@ -66,26 +66,26 @@ public final class DialogPacketEmptyBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) b_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_empty;
-      ImageView ivEmpty = (ImageView) b_2.a(rootView, id);
+      ImageView ivEmpty = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
       id = R.id.tv_picked;
-      ShapeTextView tvPicked = (ShapeTextView) b_2.a(rootView, id);
+      ShapeTextView tvPicked = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPicked == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
       // The view under tv_title must be an ImageView. A TextView there throws ClassCastException.
-      ImageView tvTitle = (ImageView) b_2.a(rootView, id);
+      ImageView tvTitle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
