@@ -15,7 +15,6 @@ import com.evsazo.game.ext.requestOfCall
 import com.evsazo.game.utils.AppRepository
 import resource.Resource
 import resource.ResourceHelper
-import resource.launchSafe
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -69,7 +68,7 @@ class IndependentViewModel : ViewModel() {
     }
 
     fun loadAiBootStrap() {
-        viewModelScope.launchSafe {
+        viewModelScope.launch(exceptionHandler) {
             requestDataResult { AppRepository.instance.aiChatApi.getBootstrap("GAME_RECOMMEND") }.apply {
                 onSuccess { bootStrapFlow.value = ResourceHelper.success(it) }
                 onFailure { bootStrapFlow.value = ResourceHelper.error(it) }

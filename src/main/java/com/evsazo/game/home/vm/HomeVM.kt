@@ -18,7 +18,7 @@ import com.evsazo.game.ext.requestOfObservable
 import com.evsazo.game.utils.AppUtils
 import app.util2.GsonHolder
 import app.util2.ToastUtils2
-import launcher.launchTask
+import kotlinx.coroutines.launch
 
 /**
  * Each loader publishes its result to one LiveData and publishes null on a server-side failure or
@@ -31,7 +31,7 @@ class HomeVM : BaseViewModel() {
     var commonTabs = MutableLiveData<List<CommonTabsBean>>()
 
     fun loadCommonTabs() {
-        viewModelScope.launchTask {
+        viewModelScope.launch {
             val call = requestOfObservable {
                 api.homeService().getCommonTabs()
             }
@@ -61,7 +61,7 @@ class HomeVM : BaseViewModel() {
     var homeCollects = MutableLiveData<List<CommunityHomeCollectBean>>()
 
     fun loadHomeCollect(page: Int) {
-        viewModelScope.launchTask {
+        viewModelScope.launch {
             val call = requestOfObservable {
                 api.homeService().getHomeCollect(page)
             }
@@ -88,7 +88,7 @@ class HomeVM : BaseViewModel() {
      * that page through results must merge them themselves.
      */
     fun loadHomeFind(url: String, page: Int) {
-        viewModelScope.launchTask {
+        viewModelScope.launch {
             val call = requestOfObservable {
                 api.homeService().getHomeFind(url, page)
             }
@@ -118,7 +118,7 @@ class HomeVM : BaseViewModel() {
 
 
     fun loadHomeGameTab(id: String) {
-        viewModelScope.launchTask {
+        viewModelScope.launch {
             val res = requestOfObservable {
                 api.gameService().getHomeGameTab(id)
             }
@@ -145,7 +145,7 @@ class HomeVM : BaseViewModel() {
      * just clear hotSpotGame.
      */
     fun loadHotLabel() {
-        viewModelScope.launchTask {
+        viewModelScope.launch {
             val result = requestOfObservable { api.homeService().getHotLabel() }
             if (result.isSuccess) {
                 val res = result.getOrNull()
@@ -171,7 +171,7 @@ class HomeVM : BaseViewModel() {
      * than adding to it.
      */
     fun loadTopicList(id: Long, type: Int, page: Int, size: Int) {
-        viewModelScope.launchTask {
+        viewModelScope.launch {
             val call = requestOfObservable {
                 api.homeService().getTopicList(id, type, page, size)
             }

@@ -17,7 +17,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import resource.Resource
 import resource.ResourceHelper
-import resource.launchRequest
 
 class NewsAndFindViewModel(private val homeApi: HomeApi, private val newsApi: NewsApi, private val chatApi: AiChatApi) : ViewModel() {
 
@@ -48,7 +47,7 @@ class NewsAndFindViewModel(private val homeApi: HomeApi, private val newsApi: Ne
     }
 
     fun loadRecommendConfig() {
-        viewModelScope.launchRequest {
+        viewModelScope.launch {
             requestOfObservable { homeApi.getRecommendConfig() }
                 .onSuccess { result ->
                     if (result.data.indexTops.isNullOrEmpty()){
@@ -65,7 +64,7 @@ class NewsAndFindViewModel(private val homeApi: HomeApi, private val newsApi: Ne
     }
 
     fun loadTopBanner() {
-        viewModelScope.launchRequest {
+        viewModelScope.launch {
             requestOfObservable { homeApi.getBanners(1,10) }
                 .onSuccess { result ->
                     if (result.data.content.isNullOrEmpty()) {
@@ -80,7 +79,7 @@ class NewsAndFindViewModel(private val homeApi: HomeApi, private val newsApi: Ne
     }
 
     fun loadAiBootStrap() {
-        viewModelScope.launchRequest {
+        viewModelScope.launch {
             requestDataResult { chatApi.getBootstrap("NEWS") }
                 .onSuccess {
                     _aiBootStrapFlow.value = ResourceHelper.fromDataResult(it)
