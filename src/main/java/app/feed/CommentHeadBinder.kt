@@ -10,7 +10,7 @@ import com.evsazo.game.community.ui.widget.SegmentLayout
 import com.evsazo.game.ui.adapter.ArticleDetailsBuyGameView
 import com.evsazo.game.ui.adapter.ArticleDetailsContentContainerView
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
-import tab.TabListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import binder.BaseBinder
 
 /**
@@ -18,7 +18,7 @@ import binder.BaseBinder
  */
 class CommentHeadBinder(
     val data: ContentRecommendDetailsBean?,
-    val tabSelectListener: TabListener) : BaseBinder<BinderSampleViewType>(BinderSampleViewType.HEAD) {
+    val tabSelectListener: OnTabSelectListener) : BaseBinder<BinderSampleViewType>(BinderSampleViewType.HEAD) {
 
     private val tabTitles = arrayOf("热门","最早","最新")
     private val selectColor = Color.parseColor("#141414")

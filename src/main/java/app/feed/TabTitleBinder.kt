@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.smssdk.R
 import com.evsazo.game.community.ui.widget.SegmentLayout
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
-import tab.TabListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import binder.BaseBinder
 
 /**
@@ -16,7 +16,7 @@ import binder.BaseBinder
 class TabTitleBinder(
     val title: String,
     val mTitleList: Array<String>,
-    val tabSelectListener: TabListener,
+    val tabSelectListener: OnTabSelectListener,
     val selectColor:Int,
     val unSelectColor:Int,
     val dividerColor:Int

@@ -30,39 +30,39 @@ import com.evsazo.game.busibase.view.ShapeTextView;
  * views.
  */
 public final class PostDetailBinding implements ViewBinding {
-    public final ConstraintLayout actionLayout;
+    public final ConstraintLayout dirLayout;
     public final ImageView avatarView;
-    public final LottieAnimationView animationView;
-    public final ImageView badgeImage;
-    public final LinearLayout bodyLayout;
+    public final LottieAnimationView zanLottie;
+    public final ImageView prevButton;
+    public final LinearLayout articleComments;
     public final ConstraintLayout bottomLayout;
-    public final ImageView closeIcon;
+    public final ImageView dirButton;
     public final ImageView commentIcon;
-    public final TextView commentCountText;
+    public final TextView tvComment;
     public final RecyclerView commentList;
     public final ImageView coverImage;
-    public final TextView countText;
+    public final TextView tvCollect;
     public final TextView dateText;
     public final View dividerBottom;
     public final View dividerTop;
     public final QuickEmojiContainerViewV2 emojiContainer;
     public final TextView emptyText;
-    public final FrameLayout containerFrame;
-    public final FrameLayout overlayFrame;
+    public final FrameLayout webContainer;
+    public final FrameLayout flWebVideoContainer;
     public final ConstraintLayout contentLayout;
     public final ConstraintLayout footerBarLayout;
     public final ConstraintLayout footerLayout;
-    public final FollowStateView followBadge;
-    public final FollowStateView followState;
-    public final Group itemGroup;
+    public final FollowStateView tvCollectUser;
+    public final FollowStateView follow;
+    public final Group groupTop;
     public final ConstraintLayout headerLayout;
     public final ImageView likeIcon;
-    public final TextView likeCountText;
-    public final ProgressBar loadingBar;
+    public final TextView tvZan;
+    public final ProgressBar progressBar;
     public final ImageView moreIcon;
     public final TextView nameText;
     public final ShapeTextView primaryButton;
-    public final RelativeLayout replyLayout;
+    public final RelativeLayout flWeb;
     public final RelativeLayout rootLayout;
     /**
      * When built by bind, rootView and rootLayout hold the same RelativeLayout object. getRoot
@@ -71,51 +71,51 @@ public final class PostDetailBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final NestedScrollView scrollView;
     public final ShapeRelativeLayout shapeLayout;
-    public final ImageView shareIcon;
+    public final ImageView nextButton;
     public final TextView shareCountText;
-    public final LinearLayout inputLayout;
+    public final LinearLayout llBottom;
     public final ShapeTextView secondaryButton;
-    public final ConstraintLayout sheetLayout;
-    public final TextView subtitleText;
+    public final ConstraintLayout articleHead;
+    public final TextView pageIndicator;
     public final SmartRefreshLayout refreshLayout;
-    public final TextView tagText;
+    public final TextView tvLocation;
     public final TextView timeText;
-    public final TextView titleText;
+    public final TextView articleTitle;
     public final LinearLayout toolbarLayout;
-    public final LottieAnimationView successAnimation;
+    public final LottieAnimationView collectLottie;
 
     /**
      * The parameter order differs from the field declaration order. Many neighbouring parameters
      * share a type (ImageView, TextView, ConstraintLayout), so swapping two arguments still
      * compiles and silently binds the wrong view. The call in bind must follow this exact order.
      */
-    public PostDetailBinding(RelativeLayout rootView, ImageView badgeImage, TextView commentCountText, RecyclerView commentList, ConstraintLayout actionLayout, TextView countText, ConstraintLayout bottomLayout, LottieAnimationView animationView, TextView dateText, ConstraintLayout contentLayout, ConstraintLayout footerBarLayout, ConstraintLayout footerLayout, LinearLayout bodyLayout, RelativeLayout replyLayout, FrameLayout containerFrame, FollowStateView followBadge, ImageView closeIcon, Group itemGroup, ImageView avatarView, ImageView commentIcon, ImageView coverImage, ImageView likeIcon, ImageView moreIcon, LinearLayout inputLayout, ImageView shareIcon, ProgressBar loadingBar, TextView emptyText, QuickEmojiContainerViewV2 emojiContainer, SmartRefreshLayout refreshLayout, ShapeRelativeLayout shapeLayout, RelativeLayout rootLayout, NestedScrollView scrollView, LinearLayout toolbarLayout, ConstraintLayout headerLayout, TextView likeCountText, FollowStateView followState, TextView shareCountText, TextView subtitleText, TextView tagText, ShapeTextView primaryButton, TextView nameText, ShapeTextView secondaryButton, TextView timeText, TextView titleText, View dividerBottom, View dividerTop, FrameLayout overlayFrame, ConstraintLayout sheetLayout, LottieAnimationView successAnimation) {
+    public PostDetailBinding(RelativeLayout rootView, ImageView prevButton, TextView tvComment, RecyclerView commentList, ConstraintLayout dirLayout, TextView tvCollect, ConstraintLayout bottomLayout, LottieAnimationView zanLottie, TextView dateText, ConstraintLayout contentLayout, ConstraintLayout footerBarLayout, ConstraintLayout footerLayout, LinearLayout articleComments, RelativeLayout flWeb, FrameLayout webContainer, FollowStateView tvCollectUser, ImageView dirButton, Group groupTop, ImageView avatarView, ImageView commentIcon, ImageView coverImage, ImageView likeIcon, ImageView moreIcon, LinearLayout llBottom, ImageView nextButton, ProgressBar progressBar, TextView emptyText, QuickEmojiContainerViewV2 emojiContainer, SmartRefreshLayout refreshLayout, ShapeRelativeLayout shapeLayout, RelativeLayout rootLayout, NestedScrollView scrollView, LinearLayout toolbarLayout, ConstraintLayout headerLayout, TextView tvZan, FollowStateView follow, TextView shareCountText, TextView pageIndicator, TextView tvLocation, ShapeTextView primaryButton, TextView nameText, ShapeTextView secondaryButton, TextView timeText, TextView articleTitle, View dividerBottom, View dividerTop, FrameLayout flWebVideoContainer, ConstraintLayout articleHead, LottieAnimationView collectLottie) {
         this.rootView = rootView;
-        this.badgeImage = badgeImage;
-        this.commentCountText = commentCountText;
+        this.prevButton = prevButton;
+        this.tvComment = tvComment;
         this.commentList = commentList;
-        this.actionLayout = actionLayout;
-        this.countText = countText;
+        this.dirLayout = dirLayout;
+        this.tvCollect = tvCollect;
         this.bottomLayout = bottomLayout;
-        this.animationView = animationView;
+        this.zanLottie = zanLottie;
         this.dateText = dateText;
         this.contentLayout = contentLayout;
         this.footerBarLayout = footerBarLayout;
         this.footerLayout = footerLayout;
-        this.bodyLayout = bodyLayout;
-        this.replyLayout = replyLayout;
-        this.containerFrame = containerFrame;
-        this.followBadge = followBadge;
-        this.closeIcon = closeIcon;
-        this.itemGroup = itemGroup;
+        this.articleComments = articleComments;
+        this.flWeb = flWeb;
+        this.webContainer = webContainer;
+        this.tvCollectUser = tvCollectUser;
+        this.dirButton = dirButton;
+        this.groupTop = groupTop;
         this.avatarView = avatarView;
         this.commentIcon = commentIcon;
         this.coverImage = coverImage;
         this.likeIcon = likeIcon;
         this.moreIcon = moreIcon;
-        this.inputLayout = inputLayout;
-        this.shareIcon = shareIcon;
-        this.loadingBar = loadingBar;
+        this.llBottom = llBottom;
+        this.nextButton = nextButton;
+        this.progressBar = progressBar;
         this.emptyText = emptyText;
         this.emojiContainer = emojiContainer;
         this.refreshLayout = refreshLayout;
@@ -124,21 +124,21 @@ public final class PostDetailBinding implements ViewBinding {
         this.scrollView = scrollView;
         this.toolbarLayout = toolbarLayout;
         this.headerLayout = headerLayout;
-        this.likeCountText = likeCountText;
-        this.followState = followState;
+        this.tvZan = tvZan;
+        this.follow = follow;
         this.shareCountText = shareCountText;
-        this.subtitleText = subtitleText;
-        this.tagText = tagText;
+        this.pageIndicator = pageIndicator;
+        this.tvLocation = tvLocation;
         this.primaryButton = primaryButton;
         this.nameText = nameText;
         this.secondaryButton = secondaryButton;
         this.timeText = timeText;
-        this.titleText = titleText;
+        this.articleTitle = articleTitle;
         this.dividerBottom = dividerBottom;
         this.dividerTop = dividerTop;
-        this.overlayFrame = overlayFrame;
-        this.sheetLayout = sheetLayout;
-        this.successAnimation = successAnimation;
+        this.flWebVideoContainer = flWebVideoContainer;
+        this.articleHead = articleHead;
+        this.collectLottie = collectLottie;
     }
 
     /**
@@ -187,26 +187,26 @@ public final class PostDetailBinding implements ViewBinding {
         int i = 2131361970;
         // When several views are missing, only the first in this written sequence is reported.
         // Reordering these blocks changes which id appears in the error.
-        ImageView badgeImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131361970);
-        if (badgeImage != null) {
+        ImageView prevButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131361970);
+        if (prevButton != null) {
             i = 2131361972;
-            TextView commentCountText = (TextView) ViewBindings.findChildViewById(rootView, 2131361972);
-            if (commentCountText != null) {
+            TextView tvComment = (TextView) ViewBindings.findChildViewById(rootView, 2131361972);
+            if (tvComment != null) {
                 i = 2131361976;
                 RecyclerView commentList = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131361976);
                 if (commentList != null) {
                     i = 2131361979;
-                    ConstraintLayout actionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131361979);
-                    if (actionLayout != null) {
+                    ConstraintLayout dirLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131361979);
+                    if (dirLayout != null) {
                         i = 2131361983;
-                        TextView countText = (TextView) ViewBindings.findChildViewById(rootView, 2131361983);
-                        if (countText != null) {
+                        TextView tvCollect = (TextView) ViewBindings.findChildViewById(rootView, 2131361983);
+                        if (tvCollect != null) {
                             i = 2131362172;
                             ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362172);
                             if (bottomLayout != null) {
                                 i = 2131362169;
-                                LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131362169);
-                                if (animationView != null) {
+                                LottieAnimationView zanLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131362169);
+                                if (zanLottie != null) {
                                     i = 2131362180;
                                     TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, 2131362180);
                                     if (dateText != null) {
@@ -220,23 +220,23 @@ public final class PostDetailBinding implements ViewBinding {
                                                 ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362264);
                                                 if (footerLayout != null) {
                                                     i = 2131362380;
-                                                    LinearLayout bodyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362380);
-                                                    if (bodyLayout != null) {
+                                                    LinearLayout articleComments = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362380);
+                                                    if (articleComments != null) {
                                                         i = 2131362568;
-                                                        RelativeLayout replyLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362568);
-                                                        if (replyLayout != null) {
+                                                        RelativeLayout flWeb = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362568);
+                                                        if (flWeb != null) {
                                                             i = 2131362569;
-                                                            FrameLayout containerFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362569);
-                                                            if (containerFrame != null) {
+                                                            FrameLayout webContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362569);
+                                                            if (webContainer != null) {
                                                                 i = 2131362579;
-                                                                FollowStateView followBadge = (FollowStateView) ViewBindings.findChildViewById(rootView, 2131362579);
-                                                                if (followBadge != null) {
+                                                                FollowStateView tvCollectUser = (FollowStateView) ViewBindings.findChildViewById(rootView, 2131362579);
+                                                                if (tvCollectUser != null) {
                                                                     i = 2131362587;
-                                                                    ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362587);
-                                                                    if (closeIcon != null) {
+                                                                    ImageView dirButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131362587);
+                                                                    if (dirButton != null) {
                                                                         i = 2131362671;
-                                                                        Group itemGroup = (Group) ViewBindings.findChildViewById(rootView, 2131362671);
-                                                                        if (itemGroup != null) {
+                                                                        Group groupTop = (Group) ViewBindings.findChildViewById(rootView, 2131362671);
+                                                                        if (groupTop != null) {
                                                                             // Ids from library R classes are plain ints. The
                                                                             // lookup succeeds only if the value equals the id
                                                                             // used in the inflated layout; which class declares
@@ -257,14 +257,14 @@ public final class PostDetailBinding implements ViewBinding {
                                                                                             ImageView moreIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362961);
                                                                                             if (moreIcon != null) {
                                                                                                 i = 2131363085;
-                                                                                                LinearLayout inputLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363085);
-                                                                                                if (inputLayout != null) {
+                                                                                                LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363085);
+                                                                                                if (llBottom != null) {
                                                                                                     i = 2131363415;
-                                                                                                    ImageView shareIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131363415);
-                                                                                                    if (shareIcon != null) {
+                                                                                                    ImageView nextButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131363415);
+                                                                                                    if (nextButton != null) {
                                                                                                         i = com.mob.secverify.R.id.progress_bar;
-                                                                                                        ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, com.mob.secverify.R.id.progress_bar);
-                                                                                                        if (loadingBar != null) {
+                                                                                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, com.mob.secverify.R.id.progress_bar);
+                                                                                                        if (progressBar != null) {
                                                                                                             i = 2131363441;
                                                                                                             TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, 2131363441);
                                                                                                             if (emptyText != null) {
@@ -293,20 +293,20 @@ public final class PostDetailBinding implements ViewBinding {
                                                                                                                                     ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131363698);
                                                                                                                                     if (headerLayout != null) {
                                                                                                                                         i = 2131364053;
-                                                                                                                                        TextView likeCountText = (TextView) ViewBindings.findChildViewById(rootView, 2131364053);
-                                                                                                                                        if (likeCountText != null) {
+                                                                                                                                        TextView tvZan = (TextView) ViewBindings.findChildViewById(rootView, 2131364053);
+                                                                                                                                        if (tvZan != null) {
                                                                                                                                             i = 2131364054;
-                                                                                                                                            FollowStateView followState = (FollowStateView) ViewBindings.findChildViewById(rootView, 2131364054);
-                                                                                                                                            if (followState != null) {
+                                                                                                                                            FollowStateView follow = (FollowStateView) ViewBindings.findChildViewById(rootView, 2131364054);
+                                                                                                                                            if (follow != null) {
                                                                                                                                                 i = 2131364055;
                                                                                                                                                 TextView shareCountText = (TextView) ViewBindings.findChildViewById(rootView, 2131364055);
                                                                                                                                                 if (shareCountText != null) {
                                                                                                                                                     i = 2131364089;
-                                                                                                                                                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131364089);
-                                                                                                                                                    if (subtitleText != null) {
+                                                                                                                                                    TextView pageIndicator = (TextView) ViewBindings.findChildViewById(rootView, 2131364089);
+                                                                                                                                                    if (pageIndicator != null) {
                                                                                                                                                         i = 2131364236;
-                                                                                                                                                        TextView tagText = (TextView) ViewBindings.findChildViewById(rootView, 2131364236);
-                                                                                                                                                        if (tagText != null) {
+                                                                                                                                                        TextView tvLocation = (TextView) ViewBindings.findChildViewById(rootView, 2131364236);
+                                                                                                                                                        if (tvLocation != null) {
                                                                                                                                                             i = 2131364267;
                                                                                                                                                             ShapeTextView primaryButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131364267);
                                                                                                                                                             if (primaryButton != null) {
@@ -320,8 +320,8 @@ public final class PostDetailBinding implements ViewBinding {
                                                                                                                                                                         TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, 2131364427);
                                                                                                                                                                         if (timeText != null) {
                                                                                                                                                                             i = 2131364512;
-                                                                                                                                                                            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131364512);
-                                                                                                                                                                            if (titleText != null) {
+                                                                                                                                                                            TextView articleTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131364512);
+                                                                                                                                                                            if (articleTitle != null) {
                                                                                                                                                                                 i = 2131364608;
                                                                                                                                                                                 // dividerBottom and dividerTop are taken as plain
                                                                                                                                                                                 // View without a cast, so any view type with these
@@ -332,21 +332,21 @@ public final class PostDetailBinding implements ViewBinding {
                                                                                                                                                                                     View dividerTop = ViewBindings.findChildViewById(rootView, 2131364609);
                                                                                                                                                                                     if (dividerTop != null) {
                                                                                                                                                                                         i = 2131364671;
-                                                                                                                                                                                        FrameLayout overlayFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131364671);
-                                                                                                                                                                                        if (overlayFrame != null) {
+                                                                                                                                                                                        FrameLayout flWebVideoContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131364671);
+                                                                                                                                                                                        if (flWebVideoContainer != null) {
                                                                                                                                                                                             i = 2131364698;
-                                                                                                                                                                                            ConstraintLayout sheetLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131364698);
-                                                                                                                                                                                            if (sheetLayout != null) {
+                                                                                                                                                                                            ConstraintLayout articleHead = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131364698);
+                                                                                                                                                                                            if (articleHead != null) {
                                                                                                                                                                                                 // This is the last required view. Reaching the
                                                                                                                                                                                                 // constructor call means all 47 child lookups
                                                                                                                                                                                                 // succeeded. The two remaining fields are both
                                                                                                                                                                                                 // filled with the root itself, giving 49 in total.
                                                                                                                                                                                                 i = 2131364696;
-                                                                                                                                                                                                LottieAnimationView successAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131364696);
-                                                                                                                                                                                                if (successAnimation != null) {
+                                                                                                                                                                                                LottieAnimationView collectLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131364696);
+                                                                                                                                                                                                if (collectLottie != null) {
                                                                                                                                                                                                     // root is passed twice, first as rootView and again
                                                                                                                                                                                                     // in the rootLayout position.
-                                                                                                                                                                                                    return new PostDetailBinding(root, badgeImage, commentCountText, commentList, actionLayout, countText, bottomLayout, animationView, dateText, contentLayout, footerBarLayout, footerLayout, bodyLayout, replyLayout, containerFrame, followBadge, closeIcon, itemGroup, avatarView, commentIcon, coverImage, likeIcon, moreIcon, inputLayout, shareIcon, loadingBar, emptyText, emojiContainer, refreshLayout, shapeLayout, root, scrollView, toolbarLayout, headerLayout, likeCountText, followState, shareCountText, subtitleText, tagText, primaryButton, nameText, secondaryButton, timeText, titleText, dividerBottom, dividerTop, overlayFrame, sheetLayout, successAnimation);
+                                                                                                                                                                                                    return new PostDetailBinding(root, prevButton, tvComment, commentList, dirLayout, tvCollect, bottomLayout, zanLottie, dateText, contentLayout, footerBarLayout, footerLayout, articleComments, flWeb, webContainer, tvCollectUser, dirButton, groupTop, avatarView, commentIcon, coverImage, likeIcon, moreIcon, llBottom, nextButton, progressBar, emptyText, emojiContainer, refreshLayout, shapeLayout, root, scrollView, toolbarLayout, headerLayout, tvZan, follow, shareCountText, pageIndicator, tvLocation, primaryButton, nameText, secondaryButton, timeText, articleTitle, dividerBottom, dividerTop, flWebVideoContainer, articleHead, collectLottie);
                                                                                                                                                                                                 }
                                                                                                                                                                                             }
                                                                                                                                                                                         }

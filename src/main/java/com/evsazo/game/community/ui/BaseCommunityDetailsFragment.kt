@@ -24,7 +24,7 @@ import report.PopupHelper
 import report.ReplyInputDialog
 import binder.BaseBinder
 import recycler.BinderAdapter
-import tab.TabListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import app.util2.ToastUtils2
 import resource.Resource
 import com.blankj.utilcode.util.SPUtils
@@ -57,7 +57,7 @@ import com.evsazo.game.ui.custom.BottomShareDialog
 import com.evsazo.game.ui.viewmodel.NewsViewModel
 import com.evsazo.game.utils.AppUtils
 
-abstract class BaseCommunityDetailsFragment : BaseFragment(), TabListener,
+abstract class BaseCommunityDetailsFragment : BaseFragment(), OnTabSelectListener,
     MoreReplyListener,
     CommunityArticleDynamicReplyListener {
     abstract fun loadData2()
@@ -68,7 +68,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), TabListener,
     lateinit var bind: PostDetailBinding
     private var loginLauncher: ActivityResultLauncher<Intent>? = null
     /**
-     * Set only through onSortChanged, which also resets page to 1.
+     * Set only through onTabSelect (the sort tabs of the comment head), which also resets page to 1.
      */
     var sortOrder = 0
         private set
@@ -115,14 +115,14 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), TabListener,
         arguments?.getString("from")
     }
 
-    private var articleUserId = 0
+    var authorUserId = 0
 
     override fun getArticleUserId(): Int {
-        return articleUserId
+        return authorUserId
     }
 
     fun getCreateBy(): Int {
-        return articleUserId
+        return authorUserId
     }
 
     override fun initData() {
@@ -195,7 +195,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), TabListener,
 
     fun loadRecommend() {
         articleId?.let {
-            communityViewModel.getContentRecommendDetails(it, type.toString())?.subscribe({ result ->
+            communityViewModel.requestContentRecommendDetails(it, type.toString())?.subscribe({ result ->
                 bindRecommend(result.data)
             }, {
                 // On error the header is still rebuilt, with null data.
@@ -212,7 +212,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), TabListener,
         data: CommunityReplyListBean.Content, position: Int, it: CommunityReplyReplyListBean
     ) {
         // Find the original binder
-        val binder = sectionAdapter.j(BinderSampleSection.ITEM, position - 1)
+        val binder = sectionAdapter.getBinder(BinderSampleSection.ITEM, position - 1)
         if (binder is CommunityDynamicArticleCommentBinder) {
             // Update the binder with the new data
             binder.appendSubReplies(data.opFlag, it.content, it.content.size >= 20, position)
@@ -259,21 +259,21 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), TabListener,
 
             // 添加到主评论组
             // Create new binder and add to the beginning of the list
-            sectionAdapter.m(
+            sectionAdapter.insert(
                 BinderSampleSection.ITEM,
                 CommunityDynamicArticleCommentBinder(newComment, this),
                 0
             )
-            sectionAdapter.q(
+            sectionAdapter.clearSection(
                 BinderSampleSection.FOOT
             )
         } else {
             // 新增子评论
-            val noHead = !sectionAdapter.o(BinderSampleSection.HEAD)
+            val noHead = !sectionAdapter.hasSection(BinderSampleSection.HEAD)
 
             // Without a header section, the position is shifted down by one before the ITEM
             // lookup. With a header present it is used as given.
-            val binder = sectionAdapter.j(
+            val binder = sectionAdapter.getBinder(
                 BinderSampleSection.ITEM,
                 if (noHead) position - 1 else position
             )
@@ -288,7 +288,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), TabListener,
     }
 
 
-    override fun onSortChanged(sort: Int) {
+    override fun onTabSelect(sort: Int) {
         // 切换排序方式
         sortOrder = sort
         // The reset sends the next response down the first-page path in renderReplyList.
@@ -305,11 +305,11 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), TabListener,
      * 移除评论项，评论为空时显示空脚部
      */
     open fun addRecyclerBinder(recyclerBinder: BaseBinder<BinderSampleViewType>) {
-        sectionAdapter.p(BinderSampleSection.ITEM, recyclerBinder)
+        sectionAdapter.remove(BinderSampleSection.ITEM, recyclerBinder)
         //如果是空的
-        if (sectionAdapter.l(BinderSampleSection.ITEM) <= 0) {
-            sectionAdapter.q(BinderSampleSection.FOOT)
-            sectionAdapter.f(BinderSampleSection.FOOT, ReplyFooterBinder(this))
+        if (sectionAdapter.getSectionCount(BinderSampleSection.ITEM) <= 0) {
+            sectionAdapter.clearSection(BinderSampleSection.FOOT)
+            sectionAdapter.add(BinderSampleSection.FOOT, ReplyFooterBinder(this))
         }
     }
 
@@ -346,7 +346,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), TabListener,
                 if (scrollY > DisplayUtils.dpToPx(requireContext(), 100f)) {
                     bind.groupTop.visibility = View.VISIBLE
 
-                    val createBy = this.articleUserId
+                    val createBy = this.authorUserId
                     val currentUid = AppUtils.getCurrentUid()
                     // The follow button stays hidden for the post's own author. This is compared
                     // only when a current uid exists.
@@ -381,7 +381,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), TabListener,
         replyDialog.show(childFragmentManager, "mCommentReplyDialog")
     }
 
-    override fun onTabChanged(position: Int) {
+    override fun onTabReselect(position: Int) {
         // Tab切换处理
     }
 
@@ -395,7 +395,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), TabListener,
         // and count change only after the request succeeds. type falls back to 6 here, while the
         // article like and collect fall back to 0.
         if (articleData.likeFlag == 1) {
-            newsViewModel.replyUnlike(
+            newsViewModel.cancelLikeComment(
                 articleId?.toLong()
                     ?: 0L, type ?: 6, articleData.id.toLong()
             )?.subscribe({
@@ -404,7 +404,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), TabListener,
                 articleData.likeNum--
             }, { it.printStackTrace() })?.let { addDisposable(it) }
         } else {
-            newsViewModel.replyLike(
+            newsViewModel.likeComment(
                 articleId?.toLong()
                     ?: 0L, type ?: 6, articleData.id.toLong()
             )?.subscribe({
@@ -450,7 +450,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), TabListener,
 
     fun observeViewModels() {
         // 新的回复列表监听
-        newsViewModel.replyList.observe(this) { state: Resource<CommunityReplyListBean> ->
+        newsViewModel.getCommentListLiveData().observe(this) { state: Resource<CommunityReplyListBean> ->
             bind.refreshLayout.finishLoadMore()
             // Non-success states still end the refresh but render nothing.
             if (state is Resource.Success) {
@@ -465,14 +465,14 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), TabListener,
             renderReplyList(bean)
         }
         // 文章底部数据更新
-        communityViewModel.getArticleBottomLiveData().observe(this) { item: CommunityArticleBottomBean? ->
+        communityViewModel.articleBottomLiveData.observe(this) { item: CommunityArticleBottomBean? ->
             item?.let { setNative(it) }
         }
     }
 
     open fun setNative(item: CommunityArticleBottomBean) {
         // Set first so getArticleUserId and the scroll listener see the author.
-        this.articleUserId = item.createBy
+        this.authorUserId = item.createBy
         // 详情头部所有的绑定
 
         ImageLoader.getInstance().loadCircleWithPlaceholder(
@@ -623,7 +623,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), TabListener,
             // printed.
             if ((bean.collectFlag) == 0) {
                 articleId?.let {
-                    newsViewModel.favorite(
+                    newsViewModel.unfavoriteArticle(
                         it.toLong(), type ?: 0
                     )?.subscribe({
                         bean.collectFlag = 1
@@ -633,7 +633,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), TabListener,
                 }
             } else {
                 articleId?.let {
-                    newsViewModel.unfavorite(
+                    newsViewModel.likeArticle(
                         it.toLong(), type ?: 0
                     )?.subscribe({
                         bean.collectFlag = 0
@@ -698,9 +698,9 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), TabListener,
     fun renderReplyList(bean: CommunityReplyListBean?) {
         if (page == 1) {
             // 如果没有头部组，先添加一个
-            if (sectionAdapter.l(BinderSampleSection.HEAD) <= 0) {
+            if (sectionAdapter.getSectionCount(BinderSampleSection.HEAD) <= 0) {
 
-                sectionAdapter.f(BinderSampleSection.HEAD, CommentHeadBinder(null, this))
+                sectionAdapter.add(BinderSampleSection.HEAD, CommentHeadBinder(null, this))
             }
         }
 
@@ -711,8 +711,8 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), TabListener,
                 if (page == 1) {
 
 
-                    sectionAdapter.q(BinderSampleSection.ITEM)
-                    sectionAdapter.q(BinderSampleSection.FOOT)
+                    sectionAdapter.clearSection(BinderSampleSection.ITEM)
+                    sectionAdapter.clearSection(BinderSampleSection.FOOT)
 
                 }
                 addReplyItems(bean.content)
@@ -722,8 +722,8 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), TabListener,
                 }
             } else if (page == 1) {
                 // 没有脚部组时添加
-                if (sectionAdapter.l(BinderSampleSection.FOOT) == 0) {
-                    sectionAdapter.f(BinderSampleSection.FOOT, ReplyFooterBinder(this))
+                if (sectionAdapter.getSectionCount(BinderSampleSection.FOOT) == 0) {
+                    sectionAdapter.add(BinderSampleSection.FOOT, ReplyFooterBinder(this))
                 }
                 bind.refreshLayout.finishLoadMoreWithNoMoreData() // 加载更多完成
             }
@@ -731,7 +731,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), TabListener,
             if (page == 1) {
                 // A null bean adds the footer without the empty-section check used for an empty
                 // list.
-                sectionAdapter.f(BinderSampleSection.FOOT, ReplyFooterBinder(this))
+                sectionAdapter.add(BinderSampleSection.FOOT, ReplyFooterBinder(this))
 
             }
         }
@@ -744,7 +744,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), TabListener,
             val itemBinding: CommunityDynamicArticleCommentBinder =
                 CommunityDynamicArticleCommentBinder(bean, this)
             // Add binder to adapter
-            sectionAdapter.f(BinderSampleSection.ITEM, itemBinding)
+            sectionAdapter.add(BinderSampleSection.ITEM, itemBinding)
         }
     }
 
@@ -776,7 +776,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), TabListener,
         runCatching {
             if (bean.likeFlag == 0) {
                 articleId?.let {
-                    newsViewModel.like(it.toLong(), this.type ?: 0)?.doFinally {
+                    newsViewModel.dislikeArticle(it.toLong(), this.type ?: 0)?.doFinally {
                         communityViewModel.sendLikeEvent(communityViewModel.likeType)
                     }?.subscribe({
                         bean.likeFlag = 1
@@ -786,7 +786,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), TabListener,
                 }
             } else {
                 articleId?.let {
-                    newsViewModel.unlike(
+                    newsViewModel.favoriteArticle(
                         it.toLong(), this.type ?: 0
                     )?.subscribe({
                         bean.likeFlag = 0
@@ -804,9 +804,9 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), TabListener,
 
     fun bindRecommend(data: ContentRecommendDetailsBean?) {
 
-        sectionAdapter.q(BinderSampleSection.HEAD)
+        sectionAdapter.clearSection(BinderSampleSection.HEAD)
 
-        sectionAdapter.m(
+        sectionAdapter.insert(
             BinderSampleSection.HEAD, CommentHeadBinder(data, this), 0
         )
 

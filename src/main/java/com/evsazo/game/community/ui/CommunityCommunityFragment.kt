@@ -17,7 +17,7 @@ import util.DensityUtils
 import app.feed.FragmentListPagerAdapter
 import app.feed.PagedCardAdapter
 import app.init.BaseFragment
-import tab.TabListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import app.util2.ToastUtils2
 import app.ui.binding.MainPageBinding
 import app.util.FormatUtils
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import ui.viewmodel.MobileGameViewModel
 
-class CommunityCommunityFragment : BaseFragment(), TabListener {
+class CommunityCommunityFragment : BaseFragment(), OnTabSelectListener {
     private val communityVm: CommunityVM by viewModels()
     private val activityVm: MobileGameViewModel by activityViewModels() {
         SavedStateViewModelFactory(MyApplication.getInstance(), requireActivity())

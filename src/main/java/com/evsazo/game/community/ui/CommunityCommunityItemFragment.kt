@@ -43,12 +43,12 @@ import app.community.listener.SearchCommunityListener
 import binder.BaseBinder
 import recycler.BinderAdapter
 import report.ReportPopup
-import tab.TabListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import app.util2.ToastUtils2
 import utils.ListUtils
 
 class CommunityCommunityItemFragment : BaseEventFragment(),
-    SearchCommunityListener<CommunityCommentListBean.Content>, TabListener {
+    SearchCommunityListener<CommunityCommentListBean.Content>, OnTabSelectListener {
     private val communityViewModel: CommunityVM by viewModels()
     private val newsViewModel: NewsViewModel by viewModels()
     private val communityId: String? by lazy { arguments?.getString("Community_id") }

@@ -388,7 +388,7 @@ class CommunityDetailWebFragment : BaseCommunityDetailsFragment() {
 
     private fun scrollToReply(replyId: String) {
         if (replyId.isEmpty()) {
-            bind.nestedScrollView.smoothScrollTo(
+            bind.scrollView.smoothScrollTo(
                 0,
                 webView.height
             )

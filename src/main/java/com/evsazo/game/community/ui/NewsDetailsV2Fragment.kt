@@ -52,7 +52,7 @@ import com.evsazo.game.ui.fragment.news.NewsWebHelper
 import com.evsazo.game.utils.AppUtils
 import app.util2.UrlUtils
 import app.util2.UserManager
-import common.getGson
+import app.util2.GsonHolder
 import app.ui.binding.ShapeButtonsBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -77,7 +77,7 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
 
         val params = mapOf(
             "id" to articleId.toString(),
-            "type" to contentType.toString(),
+            "type" to type.toString(),
             "isApp" to "1",
             "enableStatus" to stateArg.toString(),
             "appCode" to "367"
@@ -114,7 +114,7 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
     override fun initView() {
         mWebView = WVJBWebView(requireContext())
 
-        NewsWebHelper.support.configureWebView(requireContext(), mWebView)
+        NewsWebHelper.configureWebView(requireContext(), mWebView)
 
         setupWebChromeClient()
 
@@ -144,12 +144,12 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
     }
 
     private fun observeBottomBean() {
-        newsViewModel.newsBottomLiveData.observe(this) { resource ->
+        newsViewModel.getArticleBottomLiveData().observe(this) { resource ->
 
             if (resource is Resource.Success) {
                 resource.data?.let { bean ->
 
-                    bindArticle(bean)
+                    setNative(bean)
 
                     bean.contentCatalogues?.let { catalogs ->
 
@@ -196,7 +196,7 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
                         WebAttentionBean(
                             isFollowd = attentionState,
                             isSelf = if (authorUserId != 0) {
-                                if (AppUtils.currentUid == authorUserId) 0 else 1
+                                if (AppUtils.getCurrentUid() == authorUserId) 0 else 1
                             } else {
                                 1
                             }
@@ -217,8 +217,8 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
                     Gson().toJson(
                         TokenBean(
                             token = AppUtils.getSavedAccessToken() ?: "",
-                            authToken = UserManager.getInstance().authdm,
-                            uid = UserManager.getInstance().userInfo.uid.toString()
+                            authdm = UserManager.getInstance().authToken,
+                            UID = UserManager.getInstance().userInfo.uid.toString()
                         )
                     )
                 )
@@ -231,7 +231,7 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
             Log.d("berlin", "NATIVE_SHARE_DATA and data $data")
             val map = mapOf(
                 "id" to articleId.toString(),
-                "type" to contentType.toString()
+                "type" to type.toString()
             )
             // The shared link carries only id and type, without the app-only parameters used for
             // loading.
@@ -239,7 +239,7 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
             setGameName(dataBean.communityName)
             setShareMessage(
                 ShareMessageBean(
-                    dataBean.title, dataBean.content, dataBean.imgUrl, url, contentType,
+                    dataBean.title, dataBean.content, dataBean.imgUrl, url, type,
                     articleId.toString()
                 )
             )
@@ -315,7 +315,7 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
         // 9. 页面内部链接点击处理
         mWebView.registerHandler(Method.NATIVE_OPEN_LINK_CLICK) { data, callback ->
             Log.d("berlin", "NATIVE_OPEN_LINK_CLICK and data $data")
-            val bean = getGson().fromJson(data.toString(), ContentItem::class.java)
+            val bean = GsonHolder.getGson().fromJson(data.toString(), ContentItem::class.java)
             ContentItemRouter.openContentItem(requireActivity(), bean)
         }
     }
@@ -412,7 +412,7 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
                 childWebView!!.run {
                     layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
 
-                    NewsWebHelper.support.configureWebView(requireContext(), this)
+                    NewsWebHelper.configureWebView(requireContext(), this)
                 }
 
                 resultMsg?.run {
@@ -596,7 +596,7 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
             // 调用 ViewModel 发表评论
             newsViewModel.postComment(
                 articleId?.toLong() ?: 0,
-                contentType ?: 6,
+                type ?: 6,
                 content,
                 if (replyId.isEmpty()) null else replyId.toLong()
             )
@@ -658,7 +658,7 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
                 // The state is flipped rather than set. The new value is then pushed to H5 so the
                 // page's follow button matches the native one.
                 attentionState = if (attentionState == 1) 0 else 1
-                bind.attentionButton.onStateChanged(attentionState)
+                bind.tvCollectUser.onStateChanged(attentionState)
 
                 sendAttentionState()
             }
@@ -702,7 +702,7 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
             WebAttentionBean(
                 isFollowd = attentionState,
                 isSelf = if (authorUserId != 0) {
-                    if (AppUtils.currentUid == authorUserId) 0 else 1
+                    if (AppUtils.getCurrentUid() == authorUserId) 0 else 1
                 } else {
                     1
                 }
@@ -731,7 +731,7 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
 
                 // Like followUser, this flips the state on success and pushes it to H5.
                 attentionState = if (attentionState == 1) 0 else 1
-                bind.attentionButton.onStateChanged(attentionState)
+                bind.tvCollectUser.onStateChanged(attentionState)
 
                 sendAttentionState()
             }
@@ -814,7 +814,7 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
 
     private fun hideLoading() {
         // Both hide paths can fire, so this guard makes sure the delayed page-load steps
-        // (comments, page jump, onPageLoaded) run only once.
+        // (comments, page jump, initViews) run only once.
         if (mLoadingView.visibility == View.VISIBLE) {
             mLoadingView.invisible()
 
@@ -841,7 +841,7 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
                     }
                 }
 
-                onPageLoaded()
+                initViews()
 
             }, 200)
         }

@@ -46,7 +46,7 @@ import com.evsazo.game.ui.steam.SteamViewModel
 import com.evsazo.game.wxapi.ALiPlay
 import com.evsazo.game.wxapi.WxPay
 import org.json.JSONObject
-import tab.TabListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import resource.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
@@ -239,7 +239,7 @@ class CommunityActivity : BaseActivity2(), OnWebviewWindowListener,
     }
 
     override fun initListener() {
-        binding.tabLayout.setOnTabSelectListener(object : TabListener {
+        binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 try {
                     BiTrackReporter.trackWithExtra(

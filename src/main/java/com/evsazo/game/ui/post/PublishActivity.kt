@@ -19,7 +19,7 @@ import com.evsazo.game.ui.post.topic.TopicViewModel
 import com.evsazo.game.ui.post.view.PostActivityViewModel
 import com.yalantis.ucrop.UCrop
 import app.ui.binding.TabPagerBinding3
-import tab.TabListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 import event.MutableEvent
 import resource.Resource
 import com.blankj.utilcode.util.BarUtils
@@ -153,7 +153,7 @@ class PublishActivity : ViewModelActivity() {
 
         })
         //tabLayout 点击事件
-        mViewBinding!!.slidingTab.setOnTabSelectListener(object : TabListener {
+        mViewBinding!!.slidingTab.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
 
             }

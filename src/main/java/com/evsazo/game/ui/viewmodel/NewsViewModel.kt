@@ -55,13 +55,13 @@ class NewsViewModel : BaseViewModel() {
     private var replyListLiveData = MutableEvent<Resource<CommunityReplyListBean>>()
 
     /**
-     * This is the same object as replyListLiveData, so getNewsCommentList and any observer of
+     * This is the same object as replyListLiveData, so loadNewsCommentList and any observer of
      * either name share one event stream.
      */
     private var commentListLiveData = replyListLiveData
 
 
-    fun getNewsInteractionNum(newsId: Long) {
+    fun loadInteractionNum(newsId: Long) {
         viewModelScope.launch {
             flow {
                 emit(newsApi?.getNewsMetrics(newsId)?.toResource())
@@ -74,10 +74,10 @@ class NewsViewModel : BaseViewModel() {
                 }
         }
     }
-    fun getNewsCommentList(newsId: Long, type: Int, page: Int, size: Int) {
+    fun loadNewsCommentList(newsId: Long, page: Int, size: Int, type: Int) {
         viewModelScope.launch {
             flow {
-                emit(newsApi?.getNewsReplies(newsId, type, page, size)?.toResource())
+                emit(newsApi?.getNewsReplies(newsId, page, size, type)?.toResource())
             }.flowOn(Dispatchers.IO)
                 .catch {
                     emit(it.toError())

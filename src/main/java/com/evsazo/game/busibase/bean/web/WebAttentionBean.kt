@@ -1,9 +1,9 @@
 package com.evsazo.game.busibase.bean.web
 
 /**
- * Unlike WebAttentionBeanV2, this carries visible as well as flag.
+ * Unlike WebAttentionBeanV2, this carries isSelf as well as the follow state (isFollowd).
  */
 class WebAttentionBean(
-    val flag:Int,
-    val visible:Int
+    val isFollowd:Int,
+    val isSelf:Int
 )

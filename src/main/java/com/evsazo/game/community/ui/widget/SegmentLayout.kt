@@ -9,13 +9,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import cn.smssdk.R
-import tab.TabListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 class SegmentLayout : LinearLayout {
 
     //上次选中的索引
     private var lastIndex: Int = 0
-    private var tabSelectListener: TabListener? = null
+    private var tabSelectListener: OnTabSelectListener? = null
     private var mContext: Context? = null
 
     constructor(context: Context) : super(context) {
@@ -46,7 +46,7 @@ class SegmentLayout : LinearLayout {
     //记录选中索引
     private var selectedIndex = 0
 
-    fun setOnTabSelectListener(tabSelectListener: TabListener) {
+    fun setOnTabSelectListener(tabSelectListener: OnTabSelectListener) {
         this.tabSelectListener = tabSelectListener
     }
 

@@ -18,7 +18,7 @@ import app.ui.binding.ListPageBinding
 import dialog.EditSyDialog
 import ext.addVerticalSpacing
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import tab.TabListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 class SyTypeDetailVivoFragment : Fragment() {
 
@@ -241,7 +241,7 @@ class SyTypeDetailVivoFragment : Fragment() {
     private fun setupTabs(data: List<GameSyTypeBean>) {
         val titles = data.mapTo(ArrayList()) { it.labelName }
         binding.tabLayout.setCurrentTab(0) // 默认选中第一项
-        binding.tabLayout.setOnTabSelectListener(object : TabListener {
+        binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
                 // This reads the list captured when the tabs were last built, so positions match
                 // the current titles.

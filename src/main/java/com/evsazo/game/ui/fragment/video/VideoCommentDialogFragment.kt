@@ -46,10 +46,10 @@ import app.share.BadgeDialog2
 import app.util2.ClickThrottle
 import app.util2.ToastUtils2
 import app.util.ScreenUtils
-import tab.TabListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 class VideoCommentDialogFragment(val videoId: Long, private val videoUserId: Int) :
-    BaseBottomSheetFragment(), TabListener,
+    BaseBottomSheetFragment(), OnTabSelectListener,
     MoreReplyListener, CommunityArticleDynamicReplyListener {
 
     override fun openPic(imageList: ArrayList<String>, position: Int) {}
