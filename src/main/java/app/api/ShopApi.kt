@@ -13,6 +13,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
+import retrofit2.http.Url
 import retrofit2.http.Body
 import okhttp3.RequestBody
 
@@ -74,4 +75,8 @@ interface ShopApi {
     /** 生成订单信息*/
     @POST("api/3dm-app-mall/v2/mall/order/generate")
     fun generateOrder(@Body json: RequestBody): Observable<NewBaseBean<GenerateOrderBean>>
+
+    /** 查询支付状态，地址由支付页给出 */
+    @GET
+    fun checkPayState(@Url payUrl: String): Observable<NewBaseBean<Map<String, String>>>
 }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import app.bridge.AppService
+import app.net.HostConfig
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.SPUtils
 import com.netease.yunxin.kit.chatkit.model.IMMessageInfo
@@ -218,7 +219,7 @@ object ChatNavigatorImpl: AppService {
      * Ends with a slash because callers append paths without a leading one.
      */
     override fun getApiBaseUrl(): String {
-        return "https://api.example/"
+        return HostConfig.baseUrlSetting() ?: "https://api.example/"
     }
 
     override fun getToken(): String {

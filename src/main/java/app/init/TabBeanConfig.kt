@@ -34,7 +34,7 @@ object TabBeanConfig {
             // Main.
             scope.launch(Dispatchers.IO) {
                 val result = requestOfObservable {
-                       AppRepository.getInstance().getApiService().getCommonTabs()
+                       AppRepository.getInstance().homeApi.mainCommonTabs()
                 }
                 if (result.isSuccess) {
                     val baseBean = result.getOrThrow()

@@ -335,3 +335,6 @@ interface MainApi {
     @GET
     suspend fun fetchSteamUserList(@Url fullUrl: String): SteamResponse<SteamUserListSummary>
 }
+
+/** The name some callers import MainApi under. */
+typealias Api = MainApi

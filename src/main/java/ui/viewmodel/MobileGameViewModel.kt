@@ -158,7 +158,7 @@ class MobileGameViewModel(application: Application, private val savedStateHandle
     fun getGameReview(page: Int, pageSize: Int, onFail: (String?) -> Unit) {
         viewModelScope.launch(exceptionHandler) {
             val baseResp = requestOfObservable {
-                AppRepository.instance.gameApi.getGameReviews(gameId.toString(), page, pageSize)
+                AppRepository.instance.gameApi.getGameCommunityComments(gameId.toString(), page, pageSize)
             }
             baseResp.onSuccess {
                 if (it.isSuccess) {
@@ -178,7 +178,7 @@ class MobileGameViewModel(application: Application, private val savedStateHandle
         viewModelScope.launch(exceptionHandler) {
             // Fire-and-forget: success and failure are both ignored and no caller is told.
             val baseResp = requestOfObservable {
-                AppRepository.instance.gameApi.setReviewOperate(json)
+                AppRepository.instance.gameApi.operateReview(json)
             }
             // The response is not used.
             baseResp.onSuccess { }.onFailure { }
@@ -191,7 +191,7 @@ class MobileGameViewModel(application: Application, private val savedStateHandle
     fun deleteGameReview(id: String, onSuccess: () -> Unit, onFail: (String?) -> Unit) {
         viewModelScope.launch(exceptionHandler) {
             val deleteReview = requestOfObservable {
-                AppRepository.instance.commentApi.deleteGameReview(id)
+                AppRepository.instance.communityApi.deleteReview(id)
             }
             deleteReview.onSuccess {
                 if (it.isSuccess) {

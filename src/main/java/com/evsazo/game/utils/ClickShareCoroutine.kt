@@ -17,8 +17,8 @@ class ClickShareCoroutine(
     suspend fun run() {
         val getShareIdReq = GetShareIdReq()
         // The base URL is the page address without its query; the full address is sent as well.
-        getShareIdReq.setBaseUrl(UrlUtils.removeQuery(s))
-        getShareIdReq.setUrl(s)
+        getShareIdReq.baseUrl = UrlUtils.removeQuery(s)
+        getShareIdReq.url = s
         val result = requestOfObservable<ShareIdResp>(ShareIdRequestLambda(getShareIdReq))
         if (result.isSuccess) {
             // Both handlers run on Dispatchers.Main, not the calling dispatcher.

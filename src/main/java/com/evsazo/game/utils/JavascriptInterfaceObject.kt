@@ -222,7 +222,7 @@ class JavascriptInterfaceObject(val activityRef: WeakReference<FragmentActivity>
         private val payUrl: String
     ) : () -> ApiCall<NewBaseBean<Map<String, String>>> {
         override fun invoke(): ApiCall<NewBaseBean<Map<String, String>>> =
-            AppRepo.getInstance().getApiService().checkPayState(
+            AppRepo.getInstance().shopApi().checkPayState(
                 payUrl
             )
     }

@@ -63,7 +63,7 @@ public class AppUpdater implements ServiceConnection {
             ToastHelper.show("正在下载中..");
             return;
         }
-        AppRepository.Companion.getInstance().getApi().getAppVersion().subscribeOn(Schedulers.io())
+        AppRepository.getInstance().getUserApi().getAppVersionInfo().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onVersionResponse, this::onVersionError);
     }

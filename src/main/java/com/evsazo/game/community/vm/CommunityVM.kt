@@ -175,7 +175,7 @@ class CommunityVM : BaseViewModel() {
 
     fun loadSquare() {
         val api = repository.communityApi
-        val call = api?.hotSquare
+        val call = api?.getHotSquare()
         call?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ baseBean ->
@@ -219,7 +219,7 @@ class CommunityVM : BaseViewModel() {
 
     fun loadHot() {
         val api = repository.communityApi
-        val call = api?.hotConfig
+        val call = api?.getHotConfig()
         call?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ baseBean ->

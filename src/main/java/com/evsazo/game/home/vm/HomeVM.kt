@@ -33,7 +33,7 @@ class HomeVM : BaseViewModel() {
     fun loadCommonTabs() {
         viewModelScope.launchTask {
             val call = requestOfObservable {
-                api.homeService().getCommonTabs()
+                repository.homeApi.mainCommonTabs()
             }
             if (call.isSuccess) {
                 val res = call.getOrNull()
@@ -63,7 +63,7 @@ class HomeVM : BaseViewModel() {
     fun loadHomeCollect(page: Int) {
         viewModelScope.launchTask {
             val call = requestOfObservable {
-                api.homeService().getHomeCollect(page)
+                repository.homeApi.getFocusContent(page)
             }
             if (call.isSuccess) {
                 val res = call.getOrNull()
@@ -90,7 +90,7 @@ class HomeVM : BaseViewModel() {
     fun loadHomeFind(url: String, page: Int) {
         viewModelScope.launchTask {
             val call = requestOfObservable {
-                api.homeService().getHomeFind(url, page)
+                repository.homeApi.hotRecommendPage(url, page)
             }
             if (call.isSuccess) {
                 val res = call.getOrNull()
@@ -146,7 +146,7 @@ class HomeVM : BaseViewModel() {
      */
     fun loadHotLabel() {
         viewModelScope.launchTask {
-            val result = requestOfObservable { api.homeService().getHotLabel() }
+            val result = requestOfObservable { repository.homeApi.hotSellConfig() }
             if (result.isSuccess) {
                 val res = result.getOrNull()
                 if (res!!.isSuccess()) {
@@ -173,7 +173,7 @@ class HomeVM : BaseViewModel() {
     fun loadTopicList(id: Long, type: Int, page: Int, size: Int) {
         viewModelScope.launchTask {
             val call = requestOfObservable {
-                api.homeService().getTopicList(id, type, page, size)
+                repository.homeApi.topicContents(id, page, size, type)
             }
             if (call.isSuccess) {
                 val res = call.getOrNull()

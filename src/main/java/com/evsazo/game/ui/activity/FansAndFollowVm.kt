@@ -87,7 +87,7 @@ class FansAndFollowVm : BaseViewModel() {
         return Observable.create { emitter ->
             repository.userApi()
                 ?.getCommunityFollowers(uid, page)
-                ?.let { AppRepository.subscribe(it, emitter) }
+                ?.let { AppRepository.subscribeWith(it, emitter) }
         }
     }
 
@@ -95,7 +95,7 @@ class FansAndFollowVm : BaseViewModel() {
         return Observable.create<BaseBean> { emitter ->
             repository.userApi()
                 ?.followCommunity(communityId)
-                ?.let { AppRepository.subscribe(it, emitter) }
+                ?.let { AppRepository.subscribeWith(it, emitter) }
         }.subscribeOn(Schedulers.io())
     }
 
@@ -107,7 +107,7 @@ class FansAndFollowVm : BaseViewModel() {
         return Observable.create<BaseBean> { emitter ->
             repository.userApi()
                 ?.cancelFollowCommunity(communityId)
-                ?.let { AppRepository.subscribe(it, emitter) }
+                ?.let { AppRepository.subscribeWith(it, emitter) }
         }.subscribeOn(Schedulers.io())
     }
 }

@@ -48,7 +48,7 @@ class SettingVm : BaseViewModel() {
             val logout = repository.userApi()?.logout(token, time, addStr, md5After)
             // If userApi() returns null, nothing is passed to emitResponse.
             if (logout != null) {
-                AppRepository.emitResponse(logout, it)
+                AppRepository.subscribeWith(logout, it)
             }
         }.subscribeOn(Schedulers.io())
     }

@@ -78,12 +78,12 @@ class SplashAdActivity : BaseActivity2() {
     fun initData() {
         // Errors are turned into a bean with code -1 so that zip still emits, the config is still
         // cached and a failed ad request ends in navigateNext.
-        val adSingle = RetrofitUtils.getInstance().getApiService().getSplashAd()
+        val adSingle = RetrofitUtils.getInstance().appConfigApi.getSplashAd()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn { NewBaseBean<SplashAdBean>().apply { code = -1 } }
 
-        val configSingle = RetrofitUtils.getInstance().getApiService().getAppConfig()
+        val configSingle = RetrofitUtils.getInstance().appConfigApi.getAppConfig()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn { NewBaseBean<AppConfigBean>().apply { code = -1 } }

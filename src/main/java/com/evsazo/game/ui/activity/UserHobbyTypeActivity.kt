@@ -41,7 +41,7 @@ class UserHobbyTypeActivity : BaseActivity2() {
         viewModel.getHobbyTypes()?.subscribe({
             val hobbyTypes = it.data
             if (it.isSuccess() && hobbyTypes != null) {
-                bindCategories(hobbyTypes.getCategoryList())
+                bindCategories(hobbyTypes.categoryList)
             } else {
                 ToastUtils2.showDefaultToast("数据错误，请重试！")
             }

@@ -56,7 +56,7 @@ import com.evsazo.game.base.ActivityStack
 import com.evsazo.game.busibase.view.ext.formatPrice
 import com.evsazo.game.busibase.view.ext.toJson
 import com.evsazo.game.busibase.view.ext.toast
-import com.evsazo.game.ext.requestOfCall
+import com.evsazo.game.ext.requestOfObservable
 import com.evsazo.game.helper.BiTrackReporter
 import com.evsazo.game.ui.activity.ShopOrderPaySuccessActivity
 import com.evsazo.game.ui.activity.ShopOrderUnPayDetailActivity
@@ -336,7 +336,7 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
                 params["quantity"] = quantityData.value ?: 1
                 params["promotionList"] = promotionAdapter.getSelectedPromotions().toTypedArray()
                 val toJson = GsonUtils.toJson(params)
-                val httpResult = requestOfCall {
+                val httpResult = requestOfObservable {
                     RetrofitClient.getInstance().getShopService().getSpecInfo(toJson.toRequestBody())
                 }
                 httpResult.onSuccess { bean ->
@@ -738,7 +738,7 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
             jsonReqBuilder.withParam("channel", payChannel)
             jsonReqBuilder.withParam("type", "APP")
             jsonReqBuilder.withParam("bizType", bizType)
-            val httpResult = requestOfCall {
+            val httpResult = requestOfObservable {
                 RetrofitClient.getInstance().getShopService().payOrder(jsonReqBuilder.build())
             }
             httpResult.onSuccess { bean ->
@@ -782,7 +782,7 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
                 }
                 add("promotionList", promotionList)
             }
-            val httpResult = requestOfCall {
+            val httpResult = requestOfObservable {
                 RetrofitClient.getInstance().getShopService().generateOrder(params.toJson().toRequestBody())
             }
             httpResult.onSuccess { result ->

@@ -124,14 +124,14 @@ class CommunityDynamicFragment : BaseEventFragment(), DynamicListener {
 
     private fun loadHeaderData() {
         // 请求失败时返回 code 为 -1 的空结果，不影响另一个请求
-        val topCall = AppRepository.getInstance().api.homeFindTop()
+        val topCall = AppRepository.getInstance().communityApi.getQuizItems()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).onErrorReturn {
                 val bean = NewBaseBean<List<HomeFindTopBean.QcBean>>()
                 bean.code = -1
                 bean
             }
-        val collectCall = AppRepository.getInstance().api.communityCollect()
+        val collectCall = AppRepository.getInstance().communityApi.getFollowedCommunities()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).onErrorReturn {
                 val bean = NewBaseBean<List<CommunityHomeCollectBean>>()

@@ -253,7 +253,7 @@ class HomeGLFragment : BaseEventFragment() {
 
     private fun loadHotGames() {
         binding.refreshLayout.setNoMoreData(false)
-        RetrofitUtils.getInstance().gameApi()
+        RetrofitUtils.getInstance().gameApi
             ?.getHotWikiList(page, 9, keyword)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
@@ -376,7 +376,7 @@ class HomeGLFragment : BaseEventFragment() {
     private fun loadHomeData() {
         binding.refreshLayout.setEnableLoadMore(true)
         val hotAPI =
-            RetrofitUtils.getInstance().gameApi().getHotWikiList(page, 9, keyword)
+            RetrofitUtils.getInstance().gameApi.getHotWikiList(page, 9, keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn { NewBaseBean<HomeGameHotBean>() }
@@ -384,8 +384,8 @@ class HomeGLFragment : BaseEventFragment() {
         // History is requested only when logged in. Otherwise an empty bean takes its place, so
         // the three-way merge still gets a value for every source.
         val historyETAPI = if (AppUtils.isLoggedIn(requireContext())) {
-            RetrofitUtils.getInstance().newsApi()
-                .getHistoryList(1, 20)
+            RetrofitUtils.getInstance().communityApi
+                .getBrowseHistory(1, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn { NewBaseBean<CommunityMyCollectBean>() }

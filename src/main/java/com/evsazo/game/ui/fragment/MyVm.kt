@@ -64,7 +64,7 @@ class MyVm : BaseViewModel() {
     fun getUserZanCount(id: String) {
         viewModelScope.launch {
             requestOfObservable {
-                repository.zanApi.getUserZanCount(id)
+                repository.communityApi.getLikeCount(id)
             }.onSuccess {
                 // Unlike getUserInfo, the success-or-error decision is left to the mapper.
                 strLikeLiveData.value = NewBaseBeanMapper.toResult(it)

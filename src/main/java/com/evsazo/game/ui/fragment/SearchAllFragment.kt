@@ -243,11 +243,11 @@ class SearchAllFragment : BaseFragment(), SearchCommunityListener<HomeRecommendB
     // Both searches run together; a failed request becomes an error bean so the zip still emits.
     fun loadSearchData() {
         // keyWord goes to the API as is, including null.
-        val obs1 = AppRepository.getInstance().getApi().searchGameTypes(keyWord)
+        val obs1 = AppRepository.getInstance().getGameApi().searchGame(keyWord)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn(ErrorGameTypeBeanMapper)
-        val obs2 = AppRepository.getInstance().getApi().searchNews(keyWord)
+        val obs2 = AppRepository.getInstance().getGameApi().searchCommunity(keyWord)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn(ErrorNewsBeanMapper)

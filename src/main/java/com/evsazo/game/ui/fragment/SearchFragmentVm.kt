@@ -142,7 +142,7 @@ class SearchFragmentVm : BaseViewModel() {
     fun searchCommunityList(keyword: String, page: Int, pageSize: Int) {
         viewModelScope.launch {
             flow {
-                val emit = MainApi.get().searchCommunityPosts(page, pageSize, keyword)
+                val emit = MainApi.get().searchCommunity(page, pageSize, keyword)
                 emit(ResourceHelper.success(emit))
             }.flowOn(Dispatchers.IO).catch {
                 emit(ResourceHelper.error<SearchCommunityBean?>(it))
@@ -236,7 +236,7 @@ class SearchFragmentVm : BaseViewModel() {
             // When the api or its index call is null, the emitter gets no event at all, so the
             // Observable neither emits nor completes.
             if (search != null) {
-                RetrofitUtils.emitSearchIndex(
+                RetrofitUtils.subscribeWith(
                     search,
                     emitter
                 )

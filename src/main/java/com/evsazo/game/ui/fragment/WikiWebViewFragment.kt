@@ -208,7 +208,7 @@ class WikiWebViewFragment : BaseFragment() {
     }
 
     fun loadAiBootStrap(scene: String) = flow {
-        val apiService = AppRepository.Companion.getInstance().getAiChatApi()
+        val apiService = AppRepository.getInstance().getAiChatApi()
         emit(
             ResourceHelper.success(
                 apiService.getBootstrap(

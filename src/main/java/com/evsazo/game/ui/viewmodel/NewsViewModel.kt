@@ -116,7 +116,7 @@ class NewsViewModel : BaseViewModel() {
     fun loadBanner(type: BannerSourceType, i: Int = 1) {
         viewModelScope.launch() {
             flow {
-                emit(MainApi.instance.getBanners(type.type, i).toResource())
+                emit(MainApi.instance().getBanners(type.type, i).toResource())
             }.flowOn(Dispatchers.IO)
                 .catch {
                     emit(it.toError())
@@ -170,7 +170,7 @@ class NewsViewModel : BaseViewModel() {
             jsonReqBuilder.withParam("replyId", replyId)
         }
         val requestBody = jsonReqBuilder.build()
-        return newsApi.likeCommentNews(requestBody)
+        return newsApi.likeReply(requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

@@ -46,7 +46,7 @@ class SplashViewModel : BaseViewModel() {
 
     @SuppressLint("CheckResult")
     fun loadAppConfig() {
-        repository.appConfigApi?.appConfig
+        repository.appConfigApi?.getAppConfig()
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
@@ -115,8 +115,8 @@ class SplashViewModel : BaseViewModel() {
     private fun subscribeLotteryInfo(emitter: ObservableEmitter<AppLotteryBean>) {
         // If the api or the lotterySign source is null, nothing is ever emitted and the Observable
         // never terminates.
-        repository.appConfigApi?.lotterySign?.let {
-            AppRepository.subscribeTo(it, emitter)
+        repository.appConfigApi?.getLotterySign()?.let {
+            AppRepository.subscribeWith(it, emitter)
         }
     }
 
@@ -172,8 +172,8 @@ class SplashViewModel : BaseViewModel() {
     private fun subscribeSignInInfo(emitter: ObservableEmitter<AppSignInBean>) {
         // Same as the lottery case: with no api or source the returned Observable stays silent
         // forever.
-        repository.appConfigApi?.signInInfo?.let {
-            AppRepository.subscribeTo(it, emitter)
+        repository.appConfigApi?.getSignInInfo()?.let {
+            AppRepository.subscribeWith(it, emitter)
         }
     }
 
@@ -182,7 +182,7 @@ class SplashViewModel : BaseViewModel() {
      */
     fun getContentItems(): Observable<NewBaseBean<List<ContentItem>>>? {
         // Returns null when the api is unavailable, so callers must handle a null Observable.
-        return repository.appConfigApi?.popups
+        return repository.appConfigApi?.getPopups()
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
     }
@@ -223,7 +223,7 @@ class SplashViewModel : BaseViewModel() {
      * 缓存 GameScConfig 配置
      */
     fun loadGameScConfig() {
-        repository.gameApi?.flashSale
+        repository.gameApi?.getFlashSale()
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(GameScConfigConsumer, GameScConfigClearConsumer)
@@ -255,7 +255,7 @@ class SplashViewModel : BaseViewModel() {
      * 加载新人配置
      */
     fun loadNewPersonConfig() {
-        repository.gameApi?.firstBuyDiscount
+        repository.gameApi?.getFirstBuyDiscount()
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(NewPersonConfigConsumer, NewPersonConfigClearConsumer)
@@ -292,7 +292,7 @@ class SplashViewModel : BaseViewModel() {
     fun loadCommonTabs(onSuccessCallback: (() -> Unit)? = null) {
         viewModelScope.launchSafe {
             requestOfObservable {
-                repository.mainApi.commonTabs
+                repository.homeApi.mainCommonTabs()
             }.onSuccess {
                 if (it.isSuccess) {
                     TabBeanConfig.cacheTabs(it.data)
@@ -374,7 +374,7 @@ class SplashViewModel : BaseViewModel() {
     //兴趣类别
     fun getHobbyTypes(): Observable<NewBaseBean<HobbyTypeBean>>? {
         // Null when the api is unavailable; results are delivered on the main thread.
-        return repository.appConfigApi?.hobbyTypeInfo
+        return repository.appConfigApi?.getHobbyTypeInfo()
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
     }

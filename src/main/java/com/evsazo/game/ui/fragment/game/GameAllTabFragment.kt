@@ -186,7 +186,7 @@ class GameAllTabFragment : BaseFragment(), GameBottomTypeListener, GongRankTypeL
 
         // 获取 New Person 信息
         val npObservable: Observable<NewBaseBean<GameInfo>> = if (isLoggedIn) {
-            RetrofitUtils.getInstance().api.getNewPersonInfo()
+            RetrofitUtils.getInstance().gameApi.getFirstBuyDiscount()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn {
@@ -201,21 +201,21 @@ class GameAllTabFragment : BaseFragment(), GameBottomTypeListener, GongRankTypeL
                 .observeOn(AndroidSchedulers.mainThread())
         }
         // 获取 Sc 信息
-        val scObservable = RetrofitUtils.getInstance().api.getScInfo()
+        val scObservable = RetrofitUtils.getInstance().gameApi.getFlashSale()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn {
                 NewBaseBean<GameInfo>()
             }
         // 获取游戏分类
-        val gameTypeObservable = RetrofitUtils.getInstance().api.getGameTypeConfig()
+        val gameTypeObservable = RetrofitUtils.getInstance().gameApi.getGameConfigInfo()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn {
                 NewBaseBean<GameTypeConfigInfo>().apply { data = null }
             }
         // 在请求另一个接口
-        val gameWallObservable = RetrofitUtils.getInstance().api.getGameWallConfig()
+        val gameWallObservable = RetrofitUtils.getInstance().gameApi.getReviewWall()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn {
