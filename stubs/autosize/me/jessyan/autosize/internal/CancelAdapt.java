@@ -1,5 +1,5 @@
-// Stand-in for AndroidAutoSize's CancelAdapt (me.jessyan:autosize, not served): the marker a screen
-// implements to keep the system density instead of the adapted one.
+// Stand-in for AndroidAutoSize (me.jessyan.autosize, not served): marks a screen that keeps the
+// system density instead of the adapted one.
 package me.jessyan.autosize.internal;
 
 public interface CancelAdapt {
