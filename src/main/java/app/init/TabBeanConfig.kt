@@ -1,7 +1,7 @@
 package app.init
 
 import app.util2.GsonHolder
-import com.blankj.utilcode.util.x_2
+import com.blankj.utilcode.util.ResourceUtils
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 import com.evsazo.game.api.beans.splash.CommonTabsBean
@@ -24,11 +24,11 @@ object TabBeanConfig {
     }
 
     fun existsData():Boolean{
-        val commonTabValue = MMKV.i().getString("commonTabValue", null)
+        val commonTabValue = MMKV.defaultMMKV().getString("commonTabValue", null)
         return  commonTabValue == null
     }
 
-    fun loadTabData(scope: CoroutineScope, callback:(()->Unit)?) {
+    fun ensureTabsLoaded(scope: CoroutineScope, callback:(()->Unit)?) {
         if (tabs.isEmpty()) {
             // The request runs on IO. Updating the tabs and invoking the callback switch back to
             // Main.
@@ -78,11 +78,11 @@ object TabBeanConfig {
     /**
      * 加载默认的tab数据
      */
-    private fun loadLocalCache(callback:(()->Unit)? = null) {
+    fun loadLocalCache(callback:(()->Unit)? = null) {
         try {
-            val assetFile = x_2.b("config/config.json", Charsets.UTF_8.toString())
+            val assetFile = ResourceUtils.readAssets2String("config/config.json", Charsets.UTF_8.toString())
             val  jsonData = GsonHolder.gson.toJson(assetFile)
-            MMKV.i().n("commonTabValue", jsonData)
+            MMKV.defaultMMKV().encode("commonTabValue", jsonData)
             val  types = Gson().fromJson(assetFile, Array<CommonTabsBean>::class.java)
             val tabList =  types.toList()
             updateCommonTabsBeans(tabList,callback)
@@ -93,9 +93,9 @@ object TabBeanConfig {
 
     private fun loadDataFromMMKV(callback:(()->Unit)?){
         try {
-            val tabValue = MMKV.i().getString("commonTabValue", null)
+            val tabValue = MMKV.defaultMMKV().getString("commonTabValue", null)
             val jsonData = GsonHolder.gson.toJson(tabValue)
-            MMKV.i().n("commonTabValue", jsonData)
+            MMKV.defaultMMKV().encode("commonTabValue", jsonData)
             val  types = Gson().fromJson(tabValue, Array<CommonTabsBean>::class.java)
             val tabList =  types.toList()
             updateCommonTabsBeans(tabList, callback)
@@ -109,7 +109,7 @@ object TabBeanConfig {
         try {
             // Stored as a JSON array, the same shape that is read back as Array<CommonTabsBean>.
             val commonTabValue = GsonHolder.gson.toJson(commonTabsBeans.toTypedArray())
-            MMKV.i().n("commonTabValue", commonTabValue)
+            MMKV.defaultMMKV().encode("commonTabValue", commonTabValue)
             // The list is replaced in place, so a list already returned by getTabs sees the
             // update.
             tabs.clear()

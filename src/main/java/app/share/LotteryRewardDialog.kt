@@ -40,8 +40,8 @@ class LotteryRewardDialog(
         bind.closeIcon.setOnClickListener(::onCloseClicked)
         // The container and each cover icon open the same activity page.
         bind.container.setOnClickListener(::onOpenClicked)
-        bind.textA.text = "+" + data.rewardAmount
-        bind.textB.text = if (data.tomorrowStreakPrize)
+        bind.firstText.text = "+" + data.rewardAmount
+        bind.secondText.text = if (data.tomorrowStreakPrize)
             "明日再来，得连签奖 鸡米花+" + data.tomorrowRewardAmount
         else
             "明日再来，继续领鸡米花"

@@ -32,7 +32,7 @@ class SplashHelper {
                                     // Seconds since epoch, turned into the date string that
                                     // records are keyed by.
                                     val timeStamp = ((System.currentTimeMillis() / 1000).toString())
-                                    val date = TimeUtils.toDateString(timeStamp)
+                                    val date = TimeUtils.formatUnixTimestamp(timeStamp)
                                     // Never-recorded items always show. A recorded item shows
                                     // again only if no record exists for today's date, unless its
                                     // popupsType is 1. Otherwise the lottery check runs instead,

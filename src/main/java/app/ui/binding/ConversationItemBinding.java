@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.netease.yunxin.kit.chatkit.ui.R;
 import com.evsazo.game.busibase.view.ShapeTextView;
 
-public final class ConversationItemBinding implements c3.a_2 {
+public final class ConversationItemBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   public final ConstraintLayout rootView;
 
@@ -19,7 +19,7 @@ public final class ConversationItemBinding implements c3.a_2 {
   public final ShapeTextView actionView;
 
   @androidx.annotation.NonNull
-  public final TextView badgeView;
+  public final TextView tvChange;
 
   @androidx.annotation.NonNull
   public final TextView countView;
@@ -53,7 +53,7 @@ public final class ConversationItemBinding implements c3.a_2 {
       @androidx.annotation.NonNull TextView titleView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
-    this.badgeView = badgeView;
+    this.tvChange = badgeView;
     this.countView = countView;
     this.subtitleView = subtitleView;
     this.nameView = nameView;
@@ -96,38 +96,38 @@ public final class ConversationItemBinding implements c3.a_2 {
       // This ID and the one for nameView come from imported R classes, while the others are
       // literals. All are searched inside rootView alike.
       id = R.id.recyclerview;
-      RecyclerView recyclerView = (RecyclerView) c3.b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131364040;
-      TextView badgeView = (TextView) c3.b_2.a(rootView, id);
+      TextView badgeView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (badgeView == null) {
         break missingId;
       }
 
       id = 2131364227;
-      TextView countView = (TextView) c3.b_2.a(rootView, id);
+      TextView countView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (countView == null) {
         break missingId;
       }
 
       id = 2131364228;
-      TextView subtitleView = (TextView) c3.b_2.a(rootView, id);
+      TextView subtitleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
       }
 
       // nameView is bound to the view with ID tv_preview. Code using nameView gets that view.
       id = com.netease.yunxin.kit.conversationkit.ui.R.id.tv_preview;
-      TextView nameView = (TextView) c3.b_2.a(rootView, id);
+      TextView nameView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
       id = 2131364440;
-      TextView timeView = (TextView) c3.b_2.a(rootView, id);
+      TextView timeView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }
@@ -135,13 +135,13 @@ public final class ConversationItemBinding implements c3.a_2 {
       id = 2131364444;
       // The only view here cast to ShapeTextView. A plain TextView at this ID throws
       // ClassCastException.
-      ShapeTextView actionView = (ShapeTextView) c3.b_2.a(rootView, id);
+      ShapeTextView actionView = (ShapeTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionView == null) {
         break missingId;
       }
 
       id = 2131364466;
-      TextView titleView = (TextView) c3.b_2.a(rootView, id);
+      TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

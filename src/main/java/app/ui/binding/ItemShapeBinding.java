@@ -24,7 +24,7 @@ public final class ItemShapeBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final ShapeConstraintLayout actionLayout;
+  public final ShapeConstraintLayout consAdContent;
 
   @NonNull
   public final ImageView ivLeftIcon;
@@ -36,13 +36,13 @@ public final class ItemShapeBinding implements ViewBinding {
   public final RelativeLayout layoutForum;
 
   @NonNull
-  public final ShapeTextView tvBottomLeft;
+  public final ShapeTextView tvAd;
 
   @NonNull
   public final TextView tvForum;
 
   @NonNull
-  public final ShapeTextView tvForumManage;
+  public final ShapeTextView tvSkip;
 
   public ItemShapeBinding(@NonNull RelativeLayout rootView,
       @NonNull ShapeConstraintLayout actionLayout, @NonNull ImageView ivLeftIcon,
@@ -50,13 +50,13 @@ public final class ItemShapeBinding implements ViewBinding {
       @NonNull ShapeTextView tvBottomLeft, @NonNull TextView tvForum,
       @NonNull ShapeTextView tvForumManage) {
     this.rootView = rootView;
-    this.actionLayout = actionLayout;
+    this.consAdContent = actionLayout;
     this.ivLeftIcon = ivLeftIcon;
     this.ivRight = ivRight;
     this.layoutForum = layoutForum;
-    this.tvBottomLeft = tvBottomLeft;
+    this.tvAd = tvBottomLeft;
     this.tvForum = tvForum;
-    this.tvForumManage = tvForumManage;
+    this.tvSkip = tvForumManage;
   }
 
   @Override

@@ -9,25 +9,25 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.evsazo.game.ui.widgets.BottomActionGroup;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for a RelativeLayout root with a BottomActionGroup and a ViewPager2. Root and
  * rootLayout are the same object when built by bind.
  */
-public final class PagerWithActionsBinding implements a_2 {
+public final class PagerWithActionsBinding implements ViewBinding {
 
     public final RelativeLayout root;
-    public final BottomActionGroup bottomActionGroup;
+    public final BottomActionGroup bottomActionContainer;
     public final RelativeLayout rootLayout;
-    public final ViewPager2 viewPager;
+    public final ViewPager2 pager;
 
     public PagerWithActionsBinding(RelativeLayout relativeLayout, BottomActionGroup bottomActionGroup, RelativeLayout relativeLayout2, ViewPager2 viewPager2) {
         this.root = relativeLayout;
-        this.bottomActionGroup = bottomActionGroup;
+        this.bottomActionContainer = bottomActionGroup;
         this.rootLayout = relativeLayout2;
-        this.viewPager = viewPager2;
+        this.pager = viewPager2;
 }
 
     /**
@@ -35,10 +35,10 @@ public final class PagerWithActionsBinding implements a_2 {
      * only the first missing one is reported.
      */
     public static PagerWithActionsBinding bind(View view) {
-        BottomActionGroup bottomActionGroup = (BottomActionGroup) b_2.a(view, 2131362040);
+        BottomActionGroup bottomActionGroup = (BottomActionGroup) ViewBindings.findChildViewById(view, 2131362040);
         if (bottomActionGroup != null) {
             RelativeLayout relativeLayout = (RelativeLayout) view;
-            ViewPager2 viewPager2 = (ViewPager2) b_2.a(view, 2131362593);
+            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, 2131362593);
             if (viewPager2 != null) {
                 return new PagerWithActionsBinding(relativeLayout, bottomActionGroup, relativeLayout, viewPager2);
             }

@@ -20,7 +20,6 @@ import java.io.File;
 import java.util.List;
 
 import dialog.UpdateDialog;
-import common.ToastHelper;
 import app.util2.AppHelper;
 import app.util2.DeviceInfo;
 import app.util2.ToastUtils2;
@@ -60,7 +59,7 @@ public class AppUpdater implements ServiceConnection {
         // While DownloadService is running, only a toast is shown and no version request is sent,
         // so a second download cannot be started from here.
         if (isServiceRunning(context, DownloadService.class.getName())) {
-            ToastHelper.show("正在下载中..");
+            ToastUtils2.INSTANCE.show("正在下载中..");
             return;
         }
         AppRepository.Companion.getInstance().getApi().getAppVersion().subscribeOn(Schedulers.io())
@@ -112,7 +111,7 @@ public class AppUpdater implements ServiceConnection {
     public void startDownload(String downloadUrl, boolean forceUpdate) {
         bindDownloadService(downloadUrl, forceUpdate);
         if (forceUpdate) {
-            ToastHelper.show("正在下载中..");
+            ToastUtils2.INSTANCE.show("正在下载中..");
         } else {
             showDownloadProgress();
         }

@@ -19,7 +19,7 @@ import com.evsazo.game.utils.AppUtils
 import com.evsazo.game.utils.NavigationPlace
 import app.init.BaseActivity2
 import app.net.MainApi
-import util.UrlUtil
+import app.util2.UrlUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.EventBus
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -44,7 +44,7 @@ object DeepLinkRouter {
 
     fun appendShareCode(url: String, shareCode: String?): String {
         return if (AppUtils.getCurrentUid() != null)
-            UrlUtil.appendQueryParams(url, mapOf("shareCode" to shareCode))
+            UrlUtils.appendQueryParams(url, mapOf("shareCode" to shareCode))
         else url
     }
 

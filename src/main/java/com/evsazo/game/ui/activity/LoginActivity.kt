@@ -80,7 +80,7 @@ class LoginActivity : BaseActivity2() {
 
                     splashVm.postIntValue(2)
                     // Runs after the token, user info and login state are stored.
-                    if (!DeepLinkRouter.pendingShareLink.isNullOrEmpty()) {
+                    if (!DeepLinkRouter.shareCode.isNullOrEmpty()) {
                         DeepLinkRouter.resumePendingShare(this@LoginActivity)
                     }
                     releaseResources()
@@ -104,7 +104,7 @@ class LoginActivity : BaseActivity2() {
         setLightStatusBars(window.decorView, true)
         setContentView(binding.root)
         // 有待处理的分享链接时，登录成功后继续处理
-        if (!DeepLinkRouter.pendingShareLink.isNullOrEmpty()) {
+        if (!DeepLinkRouter.shareCode.isNullOrEmpty()) {
             registerShareLinkObserver()
         }
     }

@@ -43,7 +43,7 @@ import app.util2.ClickThrottle
 import app.util2.UserManager
 import app.util2.ToastUtils2
 import viewmodel.MainViewModel
-import listener.BottomActionListener
+import listener.OnCheckedChangeListener
 import events.ImLoginEvent
 import model.LoginSuccessEvent
 import im.ImConnectEvent
@@ -81,27 +81,27 @@ class MainActivity : BaseActivity2() {
 
     private fun setupTabs() {
         TabBeanConfig.ensureTabsLoaded(lifecycleScope) {
-            for (it in TabBeanConfig.tabs) {
+            for (it in TabBeanConfig.getTabs()) {
                 when (it.type) {
                     0 -> {
                         fragments.add(HomePageFragment())
-                        binding.bottomActionContainer.addView(HomeAction(this).apply { titleName = it.name })
+                        binding.bottomActionContainer.addView(HomeAction(this).apply { setTitleName(it.name) })
                     }
                     1 -> {
                         fragments.add(TabsFragment())
-                        binding.bottomActionContainer.addView(CommunityAction(this).apply { titleName = it.name })
+                        binding.bottomActionContainer.addView(CommunityAction(this).apply { setTitleName(it.name) })
                     }
                     2 -> {
                         fragments.add(BenefitWebFragment())
-                        binding.bottomActionContainer.addView(FuLiAction(this).apply { titleName = it.name })
+                        binding.bottomActionContainer.addView(FuLiAction(this).apply { setTitleName(it.name) })
                     }
                     3 -> {
                         fragments.add(GameFragmentNew())
-                        binding.bottomActionContainer.addView(GameAction(this).apply { titleName = it.name })
+                        binding.bottomActionContainer.addView(GameAction(this).apply { setTitleName(it.name) })
                     }
                     4 -> {
                         fragments.add(MyDataFragment())
-                        binding.bottomActionContainer.addView(MeAction(this).apply { titleName = it.name })
+                        binding.bottomActionContainer.addView(MeAction(this).apply { setTitleName(it.name) })
                     }
                 }
             }
@@ -154,7 +154,7 @@ class MainActivity : BaseActivity2() {
 
     private fun scheduleLayoutWork() {
         binding.root.post {
-            SplashHelper.startSplash(splashViewModel, this)
+            SplashHelper.loadContentItems(splashViewModel, this)
         }
     }
 
@@ -182,7 +182,7 @@ class MainActivity : BaseActivity2() {
 
     private fun selectTab(index: Int) {
         binding.pager.setCurrentItem(index, false)
-        binding.bottomActionContainer.checkedPosition = index
+        binding.bottomActionContainer.setCheckedPosition(index)
         mainViewModel.saveCurrentTab(index)
     }
 
@@ -200,8 +200,8 @@ class MainActivity : BaseActivity2() {
     }
 
     override fun initListener() {
-        binding.bottomActionContainer.setOnCheckedChangeListener(object : BottomActionListener {
-            override fun onCheckedChanged(position: Int, bottomAction: BottomAction) {
+        binding.bottomActionContainer.setOnCheckedChangeListener(object : OnCheckedChangeListener {
+            override fun onChecked(position: Int, bottomAction: BottomAction) {
                 if (bottomAction is MeAction) {
                     if (AppUtils.isLogin(this@MainActivity)) {
                         binding.pager.setCurrentItem(position, false)
@@ -217,7 +217,7 @@ class MainActivity : BaseActivity2() {
                 }
             }
 
-            override fun onDoubleClickRefresh(position: Int, bottomAction: BottomAction) {
+            override fun onReselected(position: Int, bottomAction: BottomAction) {
                 // Handle double click refresh
                 EventBus.getDefault().post(EventMessage("MainActivity", "DoubleClickRefresh"))
             }
@@ -238,7 +238,7 @@ class MainActivity : BaseActivity2() {
             Log.d("berlin", "onCreate MainActivity intent data:" + intent.data)
             DeepLinkRouter.setLinkIntent(intent)
             if (!isPrivacyAgree) {
-                startActivityEx(this@MainActivity, SplashActivity::class.java)
+                startActivityEx(SplashActivity::class.java)
             } else {
                 AppInitializer.instance.initAppIfNot()
             }
@@ -275,7 +275,7 @@ class MainActivity : BaseActivity2() {
                 EventBus.getDefault().post(LoginSuccessEvent())
             } else if (eventCenter.action == "Login") {
                 selectTab(mainViewModel.currentTab())
-                SplashHelper.onLoggedIn(splashViewModel, this)
+                SplashHelper.refresh(splashViewModel, this)
                 EventBus.getDefault().removeStickyEvent(eventCenter)
                 EventBus.getDefault().postSticky(EventMessage("HomePage", "Login"))
                 splashViewModel.loadNiClientToken()
@@ -295,7 +295,7 @@ class MainActivity : BaseActivity2() {
             Log.d("berlin", "onNewIntent MainActivity intent data:" + intent.data)
             DeepLinkRouter.setLinkIntent(intent)
             if (!isPrivacyAgree) {
-                startActivityEx(this@MainActivity, SplashActivity::class.java)
+                startActivityEx(SplashActivity::class.java)
             } else {
                 AppInitializer.instance.initAppIfNot()
             }

@@ -227,15 +227,15 @@ class SplashAdActivity : BaseActivity2() {
                     adShown = true
                     // Views are filled in only once the bitmap is ready. This sets adShown, which
                     // stops the three-second fallback from navigating.
-                    binding.ivLogo.visibility = if (adBean.logoEnable) View.VISIBLE else View.GONE
-                    binding.leftIcon.setImageBitmap(resource)
+                    binding.ivRight.visibility = if (adBean.logoEnable) View.VISIBLE else View.GONE
+                    binding.ivLeftIcon.setImageBitmap(resource)
                     setupAdViews(adBean)
                 }
             })
     }
 
     fun setupAdViews(data: SplashAdBean) {
-        binding.labelText.text = data.buttonText
+        binding.tvForum.text = data.buttonText
         // The action area appears only when the ad has button text.
         binding.consAdContent.visibility = if (!TextUtils.isEmpty(data.buttonText)) View.VISIBLE else View.GONE
         binding.tvSkip.visibility = View.VISIBLE

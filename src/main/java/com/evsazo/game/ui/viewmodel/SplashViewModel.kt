@@ -295,7 +295,7 @@ class SplashViewModel : BaseViewModel() {
                 repository.mainApi.commonTabs
             }.onSuccess {
                 if (it.isSuccess) {
-                    TabBeanConfig.cacheTabs(it.data)
+                    TabBeanConfig.updateCommonTabsBeans(it.data)
                     withContext(Dispatchers.Main){
                         onSuccessCallback?.invoke()
                     }
@@ -304,7 +304,7 @@ class SplashViewModel : BaseViewModel() {
                     // a failed or unsuccessful request the callback is never invoked and the
                     // cached tabs stay in use.
                     if (!isCommonTabsCached()) {
-                        TabBeanConfig.loadDefaultTabs()
+                        TabBeanConfig.loadLocalCache()
                         withContext(Dispatchers.Main){
                             onSuccessCallback?.invoke()
                         }
@@ -312,7 +312,7 @@ class SplashViewModel : BaseViewModel() {
                 }
             }.onFailure {
                 if (!isCommonTabsCached()) {
-                    TabBeanConfig.loadDefaultTabs()
+                    TabBeanConfig.loadLocalCache()
                     withContext(Dispatchers.Main){
                         onSuccessCallback?.invoke()
                     }

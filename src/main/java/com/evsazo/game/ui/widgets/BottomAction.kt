@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.SizeUtils
 import com.evsazo.game.R
 
 /**
@@ -68,7 +68,7 @@ abstract class BottomAction constructor(
     private fun addInternalImageView() {
         addView(ImageView(context).apply {
             setImageResource(getIconRes()!!)
-            layoutParams = LayoutParams(i_2.c(24f), i_2.c(24f)).apply {
+            layoutParams = LayoutParams(SizeUtils.dp2px(24f), SizeUtils.dp2px(24f)).apply {
                 gravity = Gravity.CENTER
             }
         })
@@ -84,9 +84,9 @@ abstract class BottomAction constructor(
                 ViewGroup.LayoutParams.MATCH_PARENT)
             gravity = Gravity.CENTER
             animationView = LottieAnimationView(context).apply {
-                m(true)
+                enableMergePathsForKitKatAndAbove(true)
             }
-            val imgLp = LayoutParams(i_2.c(24f), i_2.c(24f))
+            val imgLp = LayoutParams(SizeUtils.dp2px(24f), SizeUtils.dp2px(24f))
             animationView!!.setAnimation(getAnimationFile()!!)
             // A repeat count of 0 plays the animation once each time the item is selected.
             animationView!!.setRepeatCount(0)
@@ -107,7 +107,7 @@ abstract class BottomAction constructor(
             badgeView = TextView(context)
             badgeView?.apply {
                 setBackgroundResource(R.drawable.bg_bottom_badge)
-                setPadding(i_2.c(5f), i_2.c(2f), i_2.c(5f), i_2.c(2f))
+                setPadding(SizeUtils.dp2px(5f), SizeUtils.dp2px(2f), SizeUtils.dp2px(5f), SizeUtils.dp2px(2f))
                 text = if (notificationNumber > 99) {"99+"} else {"$notificationNumber"}
                 setTextColor(Color.WHITE)
                 gravity = Gravity.CENTER
@@ -117,7 +117,7 @@ abstract class BottomAction constructor(
                     // The badge is anchored top-centre and shifted toward the end by the start
                     // margin.
                     gravity = Gravity.CENTER_HORIZONTAL or Gravity.TOP
-                    marginStart = i_2.c(12f)
+                    marginStart = SizeUtils.dp2px(12f)
                 }
                 visibility = if (notificationNumber > 0) View.VISIBLE else View.GONE
                 this@BottomAction.addView(badgeView, lp)
@@ -133,8 +133,8 @@ abstract class BottomAction constructor(
         super.setSelected(selected)
         if (selected) {
             animationView?.apply {
-                if (!animationView!!.q()) {
-                    v()
+                if (!animationView!!.isAnimating()) {
+                    playAnimation()
                 }
             }
             titleView?.apply {
@@ -143,7 +143,7 @@ abstract class BottomAction constructor(
             }
         } else {
             animationView?.apply {
-                u()
+                pauseAnimation()
                 setProgress(0F)
             }
             titleView?.apply {

@@ -8,14 +8,11 @@ import android.util.AttributeSet
  */
 class MeAction : BottomAction {
     constructor(context: Context) : this(context, null)
-    constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet, null)
+    constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet)
 
-    override val title: String
-        get() = "我的"
+    override fun getTitle(): String = "我的"
 
-    override val animationFile: String
-        get() = "me.json"
+    override fun getAnimationFile(): String = "me.json"
 
-    override val iconRes: Int?
-        get() = null
+    override fun getIconRes(): Int? = null
 }

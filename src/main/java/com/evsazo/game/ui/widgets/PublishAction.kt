@@ -9,15 +9,12 @@ import com.evsazo.game.R
  */
 class PublishAction : BottomAction {
     constructor(context: Context) : this(context, null)
-    constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet, null)
+    constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet)
 
 
-    override val title: String?
-        get() = null
+    override fun getTitle(): String? = null
 
-    override val animationFile: String?
-        get() = null
+    override fun getAnimationFile(): String? = null
 
-    override val iconRes: Int?
-        get() = R.mipmap.publish
+    override fun getIconRes(): Int? = R.mipmap.publish
 }

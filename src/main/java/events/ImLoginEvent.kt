@@ -1,0 +1,4 @@
+package events
+
+/** Asks the main screen to log in to IM again with the stored IM token. */
+class ImLoginEvent
