@@ -37,7 +37,7 @@ import com.evsazo.game.utils.RetrofitUtils
 import com.evsazo.game.utils.UiUtils
 import content.action.ContentItemRouter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SplashAdActivity : BaseActivity2() {
@@ -60,7 +60,7 @@ class SplashAdActivity : BaseActivity2() {
     }
 
     override fun initListener() {
-        viewModel.fetchData()
+        viewModel.loadCommonTabs()
         initData()
 
         // The flag limits postIntValue(6) to the first run for this MMKV storage.
@@ -89,7 +89,7 @@ class SplashAdActivity : BaseActivity2() {
             .onErrorReturn { NewBaseBean<AppConfigBean>().apply { code = -1 } }
 
         // Both requests are combined; the app config is cached while the splash ad decides what to show
-        addDisposable(Single.zip(adSingle, configSingle) { nAdBean, sAdBean ->
+        addDisposable(Observable.zip(adSingle, configSingle) { nAdBean, sAdBean ->
             MMKV.defaultMMKV().encode("key_config_ad", GsonHolder.gson.toJson(sAdBean.data))
             Pair(nAdBean, sAdBean)
         }.subscribe({ (nAdBean, _) ->
@@ -116,7 +116,7 @@ class SplashAdActivity : BaseActivity2() {
 
     @SuppressLint("CheckResult")
     private fun loadHobbyType(navigateAfterLoad: Boolean) {
-        val disposable = viewModel.hobbyTypes?.subscribe({ response ->
+        val disposable = viewModel.getHobbyTypes()?.subscribe({ response ->
             if (response.isSuccess && response.data != null) {
                 hobbyType = response.data
                 if (navigateAfterLoad) {

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import io.reactivex.rxjava3.functions.Consumer
 import okhttp3.RequestBody
-import remote.NetEaseRepository
+import app.net.MainApi
 import resource.Resource
 import resource.ResourceHelper
 import resource.launchSafe
@@ -340,7 +340,7 @@ class SplashViewModel : BaseViewModel() {
         } else {
             viewModelScope.launchSafe {
                 flow {
-                    val result = NetEaseRepository.getInstance().getNetEaseToken()
+                    val result = MainApi.instance().getNeteaseToken()
                     emit(ResourceHelper.fromDataResult(result))
                 }
                     .flowOn(Dispatchers.IO)
