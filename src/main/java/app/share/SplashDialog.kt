@@ -43,7 +43,7 @@ class SplashDialog(
 
         // Exposure is reported once per onCreate, with the whole item serialized to JSON as extra
         // data.
-        BiTrackReporter.BiTrack.trackWithExtra(
+        BiTrackReporter.trackWithExtra(
             BITrackItem.POPUP,
             BITrackPage.SY,
             BITrackEvent.EXPOSURE,
@@ -66,7 +66,7 @@ class SplashDialog(
 
     private fun onDetailClick(view: View) {
         MobclickAgent.onEvent(view.context, "syrdtc_jrpage")
-        BiTrackReporter.BiTrack.trackWithExtra(
+        BiTrackReporter.trackWithExtra(
             BITrackItem.POPUP,
             BITrackPage.SY,
             BITrackEvent.CLICK,

@@ -82,7 +82,7 @@ class SplashHelper {
         @SuppressLint("CheckResult")
         fun loadSignLottery(viewModel: SplashViewModel, atx: Activity) {
             // Logged-out users get no lottery request at all.
-            if (!AppUtils.isLogin(atx)) return
+            if (!AppUtils.isLoggedIn(atx)) return
             viewModel.getLotteryInfo()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(

@@ -76,9 +76,9 @@ public class AppUpdater implements ServiceConnection {
                 // The dialog's cancelable flag is the inverse of getNeedForceUpdate, so a forced
                 // update gives a dialog that cannot be dismissed.
                 showUpdateDialog(((AppInfo) response.getData()), !((AppInfo) response.getData()).getNeedForceUpdate());
-                AppUtils.INSTANCE.saveHasUpdate(context, true);
+                AppUtils.Companion.setHasNewVersion(context, true);
             } else {
-                AppUtils.INSTANCE.saveHasUpdate(context, false);
+                AppUtils.Companion.setHasNewVersion(context, false);
                 if (manualCheck) {
                     ToastUtils2.INSTANCE.show("已是最新版本, 无需更新", 2131559451);
                 }
@@ -86,7 +86,7 @@ public class AppUpdater implements ServiceConnection {
         } else {
             // A response that is not a success is treated as up to date: the flag is cleared and a
             // manual check gets the same toast.
-            AppUtils.INSTANCE.saveHasUpdate(context, false);
+            AppUtils.Companion.setHasNewVersion(context, false);
             if (manualCheck) {
                 ToastUtils2.INSTANCE.show("已是最新版本, 无需更新", 2131559451);
             }
@@ -193,7 +193,7 @@ public class AppUpdater implements ServiceConnection {
      */
     private void onUpdateClick(AppInfo releaseInfo, boolean cancelAble, View view) {
         if (DeviceInfo.Companion.isMarketChannel()) {
-            AppUtils.INSTANCE.openAppMarket(context);
+            AppUtils.Companion.openAppInMarket(context);
         } else {
             startDownload(releaseInfo.getDownload(), cancelAble);
         }

@@ -114,7 +114,7 @@ class MainActivity : BaseActivity2() {
         scheduleLayoutWork()
         splashViewModel.postIntValue(1)
 
-        if (AppUtils.isLogin(this)) {
+        if (AppUtils.isLoggedIn(this)) {
             splashViewModel.loadNiClientToken()
             Log.d("berlin", "loadView")
         }
@@ -187,7 +187,7 @@ class MainActivity : BaseActivity2() {
     }
 
     private fun loadSplashWhenLaidOut() {
-        UiUtils.runOnLayout(binding.pager) {
+        UiUtils.runAfterLayoutFinished(binding.pager) {
             loadSplashData()
         }
     }
@@ -196,14 +196,14 @@ class MainActivity : BaseActivity2() {
         splashViewModel.loadAppConfig()
         splashViewModel.loadGameTabConfig()
         splashViewModel.loadGameScConfig()
-        if (AppUtils.isLogin(this)) splashViewModel.loadNewPersonConfig()
+        if (AppUtils.isLoggedIn(this)) splashViewModel.loadNewPersonConfig()
     }
 
     override fun initListener() {
         binding.bottomActionContainer.setOnCheckedChangeListener(object : OnCheckedChangeListener {
             override fun onChecked(position: Int, bottomAction: BottomAction) {
                 if (bottomAction is MeAction) {
-                    if (AppUtils.isLogin(this@MainActivity)) {
+                    if (AppUtils.isLoggedIn(this@MainActivity)) {
                         binding.pager.setCurrentItem(position, false)
                         mainViewModel.saveCurrentTab(position)
                     } else {
@@ -259,7 +259,7 @@ class MainActivity : BaseActivity2() {
 
     @Subscribe
     fun onEvent(event: ImConnectEvent) {
-        if (!isDestroyed && AppUtils.isLogin(this)) {
+        if (!isDestroyed && AppUtils.isLoggedIn(this)) {
             splashViewModel.loadNiClientToken()
             Log.d("berlin", "loginImEvent")
         }
@@ -288,7 +288,7 @@ class MainActivity : BaseActivity2() {
     }
 
     @SuppressLint("MissingSuperCall")
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         val isPrivacyAgree = isPrivacyAgreed()
         if (intent != null && intent.data != null) {
@@ -365,10 +365,10 @@ class MainActivity : BaseActivity2() {
             selectTab(index)
 
             // Một số tab có sub-tabs (HomePage, Chat) -> điều hướng tiếp nếu có subTab/code
-            val fragment = mainViewPageAdapter.getFragments().get(index)
+            val fragment = mainViewPageAdapter.fragments.get(index)
             if (fragment is HomePageFragment) {
                 val sub = event.subTab ?: return
-                fragment.w0(sub, event.code)
+                fragment.applyNavigationPlace(sub, event.code)
             } else if (fragment is TabsFragment) {
                 val sub = event.subTab ?: return
                 fragment.selectTab(sub)

@@ -18,7 +18,7 @@ import com.umeng.analytics.MobclickAgent
 import com.evsazo.game.api.beans.JsonReqBuilder
 import com.evsazo.game.api.beans.splash.HobbyCommunityBean
 import com.evsazo.game.ui.viewmodel.SplashViewModel
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import org.json.JSONArray
 
 class UserHobbySelectActivity : BaseActivity2() {

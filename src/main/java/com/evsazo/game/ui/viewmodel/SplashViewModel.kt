@@ -202,7 +202,7 @@ class SplashViewModel : BaseViewModel() {
 
     private object ErrorToastConsumer : Consumer<Throwable> {
         override fun accept(it: Throwable) {
-            ToastUtils2.showDefaultToast(AppUtils.formatError(it))
+            ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
         }
     }
 
