@@ -9,14 +9,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.evsazo.game.ui.custom.SlidingScaleTabLayout;
 import com.evsazo.game.ui.widgets.ProgressWidget;
 
-public final class TabPagerBinding7 implements c3.a_2 {
+public final class TabPagerBinding7 implements androidx.viewbinding.ViewBinding {
 
     /**
      * Same object as progressWidget, because bind passes the root view for both.
      */
     public final ProgressWidget rootView;
 
-    public final ProgressWidget progressWidget;
+    public final ProgressWidget progressIndicator;
 
     public final SlidingScaleTabLayout tabLayout;
 
@@ -24,7 +24,7 @@ public final class TabPagerBinding7 implements c3.a_2 {
 
     public TabPagerBinding7(ProgressWidget progressWidget, ProgressWidget progressWidget2, SlidingScaleTabLayout slidingScaleTabLayout, ViewPager viewPager) {
         this.rootView = progressWidget;
-        this.progressWidget = progressWidget2;
+        this.progressIndicator = progressWidget2;
         this.tabLayout = slidingScaleTabLayout;
         this.viewPager = viewPager;
     }
@@ -36,9 +36,9 @@ public final class TabPagerBinding7 implements c3.a_2 {
     public static TabPagerBinding7 bind(View view) {
         // The root view is itself the progress widget
         ProgressWidget progressWidget = (ProgressWidget) view;
-        SlidingScaleTabLayout slidingScaleTabLayout = (SlidingScaleTabLayout) c3.b_2.a(view, 2131363715);
+        SlidingScaleTabLayout slidingScaleTabLayout = (SlidingScaleTabLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363715);
         if (slidingScaleTabLayout != null) {
-            ViewPager viewPager = (ViewPager) c3.b_2.a(view, 2131364646);
+            ViewPager viewPager = (ViewPager) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364646);
             if (viewPager != null) {
                 return new TabPagerBinding7(progressWidget, progressWidget, slidingScaleTabLayout, viewPager);
             }

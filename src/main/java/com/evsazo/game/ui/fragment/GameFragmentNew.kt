@@ -58,7 +58,7 @@ class GameFragmentNew : BaseEventFragment() {
     private var totalScrollRange = 0
 
     private val bannerAdapter: NewsBannerAdapter by lazy {
-        NewsBannerAdapter(requireContext(), null, false).apply {
+        NewsBannerAdapter(requireContext(), emptyList(), false).apply {
             // A slide click records the tracking event first, then routes to the slide's content,
             // then sends the analytics event.
             setOnBannerListener { slide, _ ->
@@ -86,7 +86,7 @@ class GameFragmentNew : BaseEventFragment() {
         // At the top of the app bar this runs a pull-to-refresh. Otherwise it only expands the app
         // bar and marks the tab fragment not visible. That visibility comes back in the
         // loadBanners collector, and only while a refresh is running.
-        val atTop = UiUtils.isAtTop(totalScrollRange, verticalOffset)
+        val atTop = UiUtils.isScrollOffsetFullyCollapsed(totalScrollRange, verticalOffset)
         if (atTop) {
             binding.refreshLayout.autoRefresh()
         } else {
@@ -100,7 +100,7 @@ class GameFragmentNew : BaseEventFragment() {
         }
     }
 
-    private fun stopRefresh() {
+    fun stopRefresh() {
         binding.refreshLayout.finishRefresh()
     }
 
@@ -115,7 +115,7 @@ class GameFragmentNew : BaseEventFragment() {
     override fun initView() {
         val masterFragment = GameAllTabFragment()
         allTabFragment = masterFragment
-        childFragmentManager.beginTransaction().add(R.id.fragment, masterFragment).commit()
+        childFragmentManager.beginTransaction().add(binding.container.id, masterFragment).commit()
         binding.recyclerView.apply {
             // Five tab icons per row.
             layoutManager = GridLayoutManager(context, 5)
@@ -226,7 +226,7 @@ class GameFragmentNew : BaseEventFragment() {
         // 触发加载游戏页的 Banner 数据
         newsViewModel.loadBanner(BannerSourceType.GAME)
 
-        newsViewModel.gameRecommendFlow
+        newsViewModel.getGameRecommendList()
             .onEach { state ->
                 // 仅在下拉刷新时才收起刷新动画与复原可见性
                 if (binding.refreshLayout.isRefreshing) {
@@ -238,7 +238,7 @@ class GameFragmentNew : BaseEventFragment() {
                     }
                 }
 
-                binding.progress.g()
+                binding.progress.showContent()
                 if (state is Resource.Success) {
                     tabAdapter.setList(state.data)
                 }
@@ -256,8 +256,8 @@ class GameFragmentNew : BaseEventFragment() {
     private fun observeBanners() {
         // Banner results arrive here, not in loadBanners. This observer is registered before the
         // first loadBanners call, so the initial result is not missed.
-        newsViewModel.bannerPageLiveData.observe(this) { resource ->
-            binding.progress.g()
+        newsViewModel.getBannerPageLiveData().observe(this) { resource ->
+            binding.progress.showContent()
 
             when (resource) {
                 is Resource.Success -> {
