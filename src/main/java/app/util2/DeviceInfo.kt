@@ -114,5 +114,13 @@ class DeviceInfo {
             val ratio: Float = (metrics.heightPixels.toString().toFloat() / metrics.widthPixels.toString().toFloat())
             return ratio < 1.6666666f && ratio > 0.6f
         }
+
+        /**
+         * 是否由应用市场安装（更新交给应用市场）
+         */
+        fun isMarketChannel(): Boolean {
+            val context: Context = MobSDK.getContext()
+            return context.packageManager.getInstallerPackageName(context.packageName) != null
+        }
     }
 }

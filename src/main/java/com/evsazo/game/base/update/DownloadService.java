@@ -25,7 +25,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import app.util2.AppHelper;
+import com.blankj.utilcode.util.AppUtils;
 import app.util2.ContentUriProvider;
 
 public class DownloadService extends Service {
@@ -215,7 +215,7 @@ public class DownloadService extends Service {
                 this.downloadDir = getCacheDir();
             }
         }
-        this.apkFile = new File(downloadDir.getPath(), AppHelper.getAppName(this) + ".apk");
+        this.apkFile = new File(downloadDir.getPath(), AppUtils.getAppName() + ".apk");
     }
 
     public final void handleIntent(Intent intent) {
@@ -265,7 +265,7 @@ public class DownloadService extends Service {
         //创建通知
         notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
 
-        notificationBuilder.setContentTitle("正在下载" + AppHelper.getAppName(this) + "...")
+        notificationBuilder.setContentTitle("正在下载" + AppUtils.getAppName() + "...")
                 .setWhen(System.currentTimeMillis())
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT)//设置该通知优先级
                 .setOngoing(false)

@@ -38,7 +38,6 @@ import app.init.TabBeanConfig
 import app.splash.SplashHelper
 import app.tabs.TabsFragment
 import app.ui.binding.PagerWithActionsBinding
-import app.util2.AppHelper
 import app.util2.ClickThrottle
 import app.util2.UserManager
 import app.util2.ToastUtils2
@@ -313,10 +312,10 @@ class MainActivity : BaseActivity2() {
     private fun exitOnDoubleBack() {
         try {
             if (ClickThrottle.isFastClickWithin("QuitApp", 2000)) {
-                AppHelper.restartApp(this@MainActivity) { exitApp() }
+                exitApp()
                 com.blankj.utilcode.util.AppUtils.exitApp()
             } else {
-                ToastUtils2.showDefaultToast("再按一次退出" + AppHelper.getAppName(this@MainActivity))
+                ToastUtils2.showDefaultToast("再按一次退出" + com.blankj.utilcode.util.AppUtils.getAppName())
             }
         } catch (_: Exception) {
             com.blankj.utilcode.util.AppUtils.exitApp()
