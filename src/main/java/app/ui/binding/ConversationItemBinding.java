@@ -19,7 +19,7 @@ public final class ConversationItemBinding implements androidx.viewbinding.ViewB
   public final ShapeTextView actionView;
 
   @androidx.annotation.NonNull
-  public final TextView badgeView;
+  public final TextView tvChange;
 
   @androidx.annotation.NonNull
   public final TextView countView;
@@ -53,7 +53,7 @@ public final class ConversationItemBinding implements androidx.viewbinding.ViewB
       @androidx.annotation.NonNull TextView titleView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
-    this.badgeView = badgeView;
+    this.tvChange = badgeView;
     this.countView = countView;
     this.subtitleView = subtitleView;
     this.nameView = nameView;

@@ -20,7 +20,6 @@ import java.io.File;
 import java.util.List;
 
 import dialog.UpdateDialog;
-import common.ToastHelper;
 import app.util2.AppHelper;
 import app.util2.DeviceInfo;
 import app.util2.ToastUtils2;
@@ -60,7 +59,7 @@ public class AppUpdater implements ServiceConnection {
         // While DownloadService is running, only a toast is shown and no version request is sent,
         // so a second download cannot be started from here.
         if (isServiceRunning(context, DownloadService.class.getName())) {
-            ToastHelper.show("正在下载中..");
+            ToastUtils2.INSTANCE.show("正在下载中..");
             return;
         }
         AppRepository.getInstance().getUserApi().getAppVersionInfo().subscribeOn(Schedulers.io())
@@ -77,9 +76,9 @@ public class AppUpdater implements ServiceConnection {
                 // The dialog's cancelable flag is the inverse of getNeedForceUpdate, so a forced
                 // update gives a dialog that cannot be dismissed.
                 showUpdateDialog(((AppInfo) response.getData()), !((AppInfo) response.getData()).getNeedForceUpdate());
-                AppUtils.INSTANCE.saveHasUpdate(context, true);
+                AppUtils.Companion.setHasNewVersion(context, true);
             } else {
-                AppUtils.INSTANCE.saveHasUpdate(context, false);
+                AppUtils.Companion.setHasNewVersion(context, false);
                 if (manualCheck) {
                     ToastUtils2.INSTANCE.show("已是最新版本, 无需更新", 2131559451);
                 }
@@ -87,7 +86,7 @@ public class AppUpdater implements ServiceConnection {
         } else {
             // A response that is not a success is treated as up to date: the flag is cleared and a
             // manual check gets the same toast.
-            AppUtils.INSTANCE.saveHasUpdate(context, false);
+            AppUtils.Companion.setHasNewVersion(context, false);
             if (manualCheck) {
                 ToastUtils2.INSTANCE.show("已是最新版本, 无需更新", 2131559451);
             }
@@ -112,7 +111,7 @@ public class AppUpdater implements ServiceConnection {
     public void startDownload(String downloadUrl, boolean forceUpdate) {
         bindDownloadService(downloadUrl, forceUpdate);
         if (forceUpdate) {
-            ToastHelper.show("正在下载中..");
+            ToastUtils2.INSTANCE.show("正在下载中..");
         } else {
             showDownloadProgress();
         }
@@ -194,7 +193,7 @@ public class AppUpdater implements ServiceConnection {
      */
     private void onUpdateClick(AppInfo releaseInfo, boolean cancelAble, View view) {
         if (DeviceInfo.Companion.isMarketChannel()) {
-            AppUtils.INSTANCE.openAppMarket(context);
+            AppUtils.Companion.openAppInMarket(context);
         } else {
             startDownload(releaseInfo.getDownload(), cancelAble);
         }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import io.reactivex.rxjava3.functions.Consumer
 import okhttp3.RequestBody
-import remote.NetEaseRepository
+import app.net.MainApi
 import resource.Resource
 import resource.ResourceHelper
 import resource.launchSafe
@@ -202,7 +202,7 @@ class SplashViewModel : BaseViewModel() {
 
     private object ErrorToastConsumer : Consumer<Throwable> {
         override fun accept(it: Throwable) {
-            ToastUtils2.showDefaultToast(AppUtils.formatError(it))
+            ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
         }
     }
 
@@ -295,7 +295,7 @@ class SplashViewModel : BaseViewModel() {
                 repository.homeApi.mainCommonTabs()
             }.onSuccess {
                 if (it.isSuccess) {
-                    TabBeanConfig.cacheTabs(it.data)
+                    TabBeanConfig.updateCommonTabsBeans(it.data)
                     withContext(Dispatchers.Main){
                         onSuccessCallback?.invoke()
                     }
@@ -304,7 +304,7 @@ class SplashViewModel : BaseViewModel() {
                     // a failed or unsuccessful request the callback is never invoked and the
                     // cached tabs stay in use.
                     if (!isCommonTabsCached()) {
-                        TabBeanConfig.loadDefaultTabs()
+                        TabBeanConfig.loadLocalCache()
                         withContext(Dispatchers.Main){
                             onSuccessCallback?.invoke()
                         }
@@ -312,7 +312,7 @@ class SplashViewModel : BaseViewModel() {
                 }
             }.onFailure {
                 if (!isCommonTabsCached()) {
-                    TabBeanConfig.loadDefaultTabs()
+                    TabBeanConfig.loadLocalCache()
                     withContext(Dispatchers.Main){
                         onSuccessCallback?.invoke()
                     }
@@ -340,7 +340,7 @@ class SplashViewModel : BaseViewModel() {
         } else {
             viewModelScope.launchSafe {
                 flow {
-                    val result = NetEaseRepository.getInstance().getNetEaseToken()
+                    val result = MainApi.instance().getNeteaseToken()
                     emit(ResourceHelper.fromDataResult(result))
                 }
                     .flowOn(Dispatchers.IO)
