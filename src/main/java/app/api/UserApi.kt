@@ -51,6 +51,31 @@ interface UserApi {
         @Field("code") code: String?
     ): Call<LoginBean>
 
+    /** 账号密码登录 */
+    @FormUrlEncoded
+    @POST("wapapp/login")
+    fun login(
+        @Field("token") token: String?,
+        @Field("time") time: Int?,
+        @Field("add_str") addstr: String?,
+        @Field("sign") sign: String?,
+        @Field("mobile") mobile: String?,
+        @Field("password") password: String?
+    ): Call<LoginBean>
+
+    /** 注册 */
+    @FormUrlEncoded
+    @POST("wapapp/register")
+    fun register(
+        @Field("token") token: String?,
+        @Field("time") time: Int?,
+        @Field("add_str") addstr: String?,
+        @Field("sign") sign: String?,
+        @Field("mobile") mobile: String?,
+        @Field("password") password: String?,
+        @Field("code") code: String?
+    ): Call<LoginBean>
+
     /** 发送短信 */
     @FormUrlEncoded
     @POST("wapapp/newsendsms")

@@ -26,26 +26,26 @@ class AgreeLoginDialog(
         super.onCreate(savedInstanceState)
         bind = CloseDialogBinding3.inflate(layoutInflater)
         setContentView(bind.root)
-        // Null or empty proxy keeps the layout's own tvProxy3 visibility.
+        // Null or empty proxy keeps the layout's own tvNote visibility.
         if (!TextUtils.isEmpty(proxy)) {
-            bind.tvProxy3.text = proxy
-            bind.tvProxy3.visibility = View.VISIBLE
+            bind.tvNote.text = proxy
+            bind.tvNote.visibility = View.VISIBLE
         }
-        bind.confirmText.setOnClickListener {
+        bind.tvSure.setOnClickListener {
             // Agree fires before dismiss; closing skips it, and link clicks keep the dialog open.
             listener.agree()
             dismiss()
         }
-        bind.closeIcon.setOnClickListener {
+        bind.ivClose.setOnClickListener {
             dismiss()
         }
-        bind.subtitleText.setOnClickListener {
+        bind.tvDesc.setOnClickListener {
             listener.clickProxy()
         }
-        bind.messageText.setOnClickListener {
+        bind.tvMessage.setOnClickListener {
             listener.clickProxy2()
         }
-        bind.tvProxy3.setOnClickListener {
+        bind.tvNote.setOnClickListener {
             listener.clickProxy3()
         }
     }

@@ -76,7 +76,7 @@ public final class LoadingContainerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.fragment_container;
+      id = R.id.nav_host_login;
       // Only the container reference is kept; this class adds no fragment to it.
       FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {

@@ -54,7 +54,7 @@ class LoginActivity : BaseActivity2() {
 
     private fun easyLogin(token: String, opToken: String, operator: String) {
         val d = loginVm.loginWithOperator(
-            AppUtils.getAppId(this), token, opToken, operator
+            AppUtils.getAccessToken(this), token, opToken, operator
         ).doFinally {
             // 请求结束后关闭授权页与进度框
             CommonProgressDialog.dismissProgressDialog()
@@ -80,7 +80,7 @@ class LoginActivity : BaseActivity2() {
 
                     splashVm.postIntValue(2)
                     // Runs after the token, user info and login state are stored.
-                    if (!DeepLinkRouter.pendingShareLink.isNullOrEmpty()) {
+                    if (!DeepLinkRouter.shareCode.isNullOrEmpty()) {
                         DeepLinkRouter.resumePendingShare(this@LoginActivity)
                     }
                     releaseResources()
@@ -93,7 +93,7 @@ class LoginActivity : BaseActivity2() {
                     }
                 }
             }, { error: Throwable ->
-                ToastUtils2.showDefaultToast(AppUtils.formatError(error))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(error))
                 error.printStackTrace()
             })
         addDisposable(d)
@@ -104,7 +104,7 @@ class LoginActivity : BaseActivity2() {
         setLightStatusBars(window.decorView, true)
         setContentView(binding.root)
         // 有待处理的分享链接时，登录成功后继续处理
-        if (!DeepLinkRouter.pendingShareLink.isNullOrEmpty()) {
+        if (!DeepLinkRouter.shareCode.isNullOrEmpty()) {
             registerShareLinkObserver()
         }
     }
@@ -115,7 +115,7 @@ class LoginActivity : BaseActivity2() {
                 // loginVmLazy comes from the same ViewModelStore and class as loginVm, so it is
                 // the same instance; collection runs only while STARTED and restarts on each
                 // start.
-                loginVmLazy.event.collect {
+                loginVmLazy.eventFlow.collect {
                     DeepLinkRouter.resumePendingShare(this@LoginActivity)
                     releaseResources()
                 }
@@ -128,7 +128,7 @@ class LoginActivity : BaseActivity2() {
         if (AppUtils.isSecVerifySupported(this)) {
             startSecVerify()
         } else {
-            binding.llLoading.visibility = View.GONE
+            binding.contentLayout.visibility = View.GONE
         }
 
         // 把来源页面作为默认参数传给导航图
@@ -157,7 +157,7 @@ class LoginActivity : BaseActivity2() {
             // The user chose another login method; the agreement tip is shown only if
             // VerifyLoginFragment is the current destination.
             override fun onOtherLogin() {
-                binding.llLoading.visibility = View.GONE
+                binding.contentLayout.visibility = View.GONE
                 val navHostFragment =
                     supportFragmentManager.findFragmentById(R.id.nav_host_login)
                 if (navHostFragment != null) {
@@ -176,7 +176,7 @@ class LoginActivity : BaseActivity2() {
                 val operator: String = data.operator
 
                 // The loading overlay covers the screen while the operator token is exchanged.
-                binding.llLoading.visibility = View.VISIBLE
+                binding.contentLayout.visibility = View.VISIBLE
                 easyLogin(token, opToken, operator)
             }
 
@@ -190,7 +190,7 @@ class LoginActivity : BaseActivity2() {
             override fun onFailure(e: VerifyException?) {
                 e?.cause?.printStackTrace()
                 e?.message?.let { Log.d("devlog", it) }
-                binding.llLoading.visibility = View.GONE
+                binding.contentLayout.visibility = View.GONE
                 CommonProgressDialog.dismissProgressDialog()
                 SecVerify.finishOAuthPage()
             }
@@ -216,6 +216,6 @@ class LoginActivity : BaseActivity2() {
     private fun releaseResources() {
         ContentItemRouter.runPendingAfterLogin(this@LoginActivity)
         DeepLinkRouter.runPendingCallback(this@LoginActivity)
-        NewsWebHelper.release(this)
+        NewsWebHelper.checkNetworkAndRun(this)
     }
 }

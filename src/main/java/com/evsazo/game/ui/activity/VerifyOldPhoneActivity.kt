@@ -48,7 +48,7 @@ class VerifyOldPhoneActivity : BaseActivity2() {
         }
 
         binding.codeInput.setOnInputListener(object :MyVerificationCodeInputView.OnInputListener{
-            override fun onComplete(code: String) {
+            override fun onInputComplete(code: String) {
                 verifyCode = code
                 // Only type 2 verifies for a phone change here; every other type, the default 1
                 // included, goes to account cancellation.
@@ -78,7 +78,7 @@ class VerifyOldPhoneActivity : BaseActivity2() {
                 }
             }
 
-            override fun onInput() {
+            override fun onInputCleared() {
             }
         })
 

@@ -31,7 +31,7 @@ import com.evsazo.game.ui.widgets.MyVerificationCodeInputView
 import com.evsazo.game.utils.AppUtils
 import content.action.ContentItemRouter
 import app.ui.binding.VerificationCodeBinding
-import events.MessageBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -210,7 +210,7 @@ class VerifyCodeFragment : BaseFragment() {
                 {
                     UserManager.getInstance().authToken = it.data!!.user_token
                     UserManager.getInstance().saveUserInfo(it.data)
-                    MessageBus.getDefault().post(EventMessage("MainActivity", "Login"))
+                    EventBus.getDefault().post(EventMessage("MainActivity", "Login"))
                     loadingDialog.setState(
                         MessageDialog.ActionEnum.Success,
                         "登录成功"

@@ -98,8 +98,8 @@ class VerifyLoginFragment : BaseFragment() {
         binding.submitButton.setOnClickListener {
             goToLogin(it)
         }
-        binding.includedBar.agreeTipDismiss.setOnClickListener {
-            binding.includedBar.agreeTip.visibility = View.GONE
+        binding.includedBar.closeButton.setOnClickListener {
+            binding.includedBar.root.visibility = View.GONE
         }
         // A non-null result means the code was sent: the loading dialog switches to success and
         // the phone number is passed on. Null only closes the loading dialog.
@@ -156,7 +156,7 @@ class VerifyLoginFragment : BaseFragment() {
         dialog = MessageDialog(requireContext()).setAction(MessageDialog.ActionEnum.Loading, "验证码发送中")
         dialog?.show()
         println("zhangsan----verifyLogin---登录")
-        viewModel.sendSmsCode(AppUtils.getDeviceId(),binding.inputEdit.text.toString().trim(), 9)
+        viewModel.sendSmsCode(AppUtils.getSavedAccessToken(),binding.inputEdit.text.toString().trim(), 9)
     }
     fun showAgreeDialog(){
         AgreeLoginDialog(requireContext(),null, object: AgreeLoginDialogListener {
@@ -196,7 +196,7 @@ class VerifyLoginFragment : BaseFragment() {
     }
 
     private fun showAgreeTip() {
-        binding.includedBar.agreeTip.visibility = View.VISIBLE
+        binding.includedBar.root.visibility = View.VISIBLE
         // The same field is reused, so a caller removing hideTipRunnable cancels whichever step is
         // still queued.
         hideTipRunnable = Runnable { hideAgreeTip() }
@@ -204,7 +204,7 @@ class VerifyLoginFragment : BaseFragment() {
     }
 
     private fun hideAgreeTip() {
-        binding.includedBar.agreeTip.visibility = View.GONE
+        binding.includedBar.root.visibility = View.GONE
     }
 
     fun showSwitchState(content :String,isSwitchSuc:Boolean) {
