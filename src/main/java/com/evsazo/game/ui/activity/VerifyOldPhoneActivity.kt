@@ -53,7 +53,7 @@ class VerifyOldPhoneActivity : BaseActivity2() {
                 // Only type 2 verifies for a phone change here; every other type, the default 1
                 // included, goes to account cancellation.
                 if (type == 2) {
-                    viewModel.loginWithPhone(AppUtils.getUserId(), code)?.let {
+                    viewModel.loginWithPhone(AppUtils.getSavedAccessToken(), code)?.let {
                         addDisposable(it.subscribe({
                             if (it.isSuccess) {
                                 startActivity(
@@ -93,8 +93,8 @@ class VerifyOldPhoneActivity : BaseActivity2() {
                 binding.resendText.text = if (type == 1) "注销账号不可逆，请谨慎操作" else "验证码已发送至+${phone}"
                 // Type 1 requests SMS code kind 7 and every other type kind 6, matching the flow
                 // being verified.
-                if (type == 1) viewModel.sendSmsCode(AppUtils.getUserId(),phone,7)
-                else viewModel.sendSmsCode(AppUtils.getUserId(),phone,6)
+                if (type == 1) viewModel.sendSmsCode(AppUtils.getSavedAccessToken(),phone,7)
+                else viewModel.sendSmsCode(AppUtils.getSavedAccessToken(),phone,6)
             }
         }
     }
@@ -103,7 +103,7 @@ class VerifyOldPhoneActivity : BaseActivity2() {
     private fun cancelUser(code: String) {
         val dialog = MessageDialog(this).setAction(MessageDialog.ActionEnum.Loading, "注销中")
         dialog.show()
-        var deviceId = AppUtils.getDeviceId(this)
+        var deviceId = AppUtils.getAccessToken(this)
         if (TextUtils.isEmpty(phone)) return
         val disposable = viewModel.loginWithCode(deviceId,code)
             .doFinally {

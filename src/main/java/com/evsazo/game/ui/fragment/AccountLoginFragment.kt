@@ -37,17 +37,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import prefs.PrefsHelper
+import com.evsazo.game.utils.AppUtils
 
-import span.spClickable
-import span.spForegroundColor
+import app.util2.SecureUtils
 
 import bc.ErrorReporter
-import util.EventHelper
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.ObservableCreate
+import com.evsazo.game.constant.EventMessage
+import org.greenrobot.eventbus.EventBus
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 
 /**
  * Phone-and-password login screen. The login button is enabled only when both fields are
@@ -62,11 +62,11 @@ class AccountLoginFragment : BaseFragment() {
      * Valid only after initBinding has run, because reading the lateinit binding before then
      * throws.
      */
-    override fun rootView(): View {
+    override fun createContentView(): View {
         return binding.root
     }
 
-    override fun initBinding() {
+    override fun initData() {
         viewModel = ViewModelProvider(this)[LoginViewModel::class.java]
         // The inflated root must be a LinearLayout, because it is cast to one when the binding is
         // built.
@@ -182,7 +182,7 @@ class AccountLoginFragment : BaseFragment() {
         }
     }
 
-    override fun initListener() {
+    override fun loadData() {
         // After the fragment is detached, activity is null and the tap does nothing.
         binding.closeButton.setOnClickListener {
             activity?.finish()
@@ -251,11 +251,11 @@ class AccountLoginFragment : BaseFragment() {
             text = ""
             // Without LinkMovementMethod the ClickableSpan would receive no taps.
             movementMethod = LinkMovementMethod.getInstance()
-            append("我已阅读并同意".spForegroundColor("#A7A7A7", 0, null))
-            append("《用户协议》,《隐私政策》".spClickable("#4567B6", 0,
+            append(SecureUtils.createClickableText("我已阅读并同意", "#A7A7A7", 0, null))
+            append(SecureUtils.createClickableText("《用户协议》,《隐私政策》", "#4567B6", 0,
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        val intent = Intent(i0(), WebActivity::class.java)
+                        val intent = Intent(requireContext(), WebActivity::class.java)
                         intent.putExtra("url", "https://my.portal.example/wapappagree.html")
                         intent.putExtra("title", "用户协议及隐私政策")
                         startActivity(intent)
@@ -306,10 +306,10 @@ class AccountLoginFragment : BaseFragment() {
     private fun login() {
         // The loading dialog is shown before the request is built, and every result path below
         // closes or dismisses it.
-        val dialog = LoadingDialog(i0())
+        val dialog = LoadingDialog(requireContext())
         dialog.setState(2, "登录中")
         dialog.show()
-        val context = i0()
+        val context = requireContext()
         // The access token is null when none has been saved, and it is passed on unchanged.
         val userToken = context.getSharedPreferences(Constant.spName, 0).getString("accessToken", null)
         // Both inputs are trimmed, so surrounding spaces never reach LoginTask.
@@ -328,12 +328,12 @@ class AccountLoginFragment : BaseFragment() {
             }
             .subscribe(
                 { bean ->
-                    val map = HashMap<String, String?>()
+                    val map = HashMap<String, Any?>()
                     // A response with no data throws here, before anything is saved, posted or
                     // persisted.
-                    map["authdm"] = bean.data!!.userToken
-                    PrefsHelper.save(i0(), Constant.userData, map)
-                    EventHelper.post("MainActivity", "Login", ze.c_2.b())
+                    map["authdm"] = bean.data!!.user_token
+                    AppUtils.saveSpValues(requireContext(), Constant.userData, map)
+                    EventBus.getDefault().post(EventMessage("MainActivity", "Login"))
                     dialog.setState(1, "登录成功")
                     dialog.close()
                     viewModel.saveLogin(bean).subscribe()
@@ -353,7 +353,7 @@ class AccountLoginFragment : BaseFragment() {
                 },
                 Functions.EMPTY_ACTION
             )
-        compositeDisposable.add(disposable)
+        addDisposable(disposable)
     }
 
     // Accepts the agreement and continues with the login.

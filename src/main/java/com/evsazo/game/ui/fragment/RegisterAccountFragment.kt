@@ -32,14 +32,14 @@ class RegisterAccountFragment : BaseFragment() {
     var countDownTimer: CountDownTimer? = null
     var countdownSeconds = 0
 
-    override fun initViews() {
+    override fun initData() {
         viewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
         // provideRootView returns binding.root, so this must run before the root view is
         // requested.
         binding = FragmentRegisterAccountBinding.inflate(layoutInflater)
     }
 
-    override fun initListeners() {
+    override fun loadData() {
         // 60 second lock on the "get verification code" button
         countDownTimer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
@@ -114,7 +114,7 @@ class RegisterAccountFragment : BaseFragment() {
         viewModel.loginResult.observe(this) { }
     }
 
-    override fun initClicks() {
+    override fun initView() {
         binding.loginButton.setOnClickListener {
             requireActivity().finish()
         }
@@ -147,10 +147,10 @@ class RegisterAccountFragment : BaseFragment() {
         }
         val disposable = loginObservable.subscribe(
             { loginBean ->
-                val loginSubscriber = viewModel.saveLoginInfo(loginBean)
+                val loginSubscriber = viewModel.saveLogin(loginBean)
                 // Saving runs as its own subscription, kept in disposables alongside the register
                 // one.
-                disposables.add(
+                addDisposable(
                     loginSubscriber.subscribe(
                         { },
                         { it.printStackTrace() }
@@ -171,7 +171,7 @@ class RegisterAccountFragment : BaseFragment() {
                 }
             }
         )
-        disposables.add(disposable)
+        addDisposable(disposable)
     }
 
     // Enables the register button only when requested and both phone number and code are filled in
@@ -185,7 +185,7 @@ class RegisterAccountFragment : BaseFragment() {
         }
     }
 
-    override fun provideRootView(): View {
+    override fun createContentView(): View {
         return binding.root
     }
 }

@@ -136,7 +136,7 @@ class VerifyCodeFragment : BaseFragment() {
                         if (loadingDialog.isShowing)
                             loadingDialog.dismiss()
                         UserManager.getInstance().setLoginState(LoginState.LOGIN)
-                        ActivityTracker.getInstance().returnToActivity(MainActivity::class.java)
+                        ActivityTracker.getInstance().finishUntil(MainActivity::class.java)
                     }
                 }
             }
