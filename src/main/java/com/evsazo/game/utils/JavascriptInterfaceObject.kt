@@ -648,7 +648,7 @@ class JavascriptInterfaceObject(
         private val payUrl: String
     ) : () -> ApiCall<NewBaseBean<Map<String, String>>> {
         override fun invoke(): ApiCall<NewBaseBean<Map<String, String>>> =
-            AppRepo.getInstance().getApiService().checkPayState(
+            AppRepo.getInstance().shopApi().checkPayState(
                 payUrl
             )
     }
