@@ -80,9 +80,9 @@ class ReplyInputDialog : BottomSheetDialogFragment() {
             val bottomSheet = it.delegate.findViewById<FrameLayout>(com.donkingliang.imageselector.R.id.design_bottom_sheet)
             if (bottomSheet != null) {
                 BottomSheetBehavior.from(bottomSheet)?.apply {
-                    u0(false)
-                    p0(false)
-                    B0(BottomSheetBehavior.STATE_EXPANDED)
+                    isHideable = false
+                    isDraggable = false
+                    state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
         }
@@ -100,17 +100,17 @@ class ReplyInputDialog : BottomSheetDialogFragment() {
                 emoji = ""
             }
             if (data != null) setReplyData(data!!)
-            setOnDismiss {
+            onDismiss = {
                 // Allows dismissal even after the state has been saved, without throwing.
                 dismissAllowingStateLoss()
             }
-            setOnText {
+            onText = {
                 // Every text change is saved under the current replyId.
                 drafts[replyId] = it
             }
 
             //发送
-            setSend {
+            send = {
                 // A sent reply drops the draft stored under the key the callback passes.
                 drafts.remove(it)
             }

@@ -6,5 +6,5 @@ interface MoreReplyListener {
     /**
      * Passes the reply bean together with the parent comment id, user name and row position.
      */
-    fun onMoreReplyClick(dataBean: CommunityMoreReplyBean, commentPid: String, userName: String, position: Int)
+    fun onMoreReplyClick(dataBean: CommunityMoreReplyBean?, commentPid: String, userName: String, position: Int)
 }

@@ -215,7 +215,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), OnTabSelectListene
         val binder = sectionAdapter.getBinder(BinderSampleSection.ITEM, position - 1)
         if (binder is CommunityDynamicArticleCommentBinder) {
             // Update the binder with the new data
-            binder.appendSubReplies(data.opFlag, it.content, it.content.size >= 20, position)
+            binder.appendReplies(data.opFlag, it.content, it.content.size >= 20, position)
         }
         // The page counter advances even when no comment binder sits at position - 1.
         data.page = data.page + 1
@@ -279,7 +279,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), OnTabSelectListene
             )
             if (binder is CommunityDynamicArticleCommentBinder) {
                 it.commentNickName = (parentBean?.nickName).toString()
-                binder.addSubReply(
+                binder.addReply(
                     parentBean?.opFlag ?: 0,
                     it, position
                 )
@@ -298,7 +298,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), OnTabSelectListene
 
 
     override fun close(view: View) {
-        PopupHelper().dismiss(view, null)
+        PopupHelper().showPopup(view, null)
     }
 
     /**
@@ -313,7 +313,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), OnTabSelectListene
         }
     }
 
-    override fun initListener() {
+    override fun loadData() {
         observeViewModels()
         bind.refreshLayout
             .setEnableRefresh(false)
@@ -362,8 +362,8 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), OnTabSelectListene
                 }
             }
         })
-        bind.emojiContainer.setOnEmojiItemClick {
-            replyDialog.addEmoji(it)
+        bind.emojiContainer.onEmojiItemClick = {
+            replyDialog.setEmoji(it)
             showReplyDialog()
         }
     }
@@ -420,8 +420,8 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), OnTabSelectListene
     ) {
         replyDialog.setReplyUserName(replyUserName)
         replyDialog.setReplyId(replyId)
-        replyDialog.setReplyData(data)
-        replyDialog.setReplySubContainerListPosition(position)
+        replyDialog.setData(data)
+        replyDialog.setPosition(position)
         // Goes straight to showCommentDialog so the reply target set above is not cleared.
         showCommentDialog()
 
@@ -432,7 +432,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), OnTabSelectListene
      * reply() calls showCommentDialog directly to keep its target.
      */
     override fun showReplyDialog() {
-        replyDialog.clear()
+        replyDialog.reset()
         showCommentDialog()
     }
 

@@ -51,7 +51,7 @@ class CommunityArticleDetailActivity : BaseActivity2() {
         }
         // 根据类型把对应的详情Fragment放入容器
         supportFragmentManager.beginTransaction().add(
-            R.id.fl_container, if (type == 1) {
+            R.id.fl_content, if (type == 1) {
                 // Type 1 loads the web detail. Every other type, including the default 0, loads
                 // the native article fragment.
                 CommunityDetailWebFragment.newInstance(articleId, type, fromSelf, fromSplash, from)

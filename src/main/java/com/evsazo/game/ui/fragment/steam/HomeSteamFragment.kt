@@ -313,7 +313,7 @@ class HomeSteamFragment : BaseFragment() {
         }
     }
 
-    override fun initBinding() {
+    override fun initData() {
         mViewBinding = ListPageBinding4.inflate(layoutInflater)
     }
 
