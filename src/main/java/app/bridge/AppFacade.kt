@@ -39,7 +39,7 @@ object AppFacade {
      * 获取账户ID
      * @return 账户ID，可能为null
      */
-    fun getAccountId(): String? = service?.getAccountId()
+    fun getAccountId(): String? = service?.getChannelId()
 
     /**
      * 获取接口域名
@@ -51,7 +51,7 @@ object AppFacade {
      * 获取手机号码
      * @return 手机号码，可能为null
      */
-    fun getPhoneNumber(): String? = service?.getPhoneNumber()
+    fun getPhoneNumber(): String? = service?.getVersionName()
 
     /**
      * 获取应用服务实例
@@ -63,7 +63,7 @@ object AppFacade {
      * 获取应用版本
      * @return 应用版本，如果服务不可用则返回空字符串
      */
-    fun getAppVersion(): String = service?.getAppVersion() ?: ""
+    fun getAppVersion(): String = service?.getAuthDm() ?: ""
 
     /**
      * 获取令牌
@@ -81,7 +81,7 @@ object AppFacade {
      * 运行特定操作
      * @param code 操作代码
      */
-    fun runAction(code: Int) = service?.runAction(code)
+    fun runAction(code: Int) = service?.handleReloadCode(code)
 
     /**
      * 设置会话ID
@@ -89,7 +89,7 @@ object AppFacade {
      */
     fun setSessionId(sessionId: String) {
         // The ID is not kept here, so it is lost if no service is set yet.
-        service?.setSessionId(sessionId)
+        service?.postSessionId(sessionId)
     }
 
     /**
@@ -111,7 +111,7 @@ object AppFacade {
      * @param event 事件
      */
     fun trackEvent(event: String) {
-        service?.trackEvent(event)
+        service?.onOrderEvent(event)
     }
 
     /**
@@ -119,7 +119,7 @@ object AppFacade {
      * @param message 消息内容
      */
     fun sendMessage(message: Any) {
-        service?.postMessage(message)
+        service?.saveMessages(message)
     }
 
     /**
@@ -128,9 +128,9 @@ object AppFacade {
      * @param file 图片文件
      */
     fun saveImg(context: Context, file: File) {
-        // Success toast goes first and failure toast second, matching saveImage(action1, action).
+        // Success toast goes first and failure toast second, matching downloadFile(onSuccess, onFail).
         // Swapping them would show the wrong message.
-        service?.saveImage(context, file, SaveSuccessAction, SaveFailAction)
+        service?.downloadFile(context, file, SaveSuccessAction, SaveFailAction)
     }
 
     /**
@@ -140,7 +140,7 @@ object AppFacade {
      */
     fun viewImage(watchImageActivity: AppCompatActivity, file: File) {
         // The activity is passed where the service only asks for a Context.
-        service?.viewImage(watchImageActivity, file)
+        service?.saveImageFromFile(watchImageActivity, file)
     }
 
     /**
@@ -149,7 +149,7 @@ object AppFacade {
      * @param errorInfo 错误信息
      */
     fun reportError(url: String, errorInfo: String) {
-        service?.reportError(url, errorInfo)
+        service?.uploadError(url, errorInfo)
     }
 
     /**
@@ -177,14 +177,14 @@ object AppFacade {
      */
     fun onForeground() {
         // Lifecycle notices sent before setService are dropped, not queued.
-        service?.onForeground()
+        service?.notifySwitchToChat()
     }
 
     /**
      * 应用进入后台
      */
     fun onBackground() {
-        service?.onBackground()
+        service?.onTokenExpired()
     }
 
     /**
@@ -194,9 +194,8 @@ object AppFacade {
      * @param name 名称
      */
     fun trackPage(activity: Activity, sessionId: String, name: String) {
-        // The session ID and name fill the service's requestAction and content parameters in that
-        // order.
-        service?.trackPage(activity, sessionId, name)
+        // The session ID and name fill the service's sessionId and name parameters in that order.
+        service?.openSession(activity, sessionId, name)
     }
 
     /**
@@ -204,7 +203,7 @@ object AppFacade {
      * @param activity 活动
      */
     fun onActivityStart(activity: Activity) {
-        service?.onActivityStart(activity)
+        service?.openExchangeGuide(activity)
     }
 
     /**
@@ -212,6 +211,6 @@ object AppFacade {
      * @param activity 活动
      */
     fun onActivityStop(activity: Activity) {
-        service?.onActivityStop(activity)
+        service?.openOrderPage(activity)
     }
 }

@@ -21,7 +21,7 @@ interface AppService {
      * 获取账户ID
      * @return 账户ID，可能为null
      */
-    fun getAccountId(): String?
+    fun getChannelId(): String?
     
     /**
      * 获取接口域名
@@ -33,13 +33,13 @@ interface AppService {
      * 获取手机号码
      * @return 手机号码，可能为null
      */
-    fun getPhoneNumber(): String?
+    fun getVersionName(): String?
     
     /**
      * 获取应用版本
      * @return 应用版本，可能为null
      */
-    fun getAppVersion(): String?
+    fun getAuthDm(): String?
     
     /**
      * 获取令牌
@@ -57,52 +57,52 @@ interface AppService {
      * 运行特定操作
      * @param action 操作代码
      */
-    fun runAction(action: Int)
+    fun handleReloadCode(code: Int)
     
     /**
      * 设置会话ID
      * @param sessionId 会话ID
      */
-    fun setSessionId(sessionId: String)
+    fun postSessionId(sessionId: String)
     
     /**
      * 跟踪事件
      * @param action 事件
      */
-    fun trackEvent(action: String)
+    fun onOrderEvent(event: String)
 
-    fun postMessage(constant: Any)
+    fun saveMessages(message: Any)
 
     /**
-     * AppFacade passes its success toast as action1 and its failure toast as action.
+     * AppFacade passes its success toast as onSuccess and its failure toast as onFail.
      */
-    fun saveImage(context: Context, file: File, action1: () -> Unit, action: () -> Unit)
+    fun downloadFile(context: Context, file: File, onSuccess: () -> Unit, onFail: () -> Unit)
 
     /**
      * AppFacade passes an AppCompatActivity here.
      */
-    fun viewImage(activity: Context, file: File)
+    fun saveImageFromFile(context: Context, file: File)
 
-    fun reportError(url: String, body: String)
+    fun uploadError(url: String, errorInfo: String)
 
     /**
-     * AppFacade passes a session ID as requestAction and a page name as content.
+     * AppFacade passes a session ID and a page name.
      */
-    fun trackPage(activity: Activity, requestAction: String, content: String)
+    fun openSession(activity: Activity, sessionId: String, name: String)
 
-    fun onBackground()
+    fun onTokenExpired()
 
-    fun onForeground()
+    fun notifySwitchToChat()
 
-    fun onActivityStart(activity: Activity)
+    fun openExchangeGuide(activity: Activity)
 
-    fun onActivityStop(activity: Activity)
+    fun openOrderPage(activity: Activity)
 
-    fun recordDuration(activity: Activity, duration: Long)
+    fun notifyUserInfo(activity: Activity, userId: Long)
 
     /**
      * Declared to throw IOException, so Java callers must catch or rethrow it.
      */
     @Throws(IOException::class)
-    fun hasCache(): Boolean
+    fun refreshToken(): Boolean
 }

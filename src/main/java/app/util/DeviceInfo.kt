@@ -1,0 +1,24 @@
+package app.util
+
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.evsazo.game.utils.MultiChannel
+
+/**
+ * Device and install values the request headers carry (HeaderInterceptor).
+ */
+object DeviceInfo {
+    /** The advertising id (OAID) once the MSA SDK has handed it over; empty until then. */
+    @JvmStatic
+    var oaid: String = ""
+
+    fun getAndroidId(): String = DeviceUtils.getAndroidID()
+
+    fun getDeviceId(): String = DeviceUtils.getUniqueDeviceId()
+
+    fun getChannelStrId(): String = MultiChannel.getInstance().channelId
+
+    fun getOAID(): String = oaid
+
+    fun getAppVersion(): String = AppUtils.getAppVersionName()
+}
