@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.ViewPager;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evsazo.game.busibase.view.ShapeRelativeLayout;
 import com.evsazo.game.ui.custom.SlidingScaleTabLayout;
@@ -24,21 +24,21 @@ import com.evsazo.game.ui.widgets.ProgressWidget;
  * Binds a layout whose root must be a ProgressWidget. That root is exposed twice, as rootView and
  * as pw.
  */
-public final class MainPagerBinding implements a_2 {
+public final class MainPagerBinding implements ViewBinding {
   @NonNull
   public final ProgressWidget rootView;
 
   @NonNull
-  public final ImageView chatView;
+  public final ImageView ivMessage;
 
   @NonNull
-  public final ImageView editView;
+  public final ImageView ivScan;
 
   @NonNull
-  public final ImageView homeView;
+  public final ImageView ivSearch;
 
   @NonNull
-  public final ImageView mineView;
+  public final ImageView ivSign;
 
   @NonNull
   public final LinearLayout navigationLayout;
@@ -47,22 +47,22 @@ public final class MainPagerBinding implements a_2 {
   public final FrameLayout parentLayout;
 
   @NonNull
-  public final ProgressWidget pw;
+  public final ProgressWidget tabLayoutHolder;
 
   @NonNull
-  public final ShapeRelativeLayout sclHeader;
+  public final ShapeRelativeLayout searchBox;
 
   @NonNull
   public final SlidingScaleTabLayout tabLayout;
 
   @NonNull
-  public final TextView tv1;
+  public final TextView tvMsgHomeNum;
 
   @NonNull
   public final ViewFlipper viewFlipper;
 
   @NonNull
-  public final ViewPager viewpager;
+  public final ViewPager viewPager;
 
   public MainPagerBinding(@NonNull ProgressWidget rootView, @NonNull ImageView chatView,
       @NonNull ImageView editView, @NonNull ImageView homeView, @NonNull ImageView mineView,
@@ -71,18 +71,18 @@ public final class MainPagerBinding implements a_2 {
       @NonNull SlidingScaleTabLayout tabLayout, @NonNull TextView tv1,
       @NonNull ViewFlipper viewFlipper, @NonNull ViewPager viewpager) {
     this.rootView = rootView;
-    this.chatView = chatView;
-    this.editView = editView;
-    this.homeView = homeView;
-    this.mineView = mineView;
+    this.ivMessage = chatView;
+    this.ivScan = editView;
+    this.ivSearch = homeView;
+    this.ivSign = mineView;
     this.navigationLayout = navigationLayout;
     this.parentLayout = parentLayout;
-    this.pw = pw;
-    this.sclHeader = sclHeader;
+    this.tabLayoutHolder = pw;
+    this.searchBox = sclHeader;
     this.tabLayout = tabLayout;
-    this.tv1 = tv1;
+    this.tvMsgHomeNum = tv1;
     this.viewFlipper = viewFlipper;
-    this.viewpager = viewpager;
+    this.viewPager = viewpager;
   }
 
   @Override
@@ -118,37 +118,37 @@ public final class MainPagerBinding implements a_2 {
     // the first one in this order is reported.
     missingId: {
       id = 2131362911;
-      ImageView chatView = (ImageView) b_2.a(rootView, id);
+      ImageView chatView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (chatView == null) {
         break missingId;
       }
 
       id = 2131362952;
-      ImageView editView = (ImageView) b_2.a(rootView, id);
+      ImageView editView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (editView == null) {
         break missingId;
       }
 
       id = 2131362953;
-      ImageView homeView = (ImageView) b_2.a(rootView, id);
+      ImageView homeView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (homeView == null) {
         break missingId;
       }
 
       id = 2131362963;
-      ImageView mineView = (ImageView) b_2.a(rootView, id);
+      ImageView mineView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (mineView == null) {
         break missingId;
       }
 
       id = 2131363082;
-      LinearLayout navigationLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout navigationLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (navigationLayout == null) {
         break missingId;
       }
 
       id = 2131363241;
-      FrameLayout parentLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout parentLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (parentLayout == null) {
         break missingId;
       }
@@ -158,31 +158,31 @@ public final class MainPagerBinding implements a_2 {
       ProgressWidget pw = (ProgressWidget) rootView;
 
       id = 2131363539;
-      ShapeRelativeLayout sclHeader = (ShapeRelativeLayout) b_2.a(rootView, id);
+      ShapeRelativeLayout sclHeader = (ShapeRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (sclHeader == null) {
         break missingId;
       }
 
       id = 2131363715;
-      SlidingScaleTabLayout tabLayout = (SlidingScaleTabLayout) b_2.a(rootView, id);
+      SlidingScaleTabLayout tabLayout = (SlidingScaleTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = 2131364257;
-      TextView tv1 = (TextView) b_2.a(rootView, id);
+      TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = 2131364645;
-      ViewFlipper viewFlipper = (ViewFlipper) b_2.a(rootView, id);
+      ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(rootView, id);
       if (viewFlipper == null) {
         break missingId;
       }
 
       id = 2131364647;
-      ViewPager viewpager = (ViewPager) b_2.a(rootView, id);
+      ViewPager viewpager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

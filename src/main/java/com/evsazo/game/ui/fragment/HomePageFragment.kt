@@ -125,7 +125,7 @@ class HomePageFragment : BaseFragment() {
             if (tabString != null) {
                 val list = Gson().fromJson(tabString, Array<CommonTabsBean>::class.java)
 
-                bind.tabLayoutHolder.hideError()
+                bind.tabLayoutHolder.showContent()
 
                 // Cleared before parsing, so a cache without a type 6 entry leaves no stale sign
                 // target.
@@ -234,7 +234,7 @@ class HomePageFragment : BaseFragment() {
         val statusHeight = StatusBarUtils.getStatusBarHeight(context)
         // The top bar sits below the status bar plus 15dp.
         UiUtils.setTopMargin(
-            bind.llBar,
+            bind.navigationLayout,
             statusHeight + DensityUtils.dpToPx(requireContext(), 15f).toInt()
         )
 
@@ -261,7 +261,7 @@ class HomePageFragment : BaseFragment() {
                         0 -> {
                             // 首页tab
                             if (!it.children.isNullOrEmpty()) {
-                                bind.tabLayoutHolder.hideError()
+                                bind.tabLayoutHolder.showContent()
                                 setupTabs(it.children!!)
                             } else {
                                 bind.tabLayoutHolder.showError()
@@ -703,7 +703,7 @@ class HomePageFragment : BaseFragment() {
 
         // Taps within 300 ms of the previous one are dropped. Opening messages needs both an app
         // login and an IM login.
-        bind.msgContainer.clickFlow().throttleFirst(300L).onEach {
+        bind.parentLayout.clickFlow().throttleFirst(300L).onEach {
             if (AppUtils.isLoggedIn(requireContext())) {
                 if (IMManager.islogion()) {
                     startActivity(
