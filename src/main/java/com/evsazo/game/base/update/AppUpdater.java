@@ -62,7 +62,7 @@ public class AppUpdater implements ServiceConnection {
             ToastUtils2.INSTANCE.show("正在下载中..");
             return;
         }
-        AppRepository.Companion.getInstance().getApi().getAppVersion().subscribeOn(Schedulers.io())
+        AppRepository.getInstance().getUserApi().getAppVersionInfo().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onVersionResponse, this::onVersionError);
     }
