@@ -285,6 +285,16 @@ public final class Store {
         return marked("follows", userId, otherUserId);
     }
 
+    /** The hobby choices the app saved, one per device or user. */
+    public synchronized List<JsonObject> hobbies() {
+        return new ArrayList<>(hobbies.values());
+    }
+
+    /** The main screen's tabs as served; a test may change them before the app asks. */
+    public synchronized JsonArray tabs() {
+        return tabs;
+    }
+
     /** Requests that found no route ("METHOD path"). */
     public synchronized List<String> unknownPaths() {
         return new ArrayList<>(unknownPaths);

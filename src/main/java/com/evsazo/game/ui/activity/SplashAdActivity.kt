@@ -64,9 +64,9 @@ class SplashAdActivity : BaseActivity2() {
         initData()
 
         // The flag limits postIntValue(6) to the first run for this MMKV storage.
-        if (!MmkvHolder.getInstance().getBoolean("first_active", false)) {
+        if (!MmkvHolder.getMmkv().getBoolean("first_active", false)) {
             viewModel.postIntValue(6)
-            MmkvHolder.getInstance().putBoolean("first_active", true)
+            MmkvHolder.getMmkv().putBoolean("first_active", true)
         }
 
         BiTrackReporter.trackWithExtra(

@@ -1,0 +1,89 @@
+package com.evsazo.game.ui.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.evsazo.game.R
+import com.evsazo.game.ui.widgets.BottomActionGroup
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.backend.BackendServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MainPathTest {
+
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("app.baseUrl", server.baseUrl())
+            // Renamed on the server, so the bar can only show it if the tabs came from there.
+            server.store().tabs().get(2).asJsonObject.addProperty("name", "福利社")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = server.stop()
+    }
+
+    /** Runs the main looper until [what] gives a value; network answers arrive on other threads. */
+    private fun <T> waitFor(what: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            what()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.text?.toString())
+
+    @Test
+    fun firstRunPicksHobbyTypeAndSavesIt() {
+        val ad = Robolectric.buildActivity(SplashAdActivity::class.java).setup().get()
+        val picker: Intent = waitFor { shadowOf(ad).nextStartedActivity }
+        assertEquals(UserHobbyTypeActivity::class.java.name, picker.component!!.className)
+
+        val type = Robolectric.buildActivity(UserHobbyTypeActivity::class.java, picker).setup().get()
+        val phone = type.findViewById<TextView>(R.id.secondary_button)
+        assertEquals("手游", phone.text.toString())
+        phone.performClick()
+        val saved = waitFor { server.store().hobbies().firstOrNull { it.has("code") } }
+        assertEquals(10001, saved.get("code").asInt)
+        assertEquals(MainActivity::class.java.name, shadowOf(type).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun mainScreenShowsBackendTabsAndSwitchesOnTap() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val bar = main.findViewById<BottomActionGroup>(R.id.bottom_action_group)
+        waitFor { bar.childCount.takeIf { it == 5 } }
+        assertEquals(listOf("首页", "社区", "福利社", "游戏", "我的"), (0 until 5).map { texts(bar.getChildAt(it)).first() })
+
+        val pager = main.findViewById<ViewPager2>(R.id.frame_4)
+        bar.getChildAt(3).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, pager.currentItem)
+
+        // A guest tapping Me is sent to log in and stays on the tab it was on.
+        bar.getChildAt(4).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertEquals(3, pager.currentItem)
+    }
+}
