@@ -14,6 +14,6 @@ class LoginTask(private val password: String, private val token: String?, privat
         val time = (System.currentTimeMillis() / 1000).toInt()
         val addStr = SecureUtils.randomAlphanumeric()
         val sign = SecureUtils.md5Hex("add_str=" + addStr + "time=" + time + "YOUR_SIGN_KEY")
-        AppRepository.subscribe(AppRepository.getInstance().userApi().login(token, time, addStr, sign, phone, password), emitter)
+        AppRepository.subscribeWith(AppRepository.getInstance().userApi().login(token, time, addStr, sign, phone, password), emitter)
     }
 }

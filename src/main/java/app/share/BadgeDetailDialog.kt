@@ -123,7 +123,7 @@ class BadgeDetailDialog constructor(
         }
 
         private fun showError(it: Throwable) {
-            ToastUtils2.showDefaultToast(AppUtils.format(it))
+            ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
         }
 
     }

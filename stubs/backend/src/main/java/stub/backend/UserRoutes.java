@@ -72,7 +72,9 @@ final class UserRoutes {
         });
         s.on("wapapp", "getrandomnickname", r -> wrap("nickname", "玩家" + r.store.newCode()));
         s.on("wapapp", "setuserblack", r -> {
-            r.store.mark("black", r.requireUser(), r.lng("uid", 0), !"0".equals(r.str("type", "1")));
+            // type: "add" blocks, "del" (or "0") unblocks
+            String type = r.str("type", "add");
+            r.store.mark("black", r.requireUser(), r.lng("uid", 0), !type.equals("del") && !type.equals("0"));
             return null;
         });
         s.on("wapapp", "getblackstatus", r -> wrap("isblack", r.store.marked("black", r.requireUser(), r.lng("uid", 0)) ? 1 : 0));

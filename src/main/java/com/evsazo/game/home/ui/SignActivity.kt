@@ -218,7 +218,7 @@ class SignActivity : BaseActivity2(), ShareListener, SignInDialogListener {
      */
     class SignEx : Consumer<Throwable> {
         override fun accept(it: Throwable) {
-            ToastUtils2.showDefaultToast(AppUtils.format(it))
+            ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
             it.printStackTrace()
         }
 

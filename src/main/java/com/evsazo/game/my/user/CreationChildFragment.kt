@@ -44,7 +44,7 @@ class CreationChildFragment : BaseFragment<Fragment>() {
                                                 ToastUtils2.showDefaultToast(it.msg)
                                             }
                                         }, {
-                                            ToastUtils2.showDefaultToast(AppUtils.getErrorMsg(it))
+                                            ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                                         })?.let { addDisposable(it) }
                                     } else if (bean.type == 1) {
                                         viewModel.deleteArticle(bean.id.toString())?.subscribe({
@@ -54,7 +54,7 @@ class CreationChildFragment : BaseFragment<Fragment>() {
                                                 ToastUtils2.showDefaultToast(it.msg)
                                             }
                                         }, {
-                                            ToastUtils2.showDefaultToast(AppUtils.getErrorMsg(it))
+                                            ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                                         })?.let { addDisposable(it) }
                                     } else if (bean.type == 3) {
                                         viewModel.deleteGallery(bean.id.toString())?.subscribe({
@@ -64,7 +64,7 @@ class CreationChildFragment : BaseFragment<Fragment>() {
                                                 ToastUtils2.showDefaultToast(it.msg)
                                             }
                                         }, {
-                                            ToastUtils2.showDefaultToast(AppUtils.getErrorMsg(it))
+                                            ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                                         })?.let { addDisposable(it) }
                                     } else if (bean.type == 7) {
                                         viewModel.deleteTopic(bean.id.toString())?.subscribe({
@@ -74,7 +74,7 @@ class CreationChildFragment : BaseFragment<Fragment>() {
                                                 ToastUtils2.showDefaultToast(it.msg)
                                             }
                                         }, {
-                                            ToastUtils2.showDefaultToast(AppUtils.getErrorMsg(it))
+                                            ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                                         })?.let { addDisposable(it) }
                                     }
                                 }

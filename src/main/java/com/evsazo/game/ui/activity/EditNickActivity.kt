@@ -99,7 +99,7 @@ class EditNickActivity : BaseActivity2() {
                 ToastUtils2.showDefaultToast(it.msg)
             }
         }, {
-            ToastUtils2.showDefaultToast(AppUtils.formatError(it))
+            ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
         })?.let {
             addDisposable(it)
         }

@@ -110,7 +110,7 @@ class FansActivity : BaseActivity2(),
                 adapter.updateItem(BinderSampleSection.ITEM, UserFansBinder(data, this), i)
             }
             it.exceptionOrNull()?.let { ex ->
-                ToastUtils2.showDefaultToast(AppUtils.errorMessage(ex))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(ex))
             }
         }
     }
@@ -142,7 +142,7 @@ class FansActivity : BaseActivity2(),
                 adapter.updateItem(BinderSampleSection.ITEM, UserFansBinder(data, this), i)
             }
             it.exceptionOrNull()?.let { ex ->
-                ToastUtils2.showDefaultToast(AppUtils.errorMessage(ex))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(ex))
             }
         }
     }

@@ -36,7 +36,7 @@ class GotoPermissionActivity : BaseActivity2() {
         // Only the subtitle opens the app's system settings page. Nothing here closes this screen
         // afterwards.
         binding.subtitleText.setOnClickListener {
-            AppUtils.goToAppSettings(this@GotoPermissionActivity)
+            AppUtils.openAppSettings(this@GotoPermissionActivity)
         }
 
     }

@@ -25,10 +25,10 @@ class PrivacyActivity : BaseActivity2() {
             startActivity(intent)
         }
         bind.footerLayout.setOnClickListener {
-            AppUtils.openPermissionSettings(this)
+            AppUtils.openAppSettings(this)
         }
         bind.actionLayout.setOnClickListener {
-            AppUtils.openPermissionSettings(this)
+            AppUtils.openAppSettings(this)
         }
 
     }

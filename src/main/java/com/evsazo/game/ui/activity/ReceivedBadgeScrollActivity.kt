@@ -64,7 +64,7 @@ class ReceivedBadgeScrollActivity : BaseActivity2() {
                     ToastUtils2.showDefaultToast(it.msg)
                 }
             }, {
-                ToastUtils2.showDefaultToast(AppUtils.formatError(it))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
             })?.apply {
                 addDisposable(this)
             }
@@ -78,7 +78,7 @@ class ReceivedBadgeScrollActivity : BaseActivity2() {
                     ToastUtils2.showDefaultToast(it.msg)
                 }
             }, {
-                ToastUtils2.showDefaultToast(AppUtils.formatError(it))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
             })?.apply {
                 addDisposable(this)
             }
@@ -121,7 +121,7 @@ class ReceivedBadgeScrollActivity : BaseActivity2() {
     private fun onBannerPageSelected(position: Int, data: BadgeByTypeDetailBean) {
         println("zhangsan----position===${position}")
         // Shown only for an obtained badge (createTime set) on the signed-in user's own page.
-        bind.actionButton.isVisible = data.createTime != null && userId == AppUtils.getUserId()
+        bind.actionButton.isVisible = data.createTime != null && userId == AppUtils.getCurrentUid()
         updateBadgeButton(data.displayStatus == 1, data.badgeId)
         bind.timeText.text =
             if (data.createTime == null) "" else DateUtils.formatDotDate(
@@ -233,7 +233,7 @@ class ReceivedBadgeScrollActivity : BaseActivity2() {
                 ToastUtils2.showDefaultToast(it.msg)
             }
         }, {
-            ToastUtils2.showDefaultToast(AppUtils.formatError(it))
+            ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
         })?.apply {
             addDisposable(this)
         }

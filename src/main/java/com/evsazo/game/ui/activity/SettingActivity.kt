@@ -38,7 +38,7 @@ class SettingActivity : BaseActivity2() {
     fun onUserInfoClick(view: View) {
         MobclickAgent.onEvent(this, "wd_sz_bjgrxx")//埋点：点击设置页的个人资料
         // 检查用户是否登录
-        if (AppUtils.isLogin(this)) {
+        if (AppUtils.isLoggedIn(this)) {
             // 用户已登录，跳转到个人信息页面
             val intent = Intent(this, UserInfoActivity::class.java)
             startActivity(intent)
@@ -52,7 +52,7 @@ class SettingActivity : BaseActivity2() {
     //复制客服邮箱
     fun onCopyEmailClick(view: View) {
         val email = "contact@studio.example"
-        AppUtils.copyText(this, email)
+        AppUtils.copyToClipboard(this, email)
         ToastUtils2.showDefaultToast("已复制 \n$email")
     }
 
@@ -73,7 +73,7 @@ class SettingActivity : BaseActivity2() {
     //复制抖音
     fun onCopyDouyinClick(view: View) {
         val text = "1- 长按复制此条消息，打开抖音搜索，查看TA的更多作品。 https://douyin.example/studio/ 1@4.example 12/05"
-        AppUtils.copyText(this, text)
+        AppUtils.copyToClipboard(this, text)
         ToastUtils2.showDefaultToast("复制成功\n请打开抖音搜索")
     }
 
@@ -104,7 +104,7 @@ class SettingActivity : BaseActivity2() {
 
     fun onSecurityClick(view: View) {
         // 检查用户是否登录
-        if (AppUtils.isLogin(this)) {
+        if (AppUtils.isLoggedIn(this)) {
             // 用户已登录，跳转到安全与绑定页面
             val securityAndBindIntent = Intent(this, SecurityAndBindActivity::class.java)
             startActivity(securityAndBindIntent)
@@ -139,7 +139,7 @@ class SettingActivity : BaseActivity2() {
     fun onFeedbackClick(view: View) {
 
         // 检查用户是否登录
-        if (AppUtils.isLogin(this)) {
+        if (AppUtils.isLoggedIn(this)) {
             // 用户已登录，跳转到意见反馈页面
             val feedbackIntent = Intent(this, FeedBackActivity::class.java)
             startActivity(feedbackIntent)
@@ -158,7 +158,7 @@ class SettingActivity : BaseActivity2() {
 
     fun onCopyWechatClick(view: View) {
         val publicAccount = "示例资讯站"
-        AppUtils.copyText(this, publicAccount)
+        AppUtils.copyToClipboard(this, publicAccount)
         ToastUtils2.showDefaultToast("已复制公众号 \n$publicAccount")
     }
 

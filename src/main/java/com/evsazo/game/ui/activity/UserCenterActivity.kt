@@ -252,7 +252,7 @@ class UserCenterActivity : BaseActivity2() {
 
     // 监听IM账号与目标用户数据
     private fun observeLoginState() {
-        dynamicVm.getNiTokenLiveData.observe(this) { state ->
+        dynamicVm.getNiTokenLiveData().observe(this) { state ->
             when (state) {
                 is Resource.Success<*> -> {
                     // The accid becomes the session id that the chat button opens a P2P chat with.
@@ -268,7 +268,7 @@ class UserCenterActivity : BaseActivity2() {
             }
         }
 
-        dynamicVm.getTargetUserLiveData.observe(this) { state ->
+        dynamicVm.getTargetUserLiveData().observe(this) { state ->
             when (state) {
                 is Resource.Success<*> -> {
                     val niTokenResp = state.data as TargetUserInfo?
@@ -482,7 +482,7 @@ class UserCenterActivity : BaseActivity2() {
      * 加载徽章列表
      */
     private fun loadBadges() {
-        val disposable = badgeVm.fetchBadgesByType(
+        val disposable = badgeVm.getUserBadges(
             userId
         )?.subscribe({ bean ->
             if (bean.isSuccess && bean.data != null) {

@@ -43,7 +43,7 @@ class FollowCommunityListFragment : BaseFragment(), FollowListener<FollowCommuni
                 adapter.update(BinderSampleSection.ITEM, FollowCommunityBinder(data, this), position)
 
             }, {
-                ToastUtils2.showDefaultToast(AppUtils.format(it))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                 it.printStackTrace()
             })
         )
@@ -129,7 +129,7 @@ class FollowCommunityListFragment : BaseFragment(), FollowListener<FollowCommuni
                     if (page == 1 && it.data.content.isEmpty()) bind.progressWidget.showEmpty() else bind.progressWidget.showContent()
                     showItems(it.data.content)
                 }, {
-                    ToastUtils2.showDefaultToast(AppUtils.format(it))
+                    ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                     if (page == 1) bind.progressWidget.showError()
                     it.printStackTrace()
                 })

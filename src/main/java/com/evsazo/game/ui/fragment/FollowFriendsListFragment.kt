@@ -45,7 +45,7 @@ class FollowFriendsListFragment : BaseFragment(),FollowListener<UserFollowsBean.
                 adapter.h(BinderSampleSection.ITEM,FollowUserBinder(data,this), position)
             }
                 .onFailure {
-                    Toaster.show(AppUtils.d(it))
+                    Toaster.show(AppUtils.getErrorMessage(it))
                 }
         }
     }
@@ -58,7 +58,7 @@ class FollowFriendsListFragment : BaseFragment(),FollowListener<UserFollowsBean.
                 data.followFlag=0
                 adapter.h(BinderSampleSection.ITEM,FollowUserBinder(data,this), position)
             }.onFailure {
-                Toaster.show(AppUtils.d(it))
+                Toaster.show(AppUtils.getErrorMessage(it))
             }
         }
     }

@@ -10,13 +10,13 @@ import com.evsazo.game.base.BaseViewModel
 import com.evsazo.game.busibase.pop.http.common.AppException
 import com.evsazo.game.ext.requestOfCall
 import com.evsazo.game.ext.requestOfObservable
-import com.evsazo.game.utils.AppUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.ext.NewBaseBeanMapper
 import resource.Resource
 import resource.ResourceHelper
 import app.util2.SecureUtils
+import app.util2.UserManager
 
 /**
  * Each request posts its outcome as a Resource into its own LiveData, so observers see success and
@@ -45,7 +45,7 @@ class MyVm : BaseViewModel() {
                 // The server must hash the exact same string, so the field order and literal text
                 // must not change.
                 val md5Hex = SecureUtils.md5Hex(final_str)
-                repository.userApi.getUserInfo(AppUtils.Companion.getUserToken(), time, randomAlphanumeric, md5Hex)
+                repository.userApi.getLoginUser(UserManager.getInstance().authToken, time, randomAlphanumeric, md5Hex)
             }.onSuccess {
                 // A delivered response can still carry a failure code; this forwards its code and
                 // message as an error.
@@ -58,7 +58,7 @@ class MyVm : BaseViewModel() {
                 userInfoLiveData.value = ResourceHelper.errorOf(it)
             }
         }
-        AppUtils.Companion.getUserToken()
+        UserManager.getInstance().authToken
     }
 
     fun getUserZanCount(id: String) {

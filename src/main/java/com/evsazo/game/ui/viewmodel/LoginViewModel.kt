@@ -2,7 +2,6 @@ package com.evsazo.game.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.bridge.AppFacade
-import app.util2.SecureUtils
 import app.util2.ToastUtils2
 import app.util2.UserManager
 import com.evsazo.game.api.beans.BaseBean
@@ -10,17 +9,13 @@ import com.evsazo.game.api.beans.personalCenter.LoginBean
 import com.evsazo.game.api.beans.personalCenter.SendSmsBean
 import com.evsazo.game.base.BaseViewModel
 import com.evsazo.game.tools.verify.login.LoginState
-import com.evsazo.game.utils.AppRepository
 import com.evsazo.game.utils.AppUtils
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableSharedFlow
-import retrofit2.Call
 
 /**
- * Log-in, register, reset and phone-check calls of the wapapp account endpoints, each signed with
- * time, add_str and sign like the other wapapp calls.
+ * Log-in, register and phone-check calls of the wapapp account endpoints.
  */
 class LoginViewModel : BaseViewModel() {
 
@@ -32,18 +27,9 @@ class LoginViewModel : BaseViewModel() {
     /** Emits after a code login, for a share link waiting on it. */
     val eventFlow = MutableSharedFlow<Boolean>()
 
-    private fun <T : BaseBean> signed(call: (time: Int, addStr: String, sign: String) -> Call<T>): Observable<T> {
-        return Observable.create<T> { emitter ->
-            val time = (System.currentTimeMillis() / 1000).toInt()
-            val addStr = SecureUtils.randomAlphanumeric()
-            val sign = SecureUtils.md5Hex("add_str=" + addStr + "time=" + time + "YOUR_SIGN_KEY")
-            AppRepository.subscribe(call(time, addStr, sign), emitter)
-        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-    }
-
     /** act: 9 log-in, 7 cancel account, 6 change phone. */
     fun sendSmsCode(token: String?, phone: String?, act: Int) {
-        signed { time, addStr, sign ->
+        signedWapapp { time, addStr, sign ->
             repository.userApi().sendSms(token, time, addStr, sign, phone, AppFacade.getAppVersion(), act)
         }.subscribe({ smsResult.value = it }, {
             ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
@@ -51,16 +37,16 @@ class LoginViewModel : BaseViewModel() {
         }).addDisposable()
     }
 
-    fun loginWithPhoneNumber(token: String?, phone: String?, code: String): Observable<LoginBean> = signed { time, addStr, sign ->
+    fun loginWithPhoneNumber(token: String?, phone: String?, code: String): Observable<LoginBean> = signedWapapp { time, addStr, sign ->
         repository.userApi().loginOneSms(token, time, addStr, sign, AppFacade.getAppVersion(), phone, code)
     }
 
     fun loginWithOperator(token: String?, loginToken: String, opToken: String, operator: String): Observable<LoginBean> =
-        signed { time, addStr, sign ->
+        signedWapapp { time, addStr, sign ->
             repository.userApi().loginOneClick(token, time, addStr, sign, AppFacade.getAppVersion(), loginToken, opToken, operator)
         }
 
-    fun register(token: String?, phone: String, password: String, code: String): Observable<LoginBean> = signed { time, addStr, sign ->
+    fun register(token: String?, phone: String, password: String, code: String): Observable<LoginBean> = signedWapapp { time, addStr, sign ->
         repository.userApi().register(token, time, addStr, sign, phone, password, code)
     }.doOnNext { loginResult.value = it }
 
@@ -73,21 +59,21 @@ class LoginViewModel : BaseViewModel() {
     }.subscribeOn(Schedulers.io())
 
     /** Cancels the account with the code sent to its phone. */
-    fun loginWithCode(token: String?, code: String): Observable<BaseBean> = signed { time, addStr, sign ->
+    fun loginWithCode(token: String?, code: String): Observable<BaseBean> = signedWapapp { time, addStr, sign ->
         repository.userApi().cancelUser(token, time, addStr, sign, code, AppFacade.getAppVersion())
     }
 
     /** Checks the code sent to the current phone before a change of phone. */
-    fun loginWithPhone(token: String?, code: String): Observable<LoginBean> = signed { time, addStr, sign ->
+    fun loginWithPhone(token: String?, code: String): Observable<LoginBean> = signedWapapp { time, addStr, sign ->
         repository.userApi().changeOldMobile(token, time, addStr, sign, AppFacade.getAppVersion(), code)
     }
 
-    fun changePhone(token: String?, phone: String, code: String): Observable<BaseBean> = signed { time, addStr, sign ->
+    fun changePhone(token: String?, phone: String, code: String): Observable<BaseBean> = signedWapapp { time, addStr, sign ->
         repository.userApi().changeBindMobile(token, time, addStr, sign, phone, code, AppFacade.getAppVersion())
     }
 
     fun sendVerificationCode(phone: String) {
-        signed { time, addStr, sign ->
+        signedWapapp { time, addStr, sign ->
             repository.userApi().sendSms(AppUtils.getSavedAccessToken(), time, addStr, sign, phone, AppFacade.getAppVersion(), 2)
         }.subscribe({ resetResult.value = it }, { ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it)) }).addDisposable()
     }

@@ -27,7 +27,7 @@ class HistoryVm : BaseViewModel() {
             }, {
                 // Errors also reach the user as a toast.
                 collects.setValue(null)
-                ToastUtils2.showDefaultToast(AppUtils.format(it))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
             })
             ?.let { addDisposable(it) }
     }

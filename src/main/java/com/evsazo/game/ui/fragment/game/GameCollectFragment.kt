@@ -109,7 +109,7 @@ class GameCollectFragment : BaseFragment(), GameBottomTypeListener {
         }
         // Without a user id no request is made, so the observer never fires and the list stays
         // unset.
-        AppUtils.getUserId()?.toString()?.let { viewModel.loadUserCollect(it, page) }
+        AppUtils.getCurrentUid()?.toString()?.let { viewModel.loadUserCollect(it, page) }
     }
 
     private fun jumpToGameLibrary(view: View) {
@@ -126,20 +126,20 @@ class GameCollectFragment : BaseFragment(), GameBottomTypeListener {
         // arrives to choose between replacing the list and appending to it.
         page = 1
         adapter?.data?.clear()
-        AppUtils.getUserId()?.toString()?.let { viewModel.loadUserCollect(it, page) }
+        AppUtils.getCurrentUid()?.toString()?.let { viewModel.loadUserCollect(it, page) }
     }
 
     private fun loadMoreData(it: RefreshLayout) {
         // page is advanced before the request, so the result lands in the append branch of the
         // observer.
         page++
-        AppUtils.getUserId()?.toString()?.let { viewModel.loadUserCollect(it, page) }
+        AppUtils.getCurrentUid()?.toString()?.let { viewModel.loadUserCollect(it, page) }
     }
 
     private fun retryLoad(it: View?) {
         page = 1
         adapter?.data?.clear()
-        AppUtils.getUserId()?.toString()?.let { viewModel.loadUserCollect(it, page) }
+        AppUtils.getCurrentUid()?.toString()?.let { viewModel.loadUserCollect(it, page) }
     }
 
     private fun observeHotGameData() {
@@ -190,7 +190,7 @@ class GameCollectFragment : BaseFragment(), GameBottomTypeListener {
         if (show) {
             // No clearing here: the page-1 result replaces the list through setList.
             page = 1
-            AppUtils.getUserId()?.toString()?.let { viewModel.loadUserCollect(it, page) }
+            AppUtils.getCurrentUid()?.toString()?.let { viewModel.loadUserCollect(it, page) }
         } else {
             binding.recyclerView.scrollToPosition(0)
         }
