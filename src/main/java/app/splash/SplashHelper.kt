@@ -32,7 +32,7 @@ class SplashHelper {
                                     // Seconds since epoch, turned into the date string that
                                     // records are keyed by.
                                     val timeStamp = ((System.currentTimeMillis() / 1000).toString())
-                                    val date = TimeUtils.toDateString(timeStamp)
+                                    val date = TimeUtils.formatUnixTimestamp(timeStamp)
                                     // Never-recorded items always show. A recorded item shows
                                     // again only if no record exists for today's date, unless its
                                     // popupsType is 1. Otherwise the lottery check runs instead,
@@ -82,7 +82,7 @@ class SplashHelper {
         @SuppressLint("CheckResult")
         fun loadSignLottery(viewModel: SplashViewModel, atx: Activity) {
             // Logged-out users get no lottery request at all.
-            if (!AppUtils.isLogin(atx)) return
+            if (!AppUtils.isLoggedIn(atx)) return
             viewModel.getLotteryInfo()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
