@@ -13,7 +13,7 @@ import android.widget.TextView
  * progress (spinner shown); 1 (done) and 3 (failed) show only the text. finish() stops the spinner and
  * leaves the dialog up; the screens dismiss it themselves, mostly a moment later.
  */
-class LoadingDialog @JvmOverloads constructor(context: Context, title: String? = null) : Dialog(context) {
+open class LoadingDialog @JvmOverloads constructor(context: Context, title: String? = null) : Dialog(context) {
     private val progress = ProgressBar(context)
     private val message = TextView(context).apply { text = title }
 

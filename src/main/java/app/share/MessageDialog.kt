@@ -20,8 +20,8 @@ class MessageDialog(context: Context, private val title: String, private val con
         bind = CardTextBinding.inflate(layoutInflater)
         setContentView(bind.root)
 
-        bind.title.text = title
-        bind.content.text = content
+        bind.tip.text = title
+        bind.text.text = content
 
     }
 
