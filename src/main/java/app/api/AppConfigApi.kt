@@ -91,7 +91,7 @@ interface AppConfigApi {
 
     /** 上传渠道信息 */
     @POST("/api/3dm-member/members/upload/channel/info")
-    fun getUploadChannelInfo(@Query("cvType") cvType: Int, @Query("payAmount") payAmount : String): Observable<NewBaseBean<String>>
+    fun getUploadChannelInfo(@Query("cvType") cvType: Int, @Query("payAmount") payAmount : String?): Observable<NewBaseBean<String>>
 
     /** 获取APP弹窗列表 */
     @GET("api/3dm-community/config/v2/popups/info")

@@ -130,8 +130,8 @@ class SplashViewModel : BaseViewModel() {
             ?.subscribe(MapIgnoreConsumer, MapErrorIgnoreConsumer)?.let { addDisposable(it) }
     }
 
-    private object MapIgnoreConsumer : Consumer<NewBaseBean<Map<String, String>>> {
-        override fun accept(it: NewBaseBean<Map<String, String>>) {
+    private object MapIgnoreConsumer : Consumer<NewBaseBean<Map<String, String>?>> {
+        override fun accept(it: NewBaseBean<Map<String, String>?>) {
         }
     }
 
@@ -180,7 +180,7 @@ class SplashViewModel : BaseViewModel() {
     /**
      * 获取内容列表
      */
-    fun getContentItems(): Observable<NewBaseBean<List<ContentItem>>>? {
+    fun getContentItems(): Observable<NewBaseBean<MutableList<ContentItem>>>? {
         // Returns null when the api is unavailable, so callers must handle a null Observable.
         return repository.appConfigApi?.getPopups()
             ?.subscribeOn(Schedulers.io())
@@ -191,7 +191,7 @@ class SplashViewModel : BaseViewModel() {
      * 获取游戏标签配置
      */
     fun loadGameTabConfig() {
-        repository.gameApi?.gameConfigInfo
+        repository.gameApi?.getGameConfigInfo()
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(GameTabConfigConsumer, ErrorToastConsumer)
