@@ -38,8 +38,8 @@ abstract class BaseActivity2 : AppCompatActivity() {
      */
     private val disposables = CompositeDisposable()
 
-    fun Disposable.addDisposable() {
-        disposables.add(this)
+    fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
     /**

@@ -22,6 +22,10 @@ open class BaseViewModel  : ViewModel(), DefaultLifecycleObserver {
         disposables.add(this)
     }
 
+    fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+
     // 仓库
     val repository: AppRepository by lazy {
         AppRepository.getInstance()
