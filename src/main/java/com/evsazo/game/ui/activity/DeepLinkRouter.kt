@@ -115,7 +115,7 @@ object DeepLinkRouter {
 
         if (isMustlogin && !AppUtils.isLoggedIn(activity)) {
             if (sc.isNotEmpty()) {
-                activity.startActivityEx<LoginActivity>()
+                activity.startActivityEx(LoginActivity::class.java)
             } else {
                 AppUtils.startLoginActivity(activity)
             }
@@ -128,7 +128,7 @@ object DeepLinkRouter {
 
         if (type >= 0) when (type) {
             in listOf(ContentType.DYNAMIC.type, ContentType.ARTICLE.type) ->
-                activity.startActivityEx<CommunityArticleDetailActivity>("id" to id.toString(), "type" to type)
+                activity.startActivityEx(CommunityArticleDetailActivity::class.java, "id" to id.toString(), "type" to type)
             ContentType.ACTIVITY.type -> {
                 var activityUrl = webUrl
                 if (id != 0L) {
@@ -153,11 +153,11 @@ object DeepLinkRouter {
             ContentType.NEWS.type ->
                 activity.startActivityEx(NewsDetailsActivity::class.java, "webView" to webUrl, "aid" to id, "showType" to type)
             ContentType.REVIEW.type ->
-                activity.startActivityEx<GamePublishDetailActivity>("reviewId" to id)
+                activity.startActivityEx(GamePublishDetailActivity::class.java, "reviewId" to id)
             ContentType.GAME_TOPIC.type ->
-                activity.startActivityEx<CommunityActivity>("Community_id" to communityId, "gameId" to id, "position" to 0)
+                activity.startActivityEx(CommunityActivity::class.java, "Community_id" to communityId, "gameId" to id, "position" to 0)
             ContentType.GAME_WIKI.type ->
-                activity.startActivityEx<CommunityActivity>("Community_id" to communityId, "position" to 2)
+                activity.startActivityEx(CommunityActivity::class.java, "Community_id" to communityId, "position" to 2)
             ContentType.LIVE.type, 16 -> {
                 var liveUrl = webUrl
                 val liveParams = mutableMapOf<String, Any?>().apply {
@@ -174,7 +174,7 @@ object DeepLinkRouter {
                     EventBus.getDefault().postSticky(event)
                     ActivityTracker.getInstance().finishUntil(MainActivity::class.java)
                 } else {
-                    activity.startActivityEx<LoginActivity>()
+                    activity.startActivityEx(LoginActivity::class.java)
                 }
             }
         } else {

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.init.BaseActivity2
 import app.ui.binding.ConversationItemBinding
-import app.util.dp
+import util.DensityUtils
 import app.util2.ClickThrottle
 import app.util2.ImageLoader
 import cn.smssdk.gui.R
@@ -170,7 +170,7 @@ class UserHobbySelectActivity : BaseActivity2() {
                 holder.setText(R.id.tv_name, item.communityName)
                 ImageLoader.getInstance()
                     .loadWithRadius(
-                        item.communityLogoUrl, holder.getView<ImageView>(R.id.iv_img), 15.dp
+                        item.communityLogoUrl, holder.getView<ImageView>(R.id.iv_img), DensityUtils.dp(15)
                     )
                 holder.setVisible(R.id.iv_bg, item.select)
                 holder.setVisible(R.id.ll_container, item.select)

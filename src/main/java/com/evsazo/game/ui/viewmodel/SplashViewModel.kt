@@ -33,7 +33,7 @@ import okhttp3.RequestBody
 import app.net.MainApi
 import resource.Resource
 import resource.ResourceHelper
-import resource.launchSafe
+import kotlinx.coroutines.launch
 import app.init.TabBeanConfig
 import app.util2.ToastUtils2
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -290,7 +290,7 @@ class SplashViewModel : BaseViewModel() {
     }
 
     fun loadCommonTabs(onSuccessCallback: (() -> Unit)? = null) {
-        viewModelScope.launchSafe {
+        viewModelScope.launch {
             requestOfObservable {
                 repository.homeApi.mainCommonTabs()
             }.onSuccess {
@@ -338,7 +338,7 @@ class SplashViewModel : BaseViewModel() {
         if (isTokenValid) {
             niTokenLiveData.postValue(Resource.success(UserManager.getInstance().imToken))
         } else {
-            viewModelScope.launchSafe {
+            viewModelScope.launch {
                 flow {
                     val result = MainApi.instance().getNeteaseToken()
                     emit(ResourceHelper.fromDataResult(result))
