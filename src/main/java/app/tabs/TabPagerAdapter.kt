@@ -10,7 +10,8 @@ import androidx.fragment.app.FragmentStatePagerAdapter
  * Holds the fragment for each position; selectTab in TabsFragment reads keys and values from this
  * map directly.
  */
-class TabPagerAdapter(fragmentManager: FragmentManager) : FragmentStatePagerAdapter(fragmentManager) {
+class TabPagerAdapter(fragmentManager: FragmentManager, behavior: Int = BEHAVIOR_SET_USER_VISIBLE_HINT) :
+    FragmentStatePagerAdapter(fragmentManager, behavior) {
 
     val fragments = SparseArray<Fragment>()
 

@@ -125,7 +125,7 @@ class LoginActivity : BaseActivity2() {
     }
 
     override fun initListener() {
-        if (AppUtils.isSecVerifySupported(this)) {
+        if (AppUtils.hasSimCard(this)) {
             startSecVerify()
         } else {
             binding.contentLayout.visibility = View.GONE
@@ -205,7 +205,7 @@ class LoginActivity : BaseActivity2() {
         releaseResources()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
     }
 

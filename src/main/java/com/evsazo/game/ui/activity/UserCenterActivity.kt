@@ -40,7 +40,7 @@ import com.evsazo.game.ui.custom.MessageDialog
 import com.evsazo.game.ui.fragment.MyVm
 import com.evsazo.game.ui.fragment.UserCenterDynamicVm
 import com.evsazo.game.ui.viewmodel.BadgeViewModel
-import app.bridge.AppService
+import com.evsazo.game.utils.WebBridgeHandlers
 import com.evsazo.game.utils.AppUtils
 import app.init.BaseActivity2
 import app.chat2.ChatNavigatorImpl
@@ -423,7 +423,7 @@ class UserCenterActivity : BaseActivity2() {
                     ChatNavigatorImpl.openP2pChat(this@UserCenterActivity, sessionId)
                 } else {
                     ToastUtils2.showDefaultToast("通信失败，请您退出重试！")
-                    UserManager.getInstance().userInfo?.let { userInfo ->
+                    UserManager.getInstance().imToken?.let { userInfo ->
                         IMManager.loginWithCallback(userInfo.accid, userInfo.token) {
                             ChatNavigatorImpl.openP2pChat(this@UserCenterActivity, sessionId)
                         }
@@ -440,7 +440,7 @@ class UserCenterActivity : BaseActivity2() {
             startActivity(
                 Intent(
                     this@UserCenterActivity,
-                    ReceivedBadgeActivity::class.java
+                    ReceivedBadgeScrollActivity::class.java
                 ).putExtra(
                     "userId",
                     data.uid
@@ -456,7 +456,7 @@ class UserCenterActivity : BaseActivity2() {
                 // Posts a FollowState2 for this user and then reloads the profile, so the button
                 // and counters reflect the new state.
                 EventBus.getDefault().post(FollowState2(userId, false))
-                AppService.getLoginListener()?.invoke(false)
+                WebBridgeHandlers.getLoginListener()?.invoke(false)
                 loadUserInfo()
             }.onFailure {
                 // 处理失败逻辑
@@ -469,7 +469,7 @@ class UserCenterActivity : BaseActivity2() {
         fansVm.follow(userId) { result ->
             result.onSuccess {
                 EventBus.getDefault().post(FollowState2(userId, true))
-                AppService.getLoginListener()?.invoke(true)
+                WebBridgeHandlers.getLoginListener()?.invoke(true)
                 loadUserInfo()
             }.onFailure {
                 // 处理失败逻辑

@@ -34,8 +34,10 @@ class UserCenterDynamicVm : BaseViewModel() {
         repository.userApi().getUserInfo(token, time, addStr, sign, userId)
     }
 
-    fun fetchStrLike(userId: String): Observable<NewBaseBean<StrLikeBean?>> =
-        repository.communityApi.getLikeCount(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    @Suppress("UNCHECKED_CAST")
+    fun fetchStrLike(userId: String): Observable<NewBaseBean<StrLikeBean>> =
+        (repository.communityApi.getLikeCount(userId) as Observable<NewBaseBean<StrLikeBean>>)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
     fun fetchBlackStatus(token: String?, userId: Int): Observable<BlackStatusBean> = signedWapapp { time, addStr, sign ->
         repository.userApi().getBlackStatus(token, time, addStr, sign, userId)
