@@ -260,7 +260,7 @@ interface UserApi {
         @Path("userId") userId: Int,
         @Query("page") page: Int,
         @Query("size") size: Int,
-        @Query("sort") sort: Array<String>
+        @Query("sort") sort: Array<String>?
     ): DataResult<UserFollowsBean>
 
     /**
@@ -293,7 +293,7 @@ interface UserApi {
         @Path("userId") userId: Int,
         @Query("page") page: Int,
         @Query("size") size: Int,
-        @Query("sort") sort: Array<String>
+        @Query("sort") sort: Array<String>?
     ): DataResult<UserFansBean>
 
     /**

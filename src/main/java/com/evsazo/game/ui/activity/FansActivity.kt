@@ -18,7 +18,7 @@ import app.feed.UserFansBinder
 import app.util2.ToastUtils2
 import recycler.BinderAdapter
 import resource.Resource
-import refresh.Refreshable
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class FansActivity : BaseActivity2(),
     FollowListener<UserFansBean.Content> {
@@ -34,15 +34,15 @@ class FansActivity : BaseActivity2(),
     private val adapter = BinderAdapter<BinderSampleSection, BinderSampleViewType>()
 
     override fun initListener() {
-        binding.icon.setOnClickListener(this::onBackClick)
+        binding.imageView40.setOnClickListener(this::onBackClick)
     }
 
     override fun initView() {
         binding = TitledListBinding2.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.title.text = "粉丝"
-        binding.list.layoutManager = LinearLayoutManager(this)
-        binding.list.adapter = adapter
+        binding.titleView.text = "粉丝"
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = adapter
         viewModel.fansData.observe(this, Observer {
             // Both indicators are stopped on every result, since either gesture may have started
             // the request.
@@ -70,22 +70,22 @@ class FansActivity : BaseActivity2(),
                 else -> {}
             }
         })
-        binding.refresh.setOnRefreshListener(this::onRefresh)
-        binding.refresh.setOnLoadMoreListener(this::onLoadMore)
+        binding.refreshLayout.setOnRefreshListener(this::onRefresh)
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMore)
         loadFans()
-        (binding.list.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        (binding.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
     }
 
     private fun onBackClick(it: View?) {
         finish()
     }
 
-    private fun onLoadMore(it: Refreshable) {
+    private fun onLoadMore(it: RefreshLayout) {
         page++
         loadFans()
     }
 
-    private fun onRefresh(it: Refreshable) {
+    private fun onRefresh(it: RefreshLayout) {
         page = 1
         loadFans()
     }
@@ -126,10 +126,10 @@ class FansActivity : BaseActivity2(),
             })
             // Load-more stays on until the current page equals the total; a total of 0 turns it
             // off and adds nothing.
-            if (totalPages == page) binding.refresh.setEnableLoadMore(false)
-            else binding.refresh.setEnableLoadMore(true)
+            if (totalPages == page) binding.refreshLayout.setEnableLoadMore(false)
+            else binding.refreshLayout.setEnableLoadMore(true)
         } else {
-            binding.refresh.setEnableLoadMore(false)
+            binding.refreshLayout.setEnableLoadMore(false)
         }
     }
 
@@ -155,8 +155,8 @@ class FansActivity : BaseActivity2(),
     }
 
     private fun stopRefreshAndLoad() {
-        binding.refresh.finishRefresh()
-        binding.refresh.finishLoadMore()
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore()
     }
 
 }

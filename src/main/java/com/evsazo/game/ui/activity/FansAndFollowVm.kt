@@ -15,7 +15,7 @@ import event.MutableEvent
 import io.reactivex.rxjava3.core.Observable
 import resource.Resource
 import resource.ResourceHelper
-import resource.launch
+import kotlinx.coroutines.launch
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class FansAndFollowVm : BaseViewModel() {

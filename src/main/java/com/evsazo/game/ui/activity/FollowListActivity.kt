@@ -18,7 +18,7 @@ class FollowListActivity : BaseActivity2() {
     private val userId by lazy { intent.getIntExtra("user_id", 0) }
 
     override fun initListener() {
-        binding.imageView.setOnClickListener { finish() }
+        binding.image.setOnClickListener { finish() }
         binding.tabLayout.setOnTabSelectListener(TabListener())
     }
 

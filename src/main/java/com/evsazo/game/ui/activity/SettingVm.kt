@@ -22,7 +22,7 @@ import app.net.MainApi
 import io.reactivex.rxjava3.schedulers.Schedulers
 import resource.Resource
 import resource.ResourceHelper
-import yd.launch
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
 class SettingVm : BaseViewModel() {

@@ -42,7 +42,7 @@ class FollowFriendsListFragment : BaseFragment(),FollowListener<UserFollowsBean.
                 // The bean is changed in place, then a new binder built from it is passed with the
                 // row's position.
                 data.followFlag=1
-                adapter.h(BinderSampleSection.ITEM,FollowUserBinder(data,this), position)
+                adapter.replace(BinderSampleSection.ITEM,FollowUserBinder(data,this), position)
             }
                 .onFailure {
                     Toaster.show(AppUtils.getErrorMessage(it))
@@ -56,7 +56,7 @@ class FollowFriendsListFragment : BaseFragment(),FollowListener<UserFollowsBean.
         viewModel.cancel(data.uid) {
             it.onSuccess {
                 data.followFlag=0
-                adapter.h(BinderSampleSection.ITEM,FollowUserBinder(data,this), position)
+                adapter.replace(BinderSampleSection.ITEM,FollowUserBinder(data,this), position)
             }.onFailure {
                 Toaster.show(AppUtils.getErrorMessage(it))
             }
@@ -77,8 +77,7 @@ class FollowFriendsListFragment : BaseFragment(),FollowListener<UserFollowsBean.
 
 
 
-    override val createContentView: View
-        get() = bind.root
+    override fun createContentView(): View = bind.root
 
     override fun initView() {
         bind.recyclerView.run {
@@ -93,7 +92,7 @@ class FollowFriendsListFragment : BaseFragment(),FollowListener<UserFollowsBean.
     private fun fetchPage() {
         // A user id of 0 means there is nothing to load, so no request is made.
         if (userId==0){
-            bind.progressWidget.i()
+            bind.progressWidget.showError()
             return
         }
         // Requests 20 users per page for the current page number.
@@ -114,7 +113,7 @@ class FollowFriendsListFragment : BaseFragment(),FollowListener<UserFollowsBean.
         viewModel.followsData.observe(this) {
             finishRefresh()
             when (it) {
-                is Resource.ErrorState -> bind.progressWidget.i()
+                is Resource.ErrorState -> bind.progressWidget.showError()
                 is Resource.Success -> {
                     val hotTopicsList = it.data
                     if (hotTopicsList != null) {
@@ -124,18 +123,19 @@ class FollowFriendsListFragment : BaseFragment(),FollowListener<UserFollowsBean.
                             //第一页需要设置底部。
                             totalPages = hotTopicsList.totalPages
                             if (hotTopicsList.content.isEmpty()) {
-                                bind.progressWidget.h()
+                                bind.progressWidget.showEmpty()
                             } else {
-                                bind.progressWidget.g()
+                                bind.progressWidget.showContent()
                             }
                         }
                         showContent(hotTopicsList.content)
                     } else {
                         if (page == 1) {
-                            bind.progressWidget.h()
+                            bind.progressWidget.showEmpty()
                         }
                     }
                 }
+                else -> {}
             }
         }
 
@@ -166,7 +166,7 @@ class FollowFriendsListFragment : BaseFragment(),FollowListener<UserFollowsBean.
         if (page == 1) {
             // A first-page result replaces the list instead of appending, so a refresh does not
             // duplicate rows.
-            adapter.q(BinderSampleSection.ITEM)
+            adapter.clearSection(BinderSampleSection.ITEM)
         }
         if (totalPages > 0) {
             val items = ArrayList<FollowUserBinder>()
@@ -175,7 +175,7 @@ class FollowFriendsListFragment : BaseFragment(),FollowListener<UserFollowsBean.
                 }
             // 仅在 Fragment 已添加时更新列表
             if (isAdded) {
-                adapter.g(BinderSampleSection.ITEM,items)
+                adapter.addAll(BinderSampleSection.ITEM,items)
             }
             // With 3 total pages, the call after page 3 differs from pages 1 and 2.
             if (totalPages == page) {
