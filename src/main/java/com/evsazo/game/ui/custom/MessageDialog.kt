@@ -1,56 +1,28 @@
 package com.evsazo.game.ui.custom
 
-import android.app.Dialog
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
-import android.view.Gravity
-import android.view.View
-import android.widget.LinearLayout
-import android.widget.ProgressBar
-import android.widget.TextView
-import com.evsazo.game.R
+import fc.LoadingDialog
 
-/**
- * A small centred dialog for a request: a spinner and text while loading, then the text of the
- * outcome. [refresh] shows the current state and closes the dialog a second later.
- */
-class MessageDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
+/** The loading dialog driven by an action: loading, then success or failure, then gone a moment later. */
+class MessageDialog(context: Context) : LoadingDialog(context) {
+    enum class ActionEnum(val status: Int) { Success(1), Loading(2), Fail(3) }
 
-    enum class ActionEnum { Loading, Success, Fail }
+    fun setAction(action: ActionEnum, message: String?) = apply { update(action.status, message) }
+    fun setState(action: ActionEnum, message: String?) = setAction(action, message)
+    fun update(action: ActionEnum, message: String?) = setAction(action, message)
 
-    private val progress = ProgressBar(context)
-    private val message = TextView(context)
-
-    init {
-        val padding = (16 * context.resources.displayMetrics.density).toInt()
-        setContentView(LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            gravity = Gravity.CENTER
-            setPadding(padding, padding, padding, padding)
-            setBackgroundColor(0xCC000000.toInt())
-            addView(progress)
-            addView(message.apply { setTextColor(0xFFFFFFFF.toInt()) })
-        })
-        setCanceledOnTouchOutside(false)
+    /** Dismisses the dialog a second later, so its last message can be read. */
+    fun autoDismiss() {
+        window?.decorView?.postDelayed({ if (isShowing) dismiss() }, 1000)
     }
 
-    fun setAction(action: ActionEnum, text: String?): MessageDialog {
-        progress.visibility = if (action == ActionEnum.Loading) View.VISIBLE else View.GONE
-        message.text = text
-        return this
-    }
+    fun dismissDelayed() = autoDismiss()
 
-    fun setState(action: ActionEnum, text: String?) = setAction(action, text)
-
-    fun refresh() {
+    fun display() {
         if (!isShowing) show()
-        Handler(Looper.getMainLooper()).postDelayed({ if (isShowing) dismiss() }, 1000)
+        autoDismiss()
     }
 
-    fun display() = refresh()
-    fun applyState() = refresh()
-    fun autoDismiss() = refresh()
-    fun showAndDismiss() = refresh()
-    fun dismissLater() = refresh()
+    fun refresh() = display()
+    fun applyState() = display()
 }

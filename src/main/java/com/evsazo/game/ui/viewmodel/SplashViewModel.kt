@@ -33,7 +33,7 @@ import okhttp3.RequestBody
 import app.net.MainApi
 import resource.Resource
 import resource.ResourceHelper
-import resource.launchSafe
+import kotlinx.coroutines.launch
 import app.init.TabBeanConfig
 import app.util2.ToastUtils2
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -130,8 +130,8 @@ class SplashViewModel : BaseViewModel() {
             ?.subscribe(MapIgnoreConsumer, MapErrorIgnoreConsumer)?.let { addDisposable(it) }
     }
 
-    private object MapIgnoreConsumer : Consumer<NewBaseBean<Map<String, String>>> {
-        override fun accept(it: NewBaseBean<Map<String, String>>) {
+    private object MapIgnoreConsumer : Consumer<NewBaseBean<Map<String, String>?>> {
+        override fun accept(it: NewBaseBean<Map<String, String>?>) {
         }
     }
 
@@ -180,7 +180,7 @@ class SplashViewModel : BaseViewModel() {
     /**
      * 获取内容列表
      */
-    fun getContentItems(): Observable<NewBaseBean<List<ContentItem>>>? {
+    fun getContentItems(): Observable<NewBaseBean<MutableList<ContentItem>>>? {
         // Returns null when the api is unavailable, so callers must handle a null Observable.
         return repository.appConfigApi?.getPopups()
             ?.subscribeOn(Schedulers.io())
@@ -191,7 +191,7 @@ class SplashViewModel : BaseViewModel() {
      * 获取游戏标签配置
      */
     fun loadGameTabConfig() {
-        repository.gameApi?.gameConfigInfo
+        repository.gameApi?.getGameConfigInfo()
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(GameTabConfigConsumer, ErrorToastConsumer)
@@ -290,7 +290,7 @@ class SplashViewModel : BaseViewModel() {
     }
 
     fun loadCommonTabs(onSuccessCallback: (() -> Unit)? = null) {
-        viewModelScope.launchSafe {
+        viewModelScope.launch {
             requestOfObservable {
                 repository.homeApi.mainCommonTabs()
             }.onSuccess {
@@ -338,7 +338,7 @@ class SplashViewModel : BaseViewModel() {
         if (isTokenValid) {
             niTokenLiveData.postValue(Resource.success(UserManager.getInstance().imToken))
         } else {
-            viewModelScope.launchSafe {
+            viewModelScope.launch {
                 flow {
                     val result = MainApi.instance().getNeteaseToken()
                     emit(ResourceHelper.fromDataResult(result))
