@@ -648,7 +648,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), OnTabSelectListene
     fun toggleFollow(position: Int, data: CommunityArticleBottomBean) {
         MobclickAgent.onEvent(
             context, "community_detail_follow", mapOf("from" to fromSource))
-        if ((data.followFlag) == 1) {
+        if ((data.followFlag) == 0) {
             followUser(position, data)
         } else {
             unfollowUser(position, data)
@@ -765,7 +765,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), OnTabSelectListene
     fun unfollowUser(
         position: Int, data: CommunityArticleBottomBean
     ) {
-        fansAndFollowViewModel.unfollow(position) {
+        fansAndFollowViewModel.cancel(position) {
             data.followFlag = if (data.followFlag == 1) 0 else 1
             bind.follow.onStateChanged(data.followFlag)
             bind.tvCollectUser.onStateChanged(data.followFlag)

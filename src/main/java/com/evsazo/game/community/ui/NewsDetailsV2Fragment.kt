@@ -534,10 +534,10 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
     override fun deleteReply(data: Content, binder: BaseBinder<BinderSampleViewType>) {
         val disposable =
             // 调用 ViewModel 删除回复
-            newsViewModel.getReplyDetail(data.id)
+            newsViewModel.getReplyDetail(data.id.toLong())
                 ?.subscribe(
                     { result ->
-                        if (result.isSuccess) {
+                        if (result.isSuccess()) {
                             addRecyclerBinder(binder)
 
                             articleId?.let { newsViewModel.loadInteractionNum(it.toLong()) }
@@ -566,10 +566,10 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
 
         val disposable =
             // 调用 ViewModel 获取更多子回复
-            newsViewModel.getReplyReplyList(data.id, data.page, 20)
+            newsViewModel.getReplyReplyList(data.id.toLong(), data.page, 20)
                 ?.subscribe(
                     { result ->
-                        if (result.isSuccess) {
+                        if (result.isSuccess()) {
                             result.data?.let { onSubReplyLoaded(data, i, it) }
                         } else {
                             result.msg?.toast()
@@ -610,7 +610,7 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
                 }
                 ?.subscribe(
                     { result ->
-                        if (result.isSuccess) {
+                        if (result.isSuccess()) {
                             result.data?.let { addReplyToList(replyId, content, i, reply, it) }
                         } else {
                             ToastUtils2.showDefaultToast(result.msg)
@@ -663,7 +663,7 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
                 sendAttentionState()
             }
 
-            result.exceptionOrNull()?.let(ToastUtils2::showError)
+            result.exceptionOrNull()?.let { ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it)) }
         }
     }
 
@@ -688,7 +688,7 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
         if (authorUserId == 0) {
             ToastUtils2.showDefaultToast("TA很神秘 暂时不能关注")
         } else {
-            if (attentionState == 1) {
+            if (attentionState == 0) {
                 followUser(authorUserId)
             } else {
                 unfollowUser(authorUserId)
@@ -725,7 +725,7 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
 
     private fun unfollowUser(uid: Int) {
 
-        fansAndFollowViewModel.unfollow(uid) { result ->
+        fansAndFollowViewModel.cancel(uid) { result ->
 
             if (result.isSuccess) {
 
@@ -736,7 +736,7 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
                 sendAttentionState()
             }
 
-            result.exceptionOrNull()?.let(ToastUtils2::showError)
+            result.exceptionOrNull()?.let { ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it)) }
         }
     }
 

@@ -22,9 +22,8 @@ import com.evsazo.game.ui.fragment.banner.BannerSourceType
 import com.evsazo.game.utils.AppRepository
 import com.evsazo.game.utils.AppUtils
 import resource.Resource
-import common.launch
-import common.toError
-import common.toResource
+import kotlinx.coroutines.launch
+import resource.ResourceHelper
 import event.MutableEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -64,10 +63,10 @@ class NewsViewModel : BaseViewModel() {
     fun loadInteractionNum(newsId: Long) {
         viewModelScope.launch {
             flow {
-                emit(newsApi?.getNewsMetrics(newsId)?.toResource())
+                emit(ResourceHelper.fromDataResult(newsApi?.getNewsMetrics(newsId)))
             }.flowOn(Dispatchers.IO)
                 .catch {
-                    emit(it.toError())
+                    emit(ResourceHelper.error(it))
                 }
                 .collect {
                     articleBottomLiveData.value = it
@@ -77,10 +76,10 @@ class NewsViewModel : BaseViewModel() {
     fun loadNewsCommentList(newsId: Long, page: Int, size: Int, type: Int) {
         viewModelScope.launch {
             flow {
-                emit(newsApi?.getNewsReplies(newsId, page, size, type)?.toResource())
+                emit(ResourceHelper.fromDataResult(newsApi?.getNewsReplies(newsId, page, size, type)))
             }.flowOn(Dispatchers.IO)
                 .catch {
-                    emit(it.toError())
+                    emit(ResourceHelper.error(it))
                 }
                 .collect {
                     getCommentListLiveData().value = it
@@ -116,10 +115,10 @@ class NewsViewModel : BaseViewModel() {
     fun loadBanner(type: BannerSourceType, i: Int = 1) {
         viewModelScope.launch() {
             flow {
-                emit(MainApi.instance().getBanners(type.type, i).toResource())
+                emit(ResourceHelper.fromDataResult(MainApi.instance().getBanners(type.type, i)))
             }.flowOn(Dispatchers.IO)
                 .catch {
-                    emit(it.toError())
+                    emit(ResourceHelper.error(it))
                 }
                 .collect {
                     bannerLiveData.value = it
@@ -140,9 +139,9 @@ class NewsViewModel : BaseViewModel() {
                 // data.
                 AppRepository.instance.aiChatApi.getBootstrap("GUIDE_HOME")
             }.onSuccess { data ->
-                aiBootStrapState.value = data.toResource()
+                aiBootStrapState.value = ResourceHelper.fromDataResult(data)
             }.onFailure { exception ->
-                aiBootStrapState.value = exception.toError()
+                aiBootStrapState.value = ResourceHelper.error(exception)
             }
         }
     }
@@ -203,9 +202,9 @@ class NewsViewModel : BaseViewModel() {
 
     fun getGameRecommendList() =
         flow {
-            emit(MainApi.instance.getRecommendedGames()?.toResource())
+            emit(ResourceHelper.fromDataResult(MainApi.instance().getRecommendedGames()))
         }.catch {
-            emit(it.toError())
+            emit(ResourceHelper.error(it))
         }
             .flowOn(Dispatchers.IO)
 
@@ -247,13 +246,8 @@ class NewsViewModel : BaseViewModel() {
     }
 
     fun insertWikiHistory(wikiId: Long, wikiName: String, type: Int) = flow {
-        WikiRecordManager.instance.insertWikiHistory(
-            WikiHistory(
-                wikiId = wikiId,
-                title = wikiName,
-                type = type,
-                userId = AppUtils.getUserId() ?: 0
-            )
+        WikiRecordManager.getInstance().insertWikiHistory(
+            WikiHistory(wikiId, wikiName, type, (AppUtils.getCurrentUid() ?: 0).toLong())
         )
         // Unit is emitted only after the insert returns. The empty catch swallows failures, so the
         // flow then completes without emitting anything.
@@ -263,16 +257,16 @@ class NewsViewModel : BaseViewModel() {
         .flowOn(Dispatchers.IO)
 
     fun getWikiHistory(wikiId: Long) = flow {
-        emit(WikiRecordManager.instance.queryWikiHistory(wikiId, AppUtils.getUserId() ?: 0))
+        emit(WikiRecordManager.getInstance().queryWikiHistory(wikiId, (AppUtils.getCurrentUid() ?: 0).toLong()))
     }.catch {
         // A failed query is emitted as null instead of being thrown to the collector.
         emit(null)
     }.flowOn(Dispatchers.IO)
     fun getRecommendList(pageSize: Int) = flow {
-        emit(AppRepository.instance.newsApi?.getHotRecommendProducts(pageSize)?.toResource())
+        emit(ResourceHelper.fromDataResult(AppRepository.instance.newsApi?.getHotRecommendProducts(pageSize)))
     }
         .catch {
-            emit(it.toError())
+            emit(ResourceHelper.error(it))
         }
         .flowOn(Dispatchers.IO)
 }
