@@ -93,7 +93,7 @@ interface CommunityApi {
      * 动态二级评论新增
      */
     @POST("api/3dm-community/moment/reply/add")
-    fun addMomentReply(@Body params: RequestBody): Observable<NewBaseBean<CommunityMoreReplyBean?>>
+    fun addMomentReply(@Body params: RequestBody): Observable<NewBaseBean<CommunityMoreReplyBean>>
 
 
     /**
@@ -144,7 +144,7 @@ interface CommunityApi {
      * 二级评论/回复
      */
     @POST("api/3dm-community/article/reply/add")
-    fun addArticleReply(@Body params: RequestBody): Observable<NewBaseBean<CommunityMoreReplyBean?>>
+    fun addArticleReply(@Body params: RequestBody): Observable<NewBaseBean<CommunityMoreReplyBean>>
 
 
     /**
@@ -166,7 +166,7 @@ interface CommunityApi {
      */
     @FormUrlEncoded
     @POST("api/3dm-community/videos/delete")
-    fun deleteVideo(@Field("id") id: String): Observable<NewBaseBean<Any?>>
+    fun deleteVideo(@Field("id") id: String): Observable<NewBaseBean<Any>>
 
 
     /**
@@ -174,7 +174,7 @@ interface CommunityApi {
      */
     @FormUrlEncoded
     @POST("api/3dm-community/moment/reply/delete")
-    fun deleteMomentReply(@Field("id") id: String): Observable<NewBaseBean<Any?>>
+    fun deleteMomentReply(@Field("id") id: String): Observable<NewBaseBean<Any>>
 
 
     /**
@@ -189,7 +189,7 @@ interface CommunityApi {
      */
     @FormUrlEncoded
     @POST("api/3dm-community/moment/delete")
-    fun deleteMoment(@Field("id") id: String): Observable<NewBaseBean<Any?>>
+    fun deleteMoment(@Field("id") id: String): Observable<NewBaseBean<Any>>
 
 
     /**
@@ -207,7 +207,7 @@ interface CommunityApi {
      */
     @FormUrlEncoded
     @POST("api/3dm-community/article/reply/delete")
-    fun deleteArticleReply(@Field("id") id: String): Observable<NewBaseBean<Any?>>
+    fun deleteArticleReply(@Field("id") id: String): Observable<NewBaseBean<Any>>
 
 
     /**
@@ -215,7 +215,7 @@ interface CommunityApi {
      */
     @FormUrlEncoded
     @POST("api/3dm-community/article/delete")
-    fun deleteArticle(@Field("id") id: String): Observable<NewBaseBean<Any?>>
+    fun deleteArticle(@Field("id") id: String): Observable<NewBaseBean<Any>>
 
 
     /**
@@ -277,7 +277,7 @@ interface CommunityApi {
      * 删除游戏评论
      */
     @POST("api/3dm-game-work/review/delete/{reviewId}")
-    fun deleteReview(@Path("reviewId") reviewId: String): Observable<NewBaseBean<Any?>>
+    fun deleteReview(@Path("reviewId") reviewId: String): Observable<NewBaseBean<Any>>
 
 
     /**

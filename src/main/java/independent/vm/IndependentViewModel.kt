@@ -3,7 +3,7 @@ package independent.vm
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ext.NewBaseBeanMapper
+import app.ext.toResult
 import com.blankj.utilcode.util.LogUtils
 import com.evsazo.game.api.beans.aiChat.BootStrapResponse
 import com.evsazo.game.api.beans.game.IndependentHorizontalBean
@@ -88,7 +88,7 @@ class IndependentViewModel : ViewModel() {
                     // Assigning value directly relies on viewModelScope running on the main
                     // thread. LiveData rejects setValue from other threads.
                     contentLiveData.value =
-                        NewBaseBeanMapper.toResult(it)
+                        it.toResult()
                 }
                 onFailure {
                     contentLiveData.value =
@@ -108,7 +108,7 @@ class IndependentViewModel : ViewModel() {
             }.apply {
                 onSuccess {
                     horizontalListLiveData.value =
-                        NewBaseBeanMapper.toResult(it)
+                        it.toResult()
                 }
                 onFailure {
                     horizontalListLiveData.value =
@@ -123,16 +123,16 @@ class IndependentViewModel : ViewModel() {
     /**
      * 独立游戏 列表
      */
-    fun loadIndependentList(page:Int, pageSize:Int) {
+    fun loadIndependentList(configId: Int, page: Int) {
         // Earlier calls are not cancelled. With overlapping page requests, whichever finishes last
         // sets the value, not the latest page asked for.
         viewModelScope.launch(exceptionHandler) {
             requestOfCall {
-                AppRepository.instance.gameApi.independentGameList(page=page,page_size = pageSize)
+                AppRepository.instance.gameApi.independentGameList(configId, page)
             }.apply {
                 onSuccess {
                     independentListLiveData.value =
-                        NewBaseBeanMapper.toResult(it)
+                        it.toResult()
                 }
                 onFailure {
                     independentListLiveData.value =
@@ -145,14 +145,14 @@ class IndependentViewModel : ViewModel() {
     /**
      * 搜索游戏
      */
-    fun loadIndependentPage(tag:Int, name:String) {
+    fun loadIndependentPage(page: Int, tagId: String) {
         viewModelScope.launch(exceptionHandler) {
             requestOfCall {
-                AppRepository.instance.gameApi.independentPage(tag = tag, name = name)
+                AppRepository.instance.gameApi.independentPage(page = page, tagId = tagId)
             }.apply {
                 onSuccess {
                     pageLiveData.value =
-                        NewBaseBeanMapper.toResult(it)
+                        it.toResult()
                 }
                 onFailure {
                     // This failure is logged as well as posted as an error, unlike the banner and
@@ -175,7 +175,7 @@ class IndependentViewModel : ViewModel() {
             }.apply {
                 onSuccess {
                     tagLiveData.value =
-                        NewBaseBeanMapper.toResult(it)
+                        it.toResult()
                 }
                 onFailure {
                     LogUtils.e(it.message)

@@ -35,16 +35,16 @@ suspend inline fun <T : Any> requestDataResult(noinline block: suspend () -> T):
         Result.failure(e)
     }
 
-suspend inline fun <T : Any> requestOfCall(crossinline block: () -> Call<T?>) = try {
+suspend inline fun <T : Any> requestOfCall(crossinline block: () -> Call<T>) = try {
     suspendCancellableCoroutine { continuation ->
         val call = block()
         // Cancelling the coroutine cancels the Retrofit call, so the request does not keep running
         // for a caller that has gone.
         continuation.invokeOnCancellation { call.cancel() }
-        call.enqueue(object : Callback<T?> {
+        call.enqueue(object : Callback<T> {
             override fun onResponse(
-                call: Call<T?>,
-                response: retrofit2.Response<T?>
+                call: Call<T>,
+                response: retrofit2.Response<T>
             ) {
                 if (response.isSuccessful) {
                     //success
@@ -70,7 +70,7 @@ suspend inline fun <T : Any> requestOfCall(crossinline block: () -> Call<T?>) = 
             }
 
             override fun onFailure(
-                call: Call<T?>,
+                call: Call<T>,
                 t: Throwable
             ) {
                 if (!continuation.isCancelled) continuation.resumeWithException(t)

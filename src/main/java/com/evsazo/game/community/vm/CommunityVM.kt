@@ -116,7 +116,7 @@ class CommunityVM : BaseViewModel() {
     fun sendLikeEvent(type: String) {
         Observable.create<BaseBean> { emitter ->
             val body = JsonReqBuilder.create()
-                .withParam("userId", AppUtils.getUserId())
+                .withParam("userId", AppUtils.getCurrentUid())
                 .withParam("type", type)
                 .build()
             val api = repository.appConfigApi

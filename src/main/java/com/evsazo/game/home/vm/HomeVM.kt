@@ -120,7 +120,7 @@ class HomeVM : BaseViewModel() {
     fun loadHomeGameTab(id: String) {
         viewModelScope.launch {
             val res = requestOfObservable {
-                api.gameService().getHomeGameTab(id)
+                repository.gameApi.themeInfo(id)
             }
             if (res.isSuccess) {
                 val d = res.getOrNull()
