@@ -32,37 +32,37 @@ public final class BannerListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView ivAiHelp;
 
   @NonNull
-  public final ImageView coverImage;
+  public final ImageView btnAiChat;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout independentVerticalLayout;
 
   @NonNull
-  public final TextView countText;
+  public final TextView llConfigMore;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView ivGameType;
 
   @NonNull
-  public final ImageView closeImage;
+  public final ImageView ivAiClose;
 
   @NonNull
-  public final RecyclerView recyclerTop;
+  public final RecyclerView rcFollowConfig;
 
   @NonNull
-  public final RelativeLayout headerLayout;
+  public final RelativeLayout llAiChat;
 
   @NonNull
-  public final RecyclerView recyclerBottom;
+  public final RecyclerView rcList;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvAiEntry;
 
   @NonNull
-  public final ProgressWidget progressWidget;
+  public final ProgressWidget multiState;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -71,39 +71,39 @@ public final class BannerListBinding implements ViewBinding {
   public final ConsecutiveScrollerLayout scrollerLayout;
 
   @NonNull
-  public final NoPageSlidingTabLayout tabLayout;
+  public final NoPageSlidingTabLayout stl;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvConfigFollow;
 
   @NonNull
-  public final Banner bannerView;
+  public final Banner banner;
 
-  public BannerListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView avatarImage,
-      @NonNull ImageView coverImage, @NonNull FrameLayout container, @NonNull TextView countText,
-      @NonNull ImageView iconImage, @NonNull ImageView closeImage,
-      @NonNull RecyclerView recyclerTop, @NonNull RelativeLayout headerLayout,
-      @NonNull RecyclerView recyclerBottom, @NonNull TextView subtitleText,
-      @NonNull ProgressWidget progressWidget, @NonNull SmartRefreshLayout refreshLayout,
-      @NonNull ConsecutiveScrollerLayout scrollerLayout, @NonNull NoPageSlidingTabLayout tabLayout,
-      @NonNull TextView titleText, @NonNull Banner bannerView) {
+  public BannerListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivAiHelp,
+      @NonNull ImageView btnAiChat, @NonNull FrameLayout independentVerticalLayout, @NonNull TextView llConfigMore,
+      @NonNull ImageView ivGameType, @NonNull ImageView ivAiClose,
+      @NonNull RecyclerView rcFollowConfig, @NonNull RelativeLayout llAiChat,
+      @NonNull RecyclerView rcList, @NonNull TextView tvAiEntry,
+      @NonNull ProgressWidget multiState, @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull ConsecutiveScrollerLayout scrollerLayout, @NonNull NoPageSlidingTabLayout stl,
+      @NonNull TextView tvConfigFollow, @NonNull Banner banner) {
     this.rootView = rootView;
-    this.avatarImage = avatarImage;
-    this.coverImage = coverImage;
-    this.container = container;
-    this.countText = countText;
-    this.iconImage = iconImage;
-    this.closeImage = closeImage;
-    this.recyclerTop = recyclerTop;
-    this.headerLayout = headerLayout;
-    this.recyclerBottom = recyclerBottom;
-    this.subtitleText = subtitleText;
-    this.progressWidget = progressWidget;
+    this.ivAiHelp = ivAiHelp;
+    this.btnAiChat = btnAiChat;
+    this.independentVerticalLayout = independentVerticalLayout;
+    this.llConfigMore = llConfigMore;
+    this.ivGameType = ivGameType;
+    this.ivAiClose = ivAiClose;
+    this.rcFollowConfig = rcFollowConfig;
+    this.llAiChat = llAiChat;
+    this.rcList = rcList;
+    this.tvAiEntry = tvAiEntry;
+    this.multiState = multiState;
     this.refreshLayout = refreshLayout;
     this.scrollerLayout = scrollerLayout;
-    this.tabLayout = tabLayout;
-    this.titleText = titleText;
-    this.bannerView = bannerView;
+    this.stl = stl;
+    this.tvConfigFollow = tvConfigFollow;
+    this.banner = banner;
   }
 
   @Override
@@ -147,68 +147,68 @@ public final class BannerListBinding implements ViewBinding {
     // id always holds the last id tried, so after a break it names the view that was not found.
     missingId: {
       id = 2131361935;
-      ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-      if (avatarImage == null) {
+      ImageView ivAiHelp = ViewBindings.findChildViewById(rootView, id);
+      if (ivAiHelp == null) {
         break missingId;
       }
 
       id = 2131361936;
-      ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
-      if (coverImage == null) {
+      ImageView btnAiChat = ViewBindings.findChildViewById(rootView, id);
+      if (btnAiChat == null) {
         break missingId;
       }
 
       id = 2131361938;
-      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
+      FrameLayout independentVerticalLayout = ViewBindings.findChildViewById(rootView, id);
+      if (independentVerticalLayout == null) {
         break missingId;
       }
 
       id = 2131361940;
-      TextView countText = ViewBindings.findChildViewById(rootView, id);
-      if (countText == null) {
+      TextView llConfigMore = ViewBindings.findChildViewById(rootView, id);
+      if (llConfigMore == null) {
         break missingId;
       }
 
       id = 2131362633;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      ImageView ivGameType = ViewBindings.findChildViewById(rootView, id);
+      if (ivGameType == null) {
         break missingId;
       }
 
       id = 2131362696;
-      ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
-      if (closeImage == null) {
+      ImageView ivAiClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivAiClose == null) {
         break missingId;
       }
 
       id = 2131362749;
-      RecyclerView recyclerTop = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerTop == null) {
+      RecyclerView rcFollowConfig = ViewBindings.findChildViewById(rootView, id);
+      if (rcFollowConfig == null) {
         break missingId;
       }
 
       id = 2131362750;
-      RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (headerLayout == null) {
+      RelativeLayout llAiChat = ViewBindings.findChildViewById(rootView, id);
+      if (llAiChat == null) {
         break missingId;
       }
 
       id = 2131362751;
-      RecyclerView recyclerBottom = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerBottom == null) {
+      RecyclerView rcList = ViewBindings.findChildViewById(rootView, id);
+      if (rcList == null) {
         break missingId;
       }
 
       id = 2131363235;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      TextView tvAiEntry = ViewBindings.findChildViewById(rootView, id);
+      if (tvAiEntry == null) {
         break missingId;
       }
 
       id = 2131363350;
-      ProgressWidget progressWidget = ViewBindings.findChildViewById(rootView, id);
-      if (progressWidget == null) {
+      ProgressWidget multiState = ViewBindings.findChildViewById(rootView, id);
+      if (multiState == null) {
         break missingId;
       }
 
@@ -225,30 +225,30 @@ public final class BannerListBinding implements ViewBinding {
       }
 
       id = 2131363804;
-      NoPageSlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tabLayout == null) {
+      NoPageSlidingTabLayout stl = ViewBindings.findChildViewById(rootView, id);
+      if (stl == null) {
         break missingId;
       }
 
       // This id comes from another package's R class; the lookup matches whichever view in this
       // layout carries it.
       id = R.id.title;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView tvConfigFollow = ViewBindings.findChildViewById(rootView, id);
+      if (tvConfigFollow == null) {
         break missingId;
       }
 
       id = 2131363911;
-      Banner bannerView = ViewBindings.findChildViewById(rootView, id);
-      if (bannerView == null) {
+      Banner banner = ViewBindings.findChildViewById(rootView, id);
+      if (banner == null) {
         break missingId;
       }
 
       // The cast fails with ClassCastException unless the top view of the layout is a
       // ConstraintLayout.
-      return new BannerListBinding((ConstraintLayout) rootView, avatarImage, coverImage, container,
-          countText, iconImage, closeImage, recyclerTop, headerLayout, recyclerBottom, subtitleText,
-          progressWidget, refreshLayout, scrollerLayout, tabLayout, titleText, bannerView);
+      return new BannerListBinding((ConstraintLayout) rootView, ivAiHelp, btnAiChat, independentVerticalLayout,
+          llConfigMore, ivGameType, ivAiClose, rcFollowConfig, llAiChat, rcList, tvAiEntry,
+          multiState, refreshLayout, scrollerLayout, stl, tvConfigFollow, banner);
     }
     // Turns the numeric id into its resource name so the message says which view is missing.
     String missingId = rootView.getResources().getResourceName(id);
