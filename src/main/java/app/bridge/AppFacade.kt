@@ -36,10 +36,10 @@ object AppFacade {
     fun getUserInfo(): AppUserInfo? = service?.getUserInfo()
 
     /**
-     * 获取账户ID
-     * @return 账户ID，可能为null
+     * 获取渠道号
+     * @return 渠道号，如果服务不可用则返回空字符串
      */
-    fun getAccountId(): String? = service?.getChannelId()
+    fun getChannelId(): String = service?.getChannelId() ?: ""
 
     /**
      * 获取接口域名

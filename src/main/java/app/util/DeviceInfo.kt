@@ -1,8 +1,8 @@
 package app.util
 
+import app.bridge.AppFacade
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
-import com.evsazo.game.utils.MultiChannel
 
 /**
  * Device and install values the request headers carry (HeaderInterceptor).
@@ -16,7 +16,7 @@ object DeviceInfo {
 
     fun getDeviceId(): String = DeviceUtils.getUniqueDeviceId()
 
-    fun getChannelStrId(): String = MultiChannel.getInstance().channelId
+    fun getChannelStrId(): String = AppFacade.getChannelId()
 
     fun getOAID(): String = oaid
 
