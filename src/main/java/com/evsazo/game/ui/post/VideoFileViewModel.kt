@@ -29,7 +29,7 @@ class VideoFileViewModel : BaseViewModel() {
             flow<UiResult<FileViewModel.FileUploadResult>> {
                 // Requests one upload slot per selected file. A failed or empty reply goes to the
                 // error branch.
-                val result = FileUploadApi.getInstance().uploadFiles(fileList.size, type)
+                val result = FileUploadApi.getInstance().fileUpload(fileList.size, type)
                 if (result.isSuccess && !result.data?.fileInfos.isNullOrEmpty()) {
                     val reqFileList = ArrayList<ReqFile>()
                     val imageInfoList = ArrayList<UploadImageInfo>()
