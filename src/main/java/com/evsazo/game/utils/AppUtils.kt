@@ -23,7 +23,7 @@ import android.webkit.MimeTypeMap
 import androidx.core.content.ContextCompat
 
 import com.blankj.utilcode.util.ImageUtils
-import com.blankj.utilcode.util.e0_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.google.gson.JsonParseException
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
@@ -40,9 +40,9 @@ import com.evsazo.game.ui.activity.LoginActivity
 import com.evsazo.game.ui.activity.PhotoViewerActivity
 import com.evsazo.game.ui.activity.UserCenterActivity
 
-import app.reactive.h_2
+import io.reactivex.rxjava3.core.Observable
 
-import network.NetErrorHelper
+import app.util.FormatUtils
 
 import okio.BufferedSink
 import okio.BufferedSource
@@ -52,10 +52,10 @@ import okio.source
 
 import retrofit2.HttpException
 
-import share.ShareActionListener
-import share.ShareClient
+import com.tencent.tauth.IUiListener
+import com.tencent.tauth.Tencent
 
-import ug.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import app.util2.UserManager
 
@@ -72,8 +72,8 @@ class AppUtils {
             oldFile: File?,
             fileName: String,
             type: String?,
-        ): h_2<Boolean> {
-            val observable = h_2.i<Boolean> { emitter ->
+        ): Observable<Boolean> {
+            val observable = Observable.create<Boolean> { emitter ->
                 try {
                     val uri: Uri? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         val values = ContentValues()
@@ -128,7 +128,7 @@ class AppUtils {
                     // Completion always follows, whether true, false or nothing was emitted.
                     emitter.onComplete()
                 }
-            }.J(a_2.b())
+            }.subscribeOn(Schedulers.io())
             return observable
         }
 
@@ -162,7 +162,7 @@ class AppUtils {
             onSuccess: () -> Unit,
             onFail: () -> Unit,
         ) {
-            e0_2.f(
+            ThreadUtils.executeByIo(
                 SaveGifTask(
                     context,
                     sourceFile,
@@ -177,12 +177,12 @@ class AppUtils {
             private val file: File,
             private val onSuccess: () -> Unit,
             private val onFail: () -> Unit,
-        ) : e0_2.f_2<Boolean>() {
+        ) : ThreadUtils.SimpleTask<Boolean>() {
             /**
              * Returns false when insert gives no Uri or openOutputStream gives null. Exceptions
              * from the copy are not caught here.
              */
-            override fun b(): Boolean {
+            override fun doInBackground(): Boolean {
                 val mimeType = "image/gif"
                 var imageUri: Uri? = null
                 val fileName = file.name
@@ -215,14 +215,14 @@ class AppUtils {
                 }
             }
 
-            override fun f(z: Boolean) {
+            override fun onSuccess(z: Boolean) {
                 if (z) onSuccess() else onFail()
             }
 
             /**
              * Any error reported to e ends in the same onFail as a false result.
              */
-            override fun e(e: Throwable?) {
+            override fun onFail(e: Throwable?) {
                 onFail()
             }
         }
@@ -306,7 +306,7 @@ class AppUtils {
             return when (errorType) {
                 // Every HttpException gets this one fixed message, whatever its status code.
                 ErrorType.HTTP_ERROR -> "服务器似乎开小差了"
-                ErrorType.NEWWORK_ERROR -> NetErrorHelper.getNetworkErrorMessage(origin)
+                ErrorType.NEWWORK_ERROR -> FormatUtils.getErrorMessage(origin)
                 ErrorType.HANDLE_ERROR, ErrorType.UNEXPECTED -> {
                     if (origin is JsonParseException) {
                         "数据格式错误, 请稍后重试"
@@ -392,6 +392,28 @@ class AppUtils {
             return hasSim
         }
 
+        // The same jobs under the names the screens call them by.
+        fun formatError(origin: Throwable): String = getErrorMessage(origin)
+        fun format(origin: Throwable): String = getErrorMessage(origin)
+        fun getErrorMsg(origin: Throwable): String = getErrorMessage(origin)
+        fun errorMessage(origin: Throwable): String = getErrorMessage(origin)
+        fun getUserId(): Int? = getCurrentUid()
+        fun currentUserId(): Int? = getCurrentUid()
+        val currentUid: Int?
+            @JvmName("currentUid") get() = getCurrentUid()
+        fun isLogin(context: Context): Boolean = isLoggedIn(context)
+        fun getToken(context: Context): String? = getAccessToken(context)
+        fun getToken(): String? = getSavedAccessToken()
+        fun getUserToken(): String? = getSavedAccessToken()
+        fun getAuthToken(context: Context): String? = getAccessToken(context)
+        fun copyText(context: Context, text: String) = copyToClipboard(context, text)
+        fun toLogin(context: Context) = startLoginActivity(context)
+        fun openPermissionSettings(activity: Activity) = openAppSettings(activity)
+        fun goToAppSettings(activity: Activity) = openAppSettings(activity)
+        fun previewImages(context: Context, list: ArrayList<String>, position: Int) = startPhotoViewer(context, list, position)
+        fun isAppInstalled(packageName: String): Boolean = com.blankj.utilcode.util.AppUtils.isAppInstalled(packageName)
+        fun exitApp() = com.blankj.utilcode.util.AppUtils.exitApp()
+
         fun getCurrentUid(): Int? {
             val userInfo = UserManager.getInstance().userInfo
             val uid = userInfo.uid
@@ -433,7 +455,7 @@ class AppUtils {
             return !TextUtils.isEmpty(getSpString(context, "userData", "authdm"))
         }
 
-        fun shareWebpageToQq(shareClient: ShareClient?, activity: Activity, title:String?, description:String?, webUrl: String, icon: String?, listener: ShareActionListener?) {
+        fun shareWebpageToQq(shareClient: Tencent?, activity: Activity, title:String?, description:String?, webUrl: String, icon: String?, listener: IUiListener?) {
             val bundle = Bundle()
             bundle.putInt("req_type", 1) // 表示分享网页
 
@@ -442,13 +464,13 @@ class AppUtils {
             bundle.putString("targetUrl", webUrl) // 网页的链接地址
             bundle.putString("imageUrl", icon) // 分享图标
             bundle.putString("appName", "GAMEBOX") // 分享的应用名称
-            shareClient?.shareToQq(activity, bundle, listener);
+            shareClient?.shareToQQ(activity, bundle, listener);
         }
 
         /**
          * An empty or null path returns without sharing, and the listener is never called.
          */
-        fun shareLocalImageToQq(shareClient: ShareClient?, activity: Activity, path: String?, listener: ShareActionListener) {
+        fun shareLocalImageToQq(shareClient: Tencent?, activity: Activity, path: String?, listener: IUiListener) {
             if(TextUtils.isEmpty(path)) {
                 return
             }
@@ -456,7 +478,7 @@ class AppUtils {
             bundle.putInt("req_type", 5)
             bundle.putString("imageLocalUrl", path)
             bundle.putInt("cflag", 1)
-            shareClient?.shareToQq(activity, bundle, listener);
+            shareClient?.shareToQQ(activity, bundle, listener);
         }
 
         fun shareWebpageToSession(iwxapi: IWXAPI?, icon: Bitmap?, webUrl: String?, title: String?, description: String?) {
@@ -478,7 +500,7 @@ class AppUtils {
             }
             msg.description = description
             val thumb = icon
-            msg.thumbData = ImageUtils.a(thumb, Bitmap.CompressFormat.JPEG, 40)
+            msg.thumbData = ImageUtils.bitmap2Bytes(thumb, Bitmap.CompressFormat.JPEG, 40)
 
             //构造一个Req
             val req = SendMessageToWX.Req()
@@ -501,7 +523,7 @@ class AppUtils {
             msg.title = title
             msg.description = description
             val thumb = icon
-            msg.thumbData = ImageUtils.a(thumb, Bitmap.CompressFormat.JPEG, 40)
+            msg.thumbData = ImageUtils.bitmap2Bytes(thumb, Bitmap.CompressFormat.JPEG, 40)
 
             //构造一个Req
             val req = SendMessageToWX.Req()
@@ -515,7 +537,7 @@ class AppUtils {
             iwxapi?.sendReq(req)
         }
         
-        fun shareWebpageToQzone(shareClient: ShareClient?, activity: Activity, title:String?, description:String?, webUrl: String, iconList: ArrayList<String>?, listener: ShareActionListener?) {
+        fun shareWebpageToQzone(shareClient: Tencent?, activity: Activity, title:String?, description:String?, webUrl: String, iconList: ArrayList<String>?, listener: IUiListener?) {
             val bundle = Bundle()
             bundle.putInt("req_type", 1) // 表示分享网页
 
@@ -533,7 +555,7 @@ class AppUtils {
             val msg = WXMediaMessage()
             msg.mediaObject = obj
 
-            msg.thumbData = ImageUtils.a(ImageUtils.b(path),
+            msg.thumbData = ImageUtils.bitmap2Bytes(ImageUtils.getBitmap(path),
                 Bitmap.CompressFormat.JPEG, 10)
 
             val req = SendMessageToWX.Req()
@@ -549,12 +571,12 @@ class AppUtils {
             }
         }
 
-        fun shareLocalImageToQqWithAppName(shareClient: ShareClient?, activity: Activity, path: String?, listener: ShareActionListener?) {
+        fun shareLocalImageToQqWithAppName(shareClient: Tencent?, activity: Activity, path: String?, listener: IUiListener?) {
             val bundle = Bundle()
             bundle.putInt("req_type", 5)
             bundle.putString("imageLocalUrl", path)
             bundle.putString("appName", "GAMEBOX") // 分享的应用名称
-            shareClient?.shareToQq(activity, bundle, listener);
+            shareClient?.shareToQQ(activity, bundle, listener);
         }
     }
 }
