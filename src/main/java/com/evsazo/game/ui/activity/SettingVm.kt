@@ -22,7 +22,7 @@ import app.net.MainApi
 import io.reactivex.rxjava3.schedulers.Schedulers
 import resource.Resource
 import resource.ResourceHelper
-import yd.launch
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
 class SettingVm : BaseViewModel() {
@@ -48,7 +48,7 @@ class SettingVm : BaseViewModel() {
             val logout = repository.userApi()?.logout(token, time, addStr, md5After)
             // If userApi() returns null, nothing is passed to emitResponse.
             if (logout != null) {
-                AppRepository.emitResponse(logout, it)
+                AppRepository.subscribeWith(logout, it)
             }
         }.subscribeOn(Schedulers.io())
     }

@@ -37,7 +37,7 @@ import com.evsazo.game.utils.RetrofitUtils
 import com.evsazo.game.utils.UiUtils
 import content.action.ContentItemRouter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SplashAdActivity : BaseActivity2() {
@@ -60,13 +60,13 @@ class SplashAdActivity : BaseActivity2() {
     }
 
     override fun initListener() {
-        viewModel.fetchData()
+        viewModel.loadCommonTabs()
         initData()
 
         // The flag limits postIntValue(6) to the first run for this MMKV storage.
-        if (!MmkvHolder.getInstance().getBoolean("first_active", false)) {
+        if (!MmkvHolder.getMmkv().getBoolean("first_active", false)) {
             viewModel.postIntValue(6)
-            MmkvHolder.getInstance().putBoolean("first_active", true)
+            MmkvHolder.getMmkv().putBoolean("first_active", true)
         }
 
         BiTrackReporter.trackWithExtra(
@@ -78,18 +78,18 @@ class SplashAdActivity : BaseActivity2() {
     fun initData() {
         // Errors are turned into a bean with code -1 so that zip still emits, the config is still
         // cached and a failed ad request ends in navigateNext.
-        val adSingle = RetrofitUtils.getInstance().getApiService().getSplashAd()
+        val adSingle = RetrofitUtils.getInstance().appConfigApi.getSplashAd()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn { NewBaseBean<SplashAdBean>().apply { code = -1 } }
 
-        val configSingle = RetrofitUtils.getInstance().getApiService().getAppConfig()
+        val configSingle = RetrofitUtils.getInstance().appConfigApi.getAppConfig()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn { NewBaseBean<AppConfigBean>().apply { code = -1 } }
 
         // Both requests are combined; the app config is cached while the splash ad decides what to show
-        addDisposable(Single.zip(adSingle, configSingle) { nAdBean, sAdBean ->
+        addDisposable(Observable.zip(adSingle, configSingle) { nAdBean, sAdBean ->
             MMKV.defaultMMKV().encode("key_config_ad", GsonHolder.gson.toJson(sAdBean.data))
             Pair(nAdBean, sAdBean)
         }.subscribe({ (nAdBean, _) ->
@@ -116,7 +116,7 @@ class SplashAdActivity : BaseActivity2() {
 
     @SuppressLint("CheckResult")
     private fun loadHobbyType(navigateAfterLoad: Boolean) {
-        val disposable = viewModel.hobbyTypes?.subscribe({ response ->
+        val disposable = viewModel.getHobbyTypes()?.subscribe({ response ->
             if (response.isSuccess && response.data != null) {
                 hobbyType = response.data
                 if (navigateAfterLoad) {
@@ -227,15 +227,15 @@ class SplashAdActivity : BaseActivity2() {
                     adShown = true
                     // Views are filled in only once the bitmap is ready. This sets adShown, which
                     // stops the three-second fallback from navigating.
-                    binding.ivLogo.visibility = if (adBean.logoEnable) View.VISIBLE else View.GONE
-                    binding.leftIcon.setImageBitmap(resource)
+                    binding.ivRight.visibility = if (adBean.logoEnable) View.VISIBLE else View.GONE
+                    binding.ivLeftIcon.setImageBitmap(resource)
                     setupAdViews(adBean)
                 }
             })
     }
 
     fun setupAdViews(data: SplashAdBean) {
-        binding.labelText.text = data.buttonText
+        binding.tvForum.text = data.buttonText
         // The action area appears only when the ad has button text.
         binding.consAdContent.visibility = if (!TextUtils.isEmpty(data.buttonText)) View.VISIBLE else View.GONE
         binding.tvSkip.visibility = View.VISIBLE

@@ -22,4 +22,7 @@ class MessageDialog(context: Context) : LoadingDialog(context) {
         if (!isShowing) show()
         autoDismiss()
     }
+
+    fun refresh() = display()
+    fun applyState() = display()
 }
