@@ -81,7 +81,7 @@ suspend inline fun <T : Any> requestOfCall(crossinline block: () -> Call<T?>) = 
     Result.failure(e)
 }
 
-suspend inline fun <T : Any> requestOfObservable(crossinline block: () -> Observable<T?>) = try {
+suspend inline fun <T : Any> requestOfObservable(crossinline block: () -> Observable<T>) = try {
     suspendCancellableCoroutine { continuation ->
         val disposable = block()
             .singleOrError()
