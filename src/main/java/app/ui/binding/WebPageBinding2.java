@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.evsazo.game.busibase.web.WVJBWebView;
 
 /** WV网页 */
-public final class WebPageBinding2 implements c3.a_2 {
+public final class WebPageBinding2 implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   public final FrameLayout rootView;
 
@@ -78,25 +78,25 @@ public final class WebPageBinding2 implements c3.a_2 {
       // This ID comes from the imported R class rather than a literal. The lookup still searches
       // only inside rootView.
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) c3.b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131363486;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) c3.b_2.a(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = 2131364672;
-      WVJBWebView webView = (WVJBWebView) c3.b_2.a(rootView, id);
+      WVJBWebView webView = (WVJBWebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
 
       id = 2131364673;
-      FrameLayout contentLayout = (FrameLayout) c3.b_2.a(rootView, id);
+      FrameLayout contentLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
