@@ -12,7 +12,7 @@ import app.init.TabBeanConfig
 import app.ui.binding.WebPageBinding2
 import app.util2.UserManager
 import app.util2.WebViewSetup
-import contract.StartForResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import com.evsazo.game.busibase.view.ext.gone
 import com.evsazo.game.busibase.web.WVJBWebView
 import com.evsazo.game.tools.verify.login.LoginState
@@ -129,6 +129,6 @@ class BenefitWebFragment : app.init.BaseFragment() {
      */
     private val refreshLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
-            StartForResultContract()
+            ActivityResultContracts.StartActivityForResult()
         ) { bridge?.needRefresh() }
 }
