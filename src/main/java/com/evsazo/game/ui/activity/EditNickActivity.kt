@@ -38,12 +38,12 @@ class EditNickActivity : BaseActivity2() {
         setContentView(bind.root)
 
         // 状态栏颜色
-        bind.root.setLightStatusBars(true)
+        setLightStatusBars(bind.root, true)
     }
 
     override fun initListener() {
         bind.imageIcon.setOnClickListener { finish() }
-        bind.etNickname.addTextChangedListener(object : TextWatcher{
+        bind.editNickname.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -55,46 +55,46 @@ class EditNickActivity : BaseActivity2() {
                 val matches = regex.matches(name) //是否全是中文或是字母
 
                 var color = resources?.getColor(R.color.black)
-                if (bind.etNickname.text.trim().length == 0){
+                if (bind.editNickname.text.trim().length == 0){
                     color = Color.parseColor("#ACACAC")
                 }
-                val text = "<font color=${color}>${bind.etNickname.text.trim().length}</font>/10"
+                val text = "<font color=${color}>${bind.editNickname.text.trim().length}</font>/10"
                 bind.textCounter.text = Html.fromHtml(text)
             }
 
             override fun afterTextChanged(s: Editable?) {
-                bind.ivClear.visibility = if (bind.etNickname.text.trim().length > 0) View.VISIBLE else View.GONE
-                bind.textLabel.setTextColor(if (bind.etNickname.text.trim().length > 0) Color.parseColor("#000000") else Color.parseColor("#A5A5A5"))
-                bind.etNickname.setSelection(s.toString().length)
+                bind.imageClear.visibility = if (bind.editNickname.text.trim().length > 0) View.VISIBLE else View.GONE
+                bind.textLabel.setTextColor(if (bind.editNickname.text.trim().length > 0) Color.parseColor("#000000") else Color.parseColor("#A5A5A5"))
+                bind.editNickname.setSelection(s.toString().length)
             }
 
         })
 
 
         bind.textLabel.setOnClickListener {
-            if (bind.etNickname.text.trim().length > 0) {
-                val token = AppUtils.getToken(this)
+            if (bind.editNickname.text.trim().length > 0) {
+                val token = AppUtils.getAccessToken(this)
                 if (token != null) {
                     modifyNickName(token)
                 }
             }
         }
-        bind.ivClear.setOnClickListener {
-            bind.etNickname.text.clear()
+        bind.imageClear.setOnClickListener {
+            bind.editNickname.text.clear()
         }
 
         bind.textSubtitle.setOnClickListener {
              loadNickname()
         }
 
-        bind.etNickname.setText(UserManager.getInstance().userInfo.nickname)
+        bind.editNickname.setText(UserManager.getInstance().userInfo.nickname)
     }
 
     private fun loadNickname(){
-        viewModel.fetchUserExtras(AppUtils.getToken(this))?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe({
+        viewModel.fetchUserExtras(AppUtils.getAccessToken(this))?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe({
             if (it.isSuccess) {
                 val nickname = it.data["nickname"]
-                bind.etNickname.setText(nickname)
+                bind.editNickname.setText(nickname)
             } else {
                 ToastUtils2.showDefaultToast(it.msg)
             }
@@ -112,7 +112,7 @@ class EditNickActivity : BaseActivity2() {
         dialog.show()
         val builder = MultipartBody.Builder()
         val userInfo = UserManager.getInstance().userInfo
-        builder.addFormDataPart("nickname", bind.etNickname.text.trim().toString())
+        builder.addFormDataPart("nickname", bind.editNickname.text.trim().toString())
         userInfo?.signature?.let { builder.addFormDataPart("signature", it) }
         userInfo?.gender?.let { builder.addFormDataPart("gender", it.toString()) }
         userInfo?.birthday?.let {
@@ -132,7 +132,7 @@ class EditNickActivity : BaseActivity2() {
             .subscribe(
                 {
                     if (it.isSuccess) {
-                        userInfo.nickname = bind.etNickname.text.trim().toString()  //保存本地，取值规则和服务器统一
+                        userInfo.nickname = bind.editNickname.text.trim().toString()  //保存本地，取值规则和服务器统一
                         UserManager.getInstance().saveUserInfo(userInfo!!)
                         EventBus.getDefault()
                             .post(EventMessage("Me", "UpdateUserInfo"))

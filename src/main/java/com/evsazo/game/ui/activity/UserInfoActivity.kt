@@ -99,7 +99,7 @@ class UserInfoActivity : BaseActivity2() {
     override fun initView() {
         bind = ChatProfileBinding.inflate(layoutInflater)
         setContentView(bind.root)
-        setLightStatusBars(viewBar = bind.root, isDarkFont = true)
+        setLightStatusBars(bind.root, true)
 
         bind.label7.text = AppUtils.getCurrentUid().toString()
     }
