@@ -89,7 +89,7 @@ class SettingActivity : BaseActivity2() {
         SPUtils.getInstance().put("isTestMode", !isTestMode)
         // The label re-reads the stored flag instead of using the negated local value, so it shows
         // what was actually saved.
-        binding.tvServerMode.text = if (SPUtils.getInstance().getBoolean("isTestMode", true)) {
+        binding.textView18.text = if (SPUtils.getInstance().getBoolean("isTestMode", true)) {
             "当前测试环境"
         } else {
             "当前正式环境"
@@ -180,14 +180,14 @@ class SettingActivity : BaseActivity2() {
                     // Success is judged only by whether the size text contains the character '0'.
                     // No number is parsed.
                     if (size.contains("0")) {
-                        return@y true
+                        return@map true
                     }
                 } catch (e: Exception) {
                     // Any exception during clearing is reported as a false result, not through the
                     // error handler.
                     e.printStackTrace()
                 }
-                return@y false
+                return@map false
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ aBoolean ->
@@ -214,11 +214,11 @@ class SettingActivity : BaseActivity2() {
 
     fun logout() {
         // 获取存储的token
-        val token: String = AppUtils.getToken(this)
-        // The server call uses the stored token. The screen is finished from the k callback, and
+        val token: String = AppUtils.getAccessToken(this) ?: ""
+        // The server call uses the stored token. The screen is finished from the doFinally callback, and
         // session state is left to the handlers.
         val disposable: Disposable =
-            viewModel.loginOut(token)
+            viewModel.createTokenObservable(token)
                 .doFinally {
                     finishActivity()
                 }
@@ -229,7 +229,7 @@ class SettingActivity : BaseActivity2() {
 
     override fun initListener() {
         // Visibility is set once here and is not updated after a logout on this screen.
-        binding.tvLoginOut.visibility =
+        binding.textView22.visibility =
             if (UserManager.getInstance().isLoggedIn) View.VISIBLE else View.GONE
 
         // 初始化退出登录弹窗
@@ -256,7 +256,7 @@ class SettingActivity : BaseActivity2() {
         binding.textView3.setOnClickListener { onAboutClick(it) }
 
         //退出登录
-        binding.tvLoginOut.setOnClickListener { onShowDialogClick(it) }
+        binding.textView22.setOnClickListener { onShowDialogClick(it) }
 
         //意见反馈
         binding.textView13.setOnClickListener { onFeedbackClick(it) }
@@ -292,26 +292,26 @@ class SettingActivity : BaseActivity2() {
         }
 
         //测试模式前端隐藏/显示
-        binding.vVersionDot.visibility = if (AppUtils.hasNewVersion(this)) View.VISIBLE else View.GONE
+        binding.view5.visibility = if (AppUtils.hasNewVersion(this)) View.VISIBLE else View.GONE
         // Test controls are hidden, though their text and listeners are still set below.
-        binding.tvServerMode.visibility = View.GONE
-        binding.tvDebugTime.visibility = View.GONE
-        binding.tvTestPage.visibility = View.GONE
+        binding.textView18.visibility = View.GONE
+        binding.textView19.visibility = View.GONE
+        binding.textView20.visibility = View.GONE
         //编译时间
-        binding.tvDebugTime.text = "2026-09-03 18:05:02"
+        binding.textView19.text = "2026-09-03 18:05:02"
 
 
         //切换测试环境
-        binding.tvServerMode.text = if (SPUtils.getInstance().getBoolean("isTestMode", true)) {
+        binding.textView18.text = if (SPUtils.getInstance().getBoolean("isTestMode", true)) {
             "当前测试环境"
         } else {
             "当前正式环境"
         }
 
-        binding.tvServerMode.setOnClickListener { onTestModeToggle(it) }
+        binding.textView18.setOnClickListener { onTestModeToggle(it) }
 
         //测试页面
-        binding.tvTestPage.setOnClickListener { onTestPageClick(it) }
+        binding.textView20.setOnClickListener { onTestPageClick(it) }
     }
 
     override fun initView() {

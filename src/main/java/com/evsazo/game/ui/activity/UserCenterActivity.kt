@@ -440,7 +440,7 @@ class UserCenterActivity : BaseActivity2() {
             startActivity(
                 Intent(
                     this@UserCenterActivity,
-                    ReceivedBadgeScrollActivity::class.java
+                    ReceivedBadgeActivity::class.java
                 ).putExtra(
                     "userId",
                     data.uid

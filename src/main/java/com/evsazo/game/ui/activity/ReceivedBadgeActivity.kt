@@ -36,7 +36,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class ReceivedBadgeScrollActivity : BaseActivity2() {
+class ReceivedBadgeActivity : BaseActivity2() {
     val badgeType by lazy { intent.getIntExtra("badgeType", 0) }
     val badgeLevel by lazy { intent.getIntExtra("badgeLevel", -1) }
     val badgeViewModel: BadgeViewModel by viewModels()

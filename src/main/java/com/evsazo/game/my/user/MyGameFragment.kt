@@ -16,7 +16,7 @@ import com.evsazo.game.ui.steam.SteamOwnGameFragment
  * The tab order here must match tabTitles, because the fragments list is indexed by the same
  * position as the tabs.
  */
-class UserGamesFragment : BaseFragment() {
+class MyGameFragment : BaseFragment() {
     private lateinit var bind: TabPagerBinding2
 
     private val tabTitles = arrayOf("拥有游戏", "关注游戏")
