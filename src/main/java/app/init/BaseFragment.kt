@@ -13,6 +13,8 @@ import com.evsazo.game.busibase.view.ProgressDialog
 import com.evsazo.game.constant.EventMessage
 import com.evsazo.game.tools.statusbar.StatusBarStyleProvider
 import com.evsazo.game.utils.YsLog
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -37,7 +39,7 @@ abstract class BaseFragment : Fragment() {
         }
         return activityViewModelProvider!!.get(modelClass)
     }
-    private val disposables = kg.a_2()
+    private val disposables = CompositeDisposable()
     /**
      * Stays true until the first onResume or onPause. It makes the first resume always run
      * initView and loadData.
@@ -72,7 +74,7 @@ abstract class BaseFragment : Fragment() {
         // Disposables are released in onDestroy, not onDestroyView, so they can outlive the
         // fragment's view.
         disposables.dispose()
-        disposables.f()
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -124,7 +126,7 @@ abstract class BaseFragment : Fragment() {
         updateVisibility(true)
 
         // 打印fragment的可见状态
-        YsLog.info(TAG_VISIBILITY, "%s", object : Any() {
+        YsLog.info.log(TAG_VISIBILITY, "%s", object : Any() {
             override fun toString(): String {
                 val depth = countDepth(this@BaseFragment)
                 val sb = StringBuilder()
@@ -144,12 +146,12 @@ abstract class BaseFragment : Fragment() {
         viewCreated = true
     }
 
-    protected fun kg.b_2.addDisposable() {
-        disposables.e(this)
+    protected fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
     protected open fun dispatchVisibility(status: Boolean) {
-        YsLog.info(TAG_VISIBLE_EVENT, if (status) "+++ %s" else "--- %s", this)
+        YsLog.info.log(TAG_VISIBLE_EVENT, if (status) "+++ %s" else "--- %s", this)
         fragmentVisible = status
         if (status) {
             // prepareFirstVisible and onFirstVisible run once per instance, before the first

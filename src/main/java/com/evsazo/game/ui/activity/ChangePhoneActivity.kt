@@ -140,7 +140,7 @@ class ChangePhoneActivity : BaseActivity2() {
             }
         }.subscribe({
             dialog.setAction(MessageDialog.ActionEnum.Success, "修改成功")
-                .dismissLater()
+                .display()
             EventBus.getDefault().post(EventMessage<Any>("Me", "UpdatePhone"))
         }, {
             // On error the dialog is dismissed after one second, but the activity stays open so
@@ -161,7 +161,7 @@ class ChangePhoneActivity : BaseActivity2() {
                 it.message!!
             }
             dialog.setAction(MessageDialog.ActionEnum.Success, errorMessage)
-                .dismissLater()
+                .display()
             it.printStackTrace()
         })
 

@@ -139,7 +139,7 @@ class VerifyOldPhoneActivity : BaseActivity2() {
                     dialog.setAction(
                         MessageDialog.ActionEnum.Fail,
                         if (it.message.isNullOrEmpty()) it.toString() else it.message!!
-                    ).showAndDismiss()
+                    ).display()
                     it.printStackTrace()
                 }
             )
