@@ -20,7 +20,7 @@ import per.wsj.library.AndRatingBar;
  * Holds the root plus ten required children, and bind is all-or-nothing: either every field is
  * set, or an exception is thrown.
  */
-public final class CommentInputBinding implements c3.a_2 {
+public final class CommentInputBinding implements androidx.viewbinding.ViewBinding {
 
     /**
      * This is the view given to bind. constraintLayout is a separate child found by id, even
@@ -69,29 +69,29 @@ public final class CommentInputBinding implements c3.a_2 {
      * the wrong class throws ClassCastException. The root cast comes last.
      */
     public static CommentInputBinding bind(View view) {
-        ImageView imageView = (ImageView) c3.b_2.a(view, 2131362004);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362004);
         if (imageView != null) {
             // This id is taken from the imported R class instead of a literal, and the view it
             // names must be an EditText.
-            EditText editText = (EditText) c3.b_2.a(view, R.id.content);
+            EditText editText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.content);
             if (editText != null) {
-                SoftPanelViewContainer softPanelViewContainer = (SoftPanelViewContainer) c3.b_2.a(view, 2131363326);
+                SoftPanelViewContainer softPanelViewContainer = (SoftPanelViewContainer) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363326);
                 if (softPanelViewContainer != null) {
-                    TextView textView = (TextView) c3.b_2.a(view, 2131363445);
+                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363445);
                     if (textView != null) {
-                        AndRatingBar andRatingBar = (AndRatingBar) c3.b_2.a(view, 2131363610);
+                        AndRatingBar andRatingBar = (AndRatingBar) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363610);
                         if (andRatingBar != null) {
-                            NestedScrollView nestedScrollView = (NestedScrollView) c3.b_2.a(view, 2131363623);
+                            NestedScrollView nestedScrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363623);
                             if (nestedScrollView != null) {
-                                RelativeLayout relativeLayout = (RelativeLayout) c3.b_2.a(view, 2131363894);
+                                RelativeLayout relativeLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363894);
                                 if (relativeLayout != null) {
-                                    TextView textView2 = (TextView) c3.b_2.a(view, 2131364154);
+                                    TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364154);
                                     if (textView2 != null) {
                                         // Found by id, so this is never the root even though both
                                         // share the ConstraintLayout type.
-                                        ConstraintLayout constraintLayout = (ConstraintLayout) c3.b_2.a(view, 2131364638);
+                                        ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364638);
                                         if (constraintLayout != null) {
-                                            TextView textView3 = (TextView) c3.b_2.a(view, 2131364640);
+                                            TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364640);
                                             if (textView3 != null) {
                                                 return new CommentInputBinding((ConstraintLayout) view, imageView, editText, softPanelViewContainer, textView, andRatingBar, nestedScrollView, relativeLayout, textView2, constraintLayout, textView3);
                                             }

@@ -14,13 +14,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.evsazo.game.ui.custom.NoPageSlidingTabLayout;
 import com.evsazo.game.ui.widgets.ProgressWidget;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a ProgressWidget. The root appears twice, as rootView and as progressRoot.
  */
-public final class ListPageBinding implements a_2 {
+public final class ListPageBinding implements ViewBinding {
   @NonNull
   public final ProgressWidget rootView;
 
@@ -95,19 +95,19 @@ public final class ListPageBinding implements a_2 {
     // is missing.
     missingId: {
       id = 2131362264;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131362864;
-      ImageView imageTop = (ImageView) b_2.a(rootView, id);
+      ImageView imageTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageTop == null) {
         break missingId;
       }
 
       id = 2131363415;
-      ImageView imageBottom = (ImageView) b_2.a(rootView, id);
+      ImageView imageBottom = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBottom == null) {
         break missingId;
       }
@@ -115,7 +115,7 @@ public final class ListPageBinding implements a_2 {
       id = 2131363432;
       // This ProgressWidget is a child found by id, distinct from the root widget held in
       // progressRoot.
-      ProgressWidget progressWidget = (ProgressWidget) b_2.a(rootView, id);
+      ProgressWidget progressWidget = (ProgressWidget) ViewBindings.findChildViewById(rootView, id);
       if (progressWidget == null) {
         break missingId;
       }
@@ -125,19 +125,19 @@ public final class ListPageBinding implements a_2 {
       ProgressWidget progressRoot = (ProgressWidget) rootView;
 
       id = 2131363481;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363486;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) b_2.a(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = 2131363804;
-      NoPageSlidingTabLayout tabLayout = (NoPageSlidingTabLayout) b_2.a(rootView, id);
+      NoPageSlidingTabLayout tabLayout = (NoPageSlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.mob.secverify.R;
 import com.evsazo.game.ui.widgets.ProgressWidget;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. rootView and contentLayout are the same object, and
  * every field is non-null once bind returns.
  */
-public final class ListPageBinding3 implements a_2 {
+public final class ListPageBinding3 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -122,25 +122,25 @@ public final class ListPageBinding3 implements a_2 {
     int id;
     missingId: {
       id = 2131361958;
-      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = 2131362832;
-      ImageView coverImage = (ImageView) b_2.a(rootView, id);
+      ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = 2131362851;
-      ImageView iconImage = (ImageView) b_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131363415;
-      ImageView closeIcon = (ImageView) b_2.a(rootView, id);
+      ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
@@ -148,19 +148,19 @@ public final class ListPageBinding3 implements a_2 {
       // This id comes from an imported R class, and the layout's view must carry the same id. This
       // ProgressBar and the ProgressWidget below are distinct views, and both are required.
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131363482;
-      ProgressWidget progressWidget = (ProgressWidget) b_2.a(rootView, id);
+      ProgressWidget progressWidget = (ProgressWidget) ViewBindings.findChildViewById(rootView, id);
       if (progressWidget == null) {
         break missingId;
       }
 
       id = 2131363481;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -170,25 +170,25 @@ public final class ListPageBinding3 implements a_2 {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = cn.smssdk.gui.R.id.tv_name;
-      TextView nameText = (TextView) b_2.a(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = com.netease.yunxin.kit.chatkit.ui.R.id.tv_tip;
-      TextView tipText = (TextView) b_2.a(rootView, id);
+      TextView tipText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipText == null) {
         break missingId;
       }
 
       id = 2131364466;
-      TextView firstText = (TextView) b_2.a(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = 2131364468;
-      TextView secondText = (TextView) b_2.a(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
@@ -196,13 +196,13 @@ public final class ListPageBinding3 implements a_2 {
       // Lookups follow field order, not id order, so secondText is checked before thirdText. When
       // several views are missing, only the first in this order is reported.
       id = 2131364467;
-      TextView thirdText = (TextView) b_2.a(rootView, id);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       id = 2131364469;
-      TextView fourthText = (TextView) b_2.a(rootView, id);
+      TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }

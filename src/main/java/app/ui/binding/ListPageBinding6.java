@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.smssdk.gui.R;
 
@@ -22,7 +22,7 @@ import com.evsazo.game.ui.widgets.ProgressWidget;
  * Holds the views of one inflated list page. bind builds it only after every required child is
  * found, so no field is null when it comes from there.
  */
-public final class ListPageBinding6 implements a_2 {
+public final class ListPageBinding6 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppBarLayout appBar;
@@ -101,37 +101,37 @@ public final class ListPageBinding6 implements a_2 {
     int id;
     missingId: {
       id = 2131361958;
-      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = 2131362004;
-      ImageView btnBack = (ImageView) b_2.a(rootView, id);
+      ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = 2131362262;
-      ConstraintLayout content = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = 2131362857;
-      ImageView decorLeft = (ImageView) b_2.a(rootView, id);
+      ImageView decorLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (decorLeft == null) {
         break missingId;
       }
 
       id = 2131362903;
-      ImageView decorRight = (ImageView) b_2.a(rootView, id);
+      ImageView decorRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (decorRight == null) {
         break missingId;
       }
 
       id = 2131362980;
-      ImageView decorTop = (ImageView) b_2.a(rootView, id);
+      ImageView decorTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (decorTop == null) {
         break missingId;
       }
@@ -139,38 +139,38 @@ public final class ListPageBinding6 implements a_2 {
       id = 2131363008;
       // The included panel is found as a plain View and then handed to its own binding, which can
       // fail on its own missing children.
-      View includeNoData = b_2.a(rootView, id);
+      View includeNoData = ViewBindings.findChildViewById(rootView, id);
       if (includeNoData == null) {
         break missingId;
       }
       StatsPanelBinding binding_includeNoData = StatsPanelBinding.bind(includeNoData);
 
       id = 2131363435;
-      ProgressWidget iwProgress = (ProgressWidget) b_2.a(rootView, id);
+      ProgressWidget iwProgress = (ProgressWidget) ViewBindings.findChildViewById(rootView, id);
       if (iwProgress == null) {
         break missingId;
       }
 
       id = 2131363481;
-      RecyclerView rvList = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = 2131363486;
-      SmartRefreshLayout srlRefresh = (SmartRefreshLayout) b_2.a(rootView, id);
+      SmartRefreshLayout srlRefresh = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (srlRefresh == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = 2131364591;
-      View vBg = b_2.a(rootView, id);
+      View vBg = ViewBindings.findChildViewById(rootView, id);
       if (vBg == null) {
         break missingId;
       }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evsazo.game.ui.widgets.ProgressWidget;
 
@@ -18,7 +18,7 @@ import com.evsazo.game.ui.widgets.ProgressWidget;
  * root and progressWidget are the same ProgressWidget: the layout's root is the progress widget
  * itself, and container and scrollView are looked up under it.
  */
-public final class ProgressScrollBinding implements a_2 {
+public final class ProgressScrollBinding implements ViewBinding {
     @NonNull
     public final ProgressWidget root;
 
@@ -76,13 +76,13 @@ public final class ProgressScrollBinding implements a_2 {
         int id;
         missingId: {
             id = 2131363093;
-            LinearLayout container = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = 2131363287;
-            NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }

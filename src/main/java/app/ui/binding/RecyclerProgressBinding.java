@@ -11,15 +11,15 @@ import com.netease.yunxin.kit.chatkit.ui.R;
 import com.evsazo.game.busibase.view.ShapeConstraintLayout;
 import com.evsazo.game.ui.widgets.ProgressWidget;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder whose root is a ShapeConstraintLayout. When built by bind, root and rootLayout are
  * always the same object, while shapeConstraintLayout is the separate view returned for
  * 2131362242.
  */
-public final class RecyclerProgressBinding implements a_2 {
+public final class RecyclerProgressBinding implements ViewBinding {
 
     public final ShapeConstraintLayout root;
     public final ShapeConstraintLayout shapeConstraintLayout;
@@ -58,43 +58,43 @@ public final class RecyclerProgressBinding implements a_2 {
     public static RecyclerProgressBinding bind(View view) {
         // Reassigned before each lookup so the final throw names the first ID that came back null.
         int missingId = 2131362242;
-        ShapeConstraintLayout shapeConstraintLayout = (ShapeConstraintLayout) b_2.a(view, 2131362242);
+        ShapeConstraintLayout shapeConstraintLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(view, 2131362242);
         if (shapeConstraintLayout != null) {
             // The root cast comes after the first lookup. A wrong root type only shows up once
             // 2131362242 has been found; before that, the missing-view error is thrown instead.
             ShapeConstraintLayout shapeConstraintLayout2 = (ShapeConstraintLayout) view;
             missingId = 2131363435;
-            ProgressWidget progressWidget = (ProgressWidget) b_2.a(view, 2131363435);
+            ProgressWidget progressWidget = (ProgressWidget) ViewBindings.findChildViewById(view, 2131363435);
             if (progressWidget != null) {
                 // The recyclerview ID comes from an imported R class.
                 missingId = R.id.recyclerview;
-                RecyclerView recyclerView = (RecyclerView) b_2.a(view, R.id.recyclerview);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerview);
                 if (recyclerView != null) {
                     missingId = 2131363998;
-                    TextView textView = (TextView) b_2.a(view, 2131363998);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363998);
                     if (textView != null) {
                         missingId = 2131363999;
-                        TextView textView2 = (TextView) b_2.a(view, 2131363999);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363999);
                         if (textView2 != null) {
                             missingId = 2131364194;
-                            TextView textView3 = (TextView) b_2.a(view, 2131364194);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131364194);
                             if (textView3 != null) {
                                 missingId = 2131364242;
-                                TextView textView4 = (TextView) b_2.a(view, 2131364242);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131364242);
                                 if (textView4 != null) {
                                     // tv_name comes from another imported R class;
                                     // MainScreenBinding requires the same constant.
                                     missingId = cn.smssdk.gui.R.id.tv_name;
-                                    TextView textView5 = (TextView) b_2.a(view, cn.smssdk.gui.R.id.tv_name);
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, cn.smssdk.gui.R.id.tv_name);
                                     if (textView5 != null) {
                                         missingId = 2131364282;
-                                        TextView textView6 = (TextView) b_2.a(view, 2131364282);
+                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131364282);
                                         if (textView6 != null) {
                                             missingId = 2131364285;
-                                            TextView textView7 = (TextView) b_2.a(view, 2131364285);
+                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(view, 2131364285);
                                             if (textView7 != null) {
                                                 missingId = 2131364509;
-                                                TextView textView8 = (TextView) b_2.a(view, 2131364509);
+                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(view, 2131364509);
                                                 if (textView8 != null) {
                                                     // Argument order is root, then the view returned for
                                                     // 2131362242, then root again. Swapping the first

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.evsazo.game.ui.widgets.ProgressWidget;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class RecyclerRefreshBinding implements a_2 {
+public final class RecyclerRefreshBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     /**
@@ -61,13 +61,13 @@ public final class RecyclerRefreshBinding implements a_2 {
         FrameLayout container = (FrameLayout) rootView;
         // id holds the ID being looked up so a missing view can be reported
         int id = 2131363071;
-        RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, 2131363071);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363071);
         if (recyclerView != null) {
             id = 2131363435;
-            ProgressWidget progressWidget = (ProgressWidget) b_2.a(rootView, 2131363435);
+            ProgressWidget progressWidget = (ProgressWidget) ViewBindings.findChildViewById(rootView, 2131363435);
             if (progressWidget != null) {
                 id = 2131363486;
-                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) b_2.a(rootView, 2131363486);
+                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, 2131363486);
                 if (refreshLayout != null) {
                     // rootView is cast again here, so container and rootView end up as the same
                     // instance.

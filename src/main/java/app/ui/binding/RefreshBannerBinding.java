@@ -17,14 +17,14 @@ import com.evsazo.game.busibase.view.ShapeTextView;
 import com.evsazo.game.ui.widgets.ProgressWidget;
 import com.youth.banner.Banner;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one inflated layout. Every field is set once in the
  * constructor and is never null.
  */
-public final class RefreshBannerBinding implements a_2 {
+public final class RefreshBannerBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayout rootView;
 
@@ -107,37 +107,37 @@ public final class RefreshBannerBinding implements a_2 {
     // and the exception names exactly that view.
     missingId: {
       id = 2131361958;
-      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = 2131362595;
-      FrameLayout container = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131362980;
-      ImageView imageBack = (ImageView) b_2.a(rootView, id);
+      ImageView imageBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageBack == null) {
         break missingId;
       }
 
       id = 2131363148;
-      Banner banner = (Banner) b_2.a(rootView, id);
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = 2131363435;
-      ProgressWidget progress = (ProgressWidget) b_2.a(rootView, id);
+      ProgressWidget progress = (ProgressWidget) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.recyclerview;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -147,13 +147,13 @@ public final class RefreshBannerBinding implements a_2 {
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
       id = 2131363921;
-      ImageView imageCover = (ImageView) b_2.a(rootView, id);
+      ImageView imageCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCover == null) {
         break missingId;
       }
 
       id = 2131364413;
-      ShapeTextView actionText = (ShapeTextView) b_2.a(rootView, id);
+      ShapeTextView actionText = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
       }

@@ -15,14 +15,14 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.evsazo.game.R;
 import com.evsazo.game.ui.widgets.ProgressWidget;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of quick_emoji_container_layout9 that bind requires. Every field is non-null
  * after a successful bind.
  */
-public final class RefreshListBinding9 implements a_2 {
+public final class RefreshListBinding9 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -89,7 +89,7 @@ public final class RefreshListBinding9 implements a_2 {
     missingId: {
       id = R.id.baseDecorationView;
       // This is not cast, so any view type carrying this id is accepted.
-      View baseDecorationView = b_2.a(rootView, id);
+      View baseDecorationView = ViewBindings.findChildViewById(rootView, id);
       if (baseDecorationView == null) {
         break missingId;
       }
@@ -97,13 +97,13 @@ public final class RefreshListBinding9 implements a_2 {
       // ivBack's id comes from another module's R class. This layout must still contain an
       // ImageView with it.
       id = com.netease.yunxin.kit.conversationkit.ui.R.id.iv_back;
-      ImageView ivBack = (ImageView) b_2.a(rootView, id);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.recyclerviewProgress;
-      ProgressWidget recyclerviewProgress = (ProgressWidget) b_2.a(rootView, id);
+      ProgressWidget recyclerviewProgress = (ProgressWidget) ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewProgress == null) {
         break missingId;
       }
@@ -111,20 +111,20 @@ public final class RefreshListBinding9 implements a_2 {
       // The field is named recyclerviewId, but the lookup uses the id recyclerview from another
       // module's R class.
       id = com.netease.yunxin.kit.chatkit.ui.R.id.recyclerview;
-      RecyclerView recyclerviewId = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerviewId = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewId == null) {
         break missingId;
       }
 
       id = R.id.smartRefreshLayout;
-      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) b_2.a(rootView, id);
+      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (smartRefreshLayout == null) {
         break missingId;
       }
 
       // tvTitle uses tv_title from another module's R class.
       id = cn.smssdk.gui.R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -21,7 +21,7 @@ import com.evsazo.game.ui.widgets.ProgressWidget;
  * The field order differs from the constructor's, where content comes after refreshLayout;
  * positional callers must follow the constructor.
  */
-public final class RefreshPanelBinding implements c3.a_2 {
+public final class RefreshPanelBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -93,13 +93,13 @@ public final class RefreshPanelBinding implements c3.a_2 {
     int id;
     missingId: {
       id = 2131362264;
-      ConstraintLayout header = (ConstraintLayout) c3.b_2.a(rootView, id);
+      ConstraintLayout header = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = 2131363415;
-      ImageView icon = (ImageView) c3.b_2.a(rootView, id);
+      ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -107,19 +107,19 @@ public final class RefreshPanelBinding implements c3.a_2 {
       // These three ids are the same literals that RefreshListBinding10 uses for its progress,
       // list and refresh views.
       id = 2131363435;
-      ProgressWidget progress = (ProgressWidget) c3.b_2.a(rootView, id);
+      ProgressWidget progress = (ProgressWidget) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = 2131363481;
-      RecyclerView recyclerView = (RecyclerView) c3.b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363486;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) c3.b_2.a(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
@@ -129,7 +129,7 @@ public final class RefreshPanelBinding implements c3.a_2 {
       LinearLayout content = (LinearLayout) rootView;
 
       id = R.id.tv_title;
-      TextView title = (TextView) c3.b_2.a(rootView, id);
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

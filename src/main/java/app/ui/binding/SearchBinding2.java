@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.donkingliang.imageselector.R;
 import com.evsazo.game.ui.custom.SlidingTabLayout;
@@ -22,7 +22,7 @@ import com.evsazo.game.ui.widgets.ProgressWidget;
 /**
  * Holds the views of the search screen. bind builds it only when every required child is found.
  */
-public final class SearchBinding2 implements a_2 {
+public final class SearchBinding2 implements ViewBinding {
   public final FrameLayout rootView;
 
   public final ImageView clearText;
@@ -106,49 +106,49 @@ public final class SearchBinding2 implements a_2 {
       id = R.id.clear_text;
       // Each cast assumes the view type declared in the layout. A mismatch throws
       // ClassCastException instead of the missing-view error.
-      ImageView clearText = (ImageView) b_2.a(rootView, id);
+      ImageView clearText = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearText == null) {
         break missingId;
       }
 
       id = 2131362692;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131362699;
-      LinearLayout historyList = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout historyList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (historyList == null) {
         break missingId;
       }
 
       id = 2131362700;
-      RecyclerView rvHistory = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvHistory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvHistory == null) {
         break missingId;
       }
 
       id = 2131362711;
-      RecyclerView rvSuggest = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvSuggest = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvSuggest == null) {
         break missingId;
       }
 
       id = 2131363130;
-      LinearLayout sensitiveLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout sensitiveLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sensitiveLayout == null) {
         break missingId;
       }
 
       id = 2131363415;
-      ImageView showText = (ImageView) b_2.a(rootView, id);
+      ImageView showText = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (showText == null) {
         break missingId;
       }
 
       id = 2131363435;
-      ProgressWidget suggestsProgress = (ProgressWidget) b_2.a(rootView, id);
+      ProgressWidget suggestsProgress = (ProgressWidget) ViewBindings.findChildViewById(rootView, id);
       if (suggestsProgress == null) {
         break missingId;
       }
@@ -158,31 +158,31 @@ public final class SearchBinding2 implements a_2 {
       FrameLayout suggestsView = (FrameLayout) rootView;
 
       id = 2131363626;
-      TextView tvCancel = (TextView) b_2.a(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = 2131363630;
-      EditText tvSearch = (EditText) b_2.a(rootView, id);
+      EditText tvSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }
 
       id = 2131363643;
-      LinearLayout tvTitle = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout tvTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = 2131363804;
-      SlidingTabLayout tvType = (SlidingTabLayout) b_2.a(rootView, id);
+      SlidingTabLayout tvType = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }
 
       id = 2131364659;
-      ViewPager viewPager = (ViewPager) b_2.a(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -14,13 +14,13 @@ import com.evsazo.game.busibase.view.ShapeEditText;
 import com.evsazo.game.ui.custom.FlowLayout;
 import com.evsazo.game.ui.widgets.ProgressWidget;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the tag dialog. bind builds it only when every required child is found.
  */
-public final class TagDialogBinding implements a_2 {
+public final class TagDialogBinding implements ViewBinding {
   public final ShapeConstraintLayout rootView;
 
   public final ShapeConstraintLayout clRoot;
@@ -87,31 +87,31 @@ public final class TagDialogBinding implements a_2 {
       ShapeConstraintLayout clRoot = (ShapeConstraintLayout) rootView;
 
       id = 2131362466;
-      ShapeEditText edtInput = (ShapeEditText) b_2.a(rootView, id);
+      ShapeEditText edtInput = (ShapeEditText) ViewBindings.findChildViewById(rootView, id);
       if (edtInput == null) {
         break missingId;
       }
 
       id = 2131362576;
-      FlowLayout flFlow = (FlowLayout) b_2.a(rootView, id);
+      FlowLayout flFlow = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (flFlow == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) b_2.a(rootView, id);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = 2131362845;
-      ImageView ivDel = (ImageView) b_2.a(rootView, id);
+      ImageView ivDel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDel == null) {
         break missingId;
       }
 
       id = 2131363286;
-      NestedScrollView nsvRemind = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView nsvRemind = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nsvRemind == null) {
         break missingId;
       }
@@ -119,19 +119,19 @@ public final class TagDialogBinding implements a_2 {
       // Both progress widgets share one type. Swapping these two ids would silently swap the
       // fields instead of failing.
       id = 2131363432;
-      ProgressWidget pwRemind = (ProgressWidget) b_2.a(rootView, id);
+      ProgressWidget pwRemind = (ProgressWidget) ViewBindings.findChildViewById(rootView, id);
       if (pwRemind == null) {
         break missingId;
       }
 
       id = 2131363435;
-      ProgressWidget pwWait = (ProgressWidget) b_2.a(rootView, id);
+      ProgressWidget pwWait = (ProgressWidget) ViewBindings.findChildViewById(rootView, id);
       if (pwWait == null) {
         break missingId;
       }
 
       id = cn.smssdk.gui.R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 
 import com.evsazo.game.busibase.web.WVJBWebView;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps a FrameLayout root holding one WVJBWebView. Only the three-argument inflate exists, so
  * callers must pick the parent and attach mode.
  */
-public final class WebViewBinding2 implements a_2 {
+public final class WebViewBinding2 implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -52,7 +52,7 @@ public final class WebViewBinding2 implements a_2 {
       id = 2131364674;
       // A view of another type under this ID makes the cast throw ClassCastException instead of
       // the missing-view error.
-      WVJBWebView webView = (WVJBWebView) b_2.a(rootView, id);
+      WVJBWebView webView = (WVJBWebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -35,7 +35,7 @@ suspend inline fun <T : Any> requestDataResult(noinline block: suspend () -> T):
         Result.failure(e)
     }
 
-suspend inline fun <T : Any> requestOfCall(crossinline block: () -> Call<T?>) = try {
+suspend inline fun <T : Any> requestOfCall(crossinline block: () -> Call<T>) = try {
     suspendCancellableCoroutine { continuation ->
         val call = block()
         // Cancelling the coroutine cancels the Retrofit call, so the request does not keep running
@@ -81,7 +81,7 @@ suspend inline fun <T : Any> requestOfCall(crossinline block: () -> Call<T?>) = 
     Result.failure(e)
 }
 
-suspend inline fun <T : Any> requestOfObservable(crossinline block: () -> Observable<T?>) = try {
+suspend inline fun <T : Any> requestOfObservable(crossinline block: () -> Observable<T>) = try {
     suspendCancellableCoroutine { continuation ->
         val disposable = block()
             .singleOrError()

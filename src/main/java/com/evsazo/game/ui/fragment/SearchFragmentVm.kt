@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import resource.Resource
 import resource.ResourceHelper
-import resource.launch
+import kotlinx.coroutines.launch
 
 class SearchFragmentVm : BaseViewModel() {
 
@@ -145,7 +145,7 @@ class SearchFragmentVm : BaseViewModel() {
                 val emit = MainApi.get().searchCommunity(page, pageSize, keyword)
                 emit(ResourceHelper.success(emit))
             }.flowOn(Dispatchers.IO).catch {
-                emit(ResourceHelper.error<SearchCommunityBean?>(it))
+                emit(ResourceHelper.error<SearchCommunityBean>(it))
             }.collect {
                 communityListLiveData.postValue(it)
             }
@@ -200,7 +200,7 @@ class SearchFragmentVm : BaseViewModel() {
             ?.subscribe(
                 OnKeywordsLoaded,
                 OnKeywordsError
-            )?.let { addDisposable(it) }
+            )?.addDisposable()
     }
 
     fun saveHistory(userId: String?, keyWorld: String): Observable<Boolean> {

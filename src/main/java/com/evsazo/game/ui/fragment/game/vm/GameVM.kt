@@ -82,14 +82,14 @@ class GameVM : BaseViewModel() {
      * These fields hold the whole envelope, not just data. Their handlers never check isSuccess,
      * so observers must; null here means the request itself failed.
      */
-    var sellMonthLiveData = MutableLiveData<NewBaseBean<List<GameSellMonthBean>>>()
-    var monthDataLiveData = MutableLiveData<NewBaseBean<List<GameMonthDataBean>>>()
+    var sellMonthLiveData = MutableLiveData<NewBaseBean<MutableList<GameSellMonthBean>>>()
+    var monthDataLiveData = MutableLiveData<NewBaseBean<MutableList<GameMonthDataBean>>>()
     var gameInfoLiveData = MutableLiveData<NewBaseBean<GameTypeConfigInfo.GameInfo>>()
     var gameInfoAltLiveData = MutableLiveData<NewBaseBean<GameTypeConfigInfo.GameInfo>>()
     var bottomFromTypeLiveData = MutableLiveData<NewBaseBean<GameBottomFromTypeBean>>()
     var labelListLiveData = MutableLiveData<NewBaseBean<GameLabelListBean>>()
-    var wrapperGameTypeLiveData = MutableLiveData<NewBaseBean<List<WrapperGameTypeBean>>>()
-    var syTypeListLiveData = MutableLiveData<NewBaseBean<List<GameSyTypeBean>>>()
+    var wrapperGameTypeLiveData = MutableLiveData<NewBaseBean<MutableList<WrapperGameTypeBean>>>()
+    var syTypeListLiveData = MutableLiveData<NewBaseBean<MutableList<GameSyTypeBean>>>()
     var syListLiveData = MutableLiveData<NewBaseBean<GameSyListBean>>()
 
 
@@ -397,7 +397,7 @@ class GameVM : BaseViewModel() {
     /**
      * 删除创作
      */
-    fun removeCommunityItem(id: String): Observable<NewBaseBean<Any>>? {
+    fun removeCommunityItem(id: String): Observable<NewBaseBean<Any?>>? {
         // Uses communityApi rather than gameApi, so this returns null when communityApi alone is
         // null.
         return repository.communityApi?.deleteReview(id)?.subscribeOn(Schedulers.io())
