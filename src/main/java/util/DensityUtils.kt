@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * dp to pixels at the screen density, the screen size, and padding or margins set in dp-derived
@@ -42,5 +43,10 @@ object DensityUtils {
             it.setMargins(left, top, right, bottom)
             view.layoutParams = it
         }
+    }
+
+    /** A list laid inside a scrolling parent lets the parent do the scrolling. */
+    fun prepareRecyclerView(view: RecyclerView) {
+        view.isNestedScrollingEnabled = false
     }
 }

@@ -101,7 +101,7 @@ class IndependentViewModel : ViewModel() {
     /**
      * 独立游戏 横向滚动列表
      */
-    fun loadHorizontalList() {
+    fun loadHorizontal() {
         viewModelScope.launch(exceptionHandler) {
             requestOfCall {
                 AppRepository.instance.gameApi.getIndieGameConfig()
@@ -168,7 +168,7 @@ class IndependentViewModel : ViewModel() {
     /**
      * 独立游戏 标签
      */
-    fun loadTag() {
+    fun loadTags() {
         viewModelScope.launch(exceptionHandler) {
             requestOfCall {
                 AppRepository.instance.gameApi.getIndieGameTags()

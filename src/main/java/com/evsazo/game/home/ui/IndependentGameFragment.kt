@@ -41,10 +41,10 @@ import com.zy.multistatepage.MultiStateContainer
 import com.zy.multistatepage.state.SuccessState
 import app.ui.binding.BannerListBinding
 import event.TagSelectEvent
-import multistate.StateContainerHelper
+import com.zy.multistatepage.bindMultiState
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import router.ContentRouter
+import content.action.ContentItemRouter
 import resource.Resource
 import util.DensityUtils
 import independent.vm.IndependentViewModel
@@ -82,7 +82,7 @@ class IndependentGameFragment : BaseFragment() {
 
     override fun createContentView(): View {
         // The loading state stays up until one of the data observers shows success or an error.
-        multiStateContainer = StateContainerHelper.bindMultiState(binding.root)
+        multiStateContainer = binding.root.bindMultiState()
         multiStateContainer.show(DmLoadingState())
         setupTopBanner()
         return multiStateContainer
@@ -96,10 +96,10 @@ class IndependentGameFragment : BaseFragment() {
         binding.refreshLayout.post { applyTopMargin() }
         topBannerAdapter = NewsBannerAdapter(
             requireContext(),
-            null,
-            showTitle = true,
-            leftSpace = DensityUtils.dp2px(5),
-            titleGravity = Gravity.START
+            arrayListOf(),
+            textVisible = true,
+            leftRightMargin = DensityUtils.dp2px(5),
+            textGravity = Gravity.START
         )
         topBannerAdapter.setOnBannerListener { data, _ -> onBannerItemClick(data) }
 
@@ -141,7 +141,7 @@ class IndependentGameFragment : BaseFragment() {
     }
 
     override fun loadData() {
-        viewModel.getBootStrap().asLiveData().observe(viewLifecycleOwner) {
+        viewModel.bootStrap.asLiveData().observe(viewLifecycleOwner) {
             when (it) {
                 is Resource.ErrorState -> {
                     // A failed bootstrap hides the AI entry.
@@ -164,7 +164,7 @@ class IndependentGameFragment : BaseFragment() {
             }
         }
 
-        viewModel.getContentLiveData().observe(viewLifecycleOwner) {
+        viewModel.contentLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is Resource.ErrorState -> {
                     // An error on any one of these sources replaces the whole container with the
@@ -196,7 +196,7 @@ class IndependentGameFragment : BaseFragment() {
             }
         }
 
-        viewModel.getHorizontalListLiveData().observe(viewLifecycleOwner) {
+        viewModel.horizontalListLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is Resource.ErrorState -> {
                     DmErrorState().also { state ->
@@ -231,7 +231,7 @@ class IndependentGameFragment : BaseFragment() {
             }
         }
 
-        viewModel.getTagLiveData().observe(viewLifecycleOwner) {
+        viewModel.tagLiveData.observe(viewLifecycleOwner) {
             when (it) {
                 is Resource.ErrorState -> {
                     DmErrorState().also { state ->
@@ -258,7 +258,7 @@ class IndependentGameFragment : BaseFragment() {
             }
         }
 
-        viewModel.getPageLiveData().observe(viewLifecycleOwner) {
+        viewModel.pageLiveData.observe(viewLifecycleOwner) {
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
             when (it) {
@@ -388,7 +388,7 @@ class IndependentGameFragment : BaseFragment() {
         // Null names become empty titles, so the tab list stays the same length and order as tags.
         // The tab listener relies on this to index tags by position.
         val tabs = tags.map { it.tagName ?: "" }
-        binding.stl.k(null, tabs)
+        binding.stl.setTitleData(tabs)
 
         binding.stl.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
@@ -404,7 +404,7 @@ class IndependentGameFragment : BaseFragment() {
         })
         // Each time tags are bound, including the reload after login, the first tag is selected
         // and its page is requested.
-        binding.stl.j(0, false)
+        binding.stl.setCurrentTab(0)
         mTagId = tags[0].tagId.toString()
         viewModel.loadIndependentPage(mPage, mTagId)
         binding.ivGameType.setOnClickListener { onGameTypeClick(tags, it) }
@@ -462,7 +462,7 @@ class IndependentGameFragment : BaseFragment() {
     }
 
     private fun onBannerItemClick(item: ContentItem) {
-        ContentRouter.openContentItem(requireActivity(), item)
+        ContentItemRouter.openContentItem(requireActivity(), item)
     }
 
     private fun clickGameCard(contentBean: IndependentPageBean.Content) {
@@ -489,7 +489,7 @@ class IndependentGameFragment : BaseFragment() {
         viewModel.loadBanner()
         viewModel.loadHorizontal()
         viewModel.loadIndependentPage(mPage, mTagId)
-        viewModel.loadBootStrap()
+        viewModel.loadAiBootStrap()
     }
 
     private fun onLoadMore() {
@@ -506,7 +506,7 @@ class IndependentGameFragment : BaseFragment() {
     private fun onAiChatClick(it: View?) {
         // The tap is ignored unless the bootstrap state is Success with data and chatReady is set,
         // so nothing opens before the bootstrap arrives.
-        val bootStrap = viewModel.getBootStrap().value as? Resource.Success ?: return
+        val bootStrap = viewModel.bootStrap.value as? Resource.Success ?: return
         val data = bootStrap.data ?: return
         if (!data.chatReady) return
         BiTrackReporter.track(
@@ -578,7 +578,7 @@ class IndependentGameFragment : BaseFragment() {
         // The dialog's choice goes through the tab strip. The tab listener then handles the tag
         // id, the page reset and the reload.
         mPage = 1
-        binding.stl.f(tagSelect.position).performClick()
+        binding.stl.getTitleView(tagSelect.position).performClick()
     }
 }
 

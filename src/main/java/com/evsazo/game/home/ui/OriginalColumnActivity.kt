@@ -26,7 +26,7 @@ import com.zy.multistatepage.MultiStateContainer
 import com.zy.multistatepage.state.SuccessState
 import ext.divider
 import ext.itemSpacing
-import multistate.StateContainerHelper
+import com.zy.multistatepage.bindMultiState
 import resource.Resource
 import app.util2.ToastUtils2
 import vm.ArticleViewModel
@@ -56,7 +56,7 @@ class OriginalColumnActivity : AppCompatActivity() {
         _bind = RecyclerRefreshBinding2.inflate(layoutInflater)
         setContentView(bind.root)
         //状态页配置
-        multiState = StateContainerHelper.bindMultiState(bind.refreshLayout)
+        multiState = bind.refreshLayout.bindMultiState()
         // The loading page stays until the first result arrives.
         multiState.show(DmLoadingState())
         applyWindowInsets()

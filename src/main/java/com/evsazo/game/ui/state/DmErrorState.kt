@@ -46,7 +46,7 @@ class DmErrorState : MultiState() {
         errorMessage.text = errorMsg
     }
 
-    interface RetryCallback {
+    fun interface RetryCallback {
         fun onRetry()
     }
 }
