@@ -23,7 +23,7 @@ public final class RefreshListBinding7 implements ViewBinding {
 
    public final FrameLayout contentFrame;
 
-   public final ProgressWidget progress;
+   public final ProgressWidget progressWidget;
 
    public final RecyclerView recyclerView;
 
@@ -32,13 +32,13 @@ public final class RefreshListBinding7 implements ViewBinding {
    public RefreshListBinding7(
            FrameLayout rootLayout,
            FrameLayout contentFrame,
-           ProgressWidget progress,
+           ProgressWidget progressWidget,
            RecyclerView recyclerView,
            SmartRefreshLayout refreshLayout
    ) {
        this.rootLayout = rootLayout;
        this.contentFrame = contentFrame;
-       this.progress = progress;
+       this.progressWidget = progressWidget;
        this.recyclerView = recyclerView;
        this.refreshLayout = refreshLayout;
    }
@@ -56,12 +56,12 @@ public final class RefreshListBinding7 implements ViewBinding {
    public static RefreshListBinding7 bind(View view) {
        FrameLayout contentFrame = (FrameLayout) view;
        int id;
-       // id tracks the lookup in progress, so a break leaves it pointing at the view that could
+       // id tracks the lookup in progressWidget, so a break leaves it pointing at the view that could
        // not be found.
        missingId: {
            id = 2131363435;
-           ProgressWidget progress = ViewBindings.findChildViewById(view, id);
-           if (progress == null) {
+           ProgressWidget progressWidget = ViewBindings.findChildViewById(view, id);
+           if (progressWidget == null) {
                break missingId;
            }
 
@@ -77,7 +77,7 @@ public final class RefreshListBinding7 implements ViewBinding {
                break missingId;
            }
 
-           return new RefreshListBinding7((FrameLayout) view, contentFrame, progress, recyclerView, refreshLayout);
+           return new RefreshListBinding7((FrameLayout) view, contentFrame, progressWidget, recyclerView, refreshLayout);
        }
        String missingId = view.getResources().getResourceName(id);
        throw new NullPointerException("Missing required view with ID: ".concat(missingId));

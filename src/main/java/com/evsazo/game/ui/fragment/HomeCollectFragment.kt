@@ -16,7 +16,6 @@ import app.init.BaseEventFragment
 import app.community.binder.CommentBinder
 import app.community.binder.CommunityCommentBinder
 import app.community.binder.CommunityCommentBinder2
-import app.community.binder.CommunityOnePicItemBinder
 import com.blankj.utilcode.util.SPUtils
 import com.netease.yunxin.kit.chatkit.ui.R
 import com.umeng.analytics.MobclickAgent
@@ -81,7 +80,7 @@ class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<Communi
         bind = RefreshListBinding7.inflate(layoutInflater)
     }
 
-    override fun getContentView(): View {
+    override fun createContentView(): View {
         return bind.root
     }
 
@@ -101,7 +100,7 @@ class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<Communi
     }
 
     // 已在顶部时刷新，否则回到顶部
-    override fun onTabReselect() {
+    override fun refreshPage() {
         // Refresh runs only when the first row is already at the top. Otherwise this just scrolls
         // up and stops playback.
         if ((bind.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 0) {
@@ -187,7 +186,7 @@ class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<Communi
     override fun clickToUser(bean: CommunityCommentListBean.Content) {
         // A userId of 0 opens no profile and only shows a toast.
         if (bean.author?.userId == 0) {
-            toast("TA很神秘 空间暂未开放")
+            "TA很神秘 空间暂未开放".toast()
         } else {
             val intent = Intent(requireContext(), UserCenterActivity::class.java)
             intent.putExtra("user_id", bean.author?.userId)
@@ -212,7 +211,7 @@ class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<Communi
     override fun zanClick(bean: CommunityCommentListBean.Content, position: Int) {
         if (bean.likeFlag == 0) {
             // 点赞
-            newsVM.likeArticle(bean.id, bean.type)?.subscribe({
+            newsVM.dislikeArticle(bean.id, bean.type)?.subscribe({
                 // Code 40101 is handled the same as success. On success only the bean changes and
                 // the row is not re-bound. On failure the row is re-bound from the unchanged bean
                 // so its like state reverts.
@@ -237,7 +236,7 @@ class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<Communi
                 addDisposable(disposable)
             }
         } else {//取消点赞
-            newsVM.cancelLikeArticle(bean.id, bean.type)?.subscribe(
+            newsVM.favoriteArticle(bean.id, bean.type)?.subscribe(
                 {
                     if (it.isSuccess || it.code == 40101) {
                         bean.likeFlag = 0
@@ -328,7 +327,7 @@ class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<Communi
     override fun collectClick(bean: CommunityCommentListBean.Content, position: Int) {
         if (bean.collectFlag == 0) {
             // 收藏
-            newsVM.collectArticle(bean.id, bean.type)?.subscribe({
+            newsVM.unfavoriteArticle(bean.id, bean.type)?.subscribe({
                 // Same rule as likes: 40101 counts as success, and failure re-binds the row from
                 // the unchanged bean.
                 if (it.isSuccess || it.code == 40101) {
@@ -350,7 +349,7 @@ class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<Communi
                 addDisposable(disposable)
             }
         } else {//取消收藏
-            newsVM.cancelCollectArticle(bean.id, bean.type)?.subscribe(
+            newsVM.likeArticle(bean.id, bean.type)?.subscribe(
                 {
                     if (it.isSuccess || it.code == 40101) {
                         // 取消收藏
@@ -516,7 +515,7 @@ class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<Communi
             if (files == null) {
                 adapter.addItem(
                     BinderSampleSection.ITEM,
-                    CommunityOnePicItemBinder(it, this)
+                    CommunityCommentBinder2(it, this)
                 )
             } else {
                 when (files.size) {
@@ -530,7 +529,7 @@ class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<Communi
                             // 显示一张图
                             adapter.addItem(
                                 BinderSampleSection.ITEM,
-                                CommunityOnePicItemBinder(it, this)
+                                CommunityCommentBinder2(it, this)
                             )
                         }
                     }
@@ -567,7 +566,7 @@ class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<Communi
         if (!hidden) {
             val parentFragment = parentFragment
             if (parentFragment is HomePageFragment) {
-                val currentPosition = parentFragment.getCurrentTabType()
+                val currentPosition = parentFragment.getCurrentTabTitle()
                 if (currentPosition == TopTabEnum.FOCUS.type) {
                     // When shown, the base class is told the fragment is visible only if the
                     // parent's current tab is FOCUS. Under any other tab it is treated as hidden.
