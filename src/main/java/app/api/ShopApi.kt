@@ -32,8 +32,8 @@ interface ShopApi {
 
     /** 获取商店分享商品列表 */
     @GET("api/3dm-activities/store/{storeId}/share")
-    fun getStoreShareGoods(
-        @Path("storeId") storeId: String
+    fun shareGoods(
+        @Path("storeId") shareGoodsId: String
     ): Observable<NewBaseBean<List<ShareGoodsBean>>>
 
     /** 加载支付信息 */

@@ -678,7 +678,7 @@ class JavascriptInterfaceObject(
      */
     private suspend fun shareMagicAty(goodsIds: String, shareUrl: String) {
         requestOfObservable {
-            AppRepository.api.shopApi()
+            AppRepository.getInstance().shopApi()
                 .shareGoods(shareGoodsId = goodsIds)
         }.onSuccess { bean ->
             withContext(Dispatchers.Main) {
