@@ -9,6 +9,17 @@ import android.text.style.StyleSpan
 
 class SecureUtils {
     companion object {
+        /** A random string of letters and digits (the add_str of signed requests). */
+        fun randomAlphanumeric(length: Int = 16): String {
+            val chars = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789"
+            val random = java.security.SecureRandom()
+            return (1..length).map { chars[random.nextInt(chars.length)] }.joinToString("")
+        }
+
+        /** Lower-case hex MD5 of the UTF-8 bytes of [text]. */
+        fun md5Hex(text: String): String =
+            java.security.MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
+
         /**
          * [text] in [color] ("#RRGGBB") and typeface [style] (Typeface.NORMAL, BOLD, ...), tappable
          * through [clickableSpan] when one is given.

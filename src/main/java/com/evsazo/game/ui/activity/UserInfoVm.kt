@@ -56,7 +56,7 @@ class UserInfoVm : BaseViewModel() {
 
     /** Saves the cropped picture at [uri] and uploads it as the page background. */
     fun upLoadBackImage2(context: Context, token: String, uri: Uri): Observable<UpLoadBackImageBean> =
-        ImageSaver.saveImage(context, uri, Constant.cropImage, "CropBackImage").flatMap { file ->
+        ImageSaver.saveImage(context, uri, Constant.cropImage, "CropBackImage").flatMap { file: File ->
             signedWapapp { time, addStr, sign ->
                 val body = MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("token", token)

@@ -12,7 +12,7 @@ import com.evsazo.game.ext.requestOfCall
 import com.evsazo.game.ext.requestOfObservable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.ext.NewBaseBeanMapper
+import app.ext.toResult
 import resource.Resource
 import resource.ResourceHelper
 import app.util2.SecureUtils
@@ -67,7 +67,8 @@ class MyVm : BaseViewModel() {
                 repository.communityApi.getLikeCount(id)
             }.onSuccess {
                 // Unlike getUserInfo, the success-or-error decision is left to the mapper.
-                strLikeLiveData.value = NewBaseBeanMapper.toResult(it)
+                @Suppress("UNCHECKED_CAST")
+                strLikeLiveData.value = it.toResult() as Resource<StrLikeBean>
             }.onFailure {
                 strLikeLiveData.value = ResourceHelper.errorOf(it)
             }

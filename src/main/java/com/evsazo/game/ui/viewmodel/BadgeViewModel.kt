@@ -15,7 +15,7 @@ class BadgeViewModel : BaseViewModel() {
 
     private val api: BadgeApi by lazy { ServiceFactory.create(BadgeApi::class.java) }
 
-    private fun <T> Observable<T>.onMain(): Observable<T> =
+    private fun <T : Any> Observable<T>.onMain(): Observable<T> =
         subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
     /** The user's earned badges, newest first, and the one worn. */
