@@ -40,7 +40,7 @@ class ActionDialog(context: Context) : Dialog(context, 2132018260) {
     }
 
     fun bindClicks() {
-        binding.cancelText.setOnClickListener {
+        binding.tvCancel.setOnClickListener {
             clickListener?.onClick(it)
             dismiss()
         }
