@@ -116,10 +116,10 @@ interface GameApi {
     fun getHotSellList(@Query("type") type: Int?, @Query("filtration") filtration: Int?, @Query("sort") sort: Int?, @Query("page") page: Int) : Observable<NewBaseBean<UserCollectGameBean>>
 
     @GET("api/3dm-community/common/search/list")
-    fun searchCommunity(@Query("keyword") word: String): Observable<NewBaseBean<SearchCommunityNewsBean>>
+    fun searchCommunity(@Query("keyword") word: String?): Observable<NewBaseBean<SearchCommunityNewsBean>>
 
     @GET("api/3dm-game-work/search")
-    fun searchGame(@Query("keyword") word: String): Observable<NewBaseBean<MutableList<WrapperGameTypeBean>>>
+    fun searchGame(@Query("keyword") word: String?): Observable<NewBaseBean<List<WrapperGameTypeBean>>>
 
     @FormUrlEncoded
     @POST("api/3dm-game-work/game/follow")

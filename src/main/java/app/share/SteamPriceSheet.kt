@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.density.dp
+import util.dp
 import app.ui.binding.FooterTypeBradapterBinding
 import app.ui.binding.RecyclerProgressBinding
 import app.util.JsonParser

@@ -13,14 +13,14 @@ import com.netease.yunxin.kit.conversationkit.ui.R;
 import com.evsazo.game.busibase.view.ShapeConstraintLayout;
 import com.evsazo.game.ui.custom.FlowLayout;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a profile layout. It has no inflate methods, so the view must already be inflated
  * before bind is called.
  */
-public final class ProfileDetailBinding implements a_2 {
+public final class ProfileDetailBinding implements ViewBinding {
   @NonNull
   public final ShapeConstraintLayout rootView;
 
@@ -121,25 +121,25 @@ public final class ProfileDetailBinding implements a_2 {
     // views after it are never looked up.
     missingId: {
       id = 2131362236;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131362658;
-      Group groupExtra = (Group) b_2.a(rootView, id);
+      Group groupExtra = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupExtra == null) {
         break missingId;
       }
 
       id = 2131362874;
-      ImageView imageAvatar = (ImageView) b_2.a(rootView, id);
+      ImageView imageAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageAvatar == null) {
         break missingId;
       }
 
       id = 2131362996;
-      FlowLayout flowTags = (FlowLayout) b_2.a(rootView, id);
+      FlowLayout flowTags = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (flowTags == null) {
         break missingId;
       }
@@ -151,7 +151,7 @@ public final class ProfileDetailBinding implements a_2 {
       id = 2131363028;
       // Kept as a plain View because it is handed whole to its own binding rather than used
       // directly.
-      View includedItem = b_2.a(rootView, id);
+      View includedItem = ViewBindings.findChildViewById(rootView, id);
       if (includedItem == null) {
         break missingId;
       }
@@ -160,20 +160,20 @@ public final class ProfileDetailBinding implements a_2 {
       ImageTextBinding binding_includedItem = ImageTextBinding.bind(includedItem);
 
       id = 2131363481;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131364050;
-      TextView textTitle = (TextView) b_2.a(rootView, id);
+      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
       // This id comes from another package's R class but must still name a view in this layout.
       id = R.id.tv_content;
-      TextView textContent = (TextView) b_2.a(rootView, id);
+      TextView textContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textContent == null) {
         break missingId;
       }
@@ -181,49 +181,49 @@ public final class ProfileDetailBinding implements a_2 {
       // The eight label views are required like the rest, so removing any of them from the layout
       // makes bind throw.
       id = 2131364098;
-      TextView textLabel1 = (TextView) b_2.a(rootView, id);
+      TextView textLabel1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLabel1 == null) {
         break missingId;
       }
 
       id = 2131364099;
-      TextView textLabel2 = (TextView) b_2.a(rootView, id);
+      TextView textLabel2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLabel2 == null) {
         break missingId;
       }
 
       id = 2131364106;
-      TextView textLabel3 = (TextView) b_2.a(rootView, id);
+      TextView textLabel3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLabel3 == null) {
         break missingId;
       }
 
       id = 2131364154;
-      TextView textLabel4 = (TextView) b_2.a(rootView, id);
+      TextView textLabel4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLabel4 == null) {
         break missingId;
       }
 
       id = 2131364218;
-      TextView textLabel5 = (TextView) b_2.a(rootView, id);
+      TextView textLabel5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLabel5 == null) {
         break missingId;
       }
 
       id = 2131364248;
-      TextView textLabel6 = (TextView) b_2.a(rootView, id);
+      TextView textLabel6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLabel6 == null) {
         break missingId;
       }
 
       id = 2131364274;
-      TextView textLabel7 = (TextView) b_2.a(rootView, id);
+      TextView textLabel7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLabel7 == null) {
         break missingId;
       }
 
       id = 2131364411;
-      TextView textLabel8 = (TextView) b_2.a(rootView, id);
+      TextView textLabel8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textLabel8 == null) {
         break missingId;
       }

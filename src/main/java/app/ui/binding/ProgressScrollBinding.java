@@ -16,7 +16,7 @@ import com.evsazo.game.ui.widgets.ProgressWidget;
 
 /**
  * root and progressWidget are the same ProgressWidget: the layout's root is the progress widget
- * itself, and container and scrollView are looked up under it.
+ * itself, and container and nestGame are looked up under it.
  */
 public final class ProgressScrollBinding implements ViewBinding {
     @NonNull
@@ -26,7 +26,7 @@ public final class ProgressScrollBinding implements ViewBinding {
     public final LinearLayout container;
 
     @NonNull
-    public final NestedScrollView scrollView;
+    public final NestedScrollView nestGame;
 
     @NonNull
     public final ProgressWidget progressWidget;
@@ -34,11 +34,11 @@ public final class ProgressScrollBinding implements ViewBinding {
     public ProgressScrollBinding(
             @NonNull final ProgressWidget rootView,
             @NonNull final LinearLayout container,
-            @NonNull final NestedScrollView scrollView,
+            @NonNull final NestedScrollView nestGame,
             @NonNull final ProgressWidget progressWidget) {
         this.root = rootView;
         this.container = container;
-        this.scrollView = scrollView;
+        this.nestGame = nestGame;
         this.progressWidget = progressWidget;
     }
 
@@ -82,8 +82,8 @@ public final class ProgressScrollBinding implements ViewBinding {
             }
 
             id = 2131363287;
-            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
-            if (scrollView == null) {
+            NestedScrollView nestGame = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
+            if (nestGame == null) {
                 break missingId;
             }
 
@@ -91,7 +91,7 @@ public final class ProgressScrollBinding implements ViewBinding {
             // once the children are found.
             ProgressWidget progressWidget = (ProgressWidget) rootView;
 
-            return new ProgressScrollBinding(progressWidget, container, scrollView,
+            return new ProgressScrollBinding(progressWidget, container, nestGame,
                     progressWidget);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -19,7 +19,7 @@ public final class RecyclerRefreshBinding implements ViewBinding {
     /**
      * This is the root itself, not a child, so both fields point to the same FrameLayout.
      */
-    public final FrameLayout container;
+    public final FrameLayout contentFrame;
 
     public final RecyclerView recyclerView;
 
@@ -29,7 +29,7 @@ public final class RecyclerRefreshBinding implements ViewBinding {
 
     public RecyclerRefreshBinding(FrameLayout frameLayout, FrameLayout frameLayout2, RecyclerView recyclerView, ProgressWidget progressWidget, SmartRefreshLayout smartRefreshLayout) {
         this.rootView = frameLayout;
-        this.container = frameLayout2;
+        this.contentFrame = frameLayout2;
         this.recyclerView = recyclerView;
         this.progressWidget = progressWidget;
         this.refreshLayout = smartRefreshLayout;
@@ -58,7 +58,7 @@ public final class RecyclerRefreshBinding implements ViewBinding {
      * before any lookup.
      */
     public static RecyclerRefreshBinding bind(View rootView) {
-        FrameLayout container = (FrameLayout) rootView;
+        FrameLayout contentFrame = (FrameLayout) rootView;
         // id holds the ID being looked up so a missing view can be reported
         int id = 2131363071;
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363071);
@@ -69,9 +69,9 @@ public final class RecyclerRefreshBinding implements ViewBinding {
                 id = 2131363486;
                 SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, 2131363486);
                 if (refreshLayout != null) {
-                    // rootView is cast again here, so container and rootView end up as the same
+                    // rootView is cast again here, so contentFrame and rootView end up as the same
                     // instance.
-                    return new RecyclerRefreshBinding((FrameLayout) rootView, container, recyclerView, progressWidget, refreshLayout);
+                    return new RecyclerRefreshBinding((FrameLayout) rootView, contentFrame, recyclerView, progressWidget, refreshLayout);
                 }
             }
         }

@@ -30,23 +30,23 @@ public final class RefreshListBinding3 implements ViewBinding {
   public final ShapeFrameLayout loadLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView list;
 
   @NonNull
   public final ProgressWidget progress;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout refresh;
 
   public RefreshListBinding3(@NonNull FrameLayout rootView, @NonNull FrameLayout frameLayout,
-      @NonNull ShapeFrameLayout loadLayout, @NonNull RecyclerView recyclerView,
-      @NonNull ProgressWidget progress, @NonNull SmartRefreshLayout refreshLayout) {
+      @NonNull ShapeFrameLayout loadLayout, @NonNull RecyclerView list,
+      @NonNull ProgressWidget progress, @NonNull SmartRefreshLayout refresh) {
     this.rootView = rootView;
     this.frameLayout = frameLayout;
     this.loadLayout = loadLayout;
-    this.recyclerView = recyclerView;
+    this.list = list;
     this.progress = progress;
-    this.refreshLayout = refreshLayout;
+    this.refresh = refresh;
   }
 
   @Override
@@ -71,8 +71,8 @@ public final class RefreshListBinding3 implements ViewBinding {
       }
 
       id = 2131363071;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
         break missingId;
       }
 
@@ -85,13 +85,13 @@ public final class RefreshListBinding3 implements ViewBinding {
       }
 
       id = 2131363486;
-      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
-      if (refreshLayout == null) {
+      SmartRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
+      if (refresh == null) {
         break missingId;
       }
 
-      return new RefreshListBinding3((FrameLayout) rootView, frameLayout, loadLayout, recyclerView,
-          progress, refreshLayout);
+      return new RefreshListBinding3((FrameLayout) rootView, frameLayout, loadLayout, list,
+          progress, refresh);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

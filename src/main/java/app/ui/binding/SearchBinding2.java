@@ -25,54 +25,54 @@ import com.evsazo.game.ui.widgets.ProgressWidget;
 public final class SearchBinding2 implements ViewBinding {
   public final FrameLayout rootView;
 
-  public final ImageView clearText;
+  public final ImageView clearImage;
 
-  public final View divider;
+  public final View headShade;
 
-  public final LinearLayout historyList;
+  public final LinearLayout highLightLayout;
 
-  public final RecyclerView rvHistory;
+  public final RecyclerView historyList;
 
-  public final RecyclerView rvSuggest;
+  public final RecyclerView resultList;
 
-  public final LinearLayout sensitiveLayout;
+  public final LinearLayout localLayout;
 
-  public final ImageView showText;
+  public final ImageView closeImage;
 
-  public final ProgressWidget suggestsProgress;
+  public final ProgressWidget progress;
 
-  public final FrameLayout suggestsView;
+  public final FrameLayout topLayout;
 
-  public final TextView tvCancel;
+  public final TextView cancelText;
 
-  public final EditText tvSearch;
+  public final EditText searchInfo;
 
-  public final LinearLayout tvTitle;
+  public final LinearLayout searchLayout;
 
-  public final SlidingTabLayout tvType;
+  public final SlidingTabLayout tabLayout;
 
   public final ViewPager viewPager;
 
-  public SearchBinding2(FrameLayout rootView, ImageView clearText,
-      View divider, LinearLayout historyList, RecyclerView rvHistory,
-      RecyclerView rvSuggest, LinearLayout sensitiveLayout,
-      ImageView showText, ProgressWidget suggestsProgress,
-      FrameLayout suggestsView, TextView tvCancel, EditText tvSearch,
-      LinearLayout tvTitle, SlidingTabLayout tvType, ViewPager viewPager) {
+  public SearchBinding2(FrameLayout rootView, ImageView clearImage,
+      View headShade, LinearLayout highLightLayout, RecyclerView historyList,
+      RecyclerView resultList, LinearLayout localLayout,
+      ImageView closeImage, ProgressWidget progress,
+      FrameLayout topLayout, TextView cancelText, EditText searchInfo,
+      LinearLayout searchLayout, SlidingTabLayout tabLayout, ViewPager viewPager) {
     this.rootView = rootView;
-    this.clearText = clearText;
-    this.divider = divider;
+    this.clearImage = clearImage;
+    this.headShade = headShade;
+    this.highLightLayout = highLightLayout;
     this.historyList = historyList;
-    this.rvHistory = rvHistory;
-    this.rvSuggest = rvSuggest;
-    this.sensitiveLayout = sensitiveLayout;
-    this.showText = showText;
-    this.suggestsProgress = suggestsProgress;
-    this.suggestsView = suggestsView;
-    this.tvCancel = tvCancel;
-    this.tvSearch = tvSearch;
-    this.tvTitle = tvTitle;
-    this.tvType = tvType;
+    this.resultList = resultList;
+    this.localLayout = localLayout;
+    this.closeImage = closeImage;
+    this.progress = progress;
+    this.topLayout = topLayout;
+    this.cancelText = cancelText;
+    this.searchInfo = searchInfo;
+    this.searchLayout = searchLayout;
+    this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }
 
@@ -106,78 +106,78 @@ public final class SearchBinding2 implements ViewBinding {
       id = R.id.clear_text;
       // Each cast assumes the view type declared in the layout. A mismatch throws
       // ClassCastException instead of the missing-view error.
-      ImageView clearText = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (clearText == null) {
+      ImageView clearImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (clearImage == null) {
         break missingId;
       }
 
       id = 2131362692;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      View headShade = ViewBindings.findChildViewById(rootView, id);
+      if (headShade == null) {
         break missingId;
       }
 
       id = 2131362699;
-      LinearLayout historyList = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (historyList == null) {
+      LinearLayout highLightLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (highLightLayout == null) {
         break missingId;
       }
 
       id = 2131362700;
-      RecyclerView rvHistory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (rvHistory == null) {
+      RecyclerView historyList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (historyList == null) {
         break missingId;
       }
 
       id = 2131362711;
-      RecyclerView rvSuggest = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (rvSuggest == null) {
+      RecyclerView resultList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (resultList == null) {
         break missingId;
       }
 
       id = 2131363130;
-      LinearLayout sensitiveLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (sensitiveLayout == null) {
+      LinearLayout localLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (localLayout == null) {
         break missingId;
       }
 
       id = 2131363415;
-      ImageView showText = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (showText == null) {
+      ImageView closeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (closeImage == null) {
         break missingId;
       }
 
       id = 2131363435;
-      ProgressWidget suggestsProgress = (ProgressWidget) ViewBindings.findChildViewById(rootView, id);
-      if (suggestsProgress == null) {
+      ProgressWidget progress = (ProgressWidget) ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
         break missingId;
       }
 
-      // suggestsView is the root itself, not a child, so it needs no lookup and can never be
+      // topLayout is the root itself, not a child, so it needs no lookup and can never be
       // missing. The root must be a FrameLayout.
-      FrameLayout suggestsView = (FrameLayout) rootView;
+      FrameLayout topLayout = (FrameLayout) rootView;
 
       id = 2131363626;
-      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvCancel == null) {
+      TextView cancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (cancelText == null) {
         break missingId;
       }
 
       id = 2131363630;
-      EditText tvSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
-      if (tvSearch == null) {
+      EditText searchInfo = (EditText) ViewBindings.findChildViewById(rootView, id);
+      if (searchInfo == null) {
         break missingId;
       }
 
       id = 2131363643;
-      LinearLayout tvTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      LinearLayout searchLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (searchLayout == null) {
         break missingId;
       }
 
       id = 2131363804;
-      SlidingTabLayout tvType = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
-      if (tvType == null) {
+      SlidingTabLayout tabLayout = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
         break missingId;
       }
 
@@ -187,10 +187,10 @@ public final class SearchBinding2 implements ViewBinding {
         break missingId;
       }
 
-      // The root is passed twice, so rootView and suggestsView are the same object.
-      return new SearchBinding2(suggestsView, clearText, divider, historyList, rvHistory,
-          rvSuggest, sensitiveLayout, showText, suggestsProgress, suggestsView, tvCancel, tvSearch,
-          tvTitle, tvType, viewPager);
+      // The root is passed twice, so rootView and topLayout are the same object.
+      return new SearchBinding2(topLayout, clearImage, headShade, highLightLayout, historyList,
+          resultList, localLayout, closeImage, progress, topLayout, cancelText, searchInfo,
+          searchLayout, tabLayout, viewPager);
     }
     // getResourceName throws Resources.NotFoundException for an id these resources do not know.
     String missingId = rootView.getResources().getResourceName(id);

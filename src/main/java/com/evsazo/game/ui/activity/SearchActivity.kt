@@ -47,21 +47,21 @@ import com.evsazo.game.utils.MultiChannel
 import com.evsazo.game.helper.BiTrackReporter
 import com.evsazo.game.base.ActivityTracker
 import app.ui.binding.SearchBinding2
-import app.reactive.ApiCall
-import reactive.ApiObserver
-import handlers.ValueHandler
-import mainthread.MainThreadSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import disposal.DisposeHandle
+import io.reactivex.rxjava3.disposables.Disposable
 import app.init.BaseActivity2
-import adapters.SearchPagerAdapter
+import app.feed.FragmentListPagerAdapter
 import app.feed.SearchHistoryBinder
 import recycler.BinderAdapter
 import app.util2.FadeUtils
 import util.DensityUtils
 import app.share.CommonDialog2
 import content.action.ContentItemRouter
-import events.EventCenter
+import org.greenrobot.eventbus.EventBus
 
 @Suppress("DEPRECATION", "RedundantOverride")
 class SearchActivity : BaseActivity2(), SearchViewListener {
@@ -138,12 +138,12 @@ class SearchActivity : BaseActivity2(), SearchViewListener {
         // Server history is cleared only for a logged-in user. Local history is always cleared,
         // and the section is removed only once that local clear emits.
         if (AppUtils.isLogin(this)){
-            viewModel.clearUserHistory()
+            viewModel.fetchHotKeywords()
         }
-        viewModel.clearLocalHistory().
-            observeOn(MainThreadSchedulers.main())
-            .subscribe(object : ApiObserver<Boolean> {
-                override fun onSubscribe(d: DisposeHandle) {}
+        viewModel.clearHistory().
+            observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<Boolean> {
+                override fun onSubscribe(d: Disposable) {}
                 override fun onNext(t: Boolean) {
                     // Runs on any emitted value, true or false.
                     sectionAdapter.removeSection(BinderSampleSection.ITEM)
@@ -156,9 +156,9 @@ class SearchActivity : BaseActivity2(), SearchViewListener {
 
     // 重新加载搜索历史
     private fun loadHotKeywords(q: String?) {
-        viewModel.getSearchHistory(12)
-            .observeOn(MainThreadSchedulers.main())
-            .subscribe(object : ApiObserver<List<String>> {
+        viewModel.loadHistory(12)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<List<String>> {
                 override fun onNext(t: List<String>) {
                     // An empty result leaves the current history section as it is.
                     if (t.isNotEmpty()) {
@@ -170,7 +170,7 @@ class SearchActivity : BaseActivity2(), SearchViewListener {
                     }
                 }
 
-                override fun onSubscribe(d: DisposeHandle) {}
+                override fun onSubscribe(d: Disposable) {}
                 override fun onError(e: Throwable) {
                     e.printStackTrace()
                 }
@@ -183,14 +183,14 @@ class SearchActivity : BaseActivity2(), SearchViewListener {
     private fun loadSearchPageData() {
         // Waits for both the page data and the history before drawing. All three sections are
         // removed first, so a reload never adds duplicates.
-        viewModel.getSearchPageData()
+        viewModel.fetchSearchPageNews()
             .zipWith(
-                viewModel.getSearchHistory(12)
+                viewModel.loadHistory(12)
             ) { data, keys -> data to keys }
-            .observeOn(MainThreadSchedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             // 采用线程IO调度器
             .subscribeOn(Schedulers.io())
-            .subscribeNext(ValueHandler { (home2, kwords) ->
+            .subscribe(Consumer { (home2, kwords) ->
                 // 清空
                sectionAdapter.removeSection(BinderSampleSection.HEAD)
                sectionAdapter.removeSection(BinderSampleSection.ITEM)
@@ -220,10 +220,10 @@ class SearchActivity : BaseActivity2(), SearchViewListener {
 
     // 保存搜索记录，成功后刷新搜索历史
     private fun recordSearch(userId :String?,searchTitle:String){
-        viewModel.addSearchHistory(
+        viewModel.saveHistory(
             userId,
             searchTitle
-        ).subscribe(object :ApiObserver<Boolean>{
+        ).subscribe(object :Observer<Boolean>{
             override fun onNext(t: Boolean) {
                 // The history list is refreshed only after the save emits.
                 loadHotKeywords(userId)
@@ -233,7 +233,7 @@ class SearchActivity : BaseActivity2(), SearchViewListener {
 
             }
 
-            override fun onSubscribe(d: DisposeHandle) {
+            override fun onSubscribe(d: Disposable) {
 
             }
 
@@ -255,18 +255,18 @@ class SearchActivity : BaseActivity2(), SearchViewListener {
             }
 
         })
-            .setTitle("提示")
+            .setDialogTitle("提示")
             .setCancelText("取消")
             .setSureText("全部删除")
-            .setTitle("删除全部搜索历史？")
+            .setDialogTitle("删除全部搜索历史？")
             .show()
     }
 
 
     override fun onClickNewsMore() {
-        EventCenter.getDefault().post(SwitchTabEvent(NavigateType.Chat, NavigationPlace.sqrb))
-        ActivityTracker.getInstance().returnTo(MainActivity::class.java)
-        BiTrackReporter.report(
+        EventBus.getDefault().post(SwitchTabEvent(NavigateType.Chat, NavigationPlace.sqrb))
+        ActivityTracker.getInstance().finishUntil(MainActivity::class.java)
+        BiTrackReporter.trackWithExtra(
                 BITrackItem.LOAD_MORE, BITrackPage.SEARCH, BITrackEvent.CLICK,
                 "{\"title\":\"Acme热点\"} ");
     }
@@ -275,7 +275,7 @@ class SearchActivity : BaseActivity2(), SearchViewListener {
     /**
      * A type not in tabTypes is ignored. For example, type 10 selects position 2.
      */
-    private fun selectTabByType(type:Int){
+    fun selectTabByType(type:Int){
         val position = tabTypes.indexOf(type)
         if (position >= 0){
             bind.tabLayout.setCurrentTab(position)
@@ -290,7 +290,7 @@ class SearchActivity : BaseActivity2(), SearchViewListener {
 
         // A new adapter and a new fragment set are built for every query. The lazy is read at
         // once, so it behaves like a plain value.
-        val adapter = lazy { SearchPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) }
+        val adapter = lazy { FragmentListPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) }
 
         bind.viewPager.adapter = adapter.value
 
@@ -303,7 +303,7 @@ class SearchActivity : BaseActivity2(), SearchViewListener {
                 if (tabTypes[i]==10){
                     fragments.add(SearchCommunityFragment.newInstance(tabTypes[i], query,fromSource))
                 } else if (tabTypes[i]==2){
-                    if (TextUtils.equals(MultiChannel.getInstance().getChannel(), "SDM-HW")) {
+                    if (TextUtils.equals(MultiChannel.getInstance().getChannelId(), "SDM-HW")) {
                         // The array stays the same but this element is replaced, so the new title
                         // must be set before setViewPager reads tabTitles. The type and position
                         // do not change.
@@ -361,7 +361,7 @@ class SearchActivity : BaseActivity2(), SearchViewListener {
         bind.tabLayout.setCurrentTab(selectedIndex)
         bind.viewPager.currentItem = selectedIndex // 切换到用户选择的选项卡
         bind.tabLayout.getTitleView(selectedIndex).isSelected = true
-        bind.tabLayout.refreshTabs()
+        bind.tabLayout.notifyDataSetChanged()
         // 收起软键盘
         hideSoftInput(bind.searchInfo)
     }
@@ -384,7 +384,7 @@ class SearchActivity : BaseActivity2(), SearchViewListener {
     }
 
     override fun onClickCommonType(common: SearchPageGameNewsBean.ContentItemWrapper) {
-        BiTrackReporter.report(
+        BiTrackReporter.trackWithExtra(
                 BITrackItem.BANNER, BITrackPage.SEARCH, BITrackEvent.CLICK,
                 common.toString());
 
@@ -395,7 +395,7 @@ class SearchActivity : BaseActivity2(), SearchViewListener {
                 onClickHotGameItem((common.title?:common.gameName).toString())
             }
             2->{
-                ContentItemRouter.navigate(this, common)
+                ContentItemRouter.openContentItem(this, common)
             }
         }
 
@@ -403,16 +403,16 @@ class SearchActivity : BaseActivity2(), SearchViewListener {
 
 
     override fun onClickNewsItem(bean: CommunityHotItemBean) {
-        ContentItemRouter.navigate(this, bean)
-        BiTrackReporter.report(
+        ContentItemRouter.openContentItem(this, bean)
+        BiTrackReporter.trackWithExtra(
                 BITrackItem.UGC_CARD, BITrackPage.SEARCH, BITrackEvent.CLICK,
                 "{\"ugcType\":" + bean.contentTypeId + ",\"ugcId\":" + bean.contentId + "}");
     }
 
 
     override fun onClickGameMore() {
-        EventCenter.getDefault().post(SwitchTabEvent(NavigateType.HOME, NavigationPlace.systeam))
-        ActivityTracker.getInstance().returnTo(MainActivity::class.java)
+        EventBus.getDefault().post(SwitchTabEvent(NavigateType.HOME, NavigationPlace.systeam))
+        ActivityTracker.getInstance().finishUntil(MainActivity::class.java)
 
     }
 
@@ -491,10 +491,10 @@ class SearchActivity : BaseActivity2(), SearchViewListener {
     private fun fetchSuggestions(q: String) {
         switchPanel(showSearchLayout = false, showSuggestLayout = false, showHistoryLayout = true)
         // May be null, in which case no request is made and the progress view keeps its state.
-        val observable: ApiCall<NewBaseBean<MutableList<String>>>? =
-            viewModel.getSuggestions(q)
-        val disposable: DisposeHandle? = observable?.subscribeNextError(object : ValueHandler<NewBaseBean<MutableList<String>>> {
-            override fun accept(newBaseBean: NewBaseBean<MutableList<String>>) {
+        val observable: Observable<NewBaseBean<List<String>>>? =
+            viewModel.fetchAssociateWords(q)
+        val disposable: Disposable? = observable?.subscribe(object : Consumer<NewBaseBean<List<String>>> {
+            override fun accept(newBaseBean: NewBaseBean<List<String>>) {
                 if (newBaseBean.isSuccess) {
                     // A failed response, null data, empty data and an error all show the same
                     // empty state.
@@ -508,7 +508,7 @@ class SearchActivity : BaseActivity2(), SearchViewListener {
                     bind.progress.showEmpty()
                 }
             }
-        }, object : ValueHandler<Throwable> {
+        }, object : Consumer<Throwable> {
             override fun accept(throwable: Throwable) {
                 bind.progress.showEmpty()
             }

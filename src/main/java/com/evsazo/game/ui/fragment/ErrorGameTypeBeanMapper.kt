@@ -2,7 +2,7 @@ package com.evsazo.game.ui.fragment
 
 import com.evsazo.game.api.beans.NewBaseBean
 import com.evsazo.game.api.beans.game.WrapperGameTypeBean
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Turns a failed game-type request into a bean with code -1 and no data.

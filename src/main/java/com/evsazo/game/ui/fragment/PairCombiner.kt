@@ -3,7 +3,7 @@ package com.evsazo.game.ui.fragment
 import com.evsazo.game.api.beans.NewBaseBean
 import com.evsazo.game.api.beans.game.SearchCommunityNewsBean
 import com.evsazo.game.api.beans.game.WrapperGameTypeBean
-import functions.BiFunction
+import io.reactivex.rxjava3.functions.BiFunction
 
 /**
  * Keeps both responses whole so the subscriber can check success and data for each one separately.

@@ -32,11 +32,11 @@ import com.evsazo.game.ui.viewmodel.NewsViewModel
 import com.evsazo.game.utils.AppRepository
 import app.init.BaseFragment
 import app.ui.binding.RecyclerRefreshBinding
-import dimens.dpToPx
+import util.DensityUtils
 import app.feed.HotGoodsBinder
 import app.community.listener.SearchCommunityListener
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import app.reactive.ApiCall
+import io.reactivex.rxjava3.core.Observable
 import binder.BaseBinder
 import recycler.BinderAdapter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -165,7 +165,7 @@ class SearchAllFragment : BaseFragment(), SearchCommunityListener<HomeRecommendB
         loadSearchData()
         binding.contentFrame.setBackgroundColor(Color.parseColor("#ffffff"))
         (binding.recyclerView.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            topMargin = 18.dpToPx()
+            topMargin = DensityUtils.dpToPx(18)
         }
         binding.progressWidget.setEmptyText("没找到哦，换个词试试吧~", R.id.switcher_tv_text)
         binding.progressWidget.setEmptyTextColor(Color.parseColor("#A5A5A5"), R.id.switcher_tv_text)
@@ -252,7 +252,7 @@ class SearchAllFragment : BaseFragment(), SearchCommunityListener<HomeRecommendB
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn(ErrorNewsBeanMapper)
         // Emits once, after both requests finish, so both sections render together.
-        val disposable = ApiCall
+        val disposable = Observable
             .zip(obs1, obs2, PairCombiner)
             .subscribe(
                 {

@@ -41,10 +41,9 @@ import com.evsazo.game.utils.AppUtils
 import report.ReportPopup
 import io.reactivex.rxjava3.functions.Consumer
 import recycler.BinderAdapter
-import dc.ItemBinder
+import binder.BaseBinder
 import resource.Resource
 import app.util2.ToastUtils2
-import app.ext.safeGet
 
 class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCommunityListResp.Content> {
 
@@ -172,7 +171,7 @@ class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCo
     }
 
     private fun observeViewModels() {
-        searchVmLazy.getCommunityListData().observe(requireActivity()) {
+        searchVmLazy.communityListData.observe(requireActivity()) {
             bind.refreshLayout.finishRefresh()
             bind.refreshLayout.finishLoadMore()
             when (it) {
@@ -202,7 +201,7 @@ class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCo
                 }
             }
         }
-        searchVmLazy.getCommunityDetailsData().observe(requireActivity()) {
+        searchVmLazy.communityDetailsData.observe(requireActivity()) {
             bind.refreshLayout.finishRefresh()
             bind.refreshLayout.finishLoadMore()
             when (it) {
@@ -224,7 +223,7 @@ class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCo
                 is Resource.ErrorState -> {
                     it.error.errorMsg.toast()
                     // The error view is shown only once, so repeated failures do not reset it.
-                    if (!bind.progressWidget.isError) {
+                    if (!bind.progressWidget.isErrorShowing()) {
                         bind.progressWidget.showError()
                     }
                 }
@@ -285,7 +284,7 @@ class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCo
         bean: SearchCommunityListResp.Content,
         position: Int,
         view: View,
-        RecyclerBinder: ItemBinder<BinderSampleViewType>
+        RecyclerBinder: BaseBinder<BinderSampleViewType>
     ) {
         ReportPopup().showPopup(view, true)
     }
@@ -296,13 +295,13 @@ class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCo
     override fun collectClick(bean: SearchCommunityListResp.Content, position: Int) {
         // 收藏
         if (bean.collectFlag == 0) {
-            newsVmLazy.unfavoriteArticle(bean.id, bean.type)
+            newsVmLazy.unfavoriteArticle(bean.id.toLong(), bean.type)
                 ?.subscribe({
                     updateCollectState(bean, position, it, true)
                 }, CollectAddErrorConsumer)
                 ?.let { addDisposable(it) }
         } else {
-            newsVmLazy.likeArticle(bean.id, bean.type)
+            newsVmLazy.likeArticle(bean.id.toLong(), bean.type)
                 ?.subscribe({
                     updateCollectState(bean, position, it, false)
                 }, CollectRemoveErrorConsumer)
@@ -428,7 +427,7 @@ class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCo
         // 点赞
         if (bean.likeFlag == 0) {
             // 点赞
-            newsVmLazy.dislikeArticle(bean.id, bean.type)
+            newsVmLazy.dislikeArticle(bean.id.toLong(), bean.type)
                 ?.subscribe({
                     updateLikeState(bean, position, it, true)
                 }, ZanAddErrorConsumer)
@@ -436,7 +435,7 @@ class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCo
 
         } else {
             // 取消点赞
-            newsVmLazy.favoriteArticle(bean.id, bean.type)
+            newsVmLazy.favoriteArticle(bean.id.toLong(), bean.type)
                 ?.subscribe({
                     updateLikeState(bean, position, it, false)
                 }, ZanRemoveErrorConsumer)
@@ -460,7 +459,7 @@ class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCo
                 // 通知单条更新
                 fragment.adapter.getBinder(
                     BinderSampleSection.HEAD,
-                    fragment.adapter.getViewType(BinderSampleSection.HEAD)
+                    0
                 ).let { (it as SearchCommunityListBinder).adapter.notifyItemChanged(position) }
             } else ToastUtils2.showDefaultToast(it.msg)
         }
@@ -477,7 +476,7 @@ class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCo
                 // 通知单条更新
                 fragment.adapter.getBinder(
                     BinderSampleSection.HEAD,
-                    fragment.adapter.getViewType(BinderSampleSection.HEAD)
+                    0
                 ).let { (it as SearchCommunityListBinder).adapter.notifyItemChanged(position) }
             } else ToastUtils2.showDefaultToast(it.msg)
         }
@@ -599,7 +598,7 @@ class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCo
         // With no files it stays an empty string.
         if (!bean.files.isNullOrEmpty()) {
             imageUrl =
-                "${bean.files?.safeGet(0)?.filePath}?imageView2/0/h/500"
+                "${bean.files?.getOrNull(0)?.filePath}?imageView2/0/h/500"
         }
 
         // The threshold comes from SPUtils and is 20 when unset. With that default, replyNum = 25
@@ -624,7 +623,7 @@ class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCo
                 bean.id.toString()
             )
         }
-        val shareTs = ShareType.shareTypes()
+        val shareTs = ShareType.getReportShareTypes()
 
         BottomShareDialog(shareMessageData, shareTs).show(
             childFragmentManager,

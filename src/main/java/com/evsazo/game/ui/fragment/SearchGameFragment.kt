@@ -33,7 +33,7 @@ import com.evsazo.game.ui.activity.CommunityActivity
 import com.evsazo.game.ui.custom.GameSystemView2
 import com.evsazo.game.ui.custom.ScrollLayout
 import com.evsazo.game.utils.UiUtils
-import common.dp
+import util.dp
 import resource.Resource
 
 class SearchGameFragment : BaseFragment() {

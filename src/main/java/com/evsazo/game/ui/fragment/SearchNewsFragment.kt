@@ -155,7 +155,7 @@ class SearchNewsFragment : BaseFragment(),SearchItemListener {
         }
         //业务触发
         //新闻资讯
-        viewModel.getNewsListData().observe(this, Observer {
+        viewModel.newsListData.observe(this, Observer {
             handleSearchResult(it)
         })
     }

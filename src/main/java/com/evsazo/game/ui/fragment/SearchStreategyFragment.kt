@@ -79,8 +79,8 @@ class SearchStreategyFragment : BaseFragment(), SearchItemListener {
 
     fun loadFirstPage() {
         val disposable =
-            viewModel.searchGames(keyWord!!, 1000).zipWith(
-                viewModel.searchStrategies(keyWord!!, page),
+            viewModel.fetchHotGames(keyWord!!, 1000).zipWith(
+                viewModel.fetchStrategyPage(keyWord!!, page),
                 PairZipper//多个接口整合起来，有可能某个请求无数据，可做兼容
             ).doFinally {
                 finishLoading()
@@ -114,16 +114,16 @@ class SearchStreategyFragment : BaseFragment(), SearchItemListener {
                 // The empty state appears only when neither the game head nor the strategy list
                 // has content.
                 if (hasHead || hasItem) {
-                    bind.progressWidget.g()
+                    bind.progressWidget.showContent()
                 } else {
                     // 设置空数据
-                    bind.progressWidget.h()
+                    bind.progressWidget.showEmpty()
                 }
 
             }, {
                     it.printStackTrace()
-                    if (!bind.progressWidget.a()) {
-                        bind.progressWidget.i()
+                    if (!bind.progressWidget.isErrorShowing()) {
+                        bind.progressWidget.showError()
                     }
                 })
         disposable?.let { addDisposable(it) }
@@ -131,7 +131,7 @@ class SearchStreategyFragment : BaseFragment(), SearchItemListener {
 
     fun loadNextPage() {
         val disposable =
-            viewModel.searchStrategies(keyWord!!, page)
+            viewModel.fetchStrategyPage(keyWord!!, page)
                 ?.subscribe({
                     // A failed response adds nothing, and page keeps the value onLoadMore set.
                     if (it.isSuccess()) {
@@ -194,9 +194,9 @@ class SearchStreategyFragment : BaseFragment(), SearchItemListener {
                 18
             )
 
-        bind?.progressWidget?.c("没找到哦，换个词试试吧~", R.id.switcher_tv_text)
+        bind?.progressWidget?.setEmptyText("没找到哦，换个词试试吧~", R.id.switcher_tv_text)
         // 空数据提示图片
-        bind?.progressWidget?.b(2131690081, R.id.switcher_iv_image)
+        bind?.progressWidget?.setEmptyImage(2131690081, R.id.switcher_iv_image)
 
     }
 

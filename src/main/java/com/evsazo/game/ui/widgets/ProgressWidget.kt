@@ -73,4 +73,16 @@ class ProgressWidget @JvmOverloads constructor(
     fun setEmptyTextColor(color: Int, viewId: Int) {
         emptyView.findViewById<TextView>(viewId).setTextColor(color)
     }
+
+    fun setEmptyText(text: CharSequence?, viewId: Int) {
+        emptyView.findViewById<TextView>(viewId).text = text
+    }
+
+    fun setEmptyTextSize(sp: Int, viewId: Int) {
+        emptyView.findViewById<TextView>(viewId).textSize = sp.toFloat()
+    }
+
+    fun setEmptyImage(resId: Int, viewId: Int) {
+        emptyView.findViewById<ImageView>(viewId).setImageResource(resId)
+    }
 }

@@ -52,7 +52,7 @@ class GameAllTabFragment : BaseFragment(), GameBottomTypeListener, GongRankTypeL
     private var visible = false
 
     /**
-     * Requires initBinding to have run first.
+     * Requires initData to have run first.
      */
     override fun createContentView(): View {
         return binding.root
@@ -60,7 +60,7 @@ class GameAllTabFragment : BaseFragment(), GameBottomTypeListener, GongRankTypeL
 
 
     /**
-     * Lazy because binding is only set in initBinding; creating it earlier would touch an
+     * Lazy because binding is only set in initData; creating it earlier would touch an
      * uninitialised lateinit.
      */
     private val scrollHelperDelegate by lazy {
@@ -71,11 +71,10 @@ class GameAllTabFragment : BaseFragment(), GameBottomTypeListener, GongRankTypeL
 
     private val gameVm: GameVM get() = gameVmDelegate
 
-    override fun initBinding() {
-        binding = ProgressScrollBinding.inflate(layoutInflater)
-    }
+    override fun loadData() {}
 
     override fun initData() {
+        binding = ProgressScrollBinding.inflate(layoutInflater)
         // Observers are registered before the cache loading starts, so a cache miss that falls
         // back to the view model has a listener for its result.
         observeViewModel()
@@ -304,11 +303,11 @@ class GameAllTabFragment : BaseFragment(), GameBottomTypeListener, GongRankTypeL
      * 观察ViewModel数据变化
      */
     private fun observeViewModel() {
-        gameVm.gameTypeConfigLiveData.observe(this) { data ->
+        gameVm.gameTypeConfig.observe(this) { data ->
             gameVm.loadGameTypeConfigAlt()
             renderGameTypeConfig(data)
         }
-        gameVm.gameTypeConfigAltLiveData.observe(this) { data ->
+        gameVm.gameTypeConfigAlt.observe(this) { data ->
             data?.reviewGameWall?.let {
                 binding.container.addView(createReviewWallView(it))
             }
@@ -341,7 +340,7 @@ class GameAllTabFragment : BaseFragment(), GameBottomTypeListener, GongRankTypeL
                 fetchGameData()
             }
         }
-        UiUtils.runAfterFinished(binding.container) { addScrollListener() }
+        UiUtils.runAfterLayoutFinished(binding.container) { addScrollListener() }
     }
 
     fun setVisibleToUser(isVisibleToUser: Boolean) {
@@ -518,7 +517,7 @@ class GameAllTabFragment : BaseFragment(), GameBottomTypeListener, GongRankTypeL
         )
     }
 
-    override fun clickGame(data: WrapperGameTypeBean, title: String, itemLayoutType: Int?) {
+    override fun clickGame(data: WrapperGameTypeBean, title: String?, itemLayoutType: Int?) {
         // The click is tracked only when a layout type is given; navigation happens either way.
         itemLayoutType?.let {
             BiTrackReporter.trackWithExtra(
@@ -546,7 +545,7 @@ class GameAllTabFragment : BaseFragment(), GameBottomTypeListener, GongRankTypeL
      * with title "Hot" gives {"gameId":5,"title":"Hot"}, plus "itemLayoutType" only when it is
      * non-null.
      */
-    private fun buildClickJson(json: String, title: String, itemLayoutType: Int?): String {
+    private fun buildClickJson(json: String, title: String?, itemLayoutType: Int?): String {
         val jsonObject = JSONObject(json)
         jsonObject.put("title", title)
         if (itemLayoutType != null) {

@@ -15,7 +15,7 @@ import com.evsazo.game.ui.custom.GameSystemView2
 import com.evsazo.game.ui.fragment.game.vm.GameVM
 import com.evsazo.game.utils.UiUtils
 import app.ui.binding.RefreshAppBarBinding
-import density.dp
+import util.dp
 import app.util2.ImageLoader
 
 class GameCompanyIntroActivity : BaseActivity2() {
