@@ -25,25 +25,25 @@ public final class RecyclerRefreshBinding2 implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final AppCompatImageView action;
+  public final AppCompatImageView image;
 
   @NonNull
-  public final LinearLayout llContent;
+  public final LinearLayout content;
 
   @NonNull
-  public final ShapeRecyclerView recycler;
+  public final ShapeRecyclerView list;
 
   @NonNull
-  public final SmartRefreshLayout refresh;
+  public final SmartRefreshLayout refreshLayout;
 
   public RecyclerRefreshBinding2(@NonNull FrameLayout rootView,
-      @NonNull AppCompatImageView action, @NonNull LinearLayout llContent,
-      @NonNull ShapeRecyclerView recycler, @NonNull SmartRefreshLayout refresh) {
+      @NonNull AppCompatImageView image, @NonNull LinearLayout content,
+      @NonNull ShapeRecyclerView list, @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
-    this.action = action;
-    this.llContent = llContent;
-    this.recycler = recycler;
-    this.refresh = refresh;
+    this.image = image;
+    this.content = content;
+    this.list = list;
+    this.refreshLayout = refreshLayout;
   }
 
   @Override
@@ -59,34 +59,34 @@ public final class RecyclerRefreshBinding2 implements ViewBinding {
       // 2131362004 is also the ID that TitledListBinding2 binds as imageView40. Here it must be an
       // AppCompatImageView, or the assignment throws ClassCastException.
       id = 2131362004;
-      AppCompatImageView action = ViewBindings.findChildViewById(rootView, id);
-      if (action == null) {
+      AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
         break missingId;
       }
 
       // content comes from the imported R class. The view carrying it must be a LinearLayout below
       // the root, not the root itself.
       id = R.id.content;
-      LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
-      if (llContent == null) {
+      LinearLayout content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
         break missingId;
       }
 
       id = 2131363295;
-      ShapeRecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
-      if (recycler == null) {
+      ShapeRecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
         break missingId;
       }
 
       id = 2131363486;
-      SmartRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
-      if (refresh == null) {
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
       // The root cast happens last, after all four lookups have succeeded.
-      return new RecyclerRefreshBinding2((FrameLayout) rootView, action, llContent, recycler,
-          refresh);
+      return new RecyclerRefreshBinding2((FrameLayout) rootView, image, content, list,
+          refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

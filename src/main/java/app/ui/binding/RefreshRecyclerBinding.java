@@ -19,18 +19,18 @@ import com.evsazo.game.ui.widgets.ProgressWidget;
 public final class RefreshRecyclerBinding implements ViewBinding {
   public final FrameLayout rootView;
 
-  public final RecyclerView recyclerView2;
+  public final RecyclerView recyclerView;
 
-  public final ProgressWidget statusView;
+  public final ProgressWidget progressWidget;
 
-  public final SmartRefreshLayout swipeLayout;
+  public final SmartRefreshLayout refreshLayout;
 
-  public RefreshRecyclerBinding(FrameLayout rootView, RecyclerView recyclerView2,
-      ProgressWidget statusView, SmartRefreshLayout swipeLayout) {
+  public RefreshRecyclerBinding(FrameLayout rootView, RecyclerView recyclerView,
+      ProgressWidget progressWidget, SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
-    this.recyclerView2 = recyclerView2;
-    this.statusView = statusView;
-    this.swipeLayout = swipeLayout;
+    this.recyclerView = recyclerView;
+    this.progressWidget = progressWidget;
+    this.refreshLayout = refreshLayout;
   }
 
   @Override
@@ -59,26 +59,26 @@ public final class RefreshRecyclerBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131363387;
-      RecyclerView recyclerView2 = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView2 == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363435;
-      ProgressWidget statusView = ViewBindings.findChildViewById(rootView, id);
-      if (statusView == null) {
+      ProgressWidget progressWidget = ViewBindings.findChildViewById(rootView, id);
+      if (progressWidget == null) {
         break missingId;
       }
 
       id = 2131363719;
-      SmartRefreshLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
-      if (swipeLayout == null) {
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout root is not a FrameLayout.
-      return new RefreshRecyclerBinding((FrameLayout) rootView, recyclerView2, statusView,
-          swipeLayout);
+      return new RefreshRecyclerBinding((FrameLayout) rootView, recyclerView, progressWidget,
+          refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,8 +24,8 @@ import com.evsazo.game.ui.state.DmErrorState
 import com.evsazo.game.ui.state.DmLoadingState
 import com.zy.multistatepage.MultiStateContainer
 import com.zy.multistatepage.state.SuccessState
-import ext.divider
-import ext.itemSpacing
+import app.ext.addDividers
+import app.ext.addVerticalSpacing
 import com.zy.multistatepage.bindMultiState
 import resource.Resource
 import app.util2.ToastUtils2
@@ -101,8 +101,8 @@ class OriginalColumnActivity : AppCompatActivity() {
             list.layoutManager = LinearLayoutManager(this@OriginalColumnActivity)
             list.adapter = newListAdapter
             // 设置分割线
-            list.divider(Color.parseColor("#F5F7F8"), SizeUtils.dp2px(1f))
-            list.itemSpacing(SizeUtils.dp2px(8f))
+            list.addDividers(Color.parseColor("#F5F7F8"), SizeUtils.dp2px(1f))
+            list.addVerticalSpacing(SizeUtils.dp2px(8f))
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.init.BaseFragment
 import recycler.BinderAdapter
 import com.blankj.utilcode.util.SizeUtils
-import com.netease.yunxin.kit.common.utils.BarUtils
+import com.blankj.utilcode.util.BarUtils
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.splash.PreviewListBean
 import com.evsazo.game.tools.verify.login.LoginState
@@ -18,7 +18,7 @@ import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
 import com.evsazo.game.ui.fragment.news.NewsDetailsActivity
 import com.evsazo.game.utils.UiUtils
 import app.ui.binding.RefreshRecyclerBinding
-import app.ext.RecyclerDecorations
+import app.ext.addVerticalSpacing
 import app.util2.UserManager
 import viewmodel.HomePreviewViewModel
 import viewmodel.HomePreviewViewModelFactory
@@ -50,7 +50,7 @@ class HomePreviewFragment : BaseFragment() {
     override fun initView() {
         // Posted so it runs after layout, when the parent's top bar has a measured height.
         bind.progressWidget.post{
-            val statusBarHeight = BarUtils.getStatusBarHeight(requireContext())
+            val statusBarHeight = BarUtils.getStatusBarHeight()
             // Place the progress widget below the status bar and the parent's top bar
             runCatching {
                 // A missing parent, view or top bar throws here, so every such case falls through
@@ -67,7 +67,7 @@ class HomePreviewFragment : BaseFragment() {
             recyclerView.run {
                 layoutManager = LinearLayoutManager(requireContext())
                 adapter = mAdapter
-                RecyclerDecorations.addVerticalSpacing(this, SizeUtils.dp2px(8f))
+                addVerticalSpacing(SizeUtils.dp2px(8f))
             }
         }
     }
