@@ -85,7 +85,7 @@ class SearchVideoFragment : BaseEventFragment() {
                                         if (it.isSuccess()) {
                                             // Only this branch sends a like event.
                                             communityViewModel.sendLikeEvent(
-                                                communityViewModel.getLikeType()
+                                                communityViewModel.likeType
                                             )
                                             data.forEachIndexed { index, videoDetailsBean ->
                                                 if (video.id == videoDetailsBean.id) {
@@ -133,30 +133,30 @@ class SearchVideoFragment : BaseEventFragment() {
     }
 
     private fun observeVideoList() {
-        videoViewModel.videoListLiveData?.observe(this) {
+        videoViewModel.homeVideoList.observe(this) {
             when (it) {
                 is Resource.Success -> {
                     val videoList = it.data
                     // A null or empty list is treated the same way as an empty page.
                     if (!videoList.isNullOrEmpty()) {
-                        binding.progressWidget.g()
+                        binding.progressWidget.showContent()
                         if (binding.refreshLayout.isRefreshing()) {
                             adapter.setList(videoList)
                         } else {
                             adapter.addData(videoList)
                         }
                     } else {
-                        binding.progressWidget.h()
+                        binding.progressWidget.showEmpty()
                         if (binding.refreshLayout.isLoading()) {
                             binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
-                        if (page == 1) binding.progressWidget.h()
+                        if (page == 1) binding.progressWidget.showEmpty()
                     }
                 }
 
                 is Resource.ErrorState -> {
-                    if (!binding.progressWidget.a()) {
-                        binding.progressWidget.i()
+                    if (!binding.progressWidget.isShowingContent()) {
+                        binding.progressWidget.showError()
                     }
                     ToastUtils2.showDefaultToast(it.error.errorMsg)
                 }
@@ -170,7 +170,7 @@ class SearchVideoFragment : BaseEventFragment() {
     }
 
     private fun loadVideoList() {
-        videoViewModel.loadVideos(page)
+        videoViewModel.getHomeVideoList(page)
     }
 
     /**
@@ -179,7 +179,7 @@ class SearchVideoFragment : BaseEventFragment() {
      * is 110dp plus the status bar, which is 330 + 72 = 402px.
      */
     private fun adjustRefreshHeight() {
-        val statusBarHeight = StatusBarUtils.getStatusBarHeight(context)
+        val statusBarHeight = StatusBarUtils.getStatusBarHeight(requireContext())
         val parentView = parentFragment?.view
         val headerView = parentView?.findViewById<View>(R.id.ll_header)
         if (headerView != null) {
@@ -236,7 +236,6 @@ class SearchVideoFragment : BaseEventFragment() {
         // binding is lateinit, and createContentView, initView and refreshPage all read it. They
         // must not run before this inflation.
         binding = ProgressRefreshBinding.inflate(layoutInflater)
-        ViewHelper()
         binding.refreshLayout.autoRefresh()
     }
 
