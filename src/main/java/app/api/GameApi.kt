@@ -159,7 +159,7 @@ interface GameApi {
     fun getHotWikiList(
         @Query("page") page: Int?,
         @Query("size") size: Int?,
-        @Query("query") query: String
+        @Query("query") query: String?
     ): Observable<NewBaseBean<HomeGameHotBean>>
 
     @GET("api/3dm-game-work/game/first-buy/discount")

@@ -24,26 +24,26 @@ public final class BannerItemBinding implements ViewBinding {
   public final ShapeConstraintLayout root;
 
   @NonNull
-  public final LinearLayout videoTag;
+  public final LinearLayout itemContainer;
 
   @NonNull
-  public final TextView videoTitle;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView videoType;
+  public final TextView moreButton;
 
   @NonNull
-  public final ShapeView vv;
+  public final ShapeView layoutGameRecommend;
 
   public BannerItemBinding(@NonNull ShapeConstraintLayout rootView,
-      @NonNull ShapeConstraintLayout root, @NonNull LinearLayout videoTag,
-      @NonNull TextView videoTitle, @NonNull TextView videoType, @NonNull ShapeView vv) {
+      @NonNull ShapeConstraintLayout root, @NonNull LinearLayout itemContainer,
+      @NonNull TextView titleText, @NonNull TextView moreButton, @NonNull ShapeView layoutGameRecommend) {
     this.rootView = rootView;
     this.root = root;
-    this.videoTag = videoTag;
-    this.videoTitle = videoTitle;
-    this.videoType = videoType;
-    this.vv = vv;
+    this.itemContainer = itemContainer;
+    this.titleText = titleText;
+    this.moreButton = moreButton;
+    this.layoutGameRecommend = layoutGameRecommend;
   }
 
   @Override
@@ -62,31 +62,31 @@ public final class BannerItemBinding implements ViewBinding {
       ShapeConstraintLayout root = (ShapeConstraintLayout) rootView;
 
       id = 2131363108;
-      LinearLayout videoTag = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (videoTag == null) {
+      LinearLayout itemContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (itemContainer == null) {
         break missingId;
       }
 
       id = 2131364256;
-      TextView videoTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (videoTitle == null) {
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = 2131364383;
-      TextView videoType = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (videoType == null) {
+      TextView moreButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (moreButton == null) {
         break missingId;
       }
 
       id = 2131364635;
-      ShapeView vv = (ShapeView) ViewBindings.findChildViewById(rootView, id);
-      if (vv == null) {
+      ShapeView layoutGameRecommend = (ShapeView) ViewBindings.findChildViewById(rootView, id);
+      if (layoutGameRecommend == null) {
         break missingId;
       }
 
-      return new BannerItemBinding((ShapeConstraintLayout) rootView, root, videoTag, videoTitle,
-          videoType, vv);
+      return new BannerItemBinding((ShapeConstraintLayout) rootView, root, itemContainer, titleText,
+          moreButton, layoutGameRecommend);
     }
     // This is reached only through a break, so id names the view whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

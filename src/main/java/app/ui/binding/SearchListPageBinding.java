@@ -31,25 +31,25 @@ public final class SearchListPageBinding implements ViewBinding {
 
   @NonNull public final ShapeConstraintLayout clSearchBox;
 
-  @NonNull public final EditText edtSearch;
+  @NonNull public final EditText etSearch;
 
-  @NonNull public final DialogActionBinding2 include;
+  @NonNull public final DialogActionBinding2 glAiLayout;
 
-  @NonNull public final ImageView icon;
+  @NonNull public final ImageView btnSearch;
 
-  @NonNull public final BannerItemBinding loadView;
+  @NonNull public final BannerItemBinding layoutHistory;
 
-  @NonNull public final BannerItemBinding noDataView;
+  @NonNull public final BannerItemBinding layoutGlRecommend;
 
   @NonNull public final LinearLayout pageRecommend;
 
-  @NonNull public final Banner pageRecommendBanner;
+  @NonNull public final Banner loopPage;
 
-  @NonNull public final NestedScrollView pageRecommendScroll;
+  @NonNull public final NestedScrollView nestedScroll;
 
-  @NonNull public final ProgressWidget pageRecommendWidgetFirst;
+  @NonNull public final ProgressWidget loadingView;
 
-  @NonNull public final ProgressWidget pageRecommendWidgetSecond;
+  @NonNull public final ProgressWidget emptyView;
 
   @NonNull public final RecyclerView recycler;
 
@@ -60,27 +60,27 @@ public final class SearchListPageBinding implements ViewBinding {
   @NonNull public final ShapeView viewStatusBar;
 
   public SearchListPageBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ShapeConstraintLayout clSearchBox, @NonNull EditText edtSearch,
-      @NonNull DialogActionBinding2 include, @NonNull ImageView icon,
-      @NonNull BannerItemBinding loadView, @NonNull BannerItemBinding noDataView,
-      @NonNull LinearLayout pageRecommend, @NonNull Banner pageRecommendBanner,
-      @NonNull NestedScrollView pageRecommendScroll,
-      @NonNull ProgressWidget pageRecommendWidgetFirst,
-      @NonNull ProgressWidget pageRecommendWidgetSecond, @NonNull RecyclerView recycler,
+      @NonNull ShapeConstraintLayout clSearchBox, @NonNull EditText etSearch,
+      @NonNull DialogActionBinding2 glAiLayout, @NonNull ImageView btnSearch,
+      @NonNull BannerItemBinding layoutHistory, @NonNull BannerItemBinding layoutGlRecommend,
+      @NonNull LinearLayout pageRecommend, @NonNull Banner loopPage,
+      @NonNull NestedScrollView nestedScroll,
+      @NonNull ProgressWidget loadingView,
+      @NonNull ProgressWidget emptyView, @NonNull RecyclerView recycler,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView tvEmpty,
       @NonNull ShapeView viewStatusBar) {
     this.rootView = rootView;
     this.clSearchBox = clSearchBox;
-    this.edtSearch = edtSearch;
-    this.include = include;
-    this.icon = icon;
-    this.loadView = loadView;
-    this.noDataView = noDataView;
+    this.etSearch = etSearch;
+    this.glAiLayout = glAiLayout;
+    this.btnSearch = btnSearch;
+    this.layoutHistory = layoutHistory;
+    this.layoutGlRecommend = layoutGlRecommend;
     this.pageRecommend = pageRecommend;
-    this.pageRecommendBanner = pageRecommendBanner;
-    this.pageRecommendScroll = pageRecommendScroll;
-    this.pageRecommendWidgetFirst = pageRecommendWidgetFirst;
-    this.pageRecommendWidgetSecond = pageRecommendWidgetSecond;
+    this.loopPage = loopPage;
+    this.nestedScroll = nestedScroll;
+    this.loadingView = loadingView;
+    this.emptyView = emptyView;
     this.recycler = recycler;
     this.refreshLayout = refreshLayout;
     this.tvEmpty = tvEmpty;
@@ -124,46 +124,46 @@ public final class SearchListPageBinding implements ViewBinding {
       }
 
       id = 2131362466;
-      EditText edtSearch = ViewBindings.findChildViewById(rootView, id);
-      if (edtSearch == null) {
+      EditText etSearch = ViewBindings.findChildViewById(rootView, id);
+      if (etSearch == null) {
         break missingId;
       }
 
       id = 2131362642;
       // The view found under this ID becomes the root of DialogActionBinding2. The field holds
       // that binding, not the view.
-      View include = ViewBindings.findChildViewById(rootView, id);
-      if (include == null) {
+      View glAiLayout = ViewBindings.findChildViewById(rootView, id);
+      if (glAiLayout == null) {
         break missingId;
       }
       // The nested bind runs right away, so a view missing inside the included layout throws from
       // there, before later lookups here run.
-      DialogActionBinding2 binding_include = DialogActionBinding2.bind(include);
+      DialogActionBinding2 binding_include = DialogActionBinding2.bind(glAiLayout);
 
       id = 2131362953;
-      ImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      ImageView btnSearch = ViewBindings.findChildViewById(rootView, id);
+      if (btnSearch == null) {
         break missingId;
       }
 
       id = 2131363013;
-      // loadView and noDataView are two separate instances of the same included layout. Each gets
+      // layoutHistory and layoutGlRecommend are two separate instances of the same included layout. Each gets
       // its own BannerItemBinding.
-      View loadView = ViewBindings.findChildViewById(rootView, id);
-      if (loadView == null) {
+      View layoutHistory = ViewBindings.findChildViewById(rootView, id);
+      if (layoutHistory == null) {
         break missingId;
       }
       // Throws from BannerItemBinding.bind if the included layout lacks one of its own required
       // views.
-      BannerItemBinding binding_loadView = BannerItemBinding.bind(loadView);
+      BannerItemBinding binding_loadView = BannerItemBinding.bind(layoutHistory);
 
       id = 2131363016;
-      View noDataView = ViewBindings.findChildViewById(rootView, id);
-      if (noDataView == null) {
+      View layoutGlRecommend = ViewBindings.findChildViewById(rootView, id);
+      if (layoutGlRecommend == null) {
         break missingId;
       }
-      // Same layout as loadView but a separate binding instance, so the two never share views.
-      BannerItemBinding binding_noDataView = BannerItemBinding.bind(noDataView);
+      // Same layout as layoutHistory but a separate binding instance, so the two never share views.
+      BannerItemBinding binding_noDataView = BannerItemBinding.bind(layoutGlRecommend);
 
       id = 2131363109;
       LinearLayout pageRecommend = ViewBindings.findChildViewById(rootView, id);
@@ -172,26 +172,26 @@ public final class SearchListPageBinding implements ViewBinding {
       }
 
       id = 2131363148;
-      Banner pageRecommendBanner = ViewBindings.findChildViewById(rootView, id);
-      if (pageRecommendBanner == null) {
+      Banner loopPage = ViewBindings.findChildViewById(rootView, id);
+      if (loopPage == null) {
         break missingId;
       }
 
       id = 2131363288;
-      NestedScrollView pageRecommendScroll = ViewBindings.findChildViewById(rootView, id);
-      if (pageRecommendScroll == null) {
+      NestedScrollView nestedScroll = ViewBindings.findChildViewById(rootView, id);
+      if (nestedScroll == null) {
         break missingId;
       }
 
       id = 2131363434;
-      ProgressWidget pageRecommendWidgetFirst = ViewBindings.findChildViewById(rootView, id);
-      if (pageRecommendWidgetFirst == null) {
+      ProgressWidget loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
         break missingId;
       }
 
       id = 2131363435;
-      ProgressWidget pageRecommendWidgetSecond = ViewBindings.findChildViewById(rootView, id);
-      if (pageRecommendWidgetSecond == null) {
+      ProgressWidget emptyView = ViewBindings.findChildViewById(rootView, id);
+      if (emptyView == null) {
         break missingId;
       }
 
@@ -223,10 +223,10 @@ public final class SearchListPageBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout, or this cast throws ClassCastException after every
       // lookup has succeeded.
-      return new SearchListPageBinding((ConstraintLayout) rootView, clSearchBox, edtSearch,
-          binding_include, icon, binding_loadView, binding_noDataView, pageRecommend,
-          pageRecommendBanner, pageRecommendScroll, pageRecommendWidgetFirst,
-          pageRecommendWidgetSecond, recycler, refreshLayout, tvEmpty, viewStatusBar);
+      return new SearchListPageBinding((ConstraintLayout) rootView, clSearchBox, etSearch,
+          binding_include, btnSearch, binding_loadView, binding_noDataView, pageRecommend,
+          loopPage, nestedScroll, loadingView,
+          emptyView, recycler, refreshLayout, tvEmpty, viewStatusBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

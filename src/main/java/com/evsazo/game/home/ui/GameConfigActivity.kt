@@ -88,6 +88,7 @@ class GameConfigActivity : BaseActivity2() {
                         }
                     }
                 }
+                else -> {}
             }
         })
         viewModel.loadIndependentList(configId, page)

@@ -143,7 +143,7 @@ class IndependentGameFragment : BaseFragment() {
     override fun loadData() {
         viewModel.bootStrap.asLiveData().observe(viewLifecycleOwner) {
             when (it) {
-                is Resource.ErrorState -> {
+                is Resource.Error -> {
                     // A failed bootstrap hides the AI entry.
                     binding.llAiChat.visibility = View.GONE
                 }
@@ -166,7 +166,7 @@ class IndependentGameFragment : BaseFragment() {
 
         viewModel.contentLiveData.observe(viewLifecycleOwner) {
             when (it) {
-                is Resource.ErrorState -> {
+                is Resource.Error -> {
                     // An error on any one of these sources replaces the whole container with the
                     // error state. Its retry reloads only that source.
                     DmErrorState().also { state ->
@@ -198,7 +198,7 @@ class IndependentGameFragment : BaseFragment() {
 
         viewModel.horizontalListLiveData.observe(viewLifecycleOwner) {
             when (it) {
-                is Resource.ErrorState -> {
+                is Resource.Error -> {
                     DmErrorState().also { state ->
                         multiStateContainer.show(state)
                         state.setErrorMsg(it.error.errorMsg)
@@ -233,7 +233,7 @@ class IndependentGameFragment : BaseFragment() {
 
         viewModel.tagLiveData.observe(viewLifecycleOwner) {
             when (it) {
-                is Resource.ErrorState -> {
+                is Resource.Error -> {
                     DmErrorState().also { state ->
                         multiStateContainer.show(state)
                         state.setErrorMsg(it.error.errorMsg)
@@ -262,7 +262,7 @@ class IndependentGameFragment : BaseFragment() {
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
             when (it) {
-                is Resource.ErrorState -> {
+                is Resource.Error -> {
                     binding.multiState.showError()
                     binding.multiState.setOnErrorViewClickListener {
                         // Retries with the current mPage and mTagId, which is the page that just

@@ -41,7 +41,7 @@ import com.evsazo.game.ui.fragment.news.NewsDetailsActivity
 import com.evsazo.game.ui.liaoliao.chat.dialog.ChatDialogFragment
 import com.evsazo.game.ui.viewmodel.NewsViewModel
 import com.evsazo.game.utils.AppUtils
-import com.evsazo.game.utils.RetrofitUtils
+import com.evsazo.game.utils.AppRepository
 import com.evsazo.game.utils.UiUtils
 import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.RectangleIndicator
@@ -89,7 +89,7 @@ class HomeGLFragment : BaseEventFragment() {
         binding = SearchListPageBinding.inflate(layoutInflater)
     }
 
-    override fun createContentView(): View? {
+    override fun createContentView(): View {
         return binding.root
     }
 
@@ -119,7 +119,7 @@ class HomeGLFragment : BaseEventFragment() {
         // without a parent view), 110dp is used instead.
         binding.refreshLayout.post {
             // 获取状态栏高度
-            val statusBarHeight = StatusBarUtils.getStatusBarHeight(context)
+            val statusBarHeight = StatusBarUtils.getStatusBarHeight(requireContext())
             // 动态调整SmartRefreshLayout的顶部间距
             val lastRootPage = parentFragment?.view
             if (lastRootPage != null) {
@@ -253,7 +253,7 @@ class HomeGLFragment : BaseEventFragment() {
 
     private fun loadHotGames() {
         binding.refreshLayout.setNoMoreData(false)
-        RetrofitUtils.getInstance().gameApi
+        AppRepository.getInstance().gameApi
             ?.getHotWikiList(page, 9, keyword)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
@@ -376,7 +376,7 @@ class HomeGLFragment : BaseEventFragment() {
     private fun loadHomeData() {
         binding.refreshLayout.setEnableLoadMore(true)
         val hotAPI =
-            RetrofitUtils.getInstance().gameApi.getHotWikiList(page, 9, keyword)
+            AppRepository.getInstance().gameApi.getHotWikiList(page, 9, keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn { NewBaseBean<HomeGameHotBean>() }
@@ -384,7 +384,7 @@ class HomeGLFragment : BaseEventFragment() {
         // History is requested only when logged in. Otherwise an empty bean takes its place, so
         // the three-way merge still gets a value for every source.
         val historyETAPI = if (AppUtils.isLoggedIn(requireContext())) {
-            RetrofitUtils.getInstance().communityApi
+            AppRepository.getInstance().communityApi
                 .getBrowseHistory(1, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -512,7 +512,7 @@ class HomeGLFragment : BaseEventFragment() {
         // fragment's own lifecycle.
         bootStrapFlow.observe(viewLifecycleOwner) { home ->
             when (home) {
-                is Resource.ErrorState -> {
+                is Resource.Error -> {
                     binding.glAiLayout.root.visibility = View.GONE
                 }
                 is Resource.LoadingState -> {
@@ -543,7 +543,7 @@ class HomeGLFragment : BaseEventFragment() {
         val liveData = getViewModel().getBannerPageLiveData()
         liveData.observe(this) { bannerPage ->
             when (bannerPage) {
-                is Resource.ErrorState -> {
+                is Resource.Error -> {
                     binding.loopPage.gone()
                 }
 
@@ -631,7 +631,7 @@ class HomeGLFragment : BaseEventFragment() {
         itemTv.text = bean.title
         itemView.rootView.setOnClickListener {
             requireActivity().let { appCompatActivity ->
-                ContentItemRouter.openTopActivity(appCompatActivity, bean)
+                ContentItemRouter.openContentItem(appCompatActivity, bean)
             }
         }
         return itemView
