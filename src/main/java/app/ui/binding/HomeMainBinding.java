@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.donkingliang.imageselector.R;
-import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appBarLayout.AppBarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.evsazo.game.ui.custom.IndicatorViewPager;
 import com.evsazo.game.ui.widgets.ProgressWidget;
@@ -30,76 +30,76 @@ public final class HomeMainBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final AppBarLayout appbar;
+    public final AppBarLayout appBarLayout;
 
     @NonNull
     public final CoordinatorLayout coordinator;
 
     @NonNull
-    public final FrameLayout flMini;
+    public final FrameLayout flContainer;
 
     @NonNull
     public final ConstraintLayout frameMain;
 
     @NonNull
-    public final ImageView headerBackground;
+    public final ImageView ivCover;
 
     @NonNull
-    public final View headerMaskView;
+    public final View vGena;
 
     @NonNull
-    public final ImageView homeBackButton;
+    public final ImageView ivBtn;
 
     @NonNull
-    public final Banner navHomeBanner;
+    public final Banner loopPage;
 
     @NonNull
-    public final ProgressWidget progressWidgetMiniCategories;
+    public final ProgressWidget progress;
 
     @NonNull
     public final SmartRefreshLayout refreshLayout;
 
     @NonNull
-    public final ImageView staticImageView;
+    public final ImageView topicBac;
 
     @NonNull
-    public final View staticImageViewMask;
+    public final View ivCoverBac;
 
     @NonNull
-    public final IndicatorViewPager viewPager;
+    public final IndicatorViewPager viewpager;
 
     /**
      * Takes views already resolved, with no checks. Several neighbouring parameters share a type,
      * so callers must keep the order exact.
      */
     public HomeMainBinding(@NonNull ConstraintLayout root,
-                            @NonNull AppBarLayout appbar,
+                            @NonNull AppBarLayout appBarLayout,
                             @NonNull CoordinatorLayout coordinator,
-                            @NonNull FrameLayout flMini,
+                            @NonNull FrameLayout flContainer,
                             @NonNull ConstraintLayout frameMain,
-                            @NonNull ImageView headerBackground,
-                            @NonNull View headerMaskView,
-                            @NonNull ImageView homeBackButton,
-                            @NonNull Banner navHomeBanner,
-                            @NonNull ProgressWidget progressWidgetMiniCategories,
+                            @NonNull ImageView ivCover,
+                            @NonNull View vGena,
+                            @NonNull ImageView ivBtn,
+                            @NonNull Banner loopPage,
+                            @NonNull ProgressWidget progress,
                             @NonNull SmartRefreshLayout refreshLayout,
-                            @NonNull ImageView staticImageView,
-                            @NonNull View staticImageViewMask,
-                            @NonNull IndicatorViewPager viewPager) {
+                            @NonNull ImageView topicBac,
+                            @NonNull View ivCoverBac,
+                            @NonNull IndicatorViewPager viewpager) {
         this.root = root;
-        this.appbar = appbar;
+        this.appBarLayout = appBarLayout;
         this.coordinator = coordinator;
-        this.flMini = flMini;
+        this.flContainer = flContainer;
         this.frameMain = frameMain;
-        this.headerBackground = headerBackground;
-        this.headerMaskView = headerMaskView;
-        this.homeBackButton = homeBackButton;
-        this.navHomeBanner = navHomeBanner;
-        this.progressWidgetMiniCategories = progressWidgetMiniCategories;
+        this.ivCover = ivCover;
+        this.vGena = vGena;
+        this.ivBtn = ivBtn;
+        this.loopPage = loopPage;
+        this.progress = progress;
         this.refreshLayout = refreshLayout;
-        this.staticImageView = staticImageView;
-        this.staticImageViewMask = staticImageViewMask;
-        this.viewPager = viewPager;
+        this.topicBac = topicBac;
+        this.ivCoverBac = ivCoverBac;
+        this.viewpager = viewpager;
     }
 
     @NonNull
@@ -138,8 +138,8 @@ public final class HomeMainBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(coordinatorId));
         }
 
-        FrameLayout flMini = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362562);
-        if (flMini == null) {
+        FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362562);
+        if (flContainer == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131362562));
         }
 
@@ -148,29 +148,29 @@ public final class HomeMainBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131362831));
         }
 
-        ImageView headerBackground = (ImageView) ViewBindings.findChildViewById(rootView, headerBackgroundId);
-        if (headerBackground == null) {
+        ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, headerBackgroundId);
+        if (ivCover == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(headerBackgroundId));
         }
 
         // Typed as plain View, so any view class under this id is accepted without a cast. The
-        // same holds for staticImageViewMask.
-        View headerMaskView = ViewBindings.findChildViewById(rootView, headerMaskViewId);
-        if (headerMaskView == null) {
+        // same holds for ivCoverBac.
+        View vGena = ViewBindings.findChildViewById(rootView, headerMaskViewId);
+        if (vGena == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(headerMaskViewId));
         }
 
-        ImageView homeBackButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131362858);
-        if (homeBackButton == null) {
+        ImageView ivBtn = (ImageView) ViewBindings.findChildViewById(rootView, 2131362858);
+        if (ivBtn == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131362858));
         }
 
-        Banner navHomeBanner = (Banner) ViewBindings.findChildViewById(rootView, navHomeBannerId);
-        if (navHomeBanner == null) {
+        Banner loopPage = (Banner) ViewBindings.findChildViewById(rootView, navHomeBannerId);
+        if (loopPage == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(navHomeBannerId));
         }
 
-        // Stored in the field progressWidgetMiniCategories.
+        // Stored in the field progress.
         ProgressWidget progressWidget = (ProgressWidget) ViewBindings.findChildViewById(rootView, progressWidgetId);
         if (progressWidget == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(progressWidgetId));
@@ -181,19 +181,19 @@ public final class HomeMainBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(refreshLayoutId));
         }
 
-        ImageView staticImageView = (ImageView) ViewBindings.findChildViewById(rootView, staticImageViewId);
-        if (staticImageView == null) {
+        ImageView topicBac = (ImageView) ViewBindings.findChildViewById(rootView, staticImageViewId);
+        if (topicBac == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(staticImageViewId));
         }
 
-        View staticImageViewMask = ViewBindings.findChildViewById(rootView, staticImageViewMaskId);
-        if (staticImageViewMask == null) {
+        View ivCoverBac = ViewBindings.findChildViewById(rootView, staticImageViewMaskId);
+        if (ivCoverBac == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(staticImageViewMaskId));
         }
 
         int viewPagerId = 2131364659;
-        IndicatorViewPager viewPager = (IndicatorViewPager) ViewBindings.findChildViewById(rootView, viewPagerId);
-        if (viewPager == null) {
+        IndicatorViewPager viewpager = (IndicatorViewPager) ViewBindings.findChildViewById(rootView, viewPagerId);
+        if (viewpager == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(viewPagerId));
         }
 
@@ -202,9 +202,9 @@ public final class HomeMainBinding implements ViewBinding {
         ConstraintLayout root = (ConstraintLayout) rootView;
         // Argument order must match the constructor. Neighbours share types such as ImageView,
         // View and ConstraintLayout, so a swap would still compile.
-        return new HomeMainBinding(root, appBar, coordinator, flMini, frameMain, headerBackground, headerMaskView,
-                homeBackButton, navHomeBanner, progressWidget, refreshLayout, staticImageView, staticImageViewMask,
-                viewPager);
+        return new HomeMainBinding(root, appBar, coordinator, flContainer, frameMain, ivCover, vGena,
+                ivBtn, loopPage, progressWidget, refreshLayout, topicBac, ivCoverBac,
+                viewpager);
     }
 
     @NonNull

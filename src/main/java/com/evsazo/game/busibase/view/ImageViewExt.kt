@@ -24,3 +24,9 @@ fun ImageView.load(resId: Int) {
 
 /** True when the last path segment of url names a GIF. */
 fun isGif(url: String?): Boolean = url?.substringBefore('?')?.lowercase()?.endsWith(".gif") == true
+
+/** Loads url blurred, decoded at [sizeMultiplier] of the view's size. */
+fun ImageView.blur(url: String, sizeMultiplier: Float) {
+    Glide.with(this).load(url).sizeMultiplier(sizeMultiplier)
+        .transform(jp.wasabeef.glide.transformations.BlurTransformation()).into(this)
+}

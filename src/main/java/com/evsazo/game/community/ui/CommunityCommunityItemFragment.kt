@@ -479,7 +479,7 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
         listHelper.autoPlayVisibleItem()
     }
 
-    private fun reloadData() {
+    fun reloadData() {
         page = 1
         lastCreateTime = null
         listHelper.stopPlayback()

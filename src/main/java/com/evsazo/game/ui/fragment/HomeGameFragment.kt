@@ -24,7 +24,7 @@ import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.listener.OnPageChangeListener
 import app.ui.binding.HomeMainBinding
 import kotlin.math.abs
-import ui.viewmodel.SharedEvents
+import helper.ViewPagerHelper
 import app.init.BaseEventFragment
 import app.util2.DisplayUtils
 import app.util2.ImageLoader
@@ -73,7 +73,7 @@ class HomeGameFragment : BaseEventFragment() {
             if (homeGameBean != null) {
                 val homePageFragment = parentFragment
                 if (homePageFragment is HomePageFragment) {
-                    homePageFragment.setBannerVisible(!homeGameBean.gameBannerList.isNullOrEmpty())
+                    homePageFragment.onTabShown(!homeGameBean.gameBannerList.isNullOrEmpty())
                 }
 
                 // isEmpty() == true is false for a null list, so the app bar is hidden only when
@@ -147,7 +147,7 @@ class HomeGameFragment : BaseEventFragment() {
 
             bannerAdapter = NewsBannerAdapter(context, contentItemList).apply {
                 setOnBannerListener { data, _ ->
-                    BiTrackReporter.BiTrack.trackWithExtra(
+                    BiTrackReporter.trackWithExtra(
                         BITrackItem.BANNER,
                         BITrackPage.SY_GAME_SPECIAL,
                         BITrackEvent.CLICK,
@@ -263,7 +263,7 @@ class HomeGameFragment : BaseEventFragment() {
     }
 
     override fun initView() {
-        val statusBarHeight = StatusBarUtils.getStatusBarHeight(context)
+        val statusBarHeight = StatusBarUtils.getStatusBarHeight(requireContext())
         // Posted so the parent's container has been measured. The top margin is 45dp plus the
         // container height plus the status bar, or 110dp plus the status bar when there is no
         // container.
@@ -307,7 +307,7 @@ class HomeGameFragment : BaseEventFragment() {
             // first callback always posts. After that, only changed offsets are posted, tagged
             // with the argument index or -1 when there is none.
             if (abs(verticalOffset) != lastScrollOffset) {
-                SharedEvents.post(Pair(mArgumentIndex ?: -1, abs(verticalOffset)))
+                ViewPagerHelper.post(Pair(mArgumentIndex ?: -1, abs(verticalOffset)))
                 lastScrollOffset = abs(verticalOffset)
             }
         }
