@@ -15,25 +15,25 @@ public final class ListPageBinding4 implements androidx.viewbinding.ViewBinding 
   public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
 
   @androidx.annotation.NonNull
-  public final com.evsazo.game.ui.custom.FixSegmentTabLayout contentSegmentTabLayout;
+  public final com.evsazo.game.ui.custom.FixSegmentTabLayout tabLayout;
 
   @androidx.annotation.NonNull
-  public final com.evsazo.game.ui.widgets.ProgressWidget detailProgressWidget;
+  public final com.evsazo.game.ui.widgets.ProgressWidget topProgress;
 
   @androidx.annotation.NonNull
-  public final com.evsazo.game.ui.widgets.ProgressWidget detailSubProgressWidget;
+  public final com.evsazo.game.ui.widgets.ProgressWidget bottomProgress;
 
   @androidx.annotation.NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   @androidx.annotation.NonNull
-  public final androidx.recyclerview.widget.RecyclerView recyclerViewContent;
+  public final androidx.recyclerview.widget.RecyclerView tabRecyclerView;
 
   @androidx.annotation.NonNull
-  public final com.scwang.smart.refresh.layout.SmartRefreshLayout swipeRefreshLayout;
+  public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
 
   @androidx.annotation.NonNull
-  public final android.widget.TextView tvNotData;
+  public final android.widget.TextView sortText;
 
   /**
    * Stores the views as given with no checks, so direct callers must pass the non-null views the
@@ -43,23 +43,23 @@ public final class ListPageBinding4 implements androidx.viewbinding.ViewBinding 
       @androidx.annotation.NonNull android.widget.FrameLayout rootView,
       @androidx.annotation.NonNull com.google.android.material.appbar.AppBarLayout appBar,
       @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout contentLayout,
-      @androidx.annotation.NonNull com.evsazo.game.ui.custom.FixSegmentTabLayout contentSegmentTabLayout,
-      @androidx.annotation.NonNull com.evsazo.game.ui.widgets.ProgressWidget detailProgressWidget,
-      @androidx.annotation.NonNull com.evsazo.game.ui.widgets.ProgressWidget detailSubProgressWidget,
+      @androidx.annotation.NonNull com.evsazo.game.ui.custom.FixSegmentTabLayout tabLayout,
+      @androidx.annotation.NonNull com.evsazo.game.ui.widgets.ProgressWidget topProgress,
+      @androidx.annotation.NonNull com.evsazo.game.ui.widgets.ProgressWidget bottomProgress,
       @androidx.annotation.NonNull androidx.recyclerview.widget.RecyclerView recyclerView,
-      @androidx.annotation.NonNull androidx.recyclerview.widget.RecyclerView recyclerViewContent,
-      @androidx.annotation.NonNull com.scwang.smart.refresh.layout.SmartRefreshLayout swipeRefreshLayout,
-      @androidx.annotation.NonNull android.widget.TextView tvNotData) {
+      @androidx.annotation.NonNull androidx.recyclerview.widget.RecyclerView tabRecyclerView,
+      @androidx.annotation.NonNull com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout,
+      @androidx.annotation.NonNull android.widget.TextView sortText) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.contentLayout = contentLayout;
-    this.contentSegmentTabLayout = contentSegmentTabLayout;
-    this.detailProgressWidget = detailProgressWidget;
-    this.detailSubProgressWidget = detailSubProgressWidget;
+    this.tabLayout = tabLayout;
+    this.topProgress = topProgress;
+    this.bottomProgress = bottomProgress;
     this.recyclerView = recyclerView;
-    this.recyclerViewContent = recyclerViewContent;
-    this.swipeRefreshLayout = swipeRefreshLayout;
-    this.tvNotData = tvNotData;
+    this.tabRecyclerView = tabRecyclerView;
+    this.refreshLayout = refreshLayout;
+    this.sortText = sortText;
   }
 
   @Override
@@ -92,7 +92,7 @@ public final class ListPageBinding4 implements androidx.viewbinding.ViewBinding 
   public static ListPageBinding4 bind(@androidx.annotation.NonNull android.view.View view) {
     // Nine lookups run in a fixed order, each nested in the previous check. Because id is
     // reassigned before every lookup, a failure at any depth leaves id on the missing view. For
-    // example, a layout lacking both recyclerView and tvNotData reports recyclerView's id.
+    // example, a layout lacking both recyclerView and sortText reports recyclerView's id.
     int id = 2131361958;
     com.google.android.material.appbar.AppBarLayout appBar = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
     if (appBar != null) {
@@ -100,31 +100,31 @@ public final class ListPageBinding4 implements androidx.viewbinding.ViewBinding 
       androidx.constraintlayout.widget.ConstraintLayout contentLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (contentLayout != null) {
         id = 2131362544;
-        com.evsazo.game.ui.custom.FixSegmentTabLayout contentSegmentTabLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
-        if (contentSegmentTabLayout != null) {
+        com.evsazo.game.ui.custom.FixSegmentTabLayout tabLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+        if (tabLayout != null) {
           id = 2131363432;
-          com.evsazo.game.ui.widgets.ProgressWidget detailProgressWidget = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
-          if (detailProgressWidget != null) {
+          com.evsazo.game.ui.widgets.ProgressWidget topProgress = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+          if (topProgress != null) {
             id = 2131363435;
-            com.evsazo.game.ui.widgets.ProgressWidget detailSubProgressWidget = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
-            if (detailSubProgressWidget != null) {
+            com.evsazo.game.ui.widgets.ProgressWidget bottomProgress = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+            if (bottomProgress != null) {
               id = 2131363476;
               androidx.recyclerview.widget.RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
               if (recyclerView != null) {
                 id = 2131363477;
-                androidx.recyclerview.widget.RecyclerView recyclerViewContent = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
-                if (recyclerViewContent != null) {
+                androidx.recyclerview.widget.RecyclerView tabRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                if (tabRecyclerView != null) {
                   id = 2131363486;
-                  com.scwang.smart.refresh.layout.SmartRefreshLayout swipeRefreshLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
-                  if (swipeRefreshLayout != null) {
+                  com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                  if (refreshLayout != null) {
                     id = 2131364288;
-                    android.widget.TextView tvNotData = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
-                    if (tvNotData != null) {
+                    android.widget.TextView sortText = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+                    if (sortText != null) {
                       // Casts the root to FrameLayout; a layout with another root type throws
                       // ClassCastException, but only after all nine children were found.
                       return new ListPageBinding4((android.widget.FrameLayout) view, appBar, contentLayout,
-                          contentSegmentTabLayout, detailProgressWidget, detailSubProgressWidget, recyclerView,
-                          recyclerViewContent, swipeRefreshLayout, tvNotData);
+                          tabLayout, topProgress, bottomProgress, recyclerView,
+                          tabRecyclerView, refreshLayout, sortText);
                     }
                   }
                 }

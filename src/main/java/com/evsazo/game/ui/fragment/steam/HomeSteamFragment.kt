@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.init.BaseFragment
+import app.init.BaseEventFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tencent.mmkv.MMKV
@@ -37,7 +37,6 @@ import app.util2.ImageLoader
 import app.util2.PriceUtils
 import app.util2.StatusBarUtils
 import app.ui.binding.ListPageBinding4
-import ext.DimenUtils
 import app.util.JsonParser
 import kotlin.math.abs
 import app.util2.ToastUtils2
@@ -48,7 +47,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import com.flyco.tablayout.listener.OnTabSelectListener
 
-class HomeSteamFragment : BaseFragment() {
+class HomeSteamFragment : BaseEventFragment() {
 
     private lateinit var mViewBinding: ListPageBinding4
 
@@ -82,7 +81,7 @@ class HomeSteamFragment : BaseFragment() {
     ) {
         holder.itemView.run {
             setOnClickListener {
-                BiTrackReporter.BiTrack.trackWithExtra(
+                BiTrackReporter.trackWithExtra(
                     BITrackItem.GAME, BITrackPage.SY_STEAM,
                     BITrackEvent.CLICK, JsonParser.gson().toJson(wrapper)
                 )
@@ -144,7 +143,7 @@ class HomeSteamFragment : BaseFragment() {
                 2131689858,
                 2131689857,
                 findViewById(R.id.iv_cover),
-                DimenUtils.dpToPx(4)
+                DensityUtils.dpToPx(4)
             )
             findViewById<TextView>(2131364170).text = wrapper.cname
 
@@ -173,7 +172,7 @@ class HomeSteamFragment : BaseFragment() {
                         // keeps GameSystemView2's own colours.
                         when (bean.type) {
                             0 -> {
-                                systemView.text?.run {
+                                systemView.getText()?.run {
                                     shapeDelegate?.setBackColor(Color.parseColor("#F3F8FF"))
                                         ?.update()
                                     setTextColor(Color.parseColor("#559FFF"))
@@ -181,7 +180,7 @@ class HomeSteamFragment : BaseFragment() {
                             }
 
                             1 -> {
-                                systemView.text?.run {
+                                systemView.getText()?.run {
                                     shapeDelegate?.setBackColor(Color.parseColor("#F3F8FF"))
                                         ?.update()
                                     setTextColor(Color.parseColor("#559FFF"))
@@ -189,7 +188,7 @@ class HomeSteamFragment : BaseFragment() {
                             }
 
                             2 -> {
-                                systemView.text?.run {
+                                systemView.getText()?.run {
                                     shapeDelegate?.setBackColor(Color.parseColor("#F4F4F4"))
                                         ?.update()
                                     setTextColor(Color.parseColor("#666666"))
@@ -199,7 +198,7 @@ class HomeSteamFragment : BaseFragment() {
 
                         val layoutParams =
                             ViewGroup.MarginLayoutParams(-2, -2).apply {
-                                rightMargin = DimenUtils.dpToPx(6)
+                                rightMargin = DensityUtils.dpToPx(6)
                             }
                         systemView.layoutParams = layoutParams
                         systemView.setText(bean.name)
@@ -328,7 +327,7 @@ class HomeSteamFragment : BaseFragment() {
             filterIndex = arguments?.getInt("filterIndex", 0) ?: 0
         }
 
-        val statusBarHeight = StatusBarUtils.getStatusBarHeight(context)
+        val statusBarHeight = StatusBarUtils.getStatusBarHeight(requireContext())
         if (!isNewAty) {
             // Posted so the parent's header has been measured. The margin is 45dp plus the header
             // plus the status bar, or 110dp plus the status bar without a header. For example, at
