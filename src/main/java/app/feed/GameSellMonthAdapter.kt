@@ -33,14 +33,14 @@ import com.evsazo.game.ui.custom.GameSystemView2
 import com.evsazo.game.utils.AppUtils
 import util.DensityUtils
 import java.text.SimpleDateFormat
-import adapter.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 
 /**
  * Month release list with four row layouts: group header, Steam card, horizontal strip of chosen
  * games, and video card. Follow clicks and detail navigation go to mListener.
  */
 class GameSellMonthAdapter(val mListener: GameSellMonthListener) :
-    BaseQuickAdapter2<GameMonthSellTypEntity, BaseViewHolder>() {
+    BaseMultiItemQuickAdapter<GameMonthSellTypEntity, BaseViewHolder>() {
 
     init {
         addItemType(ITEM_TYPE_GROUP, R.layout.item_rv_sale_month_grp)

@@ -22,7 +22,7 @@ import com.evsazo.game.ui.ContentType
 import com.evsazo.game.ui.activity.LoginActivity
 import com.evsazo.game.ui.fragment.video.EllipsizeTextView
 import com.evsazo.game.utils.AppUtils
-import adapter.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import app.util2.ClickThrottle
 import app.util2.DisplayUtils
 import app.util2.ImageLoader
@@ -42,7 +42,7 @@ import transform.VideoCoverTransformation
 class MyCreationAdapter(
     private val showMore: Boolean,
     private val mListener: CreationCommunityGameListener<MyCreationDetailsBean>?
-) : BaseQuickAdapter2<MyCreationDetailsBean, BaseViewHolder>() {
+) : BaseMultiItemQuickAdapter<MyCreationDetailsBean, BaseViewHolder>() {
 
     /**
      * The keys here must match holder.itemViewType in convert. An item whose type is neither 0 nor

@@ -6,7 +6,7 @@ import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
-import adapter.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.imageview.ShapeableImageView
 import com.netease.yunxin.kit.chatkit.ui.R
@@ -23,7 +23,7 @@ import com.evsazo.game.ui.custom.HotGamesView
  * Order list with two view types. Type 1 is an order row. Type 3 is a recommended-games block,
  * which setRecommendGame appends at the end.
  */
-class OrderAdapter : BaseQuickAdapter2<OrderBean, BaseViewHolder>() {
+class OrderAdapter : BaseMultiItemQuickAdapter<OrderBean, BaseViewHolder>() {
 
     private var recommendGame:HotRecommendGameBean?=null
 

@@ -17,7 +17,7 @@ import com.evsazo.game.api.beans.game.GameSellMonthBean
 import com.evsazo.game.community.vm.CommunityVM
 import com.evsazo.game.listener.view.GameSellMonthListener
 import com.evsazo.game.ui.activity.CommunityActivity
-import com.evsazo.game.ui.adapter.GameMonthSellAdapter
+import app.feed.GameSellMonthAdapter
 import com.evsazo.game.ui.fragment.game.vm.GameVM
 import com.evsazo.game.utils.AppUtils
 import app.ui.binding.FilterPageBinding
@@ -34,7 +34,7 @@ class GameMonthSellFragment : BaseFragment(), GameSellMonthListener {
 
     private lateinit var binding: FilterPageBinding
 
-    private var adapter: GameMonthSellAdapter? = null
+    private var adapter: GameSellMonthAdapter? = null
 
     private var firstYearMonth: String? = ""
     private var firstId: Int? = 0
@@ -182,7 +182,7 @@ class GameMonthSellFragment : BaseFragment(), GameSellMonthListener {
         // isFollow true means unfollow, and false means follow. Failures only show a toast and
         // change no row state here.
         if (isFollow) {
-            val removeFollowDisposable = communityVm.removeFollowGame(id.toString())
+            val removeFollowDisposable = communityVm.observeGameDetail(id.toString())
                 .subscribe({ bean ->
                     if (!bean.isSuccess) {
                         ToastUtils2.showDefaultToast(bean.msg)
@@ -193,7 +193,7 @@ class GameMonthSellFragment : BaseFragment(), GameSellMonthListener {
             addDisposable(removeFollowDisposable)
         } else {
             val addFollowDisposable =
-                communityVm.addFollowGame(id.toString()).subscribe({ bean ->
+                communityVm.observeGameLike(id.toString()).subscribe({ bean ->
                     if (!bean.isSuccess) {
                         ToastUtils2.showDefaultToast(bean.msg)
                     }
@@ -240,7 +240,7 @@ class GameMonthSellFragment : BaseFragment(), GameSellMonthListener {
     }
 
     override fun loadData() {
-        adapter = GameMonthSellAdapter(this)
+        adapter = GameSellMonthAdapter(this)
         binding.recycler.itemAnimator = null
         binding.recycler.adapter = adapter
         binding.refreshLayout.setOnRefreshListener { onPullDownRefresh(it) }
@@ -265,7 +265,7 @@ class GameMonthSellFragment : BaseFragment(), GameSellMonthListener {
                     if (firstVisibleItemPosition < 0) return
 
                     // 从adapter中获取该位置对应的数据项
-                    val adapter = binding.recycler.adapter as GameMonthSellAdapter
+                    val adapter = binding.recycler.adapter as GameSellMonthAdapter
                     val visibleItemEntity = adapter.data[firstVisibleItemPosition]
 
                     val visibleYearMonth = visibleItemEntity.data.publishYearMonth

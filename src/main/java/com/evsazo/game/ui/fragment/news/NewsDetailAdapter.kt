@@ -10,7 +10,7 @@ import app.share.VerticalCenterImageSpan
 import app.util.FormatUtils
 import app.util.ScreenUtils
 import app.util2.TimeUtils
-import adapter.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import cn.smssdk.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evsazo.game.api.beans.game.HotRecommendGameBean
@@ -30,7 +30,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
  * Multi-type list of news rows. Type 0 is a single-thumbnail row and type 1 a three-thumbnail row.
  * Type 2 is the hot-games block, which is fed from hotGameBean rather than from the row item.
  */
-class NewsDetailAdapter : BaseQuickAdapter2<NewsDetailsBean, BaseViewHolder>() {
+class NewsDetailAdapter : BaseMultiItemQuickAdapter<NewsDetailsBean, BaseViewHolder>() {
     var hotGameBean: HotRecommendGameBean? = null
 
     init {

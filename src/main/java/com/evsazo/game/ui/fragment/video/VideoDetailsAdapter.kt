@@ -1,6 +1,6 @@
 package com.evsazo.game.ui.fragment.video
 
-import adapter.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import android.util.Log
 import android.view.View
 import app.video.VideoProxyCache
@@ -11,7 +11,7 @@ import com.evsazo.game.busibase.pop.http.body.resp.VideoDetailsBean
 import com.bumptech.glide.request.RequestOptions
 
 class VideoDetailsAdapter :
-    BaseQuickAdapter2<VideoDetailsBean, BaseViewHolder>() {
+    BaseMultiItemQuickAdapter<VideoDetailsBean, BaseViewHolder>() {
 
 
     init {
