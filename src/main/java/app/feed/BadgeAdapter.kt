@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.ImageLoader
 import com.evsazo.game.api.beans.my.BadgeByTypeDetailBean
-import receive.com.ws3dm.game.R
+import com.evsazo.game.R
 
 // 定义适配器类
 class BadgeAdapter : RecyclerView.Adapter<BadgeAdapter.BadgeViewHolder>() {

@@ -24,7 +24,7 @@ import com.evsazo.game.ui.activity.LoginActivity
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
 import com.evsazo.game.ui.fragment.video.EllipsizeTextView
 import com.evsazo.game.utils.AppUtils
-import receive.com.ws3dm.game.R
+import com.evsazo.game.R
 
 class CommunityItemBinder(
     var bean: SearchCommunityListResp.Content,

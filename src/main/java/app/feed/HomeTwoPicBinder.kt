@@ -19,7 +19,7 @@ import com.evsazo.game.base.MyApplication
 import com.evsazo.game.busibase.view.ext.visibleOrInvisible
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
-import receive.com.ws3dm.game.R
+import com.evsazo.game.R
 
 class HomeTwoPicBinder(
     var bean: HomeRecommendBean,
