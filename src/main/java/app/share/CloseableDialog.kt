@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.widget.TextView
+import com.evsazo.game.R
 
 class CloseableDialog : Dialog {
     

@@ -2,5 +2,5 @@ package com.evsazo.game.busibase.bean
 
 import android.os.Binder
 
-/** Carries an image list in-process through a Bundle's binder slot, whatever its size. */
+/** Carries a page's picture list to the photo viewer in a Bundle, by reference rather than parcelled. */
 class WebImageBinder(val imgList: ArrayList<String>) : Binder()

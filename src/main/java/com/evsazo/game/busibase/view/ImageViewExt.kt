@@ -30,3 +30,12 @@ fun ImageView.blur(url: String, sizeMultiplier: Float) {
     Glide.with(this).load(url).sizeMultiplier(sizeMultiplier)
         .transform(jp.wasabeef.glide.transformations.BlurTransformation()).into(this)
 }
+
+/** Shows the picture at [path] whole inside [container]: full width in portrait, full height in landscape. */
+fun ImageView.fitScreen(isPortrait: Boolean = true, container: android.view.ViewGroup, path: String?) {
+    scaleType = ImageView.ScaleType.FIT_CENTER
+    val width = if (isPortrait) container.width else com.bumptech.glide.request.target.Target.SIZE_ORIGINAL
+    val height = if (isPortrait) com.bumptech.glide.request.target.Target.SIZE_ORIGINAL else container.height
+    Glide.with(this).load(path).override(width.takeIf { it > 0 } ?: com.bumptech.glide.request.target.Target.SIZE_ORIGINAL,
+        height.takeIf { it > 0 } ?: com.bumptech.glide.request.target.Target.SIZE_ORIGINAL).into(this)
+}

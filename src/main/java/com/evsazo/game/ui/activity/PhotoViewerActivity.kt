@@ -144,7 +144,7 @@ class PhotoViewerActivity : BaseActivity2() {
      * @param url 图片地址
      */
     private fun saveImage(url: String?) {
-        showTipDialog("保存中")
+        showTipDialog2("保存中")
         Glide.with(this).downloadOnly().load(url).listener(object : RequestListener<File> {
             override fun onResourceReady(resource: File, model: Any, target: Target<File>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 val imageType = ImageUtils.getImageType(resource)
@@ -153,7 +153,7 @@ class PhotoViewerActivity : BaseActivity2() {
                 if (imageType == ImageUtils.ImageType.TYPE_GIF) {
                     // 保存GIF图片
                     dismissProgress()
-                    AppUtils.saveGif(
+                    AppUtils.saveGifToAlbum(
                         this@PhotoViewerActivity,
                         resource,
                         { ToastUtils2.showDefaultToast("保存成功") },
@@ -214,8 +214,8 @@ class PhotoViewerActivity : BaseActivity2() {
     private fun onMoreClicked(view: View) {
         // The URL is captured when the dialog opens, not when save is tapped.
         val url = imageList?.get(binding.viewPager.currentItem)
-        CloseableDialog(this).setListener(object : CloseableDialog.OnSaveListener {
-            override fun onSave() {
+        CloseableDialog(this).setListener(object : CloseableDialog.CloseListener {
+            override fun onClose() {
                 saveImage(url)
             }
         }).show()
