@@ -12,8 +12,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.net.MainApi
-import app.reactive.ApiCall
-import app.share.OrderActionDialog
 import app.util2.ToastUtils2
 import app.util2.UrlUtils
 import app.util2.UserManager
@@ -50,7 +48,6 @@ import com.evsazo.game.ui.dialog.RealNameVerifyNotificationDialogFragment
 import com.evsazo.game.ui.shop.OrderNewActivity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.netease.yunxin.kit.common.utils.toIntOrNull
 import content.action.ContentItemRouter
 import java.lang.ref.WeakReference
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -64,7 +61,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
-import payment.PaymentHandler
 
 private const val DEFAULT_WEB_URL = "https://www.portal.example/"
 
@@ -88,7 +84,7 @@ class JavascriptInterfaceObject(
         lifecycleOwner.lifecycle.addObserver(this)
     }
 
-    fun setLauncherValue(launcher: ActivityResultLauncher<Intent>) {
+    fun setLauncher(launcher: ActivityResultLauncher<Intent>) {
         this.launcher = launcher
     }
 
@@ -126,7 +122,7 @@ class JavascriptInterfaceObject(
         launchTask {
             val activity = activity.get() ?: return@launchTask
             ShareImageDialog(activity, param)
-                .setListener { uploadShareBitmapSuccess() }
+                .setShareListener { uploadShareBitmapSuccess() }
                 .show()
         }
     }
@@ -150,15 +146,15 @@ class JavascriptInterfaceObject(
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,
-                            target: Target<Bitmap>?,
+                            target: Target<Bitmap>,
                             isFirstResource: Boolean
                         ): Boolean = false
 
                         override fun onResourceReady(
-                            resource: Bitmap?,
-                            model: Any?,
+                            resource: Bitmap,
+                            model: Any,
                             target: Target<Bitmap>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             uploadShareBitmapSuccess()
@@ -257,7 +253,7 @@ class JavascriptInterfaceObject(
     fun JumpBlindList() {
         launchTask {
             val activity = activity.get() ?: return@launchTask
-            startActivityEx(activity, OrderNewActivity::class.java, "index" to 1)
+            activity.startActivityEx(OrderNewActivity::class.java, "index" to 1)
         }
     }
 
@@ -265,7 +261,7 @@ class JavascriptInterfaceObject(
     fun JumpOrderList() {
         launchTask {
             val activity = activity.get() ?: return@launchTask
-            startActivityEx(activity, OrderNewActivity::class.java)
+            activity.startActivityEx(OrderNewActivity::class.java)
         }
     }
 
@@ -283,16 +279,11 @@ class JavascriptInterfaceObject(
             }
 
             val verifyHelper = VerifyHelper()
-            verifyHelper.checkVerifyState(
-                activity,
-                true,
-                object : VerifyHelper.OnVerifyListener {
-                    override fun onVerifyResult(isSuccess: Boolean, uid: String) {
-                        if (isSuccess) {
-                            startActivityEx(activity, OrderNewActivity::class.java, "id" to skuId)
-                        }
-                    }
-                })
+            verifyHelper.checkVerifyState(activity, true) { realNameInfo ->
+                if (realNameInfo.auth) {
+                    activity.startActivityEx(OrderNewActivity::class.java, "id" to skuId)
+                }
+            }
         }
     }
 
@@ -307,7 +298,7 @@ class JavascriptInterfaceObject(
                 gson.fromJson(param, object : TypeToken<HashMap<String, String>>() {}.type)
             val jumpType = showObject?.get("type")
             val jumpUrl = showObject?.get("jumpUrl")
-            val isNightMode = showObject?.get("fontStyle").toIntOrNull() == 1
+            val isNightMode = showObject?.get("fontStyle")?.toIntOrNull() == 1
 
             val fullscreen = showObject?.get("fullScreen")?.let {
                 it.toBooleanStrictOrNull()
@@ -467,14 +458,21 @@ class JavascriptInterfaceObject(
     }
 
     @JavascriptInterface
-    fun callPayment(payUrl: String) {
-        // Reads the activity only after switching to main; if it has been collected, the payment
-        // call is dropped silently.
-        withMain {
-            activity.get()?.let {
-                launch {
-                    PaymentDialogCoroutine(it, payUrl, this@JavascriptInterfaceObject).run()
+    fun callPayment(param: String) {
+        launchTask {
+            try {
+                val activity = activity.get() ?: return@launchTask
+                withContext(Dispatchers.IO) {
+                    val payUrl = JSONObject(param).optString("payUrl")
+                    withContext(Dispatchers.Main) {
+                        launcher?.launch(
+                            Intent(activity, WebActivity::class.java).putExtra("url", payUrl)
+                        )
+                    }
                 }
+            } catch (e: Exception) {
+                LogUtils.e(e)
+                webView.get()?.loadUrl("javascript:respondPayment('null')")
             }
         }
     }
@@ -483,21 +481,6 @@ class JavascriptInterfaceObject(
     fun cleanCache(parm: String) {
         coroutineScope.launch(Dispatchers.Main) {
             CleanCacheCoroutine().run()
-        }
-    }
-
-    // 使用 IO 线程请求支付状态
-    private fun checkPayState(payUrl: String) {
-        // No dispatcher is given, so the request runs on the scope's IO dispatcher.
-        coroutineScope.launch {
-            CheckPayStateCoroutine(payUrl, this@JavascriptInterfaceObject).run()
-        }
-    }
-
-    // 启动协程并切换到主线程执行 block
-    private fun withMain(block: suspend CoroutineScope.() -> Unit) {
-        coroutineScope.launch {
-            WithMainCoroutine(block).run()
         }
     }
 
@@ -537,122 +520,6 @@ class JavascriptInterfaceObject(
 
     }
 
-    private class PaymentMessageCallback(
-        private val outer: JavascriptInterfaceObject
-    ) : (String) -> Unit {
-        /**
-         * Whatever text the payment flow reports is used as the URL for the pay-state check.
-         */
-        override fun invoke(message: String) {
-            outer.checkPayState(message)
-        }
-    }
-
-    private object UnpaidNoticeAction : () -> Unit {
-        override fun invoke() {
-            ToastUtils2.show("未付款")
-        }
-
-    }
-
-    private class PaymentDialogCoroutine(
-        private val activity: FragmentActivity,
-        private val payUrl: String,
-        private val scope: JavascriptInterfaceObject
-    ) {
-        suspend fun run() {
-            PaymentHandler.pay(
-                activity,
-                payUrl,
-                PaymentMessageCallback(scope),
-                UnpaidNoticeAction
-            )
-        }
-    }
-
-    private class CheckPayStateCoroutine(
-        private val payUrl: String,
-        private val outer: JavascriptInterfaceObject
-    ) {
-        suspend fun run() {
-            val request = CheckPayStateRequest(payUrl)
-            val result = requestOfObservable(request)
-
-            val success = result.getOrNull()
-            val error = result.exceptionOrNull()
-
-            // The result holds either a value or an error, so only one of these two branches runs.
-            // This one starts a new main coroutine, while the error branch switches context in
-            // place.
-            success?.let { bean ->
-                outer.withMain {
-                    PayStateDisplayCoroutine(outer, bean).run()
-                }
-            }
-
-            error?.let { err ->
-                withContext(Dispatchers.Main) {
-                    PayStateErrorCoroutine(err).run()
-                }
-            }
-        }
-    }
-
-    private class WithMainCoroutine(
-        private val block: suspend CoroutineScope.() -> Unit
-    ) {
-        suspend fun run() {
-            withContext(Dispatchers.Main) {
-                block()
-            }
-        }
-    }
-
-    private class PayStateDisplayCoroutine(
-        private val outer: JavascriptInterfaceObject,
-        private val bean: NewBaseBean<Map<String, String>>
-    ) {
-        fun run() {
-            val activity = outer.activity.get()
-            if (activity != null) {
-
-                // A null data map throws here. toBoolean() yields true only for "true" in any case
-                // and false for any other text; a missing key gives null, so neither dialog nor
-                // toast is shown.
-                val isPay = bean.data!!["isPay"]?.toBoolean()
-                val orderNo = bean.data!!["orderDetailNo"]
-                if (isPay != null) {
-                    if (isPay) {
-                        val dialog = OrderActionDialog(
-                            activity,
-                            orderNo.toString()
-                        )
-                        dialog.show()
-                    } else {
-                        ToastUtils2.show("未付款")
-                    }
-                }
-            }
-        }
-    }
-
-    private class PayStateErrorCoroutine(
-        private val error: Throwable
-    ) {
-        fun run() {
-            ToastUtils2.show(ErrorFormatter.format(error))
-        }
-    }
-
-    private class CheckPayStateRequest(
-        private val payUrl: String
-    ) : () -> ApiCall<NewBaseBean<Map<String, String>>> {
-        override fun invoke(): ApiCall<NewBaseBean<Map<String, String>>> =
-            AppRepo.getInstance().shopApi().checkPayState(
-                payUrl
-            )
-    }
-
     private class CleanCacheCoroutine {
         /**
          * Any exception is ignored, and the page is told nothing either way.
@@ -667,8 +534,8 @@ class JavascriptInterfaceObject(
 
     private class ShareIdRequestLambda(
         private val req: GetShareIdReq
-    ) : () -> ApiCall<DataResult<ShareIdResp>> {
-        override fun invoke(): ApiCall<DataResult<ShareIdResp>> =
+    ) : () -> io.reactivex.rxjava3.core.Observable<DataResult<ShareIdResp>> {
+        override fun invoke(): io.reactivex.rxjava3.core.Observable<DataResult<ShareIdResp>> =
             MainApi.getInstance().getShareId(req)
     }
     /**

@@ -30,6 +30,9 @@ enum class ShareType(val id: Int, val content: String, val imgSrc: Int) {
         fun getCopyLinkShareTypes(): ArrayList<ShareType> =
             arrayListOf(SHARE_WX, SHARE_COMMENT, SHARE_QQ, SHARE_QQZONE, COPY_LINK)
 
+        /** The share sheet of posts, news and web pages: the four share targets and copy link. */
+        fun defaultTypes(): ArrayList<ShareType> = getCopyLinkShareTypes()
+
         /**
          * Same entries, in the same order, as getSaveLocalShareTypes.
          */

@@ -513,7 +513,7 @@ class BottomShareDialog(
         dismiss()
     }
 
-    interface ShareTypeListener {
+    fun interface ShareTypeListener {
         fun onShareTypeSelected(shareType: ShareType)
     }
 }
