@@ -70,15 +70,15 @@ class CommunityReplyBinder(
             // Your own reply shows "我" in grey even if you are the original poster; otherwise
             // opFlag 1 shows "楼主" in gold; neither case hides the tag.
             roomMaster.run {
-                visibility = if (reply.opFlag == 1 || reply.userId == UserManager.instance.userInfo.uid) View.VISIBLE else View.GONE
-                text = if (reply.userId == UserManager.instance.userInfo.uid) "我" else if (reply.opFlag == 1) "楼主" else ""
+                visibility = if (reply.opFlag == 1 || reply.userId == UserManager.getInstance().userInfo.uid) View.VISIBLE else View.GONE
+                text = if (reply.userId == UserManager.getInstance().userInfo.uid) "我" else if (reply.opFlag == 1) "楼主" else ""
                 setTextColor(
-                    if (reply.opFlag == 1 && reply.userId != UserManager.instance.userInfo.uid) Color.parseColor("#AD7E00") else Color.parseColor(
+                    if (reply.opFlag == 1 && reply.userId != UserManager.getInstance().userInfo.uid) Color.parseColor("#AD7E00") else Color.parseColor(
                         "#999999"
                     )
                 )
                 background =
-                    if (reply.opFlag == 1 && reply.userId != UserManager.instance.userInfo.uid) context.resources.getDrawable(R.drawable.shape_author_tag_bg) else context.getDrawable(
+                    if (reply.opFlag == 1 && reply.userId != UserManager.getInstance().userInfo.uid) context.resources.getDrawable(R.drawable.shape_author_tag_bg) else context.getDrawable(
                         R.drawable.shape_master_tag_bg
                     )
             }
@@ -115,7 +115,7 @@ class CommunityReplyBinder(
                 append(": ")
             }
             val prefixSpannedString = SpannedString(prefix)
-            var string1 = parseEmoji(content, tvReplyContent.context).apply {
+            var string1 = content.parseEmoji(tvReplyContent.context).apply {
                 insert(0, prefixSpannedString)
             }
             tvReplyContent.setClickable(false)

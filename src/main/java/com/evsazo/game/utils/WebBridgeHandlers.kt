@@ -43,7 +43,7 @@ internal object WebBridgeHandlers {
     fun replyPendingToken() {
         pendingTokenCallback?.apply {
             val token = Gson().toJson(TokenBean(AppUtils.getSavedAccessToken() ?: "", 
-                                  UserManager.getInstance().authdm))
+                                  UserManager.getInstance().authToken))
             callback(token)
         }
     }
@@ -107,8 +107,8 @@ internal object WebBridgeHandlers {
             val token = Gson().toJson(
                 TokenBean(
                     AppUtils.getSavedAccessToken() ?: "",
-                    UserManager.getInstance().authdm,
-                    UserManager.getInstance().user.uid.toString()
+                    UserManager.getInstance().authToken,
+                    UserManager.getInstance().userInfo.uid.toString()
                 )
             )
             this.callback(token)

@@ -4,11 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
-import com.blankj.utilcode.util.ClickUtils
+import app.util2.ClickThrottle
 import app.util2.UserManager
-import app.util2.getGson
+import app.util2.GsonHolder
 import com.google.gson.Gson
-import com.netease.yunxin.kit.common.utils.toIntOrNull
 import com.evsazo.game.busibase.bean.web.CommunityClickBean
 import com.evsazo.game.busibase.bean.web.TokenBean
 import com.evsazo.game.busibase.bean.web.WebGameWikiBean
@@ -27,8 +26,7 @@ import com.evsazo.game.ui.activity.VerifyOldPhoneActivity
 import com.evsazo.game.ui.activity.WebActivity
 import com.evsazo.game.ui.fragment.news.NewsDetailsActivity
 import content.action.ContentItemRouter
-import kotlin.collections.a0_2
-import kotlin.text.u_2
+import org.greenrobot.eventbus.EventBus
 
 object WebBridgeHandlers2 {
 
@@ -207,7 +205,7 @@ object WebBridgeHandlers2 {
         call?.let {
             val gson = Gson()
             val token: String = AppUtils.getSavedAccessToken() ?: ""
-            val authToken: String = UserManager.getInstance().authdm
+            val authToken: String = UserManager.getInstance().authToken
             val uid: String = UserManager.getInstance().getUserInfo().getUid().toString()
             call.callback(
                 gson.toJson(
@@ -243,19 +241,19 @@ object WebBridgeHandlers2 {
     }
 
     private fun handleImageClick(webView: WVJBWebView, activity: Activity?, data: Any?, call: WVJBWebView.WVJBResponseCallback?) {
-        if (ClickUtils.fastClick()) {
+        if (ClickThrottle.isFastClickInClass()) {
             return
         }
         Log.d("jsbridge", "NATIVE_IMAGE_CLICK and data $data")
         val data2: WebImageBean = Gson().fromJson(data.toString(), WebImageBean::class.java)
-        val arrayList = a0_2.d0(data2.getFileArr())
+        val arrayList = data2.fileArr.toCollection(ArrayList())
         if (arrayList.isNotEmpty()) {
             webView.post { openImagePreview(activity, arrayList, data2) }
         }
     }
 
     private fun openImagePreview(activity: Activity?, arrayList: Collection<String>, data2: WebImageBean) {
-        activity?.let { AppUtils.startPhotoViewer(it, arrayList as ArrayList<String>, data2.getIndex()) }
+        activity?.let { AppUtils.startPhotoViewer(it, arrayList as ArrayList<String>, data2.index) }
     }
 
     private fun handleAttentionClick(data: Any?, call: WVJBWebView.WVJBResponseCallback?) {
@@ -264,7 +262,7 @@ object WebBridgeHandlers2 {
 
     fun handleFinish(activity: Activity?, data: Any?, call: WVJBWebView.WVJBResponseCallback?) {
         Log.d("jsbridge", "NATIVE_FINISH and data " + data)
-        qk.c_2.c().p(EventMessage("MainActivity", "SwitchTab"))
+        EventBus.getDefault().post(EventMessage("MainActivity", "SwitchTab"))
         activity?.finish()
     }
 
@@ -275,11 +273,11 @@ object WebBridgeHandlers2 {
 
     private fun handleGoReservate(activity: Activity?, data: Any?, call: WVJBWebView.WVJBResponseCallback?) {
         Log.d("jsbridge", "NATIVE_GORESERVATE and data $data")
-        val data2: HashMap<String, String>? = Gson().fromJson<HashMap<String, String>>(data.toString(), object : m9.a_2<HashMap<String, String>>() {}.e())
+        val data2: HashMap<String, String>? = Gson().fromJson<HashMap<String, String>>(data.toString(), object : com.google.gson.reflect.TypeToken<HashMap<String, String>>() {}.type)
         val mType: String? = data2?.get("type")
         val mUrl: String? = data2?.get("jumpUrl")
-        val isNightMode = data2?.get("fontStyle").toIntOrNull() == 1
-        val useFullScreen = data2?.get("fullScreen")?.let { u_2.V0(it) }
+        val isNightMode = data2?.get("fontStyle")?.toIntOrNull() == 1
+        val useFullScreen = data2?.get("fullScreen")?.toBooleanStrictOrNull()
         when (mType) {
             "0" -> activity?.startActivity(Intent(activity, WebActivity::class.java).putExtra("url", mUrl).putExtra("isNightMode", isNightMode).putExtra("fullscreen", useFullScreen))
             "1" -> {
@@ -293,7 +291,7 @@ object WebBridgeHandlers2 {
     private fun handleOpenLinkClick(activity: Activity?, data: Any?, call: WVJBWebView.WVJBResponseCallback?) {
         Log.d("jsbridge", "NATIVE_OPEN_LINK_CLICK and data $data")
         activity?.let {
-            val data2: ContentItem = getGson().fromJson(data.toString(), ContentItem::class.java)
+            val data2: ContentItem = GsonHolder.getGson().fromJson(data.toString(), ContentItem::class.java)
             ContentItemRouter.openContentItem(it, data2)
         }
     }

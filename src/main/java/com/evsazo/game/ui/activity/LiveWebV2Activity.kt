@@ -54,9 +54,9 @@ class LiveWebV2Activity : BaseActivity2(), WebviewCommonListener {
     override fun initListener() {
         // Captured once at setup and never updated. The token reply fires only if the user was
         // logged out when the screen opened and a logged-in state arrives later.
-        val previousLogin = UserManager.instance.isLoggedIn
+        val previousLogin = UserManager.getInstance().isLoggedIn
         // 登录成功且登录状态发生变化时通知网页
-        UserManager.instance.observeLoginState(this) { state ->
+        UserManager.getInstance().observeLoginState(this) { state ->
             if (state.isLogin && state.isLogin != previousLogin) {
                 WebBridgeHandlers.replyPendingToken()
             }
@@ -99,7 +99,7 @@ class LiveWebV2Activity : BaseActivity2(), WebviewCommonListener {
         setContentView(binding.root)
         // Portrait by default. Full-screen video switches to landscape and back.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        NewsWebHelper.support.configureWebView(this, binding.webView)
+        NewsWebHelper.configureWebView(this, binding.webView)
         WebBridgeHandlers.registerHandlers(this, binding.webView, this)
         window.navigationBarColor = Color.BLACK
         setupWebChrome()
