@@ -4,7 +4,7 @@ package app.reactive;
  * There is no per-item callback; only subscription, error and completion are declared.
  */
 public interface FlowSubscriber<T> {
-    public void onSubscribe(kg.b_2 subscription);
+    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable subscription);
 
     public void onError(Throwable throwable);
 

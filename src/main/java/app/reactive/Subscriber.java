@@ -5,7 +5,7 @@ package app.reactive;
  */
 public interface Subscriber {
 
-    void onSubscribe(kg.b_2 d);
+    void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d);
 
     void onComplete();
 

@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.b0_2;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.util.JsonParser;
 import app.util.MmkvHolder;
@@ -25,6 +27,8 @@ import com.evsazo.game.greendao.UserInfo;
 import com.evsazo.game.message.IMManager;
 import com.evsazo.game.tools.verify.login.LoginState;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -36,8 +40,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public class UserManager {
 
     public static final String userInfoKey = UserInfo.class.getName();
-    public a0_2<UserInfo> userInfoLiveData = new a0_2<>();
-    public a0_2<LoginState> loginStateLiveData = new a0_2<>();
+    public MutableLiveData<UserInfo> userInfoLiveData = new MutableLiveData<>();
+    public MutableLiveData<LoginState> loginStateLiveData = new MutableLiveData<>();
     public String authToken;
     public NiTokenResp imToken;
 
@@ -87,16 +91,16 @@ public class UserManager {
         }
     }
 
-    private void observeLoginStateMain(androidx.lifecycle.r_2 owner, b0_2<LoginState> observer) {
-        loginStateLiveData.h(owner, observer);
+    private void observeLoginStateMain(LifecycleOwner owner, Observer<LoginState> observer) {
+        loginStateLiveData.observe(owner, observer);
     }
 
-    private void removeLoginStateObserverMain(b0_2<LoginState> observer) {
-        loginStateLiveData.i(observer);
+    private void removeLoginStateObserverMain(Observer<LoginState> observer) {
+        loginStateLiveData.removeObserver(observer);
     }
 
-    private void observeUserInfoMain(androidx.lifecycle.r_2 owner, b0_2<UserInfo> observer) {
-        userInfoLiveData.h(owner, observer);
+    private void observeUserInfoMain(LifecycleOwner owner, Observer<UserInfo> observer) {
+        userInfoLiveData.observe(owner, observer);
     }
 
     /**
@@ -142,9 +146,9 @@ public class UserManager {
 
     public void setLoginState(LoginState loginState) {
         if (MainThreadUtils.isMainThread()) {
-            loginStateLiveData.n(loginState);
+            loginStateLiveData.setValue(loginState);
         } else {
-            loginStateLiveData.l(loginState);
+            loginStateLiveData.postValue(loginState);
         }
     }
 
@@ -214,9 +218,9 @@ public class UserManager {
 
     public final void notifyUserInfo(UserInfo userInfo) {
         if (MainThreadUtils.isMainThread()) {
-            userInfoLiveData.n(userInfo);
+            userInfoLiveData.setValue(userInfo);
         } else {
-            userInfoLiveData.l(userInfo);
+            userInfoLiveData.postValue(userInfo);
         }
     }
 
@@ -263,12 +267,12 @@ public class UserManager {
     public UserInfo getUserInfo() {
         // Reference comparison: only the shared default instance, not an equal copy, triggers a
         // reload from preferences.
-        if (userInfoLiveData.e() == null || userInfoLiveData.e() == SingletonHolder.getDefaultUserInfo()) {
+        if (userInfoLiveData.getValue() == null || userInfoLiveData.getValue() == SingletonHolder.getDefaultUserInfo()) {
             UserInfo userInfo = loadUserInfo();
             notifyUserInfo(userInfo);
             return userInfo;
         }
-        return userInfoLiveData.e();
+        return userInfoLiveData.getValue();
     }
 
     public boolean isLoggedIn() {
@@ -305,7 +309,7 @@ public class UserManager {
         notifyUserInfo(SingletonHolder.getDefaultUserInfo());
         getInstance().setLoginState(LoginState.VISITOR);//没登陆是游客
 
-            qk.c_2.c().p(new EventMessage("MainActivity","LoginOut"));
+            EventBus.getDefault().post(new EventMessage("MainActivity","LoginOut"));
 
         cache.clear();
     }
@@ -316,9 +320,9 @@ public class UserManager {
             return;
         }
         // No IM update before a live value exists or while IMManager reports not logged in.
-        if (userInfoLiveData.e() != null) {
+        if (userInfoLiveData.getValue() != null) {
             Map<UserInfoFieldEnum, Object> fieldMap = new HashMap<>();
-            UserInfo localUserInfo = userInfoLiveData.e();
+            UserInfo localUserInfo = userInfoLiveData.getValue();
             if (localUserInfo.getNickname().equals(userInfo.getNickname())) {
                 fieldMap.put(UserInfoFieldEnum.Name, userInfo.getNickname());
             }
@@ -334,23 +338,23 @@ public class UserManager {
         }
     }
 
-    public void observeLoginState(androidx.lifecycle.r_2 owner, b0_2<LoginState> observer) {
+    public void observeLoginState(LifecycleOwner owner, Observer<LoginState> observer) {
         // Registration is moved to the main thread, so these can be called from any thread.
         MainThreadUtils.getInstance().runOnMainThread(() -> observeLoginStateMain(owner, observer));
     }
 
-    public void removeLoginStateObserver(b0_2<LoginState> observer) {
+    public void removeLoginStateObserver(Observer<LoginState> observer) {
         MainThreadUtils.getInstance().runOnMainThread(() -> removeLoginStateObserverMain(observer));
     }
 
-    public void observeUserInfo(androidx.lifecycle.r_2 owner, b0_2<UserInfo> observer) {
+    public void observeUserInfo(LifecycleOwner owner, Observer<UserInfo> observer) {
         MainThreadUtils.getInstance().runOnMainThread(() -> observeUserInfoMain(owner, observer));
     }
 
     /**
      * Any exception, including malformed JSON, yields defaultValue after logging.
      */
-    public final <I, T> T parseOrDefault(I input, l.a_2<I, T> parser, T defaultValue) {
+    public final <I, T> T parseOrDefault(I input, Function<I, T> parser, T defaultValue) {
         T result;
         try {
             result = parser.apply(input);

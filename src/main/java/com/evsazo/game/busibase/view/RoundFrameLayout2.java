@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 
 import java.util.Arrays;
 
-import qd.RoundFrameLayoutAttrs;
+import com.evsazo.game.R;
 
 /**
  * Clips its children to a rounded rectangle, or to a centred circle when the radius is negative,
@@ -37,10 +37,10 @@ public class RoundFrameLayout2 extends FrameLayout {
 
     public RoundFrameLayout2(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, RoundFrameLayoutAttrs.styleable, 0, 0);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.RoundFrameLayout2, 0, 0);
         try {
             float radius;
-            int radiusIndex = RoundFrameLayoutAttrs.radius;
+            int radiusIndex = R.styleable.RoundFrameLayout2_radius;
             // the radius may be given as a dimension or as a plain integer
             if (typedArray.hasValue(radiusIndex) && typedArray.peekValue(radiusIndex).type == TypedValue.TYPE_DIMENSION) {
                 radius = typedArray.getDimension(radiusIndex, 0);
@@ -50,10 +50,10 @@ public class RoundFrameLayout2 extends FrameLayout {
                 radius = typedArray.getInteger(radiusIndex, 0);
             }
             // -1 marks a corner as unset; any negative corner keeps the shared radius.
-            float tempTopLeftRadius = typedArray.getDimension(RoundFrameLayoutAttrs.topLeftRadius, INVALID_VALUE);
-            float tempTopRightRadius = typedArray.getDimension(RoundFrameLayoutAttrs.topRightRadius, INVALID_VALUE);
-            float tempBottomRightRadius = typedArray.getDimension(RoundFrameLayoutAttrs.bottomRightRadius, INVALID_VALUE);
-            float tempBottomLeftRadius = typedArray.getDimension(RoundFrameLayoutAttrs.bottomLeftRadius, INVALID_VALUE);
+            float tempTopLeftRadius = typedArray.getDimension(R.styleable.RoundFrameLayout2_topLeftRadius, INVALID_VALUE);
+            float tempTopRightRadius = typedArray.getDimension(R.styleable.RoundFrameLayout2_topRightRadius, INVALID_VALUE);
+            float tempBottomRightRadius = typedArray.getDimension(R.styleable.RoundFrameLayout2_bottomRightRadius, INVALID_VALUE);
+            float tempBottomLeftRadius = typedArray.getDimension(R.styleable.RoundFrameLayout2_bottomLeftRadius, INVALID_VALUE);
             // The builder only copies the values; the per-corner array stays all zero until
             // fillRadius runs in init.
             mRoundStatus = new RoundStatusImpl.RoundStatusBuilder()

@@ -8,7 +8,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.evsazo.game.R;
 
-import ic.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  *  分页列表-查看更多-footer组件
@@ -28,13 +28,13 @@ public class CommonRefreshFooter extends ClassicsFooter {
     }
 
     @Override
-    public void i(f_2 refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
     }
 
     @Override
-    public int a(f_2 layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         // Runs the parent step, then returns 0 whether or not success is true.
-        super.a(layout, success);
+        super.onFinish(layout, success);
         return 0;
     }
 }
