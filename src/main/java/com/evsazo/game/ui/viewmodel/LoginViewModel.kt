@@ -1,14 +1,18 @@
 package com.evsazo.game.ui.viewmodel
 
+import android.app.Activity
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import app.bridge.AppFacade
 import app.util2.ToastUtils2
 import app.util2.UserManager
 import com.evsazo.game.api.beans.BaseBean
 import com.evsazo.game.api.beans.personalCenter.LoginBean
 import com.evsazo.game.api.beans.personalCenter.SendSmsBean
+import com.evsazo.game.base.ActivityTracker
 import com.evsazo.game.base.BaseViewModel
 import com.evsazo.game.tools.verify.login.LoginState
+import com.evsazo.game.ui.activity.MainActivity
 import com.evsazo.game.utils.AppUtils
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -76,5 +80,18 @@ class LoginViewModel : BaseViewModel() {
         signedWapapp { time, addStr, sign ->
             repository.userApi().sendSms(AppUtils.getSavedAccessToken(), time, addStr, sign, phone, AppFacade.getAppVersion(), 2)
         }.subscribe({ resetResult.value = it }, { ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it)) }).addDisposable()
+    }
+
+    /** After the account is cancelled: once the main screen is on top again, the login screen opens over it. */
+    fun observeActivityAndRedirectToLogin() {
+        val top = ActivityTracker.getInstance().topActivityLiveData()
+        top.observeForever(object : Observer<Activity> {
+            override fun onChanged(value: Activity) {
+                if (value is MainActivity) {
+                    top.removeObserver(this)
+                    AppUtils.startLoginActivity(value)
+                }
+            }
+        })
     }
 }
