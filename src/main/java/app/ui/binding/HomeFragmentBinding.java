@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.donkingliang.imageselector.R;
+import com.evsazo.game.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.evsazo.game.busibase.view.ShapeLinearLayout;
 import com.evsazo.game.ui.custom.SlidingScaleTabLayout;
@@ -28,55 +28,55 @@ import com.evsazo.game.ui.steam.SteamContainerView;
  */
 public final class HomeFragmentBinding implements ViewBinding {
   @NonNull
-  public final View dividerBottom;
+  public final View likeLayout;
 
   @NonNull
-  public final View dividerMiddle;
+  public final View fansLayout;
 
   @NonNull
-  public final View dividerTop;
+  public final View followLayout;
 
   @NonNull
-  public final Group group;
+  public final Group gStatus;
 
   @NonNull
   public final ImageView imageArrow;
 
   @NonNull
-  public final ImageView imageBadge;
+  public final ImageView ivDisplayBadge;
 
   @NonNull
-  public final ImageView imageClose;
+  public final ImageView ivPublish;
 
   @NonNull
   public final ImageView imageCover;
 
   @NonNull
-  public final ImageView imageFollow;
+  public final ImageView gender;
 
   @NonNull
-  public final ImageView imageIcon;
+  public final ImageView editInfo;
 
   @NonNull
   public final ImageView imageLogo;
 
   @NonNull
-  public final ImageView imageMore;
+  public final ImageView ivSetting;
 
   @NonNull
-  public final ImageView imageShare;
+  public final ImageView ivScan;
 
   @NonNull
-  public final IncludedInfoBinding includedInfo;
+  public final IncludedInfoBinding layoutCenter;
 
   @NonNull
-  public final LinearLayout listContainer;
+  public final LinearLayout llBadges;
 
   @NonNull
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final ShapeLinearLayout shapeLayout;
+  public final ShapeLinearLayout consBadge;
 
   @NonNull
   public final View spacer;
@@ -112,16 +112,16 @@ public final class HomeFragmentBinding implements ViewBinding {
   public final TextView textName;
 
   @NonNull
-  public final TextView textStatus;
+  public final TextView tvStrLikeNum;
 
   @NonNull
   public final TextView textSubtitle;
 
   @NonNull
-  public final TextView textTag;
+  public final TextView tvBadgeTitle;
 
   @NonNull
-  public final TextView textTime;
+  public final TextView tvLocation;
 
   @NonNull
   public final TextView textTitle;
@@ -146,43 +146,43 @@ public final class HomeFragmentBinding implements ViewBinding {
    * TextView, ImageView or View type, so a swapped pair such as textName and textHint compiles
    * silently.
    */
-  public HomeFragmentBinding(@NonNull FrameLayout rootView, @NonNull ShapeLinearLayout shapeLayout,
-      @NonNull ConstraintLayout contentLayout, @NonNull FrameLayout container, @NonNull Group group,
-      @NonNull ImageView imageArrow, @NonNull ImageView imageBadge, @NonNull ImageView imageClose,
-      @NonNull ImageView imageCover, @NonNull ImageView imageFollow, @NonNull ImageView imageIcon,
-      @NonNull ImageView imageLogo, @NonNull IncludedInfoBinding includedInfo,
-      @NonNull LinearLayout listContainer, @NonNull NestedScrollView scrollView,
+  public HomeFragmentBinding(@NonNull FrameLayout rootView, @NonNull ShapeLinearLayout consBadge,
+      @NonNull ConstraintLayout contentLayout, @NonNull FrameLayout container, @NonNull Group gStatus,
+      @NonNull ImageView imageArrow, @NonNull ImageView ivDisplayBadge, @NonNull ImageView ivPublish,
+      @NonNull ImageView imageCover, @NonNull ImageView gender, @NonNull ImageView editInfo,
+      @NonNull ImageView imageLogo, @NonNull IncludedInfoBinding layoutCenter,
+      @NonNull LinearLayout llBadges, @NonNull NestedScrollView scrollView,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull SteamContainerView steamContainer,
       @NonNull SlidingScaleTabLayout tabLayout, @NonNull ConstraintLayout toolbar,
       @NonNull TextView textAction, @NonNull TextView textCount, @NonNull TextView textDesc,
       @NonNull TextView textExtra, @NonNull TextView textFooter, @NonNull TextView textName,
-      @NonNull TextView textHint, @NonNull TextView textStatus, @NonNull TextView textSubtitle,
-      @NonNull TextView textTag, @NonNull ImageView imageMore, @NonNull ImageView imageShare,
-      @NonNull TextView textTime, @NonNull TextView textTitle, @NonNull View dividerTop,
-      @NonNull View dividerMiddle, @NonNull View dividerBottom, @NonNull View spacer,
+      @NonNull TextView textHint, @NonNull TextView tvStrLikeNum, @NonNull TextView textSubtitle,
+      @NonNull TextView tvBadgeTitle, @NonNull ImageView ivSetting, @NonNull ImageView ivScan,
+      @NonNull TextView tvLocation, @NonNull TextView textTitle, @NonNull View followLayout,
+      @NonNull View fansLayout, @NonNull View likeLayout, @NonNull View spacer,
       @NonNull View spacerEnd) {
     this.rootView = rootView;
-    this.dividerBottom = dividerBottom;
-    this.dividerMiddle = dividerMiddle;
-    this.dividerTop = dividerTop;
-    this.group = group;
+    this.likeLayout = likeLayout;
+    this.fansLayout = fansLayout;
+    this.followLayout = followLayout;
+    this.gStatus = gStatus;
     this.imageArrow = imageArrow;
-    this.imageBadge = imageBadge;
-    this.imageClose = imageClose;
+    this.ivDisplayBadge = ivDisplayBadge;
+    this.ivPublish = ivPublish;
     this.imageCover = imageCover;
-    this.imageFollow = imageFollow;
-    this.imageIcon = imageIcon;
+    this.gender = gender;
+    this.editInfo = editInfo;
     this.imageLogo = imageLogo;
-    this.imageMore = imageMore;
-    this.imageShare = imageShare;
-    this.includedInfo = includedInfo;
-    this.listContainer = listContainer;
+    this.ivSetting = ivSetting;
+    this.ivScan = ivScan;
+    this.layoutCenter = layoutCenter;
+    this.llBadges = llBadges;
     this.scrollView = scrollView;
     this.refreshLayout = refreshLayout;
     this.steamContainer = steamContainer;
     this.tabLayout = tabLayout;
     this.toolbar = toolbar;
-    this.shapeLayout = shapeLayout;
+    this.consBadge = consBadge;
     this.spacer = spacer;
     this.spacerEnd = spacerEnd;
     this.container = container;
@@ -194,10 +194,10 @@ public final class HomeFragmentBinding implements ViewBinding {
     this.textFooter = textFooter;
     this.textHint = textHint;
     this.textName = textName;
-    this.textStatus = textStatus;
+    this.tvStrLikeNum = tvStrLikeNum;
     this.textSubtitle = textSubtitle;
-    this.textTag = textTag;
-    this.textTime = textTime;
+    this.tvBadgeTitle = tvBadgeTitle;
+    this.tvLocation = tvLocation;
     this.textTitle = textTitle;
   }
 
@@ -245,8 +245,8 @@ public final class HomeFragmentBinding implements ViewBinding {
       id = 2131362215;
       // The lookup only checks that a view exists. A view of another class fails at this
       // assignment with ClassCastException, not the missing-view message.
-      ShapeLinearLayout shapeLayout = ViewBindings.findChildViewById(rootView, id);
-      if (shapeLayout == null) {
+      ShapeLinearLayout consBadge = ViewBindings.findChildViewById(rootView, id);
+      if (consBadge == null) {
         break missingId;
       }
 
@@ -265,8 +265,8 @@ public final class HomeFragmentBinding implements ViewBinding {
       id = 2131362604;
       // A ConstraintLayout Group is a view too, so it must exist under this id like any other
       // child.
-      Group group = ViewBindings.findChildViewById(rootView, id);
-      if (group == null) {
+      Group gStatus = ViewBindings.findChildViewById(rootView, id);
+      if (gStatus == null) {
         break missingId;
       }
 
@@ -277,14 +277,14 @@ public final class HomeFragmentBinding implements ViewBinding {
       }
 
       id = 2131362828;
-      ImageView imageBadge = ViewBindings.findChildViewById(rootView, id);
-      if (imageBadge == null) {
+      ImageView ivDisplayBadge = ViewBindings.findChildViewById(rootView, id);
+      if (ivDisplayBadge == null) {
         break missingId;
       }
 
       id = 2131362887;
-      ImageView imageClose = ViewBindings.findChildViewById(rootView, id);
-      if (imageClose == null) {
+      ImageView ivPublish = ViewBindings.findChildViewById(rootView, id);
+      if (ivPublish == null) {
         break missingId;
       }
 
@@ -295,14 +295,14 @@ public final class HomeFragmentBinding implements ViewBinding {
       }
 
       id = 2131362942;
-      ImageView imageFollow = ViewBindings.findChildViewById(rootView, id);
-      if (imageFollow == null) {
+      ImageView gender = ViewBindings.findChildViewById(rootView, id);
+      if (gender == null) {
         break missingId;
       }
 
       id = 2131362952;
-      ImageView imageIcon = ViewBindings.findChildViewById(rootView, id);
-      if (imageIcon == null) {
+      ImageView editInfo = ViewBindings.findChildViewById(rootView, id);
+      if (editInfo == null) {
         break missingId;
       }
 
@@ -315,16 +315,16 @@ public final class HomeFragmentBinding implements ViewBinding {
       id = 2131363002;
       // The included root is fetched as a plain View first, so its absence is reported with this
       // id before the nested bind runs.
-      View includedInfo = ViewBindings.findChildViewById(rootView, id);
-      if (includedInfo == null) {
+      View layoutCenter = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCenter == null) {
         break missingId;
       }
       // Any exception from the nested bind propagates directly and skips the message built below.
-      IncludedInfoBinding binding_includedInfo = IncludedInfoBinding.bind(includedInfo);
+      IncludedInfoBinding binding_includedInfo = IncludedInfoBinding.bind(layoutCenter);
 
       id = 2131363081;
-      LinearLayout listContainer = ViewBindings.findChildViewById(rootView, id);
-      if (listContainer == null) {
+      LinearLayout llBadges = ViewBindings.findChildViewById(rootView, id);
+      if (llBadges == null) {
         break missingId;
       }
 
@@ -403,8 +403,8 @@ public final class HomeFragmentBinding implements ViewBinding {
       }
 
       id = 2131364493;
-      TextView textStatus = ViewBindings.findChildViewById(rootView, id);
-      if (textStatus == null) {
+      TextView tvStrLikeNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvStrLikeNum == null) {
         break missingId;
       }
 
@@ -415,26 +415,26 @@ public final class HomeFragmentBinding implements ViewBinding {
       }
 
       id = 2131364515;
-      TextView textTag = ViewBindings.findChildViewById(rootView, id);
-      if (textTag == null) {
+      TextView tvBadgeTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvBadgeTitle == null) {
         break missingId;
       }
 
       id = 2131364536;
-      ImageView imageMore = ViewBindings.findChildViewById(rootView, id);
-      if (imageMore == null) {
+      ImageView ivSetting = ViewBindings.findChildViewById(rootView, id);
+      if (ivSetting == null) {
         break missingId;
       }
 
       id = 2131364548;
-      ImageView imageShare = ViewBindings.findChildViewById(rootView, id);
-      if (imageShare == null) {
+      ImageView ivScan = ViewBindings.findChildViewById(rootView, id);
+      if (ivScan == null) {
         break missingId;
       }
 
       id = 2131364539;
-      TextView textTime = ViewBindings.findChildViewById(rootView, id);
-      if (textTime == null) {
+      TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
+      if (tvLocation == null) {
         break missingId;
       }
 
@@ -445,20 +445,20 @@ public final class HomeFragmentBinding implements ViewBinding {
       }
 
       id = 2131364575;
-      View dividerTop = ViewBindings.findChildViewById(rootView, id);
-      if (dividerTop == null) {
+      View followLayout = ViewBindings.findChildViewById(rootView, id);
+      if (followLayout == null) {
         break missingId;
       }
 
       id = 2131364576;
-      View dividerMiddle = ViewBindings.findChildViewById(rootView, id);
-      if (dividerMiddle == null) {
+      View fansLayout = ViewBindings.findChildViewById(rootView, id);
+      if (fansLayout == null) {
         break missingId;
       }
 
       id = 2131364583;
-      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
-      if (dividerBottom == null) {
+      View likeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (likeLayout == null) {
         break missingId;
       }
 
@@ -475,12 +475,12 @@ public final class HomeFragmentBinding implements ViewBinding {
       }
 
       // Arguments must follow the constructor's order, not the field order.
-      return new HomeFragmentBinding((FrameLayout) rootView, shapeLayout, contentLayout, container,
-          group, imageArrow, imageBadge, imageClose, imageCover, imageFollow, imageIcon, imageLogo,
-          binding_includedInfo, listContainer, scrollView, refreshLayout, steamContainer, tabLayout,
+      return new HomeFragmentBinding((FrameLayout) rootView, consBadge, contentLayout, container,
+          gStatus, imageArrow, ivDisplayBadge, ivPublish, imageCover, gender, editInfo, imageLogo,
+          binding_includedInfo, llBadges, scrollView, refreshLayout, steamContainer, tabLayout,
           toolbar, textAction, textCount, textDesc, textExtra, textFooter, textName, textHint,
-          textStatus, textSubtitle, textTag, imageMore, imageShare, textTime, textTitle, dividerTop,
-          dividerMiddle, dividerBottom, spacer, spacerEnd);
+          tvStrLikeNum, textSubtitle, tvBadgeTitle, ivSetting, ivScan, tvLocation, textTitle, followLayout,
+          fansLayout, likeLayout, spacer, spacerEnd);
     }
     // getResourceName throws Resources.NotFoundException for an id with no resource name, which
     // would replace the missing-view message.

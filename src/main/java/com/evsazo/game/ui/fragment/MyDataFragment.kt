@@ -74,8 +74,7 @@ import app.util2.DisplayUtils
 import common.ImageLoadHelper
 import app.util2.PermissionRequester
 import app.util2.RoundedBitmapTransform
-import common.UserSession
-import app.ui.binding.ExpandableCardBinding
+import app.ui.binding.IncludedInfoBinding
 import app.ui.binding.HomeFragmentBinding
 import extension.dp
 import extension.safeGet
@@ -90,6 +89,7 @@ import org.json.JSONObject
 import adapter.TabFragmentAdapter
 import content.action.ContentItemRouter
 import app.util2.ToastUtils2
+import app.util2.UserManager
 import ext.DimenUtils
 import app.util.FormatUtils
 import app.util.MmkvHolder
@@ -98,7 +98,7 @@ import com.bumptech.glide.request.RequestOptions
 
 class MyDataFragment : BaseEventFragment(), BannerListener {
     private lateinit var bind: HomeFragmentBinding
-    private lateinit var centerBind: ExpandableCardBinding
+    private lateinit var centerBind: IncludedInfoBinding
     private val myViewModel: MyVm by viewModels()
     private val badgeViewModel: BadgeViewModel by viewModels() // 徽章数据
     private val verifyViewModel: VerifyViewModel by viewModels()
@@ -188,7 +188,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
         val transParent = RoundedBitmapTransform(context, 32F, false, false)
         val options = RequestOptions().transform(CenterCrop(), transParent)
         val builder = Glide.with(safeContext)
-            .load(UserSession.getInstance().getUserInfo().top_img).dontAnimate().apply(options)
+            .load(UserManager.getInstance().getUserInfo().top_img).dontAnimate().apply(options)
         builder.into(bind.imageCover)
     }
 
@@ -345,24 +345,24 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
             }
 
             6 -> {
-                if (AppUtils.isLogin(safeContext)) {
+                if (AppUtils.isLoggedIn(safeContext)) {
                     val intent = Intent(context, WebActivity::class.java)
                     intent.putExtra("url", slide.webviewurl)
                     intent.putExtra("title", slide.title)
                     startActivity(intent)
                 } else {
-                    AppUtils.toLogin(requireActivity())
+                    AppUtils.startLoginActivity(requireActivity())
                 }
             }
 
             9 -> {
-                if (AppUtils.isLogin(safeContext)) {
+                if (AppUtils.isLoggedIn(safeContext)) {
                     val intent = Intent(context, WebActivity::class.java)
                     intent.putExtra("url", slide.webviewurl)
                     intent.putExtra("title", slide.title)
                     startActivity(intent)
                 } else {
-                    AppUtils.toLogin(requireActivity())
+                    AppUtils.startLoginActivity(requireActivity())
                 }
             }
 
@@ -380,8 +380,8 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
 
     fun onScanClick(view: View) {
         MobclickAgent.onEvent(safeContext, "sy_sewm")
-        BiTrackReporter.track(BITrackItem.QRC, BITrackPage.MY, BITrackEvent.CLICK, mapOf("title" to "二维码扫描").toJson())
-        if (AppUtils.isLogin(safeContext)) {
+        BiTrackReporter.trackWithExtra(BITrackItem.QRC, BITrackPage.MY, BITrackEvent.CLICK, mapOf("title" to "二维码扫描").toJson())
+        if (AppUtils.isLoggedIn(safeContext)) {
             // The scanner opens only once camera permission is granted.
             PermissionRequester(requireActivity(), Manifest.permission.CAMERA).requestPermission {
                 startScanActivity()
@@ -398,9 +398,9 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
 
     fun onFollowClick(view: View) {
         MobclickAgent.onEvent(safeContext, "wd_gz")
-        if (AppUtils.isLogin(safeContext)) {
+        if (AppUtils.isLoggedIn(safeContext)) {
             val intent = Intent(context, FollowListActivity::class.java)
-            val user_id = AppUtils.getUserId()
+            val user_id = AppUtils.getCurrentUid()
             intent.putExtra("user_id", user_id)
             startActivity(intent)
         } else {
@@ -410,9 +410,9 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
 
     fun onFansClick(view: View) {
         MobclickAgent.onEvent(safeContext, "wd_fs")
-        if (AppUtils.isLogin(safeContext)) {
+        if (AppUtils.isLoggedIn(safeContext)) {
             val intent = Intent(context, FansActivity::class.java)
-            val user_id = AppUtils.getUserId()
+            val user_id = AppUtils.getCurrentUid()
             intent.putExtra("user_id", user_id)
             intent.putExtra("position", 1)
             startActivity(intent)
@@ -422,7 +422,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
     }
 
     fun onLikeClick(view: View) {
-        if (AppUtils.isLogin(safeContext)) {
+        if (AppUtils.isLoggedIn(safeContext)) {
             val intent = Intent(context, LikeSingleListActivity::class.java)
             startActivity(intent)
         } else {
@@ -487,8 +487,8 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
     override fun initListener() {
         // Data and pages are reloaded only on a change into the logged-in state; a logout leaves
         // the views as they are.
-        UserSession.getInstance().observeLoginState(Observer<LoginState> {
-            if (UserSession.getInstance().isLogin()) {
+        UserManager.getInstance().observeLoginState(this, Observer<LoginState> {
+            if (UserManager.getInstance().isLoggedIn) {
                 loadMyData()
                 getSteamAccountInfo(true)
                 setupViewPager()
@@ -516,14 +516,14 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
             })
             ivSetting.setOnClickListener {
                 startActivity(Intent(safeContext, SettingActivity::class.java))
-                BiTrackReporter.track(BITrackItem.SETUP, BITrackPage.MY, BITrackEvent.CLICK, mapOf("title" to "设置").toJson())
+                BiTrackReporter.trackWithExtra(BITrackItem.SETUP, BITrackPage.MY, BITrackEvent.CLICK, mapOf("title" to "设置").toJson())
             }
             editInfo.setOnClickListener {
                 MobclickAgent.onEvent(safeContext, "wd_bjgrxx")
                 // 跳转个人详细信息界面
-                if (AppUtils.isLogin(safeContext)) {
+                if (AppUtils.isLoggedIn(safeContext)) {
                     val intent = Intent(activity, UserInfoActivity::class.java)
-                    intent.putExtra("user_id", AppUtils.getUserId())
+                    intent.putExtra("user_id", AppUtils.getCurrentUid())
                     startActivity(intent)
                 } else {
                     startActivity(Intent(safeContext, LoginActivity::class.java))
@@ -533,10 +533,10 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
         centerBind.run {
             collectionLayout.setOnClickListener {
                 // 跳转我的收藏页
-                if (AppUtils.isLogin(safeContext)) {
-                    BiTrackReporter.track(BITrackItem.TAB, BITrackPage.MY, BITrackEvent.CLICK, JSONObject(mapOf("tab_id" to "my_myfavorites")).toString())
+                if (AppUtils.isLoggedIn(safeContext)) {
+                    BiTrackReporter.trackWithExtra(BITrackItem.TAB, BITrackPage.MY, BITrackEvent.CLICK, JSONObject(mapOf("tab_id" to "my_myfavorites")).toString())
                     val intent = Intent(safeContext, CollectionActivity::class.java)
-                    val user_id = AppUtils.getUserId()
+                    val user_id = AppUtils.getCurrentUid()
                     intent.putExtra("user_id", user_id)
                     startActivity(intent)
                 } else {
@@ -550,9 +550,9 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
             }
             orderLayout.setOnClickListener {
                 // 跳转我的订单页
-                if (AppUtils.isLogin(safeContext)) {
+                if (AppUtils.isLoggedIn(safeContext)) {
                     startActivity(Intent(safeContext, OrderNewActivity::class.java))
-                    BiTrackReporter.track(BITrackItem.TAB, BITrackPage.MY, BITrackEvent.CLICK, JSONObject(mapOf("tab_id" to "my_myorder")).toString())
+                    BiTrackReporter.trackWithExtra(BITrackItem.TAB, BITrackPage.MY, BITrackEvent.CLICK, JSONObject(mapOf("tab_id" to "my_myorder")).toString())
                     // The order chat is marked as the current chat only when the IM session is
                     // logged in.
                     if (IMManager.isLoggedIn()) {
@@ -577,7 +577,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
             if (res is Resource.Error) {
                 ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(res.error))
             } else if (res is Resource.Success) {
-                UserSession.getInstance().saveUserData(res.data)
+                UserManager.getInstance().updateUserData(res.data)
                 val data = res.data.data
                 // A success without a user body keeps the existing views.
                 if (data != null) {
@@ -696,7 +696,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
     private fun refreshBadges() {
         // getUserBadges may return null; then nothing is shown or changed and no disposable is
         // kept.
-        badgeViewModel.getUserBadges(AppUtils.getUserId())?.subscribe({ result ->
+        badgeViewModel.getUserBadges(AppUtils.getCurrentUid())?.subscribe({ result ->
             if (result.isSuccess && result.data != null) {
                 bind.consBadge.visible()
                 bind.tvBadgeTitle.text = "我的徽章"
@@ -730,16 +730,15 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
      * 加载用户数据
      */
     private fun loadMyData() {
-        myViewModel.loadStrLike()
-        // The request uses the cached uid as a string.
-        myViewModel.loadUserInfo(UserSession.getInstance().getUserInfo().uid.toString())
+        myViewModel.getUserZanCount(UserManager.getInstance().getUserInfo().uid.toString())
+        myViewModel.getUserInfo()
     }
 
     override fun initData() {
         // createContentView reads bind, so this must run before it. centerBind wraps the same
         // views as bind.layoutCenter.
         bind = HomeFragmentBinding.inflate(layoutInflater)
-        centerBind = ExpandableCardBinding.bind(bind.layoutCenter.root)
+        centerBind = IncludedInfoBinding.bind(bind.layoutCenter.root)
     }
 
     /**
@@ -747,9 +746,9 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
      */
     private fun bindCachedUserInfo() {
         // The cached profile is shown only for a logged-in user with a non-zero uid.
-        if (UserSession.getInstance().isLogin() && UserSession.getInstance().getUserInfo().uid != 0) {
+        if (UserManager.getInstance().isLoggedIn && UserManager.getInstance().getUserInfo().uid != 0) {
             // 绑定缓存的用户信息
-            val userInfo = UserSession.getInstance().getUserInfo()
+            val userInfo = UserManager.getInstance().getUserInfo()
             loadTopImage()
             if (userInfo.isEditTopImg == 1) {
                 bind.imageCover.foreground = ResourceUtils.getDrawable(2131230868)
@@ -782,7 +781,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
     }
 
     fun onProfileClick(userInfo: UserInfo) {
-        if (AppUtils.isLogin(safeContext)) {
+        if (AppUtils.isLoggedIn(safeContext)) {
             val intent = Intent(safeContext, PreviewHeadActivity::class.java)
             intent.putExtra("img", userInfo.avatarbig)
             // Editing is allowed unless iscustomAvatar is 2.
@@ -792,7 +791,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
     }
 
     fun onAvatarClick(bean: UserDataBean.UserBean) {
-        if (AppUtils.isLogin(safeContext)) {
+        if (AppUtils.isLoggedIn(safeContext)) {
             val intent = Intent(safeContext, PreviewHeadActivity::class.java)
             intent.putExtra("img", bean.avatarbig)
             startActivity(intent)
@@ -800,7 +799,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
     }
 
     fun onBadgeClick(bean: UserDataBean.UserBean) {
-        BiTrackReporter.track(BITrackItem.BADGE, BITrackPage.USER_DETAIL, BITrackEvent.CLICK, null)
+        BiTrackReporter.trackWithExtra(BITrackItem.BADGE, BITrackPage.USER_DETAIL, BITrackEvent.CLICK, null)
         startActivity(Intent(requireContext(), ReceivedBadgeActivity::class.java)
             .putExtra("userId", bean.uid))
     }
