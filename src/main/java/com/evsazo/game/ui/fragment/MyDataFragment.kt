@@ -484,7 +484,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
         }
     }
 
-    override fun initListener() {
+    override fun loadData() {
         // Data and pages are reloaded only on a change into the logged-in state; a logout leaves
         // the views as they are.
         UserManager.getInstance().observeLoginState(this, Observer<LoginState> {
