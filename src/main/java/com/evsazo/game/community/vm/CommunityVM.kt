@@ -23,6 +23,7 @@ import com.evsazo.game.api.beans.game.ContentRecommendDetailsBean
 import com.evsazo.game.api.beans.my.CommunityMyCollectBean
 import com.evsazo.game.api.beans.my.UserPublishCommunityBean
 import com.evsazo.game.base.BaseViewModel
+import com.evsazo.game.ui.ContentType
 import com.evsazo.game.busibase.pop.http.body.resp.ArticleListBean
 import com.evsazo.game.busibase.pop.http.body.resp.GameTabConfigBean
 import com.evsazo.game.utils.AppRepository
@@ -404,6 +405,18 @@ class CommunityVM : BaseViewModel() {
                 userPublishLiveData.setValue(null)
                 ToastUtils2.showDefaultToast(AppUtils.formatError(throwable))
             }?.let { addDisposable(it) }
+    }
+
+    /** Deletes one of the user's own creations through the delete endpoint of its content type. */
+    fun deleteUserPublish(id: Long, type: Int): Observable<NewBaseBean<Any?>> {
+        val api = repository.communityApi
+        val call = when (type) {
+            ContentType.DYNAMIC.type -> api.deleteMoment(id.toString())
+            ContentType.ARTICLE.type -> api.deleteArticle(id.toString())
+            ContentType.VIDEO.type -> api.deleteVideo(id.toString())
+            else -> api.deleteReview(id.toString())
+        }
+        return call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     fun updateUserPublish(id: String, type: String, page: Int) {

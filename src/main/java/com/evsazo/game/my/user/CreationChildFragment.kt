@@ -211,7 +211,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
         if (type == TopTabEnum.MY_PRODUCTION_REVIEW.type) {
             communityVm.loadUserPublish(userId.toString(), page)
         } else {
-            communityVm.updateUserPublish(userId.toString(), code, page)
+            communityVm.updateUserPublish(userId.toString(), code ?: "", page)
         }
     }
 
@@ -572,7 +572,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
         // The flag and count change only after the server succeeds. On failure the row is still
         // redrawn, so it shows the unchanged values.
         if (bean.likeFlag == 0) { //未点赞
-            newsVm.likeArticle(bean.id, bean.type)?.subscribe({
+            newsVm.dislikeArticle(bean.id, bean.type)?.subscribe({
                 bean.likeFlag = 1
                 bean.likeNum = bean.likeNum + 1
                 adapter.notifyItemChanged(position)
@@ -581,7 +581,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
                 adapter.notifyItemChanged(position)
             })?.let { addDisposable(it) }
         } else {
-            newsVm.unlikeArticle(bean.id, bean.type)?.subscribe({
+            newsVm.favoriteArticle(bean.id, bean.type)?.subscribe({
                 bean.likeFlag = 0
                 bean.likeNum = bean.likeNum - 1
                 adapter.notifyItemChanged(position)
@@ -700,7 +700,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
      */
     private fun showDeleteDialog(bean: VideoDetailsBean, position: Int, view: View) {
         CommonDialog3(requireContext()) {
-            communityVm.deleteUserPublish(bean.id)?.subscribe({
+            communityVm.deleteUserPublish(bean.id, bean.type)?.subscribe({
                 removeItem(position)
             }, {
                 ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
@@ -714,7 +714,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
             return
         }
         if (bean.collectFlag == 0) { //未收藏
-            newsVm.collectArticle(bean.id, bean.type)?.subscribe({
+            newsVm.unfavoriteArticle(bean.id, bean.type)?.subscribe({
                 bean.collectFlag = 1
                 bean.collectNum = bean.collectNum + 1
                 adapter.notifyItemChanged(position)
@@ -723,7 +723,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
                 adapter.notifyItemChanged(position)
             })?.let { addDisposable(it) }
         } else {
-            newsVm.uncollectArticle(bean.id, bean.type)?.subscribe({
+            newsVm.likeArticle(bean.id, bean.type)?.subscribe({
                 bean.collectFlag = 0
                 bean.collectNum = bean.collectNum - 1
                 adapter.notifyItemChanged(position)

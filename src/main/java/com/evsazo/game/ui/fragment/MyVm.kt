@@ -30,6 +30,7 @@ class MyVm : BaseViewModel() {
 
     var loadingLiveData = MutableLiveData<Boolean>()
     var loadingFlow = MutableStateFlow<Boolean>(false)
+    val emptyStateLiveData = MutableLiveData<Boolean>()
     val userInfoLiveData = MutableLiveData<Resource<UserDataBean>>()
     val strLikeLiveData = MutableLiveData<Resource<StrLikeBean>>()
 
