@@ -38,7 +38,7 @@ abstract class BasePopup {
      */
     private fun onPopupDismiss() {
         if (shouldResetBrightness()) {
-            UiUtils.setBrightness(1f)
+            UiUtils.setWindowAlpha(1f)
         }
     }
 

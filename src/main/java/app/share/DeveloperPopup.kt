@@ -32,17 +32,17 @@ class DeveloperPopup : BasePopup() {
     ) {
         val inflate = LayoutInflater.from(ActivityTracker.getTopActivity())
             .inflate(R.layout.popu_developer, null)
-        mPopupWindow!!.apply {
+        getPopupWindow().apply {
             setContentView(inflate)
         }
         val location1 = IntArray(2)
         closeView.getLocationInWindow(location1)
 
         // 先计算弹窗显示位置
-        var y = calculatePosition(closeView, mPopupWindow!!.contentView)[1]
+        var y = calculatePosition(closeView, getPopupWindow().contentView)[1]
         if (shouldResetBrightness()) {
             // 设置窗口透明度变暗
-            UiUtils.setBackgroundAlpha(0.7f)
+            UiUtils.setWindowAlpha(0.7f)
         }
 
         // 靠近屏幕底部时显示在上方
@@ -53,7 +53,7 @@ class DeveloperPopup : BasePopup() {
             )
 
         if (isNearBottom) {
-            mPopupWindow!!.apply {
+            getPopupWindow().apply {
                 contentView.findViewById<LinearLayout>(R.id.iv_bottom).visible()
                 contentView.findViewById<LinearLayout>(R.id.iv_top).gone()
                 showAtLocation(
@@ -64,7 +64,7 @@ class DeveloperPopup : BasePopup() {
                 )
             }
         } else {
-            mPopupWindow!!.apply {
+            getPopupWindow().apply {
                 contentView.findViewById<LinearLayout>(R.id.iv_top).visible()
                 contentView.findViewById<LinearLayout>(R.id.iv_bottom).gone()
                 showAtLocation(closeView, Gravity.START or Gravity.TOP, location1[0], y)
@@ -73,7 +73,7 @@ class DeveloperPopup : BasePopup() {
         val adapter = DeveloperAdapter()
         adapter.setOnItemClickListener { adapter, _, position ->
             click(data[position].id)
-            mPopupWindow?.dismiss()
+            getPopupWindow().dismiss()
         }
         inflate.findViewById<RecyclerView>(R.id.popupRecyclerView).apply {
             this.adapter = adapter

@@ -56,7 +56,7 @@ class MobileGameViewModel(application: Application, private val savedStateHandle
         savedStateHandle["isFollow"] = value
     }
 
-    fun getGameDetail(onSuccess: () -> Unit, onFail: (String?) -> Unit) {
+    fun fetchGameDetail(onSuccess: () -> Unit, onFail: (String?) -> Unit) {
         // Exceptions not caught inside this block go to exceptionHandler rather than to onFail.
         viewModelScope.launch(exceptionHandler) {
             val baseResp = requestOfObservable {
@@ -79,7 +79,7 @@ class MobileGameViewModel(application: Application, private val savedStateHandle
     }
 
 
-    fun getGameExtensions(onFail: (String?) -> Unit) {
+    fun fetchGameExtensions(onFail: (String?) -> Unit) {
         viewModelScope.launch(exceptionHandler) {
             val baseResp = requestOfObservable {
                 AppRepository.instance.gameApi.getGameExtensions(gameId)
@@ -155,7 +155,7 @@ class MobileGameViewModel(application: Application, private val savedStateHandle
     private val exceptionHandler = GameExceptionHandler(CoroutineExceptionHandler)
 
 
-    fun getGameReview(page: Int, pageSize: Int, onFail: (String?) -> Unit) {
+    fun loadGameReviews(page: Int, pageSize: Int, onFail: (String?) -> Unit) {
         viewModelScope.launch(exceptionHandler) {
             val baseResp = requestOfObservable {
                 AppRepository.instance.gameApi.getGameCommunityComments(gameId.toString(), page, pageSize)
@@ -174,7 +174,7 @@ class MobileGameViewModel(application: Application, private val savedStateHandle
         }
     }
 
-    fun setGameReviewOperate(json: RequestBody) {
+    fun setReviewOperate(json: RequestBody) {
         viewModelScope.launch(exceptionHandler) {
             // Fire-and-forget: success and failure are both ignored and no caller is told.
             val baseResp = requestOfObservable {

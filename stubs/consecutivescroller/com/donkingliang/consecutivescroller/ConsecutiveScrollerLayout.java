@@ -32,6 +32,11 @@ public class ConsecutiveScrollerLayout extends LinearLayout {
         setMeasuredDimension(getMeasuredWidth(), resolveSize(contentHeight, heightMeasureSpec));
     }
 
+    /** Scrolls so the given child's top is at the top of the layout, as far as the content allows. */
+    public void scrollToChild(android.view.View child) {
+        scrollTo(0, Math.max(0, Math.min(contentHeight - getHeight(), child.getTop())));
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * rootLayout and contentLayout are the same object, the inflated root, so styling either one
+ * rootLayout and layoutRecommendGame are the same object, the inflated root, so styling either one
  * affects both.
  */
 public final class ImageTextBinding implements ViewBinding {
@@ -19,20 +19,20 @@ public final class ImageTextBinding implements ViewBinding {
 
    public final ImageView iconImage;
 
-   public final ShapeConstraintLayout contentLayout;
+   public final ShapeConstraintLayout layoutRecommendGame;
 
-   public final TextView labelText;
+   public final TextView tvRecommendTitle;
 
    public ImageTextBinding(
            ShapeConstraintLayout rootLayout,
            ImageView iconImage,
-           ShapeConstraintLayout contentLayout,
-           TextView labelText
+           ShapeConstraintLayout layoutRecommendGame,
+           TextView tvRecommendTitle
    ) {
        this.rootLayout = rootLayout;
        this.iconImage = iconImage;
-       this.contentLayout = contentLayout;
-       this.labelText = labelText;
+       this.layoutRecommendGame = layoutRecommendGame;
+       this.tvRecommendTitle = tvRecommendTitle;
    }
 
    @Override
@@ -56,14 +56,14 @@ public final class ImageTextBinding implements ViewBinding {
 
            // The cast sits between lookups, so a root of the wrong type is reported only after the
            // icon has been found.
-           ShapeConstraintLayout contentLayout = (ShapeConstraintLayout) view;
+           ShapeConstraintLayout layoutRecommendGame = (ShapeConstraintLayout) view;
            id = 2131364455;
-           TextView labelText = ViewBindings.findChildViewById(view, id);
-           if (labelText == null) {
+           TextView tvRecommendTitle = ViewBindings.findChildViewById(view, id);
+           if (tvRecommendTitle == null) {
                break missingId;
            }
 
-           return new ImageTextBinding((ShapeConstraintLayout) view, iconImage, contentLayout, labelText);
+           return new ImageTextBinding((ShapeConstraintLayout) view, iconImage, layoutRecommendGame, tvRecommendTitle);
        }
        String missingId = view.getResources().getResourceName(id);
        throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,61 +30,61 @@ public final class PagerLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ShapeConstraintLayout bottomLayout;
+  public final ShapeConstraintLayout followLayout;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout layoutComment;
 
   @NonNull
   public final ConstraintLayout footerLayout;
 
   @NonNull
-  public final ShapeTextView confirmButton;
+  public final ShapeTextView downloadButton;
 
   @NonNull
-  public final ShapeTextView actionText;
+  public final ShapeTextView specialOfferRechargeButton;
 
   @NonNull
-  public final ProgressWidget progressWidget;
+  public final ProgressWidget stateView;
 
   @NonNull
-  public final ImageView leftImage;
+  public final ImageView ivFollow;
 
   @NonNull
-  public final ImageView rightImage;
+  public final ImageView ivOnlyFollow;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvComment;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final ConsecutiveScrollerLayout scrollerLayout;
+  public final ConsecutiveScrollerLayout scrollLayout;
 
   @NonNull
-  public final ShapeConstraintLayout shapeLayout;
+  public final ShapeConstraintLayout onlyFollowLayout;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvFollow;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvOnlyFollow;
 
   @NonNull
-  public final RatingPageBinding emptyBinding;
+  public final RatingPageBinding layoutSuggest;
 
   @NonNull
-  public final ProfileDetailBinding footerBinding;
+  public final ProfileDetailBinding layoutNormal;
 
   @NonNull
-  public final RadioOptionsBinding headerBinding;
+  public final RadioOptionsBinding layoutCommentTitle;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager2 topViewPage;
 
   @NonNull
-  public final ShapeTextView shapeText;
+  public final ShapeTextView tvPageIndex;
 
   /**
    * The parameter order differs from the field order, and several parameters share a type: three
@@ -92,36 +92,36 @@ public final class PagerLayoutBinding implements ViewBinding {
    * TextView. A swapped argument still compiles, so keep to the order bind uses.
    */
   public PagerLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ShapeConstraintLayout bottomLayout, @NonNull ProgressWidget progressWidget,
-      @NonNull ShapeTextView confirmButton, @NonNull ConstraintLayout contentLayout,
-      @NonNull RecyclerView recyclerView, @NonNull ConstraintLayout footerLayout,
-      @NonNull ImageView leftImage, @NonNull ImageView rightImage,
-      @NonNull RadioOptionsBinding headerBinding, @NonNull RatingPageBinding emptyBinding,
-      @NonNull ProfileDetailBinding footerBinding, @NonNull ShapeConstraintLayout shapeLayout,
-      @NonNull SmartRefreshLayout refreshLayout, @NonNull ConsecutiveScrollerLayout scrollerLayout,
-      @NonNull ShapeTextView actionText, @NonNull ViewPager2 viewPager,
-      @NonNull TextView subtitleText, @NonNull TextView titleText,
-      @NonNull ShapeTextView shapeText) {
+      @NonNull ShapeConstraintLayout followLayout, @NonNull ProgressWidget stateView,
+      @NonNull ShapeTextView downloadButton, @NonNull ConstraintLayout layoutComment,
+      @NonNull RecyclerView rvComment, @NonNull ConstraintLayout footerLayout,
+      @NonNull ImageView ivFollow, @NonNull ImageView ivOnlyFollow,
+      @NonNull RadioOptionsBinding layoutCommentTitle, @NonNull RatingPageBinding layoutSuggest,
+      @NonNull ProfileDetailBinding layoutNormal, @NonNull ShapeConstraintLayout onlyFollowLayout,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull ConsecutiveScrollerLayout scrollLayout,
+      @NonNull ShapeTextView specialOfferRechargeButton, @NonNull ViewPager2 topViewPage,
+      @NonNull TextView tvFollow, @NonNull TextView tvOnlyFollow,
+      @NonNull ShapeTextView tvPageIndex) {
     this.rootView = rootView;
-    this.bottomLayout = bottomLayout;
-    this.contentLayout = contentLayout;
+    this.followLayout = followLayout;
+    this.layoutComment = layoutComment;
     this.footerLayout = footerLayout;
-    this.confirmButton = confirmButton;
-    this.actionText = actionText;
-    this.progressWidget = progressWidget;
-    this.leftImage = leftImage;
-    this.rightImage = rightImage;
-    this.recyclerView = recyclerView;
+    this.downloadButton = downloadButton;
+    this.specialOfferRechargeButton = specialOfferRechargeButton;
+    this.stateView = stateView;
+    this.ivFollow = ivFollow;
+    this.ivOnlyFollow = ivOnlyFollow;
+    this.rvComment = rvComment;
     this.refreshLayout = refreshLayout;
-    this.scrollerLayout = scrollerLayout;
-    this.shapeLayout = shapeLayout;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
-    this.emptyBinding = emptyBinding;
-    this.footerBinding = footerBinding;
-    this.headerBinding = headerBinding;
-    this.viewPager = viewPager;
-    this.shapeText = shapeText;
+    this.scrollLayout = scrollLayout;
+    this.onlyFollowLayout = onlyFollowLayout;
+    this.tvFollow = tvFollow;
+    this.tvOnlyFollow = tvOnlyFollow;
+    this.layoutSuggest = layoutSuggest;
+    this.layoutNormal = layoutNormal;
+    this.layoutCommentTitle = layoutCommentTitle;
+    this.topViewPage = topViewPage;
+    this.tvPageIndex = tvPageIndex;
   }
 
   @Override
@@ -160,32 +160,32 @@ public final class PagerLayoutBinding implements ViewBinding {
     // complete set of views reaches the return inside.
     missingId: {
       id = 2131362048;
-      ShapeConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
-      if (bottomLayout == null) {
+      ShapeConstraintLayout followLayout = ViewBindings.findChildViewById(rootView, id);
+      if (followLayout == null) {
         break missingId;
       }
 
       id = 2131362185;
-      ProgressWidget progressWidget = ViewBindings.findChildViewById(rootView, id);
-      if (progressWidget == null) {
+      ProgressWidget stateView = ViewBindings.findChildViewById(rootView, id);
+      if (stateView == null) {
         break missingId;
       }
 
       id = 2131362396;
-      ShapeTextView confirmButton = ViewBindings.findChildViewById(rootView, id);
-      if (confirmButton == null) {
+      ShapeTextView downloadButton = ViewBindings.findChildViewById(rootView, id);
+      if (downloadButton == null) {
         break missingId;
       }
 
       id = 2131362588;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      ConstraintLayout layoutComment = ViewBindings.findChildViewById(rootView, id);
+      if (layoutComment == null) {
         break missingId;
       }
 
       id = 2131362613;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView rvComment = ViewBindings.findChildViewById(rootView, id);
+      if (rvComment == null) {
         break missingId;
       }
 
@@ -196,26 +196,26 @@ public final class PagerLayoutBinding implements ViewBinding {
       }
 
       id = 2131362872;
-      ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
-      if (leftImage == null) {
+      ImageView ivFollow = ViewBindings.findChildViewById(rootView, id);
+      if (ivFollow == null) {
         break missingId;
       }
 
       id = 2131362873;
-      ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
-      if (rightImage == null) {
+      ImageView ivOnlyFollow = ViewBindings.findChildViewById(rootView, id);
+      if (ivOnlyFollow == null) {
         break missingId;
       }
 
       id = 2131363004;
-      View headerBinding = ViewBindings.findChildViewById(rootView, id);
-      if (headerBinding == null) {
+      View layoutCommentTitle = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCommentTitle == null) {
         break missingId;
       }
       // Only the root of the included layout is checked here; its children are bound by
       // RadioOptionsBinding.bind. Anything that call throws passes straight to the caller instead
       // of through the message below.
-      RadioOptionsBinding binding_headerBinding = RadioOptionsBinding.bind(headerBinding);
+      RadioOptionsBinding binding_headerBinding = RadioOptionsBinding.bind(layoutCommentTitle);
 
       id = 2131363022;
       View emptyPage = ViewBindings.findChildViewById(rootView, id);
@@ -223,18 +223,18 @@ public final class PagerLayoutBinding implements ViewBinding {
         break missingId;
       }
       // As with the header, the included layout's children are bound by its own binding class.
-      RatingPageBinding emptyBinding = RatingPageBinding.bind(emptyPage);
+      RatingPageBinding layoutSuggest = RatingPageBinding.bind(emptyPage);
 
       id = 2131363044;
       View footerDetail = ViewBindings.findChildViewById(rootView, id);
       if (footerDetail == null) {
         break missingId;
       }
-      ProfileDetailBinding footerBinding = ProfileDetailBinding.bind(footerDetail);
+      ProfileDetailBinding layoutNormal = ProfileDetailBinding.bind(footerDetail);
 
       id = 2131363325;
-      ShapeConstraintLayout shapeLayout = ViewBindings.findChildViewById(rootView, id);
-      if (shapeLayout == null) {
+      ShapeConstraintLayout onlyFollowLayout = ViewBindings.findChildViewById(rootView, id);
+      if (onlyFollowLayout == null) {
         break missingId;
       }
 
@@ -245,45 +245,45 @@ public final class PagerLayoutBinding implements ViewBinding {
       }
 
       id = 2131363620;
-      ConsecutiveScrollerLayout scrollerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (scrollerLayout == null) {
+      ConsecutiveScrollerLayout scrollLayout = ViewBindings.findChildViewById(rootView, id);
+      if (scrollLayout == null) {
         break missingId;
       }
 
       id = 2131363734;
-      ShapeTextView actionText = ViewBindings.findChildViewById(rootView, id);
-      if (actionText == null) {
+      ShapeTextView specialOfferRechargeButton = ViewBindings.findChildViewById(rootView, id);
+      if (specialOfferRechargeButton == null) {
         break missingId;
       }
 
       id = 2131363910;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
-      if (viewPager == null) {
+      ViewPager2 topViewPage = ViewBindings.findChildViewById(rootView, id);
+      if (topViewPage == null) {
         break missingId;
       }
 
       id = 2131364144;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      TextView tvFollow = ViewBindings.findChildViewById(rootView, id);
+      if (tvFollow == null) {
         break missingId;
       }
 
       id = 2131364145;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView tvOnlyFollow = ViewBindings.findChildViewById(rootView, id);
+      if (tvOnlyFollow == null) {
         break missingId;
       }
 
       id = 2131364205;
-      ShapeTextView shapeText = ViewBindings.findChildViewById(rootView, id);
-      if (shapeText == null) {
+      ShapeTextView tvPageIndex = ViewBindings.findChildViewById(rootView, id);
+      if (tvPageIndex == null) {
         break missingId;
       }
 
-      return new PagerLayoutBinding((ConstraintLayout) rootView, bottomLayout, progressWidget,
-          confirmButton, contentLayout, recyclerView, footerLayout, leftImage, rightImage,
-          binding_headerBinding, emptyBinding, footerBinding, shapeLayout, refreshLayout,
-          scrollerLayout, actionText, viewPager, subtitleText, titleText, shapeText);
+      return new PagerLayoutBinding((ConstraintLayout) rootView, followLayout, stateView,
+          downloadButton, layoutComment, rvComment, footerLayout, ivFollow, ivOnlyFollow,
+          binding_headerBinding, layoutSuggest, layoutNormal, onlyFollowLayout, refreshLayout,
+          scrollLayout, specialOfferRechargeButton, topViewPage, tvFollow, tvOnlyFollow, tvPageIndex);
     }
     // Reached only after a break. The message names just the first missing view, because later
     // lookups were never attempted.

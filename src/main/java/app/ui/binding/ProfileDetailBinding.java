@@ -25,87 +25,87 @@ public final class ProfileDetailBinding implements ViewBinding {
   public final ShapeConstraintLayout rootView;
 
   @NonNull
-  public final ShapeConstraintLayout innerLayout;
+  public final ShapeConstraintLayout layoutNormal;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final Group groupExtra;
+  public final Group gpScore;
 
   @NonNull
-  public final ImageView imageAvatar;
+  public final ImageView ivLogo;
 
   @NonNull
-  public final FlowLayout flowTags;
+  public final FlowLayout labels;
 
   @NonNull
-  public final ImageTextBinding includedItem;
+  public final ImageTextBinding layoutRecommend;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvImages;
 
   @NonNull
   public final TextView textContent;
 
   @NonNull
-  public final TextView textLabel1;
+  public final TextView descriptionText;
 
   @NonNull
-  public final TextView textLabel2;
+  public final TextView tvDeveloper;
 
   @NonNull
-  public final TextView textLabel3;
+  public final TextView tvMetac;
 
   @NonNull
-  public final TextView textLabel4;
+  public final TextView tvMore;
 
   @NonNull
-  public final TextView textLabel5;
+  public final TextView tvName;
 
   @NonNull
-  public final TextView textLabel6;
+  public final TextView tvNoScore;
 
   @NonNull
-  public final TextView textLabel7;
+  public final TextView tvScoreNum;
 
   @NonNull
-  public final TextView textLabel8;
+  public final TextView tvScore;
 
   @NonNull
-  public final TextView textTitle;
+  public final TextView tvDetail;
 
   /**
    * Parameters are positional and in lookup order, which differs from the field order. The root is
-   * passed twice, as rootView and innerLayout, and the many TextView arguments share a type, so a
+   * passed twice, as rootView and layoutNormal, and the many TextView arguments share a type, so a
    * swap still compiles.
    */
   public ProfileDetailBinding(@NonNull ShapeConstraintLayout rootView,
-      @NonNull ConstraintLayout contentLayout, @NonNull Group groupExtra,
-      @NonNull ImageView imageAvatar, @NonNull FlowLayout flowTags,
-      @NonNull ShapeConstraintLayout innerLayout, @NonNull ImageTextBinding includedItem,
-      @NonNull RecyclerView recyclerView, @NonNull TextView textTitle,
-      @NonNull TextView textContent, @NonNull TextView textLabel1, @NonNull TextView textLabel2,
-      @NonNull TextView textLabel3, @NonNull TextView textLabel4, @NonNull TextView textLabel5,
-      @NonNull TextView textLabel6, @NonNull TextView textLabel7, @NonNull TextView textLabel8) {
+      @NonNull ConstraintLayout contentLayout, @NonNull Group gpScore,
+      @NonNull ImageView ivLogo, @NonNull FlowLayout labels,
+      @NonNull ShapeConstraintLayout layoutNormal, @NonNull ImageTextBinding layoutRecommend,
+      @NonNull RecyclerView rvImages, @NonNull TextView tvDetail,
+      @NonNull TextView textContent, @NonNull TextView descriptionText, @NonNull TextView tvDeveloper,
+      @NonNull TextView tvMetac, @NonNull TextView tvMore, @NonNull TextView tvName,
+      @NonNull TextView tvNoScore, @NonNull TextView tvScoreNum, @NonNull TextView tvScore) {
     this.rootView = rootView;
-    this.innerLayout = innerLayout;
+    this.layoutNormal = layoutNormal;
     this.contentLayout = contentLayout;
-    this.groupExtra = groupExtra;
-    this.imageAvatar = imageAvatar;
-    this.flowTags = flowTags;
-    this.includedItem = includedItem;
-    this.recyclerView = recyclerView;
+    this.gpScore = gpScore;
+    this.ivLogo = ivLogo;
+    this.labels = labels;
+    this.layoutRecommend = layoutRecommend;
+    this.rvImages = rvImages;
     this.textContent = textContent;
-    this.textLabel1 = textLabel1;
-    this.textLabel2 = textLabel2;
-    this.textLabel3 = textLabel3;
-    this.textLabel4 = textLabel4;
-    this.textLabel5 = textLabel5;
-    this.textLabel6 = textLabel6;
-    this.textLabel7 = textLabel7;
-    this.textLabel8 = textLabel8;
-    this.textTitle = textTitle;
+    this.descriptionText = descriptionText;
+    this.tvDeveloper = tvDeveloper;
+    this.tvMetac = tvMetac;
+    this.tvMore = tvMore;
+    this.tvName = tvName;
+    this.tvNoScore = tvNoScore;
+    this.tvScoreNum = tvScoreNum;
+    this.tvScore = tvScore;
+    this.tvDetail = tvDetail;
   }
 
   @Override
@@ -127,47 +127,47 @@ public final class ProfileDetailBinding implements ViewBinding {
       }
 
       id = 2131362658;
-      Group groupExtra = (Group) ViewBindings.findChildViewById(rootView, id);
-      if (groupExtra == null) {
+      Group gpScore = (Group) ViewBindings.findChildViewById(rootView, id);
+      if (gpScore == null) {
         break missingId;
       }
 
       id = 2131362874;
-      ImageView imageAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (imageAvatar == null) {
+      ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivLogo == null) {
         break missingId;
       }
 
       id = 2131362996;
-      FlowLayout flowTags = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
-      if (flowTags == null) {
+      FlowLayout labels = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
+      if (labels == null) {
         break missingId;
       }
 
-      // The root doubles as innerLayout. If it is not a ShapeConstraintLayout, this cast throws
+      // The root doubles as layoutNormal. If it is not a ShapeConstraintLayout, this cast throws
       // ClassCastException after four children were already found.
-      ShapeConstraintLayout innerLayout = (ShapeConstraintLayout) rootView;
+      ShapeConstraintLayout layoutNormal = (ShapeConstraintLayout) rootView;
 
       id = 2131363028;
       // Kept as a plain View because it is handed whole to its own binding rather than used
       // directly.
-      View includedItem = ViewBindings.findChildViewById(rootView, id);
-      if (includedItem == null) {
+      View layoutRecommend = ViewBindings.findChildViewById(rootView, id);
+      if (layoutRecommend == null) {
         break missingId;
       }
       // Any exception from the nested bind propagates straight out of this method, bypassing the
       // missing-id handler below.
-      ImageTextBinding binding_includedItem = ImageTextBinding.bind(includedItem);
+      ImageTextBinding binding_includedItem = ImageTextBinding.bind(layoutRecommend);
 
       id = 2131363481;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView rvImages = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (rvImages == null) {
         break missingId;
       }
 
       id = 2131364050;
-      TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textTitle == null) {
+      TextView tvDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvDetail == null) {
         break missingId;
       }
 
@@ -181,57 +181,57 @@ public final class ProfileDetailBinding implements ViewBinding {
       // The eight label views are required like the rest, so removing any of them from the layout
       // makes bind throw.
       id = 2131364098;
-      TextView textLabel1 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textLabel1 == null) {
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (descriptionText == null) {
         break missingId;
       }
 
       id = 2131364099;
-      TextView textLabel2 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textLabel2 == null) {
+      TextView tvDeveloper = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvDeveloper == null) {
         break missingId;
       }
 
       id = 2131364106;
-      TextView textLabel3 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textLabel3 == null) {
+      TextView tvMetac = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvMetac == null) {
         break missingId;
       }
 
       id = 2131364154;
-      TextView textLabel4 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textLabel4 == null) {
+      TextView tvMore = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvMore == null) {
         break missingId;
       }
 
       id = 2131364218;
-      TextView textLabel5 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textLabel5 == null) {
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
         break missingId;
       }
 
       id = 2131364248;
-      TextView textLabel6 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textLabel6 == null) {
+      TextView tvNoScore = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvNoScore == null) {
         break missingId;
       }
 
       id = 2131364274;
-      TextView textLabel7 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textLabel7 == null) {
+      TextView tvScoreNum = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvScoreNum == null) {
         break missingId;
       }
 
       id = 2131364411;
-      TextView textLabel8 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textLabel8 == null) {
+      TextView tvScore = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvScore == null) {
         break missingId;
       }
 
-      return new ProfileDetailBinding(innerLayout, contentLayout, groupExtra, imageAvatar,
-          flowTags, innerLayout, binding_includedItem, recyclerView, textTitle, textContent,
-          textLabel1, textLabel2, textLabel3, textLabel4, textLabel5, textLabel6, textLabel7,
-          textLabel8);
+      return new ProfileDetailBinding(layoutNormal, contentLayout, gpScore, ivLogo,
+          labels, layoutNormal, binding_includedItem, rvImages, tvDetail, textContent,
+          descriptionText, tvDeveloper, tvMetac, tvMore, tvName, tvNoScore, tvScoreNum,
+          tvScore);
     }
     // id holds the last id tried, the one whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

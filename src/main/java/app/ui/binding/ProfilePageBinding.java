@@ -24,53 +24,53 @@ import com.evsazo.game.busibase.view.ShapeTextView;
  */
 public final class ProfilePageBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
-    public final ShapeLinearLayout layoutTop;
-    public final ShapeRelativeLayout layoutOne;
-    public final ShapeRelativeLayout layoutTwo;
-    public final ShapeRelativeLayout layoutThree;
-    public final FrameLayout frameContainer;
+    public final ShapeLinearLayout btnFollow;
+    public final ShapeRelativeLayout consBuy;
+    public final ShapeRelativeLayout consDownload;
+    public final ShapeRelativeLayout consWish;
+    public final FrameLayout viewCommentsContainer;
     public final ShapeRelativeLayout layoutFour;
-    public final ViewPager2 pager;
-    public final ProfileDetailBinding headerSection;
-    public final ShapeListBinding tabSection;
-    public final SteamGameBinding listSection;
-    public final RatingPageBinding footerSection;
+    public final ViewPager2 viewPager;
+    public final ProfileDetailBinding layoutNormal;
+    public final ShapeListBinding layoutSampleGame;
+    public final SteamGameBinding layoutSteam;
+    public final RatingPageBinding layoutSuggest;
     public final LinearLayout layoutBottom;
     public final NestedScrollView scrollContent;
     public final SmartRefreshLayout refreshLayout;
-    public final TextView textName;
+    public final TextView tvBuy;
     public final TextView textStatus;
     public final TextView textCount;
-    public final TextView textTime;
-    public final ShapeTextView textAction;
-    public final TextView textExtra;
+    public final TextView tvFollowText;
+    public final ShapeTextView tvTimer;
+    public final TextView tvWishText;
 
     /**
      * Fields are stored as given, with no null checks. A direct caller must pass views that belong
      * to the same inflated tree.
      */
-    public ProfilePageBinding(final ConstraintLayout rootLayout, final ShapeLinearLayout layoutTop, final ShapeRelativeLayout layoutOne, final ShapeRelativeLayout layoutTwo, final ShapeRelativeLayout layoutThree, final FrameLayout frameContainer, final ShapeRelativeLayout layoutFour, final ViewPager2 pager, final ProfileDetailBinding headerSection, final ShapeListBinding tabSection, final SteamGameBinding listSection, final RatingPageBinding footerSection, final LinearLayout layoutBottom, final NestedScrollView scrollContent, final SmartRefreshLayout refreshLayout, final TextView textName, final TextView textStatus, final TextView textCount, final TextView textTime, final ShapeTextView textAction, final TextView textExtra) {
+    public ProfilePageBinding(final ConstraintLayout rootLayout, final ShapeLinearLayout btnFollow, final ShapeRelativeLayout consBuy, final ShapeRelativeLayout consDownload, final ShapeRelativeLayout consWish, final FrameLayout viewCommentsContainer, final ShapeRelativeLayout layoutFour, final ViewPager2 viewPager, final ProfileDetailBinding layoutNormal, final ShapeListBinding layoutSampleGame, final SteamGameBinding layoutSteam, final RatingPageBinding layoutSuggest, final LinearLayout layoutBottom, final NestedScrollView scrollContent, final SmartRefreshLayout refreshLayout, final TextView tvBuy, final TextView textStatus, final TextView textCount, final TextView tvFollowText, final ShapeTextView tvTimer, final TextView tvWishText) {
         this.rootLayout = rootLayout;
-        this.layoutTop = layoutTop;
-        this.layoutOne = layoutOne;
-        this.layoutTwo = layoutTwo;
-        this.layoutThree = layoutThree;
-        this.frameContainer = frameContainer;
+        this.btnFollow = btnFollow;
+        this.consBuy = consBuy;
+        this.consDownload = consDownload;
+        this.consWish = consWish;
+        this.viewCommentsContainer = viewCommentsContainer;
         this.layoutFour = layoutFour;
-        this.pager = pager;
-        this.headerSection = headerSection;
-        this.tabSection = tabSection;
-        this.listSection = listSection;
-        this.footerSection = footerSection;
+        this.viewPager = viewPager;
+        this.layoutNormal = layoutNormal;
+        this.layoutSampleGame = layoutSampleGame;
+        this.layoutSteam = layoutSteam;
+        this.layoutSuggest = layoutSuggest;
         this.layoutBottom = layoutBottom;
         this.scrollContent = scrollContent;
         this.refreshLayout = refreshLayout;
-        this.textName = textName;
+        this.tvBuy = tvBuy;
         this.textStatus = textStatus;
         this.textCount = textCount;
-        this.textTime = textTime;
-        this.textAction = textAction;
-        this.textExtra = textExtra;
+        this.tvFollowText = tvFollowText;
+        this.tvTimer = tvTimer;
+        this.tvWishText = tvWishText;
     }
 
     /**
@@ -101,26 +101,26 @@ public final class ProfilePageBinding implements ViewBinding {
         // id always holds the ID of the lookup in progress, so the throw at the end names the
         // outer view that came back null.
         int id = 2131362048;
-        final ShapeLinearLayout layoutTop = ViewBindings.findChildViewById(rootView, 2131362048);
-        if (layoutTop != null) {
+        final ShapeLinearLayout btnFollow = ViewBindings.findChildViewById(rootView, 2131362048);
+        if (btnFollow != null) {
             id = 2131362217;
-            final ShapeRelativeLayout layoutOne = ViewBindings.findChildViewById(rootView, 2131362217);
-            if (layoutOne != null) {
+            final ShapeRelativeLayout consBuy = ViewBindings.findChildViewById(rootView, 2131362217);
+            if (consBuy != null) {
                 id = 2131362221;
-                final ShapeRelativeLayout layoutTwo = ViewBindings.findChildViewById(rootView, 2131362221);
-                if (layoutTwo != null) {
+                final ShapeRelativeLayout consDownload = ViewBindings.findChildViewById(rootView, 2131362221);
+                if (consDownload != null) {
                     id = 2131362232;
-                    final ShapeRelativeLayout layoutThree = ViewBindings.findChildViewById(rootView, 2131362232);
-                    if (layoutThree != null) {
+                    final ShapeRelativeLayout consWish = ViewBindings.findChildViewById(rootView, 2131362232);
+                    if (consWish != null) {
                         id = 2131362561;
-                        final FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, 2131362561);
-                        if (frameContainer != null) {
+                        final FrameLayout viewCommentsContainer = ViewBindings.findChildViewById(rootView, 2131362561);
+                        if (viewCommentsContainer != null) {
                             id = 2131362588;
                             final ShapeRelativeLayout layoutFour = ViewBindings.findChildViewById(rootView, 2131362588);
                             if (layoutFour != null) {
                                 id = 2131362621;
-                                final ViewPager2 pager = ViewBindings.findChildViewById(rootView, 2131362621);
-                                if (pager != null) {
+                                final ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, 2131362621);
+                                if (viewPager != null) {
                                     id = 2131363022;
                                     // The section's root is found as a plain View because the
                                     // nested bind does its own casting and child lookups.
@@ -129,26 +129,26 @@ public final class ProfilePageBinding implements ViewBinding {
                                         // The nested bind runs before any later outer lookup. A
                                         // failure inside this section is therefore reported ahead
                                         // of any view further down this chain.
-                                        final ProfileDetailBinding headerSection = ProfileDetailBinding.bind(headerSectionView);
+                                        final ProfileDetailBinding layoutNormal = ProfileDetailBinding.bind(headerSectionView);
                                         id = 2131363033;
                                         final View tabSectionView = ViewBindings.findChildViewById(rootView, 2131363033);
                                         if (tabSectionView != null) {
                                             // This section's bind must succeed before the next
                                             // section is searched. Reordering these blocks changes
                                             // which missing view gets reported first.
-                                            final ShapeListBinding tabSection = ShapeListBinding.bind(tabSectionView);
+                                            final ShapeListBinding layoutSampleGame = ShapeListBinding.bind(tabSectionView);
                                             id = 2131363043;
                                             final View listSectionView = ViewBindings.findChildViewById(rootView, 2131363043);
                                             if (listSectionView != null) {
                                                 // This section's bind throws its own exception if
                                                 // its children are missing. It does not return null.
-                                                final SteamGameBinding listSection = SteamGameBinding.bind(listSectionView);
+                                                final SteamGameBinding layoutSteam = SteamGameBinding.bind(listSectionView);
                                                 id = 2131363044;
                                                 final View footerSectionView = ViewBindings.findChildViewById(rootView, 2131363044);
                                                 if (footerSectionView != null) {
                                                     // This is the last nested binding. After it, the
                                                     // chain returns to plain view lookups.
-                                                    final RatingPageBinding footerSection = RatingPageBinding.bind(footerSectionView);
+                                                    final RatingPageBinding layoutSuggest = RatingPageBinding.bind(footerSectionView);
                                                     id = 2131363112;
                                                     final LinearLayout layoutBottom = ViewBindings.findChildViewById(rootView, 2131363112);
                                                     if (layoutBottom != null) {
@@ -163,8 +163,8 @@ public final class ProfilePageBinding implements ViewBinding {
                                                             final SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, 2131363486);
                                                             if (refreshLayout != null) {
                                                                 id = 2131364024;
-                                                                final TextView textName = ViewBindings.findChildViewById(rootView, 2131364024);
-                                                                if (textName != null) {
+                                                                final TextView tvBuy = ViewBindings.findChildViewById(rootView, 2131364024);
+                                                                if (tvBuy != null) {
                                                                     id = 2131364053;
                                                                     final TextView textStatus = ViewBindings.findChildViewById(rootView, 2131364053);
                                                                     if (textStatus != null) {
@@ -172,19 +172,19 @@ public final class ProfilePageBinding implements ViewBinding {
                                                                         final TextView textCount = ViewBindings.findChildViewById(rootView, 2131364114);
                                                                         if (textCount != null) {
                                                                             id = 2131364142;
-                                                                            final TextView textTime = ViewBindings.findChildViewById(rootView, 2131364142);
-                                                                            if (textTime != null) {
+                                                                            final TextView tvFollowText = ViewBindings.findChildViewById(rootView, 2131364142);
+                                                                            if (tvFollowText != null) {
                                                                                 id = 2131364205;
-                                                                                final ShapeTextView textAction = ViewBindings.findChildViewById(rootView, 2131364205);
-                                                                                if (textAction != null) {
+                                                                                final ShapeTextView tvTimer = ViewBindings.findChildViewById(rootView, 2131364205);
+                                                                                if (tvTimer != null) {
                                                                                     id = 2131364464;
-                                                                                    final TextView textExtra = ViewBindings.findChildViewById(rootView, 2131364464);
-                                                                                    if (textExtra != null) {
+                                                                                    final TextView tvWishText = ViewBindings.findChildViewById(rootView, 2131364464);
+                                                                                    if (tvWishText != null) {
                                                                                         // The root cast happens only after all twenty
                                                                                         // lookups and the four nested binds succeeded. A
                                                                                         // root that is not a ConstraintLayout throws
                                                                                         // ClassCastException at that point.
-                                                                                        return new ProfilePageBinding((ConstraintLayout) rootView, layoutTop, layoutOne, layoutTwo, layoutThree, frameContainer, layoutFour, pager, headerSection, tabSection, listSection, footerSection, layoutBottom, scrollContent, refreshLayout, textName, textStatus, textCount, textTime, textAction, textExtra);
+                                                                                        return new ProfilePageBinding((ConstraintLayout) rootView, btnFollow, consBuy, consDownload, consWish, viewCommentsContainer, layoutFour, viewPager, layoutNormal, layoutSampleGame, layoutSteam, layoutSuggest, layoutBottom, scrollContent, refreshLayout, tvBuy, textStatus, textCount, tvFollowText, tvTimer, tvWishText);
                                                                                     }
                                                                                 }
                                                                             }

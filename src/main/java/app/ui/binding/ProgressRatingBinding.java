@@ -28,15 +28,15 @@ public final class ProgressRatingBinding implements ViewBinding {
   public final AndRatingBar ratingBar;
 
   @NonNull
-  public final TextView infoText;
+  public final TextView tvPercent;
 
   public ProgressRatingBinding(@NonNull ConstraintLayout rootView,
       @NonNull ProgressBar progressBar, @NonNull AndRatingBar ratingBar,
-      @NonNull TextView infoText) {
+      @NonNull TextView tvPercent) {
     this.rootView = rootView;
     this.progressBar = progressBar;
     this.ratingBar = ratingBar;
-    this.infoText = infoText;
+    this.tvPercent = tvPercent;
   }
 
   @Override
@@ -65,13 +65,13 @@ public final class ProgressRatingBinding implements ViewBinding {
       }
 
       id = R.id.info_text;
-      TextView infoText = ViewBindings.findChildViewById(rootView, id);
-      if (infoText == null) {
+      TextView tvPercent = ViewBindings.findChildViewById(rootView, id);
+      if (tvPercent == null) {
         break missingId;
       }
 
       return new ProgressRatingBinding((ConstraintLayout) rootView, progressBar, ratingBar,
-          infoText);
+          tvPercent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

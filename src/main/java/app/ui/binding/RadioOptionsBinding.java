@@ -16,23 +16,23 @@ import androidx.viewbinding.ViewBindings;
 public final class RadioOptionsBinding implements ViewBinding {
 
     public final ConstraintLayout root;
-    public final ConstraintLayout rootLayout;
-    public final RadioGroup radioGroup;
-    public final RadioButton radioButton;
-    public final RadioButton radioButton1;
-    public final RadioButton radioButton2;
+    public final ConstraintLayout layoutCommentTitle;
+    public final RadioGroup rgSort;
+    public final RadioButton mRbHot;
+    public final RadioButton mRbNew;
+    public final RadioButton mRbSup;
 
     /**
-     * Arguments are stored in order, and bind passes the root view twice, so root and rootLayout
+     * Arguments are stored in order, and bind passes the root view twice, so root and layoutCommentTitle
      * are always the same object when built by bind.
      */
-    public RadioOptionsBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout1, RadioGroup radioGroup, RadioButton radioButton, RadioButton radioButton1, RadioButton radioButton2) {
+    public RadioOptionsBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout1, RadioGroup rgSort, RadioButton mRbHot, RadioButton mRbNew, RadioButton mRbSup) {
         this.root = constraintLayout;
-        this.rootLayout = constraintLayout1;
-        this.radioGroup = radioGroup;
-        this.radioButton = radioButton;
-        this.radioButton1 = radioButton1;
-        this.radioButton2 = radioButton2;
+        this.layoutCommentTitle = constraintLayout1;
+        this.rgSort = rgSort;
+        this.mRbHot = mRbHot;
+        this.mRbNew = mRbNew;
+        this.mRbSup = mRbSup;
 }
 
     public static RadioOptionsBinding bind(View view) {
@@ -41,18 +41,18 @@ public final class RadioOptionsBinding implements ViewBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         // Reassigned before each lookup so the exception names the first ID that came back null.
         int missingId = 2131363514;
-        RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, 2131363514);
-        if (radioGroup != null) {
+        RadioGroup rgSort = (RadioGroup) ViewBindings.findChildViewById(view, 2131363514);
+        if (rgSort != null) {
             missingId = 2131364188;
-            RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, 2131364188);
-            if (radioButton != null) {
+            RadioButton mRbHot = (RadioButton) ViewBindings.findChildViewById(view, 2131364188);
+            if (mRbHot != null) {
                 missingId = 2131364196;
-                RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, 2131364196);
-                if (radioButton2 != null) {
+                RadioButton mRbNew = (RadioButton) ViewBindings.findChildViewById(view, 2131364196);
+                if (mRbNew != null) {
                     missingId = 2131364266;
-                    RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(view, 2131364266);
-                    if (radioButton3 != null) {
-                        return new RadioOptionsBinding(constraintLayout, constraintLayout, radioGroup, radioButton, radioButton2, radioButton3);
+                    RadioButton mRbSup = (RadioButton) ViewBindings.findChildViewById(view, 2131364266);
+                    if (mRbSup != null) {
+                        return new RadioOptionsBinding(constraintLayout, constraintLayout, rgSort, mRbHot, mRbNew, mRbSup);
                     }
                 }
             }

@@ -19,20 +19,20 @@ import per.wsj.library.AndRatingBar;
  * constructor; this class has no inflate helper.
  */
 public final class RatingPageBinding implements ViewBinding {
-    public final ConstraintLayout contentLayout;
-    public final ShapeConstraintLayout summaryPanel;
-    public final ProgressRatingBinding itemOne;
-    public final ProgressRatingBinding itemTwo;
-    public final ProgressRatingBinding itemThree;
-    public final ProgressRatingBinding itemFour;
-    public final ProgressRatingBinding itemFive;
+    public final ConstraintLayout consScore;
+    public final ShapeConstraintLayout consSuggest;
+    public final ProgressRatingBinding rowStar1;
+    public final ProgressRatingBinding rowStar2;
+    public final ProgressRatingBinding rowStar3;
+    public final ProgressRatingBinding rowStar4;
+    public final ProgressRatingBinding rowStar5;
     /**
-     * When built by bind, scorePanel and rootLayout are the same object.
+     * When built by bind, layoutSuggest and rootLayout are the same object.
      */
-    public final ShapeConstraintLayout scorePanel;
+    public final ShapeConstraintLayout layoutSuggest;
     public final AndRatingBar ratingBar;
-    public final TextView scoreText;
-    public final TextView countText;
+    public final TextView tvScore;
+    public final TextView tvScoreNum;
     public final TextView titleText;
     public final TextView tipText;
     public final View dividerView;
@@ -48,25 +48,25 @@ public final class RatingPageBinding implements ViewBinding {
             ProgressRatingBinding five,
             ShapeConstraintLayout score,
             AndRatingBar ratingBar,
-            TextView scoreText,
-            TextView countText,
+            TextView tvScore,
+            TextView tvScoreNum,
             TextView titleText,
             TextView tipText,
             View divider) {
         this.rootLayout = root;
-        this.contentLayout = content;
-        this.summaryPanel = summary;
+        this.consScore = content;
+        this.consSuggest = summary;
         // Fields map one to one to the five row arguments. The constructor does no checks, so
         // passing rows in another order silently swaps them.
-        this.itemOne = one;
-        this.itemTwo = two;
-        this.itemThree = three;
-        this.itemFour = four;
-        this.itemFive = five;
-        this.scorePanel = score;
+        this.rowStar1 = one;
+        this.rowStar2 = two;
+        this.rowStar3 = three;
+        this.rowStar4 = four;
+        this.rowStar5 = five;
+        this.layoutSuggest = score;
         this.ratingBar = ratingBar;
-        this.scoreText = scoreText;
-        this.countText = countText;
+        this.tvScore = tvScore;
+        this.tvScoreNum = tvScoreNum;
         this.titleText = titleText;
         this.tipText = tipText;
         this.dividerView = divider;
@@ -117,13 +117,13 @@ public final class RatingPageBinding implements ViewBinding {
                                     // Root is cast only after all five rows are bound. A root that
                                     // is not a ShapeConstraintLayout throws ClassCastException
                                     // here, before the rating bar and texts are checked.
-                                    ShapeConstraintLayout scorePanel = (ShapeConstraintLayout) root;
+                                    ShapeConstraintLayout layoutSuggest = (ShapeConstraintLayout) root;
                                     AndRatingBar ratingBar = (AndRatingBar) ViewBindings.findChildViewById(root, idRatingBar);
                                     if (ratingBar != null) {
-                                        TextView scoreText = (TextView) ViewBindings.findChildViewById(root, idScore);
-                                        if (scoreText != null) {
-                                            TextView countText = (TextView) ViewBindings.findChildViewById(root, idCount);
-                                            if (countText != null) {
+                                        TextView tvScore = (TextView) ViewBindings.findChildViewById(root, idScore);
+                                        if (tvScore != null) {
+                                            TextView tvScoreNum = (TextView) ViewBindings.findChildViewById(root, idCount);
+                                            if (tvScoreNum != null) {
                                                 TextView titleText = (TextView) ViewBindings.findChildViewById(root, idTitle);
                                                 if (titleText != null) {
                                                     TextView tipText = (TextView) ViewBindings.findChildViewById(root, idTip);
@@ -132,11 +132,11 @@ public final class RatingPageBinding implements ViewBinding {
                                                         // class with this ID passes.
                                                         View divider = ViewBindings.findChildViewById(root, idDivider);
                                                         if (divider != null) {
-                                                            // scorePanel is passed twice: as the root returned
-                                                            // by getRoot and as the scorePanel field.
-                                                            return new RatingPageBinding(scorePanel, content, summary,
-                                                                    one, two, three, four, five, scorePanel,
-                                                                    ratingBar, scoreText, countText, titleText, tipText, divider);
+                                                            // layoutSuggest is passed twice: as the root returned
+                                                            // by getRoot and as the layoutSuggest field.
+                                                            return new RatingPageBinding(layoutSuggest, content, summary,
+                                                                    one, two, three, four, five, layoutSuggest,
+                                                                    ratingBar, tvScore, tvScoreNum, titleText, tipText, divider);
                                                         } else {
                                                             throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(idDivider));
                                                         }

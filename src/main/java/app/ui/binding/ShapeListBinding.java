@@ -19,24 +19,24 @@ public final class ShapeListBinding implements ViewBinding {
     public final ShapeConstraintLayout rootLayout;
 
     @NonNull
-    public final ShapeConstraintLayout contentLayout;
+    public final ShapeConstraintLayout consSuggest;
 
     @NonNull
-    public final ShapeConstraintLayout headerLayout;
+    public final ShapeConstraintLayout layoutSampleGame;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerGameType;
 
     @NonNull
     public final TextView titleText;
 
     public ShapeListBinding(@NonNull ShapeConstraintLayout rootLayout,
-            @NonNull ShapeConstraintLayout contentLayout, @NonNull ShapeConstraintLayout headerLayout,
-            @NonNull RecyclerView recyclerView, @NonNull TextView titleText) {
+            @NonNull ShapeConstraintLayout consSuggest, @NonNull ShapeConstraintLayout layoutSampleGame,
+            @NonNull RecyclerView recyclerGameType, @NonNull TextView titleText) {
         this.rootLayout = rootLayout;
-        this.contentLayout = contentLayout;
-        this.headerLayout = headerLayout;
-        this.recyclerView = recyclerView;
+        this.consSuggest = consSuggest;
+        this.layoutSampleGame = layoutSampleGame;
+        this.recyclerGameType = recyclerGameType;
         this.titleText = titleText;
     }
 
@@ -52,16 +52,16 @@ public final class ShapeListBinding implements ViewBinding {
         int id;
         missingId: {
             id = 2131362261;
-            ShapeConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-            if (contentLayout == null) {
+            ShapeConstraintLayout consSuggest = ViewBindings.findChildViewById(rootView, id);
+            if (consSuggest == null) {
                 break missingId;
             }
             // The root itself serves as the header and is not looked up. A root that is not a
             // ShapeConstraintLayout throws ClassCastException here, before the later lookups run.
-            ShapeConstraintLayout headerLayout = (ShapeConstraintLayout) rootView;
+            ShapeConstraintLayout layoutSampleGame = (ShapeConstraintLayout) rootView;
             id = 2131363578;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
+            RecyclerView recyclerGameType = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerGameType == null) {
                 break missingId;
             }
             id = 2131364409;
@@ -70,10 +70,10 @@ public final class ShapeListBinding implements ViewBinding {
                 break missingId;
             }
 
-            // rootLayout and headerLayout are the same instance; changes through either field
+            // rootLayout and layoutSampleGame are the same instance; changes through either field
             // affect one view.
-            return new ShapeListBinding(headerLayout, contentLayout, headerLayout,
-                recyclerView, titleText);
+            return new ShapeListBinding(layoutSampleGame, consSuggest, layoutSampleGame,
+                recyclerGameType, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,7 +27,7 @@ import com.evsazo.game.ui.fragment.steam.GameRewardContainer;
  */
 public final class SteamGameBinding implements ViewBinding {
   /**
-   * The same object as constraintLayout, because bind passes the cast root for both parameters.
+   * The same object as layoutSteam, because bind passes the cast root for both parameters.
    */
   @NonNull
   public final ShapeConstraintLayout rootView;
@@ -48,7 +48,7 @@ public final class SteamGameBinding implements ViewBinding {
   public final ConstraintLayout lineB;
 
   @NonNull
-  public final Group group;
+  public final Group gpSdmScore;
 
   @NonNull
   public final Guideline guideline;
@@ -72,148 +72,148 @@ public final class SteamGameBinding implements ViewBinding {
   public final ShapeImageView smImage2;
 
   @NonNull
-  public final FlowLayout expLayout;
+  public final FlowLayout labels;
 
   /**
    * A nested binding rather than a plain view. Its own fields are filled by
-   * SteamGameIncludeBinding.bind from the include's root view.
+   * ImageTextBinding.bind from the include's root view.
    */
   @NonNull
-  public final SteamGameIncludeBinding includeLayout;
+  public final ImageTextBinding layoutRecommendContent;
 
   @NonNull
-  public final GameRewardContainer epicFn;
+  public final GameRewardContainer ratingView;
 
   /**
    * Refers to the root view, not to a child. It is identical to rootView.
    */
   @NonNull
-  public final ShapeConstraintLayout constraintLayout;
+  public final ShapeConstraintLayout layoutSteam;
 
   @NonNull
-  public final RecyclerView playList;
+  public final RecyclerView mediaRecyclerview;
 
   @NonNull
-  public final FrameLayout epicSelectGame1;
+  public final FrameLayout multipleHardwareLayout;
 
   @NonNull
-  public final com.hjq.shape.layout.ShapeConstraintLayout ppNr;
+  public final com.hjq.shape.layout.ShapeConstraintLayout priceHardwareLayout;
 
   @NonNull
   public final LinearLayout epicWj;
 
   @NonNull
-  public final RecyclerView playList1;
+  public final RecyclerView recyclerLive;
 
   @NonNull
-  public final com.hjq.shape.layout.ShapeConstraintLayout ppNr1;
+  public final com.hjq.shape.layout.ShapeConstraintLayout singleHardwareLayout;
 
   @NonNull
-  public final RecyclerView playList2;
+  public final RecyclerView recyclerMedia;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView pcRequirementText;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView pcRequirementText2;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView tvUnit;
 
   @NonNull
-  public final TextView textView6;
+  public final TextView tvComparePrice;
 
   @NonNull
-  public final TextView textView7;
+  public final TextView tvConfigure1;
 
   @NonNull
-  public final TextView textView8;
+  public final TextView tvConfigure2;
 
   @NonNull
-  public final TextView textView9;
+  public final TextView tvConfigure3;
 
   @NonNull
   public final TextView tvContent;
 
   @NonNull
-  public final TextView textView10;
+  public final TextView tvDescription;
 
   @NonNull
-  public final TextView textView11;
+  public final TextView tvDeveloper;
 
   @NonNull
-  public final TextView textView12;
+  public final TextView tvMetac;
 
   @NonNull
-  public final TextView textView13;
+  public final TextView tvEnglishTitle;
 
   @NonNull
-  public final TextView textView14;
+  public final TextView tvFreePlay;
 
   @NonNull
-  public final TextView textView15;
+  public final TextView tvHardwareRequire;
 
   @NonNull
-  public final TextView textView16;
+  public final TextView tvNoScore;
 
   @NonNull
-  public final TextView textView17;
+  public final TextView tvLink;
 
   @NonNull
-  public final TextView textView18;
+  public final TextView tvPriceLowest;
 
   @NonNull
-  public final ShapeTextView ttdi;
+  public final ShapeTextView tvPriceNormal;
 
   @NonNull
-  public final TextView textView19;
+  public final TextView tvPublishTime;
 
   @NonNull
-  public final TextView textView20;
+  public final TextView tvPublisher;
 
   @NonNull
-  public final TextView textView21;
+  public final TextView tvRemainingTime;
 
   @NonNull
-  public final ShapeTextView yxNewences;
+  public final ShapeTextView tvRate;
 
   @NonNull
-  public final TextView textView22;
+  public final TextView tvReviewNum;
 
   @NonNull
-  public final TextView textView23;
+  public final TextView tvScore;
 
   @NonNull
-  public final TextView textView24;
+  public final TextView tvTitle;
 
   public SteamGameBinding(@NonNull ShapeConstraintLayout rootView,
       @NonNull AppCompatImageView igImage1, @NonNull AppCompatImageView igImage2,
       @NonNull AppCompatImageView igImage3, @NonNull ConstraintLayout lineA,
-      @NonNull ConstraintLayout lineB, @NonNull Group group, @NonNull Guideline guideline,
+      @NonNull ConstraintLayout lineB, @NonNull Group gpSdmScore, @NonNull Guideline guideline,
       @NonNull TextView textView1, @NonNull TextView textView2,
       @NonNull com.hjq.shape.layout.ShapeConstraintLayout layout, @NonNull ShapeImageView smImage,
       @NonNull ShapeImageView smImage1, @NonNull ShapeImageView smImage2,
-      @NonNull FlowLayout expLayout, @NonNull SteamGameIncludeBinding includeLayout,
-      @NonNull GameRewardContainer epicFn, @NonNull ShapeConstraintLayout constraintLayout,
-      @NonNull RecyclerView playList, @NonNull FrameLayout epicSelectGame1,
-      @NonNull com.hjq.shape.layout.ShapeConstraintLayout ppNr, @NonNull LinearLayout epicWj,
-      @NonNull RecyclerView playList1, @NonNull com.hjq.shape.layout.ShapeConstraintLayout ppNr1,
-      @NonNull RecyclerView playList2, @NonNull TextView textView3, @NonNull TextView textView4,
-      @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7,
-      @NonNull TextView textView8, @NonNull TextView textView9, @NonNull TextView tvContent,
-      @NonNull TextView textView10, @NonNull TextView textView11, @NonNull TextView textView12,
-      @NonNull TextView textView13, @NonNull TextView textView14, @NonNull TextView textView15,
-      @NonNull TextView textView16, @NonNull TextView textView17, @NonNull TextView textView18,
-      @NonNull ShapeTextView ttdi, @NonNull TextView textView19, @NonNull TextView textView20,
-      @NonNull TextView textView21, @NonNull ShapeTextView yxNewences,
-      @NonNull TextView textView22, @NonNull TextView textView23, @NonNull TextView textView24) {
+      @NonNull FlowLayout labels, @NonNull ImageTextBinding layoutRecommendContent,
+      @NonNull GameRewardContainer ratingView, @NonNull ShapeConstraintLayout layoutSteam,
+      @NonNull RecyclerView mediaRecyclerview, @NonNull FrameLayout multipleHardwareLayout,
+      @NonNull com.hjq.shape.layout.ShapeConstraintLayout priceHardwareLayout, @NonNull LinearLayout epicWj,
+      @NonNull RecyclerView recyclerLive, @NonNull com.hjq.shape.layout.ShapeConstraintLayout singleHardwareLayout,
+      @NonNull RecyclerView recyclerMedia, @NonNull TextView pcRequirementText, @NonNull TextView pcRequirementText2,
+      @NonNull TextView tvUnit, @NonNull TextView tvComparePrice, @NonNull TextView tvConfigure1,
+      @NonNull TextView tvConfigure2, @NonNull TextView tvConfigure3, @NonNull TextView tvContent,
+      @NonNull TextView tvDescription, @NonNull TextView tvDeveloper, @NonNull TextView tvMetac,
+      @NonNull TextView tvEnglishTitle, @NonNull TextView tvFreePlay, @NonNull TextView tvHardwareRequire,
+      @NonNull TextView tvNoScore, @NonNull TextView tvLink, @NonNull TextView tvPriceLowest,
+      @NonNull ShapeTextView tvPriceNormal, @NonNull TextView tvPublishTime, @NonNull TextView tvPublisher,
+      @NonNull TextView tvRemainingTime, @NonNull ShapeTextView tvRate,
+      @NonNull TextView tvReviewNum, @NonNull TextView tvScore, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.igImage1 = igImage1;
     this.igImage2 = igImage2;
     this.igImage3 = igImage3;
     this.lineA = lineA;
     this.lineB = lineB;
-    this.group = group;
+    this.gpSdmScore = gpSdmScore;
     this.guideline = guideline;
     this.textView1 = textView1;
     this.textView2 = textView2;
@@ -221,46 +221,46 @@ public final class SteamGameBinding implements ViewBinding {
     this.smImage = smImage;
     this.smImage1 = smImage1;
     this.smImage2 = smImage2;
-    this.expLayout = expLayout;
-    this.includeLayout = includeLayout;
-    this.epicFn = epicFn;
-    this.constraintLayout = constraintLayout;
-    this.playList = playList;
-    this.epicSelectGame1 = epicSelectGame1;
-    this.ppNr = ppNr;
+    this.labels = labels;
+    this.layoutRecommendContent = layoutRecommendContent;
+    this.ratingView = ratingView;
+    this.layoutSteam = layoutSteam;
+    this.mediaRecyclerview = mediaRecyclerview;
+    this.multipleHardwareLayout = multipleHardwareLayout;
+    this.priceHardwareLayout = priceHardwareLayout;
     this.epicWj = epicWj;
-    this.playList1 = playList1;
-    this.ppNr1 = ppNr1;
-    this.playList2 = playList2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
-    this.textView7 = textView7;
-    this.textView8 = textView8;
-    this.textView9 = textView9;
+    this.recyclerLive = recyclerLive;
+    this.singleHardwareLayout = singleHardwareLayout;
+    this.recyclerMedia = recyclerMedia;
+    this.pcRequirementText = pcRequirementText;
+    this.pcRequirementText2 = pcRequirementText2;
+    this.tvUnit = tvUnit;
+    this.tvComparePrice = tvComparePrice;
+    this.tvConfigure1 = tvConfigure1;
+    this.tvConfigure2 = tvConfigure2;
+    this.tvConfigure3 = tvConfigure3;
     this.tvContent = tvContent;
-    this.textView10 = textView10;
-    this.textView11 = textView11;
-    this.textView12 = textView12;
-    this.textView13 = textView13;
-    this.textView14 = textView14;
-    this.textView15 = textView15;
-    this.textView16 = textView16;
-    this.textView17 = textView17;
-    this.textView18 = textView18;
-    this.ttdi = ttdi;
-    this.textView19 = textView19;
-    this.textView20 = textView20;
-    this.textView21 = textView21;
-    this.yxNewences = yxNewences;
-    this.textView22 = textView22;
-    this.textView23 = textView23;
-    this.textView24 = textView24;
+    this.tvDescription = tvDescription;
+    this.tvDeveloper = tvDeveloper;
+    this.tvMetac = tvMetac;
+    this.tvEnglishTitle = tvEnglishTitle;
+    this.tvFreePlay = tvFreePlay;
+    this.tvHardwareRequire = tvHardwareRequire;
+    this.tvNoScore = tvNoScore;
+    this.tvLink = tvLink;
+    this.tvPriceLowest = tvPriceLowest;
+    this.tvPriceNormal = tvPriceNormal;
+    this.tvPublishTime = tvPublishTime;
+    this.tvPublisher = tvPublisher;
+    this.tvRemainingTime = tvRemainingTime;
+    this.tvRate = tvRate;
+    this.tvReviewNum = tvReviewNum;
+    this.tvScore = tvScore;
+    this.tvTitle = tvTitle;
   }
 
   /**
-   * Returns the same instance as the constraintLayout field.
+   * Returns the same instance as the layoutSteam field.
    */
   @Override
   @NonNull
@@ -310,8 +310,8 @@ public final class SteamGameBinding implements ViewBinding {
       }
 
       id = 2131362659;
-      Group group = ViewBindings.findChildViewById(rootView, id);
-      if (group == null) {
+      Group gpSdmScore = ViewBindings.findChildViewById(rootView, id);
+      if (gpSdmScore == null) {
         break missingId;
       }
 
@@ -358,48 +358,48 @@ public final class SteamGameBinding implements ViewBinding {
       }
 
       id = 2131362996;
-      FlowLayout expLayout = ViewBindings.findChildViewById(rootView, id);
-      if (expLayout == null) {
+      FlowLayout labels = ViewBindings.findChildViewById(rootView, id);
+      if (labels == null) {
         break missingId;
       }
 
       id = 2131363028;
       // Only the include's root is checked here. The views inside it are resolved, and reported if
-      // missing, by SteamGameIncludeBinding.bind rather than by this block.
+      // missing, by ImageTextBinding.bind rather than by this block.
       View includeView = ViewBindings.findChildViewById(rootView, id);
       if (includeView == null) {
         break missingId;
       }
       // Runs before the lookups below, so a failure inside the include surfaces ahead of any
       // missing view listed later.
-      SteamGameIncludeBinding includeLayout = SteamGameIncludeBinding.bind(includeView);
+      ImageTextBinding layoutRecommendContent = ImageTextBinding.bind(includeView);
 
       id = 2131363031;
-      GameRewardContainer epicFn = ViewBindings.findChildViewById(rootView, id);
-      if (epicFn == null) {
+      GameRewardContainer ratingView = ViewBindings.findChildViewById(rootView, id);
+      if (ratingView == null) {
         break missingId;
       }
 
       // The root is taken by cast rather than by ID because findChildViewById only searches below
       // rootView. The cast sits between lookups, so a wrong root type is reported only after every
       // view above it was found.
-      ShapeConstraintLayout constraintLayout = (ShapeConstraintLayout) rootView;
+      ShapeConstraintLayout layoutSteam = (ShapeConstraintLayout) rootView;
 
       id = 2131363198;
-      RecyclerView playList = ViewBindings.findChildViewById(rootView, id);
-      if (playList == null) {
+      RecyclerView mediaRecyclerview = ViewBindings.findChildViewById(rootView, id);
+      if (mediaRecyclerview == null) {
         break missingId;
       }
 
       id = 2131363265;
-      FrameLayout epicSelectGame1 = ViewBindings.findChildViewById(rootView, id);
-      if (epicSelectGame1 == null) {
+      FrameLayout multipleHardwareLayout = ViewBindings.findChildViewById(rootView, id);
+      if (multipleHardwareLayout == null) {
         break missingId;
       }
 
       id = 2131363418;
-      com.hjq.shape.layout.ShapeConstraintLayout ppNr = ViewBindings.findChildViewById(rootView, id);
-      if (ppNr == null) {
+      com.hjq.shape.layout.ShapeConstraintLayout priceHardwareLayout = ViewBindings.findChildViewById(rootView, id);
+      if (priceHardwareLayout == null) {
         break missingId;
       }
 
@@ -410,14 +410,14 @@ public final class SteamGameBinding implements ViewBinding {
       }
 
       id = 2131363569;
-      RecyclerView playList1 = ViewBindings.findChildViewById(rootView, id);
-      if (playList1 == null) {
+      RecyclerView recyclerLive = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerLive == null) {
         break missingId;
       }
 
       id = 2131363711;
-      com.hjq.shape.layout.ShapeConstraintLayout ppNr1 = ViewBindings.findChildViewById(rootView, id);
-      if (ppNr1 == null) {
+      com.hjq.shape.layout.ShapeConstraintLayout singleHardwareLayout = ViewBindings.findChildViewById(rootView, id);
+      if (singleHardwareLayout == null) {
         break missingId;
       }
 
@@ -425,50 +425,50 @@ public final class SteamGameBinding implements ViewBinding {
       // TabbedViewPagerBinding. Each lookup searches only its own tree, so sharing the ID across
       // layouts does not clash.
       id = 2131363804;
-      RecyclerView playList2 = ViewBindings.findChildViewById(rootView, id);
-      if (playList2 == null) {
+      RecyclerView recyclerMedia = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerMedia == null) {
         break missingId;
       }
 
       id = 2131363877;
-      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
-      if (textView3 == null) {
+      TextView pcRequirementText = ViewBindings.findChildViewById(rootView, id);
+      if (pcRequirementText == null) {
         break missingId;
       }
 
       id = 2131363878;
-      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
-      if (textView4 == null) {
+      TextView pcRequirementText2 = ViewBindings.findChildViewById(rootView, id);
+      if (pcRequirementText2 == null) {
         break missingId;
       }
 
       id = 2131363879;
-      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
-      if (textView5 == null) {
+      TextView tvUnit = ViewBindings.findChildViewById(rootView, id);
+      if (tvUnit == null) {
         break missingId;
       }
 
       id = 2131364050;
-      TextView textView6 = ViewBindings.findChildViewById(rootView, id);
-      if (textView6 == null) {
+      TextView tvComparePrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvComparePrice == null) {
         break missingId;
       }
 
       id = 2131364065;
-      TextView textView7 = ViewBindings.findChildViewById(rootView, id);
-      if (textView7 == null) {
+      TextView tvConfigure1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvConfigure1 == null) {
         break missingId;
       }
 
       id = 2131364066;
-      TextView textView8 = ViewBindings.findChildViewById(rootView, id);
-      if (textView8 == null) {
+      TextView tvConfigure2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvConfigure2 == null) {
         break missingId;
       }
 
       id = 2131364067;
-      TextView textView9 = ViewBindings.findChildViewById(rootView, id);
-      if (textView9 == null) {
+      TextView tvConfigure3 = ViewBindings.findChildViewById(rootView, id);
+      if (tvConfigure3 == null) {
         break missingId;
       }
 
@@ -481,116 +481,116 @@ public final class SteamGameBinding implements ViewBinding {
       }
 
       id = 2131364098;
-      TextView textView10 = ViewBindings.findChildViewById(rootView, id);
-      if (textView10 == null) {
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
+      if (tvDescription == null) {
         break missingId;
       }
 
       id = 2131364099;
-      TextView textView11 = ViewBindings.findChildViewById(rootView, id);
-      if (textView11 == null) {
+      TextView tvDeveloper = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeveloper == null) {
         break missingId;
       }
 
       id = 2131364106;
-      TextView textView12 = ViewBindings.findChildViewById(rootView, id);
-      if (textView12 == null) {
+      TextView tvMetac = ViewBindings.findChildViewById(rootView, id);
+      if (tvMetac == null) {
         break missingId;
       }
 
       id = 2131364119;
-      TextView textView13 = ViewBindings.findChildViewById(rootView, id);
-      if (textView13 == null) {
+      TextView tvEnglishTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvEnglishTitle == null) {
         break missingId;
       }
 
       id = 2131364154;
-      TextView textView14 = ViewBindings.findChildViewById(rootView, id);
-      if (textView14 == null) {
+      TextView tvFreePlay = ViewBindings.findChildViewById(rootView, id);
+      if (tvFreePlay == null) {
         break missingId;
       }
 
       id = 2131364218;
-      TextView textView15 = ViewBindings.findChildViewById(rootView, id);
-      if (textView15 == null) {
+      TextView tvHardwareRequire = ViewBindings.findChildViewById(rootView, id);
+      if (tvHardwareRequire == null) {
         break missingId;
       }
 
       id = 2131364248;
-      TextView textView16 = ViewBindings.findChildViewById(rootView, id);
-      if (textView16 == null) {
+      TextView tvNoScore = ViewBindings.findChildViewById(rootView, id);
+      if (tvNoScore == null) {
         break missingId;
       }
 
       id = 2131364274;
-      TextView textView17 = ViewBindings.findChildViewById(rootView, id);
-      if (textView17 == null) {
+      TextView tvLink = ViewBindings.findChildViewById(rootView, id);
+      if (tvLink == null) {
         break missingId;
       }
 
       id = 2131364353;
-      TextView textView18 = ViewBindings.findChildViewById(rootView, id);
-      if (textView18 == null) {
+      TextView tvPriceLowest = ViewBindings.findChildViewById(rootView, id);
+      if (tvPriceLowest == null) {
         break missingId;
       }
 
       id = 2131364354;
-      ShapeTextView ttdi = ViewBindings.findChildViewById(rootView, id);
-      if (ttdi == null) {
+      ShapeTextView tvPriceNormal = ViewBindings.findChildViewById(rootView, id);
+      if (tvPriceNormal == null) {
         break missingId;
       }
 
       id = 2131364355;
-      TextView textView19 = ViewBindings.findChildViewById(rootView, id);
-      if (textView19 == null) {
+      TextView tvPublishTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvPublishTime == null) {
         break missingId;
       }
 
       id = 2131364371;
-      TextView textView20 = ViewBindings.findChildViewById(rootView, id);
-      if (textView20 == null) {
+      TextView tvPublisher = ViewBindings.findChildViewById(rootView, id);
+      if (tvPublisher == null) {
         break missingId;
       }
 
       id = 2131364372;
-      TextView textView21 = ViewBindings.findChildViewById(rootView, id);
-      if (textView21 == null) {
+      TextView tvRemainingTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvRemainingTime == null) {
         break missingId;
       }
 
       id = 2131364378;
-      ShapeTextView yxNewences = ViewBindings.findChildViewById(rootView, id);
-      if (yxNewences == null) {
+      ShapeTextView tvRate = ViewBindings.findChildViewById(rootView, id);
+      if (tvRate == null) {
         break missingId;
       }
 
       id = 2131364393;
-      TextView textView22 = ViewBindings.findChildViewById(rootView, id);
-      if (textView22 == null) {
+      TextView tvReviewNum = ViewBindings.findChildViewById(rootView, id);
+      if (tvReviewNum == null) {
         break missingId;
       }
 
       id = 2131364411;
-      TextView textView23 = ViewBindings.findChildViewById(rootView, id);
-      if (textView23 == null) {
+      TextView tvScore = ViewBindings.findChildViewById(rootView, id);
+      if (tvScore == null) {
         break missingId;
       }
 
       id = 2131364488;
-      TextView textView24 = ViewBindings.findChildViewById(rootView, id);
-      if (textView24 == null) {
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      // constraintLayout is passed twice, once as the root and once for the constraintLayout
+      // layoutSteam is passed twice, once as the root and once for the layoutSteam
       // field.
-      return new SteamGameBinding(constraintLayout, igImage1, igImage2, igImage3, lineA, lineB,
-          group, guideline, textView1, textView2, layout, smImage, smImage1, smImage2, expLayout,
-          includeLayout, epicFn, constraintLayout, playList, epicSelectGame1, ppNr, epicWj,
-          playList1, ppNr1, playList2, textView3, textView4, textView5, textView6, textView7,
-          textView8, textView9, tvContent, textView10, textView11, textView12, textView13,
-          textView14, textView15, textView16, textView17, textView18, ttdi, textView19,
-          textView20, textView21, yxNewences, textView22, textView23, textView24);
+      return new SteamGameBinding(layoutSteam, igImage1, igImage2, igImage3, lineA, lineB,
+          gpSdmScore, guideline, textView1, textView2, layout, smImage, smImage1, smImage2, labels,
+          layoutRecommendContent, ratingView, layoutSteam, mediaRecyclerview, multipleHardwareLayout, priceHardwareLayout, epicWj,
+          recyclerLive, singleHardwareLayout, recyclerMedia, pcRequirementText, pcRequirementText2, tvUnit, tvComparePrice, tvConfigure1,
+          tvConfigure2, tvConfigure3, tvContent, tvDescription, tvDeveloper, tvMetac, tvEnglishTitle,
+          tvFreePlay, tvHardwareRequire, tvNoScore, tvLink, tvPriceLowest, tvPriceNormal, tvPublishTime,
+          tvPublisher, tvRemainingTime, tvRate, tvReviewNum, tvScore, tvTitle);
     }
     // id still holds the value of the lookup that failed. getResourceName throws
     // Resources.NotFoundException if the ID has no entry, and that exception would replace the

@@ -2,7 +2,7 @@ package com.evsazo.game.utils
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import com.evsazo.game.ui.activity.NewWebActivity
+import com.evsazo.game.ui.activity.WebActivity
 import resource.Resource
 
 class WishListAddLauncher(
@@ -19,7 +19,7 @@ class WishListAddLauncher(
             // Unlike the login launcher, this sets no "bindsteam" extra and adds "addWishlistUrl".
             bindSteamLauncher
                 ?.launch(
-                    Intent(activity, NewWebActivity::class.java)
+                    Intent(activity, WebActivity::class.java)
                         .putExtra(
                             "url", (this.resource as Resource.Success<Map<String, Any?>>).data?.get("loginUrl").toString()
                         )

@@ -2,7 +2,7 @@ package com.evsazo.game.utils
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import com.evsazo.game.ui.activity.NewWebActivity
+import com.evsazo.game.ui.activity.WebActivity
 import resource.Resource
 
 class WishListLoginLauncher(
@@ -19,7 +19,7 @@ class WishListLoginLauncher(
             val bindSteamLauncher = JavascriptInterfaceObject.getLauncher(obj)
             bindSteamLauncher
                 ?.launch(
-                    Intent(activity, NewWebActivity::class.java)
+                    Intent(activity, WebActivity::class.java)
                         .putExtra("url", (this.resource as Resource.Success<String>).data)
                         .putExtra("wishlist", true)
                         .putExtra("bindsteam", true)

@@ -15,6 +15,7 @@ class ShapeDelegate(private val view: View, attrs: AttributeSet?) {
     private var strokeColor = 0
     private var strokeWidth = 0
     private var radius = 0f
+    private var corners: FloatArray? = null
 
     init {
         val a = view.context.obtainStyledAttributes(attrs, R.styleable.ShapeDelegate)
@@ -34,7 +35,19 @@ class ShapeDelegate(private val view: View, attrs: AttributeSet?) {
 
     fun setStrokeWidth(width: Int) = apply { strokeWidth = width }
 
-    fun setRadius(radius: Int) = apply { this.radius = radius.toFloat() }
+    fun setRadius(radius: Int) = apply { this.radius = radius.toFloat(); corners = null }
+
+    /** One corner's radius; the corners not set keep the radius set before. */
+    fun setTLRadius(radius: Int) = setCorner(0, radius)
+    fun setTRRadius(radius: Int) = setCorner(1, radius)
+    fun setBRRadius(radius: Int) = setCorner(2, radius)
+    fun setBLRadius(radius: Int) = setCorner(3, radius)
+
+    private fun setCorner(index: Int, radius: Int) = apply {
+        val radii = corners ?: FloatArray(8) { this.radius }.also { corners = it }
+        radii[index * 2] = radius.toFloat()
+        radii[index * 2 + 1] = radius.toFloat()
+    }
 
     fun update() {
         val drawable = GradientDrawable()
@@ -45,7 +58,7 @@ class ShapeDelegate(private val view: View, attrs: AttributeSet?) {
         } else {
             drawable.setColor(backColor)
         }
-        drawable.cornerRadius = radius
+        corners?.let { drawable.cornerRadii = it } ?: run { drawable.cornerRadius = radius }
         if (strokeWidth > 0) drawable.setStroke(strokeWidth, strokeColor)
         view.background = drawable
     }

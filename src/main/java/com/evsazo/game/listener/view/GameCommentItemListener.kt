@@ -7,7 +7,7 @@ interface GameCommentItemListener {
     /**
      * uid is a String here, while CommunityArticleDynamicReplyListener takes an Int? uid.
      */
-    fun clickBadge(badgeId: Int?, uid: String)
+    fun clickBadge(badgeId: Int?, uid: String?)
 
     fun clickUser(userName:String)
     fun like(item:MyCreationDetailsBean)

@@ -26,7 +26,7 @@ class GameSpecialView @JvmOverloads constructor(
         // leave the view's current styling unchanged.
         when (data.type) {
             2, 3 -> {
-                binding.container.shapeDelegate
+                binding.llRoot.shapeDelegate
                     .setBackColor(Color.parseColor("#F4F4F4"))
                     .update()
                 binding.nameText.setTextColor(Color.parseColor("#666666"))

@@ -42,7 +42,7 @@ class GameCategoryFragment : Fragment() {
         // The fetch and child insertion run only on first creation. After recreation the child
         // fragment manager restores the child itself, so replacing it again would reset it.
         if (savedInstanceState == null) {
-            viewModel.fetchGameDetail(success = {
+            viewModel.fetchGameDetail(onSuccess = {
                 val gameDetailBean = viewModel.gameDetailLiveData.value
                 gameDetailBean?.let {
                     val gameType = it.category
@@ -61,7 +61,7 @@ class GameCategoryFragment : Fragment() {
                     }
                 }
                 binding.rootWidget.showContent()
-            }, error = {
+            }, onFail = {
                 binding.rootWidget.showError()
                 ToastUtils2.showDefaultToast(it)
             })

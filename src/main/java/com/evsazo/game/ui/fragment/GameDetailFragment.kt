@@ -59,7 +59,7 @@ import com.evsazo.game.listener.view.GameDetailImgClickListener
 import com.evsazo.game.listener.view.GongRankTypeListener
 import com.evsazo.game.listener.view.OnWebviewWindowListener
 import com.evsazo.game.ui.activity.LoginActivity
-import com.evsazo.game.ui.activity.NewWebActivity
+import com.evsazo.game.ui.activity.WebActivity
 import com.evsazo.game.ui.adapter.CenterLayoutManager
 import com.evsazo.game.ui.custom.FlowLayout
 import com.evsazo.game.ui.custom.GameSerialsView
@@ -86,7 +86,7 @@ import app.share.BridgeHardwareFragment
 import ui.viewmodel.MobileGameViewModel
 import content.action.ContentItemRouter
 import app.util2.TimeUtils
-import app.util2.WebUrls
+import app.util2.UrlUtils
 import app.util2.ImageLoader
 import app.util2.GsonHolder
 import le.OpenConfigurationEvent
@@ -122,7 +122,7 @@ class GameDetailFragment : BaseFragment(),
     private var gameLabelAdapter: BaseQuickAdapter<GameDetailNewBean.Live, BaseViewHolder>? = null
     lateinit var listener: OnWebviewWindowListener
     private val communityVm: CommunityVM by viewModels()
-    private val steamVm: SteamViewModel by viewModels()
+    internal val steamVm: SteamViewModel by viewModels()
     /**
      * Null when there are no arguments, and 0 when the key is missing.
      */
@@ -133,7 +133,7 @@ class GameDetailFragment : BaseFragment(),
      * other fragments of it.
      */
     val sharedVm: MobileGameViewModel by activityViewModels {
-        SavedStateViewModelFactory(MyApplication.getInstance(), requireActivity())
+        SavedStateViewModelFactory(MyApplication.application, requireActivity())
     }
     private lateinit var gameVm: GameVM
 
@@ -144,7 +144,7 @@ class GameDetailFragment : BaseFragment(),
     // 比价弹窗中的购买
     override fun openBuy() {
         if (AppUtils.isLoggedIn(requireContext())) {
-            val item = sharedVm.getGameDetailLiveData().value
+            val item = sharedVm.gameDetailLiveData.value
             item?.let {
                 val id = it.steamPrice?.mallProductId ?: 0L
                 checkRealNameAndBuy(id)
@@ -176,7 +176,7 @@ class GameDetailFragment : BaseFragment(),
             // ignore
         }
 
-        sharedVm.getGameExtensionsLiveData().observe(this) { extension ->
+        sharedVm.gameExtensionsLiveData.observe(this) { extension ->
             extension?.let {
                 bindSteamExtensions(it)
             }
@@ -184,7 +184,7 @@ class GameDetailFragment : BaseFragment(),
 
         // bindSteamView or bindNormalView runs first because bindGameDetail and
         // bindSteamExtensions branch on which layout is visible.
-        sharedVm.getGameDetailLiveData().observe(this) {
+        sharedVm.gameDetailLiveData.observe(this) {
             binding.refreshLayout.finishRefresh()
             if (it != null) {
                 if (it.viewType == 1) {
@@ -198,7 +198,7 @@ class GameDetailFragment : BaseFragment(),
                 this.gameBean = it
                 bindGameDetail(it)
                 loadGameTypes()
-                sharedVm.loadFollowStatus { }
+                sharedVm.fetchGameExtensions { }
             }
         }
     }
@@ -228,40 +228,40 @@ class GameDetailFragment : BaseFragment(),
         binding.layoutSuggest.layoutSuggest.visibility =
             if (binding.layoutSuggest.consScore.visibility == View.VISIBLE || binding.layoutSuggest.consSuggest.visibility == View.VISIBLE) View.VISIBLE else View.GONE
 
-        binding.layoutSuggest.ratingRow1.text.text = gameBean.gameReviewRange?.getRANGE_1()
+        binding.layoutSuggest.rowStar1.tvPercent.text = gameBean.gameReviewRange?.RANGE_1
 
         // 设置评分标签文本
-        binding.layoutSuggest.ratingRow1.rating.rating = 1f
-        binding.layoutSuggest.ratingRow2.rating.rating = 2f
-        binding.layoutSuggest.ratingRow3.rating.rating = 3f
-        binding.layoutSuggest.ratingRow4.rating.rating = 4f
-        binding.layoutSuggest.ratingRow5.rating.rating = 5f
+        binding.layoutSuggest.rowStar1.ratingBar.rating = 1f
+        binding.layoutSuggest.rowStar2.ratingBar.rating = 2f
+        binding.layoutSuggest.rowStar3.ratingBar.rating = 3f
+        binding.layoutSuggest.rowStar4.ratingBar.rating = 4f
+        binding.layoutSuggest.rowStar5.ratingBar.rating = 5f
 
         // 获取范围数据
         val gameReviewRange = gameBean.gameReviewRange
         // Range values are percentage strings shown as is, with missing values shown as "0%". For
         // example, "37.5" shows "37.5%".
-        binding.layoutSuggest.ratingRow1.text.text = (gameReviewRange?.getRANGE_1() ?: "0") + "%"
-        binding.layoutSuggest.ratingRow2.text.text = (gameReviewRange?.getRANGE_2() ?: "0") + "%"
-        binding.layoutSuggest.ratingRow3.text.text = (gameReviewRange?.getRANGE_3() ?: "0") + "%"
-        binding.layoutSuggest.ratingRow4.text.text = (gameReviewRange?.getRANGE_4() ?: "0") + "%"
-        binding.layoutSuggest.ratingRow5.text.text = (gameReviewRange?.getRANGE_5() ?: "0") + "%"
+        binding.layoutSuggest.rowStar1.tvPercent.text = (gameReviewRange?.RANGE_1 ?: "0") + "%"
+        binding.layoutSuggest.rowStar2.tvPercent.text = (gameReviewRange?.RANGE_2 ?: "0") + "%"
+        binding.layoutSuggest.rowStar3.tvPercent.text = (gameReviewRange?.RANGE_3 ?: "0") + "%"
+        binding.layoutSuggest.rowStar4.tvPercent.text = (gameReviewRange?.RANGE_4 ?: "0") + "%"
+        binding.layoutSuggest.rowStar5.tvPercent.text = (gameReviewRange?.RANGE_5 ?: "0") + "%"
         // Parsed through Float so decimal strings work. "37.5" gives a progress of 37 because the
         // fraction is truncated, and a non-numeric value throws.
-        binding.layoutSuggest.ratingRow1.progress.progress =
-            gameReviewRange?.getRANGE_1()?.toFloat()?.toInt() ?: 0
-        binding.layoutSuggest.ratingRow2.progress.progress =
-            gameReviewRange?.getRANGE_2()?.toFloat()?.toInt() ?: 0
-        binding.layoutSuggest.ratingRow3.progress.progress =
-            gameReviewRange?.getRANGE_3()?.toFloat()?.toInt() ?: 0
-        binding.layoutSuggest.ratingRow4.progress.progress =
-            gameReviewRange?.getRANGE_4()?.toFloat()?.toInt() ?: 0
-        binding.layoutSuggest.ratingRow5.progress.progress =
-            gameReviewRange?.getRANGE_5()?.toFloat()?.toInt() ?: 0
+        binding.layoutSuggest.rowStar1.progressBar.progress =
+            gameReviewRange?.RANGE_1?.toFloat()?.toInt() ?: 0
+        binding.layoutSuggest.rowStar2.progressBar.progress =
+            gameReviewRange?.RANGE_2?.toFloat()?.toInt() ?: 0
+        binding.layoutSuggest.rowStar3.progressBar.progress =
+            gameReviewRange?.RANGE_3?.toFloat()?.toInt() ?: 0
+        binding.layoutSuggest.rowStar4.progressBar.progress =
+            gameReviewRange?.RANGE_4?.toFloat()?.toInt() ?: 0
+        binding.layoutSuggest.rowStar5.progressBar.progress =
+            gameReviewRange?.RANGE_5?.toFloat()?.toInt() ?: 0
 
         val gameReview = gameBean.gameReview
-        binding.layoutSuggest.scoreText.text = gameReview?.score ?: "--"
-        binding.layoutSuggest.numberText.text = gameReview?.numberStr ?: "--"
+        binding.layoutSuggest.tvScore.text = gameReview?.score ?: "--"
+        binding.layoutSuggest.tvScoreNum.text = gameReview?.numberStr ?: "--"
 
         binding.layoutSuggest.consSuggest.setOnClickListener {
             // 跳转到发布游戏评论的页面
@@ -317,7 +317,7 @@ class GameDetailFragment : BaseFragment(),
             )
             if (gameBean.followStatus == 0) {
                 // 还没有关注游戏，点击触发为关注
-                val disposable = communityVm.addFollowGame(gameBean.gameId.toString())
+                val disposable = communityVm.observeGameLike(gameBean.gameId.toString())
                     .subscribe(
                         {
                             "关注成功".toast()
@@ -337,7 +337,7 @@ class GameDetailFragment : BaseFragment(),
                 addDisposable(disposable)
             } else {
                 // 游戏已被关注，点击触发为取消关注
-                val disposable = communityVm.removeFollowGame(gameBean.gameId.toString())
+                val disposable = communityVm.observeGameDetail(gameBean.gameId.toString())
                     .subscribe(
                         {
                             "取消关注成功".toast()
@@ -425,7 +425,7 @@ class GameDetailFragment : BaseFragment(),
         // 将第一个媒体设置为选中
         if (mediaList.isNotEmpty()) {
             val firstImage = mediaList[0]
-            firstImage.isSelect = true
+            firstImage.select = true
         }
         mediaAdapter?.setList(mediaList)
         // 设置评级监听器
@@ -467,9 +467,9 @@ class GameDetailFragment : BaseFragment(),
 
         binding.tvBuy.formatPrice(
             "立即购买 ¥${gameBean.steamPrice?.currentPrice}",
-            scaleX = 0.72f,
-            scaleY = 0.72f,
-            baseLine = true
+            prefixScale = 0.72f,
+            endFixScale = 0.72f,
+            isModifyStart = true
         )
         if (gameBean.steamPrice?.periodPriceEndTime != null && gameBean.sellStatus == 1) {
             startCountDown(gameBean.steamPrice?.periodPriceEndTime)
@@ -530,8 +530,8 @@ class GameDetailFragment : BaseFragment(),
 
             // 更新媒体列表选中状态
             if (currentMediaPosition != position) {
-                mediaAdapter!!.getItem(currentMediaPosition).isSelect = false
-                mediaAdapter!!.getItem(position).isSelect = true
+                mediaAdapter!!.getItem(currentMediaPosition).select = false
+                mediaAdapter!!.getItem(position).select = true
                 mediaAdapter!!.notifyItemChanged(currentMediaPosition)
                 mediaAdapter!!.notifyItemChanged(position)
                 currentMediaPosition = position
@@ -576,7 +576,7 @@ class GameDetailFragment : BaseFragment(),
         val bindingAlias = ItemNameBinding.inflate(LayoutInflater.from(flowLayout.context))
         bindingAlias.nameText.text = "XGP限免"
         bindingAlias.nameText.setTextColor(Color.parseColor("#107C0F"))
-        bindingAlias.numText.setCompoundDrawablesWithIntrinsicBounds(
+        bindingAlias.tvNum.setCompoundDrawablesWithIntrinsicBounds(
             null, null, flowLayout.context.getDrawable(
                 R.drawable.ic_education_letter
             ), null
@@ -586,10 +586,10 @@ class GameDetailFragment : BaseFragment(),
             clickFlow().throttleFirst(500L).onEach {
                 startActivity(
                     Intent(
-                        flowLayout.context, NewWebActivity::class.java
+                        flowLayout.context, WebActivity::class.java
                     ).putExtra(
                         "url",
-                        WebUrls.getH5BaseUrl() + "bridge-xgp"
+                        UrlUtils.getBaseUrl() + "bridge-xgp"
                     )
                         .putExtra("fullscreen", true)
                         .putExtra("isNightMode", true)
@@ -617,10 +617,10 @@ class GameDetailFragment : BaseFragment(),
         binding.layoutNormal.layoutNormal.visibility = View.VISIBLE
         ImageLoader.getInstance().loadWithRadius(
             gameBean.logoUrl,
-            binding.layoutNormal.iconImage,
+            binding.layoutNormal.ivLogo,
             DensityUtils.dp(16)
         )
-        binding.layoutNormal.titleText.text = gameBean.chineseName
+        binding.layoutNormal.tvName.text = gameBean.chineseName
 
         if (!gameBean.developerList.isNullOrEmpty()) {
             binding.layoutNormal.tvDeveloper.text = "开发商：${gameBean.developerList!![0].chineseName} >"
@@ -636,13 +636,13 @@ class GameDetailFragment : BaseFragment(),
             if (gameBean.description.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.layoutNormal.descriptionText.setOnClickListener {
             startActivity(
-                Intent(requireContext(), NewWebActivity::class.java)
+                Intent(requireContext(), WebActivity::class.java)
                     .putExtra("url", gameBean.contentUrl)
                     .putExtra("title", gameBean.chineseName)
             )
         }
         val imageAdapter = GameMediaAdapterImpl(gameBean, this)
-        binding.layoutNormal.imageRecycler.adapter = imageAdapter
+        binding.layoutNormal.rvImages.adapter = imageAdapter
         imageAdapter.setList(gameBean.imageList)
         // Cleared first so a rebind does not duplicate the platform icons added below.
         binding.layoutNormal.labels.removeAllViews()
@@ -650,8 +650,8 @@ class GameDetailFragment : BaseFragment(),
         val score = gameBean.gameReview?.score
         if (!score.isNullOrEmpty()) {
             binding.layoutNormal.gpScore.visibility = View.VISIBLE
-            binding.layoutNormal.scoreText.text = gameBean.gameReview?.score
-            binding.layoutNormal.numberText.text = gameBean.gameReview?.numberStr
+            binding.layoutNormal.tvScore.text = gameBean.gameReview?.score
+            binding.layoutNormal.tvScoreNum.text = gameBean.gameReview?.numberStr
             binding.layoutNormal.tvNoScore.visibility = View.GONE
         } else {
             binding.layoutNormal.gpScore.visibility = View.GONE
@@ -674,18 +674,18 @@ class GameDetailFragment : BaseFragment(),
         }
         binding.layoutNormal.tvMore.setOnClickListener {
             startActivity(
-                Intent(requireContext(), NewWebActivity::class.java)
+                Intent(requireContext(), WebActivity::class.java)
                     .putExtra("url", gameBean.contentUrl)
                     .putExtra("title", gameBean.chineseName)
             )
         }
         // Scrolls to 10 px above the review panel.
-        binding.layoutNormal.scoreText.setOnClickListener {
+        binding.layoutNormal.tvScore.setOnClickListener {
             val top = binding.layoutSuggest.layoutSuggest.top
             binding.scrollContent.scrollTo(0, top - 10)
         }
         addPlatformIcons(binding.layoutNormal.labels, gameBean)
-        bindRecommendation(binding.layoutNormal.layoutRecommendContent, gameBean)
+        bindRecommendation(binding.layoutNormal.layoutRecommend, gameBean)
     }
 
     fun disableLoadMore() {
@@ -715,7 +715,7 @@ class GameDetailFragment : BaseFragment(),
         // that case.
         if (!childFragmentManager.isStateSaved) {
             childFragmentManager.beginTransaction()
-                .add(R.id.viewCommentsContainer, commentFragment!!)
+                .add(binding.viewCommentsContainer.id, commentFragment!!)
                 .commit()
         }
     }
@@ -752,7 +752,7 @@ class GameDetailFragment : BaseFragment(),
      */
     private fun bindSteamExtensions(gameBean: GameDetailNewBean.GameDetailsExtensions) {
         // 单版本 多版本 价格
-        val gameData = sharedVm.getGameDetailLiveData().value
+        val gameData = sharedVm.gameDetailLiveData.value
         gameData?.let { gameDetail ->
             val singleVersion = binding.layoutSteam.singleHardwareLayout
             singleVersion.visibility =
@@ -772,7 +772,7 @@ class GameDetailFragment : BaseFragment(),
         try {
             // this.gameBean may still be null if extensions arrive before the detail; any failure
             // inside bind is swallowed.
-            binding.layoutSteam.ratingView.bind(gameBean, this.gameBean)
+            binding.layoutSteam.ratingView.bindData(gameBean, this.gameBean)
         } catch (ex: Throwable) {
             // ignore
         }
@@ -871,15 +871,6 @@ class GameDetailFragment : BaseFragment(),
     }
 
 
-    private class LiveInfoAdapter :
-        BaseQuickAdapter<GameDetailNewBean.Live, BaseViewHolder>(R.layout.item_game_live_info) {
-        override fun convert(holder: BaseViewHolder, item: GameDetailNewBean.Live) {
-            val text = holder.getView<TextView>(R.id.text_Name)
-            text.text = item.liveNameCn
-        }
-
-    }
-
     /**
      * Shown only with a non-empty title, so the click handler runs only when recommendContent is
      * set.
@@ -887,7 +878,7 @@ class GameDetailFragment : BaseFragment(),
     private fun bindRecommendation(recommendationRoot: ImageTextBinding, it: GameDetailNewBean) {
         recommendationRoot.layoutRecommendGame.visibility =
             if (it.recommendContent != null && !it.recommendContent.title.isNullOrEmpty()) View.VISIBLE else View.GONE
-        recommendationRoot.labelText.text = it.recommendContent?.title
+        recommendationRoot.tvRecommendTitle.text = it.recommendContent?.title
         recommendationRoot.layoutRecommendGame.setOnClickListener { _ ->
             ContentItemRouter.openContentItem(
                 requireActivity(),
@@ -896,14 +887,14 @@ class GameDetailFragment : BaseFragment(),
         }
     }
 
-    override fun initBinding() {
+    override fun initData() {
         // binding must exist before observeViewModels, because the observers write to it.
         binding = ProfilePageBinding.inflate(layoutInflater)
         gameVm = ViewModelProvider(this)[GameVM::class.java]
         observeViewModels()
     }
 
-    override fun initListener() {
+    override fun loadData() {
         binding.consWish.setOnClickListener {
             if (!AppUtils.isLoggedIn(requireContext())) {
                 AppUtils.startLoginActivity(requireActivity())
@@ -916,27 +907,27 @@ class GameDetailFragment : BaseFragment(),
             }
             // Each click starts a new collection, and every emitted bind result leads to the
             // wish-list page.
-            steamVm.getSteamBindInfo().onEach {
+            steamVm.getSteamAccountInfo().onEach {
                 addToSteamWishList()
             }.launchIn(lifecycleScope)
         }
         binding.refreshLayout.setOnLoadMoreListener {
-            commentFragment?.loadMoreComments()
+            commentFragment?.loadNextPage()
         }
-        // Refresh reloads extensions and comments; the game detail itself is not reloaded here.
+        // Refresh reloads the game detail (its observer then reloads the extensions) and the comments.
         binding.refreshLayout.setOnRefreshListener {
-            sharedVm.loadGameExtensions({ }, { })
-            commentFragment?.refreshComments()
+            sharedVm.fetchGameDetail({ }, { })
+            commentFragment?.refresh()
         }
         binding.layoutSteam.singleHardwareLayout.setOnClickListener {
-            val bean = sharedVm.getGameDetailLiveData().value
+            val bean = sharedVm.gameDetailLiveData.value
             if (bean != null) {
                 val dialog = BridgeHardwareFragment(bean.gameId.toString())
                 dialog.show(childFragmentManager, "GameRequireDialog")
             }
         }
         binding.layoutSteam.tvHardwareRequire.setOnClickListener {
-            val bean = sharedVm.getGameDetailLiveData().value
+            val bean = sharedVm.gameDetailLiveData.value
             if (bean != null) {
                 val dialog = BridgeHardwareFragment(bean.gameId.toString())
                 dialog.show(childFragmentManager, "GameRequireDialog")
@@ -970,7 +961,7 @@ class GameDetailFragment : BaseFragment(),
             text = gameBean.description
             setOnClickListener {
                 startActivity(
-                    Intent(requireContext(), NewWebActivity::class.java)
+                    Intent(requireContext(), WebActivity::class.java)
                         .putExtra("url", gameBean.contentUrl)
                         .putExtra("title", gameBean.chineseName)
                 )
@@ -1057,7 +1048,7 @@ class GameDetailFragment : BaseFragment(),
             if (discountDeadline != null && discountDeadline > 0 && discountDeadline > System.currentTimeMillis()) {
                 binding.layoutSteam.tvRemainingTime.visibility = View.VISIBLE
                 binding.layoutSteam.tvRemainingTime.text =
-                    "剩余" + TimeUtils.getHoursAgo(discountDeadline)
+                    "剩余" + TimeUtils.describeTimeUntil(discountDeadline)
             } else {
                 binding.layoutSteam.tvRemainingTime.visibility = View.GONE
             }
@@ -1154,7 +1145,7 @@ class GameDetailFragment : BaseFragment(),
             if (!gameBean.publisherList.isNullOrEmpty()) {
                 if (gameBean.publisherList!!.size>=2) {
                     val popup = DeveloperPopup()
-                    popup.showDeveloperPopup(it,gameBean.publisherList!!){ id:Long ->
+                    popup.showDeveloperPopup(it,gameBean.publisherList!!){ id:Int ->
                         openArchive(2, id)
                     }
                 } else{
@@ -1167,7 +1158,7 @@ class GameDetailFragment : BaseFragment(),
             if (!gameBean.developerList.isNullOrEmpty()) {
                 if (gameBean.developerList!!.size>=2) {
                     val popup = DeveloperPopup()
-                    popup.showDeveloperPopup(it,gameBean.developerList!!) { id:Long ->
+                    popup.showDeveloperPopup(it,gameBean.developerList!!) { id:Int ->
                         openArchive(3, id)
                     }
                 } else{
@@ -1178,7 +1169,7 @@ class GameDetailFragment : BaseFragment(),
 
         binding.layoutSteam.tvLink.setOnClickListener {
             startActivity(
-                Intent(requireContext(), NewWebActivity::class.java)
+                Intent(requireContext(), WebActivity::class.java)
                     .putExtra("url", gameBean.contentUrl)
                     .putExtra("title", gameBean.chineseName)
             )
@@ -1208,7 +1199,7 @@ class GameDetailFragment : BaseFragment(),
      */
     private fun loadGameTypes() {
         gameIdArg?.let { id ->
-            val type = gameVm.loadGameTypes(id)
+            val type = gameVm.loadSimilarGames(id)
             type?.apply {
                 val disposable =
                     subscribe({ t ->
@@ -1216,14 +1207,14 @@ class GameDetailFragment : BaseFragment(),
                             val adapter = GameTypeAdapter()
 
                             binding.layoutSampleGame.recyclerGameType.adapter = adapter
-                            binding.layoutSampleGame.layoutSuggest.visible()
+                            binding.layoutSampleGame.consSuggest.visible()
                             adapter.setList(t.data)
 
                         } else {
-                            binding.layoutSampleGame.layoutSuggest.gone()
+                            binding.layoutSampleGame.consSuggest.gone()
                         }
                     }, {
-                        binding.layoutSampleGame.layoutSuggest.gone()
+                        binding.layoutSampleGame.consSuggest.gone()
                     })
                 disposable?.let { addDisposable(it) }
             }
@@ -1296,7 +1287,7 @@ class GameDetailFragment : BaseFragment(),
         binding.layoutSuggest.consSuggest.visibility = View.GONE
         binding.layoutSuggest.layoutSuggest.visibility =
             if (binding.layoutSuggest.consScore.visibility == View.VISIBLE || binding.layoutSuggest.consSuggest.visibility == View.VISIBLE) View.VISIBLE else View.GONE
-        commentFragment?.refreshComments()
+        commentFragment?.refresh()
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -1323,11 +1314,11 @@ class GameDetailFragment : BaseFragment(),
      * A missing loginUrl or addWishlistUrl reaches the page as the string "null", because toString
      * is called on a nullable value.
      */
-    private fun addToSteamWishList() {
+    internal fun addToSteamWishList() {
         steamVm.getSteamWishListLoginAddress().onEach {
             if (it is Resource.Success) {
                 requireActivity().startActivityEx(
-                    NewWebActivity::class.java,
+                    WebActivity::class.java,
                     "title" to "加入愿望单",
                     "url" to it.data?.get("loginUrl").toString(),
                     "wishlist" to true,
@@ -1341,18 +1332,18 @@ class GameDetailFragment : BaseFragment(),
         }.launchIn(lifecycleScope)
     }
 
-    private fun onWishListAdded() {
-        sharedVm.loadGameExtensions({ }, { })
+    internal fun onWishListAdded() {
+        sharedVm.fetchGameDetail({ }, { })
         WishListCallbackHolder.setCallback(null)
     }
 
     /**
      * For example, id 42 and type 3 give the H5 base plus "bridge-archives?id=42&archiveType=3".
      */
-    private fun openArchive(type: Int, id: Long) {
+    private fun openArchive(type: Int, id: Int) {
         requireActivity().startActivity(
-            Intent(context, NewWebActivity::class.java)
-                .putExtra("url", WebUrls.getH5BaseUrl() + "bridge-archives?id=" + id + "&archiveType=" + type)
+            Intent(context, WebActivity::class.java)
+                .putExtra("url", UrlUtils.getBaseUrl() + "bridge-archives?id=" + id + "&archiveType=" + type)
                 .putExtra("isNightMode", true)
                 .putExtra("fullscreen", true)
         )
@@ -1364,7 +1355,7 @@ class GameDetailFragment : BaseFragment(),
      */
     fun checkRealNameAndBuy(id: Long) {
         if (isVisible && requireActivity() != null) {
-            VerifyHelper().checkRealName(requireActivity(), true) { realNameInfo ->
+            VerifyHelper().checkVerifyState(requireActivity(), true) { realNameInfo ->
                 if (!realNameInfo.auth) {
                     // 未实名认证提示
                     RealNameVerifyNotificationDialogFragment().show(
@@ -1383,11 +1374,11 @@ class GameDetailFragment : BaseFragment(),
      * Opens only when both the detail and its extensions have loaded.
      */
     private fun onComparePricesClick(v: View) {
-        val detail = sharedVm.getGameDetailLiveData().value
-        val ext = sharedVm.getGameExtensionsLiveData().value
+        val detail = sharedVm.gameDetailLiveData.value
+        val ext = sharedVm.gameExtensionsLiveData.value
         if (detail != null && ext != null) {
             val frag = ComparePricesDialog.newInstance(detail, ext)
-            frag.setBuyListener(this)
+            frag.setBuyProductListener(this)
             frag.show(childFragmentManager, "ComparePricesDialog")
         }
     }
@@ -1401,7 +1392,7 @@ class GameDetailFragment : BaseFragment(),
             holderViewR.setGone(R.id.img_play, item.type != "VIDEO")
 
             val imgView = holderViewR.getView<ImageView>(R.id.img)
-            ImageLoader.getInstance().loadImage(item.imageUrl, imgView)
+            ImageLoader.getInstance().loadImage(item.thumbnailPath, imgView)
             // Only VIDEO items respond to taps; images have no click action.
             imgView.setOnClickListener {
                 if (item.type == "VIDEO") {
@@ -1417,9 +1408,9 @@ class GameDetailFragment : BaseFragment(),
         ) {
 
         override fun convert(holder: BaseViewHolder, item: GameDetailNewBean.MediaPlatformRelationList) {
-            holder.getView<TextView>(R.id.tvName).text = item.editionName
+            holder.getView<TextView>(R.id.tvName).text = item.shortName
             ImageLoader.getInstance().loadWithRadius(
-                item.imageUrl,
+                item.logo,
                 holder.getView<ImageView>(R.id.adapter_img),
                 DensityUtils.dp(4)
             )

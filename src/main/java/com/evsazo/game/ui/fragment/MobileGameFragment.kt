@@ -48,18 +48,15 @@ import com.evsazo.game.listener.view.OnWebviewWindowListener
 import com.evsazo.game.ui.activity.GameLabelActivity
 import com.evsazo.game.ui.activity.GameMonthSellActivity
 import com.evsazo.game.ui.activity.LoginActivity
-import com.evsazo.game.ui.activity.NewWebActivity
+import com.evsazo.game.ui.activity.WebActivity
 import com.evsazo.game.ui.activity.SyTypeDetailActivity
 import com.evsazo.game.ui.activity.UserCenterActivity
-import com.evsazo.game.ui.activity.WebActivity
 import com.evsazo.game.ui.fragment.game.GamePublishDetailActivity
 import com.evsazo.game.ui.fragment.game.PublishGameReviewActivity
 import com.evsazo.game.ui.fragment.game.VideoPlayerController
-import com.evsazo.game.utils.AppUtils2
 import com.evsazo.game.utils.UiUtils
-import app.ext.ViewExt
+import app.ext.createTagView
 import ui.viewmodel.MobileGameViewModel
-import commentmodel.CommentViewModel
 import com.evsazo.game.api.beans.game.GameDetailNewBean.GameDetailsExtensions
 import app.util2.ToastUtils2
 import util.DensityUtils
@@ -72,7 +69,7 @@ import report.ReportPopup
 import app.ui.binding.PagerLayoutBinding
 import app.util2.UrlUtils
 import content.action.ContentItemRouter
-import transform.ViewExtRoundedTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemListener {
 
@@ -88,7 +85,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
     private val activityViewModel: MobileGameViewModel by activityViewModels {
         // The view model is scoped to the activity, so every fragment of that activity shares the
         // same game detail, follow state and reviews.
-        SavedStateViewModelFactory(MyApplication.instance, requireActivity())
+        SavedStateViewModelFactory(MyApplication.application, requireActivity())
     }
 
     override fun onAttach(context: Context) {
@@ -105,12 +102,12 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
             mLayoutParams.width = DensityUtils.dp2px(100)
             mLayoutParams.height = DensityUtils.dp2px(133)
             ImageLoader.getInstance().loadWithRadius(item.thumbnailPath, imageView, DensityUtils.dp2px(8))
-            // A single-item list gets both the first and the last corner treatment.
+            // A single-item list gets both the first and the last margin.
             if (getItemPosition(item) == 0) {
-                UiUtils.applyFirstItemCorner(holder.getView(R.id.iv), DensityUtils.dp2px(10))
+                UiUtils.setLeftMargin(holder.getView(R.id.iv), DensityUtils.dp2px(10))
             }
             if (getItemPosition(item) == itemCount - 1) {
-                UiUtils.applyLastItemCorner(holder.getView(R.id.iv), DensityUtils.dp2px(10))
+                UiUtils.setRightMargin(holder.getView(R.id.iv), DensityUtils.dp2px(10))
             }
         }
     }
@@ -166,10 +163,10 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
                 binding.tvPageIndex.text = "${position + 1}/" + topImageAdapter.data.size
                 // Any running video is stopped on every page change, so at most one plays. Image
                 // pages leave the player stopped.
-                videoPlayer?.stop()
+                videoPlayer?.detachPlayer()
                 val mediaItem = topImageAdapter.getItem(position)
                 if (mediaItem.type == "VIDEO") {
-                    videoPlayer?.play(mediaItem, binding.topViewPage)
+                    videoPlayer?.playMedia(mediaItem, binding.topViewPage)
                 }
             }
         }
@@ -184,22 +181,22 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
 
     override fun onPause() {
         super.onPause()
-        videoPlayer?.pause()
+        videoPlayer?.pausePlayback()
     }
 
     override fun onResume() {
         super.onResume()
         // Rechecked on every resume, so installing the app while away switches the button to "打开".
         // Nothing here switches it back.
-        activityViewModel.gameDetail.value?.let {
+        activityViewModel.gameDetailLiveData.value?.let {
             if (AppUtils.isAppInstalled(it.packageName)) {
                 binding.downloadButton.text = "打开"
             }
         }
         // Logged-out users get a read-only rating bar, so they cannot pick a score before logging
         // in.
-        binding.layoutSuggest.ratingBar.setIsIndicator(!AppUtils2.isLogin(requireContext()))
-        videoPlayer?.resume()
+        binding.layoutSuggest.ratingBar.setIsIndicator(!AppUtils.isLogin(requireContext()))
+        videoPlayer?.resumePlayback()
     }
 
     /**
@@ -207,7 +204,6 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
      * matches the hot tab.
      */
     private var commentFilter = 1
-    private val detailViewModel: CommentViewModel by viewModels()
 
     private var commentAdapter: BaseQuickAdapter<MyCreationDetailsBean, BaseViewHolder>? = null
 
@@ -217,17 +213,17 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
         binding.layoutCommentTitle.rgSort.setOnCheckedChangeListener { _, check ->
             pageIndex = 1
             when (check) {
-                R.id.mRbNew -> {
+                binding.layoutCommentTitle.mRbNew.id -> {
                     commentFilter = 3
 
                 }
 
-                R.id.mRbHot -> {
+                binding.layoutCommentTitle.mRbHot.id -> {
                     commentFilter = 1
 
                 }
 
-                R.id.mRbSup -> {
+                binding.layoutCommentTitle.mRbSup.id -> {
                     commentFilter = 2
 
                 }
@@ -252,7 +248,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
         // Each detail emission rebinds the header, and bindPlatforms clears layoutTags. Extensions
         // are fetched only after that, so their labels are appended after the platform icons. If
         // labels were added before bindHeader ran, removeAllViews would wipe them.
-        activityViewModel.gameDetail.observe(this.viewLifecycleOwner) {
+        activityViewModel.gameDetailLiveData.observe(this.viewLifecycleOwner) {
             bindMedia(it)
             bindHeader(it)
             activityViewModel.fetchGameExtensions { msg ->
@@ -263,10 +259,10 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
             bindFollowState(it)
 
         }
-        activityViewModel.gameExtensions.observe(this.viewLifecycleOwner) {
+        activityViewModel.gameExtensionsLiveData.observe(this.viewLifecycleOwner) {
             bindLabels(it)
         }
-        activityViewModel.follow.observe(this.viewLifecycleOwner) {
+        activityViewModel.followLiveData.observe(this.viewLifecycleOwner) {
             // Only 0 (not followed) and 1 (followed) change the UI. Other values leave the
             // previous look.
             if (it == 0) {
@@ -286,7 +282,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
             }
         }
 
-        activityViewModel.reviews.observe(this.viewLifecycleOwner) {
+        activityViewModel.reviewsLiveData.observe(this.viewLifecycleOwner) {
             binding.refreshLayout.setEnableLoadMore(true)
             with(binding) {
                 // The sort bar is shown on every emission and hidden again only for an empty first
@@ -298,12 +294,12 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
                 // bar is hidden again. An empty later page keeps the rows already shown.
                 if (it.content.isEmpty()) {
                     if (pageIndex == 1) {
-                        binding.stateView.h()
+                        binding.stateView.showEmpty()
                         binding.layoutCommentTitle.layoutCommentTitle.gone()
                     }
                     binding.refreshLayout.setNoMoreData(true)
                 } else {
-                    binding.stateView.g()
+                    binding.stateView.showContent()
                     // Page 1 replaces the list, so a refresh or sort change drops old rows. Later
                     // pages append.
                     if (pageIndex == 1) {
@@ -313,7 +309,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
                     }
                 }
             } else {
-                binding.stateView.i()
+                binding.stateView.showError()
             }
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
@@ -361,11 +357,11 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
         // The click position indexes imageList directly. This holds because gameImageAdapter is
         // filled from the same list in bindHeader. The preview uses filePath, while the grid shows
         // thumbnailPath.
-        val detail = activityViewModel.gameDetail.value ?: return
+        val detail = activityViewModel.gameDetailLiveData.value ?: return
         val medias = detail.imageList ?: return
         val images = ArrayList<String>()
         medias.forEach { images.add(it.filePath) }
-        AppUtils2.previewImages(requireContext(), images, position)
+        AppUtils.previewImages(requireContext(), images, position)
     }
 
     override fun clickBadge(badgeId: Int?, uid: String?) {
@@ -386,10 +382,10 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
     override fun clickMore(view: View, data: MyCreationDetailsBean) {
         // Ids are compared as strings because createBy is textual. Only the author gets the
         // edit/delete menu; everyone else gets the report popup.
-        if (TextUtils.equals(AppUtils2.getUserId().toString(), data.createBy)) {
+        if (TextUtils.equals(AppUtils.getUserId().toString(), data.createBy)) {
             showMorePopup(data, view)
         } else {
-            ReportPopup().show(view, true)
+            ReportPopup().showPopup(view, true)
         }
 
     }
@@ -402,7 +398,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
     }
 
     private fun bindPlatforms(detail: GameDetailNewBean) {
-        binding.layoutNormal.layoutTags.removeAllViews()
+        binding.layoutNormal.labels.removeAllViews()
         val platforms = detail.platforms ?: return
         for (platform in platforms) {
             val params = ViewGroup.MarginLayoutParams(
@@ -413,7 +409,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
             params.topMargin = DensityUtils.dp2px(1)
             val view = ImageView(requireContext())
             view.layoutParams = params
-            binding.layoutNormal.layoutTags.addView(view)
+            binding.layoutNormal.labels.addView(view)
             ImageLoader.getInstance().loadImage(platform.icon, view)
         }
     }
@@ -448,7 +444,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
     private fun bindHeader(detail: GameDetailNewBean) {
         val header = binding.layoutNormal
         Glide.with(this).load(detail.logoUrl).placeholder(com.netease.yunxin.kit.chatkit.ui.R.mipmap.ic_empty).centerCrop()
-            .transform(ViewExtRoundedTransform(DensityUtils.dp2px(16))).into(header.ivLogo)
+            .transform(RoundedCorners(DensityUtils.dp2px(16))).into(header.ivLogo)
         header.tvName.text = detail.chineseName
         val developerList = detail.developerList
         if (developerList.isNullOrEmpty()) {
@@ -461,8 +457,8 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
                 onDeveloperClick(detail, it)
             }
         }
-        binding.layoutNormal.tvDescription.text = detail.description
-        with(binding.layoutNormal.tvDescription) {
+        binding.layoutNormal.descriptionText.text = detail.description
+        with(binding.layoutNormal.descriptionText) {
             visibility = if (detail.description.isNotEmpty()) View.VISIBLE else View.GONE
             setOnClickListener {
                 onIntroClick(detail, it)
@@ -483,7 +479,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
 
     private fun bindFollowState(gameDetailNewBean: GameDetailNewBean) {
         try {
-            activityViewModel.follow.setValue(gameDetailNewBean.followStatus)
+            activityViewModel.followLiveData.setValue(gameDetailNewBean.followStatus)
            binding.followLayout.setOnClickListener {
                 onFollowClick(it)
             }
@@ -557,8 +553,8 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
     private fun bindLabels(extensions: GameDetailsExtensions) {
         extensions.gameLabelList?.let {
             for (more in it) {
-                val labelView = ViewExt.createLabelView(requireContext(), more.name, more.type)
-                binding.layoutNormal.layoutTags.addView(labelView, createLabelParams())
+                val labelView = createTagView(requireContext(), more.name, more.type)
+                binding.layoutNormal.labels.addView(labelView, createLabelParams())
                 labelView.setOnClickListener { view -> onLabelClick(more, view) }
             }
         }
@@ -608,11 +604,11 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
         binding.specialOfferRechargeButton.setOnClickListener { onSpecialOfferClick(title, url, it) }
     }
 
-    private fun openArchive(type: Int, id: Long) {
+    private fun openArchive(type: Int, id: Int) {
         // Example URL: base + "bridge-archives?id=42&archiveType=3", opened in night mode and
         // fullscreen.
         requireActivity().startActivity(
-            Intent(context, NewWebActivity::class.java)
+            Intent(context, WebActivity::class.java)
                 .putExtra(
                     "url",
                     UrlUtils.getBaseUrl() + "bridge-archives?id=" + id + "&archiveType=" + type.toString()
@@ -624,7 +620,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
 
     private fun onFollowClick(v: View) {
         // Toggle: 1 unfollows. Any other value, including null before the first emission, follows.
-        when (activityViewModel.follow.value) {
+        when (activityViewModel.followLiveData.value) {
             1 -> activityViewModel.removeFollowGame {
                 ToastUtils2.showDefaultToast(it)
             }
@@ -635,7 +631,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
     }
 
     private fun onOnlyFollowClick(v: View) {
-        when (activityViewModel.follow.value) {
+        when (activityViewModel.followLiveData.value) {
             1 -> activityViewModel.removeFollowGame {
                 ToastUtils2.showDefaultToast(it)
             }
@@ -648,13 +644,13 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
     // 开发商
     private fun onDeveloperClick(detail: GameDetailNewBean, v: View) {
         // Archive type 3 is used for developers.
-        openArchive(3, detail.developerList[0].id)
+        openArchive(3, detail.developerList!![0].id)
     }
 
     // 简介
     private fun onIntroClick(detail: GameDetailNewBean, v: View) {
         startActivity(
-            Intent(requireContext(), NewWebActivity::class.java)
+            Intent(requireContext(), WebActivity::class.java)
                 .putExtra("url", detail.contentUrl)
                 .putExtra("title", detail.chineseName)
         )
@@ -663,14 +659,14 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
     // 详情
     private fun onDetailClick(detail: GameDetailNewBean, v: View) {
         startActivity(
-            Intent(requireContext(), NewWebActivity::class.java)
+            Intent(requireContext(), WebActivity::class.java)
                 .putExtra("url", detail.contentUrl)
                 .putExtra("title", detail.chineseName)
         )
     }
  
     private fun onScoreClick(v: View) {
-        binding.scrollLayout.l0(binding.layoutComment)
+        binding.scrollLayout.scrollToChild(binding.layoutComment)
     }
 
     private fun onSpecialOfferClick(title: String?, url: String?, v: View) {
@@ -681,7 +677,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
     }
 
     private fun onRecommendClick(detail: GameDetailNewBean, v: View) {
-        ContentItemRouter.open(requireActivity(), detail.recommendContent!!)
+        ContentItemRouter.openContentItem(requireActivity(), detail.recommendContent!!)
     }
 
     private fun onLabelClick(label: GameDetailNewBean.GameLabelMore, v: View) {
@@ -711,7 +707,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
         fromUser: Boolean,
     ) {
         // Logged-out users are sent to login first.
-        if (AppUtils2.isLogin(requireContext())) {
+        if (AppUtils.isLogin(requireContext())) {
             if (fromUser) {
                 startActivity(
                     Intent(requireContext(), PublishGameReviewActivity::class.java)
@@ -728,7 +724,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
 
     private fun onReviewClick(detail: GameDetailNewBean, v: View) {
         MobclickAgent.onEvent(requireContext(), "yxxqy_dp")
-        if (AppUtils2.isLogin(requireContext())) {
+        if (AppUtils.isLogin(requireContext())) {
             startActivity(
                 Intent(requireContext(), PublishGameReviewActivity::class.java)
                     .putExtra("gameId", detail.gameId.toString())
@@ -749,7 +745,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
         val adapter = PopupMenuAdapter()
         // The window is dimmed to 0.3 while the popup is up. The dismiss listener restores 1, so
         // every exit path must dismiss the popup.
-        UiUtils.setBackgroundAlpha(0.3f)
+        UiUtils.setWindowAlpha(0.3f)
         adapter.setOnItemClickListener { _, itemView, position ->
             if(adapter.getItem(position).rightIcon==0){
                 startActivity(
@@ -772,7 +768,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
         }
         adapter.addData(PopupBean("删除", R.mipmap.rightdel, 1))
         popupWindow.setOnDismissListener {
-            UiUtils.setBackgroundAlpha(1f)
+            UiUtils.setWindowAlpha(1f)
         }
         popupWindow.let {
             it.width = DensityUtils.dp2px(94)
@@ -834,7 +830,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
     }
 
     override fun playVideo(media: GameMedia, parent: View) {
-        videoPlayer?.play(media, parent)
+        videoPlayer?.playMedia(media, parent)
     }
 
     override fun scrollVideo(media: GameMedia) {

@@ -17,12 +17,12 @@ internal class SteamAccountHandler(
             // The URL flow is collected in the fragment's lifecycleScope and ends with it.
             if (value.data == null) {
                 // No Steam account info: open the web page instead
-                fragment.steamVm.fetchWebUrl(type = 0)
+                fragment.steamVm.getSteamLoginAdd(0)
                     .onEach(WishListWebLauncher(fragment))
                     .launchIn(fragment.lifecycleScope)
             } else {
-                // With account info present, the add goes straight through callAddToSteamWishList.
-                fragment.callAddToSteamWishList()
+                // With account info present, the add goes straight through addToSteamWishList.
+                fragment.addToSteamWishList()
             }
         }
     }

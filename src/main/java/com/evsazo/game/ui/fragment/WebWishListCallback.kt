@@ -10,6 +10,6 @@ internal class WebWishListCallback(
      */
     override fun invoke() {
         Log.d("tracer", "addWishList success")
-        fragment.resetState()
+        fragment.onWishListAdded()
     }
 }

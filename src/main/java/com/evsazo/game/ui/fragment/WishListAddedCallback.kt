@@ -8,6 +8,6 @@ internal class WishListAddedCallback(val gameDetailFragment: GameDetailFragment)
      */
     override fun invoke() {
         Log.d("tracer", "addWishList success")
-        gameDetailFragment.resetState()
+        gameDetailFragment.onWishListAdded()
     }
 }

@@ -1,8 +1,8 @@
 package com.evsazo.game.ui.fragment
 
 import com.evsazo.game.busibase.view.ext.startActivityEx
-import com.evsazo.game.ui.activity.NewWebActivity
-import com.evsazo.game.ui.fragment.news.NewsWebHelper
+import com.evsazo.game.ui.activity.WebActivity
+import com.evsazo.game.ui.fragment.news.WishListCallbackHolder
 import resource.Resource
 
 internal class WishListWebLauncher(
@@ -14,7 +14,7 @@ internal class WishListWebLauncher(
         // Only e_2.e_3 values open the page.
         if (value is Resource.Success) {
             // appid is sent as a string; a null gameDetail or appid yields the text "null".
-            gameDetailFragment.requireActivity().startActivityEx<NewWebActivity>(
+            gameDetailFragment.requireActivity().startActivityEx<WebActivity>(
                 "url" to value.data,
                 "wishlist" to true,
                 "bindsteam" to true,
@@ -23,7 +23,7 @@ internal class WishListWebLauncher(
             )
             // Registered after the activity starts; WebWishListCallback resets the fragment state
             // when invoked.
-            NewsWebHelper.support.setOnWishListAdded(causal = WebWishListCallback(gameDetailFragment))
+            WishListCallbackHolder.setCallback(WebWishListCallback(gameDetailFragment))
         }
     }
 }

@@ -18,7 +18,7 @@ import com.evsazo.game.busibase.view.ext.startActivityEx
 import com.evsazo.game.busibase.view.ext.visible
 import com.evsazo.game.constant.Constant
 import com.evsazo.game.ui.activity.LoginActivity
-import com.evsazo.game.ui.activity.NewWebActivity
+import com.evsazo.game.ui.activity.WebActivity
 import com.evsazo.game.utils.AppUtils
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -82,7 +82,7 @@ class SteamCommunityAchieveFragment : BaseFragment() {
         viewModel.steamLoginAdd(0).onEach {
             if (it is Resource.Success) {
                 requireActivity().startActivityEx(
-                    NewWebActivity::class.java,
+                    WebActivity::class.java,
                     "url" to it.data,
                     "bindsteam" to true,
                     "title" to "绑定Steam账号"

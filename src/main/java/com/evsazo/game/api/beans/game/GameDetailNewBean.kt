@@ -666,12 +666,14 @@ data class GameDetailNewBean(
         val name: String = "",
         val type: Int = 0,
         val sourceType: String = "",
+        val commonJumpObject: ContentItem? = null,
     ) : Parcelable {
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeLong(id)
             parcel.writeString(name)
             parcel.writeInt(type)
             parcel.writeString(sourceType)
+            parcel.writeParcelable(commonJumpObject, flags)
         }
 
         override fun describeContents(): Int {
@@ -684,7 +686,8 @@ data class GameDetailNewBean(
                     parcel.readLong(),
                     parcel.readString(),
                     parcel.readInt(),
-                    parcel.readString()
+                    parcel.readString(),
+                    parcel.readParcelable(GameLabelMore::class.java.classLoader)
                 )
             }
 
@@ -769,11 +772,13 @@ data class GameDetailNewBean(
         val id: Long,
         val name: String = "",
         val gameNum: Int = 0,
+        val commonJumpObject: ContentItem? = null,
     ) : Parcelable {
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeLong(id)
             parcel.writeString(name)
             parcel.writeInt(gameNum)
+            parcel.writeParcelable(commonJumpObject, flags)
         }
 
         override fun describeContents(): Int {
@@ -785,7 +790,8 @@ data class GameDetailNewBean(
                 return GameSeries(
                     parcel.readLong(),
                     parcel.readString(),
-                    parcel.readInt()
+                    parcel.readInt(),
+                    parcel.readParcelable(GameSeries::class.java.classLoader)
                 )
             }
 

@@ -32,7 +32,7 @@ import com.evsazo.game.base.ActivityTracker
 import com.evsazo.game.busibase.view.ext.intColor
 import com.evsazo.game.busibase.view.ext.toSplitNumber
 import com.evsazo.game.busibase.view.ext.visible
-import com.evsazo.game.ui.activity.NewWebActivity
+import com.evsazo.game.ui.activity.WebActivity
 import com.evsazo.game.ui.activity.SteamHotActivity
 
 import app.share.SteamPriceSheet
@@ -54,7 +54,7 @@ class GameRewardContainer @JvmOverloads constructor(context: Context, attributeS
         val rewardAdapter = RewardAdapter(context)
         rewardAdapter.setOnItemClickListener { adapter, _, position ->
             Log.d("devuser", "on award view clicked")
-            val intent = Intent(context, NewWebActivity::class.java)
+            val intent = Intent(context, WebActivity::class.java)
             // The adapter holds only GameAwardRelationList items, so this cast matches what
             // setList receives.
             val award = adapter.data[position] as GameDetailNewBean.GameAwardRelationList

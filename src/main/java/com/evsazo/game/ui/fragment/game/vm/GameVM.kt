@@ -397,7 +397,7 @@ class GameVM : BaseViewModel() {
     /**
      * 删除创作
      */
-    fun removeCommunityItem(id: String): Observable<NewBaseBean<Any?>>? {
+    fun removeCommunityItem(id: String): Observable<NewBaseBean<Any>>? {
         // Uses communityApi rather than gameApi, so this returns null when communityApi alone is
         // null.
         return repository.communityApi?.deleteReview(id)?.subscribeOn(Schedulers.io())
