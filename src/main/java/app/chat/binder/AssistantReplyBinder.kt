@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ext.ViewExt
+import app.ext.createTagView
 import app.ui.binding.CardItemBinding3
 import app.ui.binding.LottieStatusBinding
 import com.blankj.utilcode.util.SpanUtils
@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import binder.BaseBinder
-import helper.TypewriterHelper
+import io.noties.markwon.Markwon
 
 /**
  * Binder for streamed assistant replies, with game cards and guide links.
@@ -52,7 +52,7 @@ class AssistantReplyBinder(
     var finished: Boolean = false
 
 
-    override fun getLayoutId(): Int = R.layout.item_chat_assistant_reply_l
+    override fun getLayoutId(): Int = R.layout.lottie_status
 
     override fun createViewHolder(v: View): RecyclerView.ViewHolder {
         return AssistantReplyViewHolder(v, scrollToBottom, onGameCardClick, onGuideClick)
@@ -112,7 +112,7 @@ class AssistantReplyBinder(
         gameCards.clear()
     }
 
-    fun addGameCards(list: List<Any>) {
+    fun addGameCards(list: List<*>) {
         list.forEach {
             // Only ChatGameCard entries are kept. Any other element in the list is ignored.
             if (it is ChatGameCard) {
@@ -140,7 +140,7 @@ class AssistantReplyBinder(
     ) : RecyclerView.ViewHolder(v) {
 
         val binding = LottieStatusBinding.bind(v)
-        val typewriter = TypewriterHelper.create(v.context)
+        val typewriter = Markwon.create(v.context)
 
         private fun onCardClicked(
             data: ChatGameCard,
@@ -264,7 +264,7 @@ class AssistantReplyBinder(
                 cardBinding.tagLayout.removeAllViews()
                 it.gameLabels?.forEachIndexed { index, label ->
                     val tagView =
-                        ViewExt.createTagView(binding.root.context, label.name, label.type)
+                        createTagView(binding.root.context, label.name, label.type)
                     val tagParams = LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -338,7 +338,7 @@ class AssistantReplyBinder(
 
         //消息
          fun typeContent(content:String) {
-            typewriter.append(binding.systemReply, content)
+            typewriter.setMarkdown(binding.systemReply, content)
         }
         fun showLoading() {
             binding.apply {
@@ -351,7 +351,7 @@ class AssistantReplyBinder(
         }
         //已保存的message
          fun showSavedMessage(savedMessage:String) {
-            typewriter.append(binding.systemReply, savedMessage)
+            typewriter.setMarkdown(binding.systemReply, savedMessage)
         }
 
     }

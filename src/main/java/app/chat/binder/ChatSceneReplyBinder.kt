@@ -26,9 +26,9 @@ import com.evsazo.game.ui.liaoliao.chat.BinderChatViewType
 import java.util.concurrent.CancellationException
 import java.util.concurrent.LinkedBlockingQueue
 import kotlinx.coroutines.*
-import helper.TypewriterHelper
-import transform.RoundedCornersTransform
-import transform.VideoCoverTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import io.noties.markwon.Markwon
 
 class ChatSceneReplyBinder(
     private val aiImage: String?,
@@ -189,12 +189,12 @@ class ChatSceneReplyBinder(
     ) : RecyclerView.ViewHolder(v) {
 
         private val binding = LottieMenuBinding.bind(v)
-        private val markdownRenderer = TypewriterHelper.create(v.context)
+        private val markdownRenderer = Markwon.create(v.context)
 
         fun renderMarkdown(content: String) {
             // A single line break between two lines is doubled so it renders as a paragraph break
             val processedContent = content.replace(Regex("(?<=[^\n])\n(?=[^\n])"), "\n\n")
-            markdownRenderer.typeText(binding.systemReply, processedContent)
+            markdownRenderer.setMarkdown(binding.systemReply, processedContent)
         }
 
         fun updateFeedbackIcons(liked: Boolean, unliked: Boolean) {
@@ -211,7 +211,7 @@ class ChatSceneReplyBinder(
          */
         fun closeLoading(loadIfError: Boolean) {
             binding.animationView.apply {
-                u()
+                pauseAnimation()
                 visibility = View.GONE
             }
             binding.systemReply.visibility = View.VISIBLE
@@ -229,12 +229,12 @@ class ChatSceneReplyBinder(
                 false,
             )
             cardBinding.apply {
-                textOne.text = card.cname
+                titleText.text = card.cname
                 Glide.with(binding.root)
                     .load(card.faceUrl)
                     .transform(
-                        VideoCoverTransformation(),
-                        RoundedCornersTransform(SizeUtils.dp2px(5f)),
+                        CenterCrop(),
+                        RoundedCorners(SizeUtils.dp2px(5f)),
                     )
                     .into(imageFilter)
                 addLabels(this, card)
@@ -345,7 +345,7 @@ class ChatSceneReplyBinder(
             // This uses the same doubling as renderMarkdown, so "a\nb" becomes "a\n\nb" while
             // "a\n\nb" is left unchanged.
             val processedContent = content.replace(Regex("(?<=[^\n])\n(?=[^\n])"), "\n\n")
-            markdownRenderer.typeText(binding.systemReply, processedContent)
+            markdownRenderer.setMarkdown(binding.systemReply, processedContent)
         }
 
         @SuppressLint("SetTextI18n")
@@ -355,7 +355,7 @@ class ChatSceneReplyBinder(
             val needStrikethrough = card.currentPrice != card.originalPrice && card.discount != "0" && card.discount != "null"
             binding.originalPrice.visibility = if (needStrikethrough) View.VISIBLE else View.GONE
             binding.priceDiscount.visibility = if (needStrikethrough) View.VISIBLE else View.GONE
-            binding.titleText.text = "${card.priceUnit}${card.currentPrice}"
+            binding.currentPrice.text = "${card.priceUnit}${card.currentPrice}"
             binding.originalPrice.apply {
                 paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 text = "${card.priceUnit}${card.originalPrice}"
@@ -385,7 +385,7 @@ class ChatSceneReplyBinder(
                 card.gameLabels
                     ?.take(3)
                     ?.forEachIndexed { index, label ->
-                        val view = binding.root.context.createTagView(label.name, label.type)
+                        val view = createTagView(binding.root.context, label.name, label.type)
                         val layoutParams = LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -402,7 +402,7 @@ class ChatSceneReplyBinder(
         fun showLoading() {
             binding.animationView.apply {
                 repeatCount = LottieDrawable.INFINITE
-                v()
+                playAnimation()
                 visibility = View.VISIBLE
             }
             binding.systemReply.visibility = View.GONE

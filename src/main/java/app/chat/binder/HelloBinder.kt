@@ -29,8 +29,8 @@ class HelloBinder(
         // again.
         GuidelineTextBinding.bind(viewHolder.itemView).run {
             Glide.with(viewHolder.itemView.context)
-                .centerCrop()
                 .load(bean.characterUrl)
+                .centerCrop()
                 .into(imageView)
             textView.text = bean.welcomeMessage
         }

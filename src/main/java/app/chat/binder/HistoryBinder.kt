@@ -20,8 +20,8 @@ import com.evsazo.game.api.beans.aiChat.ChatGuide
 import com.evsazo.game.ui.liaoliao.chat.BinderChatViewType
 import app.ui.binding.CardItemBinding3
 import app.ui.binding.LottieStatusBinding
-import app.ext.ViewExt
-import helper.TypewriterHelper
+import app.ext.createTagView
+import io.noties.markwon.Markwon
 
 /**
  * Holds one streamed AI reply plus its game cards and guides; the view is rebuilt from this state
@@ -73,7 +73,7 @@ class HistoryBinder(
     /**
      * Items that are not ChatGameCard are skipped without error, so mixed lists are accepted.
      */
-    fun addGameCards(list: List<Any>) {
+    fun addGameCards(list: List<*>) {
         list.forEach {
             if (it is ChatGameCard) {
                 gameCards.add(it)
@@ -84,7 +84,7 @@ class HistoryBinder(
     /**
      * Items that are not ChatGuide are skipped without error.
      */
-    fun addGuides(list: List<Any>) {
+    fun addGuides(list: List<*>) {
         list.forEach {
             if (it is ChatGuide) {
                 guides.add(it)
@@ -106,7 +106,7 @@ class HistoryBinder(
         val guideClickListener: ((ChatGuide) -> Unit)?
     ) : RecyclerView.ViewHolder(v) {
         private val binding = LottieStatusBinding.bind(v)
-        private val cardHelper = TypewriterHelper.create(v.context)
+        private val cardHelper = Markwon.create(v.context)
 
         fun showReply() {
             binding.loadingView.pauseAnimation()
@@ -153,7 +153,7 @@ class HistoryBinder(
                 itemBinding.tagLayout.removeAllViews()
                 // A null label list counts as empty, so the card shows no tags.
                 for ((index, label) in (cardInfo.gameLabels ?: emptyList()).withIndex()) {
-                    val textView = ViewExt.createTagView(
+                    val textView = createTagView(
                         binding.root.context,
                         label.name,
                         label.type
@@ -248,7 +248,7 @@ class HistoryBinder(
         }
 
         fun setContent(content: String) {
-            cardHelper.showText(binding.systemReply, content)
+            cardHelper.setMarkdown(binding.systemReply, content)
         }
     }
 }

@@ -21,10 +21,10 @@ import com.evsazo.game.ext.SseData
 import com.evsazo.game.ui.liaoliao.chat.BinderChatViewType
 import app.ui.binding.LottieMenuBinding
 import app.ui.binding.TagItemBinding
-import ext.createTagView
-import transform.RoundedCornersTransform
-import transform.VideoCoverTransformation
-import helper.TypewriterHelper
+import app.ext.createTagView
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import io.noties.markwon.Markwon
 
 /**
  * Holds one reply. The text, game cards and references are kept in the binder, and every bind
@@ -47,7 +47,7 @@ class HistoryBinder2(
     ) : RecyclerView.ViewHolder(v) {
 
         private val binding = LottieMenuBinding.bind(v)
-        private val cardFactory = TypewriterHelper.create(v.context)
+        private val cardFactory = Markwon.create(v.context)
 
         /**
          * Runs on every bind. It stops the loading animation as well as hiding it, so a recycled
@@ -55,8 +55,8 @@ class HistoryBinder2(
          */
         fun showSystemReply() {
             binding.feedLayout.isVisible = false
-            binding.loadingView.cancelAnimation()
-            binding.loadingView.isVisible = false
+            binding.animationView.cancelAnimation()
+            binding.animationView.isVisible = false
             binding.systemReply.isVisible = true
         }
 
@@ -64,15 +64,15 @@ class HistoryBinder2(
             val cardBinding =
                 TagItemBinding.inflate(
                     LayoutInflater.from(binding.root.context),
-                    binding.gamecardLayout,
+                    binding.centerLayout,
                     false
                 )
             cardBinding.titleText.text = card.cname
             Glide.with(binding.root)
                 .load(card.faceUrl)
                 .transform(
-                    VideoCoverTransformation(),
-                    RoundedCornersTransform(SizeUtils.dp2px(5f))
+                    CenterCrop(),
+                    RoundedCorners(SizeUtils.dp2px(5f))
                 )
                 .into(cardBinding.imageFilter)
             bindLabels(cardBinding, card)
@@ -91,16 +91,16 @@ class HistoryBinder2(
         fun showGameCards() {
             // Clears the previous bind's cards but leaves the layout visible, even when no cards
             // are added afterwards.
-            binding.gamecardLayout.removeAllViews()
-            binding.gamecardLayout.isVisible = true
+            binding.centerLayout.removeAllViews()
+            binding.centerLayout.isVisible = true
         }
 
         /**
          * 隐藏引导问题
          */
         fun hideGuides() {
-            binding.guideLayout.removeAllViews()
-            binding.guideLayout.isVisible = false
+            binding.rightLayout.removeAllViews()
+            binding.rightLayout.isVisible = false
         }
 
         fun bindAiImage(aiImage: String?) {
@@ -112,10 +112,10 @@ class HistoryBinder2(
          * card gets a fixed width.
          */
         fun addGameCards(gameCards: List<ChatGameCard>) {
-            binding.gamecardLayout.isVisible = true
+            binding.centerLayout.isVisible = true
             gameCards.forEach {
                 val view = createCardView(it)
-                binding.gamecardLayout.addView(
+                binding.centerLayout.addView(
                     view,
                     LinearLayout.LayoutParams(SizeUtils.dp2px(240f), ViewGroup.LayoutParams.WRAP_CONTENT)
                 )
@@ -123,7 +123,7 @@ class HistoryBinder2(
         }
 
         fun addGuides(guide: List<SseData.Reference>) {
-            binding.guideLayout.isVisible = true
+            binding.rightLayout.isVisible = true
             guide.forEachIndexed { index, reference ->
 
                 val textView = TextView(binding.root.context).also {
@@ -137,7 +137,7 @@ class HistoryBinder2(
                         onReferenceClick?.invoke(reference)
                     }
                 }
-                binding.guideLayout.addView(
+                binding.rightLayout.addView(
                     textView,
                     LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -148,8 +148,8 @@ class HistoryBinder2(
                 // spacers.
                 if (index < guide.size - 1) {
                     // 添加间距
-                    binding.guideLayout.addView(
-                        Space(binding.guideLayout.context),
+                    binding.rightLayout.addView(
+                        Space(binding.rightLayout.context),
                         LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             SizeUtils.dp2px(5f)
@@ -168,7 +168,7 @@ class HistoryBinder2(
         private fun bindLabels(cardBinding: TagItemBinding, card: ChatGameCard) {
             cardBinding.tagLayout.removeAllViews()
             card.gameLabels?.forEachIndexed { index, it ->
-                val tags = binding.root.context.createTagView(it.name, it.type)
+                val tags = createTagView(binding.root.context, it.name, it.type)
                 var lp = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
@@ -224,7 +224,7 @@ class HistoryBinder2(
     private val references = mutableListOf<SseData.Reference>()
 
     override fun layoutId(): Int {
-        return R.layout.lottie_menu_fbd
+        return R.layout.lottie_menu
     }
 
     override fun createViewHolder(v: View): RecyclerView.ViewHolder {

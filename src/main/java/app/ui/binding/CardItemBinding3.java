@@ -33,32 +33,32 @@ public final class CardItemBinding3 implements ViewBinding {
   public final TextView subtitleText;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView originalPrice;
 
   @NonNull
-  public final TextView tagText;
+  public final TextView priceDiscount;
 
   @NonNull
   public final LinearLayout infoLayout;
 
   @NonNull
-  public final ImageView arrowImage;
+  public final ImageView sourceLogoUrl;
 
   @NonNull
   public final SingleLineLimitLinearLayout tagLayout;
 
   public CardItemBinding3(@NonNull CardView rootView, @NonNull TextView titleText,
-      @NonNull ImageView iconImage, @NonNull TextView subtitleText, @NonNull TextView priceText,
-      @NonNull TextView tagText, @NonNull LinearLayout infoLayout, @NonNull ImageView arrowImage,
+      @NonNull ImageView iconImage, @NonNull TextView subtitleText, @NonNull TextView originalPrice,
+      @NonNull TextView priceDiscount, @NonNull LinearLayout infoLayout, @NonNull ImageView sourceLogoUrl,
       @NonNull SingleLineLimitLinearLayout tagLayout) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.iconImage = iconImage;
     this.subtitleText = subtitleText;
-    this.priceText = priceText;
-    this.tagText = tagText;
+    this.originalPrice = originalPrice;
+    this.priceDiscount = priceDiscount;
     this.infoLayout = infoLayout;
-    this.arrowImage = arrowImage;
+    this.sourceLogoUrl = sourceLogoUrl;
     this.tagLayout = tagLayout;
   }
 
@@ -109,14 +109,14 @@ public final class CardItemBinding3 implements ViewBinding {
       }
 
       id = 2131363337;
-      TextView priceText = ViewBindings.findChildViewById(rootView, id);
-      if (priceText == null) {
+      TextView originalPrice = ViewBindings.findChildViewById(rootView, id);
+      if (originalPrice == null) {
         break missingId;
       }
 
       id = 2131363419;
-      TextView tagText = ViewBindings.findChildViewById(rootView, id);
-      if (tagText == null) {
+      TextView priceDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (priceDiscount == null) {
         break missingId;
       }
 
@@ -127,8 +127,8 @@ public final class CardItemBinding3 implements ViewBinding {
       }
 
       id = 2131363730;
-      ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
-      if (arrowImage == null) {
+      ImageView sourceLogoUrl = ViewBindings.findChildViewById(rootView, id);
+      if (sourceLogoUrl == null) {
         break missingId;
       }
 
@@ -140,8 +140,8 @@ public final class CardItemBinding3 implements ViewBinding {
 
       // A root that is not a CardView throws ClassCastException here, after every child has
       // already been found.
-      return new CardItemBinding3((CardView) rootView, titleText, iconImage, subtitleText, priceText,
-          tagText, infoLayout, arrowImage, tagLayout);
+      return new CardItemBinding3((CardView) rootView, titleText, iconImage, subtitleText, originalPrice,
+          priceDiscount, infoLayout, sourceLogoUrl, tagLayout);
     }
     // id still holds the failed lookup, so the message names that view.
     String missingId = rootView.getResources().getResourceName(id);

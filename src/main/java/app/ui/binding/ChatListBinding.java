@@ -16,7 +16,7 @@ import com.evsazo.game.ui.liaoliao.chat.widget.ChatButton;
  * Holds the views of one inflated chat list layout. Every field is non-null once the binding is
  * built through bind.
  */
-public final class ChatListBinding implements c3.a_2 {
+public final class ChatListBinding implements androidx.viewbinding.ViewBinding {
 
     /**
      * This is the view handed to bind. It is a different object from frameLayout, which is a child
@@ -26,26 +26,26 @@ public final class ChatListBinding implements c3.a_2 {
 
     public final ChatButton chatButton;
 
-    public final ImageTextBinding2 imageTextBinding;
+    public final ImageTextBinding2 includedBar;
 
-    public final ImageView imageView;
+    public final ImageView avatarView;
 
     public final RecyclerView recyclerView;
 
     public final ConstraintLayout constraintLayout;
 
-    public final SmartRefreshLayout smartRefreshLayout;
+    public final SmartRefreshLayout refreshLayout;
 
     public final FrameLayout frameLayout;
 
-    public ChatListBinding(FrameLayout frameLayout, ChatButton chatButton, ImageTextBinding2 imageTextBinding2, ImageView imageView, RecyclerView recyclerView, ConstraintLayout constraintLayout, SmartRefreshLayout smartRefreshLayout, FrameLayout frameLayout2) {
+    public ChatListBinding(FrameLayout frameLayout, ChatButton chatButton, ImageTextBinding2 imageTextBinding2, ImageView avatarView, RecyclerView recyclerView, ConstraintLayout constraintLayout, SmartRefreshLayout refreshLayout, FrameLayout frameLayout2) {
         this.rootView = frameLayout;
         this.chatButton = chatButton;
-        this.imageTextBinding = imageTextBinding2;
-        this.imageView = imageView;
+        this.includedBar = imageTextBinding2;
+        this.avatarView = avatarView;
         this.recyclerView = recyclerView;
         this.constraintLayout = constraintLayout;
-        this.smartRefreshLayout = smartRefreshLayout;
+        this.refreshLayout = refreshLayout;
         this.frameLayout = frameLayout2;
     }
 
@@ -56,24 +56,24 @@ public final class ChatListBinding implements c3.a_2 {
      * succeeded.
      */
     public static ChatListBinding bind(View view) {
-        ChatButton chatButton = (ChatButton) c3.b_2.a(view, 2131362115);
+        ChatButton chatButton = (ChatButton) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362115);
         if (chatButton != null) {
-            View barView = c3.b_2.a(view, 2131362133);
+            View barView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362133);
             // This child is not stored itself; only the binding built from it is kept.
             if (barView != null) {
                 // The included layout has its own binding
                 ImageTextBinding2 bind = ImageTextBinding2.bind(barView);
-                ImageView imageView = (ImageView) c3.b_2.a(view, 2131362164);
-                if (imageView != null) {
-                    RecyclerView recyclerView = (RecyclerView) c3.b_2.a(view, 2131363067);
+                ImageView avatarView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362164);
+                if (avatarView != null) {
+                    RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363067);
                     if (recyclerView != null) {
-                        ConstraintLayout constraintLayout = (ConstraintLayout) c3.b_2.a(view, 2131363353);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363353);
                         if (constraintLayout != null) {
-                            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) c3.b_2.a(view, 2131363719);
-                            if (smartRefreshLayout != null) {
-                                FrameLayout frameLayout = (FrameLayout) c3.b_2.a(view, 2131364658);
+                            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363719);
+                            if (refreshLayout != null) {
+                                FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364658);
                                 if (frameLayout != null) {
-                                    return new ChatListBinding((FrameLayout) view, chatButton, bind, imageView, recyclerView, constraintLayout, smartRefreshLayout, frameLayout);
+                                    return new ChatListBinding((FrameLayout) view, chatButton, bind, avatarView, recyclerView, constraintLayout, refreshLayout, frameLayout);
                                 }
                                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131364658)));
                             }

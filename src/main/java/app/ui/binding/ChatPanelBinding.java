@@ -29,36 +29,36 @@ public final class ChatPanelBinding implements ViewBinding {
    */
   public final ImageTextBinding2 inputBar;
 
-  public final ImageView ivBackground;
+  public final ImageView imageView;
 
   public final ConstraintLayout layoutTop;
 
-  public final RecyclerView leftRight;
+  public final RecyclerView listView;
 
-  public final ConstraintLayout llBottom;
+  public final ConstraintLayout parentLayout;
 
-  public final LinearLayout llTools;
+  public final LinearLayout recommendLayout;
 
   public final HorizontalScrollView llToolsParent;
 
-  public final SmartRefreshLayout swipeLayout;
+  public final SmartRefreshLayout refreshLayout;
 
   public final FrameLayout topLayerView;
 
   public ChatPanelBinding(FrameLayout rootView, ChatButton chatButton, ImageTextBinding2 inputBar,
-      ImageView ivBackground, ConstraintLayout layoutTop, RecyclerView leftRight,
-      ConstraintLayout llBottom, LinearLayout llTools, HorizontalScrollView llToolsParent,
-      SmartRefreshLayout swipeLayout, FrameLayout topLayerView) {
+      ImageView imageView, ConstraintLayout layoutTop, RecyclerView listView,
+      ConstraintLayout parentLayout, LinearLayout recommendLayout, HorizontalScrollView llToolsParent,
+      SmartRefreshLayout refreshLayout, FrameLayout topLayerView) {
     this.rootView = rootView;
     this.chatButton = chatButton;
     this.inputBar = inputBar;
-    this.ivBackground = ivBackground;
+    this.imageView = imageView;
     this.layoutTop = layoutTop;
-    this.leftRight = leftRight;
-    this.llBottom = llBottom;
-    this.llTools = llTools;
+    this.listView = listView;
+    this.parentLayout = parentLayout;
+    this.recommendLayout = recommendLayout;
     this.llToolsParent = llToolsParent;
-    this.swipeLayout = swipeLayout;
+    this.refreshLayout = refreshLayout;
     this.topLayerView = topLayerView;
   }
 
@@ -101,8 +101,8 @@ public final class ChatPanelBinding implements ViewBinding {
       ImageTextBinding2 inputBar = ImageTextBinding2.bind(inputBar2);
 
       id = 2131362395;
-      ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
-      if (ivBackground == null) {
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
         break missingId;
       }
 
@@ -113,22 +113,22 @@ public final class ChatPanelBinding implements ViewBinding {
       }
 
       id = 2131363067;
-      RecyclerView leftRight = ViewBindings.findChildViewById(rootView, id);
-      if (leftRight == null) {
+      RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+      if (listView == null) {
         break missingId;
       }
 
       id = 2131363353;
-      ConstraintLayout llBottom = ViewBindings.findChildViewById(rootView, id);
-      if (llBottom == null) {
+      ConstraintLayout parentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (parentLayout == null) {
         break missingId;
       }
 
-      // llTools is checked before llToolsParent although its id is the larger one. The reported id
+      // recommendLayout is checked before llToolsParent although its id is the larger one. The reported id
       // follows this order, not numeric order.
       id = 2131363464;
-      LinearLayout llTools = ViewBindings.findChildViewById(rootView, id);
-      if (llTools == null) {
+      LinearLayout recommendLayout = ViewBindings.findChildViewById(rootView, id);
+      if (recommendLayout == null) {
         break missingId;
       }
 
@@ -138,11 +138,11 @@ public final class ChatPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      // This is the same resource id that RefreshRecyclerBinding uses for its swipeLayout. Both
+      // This is the same resource id that RefreshRecyclerBinding uses for its refreshLayout. Both
       // layouts must keep a SmartRefreshLayout under it.
       id = 2131363719;
-      SmartRefreshLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
-      if (swipeLayout == null) {
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
@@ -153,8 +153,8 @@ public final class ChatPanelBinding implements ViewBinding {
       }
 
       // The root must be a FrameLayout or the cast throws. Two ConstraintLayouts share a type, so
-      // swapping layoutTop and llBottom would compile unnoticed.
-      return new ChatPanelBinding((FrameLayout) rootView, chatButton, inputBar, ivBackground, layoutTop, leftRight, llBottom, llTools, llToolsParent, swipeLayout, topLayerView);
+      // swapping layoutTop and parentLayout would compile unnoticed.
+      return new ChatPanelBinding((FrameLayout) rootView, chatButton, inputBar, imageView, layoutTop, listView, parentLayout, recommendLayout, llToolsParent, refreshLayout, topLayerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

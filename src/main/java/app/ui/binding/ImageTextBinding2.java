@@ -15,20 +15,20 @@ public final class ImageTextBinding2 implements androidx.viewbinding.ViewBinding
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView avatar;
 
   @NonNull
   public final TextView title;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView tips;
 
-  public ImageTextBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
-      @NonNull TextView title, @NonNull TextView subtitle) {
+  public ImageTextBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView avatar,
+      @NonNull TextView title, @NonNull TextView tips) {
     this.rootView = rootView;
-    this.icon = icon;
+    this.avatar = avatar;
     this.title = title;
-    this.subtitle = subtitle;
+    this.tips = tips;
   }
 
   @Override
@@ -43,8 +43,8 @@ public final class ImageTextBinding2 implements androidx.viewbinding.ViewBinding
     int id;
     missingId: {
       id = 2131361937;
-      ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      ImageView avatar = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
         break missingId;
       }
 
@@ -55,14 +55,14 @@ public final class ImageTextBinding2 implements androidx.viewbinding.ViewBinding
       }
 
       id = 2131361940;
-      TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (subtitle == null) {
+      TextView tips = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tips == null) {
         break missingId;
       }
 
       // The root is cast only after every lookup succeeds, so a missing child is reported before a
       // wrong root type would be.
-      return new ImageTextBinding2((ConstraintLayout) rootView, icon, title, subtitle);
+      return new ImageTextBinding2((ConstraintLayout) rootView, avatar, title, tips);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,7 +25,7 @@ public final class LottieMenuBinding implements ViewBinding {
     public final ImageView imageView;
 
     @NonNull
-    public final LinearLayout leftLayout;
+    public final LinearLayout feedLayout;
 
     @NonNull
     public final LinearLayout centerLayout;
@@ -40,28 +40,28 @@ public final class LottieMenuBinding implements ViewBinding {
     public final LottieAnimationView animationView;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView systemReply;
 
     @NonNull
     public final ImageFilterView badgeView;
 
     public LottieMenuBinding(@NonNull ConstraintLayout rootView,
                               @NonNull ImageView imageView,
-                              @NonNull LinearLayout leftLayout,
+                              @NonNull LinearLayout feedLayout,
                               @NonNull LinearLayout centerLayout,
                               @NonNull LinearLayout rightLayout,
                               @NonNull ImageFilterView avatarView,
                               @NonNull LottieAnimationView animationView,
-                              @NonNull TextView titleText,
+                              @NonNull TextView systemReply,
                               @NonNull ImageFilterView badgeView) {
         this.rootView = rootView;
         this.imageView = imageView;
-        this.leftLayout = leftLayout;
+        this.feedLayout = feedLayout;
         this.centerLayout = centerLayout;
         this.rightLayout = rightLayout;
         this.avatarView = avatarView;
         this.animationView = animationView;
-        this.titleText = titleText;
+        this.systemReply = systemReply;
         this.badgeView = badgeView;
     }
 
@@ -86,8 +86,8 @@ public final class LottieMenuBinding implements ViewBinding {
             }
 
             id = 2131362535;
-            LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
-            if (leftLayout == null) {
+            LinearLayout feedLayout = ViewBindings.findChildViewById(rootView, id);
+            if (feedLayout == null) {
                 break missingId;
             }
 
@@ -118,8 +118,8 @@ public final class LottieMenuBinding implements ViewBinding {
             }
 
             id = 2131363799;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            TextView systemReply = ViewBindings.findChildViewById(rootView, id);
+            if (systemReply == null) {
                 break missingId;
             }
 
@@ -131,8 +131,8 @@ public final class LottieMenuBinding implements ViewBinding {
 
             // The root is cast after all lookups. A root that is not a ConstraintLayout throws
             // ClassCastException rather than the missing-view exception.
-            return new LottieMenuBinding((ConstraintLayout) rootView, imageView, leftLayout,
-                    centerLayout, rightLayout, avatarView, animationView, titleText, badgeView);
+            return new LottieMenuBinding((ConstraintLayout) rootView, imageView, feedLayout,
+                    centerLayout, rightLayout, avatarView, animationView, systemReply, badgeView);
         }
         // Reached only through a break, with id still holding the lookup that returned null.
         String missingId = rootView.getResources().getResourceName(id);

@@ -18,25 +18,25 @@ import com.airbnb.lottie.LottieAnimationView;
 public final class LottieStatusBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final ImageView btRecharge;
+  public final ImageView iconView;
 
-  public final LinearLayout layoutContent;
+  public final LinearLayout contentLayout;
 
-  public final LinearLayout layoutEmpty;
+  public final LinearLayout footerLayout;
 
-  public final LottieAnimationView lottieStatus;
+  public final LottieAnimationView loadingView;
 
-  public final TextView tvStatus;
+  public final TextView systemReply;
 
-  public LottieStatusBinding(ConstraintLayout rootView, ImageView btRecharge,
-      LinearLayout layoutContent, LinearLayout layoutEmpty, LottieAnimationView lottieStatus,
-      TextView tvStatus) {
+  public LottieStatusBinding(ConstraintLayout rootView, ImageView iconView,
+      LinearLayout contentLayout, LinearLayout footerLayout, LottieAnimationView loadingView,
+      TextView systemReply) {
     this.rootView = rootView;
-    this.btRecharge = btRecharge;
-    this.layoutContent = layoutContent;
-    this.layoutEmpty = layoutEmpty;
-    this.lottieStatus = lottieStatus;
-    this.tvStatus = tvStatus;
+    this.iconView = iconView;
+    this.contentLayout = contentLayout;
+    this.footerLayout = footerLayout;
+    this.loadingView = loadingView;
+    this.systemReply = systemReply;
   }
 
   @Override
@@ -55,37 +55,37 @@ public final class LottieStatusBinding implements ViewBinding {
       id = 2131361937;
       // A view with this id but of another type fails the implicit cast with ClassCastException
       // instead of being reported as missing.
-      ImageView btRecharge = ViewBindings.findChildViewById(rootView, id);
-      if (btRecharge == null) {
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+      if (iconView == null) {
         break missingId;
       }
 
       id = 2131362634;
-      LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
-      if (layoutContent == null) {
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131362678;
-      LinearLayout layoutEmpty = ViewBindings.findChildViewById(rootView, id);
-      if (layoutEmpty == null) {
+      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
         break missingId;
       }
 
       id = 2131363127;
-      LottieAnimationView lottieStatus = ViewBindings.findChildViewById(rootView, id);
-      if (lottieStatus == null) {
+      LottieAnimationView loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
         break missingId;
       }
 
       id = 2131363799;
-      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
-      if (tvStatus == null) {
+      TextView systemReply = ViewBindings.findChildViewById(rootView, id);
+      if (systemReply == null) {
         break missingId;
       }
 
-      return new LottieStatusBinding((ConstraintLayout) rootView, btRecharge, layoutContent,
-          layoutEmpty, lottieStatus, tvStatus);
+      return new LottieStatusBinding((ConstraintLayout) rootView, iconView, contentLayout,
+          footerLayout, loadingView, systemReply);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

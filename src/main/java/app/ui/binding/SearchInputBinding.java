@@ -17,16 +17,16 @@ import androidx.viewbinding.ViewBindings;
 public final class SearchInputBinding implements ViewBinding {
 
     public final ConstraintLayout root;
-    public final EditText editText;
-    public final ImageView imageView;
-    public final ImageView imageView2;
+    public final EditText messageInput;
+    public final ImageView firstIcon;
+    public final ImageView spreadShrink;
     public final ImageView imageView3;
 
-    public SearchInputBinding(ConstraintLayout constraintLayout, EditText editText, ImageView imageView, ImageView imageView2, ImageView imageView3) {
+    public SearchInputBinding(ConstraintLayout constraintLayout, EditText messageInput, ImageView firstIcon, ImageView spreadShrink, ImageView imageView3) {
         this.root = constraintLayout;
-        this.editText = editText;
-        this.imageView = imageView;
-        this.imageView2 = imageView2;
+        this.messageInput = messageInput;
+        this.firstIcon = firstIcon;
+        this.spreadShrink = spreadShrink;
         this.imageView3 = imageView3;
 }
 
@@ -34,19 +34,19 @@ public final class SearchInputBinding implements ViewBinding {
         // Tracks the ID being checked. The throw at the end names the first one that came back
         // null, in the order checked here.
         int missingId = 2131363221;
-        EditText editText = (EditText) ViewBindings.findChildViewById(view, 2131363221);
-        if (editText != null) {
+        EditText messageInput = (EditText) ViewBindings.findChildViewById(view, 2131363221);
+        if (messageInput != null) {
             missingId = 2131363682;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363682);
-            if (imageView != null) {
+            ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(view, 2131363682);
+            if (firstIcon != null) {
                 missingId = 2131363740;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131363740);
-                if (imageView2 != null) {
+                ImageView spreadShrink = (ImageView) ViewBindings.findChildViewById(view, 2131363740);
+                if (spreadShrink != null) {
                     missingId = 2131364664;
                     ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131364664);
                     if (imageView3 != null) {
                         // The root is cast only after all four views are found.
-                        return new SearchInputBinding((ConstraintLayout) view, editText, imageView, imageView2, imageView3);
+                        return new SearchInputBinding((ConstraintLayout) view, messageInput, firstIcon, spreadShrink, imageView3);
                     }
                 }
             }

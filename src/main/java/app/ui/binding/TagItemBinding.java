@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.hjq.shape.layout.ShapeConstraintLayout;
 import com.evsazo.game.ui.widgets.SingleLineLimitLinearLayout;
@@ -21,47 +21,47 @@ import com.evsazo.game.ui.widgets.SingleLineLimitLinearLayout;
  * Binds an item layout whose root must be a ShapeConstraintLayout. There is only the
  * three-argument inflate, so callers always state the parent and the attach flag.
  */
-public final class TagItemBinding implements a_2 {
+public final class TagItemBinding implements ViewBinding {
   @NonNull
   public final ShapeConstraintLayout rootView;
 
   @NonNull
-  public final TextView articleName;
+  public final TextView titleText;
 
   @NonNull
-  public final ImageFilterView articleView;
+  public final ImageFilterView imageFilter;
 
   @NonNull
-  public final TextView tagOne;
+  public final TextView currentPrice;
 
   @NonNull
-  public final TextView tagThree;
+  public final TextView priceDiscount;
 
   @NonNull
-  public final TextView tagTwo;
+  public final TextView originalPrice;
 
   @NonNull
-  public final LinearLayout tvAttention;
+  public final LinearLayout priceLayout;
 
   @NonNull
-  public final ImageView vvst;
+  public final ImageView imageView;
 
   @NonNull
-  public final SingleLineLimitLinearLayout xcyxTags;
+  public final SingleLineLimitLinearLayout tagLayout;
 
-  public TagItemBinding(@NonNull ShapeConstraintLayout rootView, @NonNull TextView articleName,
-      @NonNull ImageFilterView articleView, @NonNull TextView tagOne, @NonNull TextView tagThree,
-      @NonNull TextView tagTwo, @NonNull LinearLayout tvAttention, @NonNull ImageView vvst,
-      @NonNull SingleLineLimitLinearLayout xcyxTags) {
+  public TagItemBinding(@NonNull ShapeConstraintLayout rootView, @NonNull TextView titleText,
+      @NonNull ImageFilterView imageFilter, @NonNull TextView currentPrice, @NonNull TextView priceDiscount,
+      @NonNull TextView originalPrice, @NonNull LinearLayout priceLayout, @NonNull ImageView imageView,
+      @NonNull SingleLineLimitLinearLayout tagLayout) {
     this.rootView = rootView;
-    this.articleName = articleName;
-    this.articleView = articleView;
-    this.tagOne = tagOne;
-    this.tagThree = tagThree;
-    this.tagTwo = tagTwo;
-    this.tvAttention = tvAttention;
-    this.vvst = vvst;
-    this.xcyxTags = xcyxTags;
+    this.titleText = titleText;
+    this.imageFilter = imageFilter;
+    this.currentPrice = currentPrice;
+    this.priceDiscount = priceDiscount;
+    this.originalPrice = originalPrice;
+    this.priceLayout = priceLayout;
+    this.imageView = imageView;
+    this.tagLayout = tagLayout;
   }
 
   @Override
@@ -91,57 +91,57 @@ public final class TagItemBinding implements a_2 {
     // this order.
     missingId: {
       id = 2131362343;
-      TextView articleName = (TextView) b_2.a(rootView, id);
-      if (articleName == null) {
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = 2131362620;
-      ImageFilterView articleView = (ImageFilterView) b_2.a(rootView, id);
-      if (articleView == null) {
+      ImageFilterView imageFilter = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
+      if (imageFilter == null) {
         break missingId;
       }
 
       id = 2131362626;
-      TextView tagOne = (TextView) b_2.a(rootView, id);
-      if (tagOne == null) {
+      TextView currentPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (currentPrice == null) {
         break missingId;
       }
 
       id = 2131363337;
-      TextView tagThree = (TextView) b_2.a(rootView, id);
-      if (tagThree == null) {
+      TextView priceDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (priceDiscount == null) {
         break missingId;
       }
 
       id = 2131363419;
-      TextView tagTwo = (TextView) b_2.a(rootView, id);
-      if (tagTwo == null) {
+      TextView originalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (originalPrice == null) {
         break missingId;
       }
 
       id = 2131363417;
-      LinearLayout tvAttention = (LinearLayout) b_2.a(rootView, id);
-      if (tvAttention == null) {
+      LinearLayout priceLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (priceLayout == null) {
         break missingId;
       }
 
       id = 2131363730;
-      ImageView vvst = (ImageView) b_2.a(rootView, id);
-      if (vvst == null) {
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
         break missingId;
       }
 
       id = 2131363819;
-      SingleLineLimitLinearLayout xcyxTags = (SingleLineLimitLinearLayout) b_2.a(rootView, id);
-      if (xcyxTags == null) {
+      SingleLineLimitLinearLayout tagLayout = (SingleLineLimitLinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (tagLayout == null) {
         break missingId;
       }
 
       // The root cast happens only after every child lookup succeeds. A missing child is therefore
       // reported before a wrong root type would be.
-      return new TagItemBinding((ShapeConstraintLayout) rootView, articleName, articleView, tagOne,
-          tagThree, tagTwo, tvAttention, vvst, xcyxTags);
+      return new TagItemBinding((ShapeConstraintLayout) rootView, titleText, imageFilter, currentPrice,
+          priceDiscount, originalPrice, priceLayout, imageView, tagLayout);
     }
     // getResourceName turns the numeric ID into a readable name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -41,8 +41,8 @@ import app.chat.binder.FootBinder
 import app.chat.binder.HelloGuideBinder
 import app.chat.binder.HistoryBinder2
 import app.chat.binder.UserMessageBinder
-import app.ext.RecyclerDecorations
-import app.ext.ViewExt
+import app.ext.addVerticalSpacing
+import app.ext.keyBoardListener
 import app.ui.binding.ChatListBinding
 import app.util2.UserManager
 import kotlinx.coroutines.delay
@@ -119,7 +119,7 @@ class ChatDialogFragment : DialogFragment() {
             for (item in allItem) {
                 // Reply bubbles are matched by replyId, which stays 0 until the send callback
                 // supplies the server message id.
-                if (item is ChatSceneReplyBinder && item.replyId == messageId) {
+                if (item is ChatSceneReplyBinder && item.getReplyId() == messageId) {
                     when (listType) {
                         1 -> {
                             (it.obj as String).also selected@{ text ->
@@ -146,7 +146,7 @@ class ChatDialogFragment : DialogFragment() {
             // it and is then reset.
             val allItem = adapter.getAllItem(BinderChatSection.REPLY)
             for ((index, item) in allItem.withIndex()) {
-                if (item is ChatSceneReplyBinder && item.replyId == messageId) {
+                if (item is ChatSceneReplyBinder && item.getReplyId() == messageId) {
                     (it.obj as String).also { errorMsg ->
                         item.showError(errorMsg)
                     }
@@ -163,7 +163,7 @@ class ChatDialogFragment : DialogFragment() {
      * 下拉刷新数据
      */
     private fun onRefreshRequested() {
-        viewModel.loadHistoryMessages(scene)
+        viewModel.getHistoryMessage(scene)
     }
 
     private fun onCloseClick(view: View) {
@@ -178,7 +178,7 @@ class ChatDialogFragment : DialogFragment() {
         viewModel.cancelJob()
         val last = adapter.getAllItem(BinderChatSection.REPLY).lastOrNull()
         if (last is ChatSceneReplyBinder) {
-            val replyId = last.replyId
+            val replyId = last.getReplyId()
             // A replyId of 0 means the server never returned ids for this bubble, so it is removed
             // rather than left as an empty placeholder.
             if (replyId == 0L) {
@@ -186,9 +186,9 @@ class ChatDialogFragment : DialogFragment() {
             } else {
                 // A reply that already finished is left as it is; only an unfinished one is reset
                 // and marked finished.
-                if (!last.isStreamFinished) {
+                if (!last.isStreamFinished()) {
                     last.reset()
-                    last.isStreamFinished = true
+                    last.setStreamFinished(true)
                 }
             }
         }
@@ -199,15 +199,9 @@ class ChatDialogFragment : DialogFragment() {
         // server ids.
         if (messageId <= 0L || position <= 0L) return
         if (likeFeedback) {
-            viewModel.submitFeedback(
-                messageId = messageId,
-                position = position,
-                value = "1",
-                reasons = null,
-                content = null
-            )
+            viewModel.feedBack(messageId, position, "1", null, null)
         } else {
-            viewModel.cancelFeedback(messageId, position)
+            viewModel.feedBackCancel(messageId, position)
         }
     }
 
@@ -223,7 +217,7 @@ class ChatDialogFragment : DialogFragment() {
                 position
             ).show(childFragmentManager, "ChatFeedbackDialogFragment")
         } else {
-            viewModel.cancelFeedback(messageId, position)
+            viewModel.feedBackCancel(messageId, position)
         }
     }
 
@@ -256,11 +250,11 @@ class ChatDialogFragment : DialogFragment() {
             }
 
             "NEWS" -> {
-                Intent(requireContext(), NewsDetailsActivity::class.java).putLong("aid", reference.id)
+                Intent(requireContext(), NewsDetailsActivity::class.java).putLong("aid", reference.id.toLong())
             }
 
             "GUIDE" -> {
-                Intent(requireContext(), NewsDetailsActivity::class.java).putLong("aid", reference.id)
+                Intent(requireContext(), NewsDetailsActivity::class.java).putLong("aid", reference.id.toLong())
             }
 
             else -> null
@@ -274,14 +268,14 @@ class ChatDialogFragment : DialogFragment() {
             // With no entry the avatar URL is empty, and that empty value is still passed on as
             // the current scene.
             val avatarUrl = entry?.avatarUrl ?: ""
-            viewModel.setCurrentScene(avatarUrl)
+            viewModel.currentScene = avatarUrl
             getBinding().includedBar.title.text = entry?.title
             Glide.with(requireContext()).load(avatarUrl).circleCrop().into(getBinding().includedBar.avatar)
             val bs = EncodeUtils.base64Decode(tipsString)
             getBinding().includedBar.tips.text = String(bs)
         }
         getBinding().refreshLayout.setOnRefreshListener { onRefreshRequested() }
-        getBinding().chatButton.setChatButtonListener(object : ChatButtonListener {
+        getBinding().chatButton.chatButtonListener = object : ChatButtonListener {
             override fun onExpandChanged(expanded: Boolean) {
             }
 
@@ -289,8 +283,8 @@ class ChatDialogFragment : DialogFragment() {
                 sendUserMessageHandler(message)
                 KeyboardUtils.hideSoftInput(getBinding().root)
             }
-        })
-        viewModel.getQuickQuestionsResult().observe(viewLifecycleOwner) {
+        }
+        viewModel.quickQuestionsResult.observe(viewLifecycleOwner) {
             when (it) {
                 is Resource.Success -> {
                     val data = it.data ?: return@observe
@@ -298,16 +292,17 @@ class ChatDialogFragment : DialogFragment() {
                     adapter.add(
                         BinderChatSection.SYSTEM,
                         HelloGuideBinder(
-                            viewModel.getCurrentScene(),
+                            viewModel.currentScene,
                             assistantWord,
                             data.questions,
                             this::sendUserMessageHandler
                         )
                     )
                 }
+                else -> {}
             }
         }
-        viewModel.getHistoryResult().observe(viewLifecycleOwner) {
+        viewModel.historyResult.observe(viewLifecycleOwner) {
             getBinding().refreshLayout.finishRefresh()
             when (it) {
                 is Resource.Success -> {
@@ -325,7 +320,7 @@ class ChatDialogFragment : DialogFragment() {
 
                             "assistant" -> {
                                 val historyBinder = HistoryBinder2(
-                                    viewModel.getCurrentScene(),
+                                    viewModel.currentScene,
                                     this@ChatDialogFragment::clickGameCard,
                                     this@ChatDialogFragment::clickReference
                                 )
@@ -335,7 +330,7 @@ class ChatDialogFragment : DialogFragment() {
                                 if (info.content.isNotEmpty()) historyBinder.appendContent(info.content)
                                 // Game cards are loaded asynchronously and arrive as a HISTORY
                                 // message with listType 2.
-                                if (!info.gameIds.isNullOrEmpty()) viewModel.fetchChatGameCards(
+                                if (!info.gameIds.isNullOrEmpty()) viewModel.getChatGameCard(
                                     handler,
                                     MessageType.HISTORY,
                                     info.gameIds.toTypedArray(),
@@ -347,7 +342,7 @@ class ChatDialogFragment : DialogFragment() {
                                 adapter.insert(BinderChatSection.HISTORY, historyBinder, 0)
                                 // Every loaded id is passed on, so the view model can track the
                                 // oldest message for the next page.
-                                viewModel.updateMinMessageId(info.id)
+                                viewModel.minMessageId = info.id
                             }
                         }
                     }
@@ -385,7 +380,7 @@ class ChatDialogFragment : DialogFragment() {
 
         //添加回复的消息气泡
         val sceneReplyBinder = ChatSceneReplyBinder(
-            viewModel.getCurrentScene(),
+            viewModel.currentScene,
             ::scrollToBottom,
             ::clickGameCard,
             ::clickReference,
@@ -396,7 +391,7 @@ class ChatDialogFragment : DialogFragment() {
         // The ids arrive later through the callback, so the last lambda reads this variable each
         // time it is called and returns 0 until then.
         var replyId = 0L
-        viewModel.sendSceneMessage(
+        viewModel.sceneMessageSend(
             handler,
             SceneMessageSendRequest(
                 scene,
@@ -406,11 +401,11 @@ class ChatDialogFragment : DialogFragment() {
             ),
             { chatId, messageId ->
                 replyId = messageId
-                sceneReplyBinder.replyId = messageId
-                sceneReplyBinder.chatId = chatId
+                sceneReplyBinder.setReplyId(messageId)
+                sceneReplyBinder.setChatId(chatId)
                 //记录消息ID和会话ID
-                viewModel.updateMinMessageId(messageId)
-                viewModel.updateMinMessageId(chatId)
+                viewModel.minMessageId = messageId
+                viewModel.minMessageId = chatId
             },
             { replyId }
         )
@@ -427,7 +422,7 @@ class ChatDialogFragment : DialogFragment() {
         getBinding().recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@ChatDialogFragment.adapter
-            RecyclerDecorations.addVerticalSpacing(this, SizeUtils.dp2px(15f))
+            addVerticalSpacing(SizeUtils.dp2px(15f))
         }
         // The footer is added once here, so the adapter is never empty and scrollToBottom always
         // has a valid last index.
@@ -446,7 +441,7 @@ class ChatDialogFragment : DialogFragment() {
         lifecycleScope.launch {
             // The list scrolls to the bottom whenever the activity reports a keyboard change, so
             // the latest bubble stays visible.
-            ViewExt.activityKeyBoardListener(requireActivity()).collect { scrollToBottom() }
+            requireActivity().keyBoardListener().collect { scrollToBottom() }
         }
         lifecycle.addObserver(getBinding().chatButton)
         return getBinding().root

@@ -64,7 +64,7 @@ class ChatDialogVm(private val chatApi: AiChatApi) : ViewModel() {
                 chatApi.getAgentMessagesPage(sceneId = sceneId, messageId = minMessageId)
             }.onSuccess {
                 // A null data list posts nothing, so observers keep their previous state.
-                it.data?.run {
+                it?.data?.run {
                     if (isEmpty()) {
                         historyResult.postValue(Resource.empty())
                     } else {
@@ -244,7 +244,7 @@ class ChatDialogVm(private val chatApi: AiChatApi) : ViewModel() {
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             requestDataResult {
                 val request = AiChatFeedBackReq(
-                    agentMessageId = agentMsgId, feedbackCode = feedbackCode, feedbackType = feedbackType, feedbackTxt = feedbackTxt, userMessageId = userMsgId
+                    agentMessageId = agentMsgId, dislikeReason = feedbackCode, feedbackType = feedbackType, textComment = feedbackTxt, userMessageId = userMsgId
                 )
                 chatApi.sendMessageFeedback(request)
             }

@@ -15,9 +15,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.hjq.shape.view.ShapeTextView
 import com.evsazo.game.R
-import app.ext.RecyclerDecorations
-import util.toast
-import viewmodel.ViewModelFactory
+import app.ext.addGridSpacing
+import com.evsazo.game.busibase.view.ext.toast
+import viewmodel.ChatViewModelFactory
 
 class ChatFeedbackDialogFragment : DialogFragment() {
 
@@ -35,7 +35,7 @@ class ChatFeedbackDialogFragment : DialogFragment() {
         }
     }
 
-    private val viewModel: ChatDialogVm by viewModels { ViewModelFactory() }
+    private val viewModel: ChatDialogVm by viewModels { ChatViewModelFactory() }
 
     private var binding: ListShapeBinding? = null
     /**
@@ -91,7 +91,7 @@ class ChatFeedbackDialogFragment : DialogFragment() {
         val adapter =
             object : BaseQuickAdapter<String, BaseViewHolder>(
                 R.layout.item_list_shape_center,
-                dislikeReasons.toList()
+                dislikeReasons.toMutableList()
             ) {
                 override fun convert(holder: BaseViewHolder, item: String) {
                     holder.itemView.findViewById<ShapeTextView>(R.id.shapeTextView).text = item
@@ -110,8 +110,7 @@ class ChatFeedbackDialogFragment : DialogFragment() {
         }
         requireBinding.listView.run {
             this.layoutManager = layoutManager
-            RecyclerDecorations.addGridSpacing(
-                this,
+            addGridSpacing(
                 2,
                 SizeUtils.dp2px(9f),
                 SizeUtils.dp2px(9f)
@@ -133,12 +132,12 @@ class ChatFeedbackDialogFragment : DialogFragment() {
     private fun onSubmitClick(view: View) {
         // selectedReason is sent as is, which is an empty string when nothing is picked; skipping
         // sends null instead.
-        viewModel.submitFeedback(userMessageId, agentMessageId, "0", selectedReason, null)
+        viewModel.feedBack(userMessageId, agentMessageId, "0", selectedReason, null)
         dismissAllowingStateLoss()
     }
 
     private fun onSkipClick(view: View) {
-        viewModel.submitFeedback(userMessageId, agentMessageId, "0", null, null)
+        viewModel.feedBack(userMessageId, agentMessageId, "0", null, null)
         "感谢您的反馈".toast()
         dismissAllowingStateLoss()
     }

@@ -42,8 +42,9 @@ import com.evsazo.game.ui.liaoliao.chat.BinderChatSection
 import com.evsazo.game.ui.liaoliao.chat.BinderChatViewType
 import com.evsazo.game.utils.UiUtils
 import app.ui.binding.ChatPanelBinding
-import app.ext.RecyclerDecorations
-import app.ext.ViewExt
+import app.ext.addPresetPromptView
+import app.ext.addVerticalSpacing
+import app.ext.keyBoardListener
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.launch
@@ -142,15 +143,15 @@ class ChatFragment : BaseFragment() {
         binding.refreshLayout.setEnableLoadMore(false)
         binding.refreshLayout.setEnableRefresh(true)
         binding.refreshLayout.setOnRefreshListener {
-            chatViewModel.loadHistoryMessages {
+            chatViewModel.getHistoryMessage {
                 binding.refreshLayout.finishRefresh()
             }
         }
         binding.listView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = mAdapter
-            DensityUtils.setupRecycler(this)
-            RecyclerDecorations.addVerticalSpacing(this, SizeUtils.dp2px(15f))
+            DensityUtils.prepareRecyclerView(this)
+            addVerticalSpacing(SizeUtils.dp2px(15f))
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
@@ -172,7 +173,7 @@ class ChatFragment : BaseFragment() {
             scrollToBottom()
         }
         lifecycleScope.launch {
-            ViewExt.windowKeyBoardListener(requireActivity().window).collect { keyboardHeight ->
+            requireActivity().window.keyBoardListener().collect { keyboardHeight ->
                 binding.parentLayout.apply {
                     // Posted so the margin change runs as a separate main-thread step instead of
                     // inside the flow collection.
@@ -196,7 +197,7 @@ class ChatFragment : BaseFragment() {
                 }
             }
         }
-        binding.chatButton.setChatButtonListener(object : ChatButtonListener {
+        binding.chatButton.chatButtonListener = object : ChatButtonListener {
             override fun onExpandChanged(isExpanded: Boolean) {
             }
 
@@ -204,7 +205,7 @@ class ChatFragment : BaseFragment() {
                 sendTextMessage(text)
                 KeyboardUtils.hideSoftInput(requireActivity())
             }
-        })
+        }
     }
 
     override fun initData() {
@@ -233,11 +234,11 @@ class ChatFragment : BaseFragment() {
         }
         chatViewModel.loadInitData({
             it?.let { rly ->
-                chatViewModel.setConversationId(rly.avatarUrl)
-                binding.inputBar.nameText.text = rly.name
-                Glide.with(requireContext()).load(rly.avatarUrl).circleCrop().into(binding.inputBar.avatarImage)
+                chatViewModel.conversationId = rly.avatarUrl
+                binding.inputBar.title.text = rly.name
+                Glide.with(requireContext()).load(rly.avatarUrl).circleCrop().into(binding.inputBar.avatar)
                 // tipsString is Base64 and is decoded with the platform default charset.
-                binding.inputBar.tipsText.text = String(EncodeUtils.base64Decode(tipsString))
+                binding.inputBar.tips.text = String(EncodeUtils.base64Decode(tipsString))
                 mAdapter.addItem(BinderChatSection.SYSTEM, HelloBinder(rly))
             }
         }, {
@@ -246,10 +247,10 @@ class ChatFragment : BaseFragment() {
             }
         }, { rly ->
             rly?.let {
-                ViewExt.run {
+                run {
                     binding.recommendLayout.apply {
                         rly.forEachIndexed { i, it ->
-                            addPresetPromptView(this, it, {
+                            addPresetPromptView(it, {
                                 LinearLayout.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
                                 ).apply {
@@ -287,10 +288,10 @@ class ChatFragment : BaseFragment() {
                             u.appendMessage(m.content)
                         }
                         if (m.gameIds?.isNotEmpty() == true) {
-                            chatViewModel.loadGameCards(handler, MessageType.HISTORY, m.gameIds.toTypedArray(), m.id)
+                            chatViewModel.getChatGameCard(handler, MessageType.HISTORY, m.gameIds.toTypedArray(), m.id)
                         }
                         if (m.gameGuidIds?.isNotEmpty() == true) {
-                            chatViewModel.loadChatGuides(
+                            chatViewModel.getChatGuide(
                                 handler, MessageType.HISTORY, m.gameGuidIds.toTypedArray(), m.id
                             )
                         }
@@ -333,9 +334,9 @@ class ChatFragment : BaseFragment() {
             if (msg.timestamp == 0L) {
                 // 尚未拿到 ID 的回复被中断后直接删除
                 mAdapter.removeItem(BinderChatSection.REPLY, msg)
-            } else if (!msg.isFinished) {
+            } else if (!msg.finished) {
                 msg.clearPending()
-                msg.isFinished = true
+                msg.finished = true
             }
         }
     }

@@ -15,7 +15,7 @@ import com.evsazo.game.ext.SseEvent
 import com.evsazo.game.ext.requestDataResult
 import com.evsazo.game.ext.requestStream
 import request.launchRequest
-import request.toAppException
+import resource.ResourceHelper
 import java.lang.ref.WeakReference
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -84,7 +84,7 @@ class ChatViewModel(private val chatApi: AiChatApi) : ViewModel() {
             requestDataResult {
                 chatApi.getGuideSimpleInfo(jsonReqBuilder.build())
             }.onSuccess {
-                handler?.sendMessage(buildMessage(messageType.ordinal, agentMessageId, 3, it.data))
+                handler?.sendMessage(buildMessage(messageType.ordinal, agentMessageId, 3, it?.data))
             }.onFailure {
                 handler?.sendMessage(buildMessage(-3, agentMessageId, obj = it.message))
             }
@@ -98,7 +98,7 @@ class ChatViewModel(private val chatApi: AiChatApi) : ViewModel() {
                 val minId = minMessageId?.toString() ?: ""
                 chatApi.getAgentMessages(null, minId, "10")
             }.onSuccess { result ->
-                val messages = result.data
+                val messages = result?.data
                 if (messages != null) {
                     // The last element's id becomes the paging cursor. updateMinMessageId keeps it
                     // only if it is smaller than the current minimum.
@@ -134,7 +134,7 @@ class ChatViewModel(private val chatApi: AiChatApi) : ViewModel() {
     }
 
     private fun reportError(handler: WeakReference<Handler>, messageId: Long, e: Exception) {
-        handler.get()?.sendMessage(buildMessage(-1, messageId, obj = e.toAppException().errorMsg))
+        handler.get()?.sendMessage(buildMessage(-1, messageId, obj = ResourceHelper.toApiException(e).errorMsg))
     }
 
     // ── SSE 消息分发 ──
@@ -148,7 +148,7 @@ class ChatViewModel(private val chatApi: AiChatApi) : ViewModel() {
         when (event) {
             // Completion is signalled by the "end" payload, not by these stream events.
             SseEvent.Started, SseEvent.Finished -> {}
-            is SseEvent.Error -> reportError(handler, getMessageId(), event.throwable.toAppException())
+            is SseEvent.Error -> reportError(handler, getMessageId(), ResourceHelper.toApiException(event.throwable))
             is SseEvent.Success -> {
                 val data = event.data ?: return
                 when (data.event) {
