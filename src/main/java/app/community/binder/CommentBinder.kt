@@ -58,18 +58,18 @@ class CommentBinder(
             // contentSource. The news type puts the title in the content slot. Any other type
             // shows the title and hides an empty body.
             if (content.type == 0) {
-                visible(findViewById<TextView>(R.id.tv_content))
+                findViewById<TextView>(R.id.tv_content).visible()
                 findViewById<TextView>(R.id.tv_content).setTextInTopic(content.content, content.topicInfos)
                 findViewById<TextView>(R.id.tv_title).visibility = View.GONE
             } else if (content.type == 1) {
                 findViewById<TextView>(R.id.tv_title).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.tv_title).text = content.title
                 findViewById<EllipsizeTextView>(R.id.tv_content).text = content.contentSource
-                visible(findViewById<TextView>(R.id.tv_content))
+                findViewById<TextView>(R.id.tv_content).visible()
             } else if (content.type == ContentType.NEWS.type) {
                 findViewById<TextView>(R.id.tv_content).visibility = View.VISIBLE
                 findViewById<EllipsizeTextView>(R.id.tv_content).text = content.title
-                gone(findViewById<TextView>(R.id.tv_title))
+                findViewById<TextView>(R.id.tv_title).gone()
             } else {
                 findViewById<TextView>(R.id.tv_content).visibility = if (TextUtils.isEmpty(content.content)) {
                     View.GONE
@@ -78,7 +78,7 @@ class CommentBinder(
                 }
                 findViewById<TextView>(R.id.tv_content).setTextInTopic(content.content, content.topicInfos)
                 findViewById<TextView>(R.id.tv_title).text = content.title
-                visible(findViewById<TextView>(R.id.tv_title))
+                findViewById<TextView>(R.id.tv_title).visible()
             }
             findViewById<TextView>(R.id.tv_nickname).text = content.author?.nickName ?: ""
 

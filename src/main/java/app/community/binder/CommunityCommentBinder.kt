@@ -49,7 +49,7 @@ class CommunityCommentBinder(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         // A null holder leaves the row unbound.
         val view = holder?.itemView ?: return
-        val headView = view.clHead
+        val headView = view.findViewById<View>(R.id.clHead)
         // The tag joins type and id, for example type 2 and id 57 give "2-57".
         headView.tag = "${content.type}-${content.id}"
 
@@ -97,12 +97,12 @@ class CommunityCommentBinder(
         view.findViewById<TextView>(R.id.tv_nickname).text = content.author?.nickName ?: ""
 
         // A null createTime clears the time text.
-        view.findViewById<TextView>(R.id.tv_time).text = content.createTime?.let { TimeUtils.formatTimeAgo(it) }
+        view.findViewById<TextView>(R.id.tv_time).text = content.createTime?.let { TimeUtils.formatTime(it) }
 
         view.setOnClickListener {
             listener?.clickToDetail(content)
         }
-        view.llHead.setOnClickListener {
+        view.findViewById<View>(R.id.llHead).setOnClickListener {
             listener?.clickToUser(content)
         }
         ImageLoader.getInstance().loadCircleWithPlaceholder(
@@ -173,7 +173,7 @@ class CommunityCommentBinder(
         //收藏数
         view.findViewById<TextView>(R.id.tv_collect).formatCollectCount(content.collectNum)
         //分享
-        view.llShare.setOnClickListener {
+        view.findViewById<View>(R.id.llShare).setOnClickListener {
             listener?.shareClick(content, position)
         }
 
@@ -192,7 +192,7 @@ class CommunityCommentBinder(
         }
 
         //点赞
-        view.llLike.setOnClickListener {
+        view.findViewById<View>(R.id.llLike).setOnClickListener {
             // Repeated taps are dropped before the login check. The count shown is computed from
             // content.likeNum and never written back here, so with likeNum 10 a liked item shows 9
             // and an unliked one 11.
@@ -215,7 +215,7 @@ class CommunityCommentBinder(
 
         }
 
-        view.llCollect.setOnClickListener {
+        view.findViewById<View>(R.id.llCollect).setOnClickListener {
             if (!ClickThrottle.isRepeatedClick()) {
                 if (AppUtils.isLoggedIn(view.context)) {
                     // Same toggle as like: collectFlag 1 means already collected, so the shown

@@ -85,7 +85,7 @@ class CommunityCommentBinder2(bean: CommunityCommentListBean.Content, val listen
                         item.files!![0].thumbnailPath,
                         2131689858, 2131689857,
                         iv_cover, DisplayUtils.dpToPx(context, 8f).toInt(),
-                        transformation = CutTransform()
+                        transform = CutTransform()
                     )
             } else {
                 iv_cover.visibility = View.GONE

@@ -24,14 +24,14 @@ class CommunityHotAdapter : BaseQuickAdapter<CommunityHotItemBean, BaseViewHolde
     @SuppressLint("UseCompatLoadingForDrawables", "SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: CommunityHotItemBean) {
         holder.getView<TextView>(R.id.tv_title).apply {
-            setTextIncludeEmoji(this)
+            setTextIncludeEmoji()
             text = item.title
         }
         holder.getView<View>(R.id.iv_recommend)
             .visibility =  if (item.hotSwitch == 1) View.VISIBLE else View.GONE
 
         holder.getView<TextView>(R.id.tv_zan)
-            .text = if (isNullOrZero(item.strLikeNum)) item.contentHeat.toString()+"热度"
+            .text = if (item.strLikeNum.isNullOrZero()) item.contentHeat.toString()+"热度"
                 else item.strLikeNum+"赞"
 
         // Only the first community's name is shown. A null or empty list, or a null name, gives ""
@@ -49,7 +49,7 @@ class CommunityHotAdapter : BaseQuickAdapter<CommunityHotItemBean, BaseViewHolde
         val position = holder.adapterPosition
         // Views are recycled, so the rank icon is made visible on every bind before the else
         // branch may hide it again.
-        visible(holder.getView<View>(R.id.iv_star))
+        holder.getView<View>(R.id.iv_star).visible()
         // The first three entries show a rank icon instead of a number
         when (position) {
             0 -> {
@@ -68,7 +68,7 @@ class CommunityHotAdapter : BaseQuickAdapter<CommunityHotItemBean, BaseViewHolde
             }
 
             else -> {
-                gone(holder.getView<View>(R.id.iv_star))
+                holder.getView<View>(R.id.iv_star).gone()
                 // Positions are zero-based, so position 3 shows "4".
                 holder.setText(R.id.tv_number,"${(position + 1)}")
             }

@@ -107,8 +107,7 @@ class CommunityMultiPicBinder(
             }
 
 
-            constraintSet(
-                bean,
+            bean.constraintSet(
                 cn.smssdk.gui.R.id.tv_nickname,
                 cn.smssdk.gui.R.id.iv_avatar,
                 findViewById<ConstraintLayout>(R.id.v_user)
@@ -196,7 +195,7 @@ class CommunityMultiPicBinder(
                 R.drawable.def_meidetu_w360_error,
                 findViewById(R.id.iv_single_pic_custom_2),
                 0,
-                transformation = CutTransform()
+                transform = CutTransform()
             )
             ImageLoader.getInstance().loadWithTransform(
                 bean.files!![2].thumbnailPath,
@@ -272,7 +271,7 @@ class CommunityMultiPicBinder(
     }
 
     private fun View.onCommunityClick(data: Community,view: View){
-        listener.onClickCommunity(data.id)
+        listener.onClickCommunity(data.id.toLong())
     }
     private fun View.onDetailClick(it: View) = listener?.clickToDetail(bean)
     private fun View.onUserClick(it: View) = listener?.clickToUser(bean)

@@ -93,7 +93,7 @@ class CommunityMultiPicItemBinder(
                 R.drawable.bg_width_height_ratio3_2_error,
                 findViewById<ImageView>(R.id.iv_center),
                 0,
-                transformation = CutTransform()
+                transform = CutTransform()
             )
             ImageLoader.getInstance().loadWithTransform(
                 content.files!![2].thumbnailPath,
@@ -117,13 +117,11 @@ class CommunityMultiPicItemBinder(
                 listener?.onDynamicDetail(content)
             }
             // 评论按钮
-            formatCommentCount(findViewById<TextView>(R.id.tv_comment), content.replyNum)
+            findViewById<TextView>(R.id.tv_comment).formatCommentCount(content.replyNum)
             // 点赞按钮
-            formatLikeCount(
-                findViewById<TextView>(R.id.tv_zan), content.likeNum
-            )
+            findViewById<TextView>(R.id.tv_zan).formatLikeCount(content.likeNum)
             // 收藏按钮
-            formatCollectCount(findViewById<TextView>(R.id.tv_collect), content.collectNum)
+            findViewById<TextView>(R.id.tv_collect).formatCollectCount(content.collectNum)
             // 评论按钮事件
             findViewById<View>(R.id.layBottomComment).setOnClickListener {
                 listener?.onDynamicLike(content, position)
@@ -162,10 +160,10 @@ class CommunityMultiPicItemBinder(
                         cancelAnimation()
                         progress = 0f
                     }
-                    formatLikeCount(findViewById<TextView>(R.id.tv_zan), content.likeNum - 1)
+                    findViewById<TextView>(R.id.tv_zan).formatLikeCount(content.likeNum - 1)
                 } else {
                     findViewById<LottieAnimationView>(R.id.lav_like).playAnimation()
-                    formatLikeCount(findViewById<TextView>(R.id.tv_zan), content.likeNum + 1)
+                    findViewById<TextView>(R.id.tv_zan).formatLikeCount(content.likeNum + 1)
                 }
                 listener?.onDynamicDelete(content, position)
 
@@ -192,14 +190,10 @@ class CommunityMultiPicItemBinder(
                         cancelAnimation()
                         progress = 0f
                     }
-                    formatCollectCount(
-                        findViewById<TextView>(R.id.tv_collect), content.collectNum - 1
-                    )
+                    findViewById<TextView>(R.id.tv_collect).formatCollectCount(content.collectNum - 1)
                 } else {
                     findViewById<LottieAnimationView>(R.id.lav_collect).playAnimation()
-                    formatCollectCount(
-                        findViewById<TextView>(R.id.tv_collect), content.collectNum + 1
-                    )
+                    findViewById<TextView>(R.id.tv_collect).formatCollectCount(content.collectNum + 1)
                 }
                 listener?.onDynamicComment(content, position)
 

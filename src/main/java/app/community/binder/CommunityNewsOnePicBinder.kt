@@ -118,13 +118,13 @@ class CommunityNewsOnePicBinder(
                         R.drawable.bg_news_pic_error,
                         this,
                         DisplayUtils.dpToPx(context, 8f).toInt(),
-                        transformation = CutTransform()
+                        transform = CutTransform()
                     )
                 }
             }
 
             // 点赞按钮
-            formatLikeCount(findViewById<TextView>(R.id.tv_zan), bean.likeNum)
+            findViewById<TextView>(R.id.tv_zan).formatLikeCount(bean.likeNum)
 
             findViewById<ImageView>(R.id.iv_close).setOnClickListener {
                 onCloseClick(position, it)
@@ -170,17 +170,17 @@ class CommunityNewsOnePicBinder(
                 progress = 0f
                 cancelAnimation()
             }
-            formatLikeCount(view.findViewById<TextView>(R.id.tv_zan), bean.likeNum - 1)
+            view.findViewById<TextView>(R.id.tv_zan).formatLikeCount(bean.likeNum - 1)
         } else {
             view.findViewById<LottieAnimationView>(R.id.lav_like).playAnimation()
-            formatLikeCount(view.findViewById<TextView>(R.id.tv_zan), bean.likeNum + 1)
+            view.findViewById<TextView>(R.id.tv_zan).formatLikeCount(bean.likeNum + 1)
         }
         listener.zanClick(bean, position)
 
     }
 
     private fun onCommunityClick(community: Community) {
-        listener.onClickCommunity(community.id)
+        listener.onClickCommunity(community.id.toLong())
     }
 
     private fun onDetailClick(it: View?) {

@@ -163,9 +163,9 @@ class CommunityOnePicBinder (var content: CommunityDynamicBean.Content,
                 TimeUtils.formatMinutesSeconds(content.files?.let { ListUtils.getOrNull(it, 0) }?.duration)
         }
         itemView.findViewById<ShapeFrameLayout>(R.id.tv_total_parent).tag = content
-        itemView.findViewById<TextView>(R.id.tv_comment).run { formatCommentCount(this,content.replyNum) }
-        itemView.findViewById<TextView>(R.id.tv_zan).run { formatLikeCount(this,content.likeNum)}
-        itemView.findViewById<TextView>(R.id.tv_collect).run { formatCollectCount(this,content.collectNum)}
+        itemView.findViewById<TextView>(R.id.tv_comment).run { this.formatCommentCount(content.replyNum) }
+        itemView.findViewById<TextView>(R.id.tv_zan).run { this.formatLikeCount(content.likeNum)}
+        itemView.findViewById<TextView>(R.id.tv_collect).run { this.formatCollectCount(content.collectNum)}
 
         // Position is captured at bind time and passed as-is to the callbacks.
         itemView.findViewById<View>(R.id.ll_comment_parent).setOnClickListener {
@@ -217,13 +217,13 @@ class CommunityOnePicBinder (var content: CommunityDynamicBean.Content,
                 // Progress is forced to 0 so the icon shows the unliked frame at once.
                 view.findViewById<LottieAnimationView>(R.id.lottie_zan).progress = 0f
                 view.findViewById<TextView>(R.id.tv_zan).run {
-                    formatLikeCount(this,content.likeNum-1)
+                    this.formatLikeCount(content.likeNum-1)
                 }
             } else {
                 view.findViewById<LottieAnimationView>(R.id.lottie_zan)
                     .playAnimation()
                 view.findViewById<TextView>(R.id.tv_zan).run {
-                    formatLikeCount(this,content.likeNum+1)
+                    this.formatLikeCount(content.likeNum+1)
                 }
             }
             listener?.onDynamicDelete(content,position)
@@ -244,13 +244,13 @@ class CommunityOnePicBinder (var content: CommunityDynamicBean.Content,
                 // Progress is forced to 0 so the icon shows the uncollected frame at once.
                 view.findViewById<LottieAnimationView>(R.id.lottie_collect).progress = 0f
                 view.findViewById<TextView>(R.id.tv_collect).run {
-                    formatCollectCount(this,content.collectNum-1)
+                    this.formatCollectCount(content.collectNum-1)
                 }
             } else {
                 view.findViewById<LottieAnimationView>(R.id.lottie_collect)
                     .playAnimation()
                 view.findViewById<TextView>(R.id.tv_collect).run {
-                    formatCollectCount(this,content.collectNum+1)
+                    this.formatCollectCount(content.collectNum+1)
                 }
             }
             listener?.onDynamicComment(content,position)

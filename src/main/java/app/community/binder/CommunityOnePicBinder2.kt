@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import binder.BaseBinder
 import app.community.listener.SearchCommunityListener
 import utils.ListUtils
-import transform.VideoCoverTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.util2.ClickThrottle
 import app.util2.CutTransform
 import app.util2.DisplayUtils
@@ -189,11 +189,11 @@ class CommunityOnePicBinder2(
                     else bean.files?.get(0)?.thumbnailPath
 
                     ImageLoader.getInstance().loadWithTransform(
-                        imageUrl = thumbnailUrl,
-                        placeholderResId = if (bean.files?.get(0)?.width!! > bean.files?.get(0)?.height!!) 2131689858 else 2131689856,
-                        errorResId = if (bean.files?.get(0)?.width!! > bean.files?.get(0)?.height!!) 2131689857 else 2131689855,
-                        target = this,
-                        transforms = if (bean.type == 3) VideoCoverTransformation() else CutTransform(),
+                        url = thumbnailUrl,
+                        placeholder = if (bean.files?.get(0)?.width!! > bean.files?.get(0)?.height!!) 2131689858 else 2131689856,
+                        error = if (bean.files?.get(0)?.width!! > bean.files?.get(0)?.height!!) 2131689857 else 2131689855,
+                        view = this,
+                        transform = if (bean.type == 3) CenterCrop() else CutTransform(),
                         radius = DisplayUtils.dpToPx(this@apply.context, 8f).toInt()
                     )
 
@@ -303,7 +303,7 @@ class CommunityOnePicBinder2(
 
     //话题
     private fun onCommunityClick(community: Community, view: View) {
-        mListener.onClickCommunity(community.id)
+        mListener.onClickCommunity(community.id.toLong())
     }
 
     //整体部分点击

@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import com.airbnb.lottie.LottieAnimationView
 import androidx.recyclerview.widget.RecyclerView
 import app.community.listener.SearchCommunityListener
 import app.util2.ClickThrottle
@@ -80,7 +81,7 @@ class HomeRecommendBinder(
 
             //昵称
             findViewById<TextView>(R.id.tv_nickname).text = bean.author?.nickName
-            findViewById<TextView>(R.id.tv_time).text = bean.createTime?.let { TimeUtils.formatCreateTime(it) }
+            findViewById<TextView>(R.id.tv_time).text = bean.createTime?.let { TimeUtils.formatTime(it) }
             //话题帖子显示时间
             findViewById<TextView>(R.id.tv_time).visibility = if (bean.topicPage == 1) View.VISIBLE else View.GONE
 
@@ -105,7 +106,7 @@ class HomeRecommendBinder(
                         communityView.findViewById<TextView>(cn.smssdk.gui.R.id.tv_name)
                     tvCommunityName.text = community.name
                     tvCommunityName.setOnClickListener {
-                        mListener.onClickCommunity(community.id)
+                        mListener.onClickCommunity(community.id.toLong())
                     }
 
                     //头像
@@ -157,7 +158,7 @@ class HomeRecommendBinder(
                 findViewById<ImageView>(R.id.iv_left_pic),
                 DisplayUtils.dpToPx(context, 8f).toInt(),
                 RoundedCornersTransformation.CornerType.LEFT,
-                cutomTransformation = CutTransform()
+                transform = CutTransform()
             )
 
             //右图
@@ -168,7 +169,7 @@ class HomeRecommendBinder(
                 findViewById<ImageView>(R.id.iv_right_pic),
                 DisplayUtils.dpToPx(context, 8f).toInt(),
                 RoundedCornersTransformation.CornerType.RIGHT,
-                cutomTransformation = CutTransform()
+                transform = CutTransform()
             )
 
             //更多
@@ -192,7 +193,7 @@ class HomeRecommendBinder(
                 mListener?.close(bean, position, it, this@HomeRecommendBinder)
             }
             //点赞
-            likeLayout.setOnClickListener {
+            findViewById<View>(R.id.ll_like).setOnClickListener {
                 //防止重复点击
                 if (ClickThrottle.isRepeatedClick()) {
                     return@setOnClickListener
@@ -203,13 +204,13 @@ class HomeRecommendBinder(
                     // example 10 becomes 9. Otherwise it plays and shows likeNum + 1, so 10
                     // becomes 11. The bean itself is not changed here; zanClick receives it.
                     if (bean.likeFlag == 1) {
-                        likeImageView.apply {
+                        findViewById<LottieAnimationView>(R.id.iv_like).apply {
                             cancelAnimation() // 停止动画
                             progress = 0f     // 设置静态帧
                         }
                         tvZan.formatLikeCount(bean.likeNum - 1)
                     } else {
-                        likeImageView.playAnimation()
+                        findViewById<LottieAnimationView>(R.id.iv_like).playAnimation()
                         tvZan.formatLikeCount(bean.likeNum + 1)
                     }
                     mListener?.zanClick(bean, position)
@@ -219,7 +220,7 @@ class HomeRecommendBinder(
                 }
             }
             //动画渲染
-            likeImageView.progress = if (bean.likeFlag == 1) {
+            findViewById<LottieAnimationView>(R.id.iv_like).progress = if (bean.likeFlag == 1) {
                 1f
             } else {
                 0f

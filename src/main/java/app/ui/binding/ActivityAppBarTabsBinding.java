@@ -32,7 +32,7 @@ public final class ActivityAppBarTabsBinding implements ViewBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final ShapeConstraintLayout btnOperation;
+  public final ShapeConstraintLayout headerLayout;
 
   @NonNull
   public final ShapeConstraintLayout clHeadLayout;
@@ -41,7 +41,7 @@ public final class ActivityAppBarTabsBinding implements ViewBinding {
   public final ConstraintLayout clProfile;
 
   @NonNull
-  public final ShapeConstraintLayout detailLayout;
+  public final ShapeConstraintLayout bannerLayout;
 
   @NonNull
   public final ImageView ivAdd;
@@ -50,22 +50,22 @@ public final class ActivityAppBarTabsBinding implements ViewBinding {
   public final ImageView ivAddTwo;
 
   @NonNull
-  public final ImageView ivBack;
+  public final ImageView backIcon;
 
   @NonNull
-  public final ShapeTextView ivButton;
+  public final ShapeTextView actionButton;
 
   @NonNull
-  public final ImageView ivClose;
+  public final ImageView closeIcon;
 
   @NonNull
-  public final SlidingScaleTabLayout tbManage;
+  public final SlidingScaleTabLayout tabLayout;
 
   @NonNull
-  public final TextView tvByte;
+  public final TextView labelFour;
 
   @NonNull
-  public final TextView tvComment;
+  public final TextView labelThree;
 
   @NonNull
   public final TextView tvDate;
@@ -77,22 +77,22 @@ public final class ActivityAppBarTabsBinding implements ViewBinding {
   public final TextView tvFollow;
 
   @NonNull
-  public final TextView tvProfile;
+  public final TextView tvDesc;
 
   @NonNull
-  public final TextView tvSign;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView tvTitle1;
 
   @NonNull
-  public final TextView tvWork;
+  public final TextView labelFive;
 
   @NonNull
   public final View vLines;
 
   @NonNull
-  public final ViewPager vpManage;
+  public final ViewPager pager;
 
   public ActivityAppBarTabsBinding(@NonNull FrameLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull ShapeConstraintLayout btnOperation,
@@ -106,27 +106,27 @@ public final class ActivityAppBarTabsBinding implements ViewBinding {
       @NonNull View vLines, @NonNull ViewPager vpManage) {
     this.rootView = rootView;
     this.appBar = appBar;
-    this.btnOperation = btnOperation;
+    this.headerLayout = btnOperation;
     this.clHeadLayout = clHeadLayout;
     this.clProfile = clProfile;
-    this.detailLayout = detailLayout;
+    this.bannerLayout = detailLayout;
     this.ivAdd = ivAdd;
     this.ivAddTwo = ivAddTwo;
-    this.ivBack = ivBack;
-    this.ivButton = ivButton;
-    this.ivClose = ivClose;
-    this.tbManage = tbManage;
-    this.tvByte = tvByte;
-    this.tvComment = tvComment;
+    this.backIcon = ivBack;
+    this.actionButton = ivButton;
+    this.closeIcon = ivClose;
+    this.tabLayout = tbManage;
+    this.labelFour = tvByte;
+    this.labelThree = tvComment;
     this.tvDate = tvDate;
     this.tvDownload = tvDownload;
     this.tvFollow = tvFollow;
-    this.tvProfile = tvProfile;
-    this.tvSign = tvSign;
-    this.tvTitle = tvTitle;
-    this.tvWork = tvWork;
+    this.tvDesc = tvProfile;
+    this.titleText = tvSign;
+    this.tvTitle1 = tvTitle;
+    this.labelFive = tvWork;
     this.vLines = vLines;
-    this.vpManage = vpManage;
+    this.pager = vpManage;
   }
 
   @Override
@@ -262,7 +262,7 @@ public final class ActivityAppBarTabsBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field tvProfile is filled from the tv_desc id. Renaming either side needs the other
+      // The field tvDesc is filled from the tv_desc id. Renaming either side needs the other
       // kept in step.
       id = R.id.tv_desc;
       TextView tvProfile = ViewBindings.findChildViewById(rootView, id);

@@ -13,13 +13,13 @@ import cn.smssdk.gui.R;
 
 import com.evsazo.game.ui.post.view.PostArticleCoverView;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds three article cover views and a title under a ConstraintLayout root.
  */
-public final class ArticleCoversBinding implements a_2 {
+public final class ArticleCoversBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -75,26 +75,26 @@ public final class ArticleCoversBinding implements a_2 {
       // The three cover ids are not in ascending order across center, left and right. Keep each id
       // paired with its own field when editing.
       id = 2131363408;
-      PostArticleCoverView coverCenter = (PostArticleCoverView) b_2.a(rootView, id);
+      PostArticleCoverView coverCenter = (PostArticleCoverView) ViewBindings.findChildViewById(rootView, id);
       if (coverCenter == null) {
         break missingId;
       }
 
       id = 2131363409;
-      PostArticleCoverView coverLeft = (PostArticleCoverView) b_2.a(rootView, id);
+      PostArticleCoverView coverLeft = (PostArticleCoverView) ViewBindings.findChildViewById(rootView, id);
       if (coverLeft == null) {
         break missingId;
       }
 
       id = 2131363406;
-      PostArticleCoverView coverRight = (PostArticleCoverView) b_2.a(rootView, id);
+      PostArticleCoverView coverRight = (PostArticleCoverView) ViewBindings.findChildViewById(rootView, id);
       if (coverRight == null) {
         break missingId;
       }
 
       // The title id comes from an imported library R class rather than a literal.
       id = R.id.tv_title;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

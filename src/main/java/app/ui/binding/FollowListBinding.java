@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.netease.yunxin.kit.conversationkit.ui.R;
 import com.evsazo.game.busibase.view.FollowStateView;
@@ -21,7 +21,7 @@ import com.evsazo.game.busibase.view.FollowStateView;
  * Typed references for the follow list layout under a LinearLayout root. Only the three-argument
  * inflate exists, so callers always pass parent and attachToParent.
  */
-public final class FollowListBinding implements a_2 {
+public final class FollowListBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 
@@ -98,43 +98,43 @@ public final class FollowListBinding implements a_2 {
         // content, followState, so the message names the first missing one.
         missingId: {
             id = 2131361970;
-            ImageView avatar = (ImageView) b_2.a(rootView, id);
+            ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
             }
 
             id = 2131361972;
-            TextView name = (TextView) b_2.a(rootView, id);
+            TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
             }
 
             id = 2131362206;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = 2131363376;
-            RecyclerView secondaryRecyclerView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView secondaryRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (secondaryRecyclerView == null) {
                 break missingId;
             }
 
             id = 2131363441;
-            TextView subtitle = (TextView) b_2.a(rootView, id);
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_content;
-            TextView content = (TextView) b_2.a(rootView, id);
+            TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
 
             id = 2131364142;
-            FollowStateView followState = (FollowStateView) b_2.a(rootView, id);
+            FollowStateView followState = (FollowStateView) ViewBindings.findChildViewById(rootView, id);
             if (followState == null) {
                 break missingId;
             }

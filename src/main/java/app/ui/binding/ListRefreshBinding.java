@@ -7,29 +7,29 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.evsazo.game.ui.widgets.ProgressWidget;
 
-public final class ListRefreshBinding implements a_2 {
+public final class ListRefreshBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
 
-    public final RecyclerView ry01;
+    public final RecyclerView recyclerType;
 
-    public final RecyclerView ry02;
+    public final RecyclerView firstRecycler;
 
-    public final SmartRefreshLayout sr01;
+    public final SmartRefreshLayout refreshLayout;
 
     public final ProgressWidget progressWidget;
 
     public ListRefreshBinding(CoordinatorLayout coordinatorLayout, ProgressWidget progressWidget, RecyclerView recyclerView, RecyclerView recyclerView2, SmartRefreshLayout smartRefreshLayout) {
         this.rootView = coordinatorLayout;
         this.progressWidget = progressWidget;
-        this.ry01 = recyclerView;
-        this.ry02 = recyclerView2;
-        this.sr01 = smartRefreshLayout;
+        this.recyclerType = recyclerView;
+        this.firstRecycler = recyclerView2;
+        this.refreshLayout = smartRefreshLayout;
     }
 
     @Override
@@ -60,16 +60,16 @@ public final class ListRefreshBinding implements a_2 {
     public static ListRefreshBinding bind(View view) {
         // i holds the ID being looked up so a missing view can be reported
         int i = 2131363435;
-        ProgressWidget progressWidget = (ProgressWidget) b_2.a(view, 2131363435);
+        ProgressWidget progressWidget = (ProgressWidget) ViewBindings.findChildViewById(view, 2131363435);
         if (progressWidget != null) {
             i = 2131363478;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(view, 2131363478);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363478);
             if (recyclerView != null) {
                 i = 2131363480;
-                RecyclerView recyclerView2 = (RecyclerView) b_2.a(view, 2131363480);
+                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, 2131363480);
                 if (recyclerView2 != null) {
                     i = 2131363486;
-                    SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) b_2.a(view, 2131363486);
+                    SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, 2131363486);
                     if (smartRefreshLayout != null) {
                         return new ListRefreshBinding((CoordinatorLayout) view, progressWidget, recyclerView, recyclerView2, smartRefreshLayout);
                     }

@@ -12,15 +12,15 @@ import android.widget.TextView;
 import com.netease.yunxin.kit.conversationkit.ui.R;
 import com.evsazo.game.ui.post.view.PostEditorBottomContainer;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import me.jingbin.richeditor.editrichview.SimpleRichEditor;
 
 /**
  * Holds the views of the post editor. bind builds it only when every required child is found.
  */
-public final class PostEditorBinding implements a_2 {
+public final class PostEditorBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final LinearLayout contentLayout;
@@ -87,25 +87,25 @@ public final class PostEditorBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362052;
-      LinearLayout contentLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131362391;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131362434;
-      EditText edtTitle = (EditText) b_2.a(rootView, id);
+      EditText edtTitle = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (edtTitle == null) {
         break missingId;
       }
 
       id = 2131362458;
-      SimpleRichEditor etEditor = (SimpleRichEditor) b_2.a(rootView, id);
+      SimpleRichEditor etEditor = (SimpleRichEditor) ViewBindings.findChildViewById(rootView, id);
       if (etEditor == null) {
         break missingId;
       }
@@ -113,19 +113,19 @@ public final class PostEditorBinding implements a_2 {
       id = 2131363152;
       // The cast requires the layout to declare this custom container class. Any other type throws
       // ClassCastException.
-      PostEditorBottomContainer layBottom = (PostEditorBottomContainer) b_2.a(rootView, id);
+      PostEditorBottomContainer layBottom = (PostEditorBottomContainer) ViewBindings.findChildViewById(rootView, id);
       if (layBottom == null) {
         break missingId;
       }
 
       id = 2131363298;
-      FrameLayout layLeft = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout layLeft = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layLeft == null) {
         break missingId;
       }
 
       id = 2131363916;
-      FrameLayout layRight = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout layRight = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layRight == null) {
         break missingId;
       }
@@ -133,19 +133,19 @@ public final class PostEditorBinding implements a_2 {
       // tvCancel and tvTitle take ids from two different library R classes. Each value must equal
       // the id this layout gives that view.
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) b_2.a(rootView, id);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = 2131364267;
-      TextView tvPost = (TextView) b_2.a(rootView, id);
+      TextView tvPost = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPost == null) {
         break missingId;
       }
 
       id = cn.smssdk.gui.R.id.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

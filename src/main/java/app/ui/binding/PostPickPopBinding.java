@@ -13,8 +13,8 @@ import com.evsazo.game.busibase.view.ShapeConstraintLayout;
 import com.evsazo.game.busibase.view.ShapeFrameLayout;
 import com.evsazo.game.ui.post.PostCommunityPickPopContainer;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Has no inflate methods, so it can only wrap a view tree created elsewhere, and that tree's root

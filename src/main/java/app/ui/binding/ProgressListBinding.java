@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.evsazo.game.ui.widgets.ProgressWidget;
 
 /** 带进度条的列表 */
-public final class ProgressListBinding implements c3.a_2 {
+public final class ProgressListBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   public final FrameLayout rootView;
 
@@ -73,19 +73,19 @@ public final class ProgressListBinding implements c3.a_2 {
     // below.
     missingId: {
       id = 2131363435;
-      ProgressWidget progressWidget = (ProgressWidget) c3.b_2.a(rootView, id);
+      ProgressWidget progressWidget = (ProgressWidget) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressWidget == null) {
         break missingId;
       }
 
       id = 2131363481;
-      RecyclerView recyclerView = (RecyclerView) c3.b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363486;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) c3.b_2.a(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

@@ -32,7 +32,7 @@ public final class RecyclerPanelBinding implements ViewBinding {
   public final LinearLayout footerLayout;
 
   @NonNull
-  public final RecyclerView recyclerview;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final View topDivider;
@@ -48,7 +48,7 @@ public final class RecyclerPanelBinding implements ViewBinding {
     this.bottomDivider = bottomDivider;
     this.container = container;
     this.footerLayout = footerLayout;
-    this.recyclerview = recyclerview;
+    this.recyclerView = recyclerview;
     this.topDivider = topDivider;
   }
 

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.netease.yunxin.kit.chatkit.ui.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -19,7 +19,7 @@ import com.evsazo.game.ui.widgets.ProgressWidget;
  * The layout's root is the SmartRefreshLayout, so root and refreshLayout are one object;
  * progressWidget and recyclerView are looked up under it.
  */
-public final class RefreshListBinding5 implements a_2 {
+public final class RefreshListBinding5 implements ViewBinding {
     @NonNull
     public final SmartRefreshLayout root;
 
@@ -77,13 +77,13 @@ public final class RefreshListBinding5 implements a_2 {
         // in the order progressWidget then recyclerView.
         missingId: {
             id = 2131363435;
-            ProgressWidget progressWidget = (ProgressWidget) b_2.a(rootView, id);
+            ProgressWidget progressWidget = (ProgressWidget) ViewBindings.findChildViewById(rootView, id);
             if (progressWidget == null) {
                 break missingId;
             }
 
             id = R.id.recyclerview;
-            RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -9,30 +9,30 @@ import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.evsazo.game.busibase.web.WVJBWebView;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class WebDetailBinding implements a_2 {
+public final class WebDetailBinding implements ViewBinding {
     public final FrameLayout rootView;
 
-    public final ConsecutiveScrollerLayout scro;
+    public final ConsecutiveScrollerLayout scrollerLayout;
 
     /**
-     * toolbar is a nested binding, not a View. Reach its widgets through that binding's own
+     * gameGlAiLayout is a nested binding, not a View. Reach its widgets through that binding's own
      * fields.
      */
-    public final DialogActionBinding2 toolbar;
+    public final DialogActionBinding2 gameGlAiLayout;
 
-    public final SmartRefreshLayout webRefre;
+    public final SmartRefreshLayout refreshLayout;
 
-    public final WVJBWebView webview;
+    public final WVJBWebView webView;
 
     public WebDetailBinding(FrameLayout frameLayout, DialogActionBinding2 dialogActionBinding2, SmartRefreshLayout smartRefreshLayout, WVJBWebView wVJBWebView, ConsecutiveScrollerLayout consecutiveScrollerLayout) {
         this.rootView = frameLayout;
-        this.toolbar = dialogActionBinding2;
-        this.webRefre = smartRefreshLayout;
-        this.webview = wVJBWebView;
-        this.scro = consecutiveScrollerLayout;
+        this.gameGlAiLayout = dialogActionBinding2;
+        this.refreshLayout = smartRefreshLayout;
+        this.webView = wVJBWebView;
+        this.scrollerLayout = consecutiveScrollerLayout;
     }
 
     @Override
@@ -59,19 +59,19 @@ public final class WebDetailBinding implements a_2 {
     public static WebDetailBinding bind(View view) {
         // i holds the ID being looked up so a missing view can be reported
         int i = 2131362619;
-        View findViewById = b_2.a(view, 2131362619);
+        View findViewById = ViewBindings.findChildViewById(view, 2131362619);
         if (findViewById != null) {
             // Only the toolbar root is null-checked here. Its inner views are left to
             // DialogActionBinding2.bind, which runs before the remaining lookups here.
             DialogActionBinding2 bind = DialogActionBinding2.bind(findViewById);
             i = 2131363486;
-            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) b_2.a(view, 2131363486);
+            SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, 2131363486);
             if (smartRefreshLayout != null) {
                 i = 2131364672;
-                WVJBWebView wVJBWebView = (WVJBWebView) b_2.a(view, 2131364672);
+                WVJBWebView wVJBWebView = (WVJBWebView) ViewBindings.findChildViewById(view, 2131364672);
                 if (wVJBWebView != null) {
                     i = 2131364673;
-                    ConsecutiveScrollerLayout consecutiveScrollerLayout = (ConsecutiveScrollerLayout) b_2.a(view, 2131364673);
+                    ConsecutiveScrollerLayout consecutiveScrollerLayout = (ConsecutiveScrollerLayout) ViewBindings.findChildViewById(view, 2131364673);
                     if (consecutiveScrollerLayout != null) {
                         // The root is cast to FrameLayout last, only after every child is found.
                         return new WebDetailBinding((FrameLayout) view, bind, smartRefreshLayout, wVJBWebView, consecutiveScrollerLayout);

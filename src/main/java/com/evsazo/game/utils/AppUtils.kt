@@ -291,9 +291,6 @@ class AppUtils {
             cm.setPrimaryClip(tdata)
         }
 
-        // The name the view models call it by
-        fun formatError(origin: Throwable): String = getErrorMessage(origin)
-
         fun getErrorMessage(origin: Throwable): String {
             var errorType = ErrorType.HTTP_ERROR
             val message = origin.message

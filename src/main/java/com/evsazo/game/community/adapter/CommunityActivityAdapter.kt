@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import adapter.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.evsazo.game.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evsazo.game.busibase.pop.http.body.resp.ContentItem
@@ -18,7 +18,7 @@ import app.util2.ImageLoader
 import app.util2.TimeUtils
 
 class CommunityActivityAdapter :
-    BaseQuickAdapter2<ContentItem, CommunityActivityAdapter.BaseVH>() {
+    BaseMultiItemQuickAdapter<ContentItem, CommunityActivityAdapter.BaseVH>() {
     init {
         addItemType(0,R.layout.item_community_activity)
     }

@@ -685,7 +685,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), OnTabSelectListene
             shareMessage.content =
                 "这篇内容在${gameName}引发热议，速来围观 \n${FormatUtils.formatCount(item.replyNum)}人评论"
         }
-        BottomShareDialog(shareMessage, ShareType.defaultTypes()).show(
+        BottomShareDialog(shareMessage, ShareType.getCopyLinkShareTypes()).show(
             childFragmentManager, "BottomShareDialog"
         )
     }

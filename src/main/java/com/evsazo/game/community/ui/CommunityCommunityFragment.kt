@@ -48,7 +48,7 @@ import ui.viewmodel.MobileGameViewModel
 class CommunityCommunityFragment : BaseFragment(), OnTabSelectListener {
     private val communityVm: CommunityVM by viewModels()
     private val activityVm: MobileGameViewModel by activityViewModels() {
-        SavedStateViewModelFactory(MyApplication.getInstance(), requireActivity())
+        SavedStateViewModelFactory(MyApplication.application, requireActivity())
     }
 
 
@@ -112,7 +112,7 @@ class CommunityCommunityFragment : BaseFragment(), OnTabSelectListener {
         binding.titleText.text = p?.name
         binding.secondText.text = FormatUtils.emptyToDash(p?.strFollowerNum) + "关注"
         binding.numberText.text = FormatUtils.emptyToDash(p?.strDiscussionNum) + "讨论"
-        binding.vLine.visibility = View.VISIBLE
+        binding.dividerView.visibility = View.VISIBLE
         ImageLoader.getInstance().loadRoundedWithBorder(
             p?.thumbnailPath,
             binding.bottomImage,
@@ -123,11 +123,11 @@ class CommunityCommunityFragment : BaseFragment(), OnTabSelectListener {
         binding.searchButton.setOnClickListener { onPublishClick(p, it) }
 
         p?.recommendList?.takeIf { it.isNotEmpty() }?.let { list ->
-            binding.bottomFliper.visibility = View.VISIBLE
-            binding.rvJg.visibility = View.VISIBLE
-            binding.rvJg.bindPages(
+            binding.bottomLayout.visibility = View.VISIBLE
+            binding.indicatorPager.visibility = View.VISIBLE
+            binding.indicatorPager.bindPages(
                 items = list,
-                pagerAdapter = PagedCardAdapter(binding.rvJg.context, list, 4),
+                adapter = PagedCardAdapter(binding.indicatorPager.context, list, 4),
             )
 
 
@@ -148,7 +148,7 @@ class CommunityCommunityFragment : BaseFragment(), OnTabSelectListener {
         }
         communityVm.topActivityLiveData.observe(this) { list ->
             if (!list.isNullOrEmpty()) {
-                binding.bottomFliper.visibility = View.VISIBLE
+                binding.bottomLayout.visibility = View.VISIBLE
                 for (item in list) {
                     val view2 = createTextView(item)
                     binding.viewFlipper.addView(view2)
@@ -162,7 +162,7 @@ class CommunityCommunityFragment : BaseFragment(), OnTabSelectListener {
                 }
                 // The 16dp gap is set by whichever of the two loads arrives second, since the gap
                 // only makes sense when both the recommend list and the flipper have content.
-                if(binding.rvJg.hasItems()) {
+                if(binding.indicatorPager.hasItems()) {
                     UiUtils.setTopMargin(binding.viewFlipper, DensityUtils.dpToPx(16))
                 }
             }
@@ -194,13 +194,13 @@ class CommunityCommunityFragment : BaseFragment(), OnTabSelectListener {
         // newsStatus.
         if (bean == null) return
         fragments.clear()
-        binding.filterTitle.titleTab.setTitles(
+        binding.toolbar.segmentLayout.populateTabs(
             tabTitles,
             Color.parseColor("#141414"),
             Color.parseColor("#444444"),
             Color.parseColor("#D2D2D2"),
         )
-        binding.filterTitle.titleTab.setOnTabSelectListener(this)
+        binding.toolbar.segmentLayout.setOnTabSelectListener(this)
         // 添加 Fragment
         fragments.add(CommunityCommunityItemFragment.newInstance(communityId))
         tabNames.add("动态")
@@ -216,8 +216,8 @@ class CommunityCommunityFragment : BaseFragment(), OnTabSelectListener {
         binding.viewPager.offscreenPageLimit = fragments.size
         pagerAdapter.setFragments(fragments)
         // 设置 TabLayout 联动 ViewPager
-        binding.filterTitle.tabLayout.setViewPager(binding.viewPager, tabNames.toTypedArray())
-        binding.filterTitle.tabLayout.setCurrentTab(0)
+        binding.toolbar.tabLayout.setViewPager(binding.viewPager, tabNames.toTypedArray())
+        binding.toolbar.tabLayout.setCurrentTab(0)
         binding.viewPager.currentItem = 0
 
         // 监听 ViewPager 页面切换，控制排序标签可见性
@@ -225,7 +225,7 @@ class CommunityCommunityFragment : BaseFragment(), OnTabSelectListener {
             override fun onPageSelected(position: Int) {
                 // The 最热/最新 sort titles only apply to the first page, the only one that takes
                 // changeOrder, so they are hidden on every other page.
-                binding.filterTitle.titleTab.visibility = if (position == 0) View.VISIBLE else View.GONE
+                binding.toolbar.segmentLayout.visibility = if (position == 0) View.VISIBLE else View.GONE
                 trackTabEvent(position)
             }
 
@@ -298,7 +298,7 @@ class CommunityCommunityFragment : BaseFragment(), OnTabSelectListener {
         binding.headerLayout.shapeDelegate.setBackColor(if (isFollowing) Color.parseColor("#1A000000") else 0)
         binding.headerLayout.shapeDelegate.setStrokeColor(if (isFollowing) 0 else Color.parseColor("#222222"))
         binding.headerLayout.shapeDelegate.update()
-        binding.ivAdd.visibility =
+        binding.addButton.visibility =
             if (isFollowing) View.GONE else View.VISIBLE
     }
 

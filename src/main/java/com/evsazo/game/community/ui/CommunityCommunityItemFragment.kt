@@ -124,7 +124,7 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
     override fun onClickCommunity(id: Long) {
     }
 
-    override fun onTabSelected(position: Int) {
+    override fun onTabSelect(position: Int) {
         changeOrder(position)
     }
 
@@ -136,7 +136,7 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
     }
 
 
-    override fun onTabReselected(position: Int) {
+    override fun onTabReselect(position: Int) {
     }
 
     override fun commentClick(bean: CommunityCommentListBean.Content, position: Int) {
@@ -185,7 +185,7 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
                     bean.likeNum = bean.likeNum + 1
                     // The like event is sent only when the like flag goes from 0 to 1, not when it
                     // is cleared.
-                    communityViewModel.sendLikeEvent(likeType = communityViewModel.likeType)
+                    communityViewModel.sendLikeEvent(type = communityViewModel.likeType)
                 } else {
                     ToastUtils2.showDefaultToast(it.msg)
                     adapter.notifyItemChanged(position)
@@ -298,7 +298,7 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
         BottomShareDialog(
             ShareMessageBean(
                 title, finalDescription, imageUrl, url, bean.type, bean.id.toString()
-            ), ShareType.shareTypeList()
+            ), ShareType.getCopyLinkShareTypes()
         ).show(childFragmentManager, "BottomShareDialog")
 
 
@@ -308,7 +308,7 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
         if (from != 1) MobclickAgent.onEvent(requireContext(), "sqxqy_djdtlb")
         // The extra is built as JSON by concatenation. For example, type 0 and id 12 give
         // {"ugcType":0,"ugcId":12}.
-        BiTrackReporter.BiTrack.trackWithExtra(
+        BiTrackReporter.trackWithExtra(
             BITrackItem.UGC_CARD,
             BITrackPage.SQ_DETAIL,
             BITrackEvent.CLICK,
@@ -479,7 +479,7 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
         listHelper.autoPlayVisibleItem()
     }
 
-    private fun reloadData() {
+    fun reloadData() {
         page = 1
         lastCreateTime = null
         listHelper.stopPlayback()
@@ -520,7 +520,7 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
         reloadData()
     }
 
-    private fun changeOrder(position: Int) {
+    fun changeOrder(position: Int) {
         // requireContext below throws when the fragment is detached, so tab events are ignored
         // until it is added.
         if (!isAdded) return

@@ -132,7 +132,7 @@ class CommunityCommunityNewsFragment : BaseFragment() {
     var totalPages : Int =0
 
     companion object{
-        fun newInstance(communityId: String,type : Int): CommunityCommunityNewsFragment {
+        fun newInstance(communityId: String?,type : Int): CommunityCommunityNewsFragment {
             val fragment = CommunityCommunityNewsFragment()
             val bundle = Bundle()
             bundle.putString("Community_id", communityId)

@@ -19,14 +19,14 @@ class CommunitySquareActivity : BaseActivity2() {
     override fun initListener() {
         // replace keeps a single fragment in the container.
         supportFragmentManager.beginTransaction().apply {
-            replace(R.id.fcv_container,CommunitySquareFragment(2))
+            replace(binding.imageFrame.id,CommunitySquareFragment(2))
             commit()
         }
-        // image1 opens the post dialog and image2 closes the screen.
-        binding.image1.setOnClickListener {
+        // icon opens the post dialog and image closes the screen.
+        binding.icon.setOnClickListener {
             showPostCommunityDialog(it)
         }
-        binding.image2.setOnClickListener {
+        binding.image.setOnClickListener {
             closeOnClick(it)
         }
     }

@@ -343,7 +343,7 @@ class CommunityVM : BaseViewModel() {
      * A non-success response or an error stores null, so a page that fails to load clears what
      * observers last saw.
      */
-    fun loadDynamic(page: Int, pageSize: Int, type: String) {
+    fun loadDynamic(page: Int, pageSize: Int, type: String?) {
         val api = repository.communityApi
         val call = api?.getMomentList(page, pageSize, type)
         call?.subscribeOn(Schedulers.io())
@@ -576,7 +576,7 @@ class CommunityVM : BaseViewModel() {
      * Unlike the article loaders, both the non-success and error paths store null in
      * commentListLiveData.
      */
-    fun loadCommentsByPage(id: String, page: Int, sort: String) {
+    fun loadCommentsByPage(id: String, page: Int, sort: String?) {
         val api = repository.communityApi
         val call = api?.getLatestComments(id, page, sort)
         call?.subscribeOn(Schedulers.io())
@@ -595,7 +595,7 @@ class CommunityVM : BaseViewModel() {
             ?.let { addDisposable(it) }
     }
 
-    fun loadCommentList(id: String, page: Int, pageSize: Int, sort: String) {
+    fun loadCommentList(id: String, page: Int, pageSize: Int, sort: String?) {
         val api = repository.communityApi
         val call = api?.getHottestComments(id, page, pageSize, sort)
         call?.subscribeOn(Schedulers.io())

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.SavedStateViewModelFactory
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import adapter.TabFragmentAdapter
+import app.feed.FragmentListPagerAdapter
 import app.init.BaseActivity2
 import app.share.UnpaidOrderDialog
 import app.ui.binding.MainPanelBinding
@@ -135,7 +135,7 @@ class CommunityActivity : BaseActivity2(), OnWebviewWindowListener,
                 }.launchIn(lifecycleScope).start()
             }
         } catch (_: Throwable) {
-            toast("参数错误")
+            "参数错误".toast()
             finish()
         }
         // Search and share read currentPosition before any page change, so it starts at the
@@ -163,7 +163,7 @@ class CommunityActivity : BaseActivity2(), OnWebviewWindowListener,
         titles.clear()
         bean?.let {
             gameId = it.gameId
-            gameDetailViewModel.setGameId(it.gameId.toInt())
+            gameDetailViewModel.gameId = it.gameId.toInt()
             communityId = it.communityId
             wikiUrl = it.wikiUrl ?: ""
         }
@@ -201,7 +201,7 @@ class CommunityActivity : BaseActivity2(), OnWebviewWindowListener,
             titles.add("成就")
             fragments.add(fragment)
         }
-        val adapter = TabFragmentAdapter(supportFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
+        val adapter = FragmentListPagerAdapter(supportFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
         binding.viewPager.adapter = adapter
         // Keeps every tab's page alive, so switching tabs does not recreate the fragments.
         binding.viewPager.offscreenPageLimit = titles.size
@@ -235,7 +235,7 @@ class CommunityActivity : BaseActivity2(), OnWebviewWindowListener,
         // reported here.
         trackTabExposure(from)
         // The share button needs a game id, so it is hidden for pages without one.
-        binding.ivMore.visibility = if (gameId == 0L) View.GONE else View.VISIBLE
+        binding.imageOne.visibility = if (gameId == 0L) View.GONE else View.VISIBLE
     }
 
     override fun initListener() {
@@ -295,7 +295,7 @@ class CommunityActivity : BaseActivity2(), OnWebviewWindowListener,
             }
 
         }
-        binding.ivMore.setOnClickListener {
+        binding.imageOne.setOnClickListener {
             // currentPosition indexes fragments, so nothing is shared before tabs exist. Sharing
             // is also skipped while the game detail has not loaded.
             if (fragments.isNotEmpty()) {
@@ -319,7 +319,7 @@ class CommunityActivity : BaseActivity2(), OnWebviewWindowListener,
                             _shareBean.title = "《${gameDetail?.chineseName}》攻略集"
                             _shareBean.content = "主线全流程、支线、收集、图鉴...尽在3DM游戏社区"
                         }
-                        val fragment = BottomShareDialog(_shareBean, ShareType.defaultTypes())
+                        val fragment = BottomShareDialog(_shareBean, ShareType.getCopyLinkShareTypes())
                         fragment.show(supportFragmentManager, "BottomShareDialog")
                     }
                 }
@@ -333,7 +333,7 @@ class CommunityActivity : BaseActivity2(), OnWebviewWindowListener,
      */
     private fun buildShareMessage(mGameDetailsBean: GameDetailNewBean?): ShareMessageBean? {
         if (mGameDetailsBean != null) {
-            val url = UrlUtils.appendParams(
+            val url = UrlUtils.appendQueryParams(
                 UrlUtils.getBaseUrl() + "bridge-games-land",
                 mapOf(
                     "id" to gameId.toString(),
@@ -391,7 +391,7 @@ class CommunityActivity : BaseActivity2(), OnWebviewWindowListener,
         super.initView(bundle)
     }
 
-    override fun selectAliPay(orderSn: String, payInfo: String?) {
+    override fun selectAliPay(orderSn: String, payInfo: String) {
         lifecycleScope.launch {
             val aLiPlay = ALiPlay(WeakReference(this@CommunityActivity), payInfo) {
                 // Dispatching to Main makes the dialog show on the UI thread, whichever thread
@@ -404,7 +404,7 @@ class CommunityActivity : BaseActivity2(), OnWebviewWindowListener,
         }
     }
 
-    override fun selectWxPay(orderSn: String, params: OrderPayBean.WxParams?) {
+    override fun selectWxPay(orderSn: String, params: OrderPayBean.WxParams) {
         lifecycleScope.launch {
             val wxPay = WxPay(WeakReference(this@CommunityActivity), params) {
                 // Dispatching to Main makes the dialog show on the UI thread, whichever thread
@@ -418,13 +418,13 @@ class CommunityActivity : BaseActivity2(), OnWebviewWindowListener,
     }
 
     override fun setWebVideoFullWindow(
-        fullWindow: Boolean, playerView: View,
-        parentView: View
+        fullWindow: Boolean, playerView: View?,
+        parentView: View?
     ) {
         if (fullWindow) {
-            enterFullscreen(playerView)
+            enterFullscreen(playerView!!)
         } else {
-            exitFullscreen(playerView, parentView)
+            exitFullscreen(playerView!!, parentView)
         }
     }
 
@@ -432,7 +432,7 @@ class CommunityActivity : BaseActivity2(), OnWebviewWindowListener,
     // order does not matter.
     private val gameDetailViewModel: MobileGameViewModel by viewModels {
         SavedStateViewModelFactory(
-            MyApplication.Companion.getApplication(),
+            MyApplication.application,
             this
         )
     }

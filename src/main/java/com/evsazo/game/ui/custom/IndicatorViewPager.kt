@@ -49,7 +49,7 @@ class IndicatorViewPager : LinearLayout {
      * size must be positive, since it is used as a divisor. Colors are applied only when both are
      * non-zero, so 0 keeps the indicator's own colors.
      */
-    fun bindPages(items: List<*>?, showGap: Boolean = false, size: Int = 4, adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>? = null, startColor:Int = 0, endColor:Int = 0) {
+    fun bindPages(items: List<*>?, showGap: Boolean = false, size: Int = 4, adapter: RecyclerView.Adapter<*>? = null, startColor:Int = 0, endColor:Int = 0) {
         this.pageSize = size
         val indicator = findViewById<PageIndicatorView>(R.id.indicator)
         val pager = findViewById<ViewPager2>(R.id.pager)

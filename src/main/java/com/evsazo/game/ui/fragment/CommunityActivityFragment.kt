@@ -68,7 +68,7 @@ class CommunityActivityFragment : BaseEventFragment() {
     }
 
     override fun loadData() {
-        viewModel.bannerPageLiveData.observe(this) {
+        viewModel.getBannerPageLiveData().observe(this) {
             // One LiveData serves both refresh and load-more, so both indicators are stopped on
             // every result.
             binding.refreshLayout.finishRefresh()
@@ -89,11 +89,11 @@ class CommunityActivityFragment : BaseEventFragment() {
                     if (page == 1) {
                         binding.progressWidget.showEmpty()
                     } else {
-                        binding.refreshLayout.setNoMoreData()
+                        binding.refreshLayout.setNoMoreData(true)
                     }
                 }
             } else if (it is Resource.ErrorState) {
-                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it.throwable))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it.error))
                 // The error view appears only when nothing is listed. Otherwise existing items
                 // stay and just the toast is shown.
                 if (adapter.data.size <= 0) {

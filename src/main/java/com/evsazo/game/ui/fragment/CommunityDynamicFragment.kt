@@ -164,14 +164,14 @@ class CommunityDynamicFragment : BaseEventFragment(), DynamicListener {
                     )
                 }
                 if (topBean.isSuccess && !topBean.data.isNullOrEmpty()) {
-                    // return@G leaves only this callback. The HEAD section above has already been
+                    // return@subscribe leaves only this callback. The HEAD section above has already been
                     // updated, and with fewer than 4 top items the old Title section stays as it
                     // was.
-                    if (topBean.data.size < 4) return@G
+                    if (topBean.data.size < 4) return@subscribe
                     adapter.clearSection(BinderSampleSection.Title)
                     adapter.addBinder(
                         BinderSampleSection.Title,
-                        TitleBinder(requireContext(), topBean.data!!)
+                        TitleBinder(requireContext(), topBean.data!!.toMutableList())
                     )
                 }
             }, {
@@ -292,7 +292,7 @@ class CommunityDynamicFragment : BaseEventFragment(), DynamicListener {
 
         // 创建分享消息对象并显示分享对话框
         val message = ShareMessageBean(title, shareContent, imgUrl, url, bean.type, bean.id.toString())
-        val shareTypes = ShareType.defaultTypes()
+        val shareTypes = ShareType.getCopyLinkShareTypes()
         BottomShareDialog(message, shareTypes).show(childFragmentManager, "BottomShareDialog")
     }
 

@@ -35,7 +35,7 @@ class CommunityFragment: BaseFragment() {
     override fun createContentView(): View {
         val statusBarHeight = BarUtils.getStatusBarHeight()
         // 父布局按状态栏高度加52dp调整
-        UiUtils.setMarginTop(binding.parentLayout, SizeUtils.dp2px(52.0f) + statusBarHeight)
+        UiUtils.setTopMargin(binding.content, SizeUtils.dp2px(52.0f) + statusBarHeight)
         return binding.root
     }
 

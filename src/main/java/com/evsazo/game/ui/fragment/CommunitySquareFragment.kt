@@ -119,7 +119,7 @@ class CommunitySquareFragment(val fromType: Int? = 0, private val id: Long? = 0)
         // id accepts any community.
         if (fromType == 1) {
             if (id == null || id != community.id) {
-                postVM.community.n(community)
+                postVM.community.postValue(community)
             } else {
                 ToastUtils2.showDefaultToast("不能重复选择哦~")
             }
@@ -144,7 +144,7 @@ class CommunitySquareFragment(val fromType: Int? = 0, private val id: Long? = 0)
         // shifts the list: 45dp plus the tab height plus the status bar, or 110dp plus the status
         // bar when no tab layout is found.
         viewBinding.progressWidget.post {
-            val statusBarHeight = StatusBarUtils.getStatusBarHeight(context)
+            val statusBarHeight = StatusBarUtils.getStatusBarHeight(requireContext())
             if (fromType == 0) {
                 val tabView: SlidingScaleTabLayout? =
                     parentFragment?.view?.findViewById(R.id.slideLayout)
@@ -172,7 +172,7 @@ class CommunitySquareFragment(val fromType: Int? = 0, private val id: Long? = 0)
     /**
      * 关注
      */
-    override fun addCollect(community: CommunitySquareBeanItem.Community, position: Int) {
+    override fun onCommunityFollow(community: CommunitySquareBeanItem.Community, position: Int) {
         // Without a login, the user is sent to log in and nothing is tracked or requested.
         if (!AppUtils.isLoggedIn(requireContext())) {
             AppUtils.startLoginActivity(requireActivity())
@@ -235,7 +235,7 @@ class CommunitySquareFragment(val fromType: Int? = 0, private val id: Long? = 0)
     /**
      * 取关
      */
-    override fun removeCollect(community: CommunitySquareBeanItem.Community, position: Int) {
+    override fun onCommunityZan(community: CommunitySquareBeanItem.Community, position: Int) {
         if (!AppUtils.isLoggedIn(requireContext())) {
             AppUtils.startLoginActivity(requireActivity())
             return

@@ -18,7 +18,7 @@ class GameCategoryFragment : Fragment() {
      * Shared with the host activity, so gameDetailLiveData holds the activity's data.
      */
     private val viewModel: MobileGameViewModel by activityViewModels {
-        SavedStateViewModelFactory(MyApplication.getInstance(), requireActivity())
+        SavedStateViewModelFactory(MyApplication.application, requireActivity())
     }
     private var _binding: ProgressFrameBinding? = null
     /**
@@ -42,7 +42,7 @@ class GameCategoryFragment : Fragment() {
         // The fetch and child insertion run only on first creation. After recreation the child
         // fragment manager restores the child itself, so replacing it again would reset it.
         if (savedInstanceState == null) {
-            viewModel.fetchGameDetail(success = {
+            viewModel.getGameDetail(onSuccess = {
                 val gameDetailBean = viewModel.gameDetailLiveData.value
                 gameDetailBean?.let {
                     val gameType = it.category
@@ -60,9 +60,9 @@ class GameCategoryFragment : Fragment() {
                         replace(binding.contentLayout.id, gameFragment, gameDetailFragmentTag)
                     }
                 }
-                binding.rootWidget.showContent()
-            }, error = {
-                binding.rootWidget.showError()
+                binding.rootView.showContent()
+            }, onFail = {
+                binding.rootView.showError()
                 ToastUtils2.showDefaultToast(it)
             })
         } else {

@@ -27,7 +27,7 @@ import com.evsazo.game.ui.fragment.news.NewsWebHelper
 import com.evsazo.game.ui.liaoliao.chat.dialog.ChatDialogFragment
 import com.evsazo.game.ui.state.DmLoadingState
 import com.evsazo.game.utils.AppRepository
-import com.evsazo.game.utils.AppUtils
+import app.util.DeviceInfo
 import com.zy.multistatepage.MultiStateContainer
 import com.zy.multistatepage.state.SuccessState
 import content.action.ContentItemRouter
@@ -51,7 +51,7 @@ class WikiWebViewFragment : BaseFragment() {
     private var mWebView: WVJBWebView? = null
     private val viewModel: MobileGameViewModel by activityViewModels {
         SavedStateViewModelFactory(
-            MyApplication.instance,
+            MyApplication.application,
             requireActivity()
         )
     }
@@ -98,7 +98,7 @@ class WikiWebViewFragment : BaseFragment() {
                         ChatDialogFragment.newInstance(
                             "GAME_GUIDE",
                             bootStrapResponse,
-                            viewModel.gameId
+                            viewModel.gameId.toLong()
                         ).show(childFragmentManager, "game_gl_AiDialog")
                     }
                     bind.gameGlAiLayout.root.isVisible = bootStrapResponse.enabled
@@ -141,8 +141,8 @@ class WikiWebViewFragment : BaseFragment() {
                 function?.callback(
                     Gson().toJson(
                         TokenBean(
-                            AppUtils.getDeviceId() ?: "",
-                            UserManager.getInstance().authdm,
+                            DeviceInfo.getDeviceId(),
+                            UserManager.getInstance().authToken,
                             UserManager.getInstance().userInfo.uid.toString()
                         )
                     )
@@ -213,7 +213,7 @@ class WikiWebViewFragment : BaseFragment() {
             ResourceHelper.success(
                 apiService.getBootstrap(
                     scene,
-                    gameId = viewModel.gameId
+                    gameId = viewModel.gameId.toLong()
                 )
             )
         )

@@ -81,11 +81,11 @@ class PostCommunitySelectDialogFragment(
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         if (s != null && s.isNotEmpty()) {
-            visible(mViewBinding.ivDel)
+            mViewBinding.ivDel.visible()
             postViewModel.sendInput(s.toString())
         } else {
-            gone(mViewBinding.searchContainer)
-            gone(mViewBinding.ivDel)
+            mViewBinding.searchContainer.gone()
+            mViewBinding.ivDel.gone()
         }
     }
 
@@ -130,7 +130,7 @@ class PostCommunitySelectDialogFragment(
             when (it) {
                 is Resource.Success -> {
                     if (mViewBinding.searchContainer.visibility == View.GONE) {
-                        visible(mViewBinding.searchContainer)
+                        mViewBinding.searchContainer.visible()
                     }
                     // An empty or null result clears the list so earlier results don't stay on
                     // screen.

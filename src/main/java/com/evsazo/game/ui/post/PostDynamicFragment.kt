@@ -191,8 +191,8 @@ class PostDynamicFragment : BaseFragment() {
             // Topics already chosen in the activity are inserted at the start of the text.
             insertTopic(it to 0)
         }
-        activityViewModel.selectedCommunity.observe(requireActivity()) {
-            binding!!.softPanel.setTopics(it)
+        activityViewModel.topicListResult.observe(requireActivity()) {
+            binding!!.softPanel.showTopics(it)
         }
     }
 

@@ -57,6 +57,7 @@ class ProgressWidget @JvmOverloads constructor(
 
     fun isShowingContent(): Boolean = state == null
     fun isErrorShowing(): Boolean = state === errorView
+    fun isLoading(): Boolean = state === loadingView
 
     fun setOnErrorViewClickListener(listener: OnClickListener?) {
         errorClick = listener

@@ -453,7 +453,7 @@ fun TextView.defaultName(s: String?) {
  */
 fun TextView.setTextInTopic(
     inText: SpannableStringBuilder,
-    list: MutableList<AddTopicBean>?,
+    list: List<AddTopicBean>?,
     l: ((AddTopicBean) -> Unit)? = null
 ) {
 
@@ -466,7 +466,7 @@ fun TextView.setTextInTopic(
     movementMethod = CustomMovementMethod.getInstance()
 }
 
-fun TextView.setTextInTopic(inText: String, list: MutableList<AddTopicBean>? = null, l: ((AddTopicBean) -> Unit)? = null) {
+fun TextView.setTextInTopic(inText: String, list: List<AddTopicBean>? = null, l: ((AddTopicBean) -> Unit)? = null) {
     if (list == null || list.isEmpty()) {
         this.text = inText
         setTextIncludeEmoji()

@@ -41,7 +41,7 @@ class VideoScrollListener(private val recycler:RecyclerView) : RecyclerView.OnSc
      * Assigned in initPlayer, which init runs before the listener is registered, so scroll
      * callbacks always see it set.
      */
-    private lateinit var videoView: VideoPlayer
+    lateinit var videoView: VideoPlayer
 
     private class RoundOutlineProvider : ViewOutlineProvider() {
         override fun getOutline(view: View, outline: Outline) {

@@ -35,8 +35,7 @@ class PostAddTopicDialogFragment(
     private lateinit var mTopicAdapter: BaseQuickAdapter<AddTopicBean, BaseViewHolder>
 
 
-    override val isCanceledOnTouchOutside: Boolean
-        get() = true
+    override fun isCanceledOnTouchOutside(): Boolean = true
 
     override fun getPeekHeight() = 0
 
@@ -75,19 +74,19 @@ class PostAddTopicDialogFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding!!.recyclerList.adapter = mTopicAdapter
+        binding!!.recyclerView.adapter = mTopicAdapter
 
         //初始化
         setupViews()
         loadTopics()
-        viewModel.loadTopics(page = 1, pageSize = 20)
+        viewModel.getTopicList(page = 1, pageSize = 20)
     }
 
     /**
      * 加载数据后更新至UI
      */
     private fun loadTopics() {
-        viewModel.topicListLiveData.observe(this) { result ->
+        viewModel.topicList.observe(this) { result ->
             if (result is Resource.Success) {
                 if (result.data?.content?.isNotEmpty() == true) {
                     // Page 1 replaces the list instead of appending, so a reload from the start
@@ -125,11 +124,11 @@ class PostAddTopicDialogFragment(
     }
 
     private fun setupViews() {
-        binding!!.coverImage.setOnClickListener {
+        binding!!.adCard.setOnClickListener {
             dismissAllowingStateLoss()
         }
 
-        binding!!.recyclerList.addOnScrollListener(
+        binding!!.recyclerView.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
@@ -138,7 +137,7 @@ class PostAddTopicDialogFragment(
                         // an empty list the last visible position is -1 and itemCount - 1 is also
                         // -1, so it still requests the next page.
                         val layoutManager =
-                            binding!!.recyclerList.layoutManager as LinearLayoutManager
+                            binding!!.recyclerView.layoutManager as LinearLayoutManager
                         //当前最后一个完全显示的view项
                         val lastPosition = layoutManager.findLastCompletelyVisibleItemPosition()
                         //item项的总数
@@ -150,7 +149,7 @@ class PostAddTopicDialogFragment(
                                 // footer marks the last page, so once it is added, scrolling to
                                 // the bottom stops loading.
                                 page++
-                                viewModel.loadTopics(page = page, pageSize = 20)
+                                viewModel.getTopicList(page = page, pageSize = 20)
                             }
                         }
                     }

@@ -235,7 +235,7 @@ class TopicDetailsActivity : ViewModelActivity(), ViewPager.OnPageChangeListener
                 }
                 updateFollowButton(followed)
             } else if (result is Resource.ErrorState) {
-                toast(result.error.errorMsg)
+                result.error.errorMsg.toast()
             }
         }
 
@@ -243,7 +243,7 @@ class TopicDetailsActivity : ViewModelActivity(), ViewPager.OnPageChangeListener
             if (result is Resource.Success) {
                 result.data?.let { bindDetail(it) }
             } else if (result is Resource.ErrorState) {
-                toast(result.error.errorMsg)
+                result.error.errorMsg.toast()
             }
         }
     }
@@ -321,7 +321,7 @@ class TopicDetailsActivity : ViewModelActivity(), ViewPager.OnPageChangeListener
             0,
             topicId.toString()
         )
-        BottomShareDialog(shareMessageBean, ShareType.defaultTypes()).show(
+        BottomShareDialog(shareMessageBean, ShareType.getCopyLinkShareTypes()).show(
             supportFragmentManager,
             "BottomShareDialog"
         )

@@ -17,8 +17,8 @@ class TopicListActivity : ViewModelActivity() {
          binding = TabPagerBinding5.inflate(layoutInflater)
          setContentView(binding.root)
          val fragments = mutableListOf<Fragment>()
-         fragments.add(TopicAllFragment.newInstance())
          fragments.add(TopicListContentFragment.newInstance())
+         fragments.add(FollowedTopicListFragment.create())
          binding.viewPager.run {
              adapter = pagerAdapter
              // A limit equal to the page count keeps both pages alive while the user switches
@@ -27,8 +27,8 @@ class TopicListActivity : ViewModelActivity() {
          }
          pagerAdapter.setFragments(fragments)
          binding.tabLayout.run {
-             setupWithPager(binding.viewPager, tabTitles)
-             updateTabs()
+             setViewPager(binding.viewPager, tabTitles)
+             notifyDataSetChanged()
              setTypeface("sans-serif-medium")
          }
          pagerAdapter.notifyDataSetChanged()
