@@ -41,8 +41,7 @@ import com.evsazo.game.utils.AppUtils
 import com.evsazo.game.utils.UiUtils
 import com.evsazo.game.wxapi.WxApiState
 import common.ToastHelper
-import ext.dp
-import ext.getItemOrNull
+import util.dp
 import app.util2.ClickThrottle
 import app.util2.ImageLoader
 import app.util2.PriceUtils
@@ -138,7 +137,7 @@ class ShopBuyDialog (
         // A blank latestOrderDetailNo means a new order. Otherwise the dialog reflects the pending
         // order, and the buy button opens that order's detail.
         isNewOrder = TextUtils.isEmpty(bean.latestOrderDetailNo)
-        ImageLoader.getInstance().loadWithRadius(
+        ImageLoader.getInstance().loadRoundedWithPlaceholder(
             bean.productCoverUrl,
             2131230844,
             2131230844,
@@ -218,9 +217,9 @@ class ShopBuyDialog (
 
         //未选中平台时默认取第一个
         if (selectedPlatform == null) {
-            selectedPlatform = bean.productProperties?.getItemOrNull(0)?.value
+            selectedPlatform = bean.productProperties?.getOrNull(0)?.value
             selectedPlatform?.let { updatePlatformSelection(it) }
-            bean.productProperties?.getItemOrNull(0)?.let {
+            bean.productProperties?.getOrNull(0)?.let {
                 renderSkuList(it)
             }
         }
@@ -525,7 +524,7 @@ class ShopBuyDialog (
                 }
                 orderNo = result.data!!["orderNo"].toString()
                 WxApiState.updateStatusText(orderNo)
-                WxApiState.setStatusText(actualPrice)
+                WxApiState.tradeInfo = actualPrice
                 viewModel.createOrderPay(
                     orderNo,
                     if (binding.radioSecond.isChecked) "ALIPAY_HK" else "WECHAT_PAY_HK"
@@ -823,7 +822,7 @@ class ShopBuyDialog (
         binding.rgReduce.removeAllViews()
         if (spec.hasStock) {
             // A promotion tag is added only when its amount normalizes to more than zero.
-            if (spec.appFirstOrderAmount != null && normalizePrice(spec.appFirstOrderAmount) > 0.0) {
+            if (spec.appFirstOrderAmount != null && spec.appFirstOrderAmount.normalizePrice() > 0.0) {
                 val textView = createPromoTextView()
                 textView.text = "APP首单立减 ¥${spec.appFirstOrderAmount}"
                 binding.rgReduce.addView(
@@ -831,7 +830,7 @@ class ShopBuyDialog (
                 )
             }
 
-            if (spec.shortDiscountPrice != null && normalizePrice(spec.shortDiscountPrice) > 0.0) {
+            if (spec.shortDiscountPrice != null && spec.shortDiscountPrice.normalizePrice() > 0.0) {
                 val textView = createPromoTextView()
                 textView.text = "限时优惠减 ¥${spec.shortDiscountPrice}"
                 binding.rgReduce.addView(
@@ -839,7 +838,7 @@ class ShopBuyDialog (
                 )
             }
 
-            if (spec.appCouponAmount != null && normalizePrice(spec.appCouponAmount) > 0.0) {
+            if (spec.appCouponAmount != null && spec.appCouponAmount.normalizePrice() > 0.0) {
                 val textView = createPromoTextView()
                 textView.text = "优惠券立减 ¥${spec.appCouponAmount}"
                 binding.rgReduce.addView(

@@ -24,27 +24,27 @@ public final class CheckboxItemBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final TextView checkboxContent;
+    public final TextView couponName;
 
     @NonNull
-    public final CheckBox checkboxView;
+    public final CheckBox checkbox;
 
     @NonNull
-    public final TextView checkboxMark;
+    public final TextView detail;
 
     @NonNull
-    public final TextView checkboxTitle;
+    public final TextView title;
 
     public CheckboxItemBinding(@NonNull ConstraintLayout root,
-                                @NonNull TextView checkboxContent,
-                                @NonNull CheckBox checkboxView,
-                                @NonNull TextView checkboxMark,
-                                @NonNull TextView checkboxTitle) {
+                                @NonNull TextView couponName,
+                                @NonNull CheckBox checkbox,
+                                @NonNull TextView detail,
+                                @NonNull TextView title) {
         this.root = root;
-        this.checkboxContent = checkboxContent;
-        this.checkboxView = checkboxView;
-        this.checkboxMark = checkboxMark;
-        this.checkboxTitle = checkboxTitle;
+        this.couponName = couponName;
+        this.checkbox = checkbox;
+        this.detail = detail;
+        this.title = title;
     }
 
     @NonNull
@@ -81,31 +81,31 @@ public final class CheckboxItemBinding implements ViewBinding {
         int markId = 2131362326;
         int titleId = 2131364520;
 
-        TextView checkboxContent = (TextView) ViewBindings.findChildViewById(rootView, contentId);
-        if (checkboxContent == null) {
+        TextView couponName = (TextView) ViewBindings.findChildViewById(rootView, contentId);
+        if (couponName == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(contentId));
         }
 
-        CheckBox checkboxView = (CheckBox) ViewBindings.findChildViewById(rootView, checkboxId);
-        if (checkboxView == null) {
+        CheckBox checkbox = (CheckBox) ViewBindings.findChildViewById(rootView, checkboxId);
+        if (checkbox == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(checkboxId));
         }
 
-        TextView checkboxMark = (TextView) ViewBindings.findChildViewById(rootView, markId);
-        if (checkboxMark == null) {
+        TextView detail = (TextView) ViewBindings.findChildViewById(rootView, markId);
+        if (detail == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(markId));
         }
 
-        TextView checkboxTitle = (TextView) ViewBindings.findChildViewById(rootView, titleId);
-        if (checkboxTitle == null) {
+        TextView title = (TextView) ViewBindings.findChildViewById(rootView, titleId);
+        if (title == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(titleId));
         }
 
         // The root is cast only after all children are found, so a wrong root type is reported
         // last.
         ConstraintLayout root = (ConstraintLayout) rootView;
-        // checkboxContent, checkboxMark and checkboxTitle are all TextViews, so swapping them here
+        // couponName, detail and title are all TextViews, so swapping them here
         // would still compile.
-        return new CheckboxItemBinding(root, checkboxContent, checkboxView, checkboxMark, checkboxTitle);
+        return new CheckboxItemBinding(root, couponName, checkbox, detail, title);
     }
 }

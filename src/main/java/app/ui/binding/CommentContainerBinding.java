@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 
 import com.evsazo.game.community.ui.widget.CommentViewContainer;
 
-import c3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout that consists of a single CommentViewContainer with no required children.
  */
-public final class CommentContainerBinding implements a_2 {
+public final class CommentContainerBinding implements ViewBinding {
   @NonNull
   public final CommentViewContainer rootView;
 

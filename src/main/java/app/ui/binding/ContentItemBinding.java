@@ -11,25 +11,25 @@ public final class ContentItemBinding implements androidx.viewbinding.ViewBindin
   public final android.widget.LinearLayout content;
 
   @androidx.annotation.NonNull
-  public final android.widget.ImageView leftView;
+  public final android.widget.ImageView ivLogo;
 
   @androidx.annotation.NonNull
-  public final android.widget.ImageView rightView;
+  public final android.widget.ImageView ivNoSku;
 
   @androidx.annotation.NonNull
-  public final android.widget.TextView tvName;
+  public final android.widget.TextView titleText;
 
   public ContentItemBinding(
       @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
       @androidx.annotation.NonNull android.widget.LinearLayout content,
-      @androidx.annotation.NonNull android.widget.ImageView leftView,
-      @androidx.annotation.NonNull android.widget.ImageView rightView,
-      @androidx.annotation.NonNull android.widget.TextView tvName) {
+      @androidx.annotation.NonNull android.widget.ImageView ivLogo,
+      @androidx.annotation.NonNull android.widget.ImageView ivNoSku,
+      @androidx.annotation.NonNull android.widget.TextView titleText) {
     this.rootView = rootView;
     this.content = content;
-    this.leftView = leftView;
-    this.rightView = rightView;
-    this.tvName = tvName;
+    this.ivLogo = ivLogo;
+    this.ivNoSku = ivNoSku;
+    this.titleText = titleText;
   }
 
   @Override
@@ -66,16 +66,16 @@ public final class ContentItemBinding implements androidx.viewbinding.ViewBindin
     android.widget.LinearLayout content = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
     if (content != null) {
       id = 2131362903;
-      android.widget.ImageView leftView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
-      if (leftView != null) {
+      android.widget.ImageView ivLogo = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+      if (ivLogo != null) {
         id = 2131362917;
-        android.widget.ImageView rightView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
-        if (rightView != null) {
+        android.widget.ImageView ivNoSku = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+        if (ivNoSku != null) {
           id = 2131364333;
-          android.widget.TextView tvName = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
-          if (tvName != null) {
-            return new ContentItemBinding((androidx.constraintlayout.widget.ConstraintLayout) view, content, leftView,
-                rightView, tvName);
+          android.widget.TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+          if (titleText != null) {
+            return new ContentItemBinding((androidx.constraintlayout.widget.ConstraintLayout) view, content, ivLogo,
+                ivNoSku, titleText);
           }
         }
       }

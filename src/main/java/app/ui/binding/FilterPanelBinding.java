@@ -36,7 +36,7 @@ public final class FilterPanelBinding implements ViewBinding {
 
   public final ConstraintLayout bottomLayout;
 
-  public final TagFlowLayout tagLayout;
+  public final TagFlowLayout platformList;
 
   public final ImageView closeIcon;
 
@@ -44,45 +44,45 @@ public final class FilterPanelBinding implements ViewBinding {
 
   public final ImageView helpIcon;
 
-  public final ImageView searchIcon;
+  public final ImageView ivCover;
 
   public final ConsecutiveScrollerLayout scrollerLayout;
 
   public final RadioGroup radioGroup;
 
-  public final LinearLayout filterLayout;
+  public final LinearLayout platformGroup;
 
-  public final TagFlowLayout platformTagLayout;
+  public final TagFlowLayout optionList;
 
-  public final TagFlowLayout typeTagLayout;
+  public final TagFlowLayout filterLayout;
 
   public final ProgressWidget progressWidget;
 
-  public final LinearLayout emptyLayout;
+  public final LinearLayout promotionGroup;
 
   public final RecyclerView recyclerView;
 
   public final LinearLayout footerLayout;
 
-  public final ShapeTextView submitButton;
+  public final ShapeTextView tvBuy;
 
-  public final TextView titleText;
+  public final TextView tvName;
 
-  public final TextView subtitleText;
+  public final TextView tvPlatDesc;
 
   public final ShapeEditText numberInput;
 
-  public final TextView hintText;
+  public final TextView tvPrice;
 
-  public final RadioButton firstRadio;
+  public final RadioButton wechatPay;
 
-  public final RadioButton secondRadio;
+  public final RadioButton aliPay;
 
-  public final TextView resultText;
+  public final TextView tvPlatPrice;
 
-  public final TextView labelOne;
+  public final TextView minusButton;
 
-  public final TextView labelTwo;
+  public final TextView plusButton;
 
   public final TextView labelThree;
 
@@ -97,43 +97,43 @@ public final class FilterPanelBinding implements ViewBinding {
    * one was actually found.
    */
   public FilterPanelBinding(FrameLayout rootView, ConstraintLayout contentLayout,
-      CheckBox checkBox, ConstraintLayout bottomLayout, TagFlowLayout tagLayout,
-      ImageView closeIcon, ImageView leftIcon, ImageView helpIcon, ImageView searchIcon,
-      ConsecutiveScrollerLayout scrollerLayout, RadioGroup radioGroup, LinearLayout filterLayout,
-      TagFlowLayout platformTagLayout, TagFlowLayout typeTagLayout, ProgressWidget progressWidget,
-      LinearLayout emptyLayout, RecyclerView recyclerView, LinearLayout footerLayout,
-      ShapeTextView submitButton, TextView titleText, TextView subtitleText, ShapeEditText numberInput,
-      TextView hintText, RadioButton firstRadio, RadioButton secondRadio, TextView resultText,
-      TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour,
+      CheckBox checkBox, ConstraintLayout bottomLayout, TagFlowLayout platformList,
+      ImageView closeIcon, ImageView leftIcon, ImageView helpIcon, ImageView ivCover,
+      ConsecutiveScrollerLayout scrollerLayout, RadioGroup radioGroup, LinearLayout platformGroup,
+      TagFlowLayout optionList, TagFlowLayout filterLayout, ProgressWidget progressWidget,
+      LinearLayout promotionGroup, RecyclerView recyclerView, LinearLayout footerLayout,
+      ShapeTextView tvBuy, TextView tvName, TextView tvPlatDesc, ShapeEditText numberInput,
+      TextView tvPrice, RadioButton wechatPay, RadioButton aliPay, TextView tvPlatPrice,
+      TextView minusButton, TextView plusButton, TextView labelThree, TextView labelFour,
       TextView labelFive, TextView labelSix) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.checkBox = checkBox;
     this.bottomLayout = bottomLayout;
-    this.tagLayout = tagLayout;
+    this.platformList = platformList;
     this.closeIcon = closeIcon;
     this.leftIcon = leftIcon;
     this.helpIcon = helpIcon;
-    this.searchIcon = searchIcon;
+    this.ivCover = ivCover;
     this.scrollerLayout = scrollerLayout;
     this.radioGroup = radioGroup;
+    this.platformGroup = platformGroup;
+    this.optionList = optionList;
     this.filterLayout = filterLayout;
-    this.platformTagLayout = platformTagLayout;
-    this.typeTagLayout = typeTagLayout;
     this.progressWidget = progressWidget;
-    this.emptyLayout = emptyLayout;
+    this.promotionGroup = promotionGroup;
     this.recyclerView = recyclerView;
     this.footerLayout = footerLayout;
-    this.submitButton = submitButton;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.tvBuy = tvBuy;
+    this.tvName = tvName;
+    this.tvPlatDesc = tvPlatDesc;
     this.numberInput = numberInput;
-    this.hintText = hintText;
-    this.firstRadio = firstRadio;
-    this.secondRadio = secondRadio;
-    this.resultText = resultText;
-    this.labelOne = labelOne;
-    this.labelTwo = labelTwo;
+    this.tvPrice = tvPrice;
+    this.wechatPay = wechatPay;
+    this.aliPay = aliPay;
+    this.tvPlatPrice = tvPlatPrice;
+    this.minusButton = minusButton;
+    this.plusButton = plusButton;
     this.labelThree = labelThree;
     this.labelFour = labelFour;
     this.labelFive = labelFive;
@@ -189,8 +189,8 @@ public final class FilterPanelBinding implements ViewBinding {
       }
 
       id = 2131362772;
-      TagFlowLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tagLayout == null) {
+      TagFlowLayout platformList = ViewBindings.findChildViewById(rootView, id);
+      if (platformList == null) {
         break missingId;
       }
 
@@ -215,8 +215,8 @@ public final class FilterPanelBinding implements ViewBinding {
       }
 
       id = 2131362945;
-      ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
-      if (searchIcon == null) {
+      ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
+      if (ivCover == null) {
         break missingId;
       }
 
@@ -233,20 +233,20 @@ public final class FilterPanelBinding implements ViewBinding {
       }
 
       id = 2131363393;
-      LinearLayout filterLayout = ViewBindings.findChildViewById(rootView, id);
-      if (filterLayout == null) {
+      LinearLayout platformGroup = ViewBindings.findChildViewById(rootView, id);
+      if (platformGroup == null) {
         break missingId;
       }
 
       id = 2131363395;
-      TagFlowLayout platformTagLayout = ViewBindings.findChildViewById(rootView, id);
-      if (platformTagLayout == null) {
+      TagFlowLayout optionList = ViewBindings.findChildViewById(rootView, id);
+      if (optionList == null) {
         break missingId;
       }
 
       id = 2131363424;
-      TagFlowLayout typeTagLayout = ViewBindings.findChildViewById(rootView, id);
-      if (typeTagLayout == null) {
+      TagFlowLayout filterLayout = ViewBindings.findChildViewById(rootView, id);
+      if (filterLayout == null) {
         break missingId;
       }
 
@@ -257,8 +257,8 @@ public final class FilterPanelBinding implements ViewBinding {
       }
 
       id = 2131363436;
-      LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
-      if (emptyLayout == null) {
+      LinearLayout promotionGroup = ViewBindings.findChildViewById(rootView, id);
+      if (promotionGroup == null) {
         break missingId;
       }
 
@@ -275,20 +275,20 @@ public final class FilterPanelBinding implements ViewBinding {
       }
 
       id = 2131364024;
-      ShapeTextView submitButton = ViewBindings.findChildViewById(rootView, id);
-      if (submitButton == null) {
+      ShapeTextView tvBuy = ViewBindings.findChildViewById(rootView, id);
+      if (tvBuy == null) {
         break missingId;
       }
 
       id = 2131364096;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
         break missingId;
       }
 
       id = 2131364154;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      TextView tvPlatDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlatDesc == null) {
         break missingId;
       }
 
@@ -301,38 +301,38 @@ public final class FilterPanelBinding implements ViewBinding {
       }
 
       id = 2131364309;
-      TextView hintText = ViewBindings.findChildViewById(rootView, id);
-      if (hintText == null) {
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrice == null) {
         break missingId;
       }
 
       id = 2131364310;
-      RadioButton firstRadio = ViewBindings.findChildViewById(rootView, id);
-      if (firstRadio == null) {
+      RadioButton wechatPay = ViewBindings.findChildViewById(rootView, id);
+      if (wechatPay == null) {
         break missingId;
       }
 
       id = 2131364311;
-      RadioButton secondRadio = ViewBindings.findChildViewById(rootView, id);
-      if (secondRadio == null) {
+      RadioButton aliPay = ViewBindings.findChildViewById(rootView, id);
+      if (aliPay == null) {
         break missingId;
       }
 
       id = 2131364334;
-      TextView resultText = ViewBindings.findChildViewById(rootView, id);
-      if (resultText == null) {
+      TextView tvPlatPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlatPrice == null) {
         break missingId;
       }
 
       id = 2131364335;
-      TextView labelOne = ViewBindings.findChildViewById(rootView, id);
-      if (labelOne == null) {
+      TextView minusButton = ViewBindings.findChildViewById(rootView, id);
+      if (minusButton == null) {
         break missingId;
       }
 
       id = 2131364336;
-      TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
-      if (labelTwo == null) {
+      TextView plusButton = ViewBindings.findChildViewById(rootView, id);
+      if (plusButton == null) {
         break missingId;
       }
 
@@ -363,10 +363,10 @@ public final class FilterPanelBinding implements ViewBinding {
       // The root cast runs last, so a root that is not a FrameLayout shows up as a
       // ClassCastException only after every child was found.
       return new FilterPanelBinding((FrameLayout) rootView, contentLayout, checkBox, bottomLayout,
-          tagLayout, closeIcon, leftIcon, helpIcon, searchIcon, scrollerLayout, radioGroup,
-          filterLayout, platformTagLayout, typeTagLayout, progressWidget, emptyLayout, recyclerView,
-          footerLayout, submitButton, titleText, subtitleText, numberInput, hintText, firstRadio,
-          secondRadio, resultText, labelOne, labelTwo, labelThree, labelFour, labelFive, labelSix);
+          platformList, closeIcon, leftIcon, helpIcon, ivCover, scrollerLayout, radioGroup,
+          platformGroup, optionList, filterLayout, progressWidget, promotionGroup, recyclerView,
+          footerLayout, tvBuy, tvName, tvPlatDesc, numberInput, tvPrice, wechatPay,
+          aliPay, tvPlatPrice, minusButton, plusButton, labelThree, labelFour, labelFive, labelSix);
     }
     // getResourceName turns the ID into its package:type/name form for the message. An ID unknown
     // to the resources makes this throw Resources.NotFoundException instead.

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.netease.yunxin.kit.conversationkit.ui.R;
 import com.evsazo.game.busibase.view.ShapeConstraintLayout;
@@ -30,7 +30,7 @@ import com.evsazo.game.ui.widgets.ProgressWidget;
  * instances should come from bind or inflate, which throw before building a binding with a missing
  * view.
  */
-public final class FormDialogBinding implements a_2 {
+public final class FormDialogBinding implements ViewBinding {
     @NonNull
     public final ShapeConstraintLayout root;
 
@@ -44,16 +44,16 @@ public final class FormDialogBinding implements a_2 {
     public final CheckBox secondCheckBox;
 
     @NonNull
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout consPayPrice;
 
     /**
      * Same object as root; bind passes the cast root view for both parameters.
      */
     @NonNull
-    public final ShapeConstraintLayout rootLayout;
+    public final ShapeConstraintLayout shapeLayout;
 
     @NonNull
-    public final Group group;
+    public final Group grJf;
 
     @NonNull
     public final ImageView closeIcon;
@@ -71,49 +71,49 @@ public final class FormDialogBinding implements a_2 {
     public final NestedScrollView scrollView;
 
     @NonNull
-    public final ProgressWidget progressWidget;
+    public final ProgressWidget statusWidget;
 
     @NonNull
-    public final FlowLayout flowOne;
+    public final FlowLayout rgPlat;
 
     @NonNull
-    public final FlowLayout flowTwo;
+    public final FlowLayout rgSku;
 
     @NonNull
-    public final FlowLayout flowThree;
+    public final FlowLayout rgDeliveryType;
 
     @NonNull
-    public final FlowLayout flowFour;
+    public final FlowLayout rgReduce;
 
     @NonNull
     public final TextView labelOne;
 
     @NonNull
-    public final ShapeTextView shapeButton;
+    public final ShapeTextView tvBuy;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvGame;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvHelp;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView tvCustomerService;
 
     @NonNull
-    public final TextView valueText;
+    public final TextView tvPrice;
 
     @NonNull
-    public final TextView counterText;
+    public final TextView tvGamePlatform;
 
     @NonNull
     public final ShapeEditText inputField;
 
     @NonNull
-    public final TextView tipText;
+    public final TextView tvAgreement;
 
     @NonNull
-    public final RadioButton radioFirst;
+    public final RadioButton tvPayWx;
 
     @NonNull
     public final RadioButton radioSecond;
@@ -122,7 +122,7 @@ public final class FormDialogBinding implements a_2 {
     public final TextView label1;
 
     @NonNull
-    public final TextView label2;
+    public final TextView labelTwo;
 
     @NonNull
     public final TextView label3;
@@ -161,32 +161,32 @@ public final class FormDialogBinding implements a_2 {
             @NonNull final ConstraintLayout contentLayout,
             @NonNull final CheckBox firstCheckBox,
             @NonNull final CheckBox secondCheckBox,
-            @NonNull final ConstraintLayout footerLayout,
-            @NonNull final ShapeConstraintLayout rootLayout,
-            @NonNull final Group group,
+            @NonNull final ConstraintLayout consPayPrice,
+            @NonNull final ShapeConstraintLayout shapeLayout,
+            @NonNull final Group grJf,
             @NonNull final ImageView closeIcon,
             @NonNull final ImageView iconOne,
             @NonNull final ImageView iconTwo,
             @NonNull final ImageView iconThree,
             @NonNull final NestedScrollView scrollView,
-            @NonNull final ProgressWidget progressWidget,
-            @NonNull final FlowLayout flowOne,
-            @NonNull final FlowLayout flowTwo,
-            @NonNull final FlowLayout flowThree,
-            @NonNull final FlowLayout flowFour,
+            @NonNull final ProgressWidget statusWidget,
+            @NonNull final FlowLayout rgPlat,
+            @NonNull final FlowLayout rgSku,
+            @NonNull final FlowLayout rgDeliveryType,
+            @NonNull final FlowLayout rgReduce,
             @NonNull final TextView labelOne,
-            @NonNull final ShapeTextView shapeButton,
-            @NonNull final TextView titleText,
-            @NonNull final TextView subtitleText,
-            @NonNull final TextView hintText,
-            @NonNull final TextView valueText,
-            @NonNull final TextView counterText,
+            @NonNull final ShapeTextView tvBuy,
+            @NonNull final TextView tvGame,
+            @NonNull final TextView tvHelp,
+            @NonNull final TextView tvCustomerService,
+            @NonNull final TextView tvPrice,
+            @NonNull final TextView tvGamePlatform,
             @NonNull final ShapeEditText inputField,
-            @NonNull final TextView tipText,
-            @NonNull final RadioButton radioFirst,
+            @NonNull final TextView tvAgreement,
+            @NonNull final RadioButton tvPayWx,
             @NonNull final RadioButton radioSecond,
             @NonNull final TextView label1,
-            @NonNull final TextView label2,
+            @NonNull final TextView labelTwo,
             @NonNull final TextView label3,
             @NonNull final TextView label4,
             @NonNull final TextView label5,
@@ -200,32 +200,32 @@ public final class FormDialogBinding implements a_2 {
         this.contentLayout = contentLayout;
         this.firstCheckBox = firstCheckBox;
         this.secondCheckBox = secondCheckBox;
-        this.footerLayout = footerLayout;
-        this.rootLayout = rootLayout;
-        this.group = group;
+        this.consPayPrice = consPayPrice;
+        this.shapeLayout = shapeLayout;
+        this.grJf = grJf;
         this.closeIcon = closeIcon;
         this.iconOne = iconOne;
         this.iconTwo = iconTwo;
         this.iconThree = iconThree;
         this.scrollView = scrollView;
-        this.progressWidget = progressWidget;
-        this.flowOne = flowOne;
-        this.flowTwo = flowTwo;
-        this.flowThree = flowThree;
-        this.flowFour = flowFour;
+        this.statusWidget = statusWidget;
+        this.rgPlat = rgPlat;
+        this.rgSku = rgSku;
+        this.rgDeliveryType = rgDeliveryType;
+        this.rgReduce = rgReduce;
         this.labelOne = labelOne;
-        this.shapeButton = shapeButton;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.hintText = hintText;
-        this.valueText = valueText;
-        this.counterText = counterText;
+        this.tvBuy = tvBuy;
+        this.tvGame = tvGame;
+        this.tvHelp = tvHelp;
+        this.tvCustomerService = tvCustomerService;
+        this.tvPrice = tvPrice;
+        this.tvGamePlatform = tvGamePlatform;
         this.inputField = inputField;
-        this.tipText = tipText;
-        this.radioFirst = radioFirst;
+        this.tvAgreement = tvAgreement;
+        this.tvPayWx = tvPayWx;
         this.radioSecond = radioSecond;
         this.label1 = label1;
-        this.label2 = label2;
+        this.labelTwo = labelTwo;
         this.label3 = label3;
         this.label4 = label4;
         this.label5 = label5;
@@ -238,7 +238,7 @@ public final class FormDialogBinding implements a_2 {
     }
 
     /**
-     * Returns the view given as rootView, which is also rootLayout.
+     * Returns the view given as rootView, which is also shapeLayout.
      */
     @Override
     @NonNull
@@ -287,263 +287,263 @@ public final class FormDialogBinding implements a_2 {
         // and the message names that view, not the last one in the list.
         missingId: {
             id = 2131362049;
-            ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = 2131362152;
-            CheckBox firstCheckBox = (CheckBox) b_2.a(rootView, id);
+            CheckBox firstCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (firstCheckBox == null) {
                 break missingId;
             }
 
             id = 2131362153;
-            CheckBox secondCheckBox = (CheckBox) b_2.a(rootView, id);
+            CheckBox secondCheckBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (secondCheckBox == null) {
                 break missingId;
             }
 
             id = 2131362247;
-            ConstraintLayout footerLayout = (ConstraintLayout) b_2.a(rootView, id);
-            if (footerLayout == null) {
+            ConstraintLayout consPayPrice = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+            if (consPayPrice == null) {
                 break missingId;
             }
 
             // A root of another type fails here with ClassCastException, but only once the four
             // lookups above have succeeded; a missing earlier child is reported first.
-            ShapeConstraintLayout rootLayout = (ShapeConstraintLayout) rootView;
+            ShapeConstraintLayout shapeLayout = (ShapeConstraintLayout) rootView;
 
             id = 2131362660;
-            Group group = (Group) b_2.a(rootView, id);
-            if (group == null) {
+            Group grJf = (Group) ViewBindings.findChildViewById(rootView, id);
+            if (grJf == null) {
                 break missingId;
             }
 
             id = R.id.iv_close;
-            ImageView closeIcon = (ImageView) b_2.a(rootView, id);
+            ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (closeIcon == null) {
                 break missingId;
             }
 
             id = 2131362874;
-            ImageView iconOne = (ImageView) b_2.a(rootView, id);
+            ImageView iconOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconOne == null) {
                 break missingId;
             }
 
             id = 2131362937;
-            ImageView iconTwo = (ImageView) b_2.a(rootView, id);
+            ImageView iconTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconTwo == null) {
                 break missingId;
             }
 
             id = 2131362945;
-            ImageView iconThree = (ImageView) b_2.a(rootView, id);
+            ImageView iconThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconThree == null) {
                 break missingId;
             }
 
             id = 2131363286;
-            NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = 2131363435;
-            ProgressWidget progressWidget = (ProgressWidget) b_2.a(rootView, id);
-            if (progressWidget == null) {
+            ProgressWidget statusWidget = (ProgressWidget) ViewBindings.findChildViewById(rootView, id);
+            if (statusWidget == null) {
                 break missingId;
             }
 
             id = 2131363510;
-            FlowLayout flowOne = (FlowLayout) b_2.a(rootView, id);
-            if (flowOne == null) {
+            FlowLayout rgPlat = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
+            if (rgPlat == null) {
                 break missingId;
             }
 
             id = 2131363512;
-            FlowLayout flowTwo = (FlowLayout) b_2.a(rootView, id);
-            if (flowTwo == null) {
+            FlowLayout rgSku = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
+            if (rgSku == null) {
                 break missingId;
             }
 
             id = 2131363513;
-            FlowLayout flowThree = (FlowLayout) b_2.a(rootView, id);
-            if (flowThree == null) {
+            FlowLayout rgDeliveryType = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
+            if (rgDeliveryType == null) {
                 break missingId;
             }
 
             id = 2131363515;
-            FlowLayout flowFour = (FlowLayout) b_2.a(rootView, id);
-            if (flowFour == null) {
+            FlowLayout rgReduce = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
+            if (rgReduce == null) {
                 break missingId;
             }
 
             id = 2131363969;
-            TextView labelOne = (TextView) b_2.a(rootView, id);
+            TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelOne == null) {
                 break missingId;
             }
 
             id = 2131364024;
-            ShapeTextView shapeButton = (ShapeTextView) b_2.a(rootView, id);
-            if (shapeButton == null) {
+            ShapeTextView tvBuy = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvBuy == null) {
                 break missingId;
             }
 
             id = 2131364096;
-            TextView titleText = (TextView) b_2.a(rootView, id);
-            if (titleText == null) {
+            TextView tvGame = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvGame == null) {
                 break missingId;
             }
 
             id = 2131364154;
-            TextView subtitleText = (TextView) b_2.a(rootView, id);
-            if (subtitleText == null) {
+            TextView tvHelp = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvHelp == null) {
                 break missingId;
             }
 
             id = 2131364173;
-            TextView hintText = (TextView) b_2.a(rootView, id);
-            if (hintText == null) {
+            TextView tvCustomerService = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvCustomerService == null) {
                 break missingId;
             }
 
             id = 2131364214;
-            TextView valueText = (TextView) b_2.a(rootView, id);
-            if (valueText == null) {
+            TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvPrice == null) {
                 break missingId;
             }
 
             id = 2131364215;
-            TextView counterText = (TextView) b_2.a(rootView, id);
-            if (counterText == null) {
+            TextView tvGamePlatform = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvGamePlatform == null) {
                 break missingId;
             }
 
             id = com.netease.yunxin.kit.chatkit.ui.R.id.tv_num;
-            ShapeEditText inputField = (ShapeEditText) b_2.a(rootView, id);
+            ShapeEditText inputField = (ShapeEditText) ViewBindings.findChildViewById(rootView, id);
             if (inputField == null) {
                 break missingId;
             }
 
             id = 2131364309;
-            TextView tipText = (TextView) b_2.a(rootView, id);
-            if (tipText == null) {
+            TextView tvAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvAgreement == null) {
                 break missingId;
             }
 
             id = 2131364310;
-            RadioButton radioFirst = (RadioButton) b_2.a(rootView, id);
-            if (radioFirst == null) {
+            RadioButton tvPayWx = (RadioButton) ViewBindings.findChildViewById(rootView, id);
+            if (tvPayWx == null) {
                 break missingId;
             }
 
             id = 2131364311;
-            RadioButton radioSecond = (RadioButton) b_2.a(rootView, id);
+            RadioButton radioSecond = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radioSecond == null) {
                 break missingId;
             }
 
             id = 2131364334;
-            TextView label1 = (TextView) b_2.a(rootView, id);
+            TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label1 == null) {
                 break missingId;
             }
 
             id = 2131364335;
-            TextView label2 = (TextView) b_2.a(rootView, id);
-            if (label2 == null) {
+            TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (labelTwo == null) {
                 break missingId;
             }
 
             id = 2131364336;
-            TextView label3 = (TextView) b_2.a(rootView, id);
+            TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label3 == null) {
                 break missingId;
             }
 
             id = 2131364351;
-            TextView label4 = (TextView) b_2.a(rootView, id);
+            TextView label4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label4 == null) {
                 break missingId;
             }
 
             id = 2131364357;
-            TextView label5 = (TextView) b_2.a(rootView, id);
+            TextView label5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label5 == null) {
                 break missingId;
             }
 
             id = 2131364367;
-            TextView label6 = (TextView) b_2.a(rootView, id);
+            TextView label6 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label6 == null) {
                 break missingId;
             }
 
             id = 2131364368;
-            TextView label7 = (TextView) b_2.a(rootView, id);
+            TextView label7 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label7 == null) {
                 break missingId;
             }
 
             id = 2131364376;
-            TextView label8 = (TextView) b_2.a(rootView, id);
+            TextView label8 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label8 == null) {
                 break missingId;
             }
 
             id = 2131364500;
-            TextView label9 = (TextView) b_2.a(rootView, id);
+            TextView label9 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label9 == null) {
                 break missingId;
             }
 
             id = 2131364591;
-            View dividerTop = b_2.a(rootView, id);
+            View dividerTop = ViewBindings.findChildViewById(rootView, id);
             if (dividerTop == null) {
                 break missingId;
             }
 
             id = 2131364594;
-            View dividerBottom = b_2.a(rootView, id);
+            View dividerBottom = ViewBindings.findChildViewById(rootView, id);
             if (dividerBottom == null) {
                 break missingId;
             }
 
-            // rootLayout goes in twice, as root and as rootLayout.
+            // shapeLayout goes in twice, as root and as shapeLayout.
             return new FormDialogBinding(
-                    rootLayout,
+                    shapeLayout,
                     contentLayout,
                     firstCheckBox,
                     secondCheckBox,
-                    footerLayout,
-                    rootLayout,
-                    group,
+                    consPayPrice,
+                    shapeLayout,
+                    grJf,
                     closeIcon,
                     iconOne,
                     iconTwo,
                     iconThree,
                     scrollView,
-                    progressWidget,
-                    flowOne,
-                    flowTwo,
-                    flowThree,
-                    flowFour,
+                    statusWidget,
+                    rgPlat,
+                    rgSku,
+                    rgDeliveryType,
+                    rgReduce,
                     labelOne,
-                    shapeButton,
-                    titleText,
-                    subtitleText,
-                    hintText,
-                    valueText,
-                    counterText,
+                    tvBuy,
+                    tvGame,
+                    tvHelp,
+                    tvCustomerService,
+                    tvPrice,
+                    tvGamePlatform,
                     inputField,
-                    tipText,
-                    radioFirst,
+                    tvAgreement,
+                    tvPayWx,
                     radioSecond,
                     label1,
-                    label2,
+                    labelTwo,
                     label3,
                     label4,
                     label5,

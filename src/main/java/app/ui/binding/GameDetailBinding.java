@@ -18,7 +18,7 @@ import com.evsazo.game.ui.widgets.ProgressWidget;
  * The layout root is a ProgressWidget. It is exposed both as rootView and as loadingWidget, which
  * hold the same object.
  */
-public final class GameDetailBinding implements c3.a_2 {
+public final class GameDetailBinding implements androidx.viewbinding.ViewBinding {
 	@androidx.annotation.NonNull
 	public final ProgressWidget rootView;
 
@@ -126,19 +126,19 @@ public final class GameDetailBinding implements c3.a_2 {
 		missingId:
 		{
 			id = 2131362262;
-			ConstraintLayout root = (ConstraintLayout) c3.b_2.a(rootView, id);
+			ConstraintLayout root = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (root == null) {
 				break missingId;
 			}
 
 			id = 2131362568;
-			LinearLayout headerLayout = (LinearLayout) c3.b_2.a(rootView, id);
+			LinearLayout headerLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (headerLayout == null) {
 				break missingId;
 			}
 
 			id = 2131362921;
-			ImageView coverView = (ImageView) c3.b_2.a(rootView, id);
+			ImageView coverView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (coverView == null) {
 				break missingId;
 			}
@@ -146,7 +146,7 @@ public final class GameDetailBinding implements c3.a_2 {
 			// The footer is found as a plain View so the included layout's own binding can resolve
 			// its children.
 			id = 2131363046;
-			View footerLayout = c3.b_2.a(rootView, id);
+			View footerLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (footerLayout == null) {
 				break missingId;
 			}
@@ -155,7 +155,7 @@ public final class GameDetailBinding implements c3.a_2 {
 			ImageStatsBinding footerBinding = ImageStatsBinding.bind(footerLayout);
 
 			id = 2131363415;
-			ImageView avatarView = (ImageView) c3.b_2.a(rootView, id);
+			ImageView avatarView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (avatarView == null) {
 				break missingId;
 			}
@@ -165,31 +165,31 @@ public final class GameDetailBinding implements c3.a_2 {
 			ProgressWidget loadingWidget = (ProgressWidget) rootView;
 
 			id = 2131363437;
-			RecyclerView listView = (RecyclerView) c3.b_2.a(rootView, id);
+			RecyclerView listView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (listView == null) {
 				break missingId;
 			}
 
 			id = R.id.title;
-			TextView titleView = (TextView) c3.b_2.a(rootView, id);
+			TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (titleView == null) {
 				break missingId;
 			}
 
 			id = 2131364477;
-			TextView dateView = (TextView) c3.b_2.a(rootView, id);
+			TextView dateView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (dateView == null) {
 				break missingId;
 			}
 
 			id = 2131364479;
-			TextView countView = (TextView) c3.b_2.a(rootView, id);
+			TextView countView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (countView == null) {
 				break missingId;
 			}
 
 			id = 2131364480;
-			TextView statusView = (TextView) c3.b_2.a(rootView, id);
+			TextView statusView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (statusView == null) {
 				break missingId;
 			}

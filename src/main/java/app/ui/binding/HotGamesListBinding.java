@@ -12,14 +12,14 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.evsazo.game.ui.custom.HotGamesView;
 import com.evsazo.game.ui.widgets.ProgressWidget;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is itself the SmartRefreshLayout. rootView and refreshLayout always refer to
  * the same object.
  */
-public final class HotGamesListBinding implements a_2 {
+public final class HotGamesListBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayout rootView;
 
@@ -75,19 +75,19 @@ public final class HotGamesListBinding implements a_2 {
     // Only three children are looked up by id. The first one absent is named in the exception.
     missingId: {
       id = 2131363435;
-      ProgressWidget progressWidget = (ProgressWidget) b_2.a(rootView, id);
+      ProgressWidget progressWidget = (ProgressWidget) ViewBindings.findChildViewById(rootView, id);
       if (progressWidget == null) {
         break missingId;
       }
 
       id = 2131363463;
-      HotGamesView hotGamesView = (HotGamesView) b_2.a(rootView, id);
+      HotGamesView hotGamesView = (HotGamesView) ViewBindings.findChildViewById(rootView, id);
       if (hotGamesView == null) {
         break missingId;
       }
 
       id = 2131363481;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

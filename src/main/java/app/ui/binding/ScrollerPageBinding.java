@@ -16,7 +16,7 @@ import com.evsazo.game.busibase.view.ShapeTextView;
  * Holds the views of one inflated scroller page. Each field is set once in the constructor, and
  * bind never passes null for any of them.
  */
-public final class ScrollerPageBinding implements c3.a_2 {
+public final class ScrollerPageBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   public final ShapeConstraintLayout rootView;
 
@@ -96,49 +96,49 @@ public final class ScrollerPageBinding implements c3.a_2 {
     // missing view.
     missingId: {
       id = 2131362166;
-      ImageView imageView = (ImageView) c3.b_2.a(rootView, id);
+      ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131362285;
-      ConsecutiveScrollerLayout scrollerLayout = (ConsecutiveScrollerLayout) c3.b_2.a(rootView, id);
+      ConsecutiveScrollerLayout scrollerLayout = (ConsecutiveScrollerLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollerLayout == null) {
         break missingId;
       }
 
       id = 2131363437;
-      RecyclerView recyclerView = (RecyclerView) c3.b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131364137;
-      ShapeTextView shapeTextView = (ShapeTextView) c3.b_2.a(rootView, id);
+      ShapeTextView shapeTextView = (ShapeTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shapeTextView == null) {
         break missingId;
       }
 
       id = 2131364289;
-      TextView countView = (TextView) c3.b_2.a(rootView, id);
+      TextView countView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (countView == null) {
         break missingId;
       }
 
       id = 2131364479;
-      TextView nameView = (TextView) c3.b_2.a(rootView, id);
+      TextView nameView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }
 
       id = 2131364480;
-      TextView priceView = (TextView) c3.b_2.a(rootView, id);
+      TextView priceView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (priceView == null) {
         break missingId;
       }
 
       id = 2131363958;
-      TextView dateView = (TextView) c3.b_2.a(rootView, id);
+      TextView dateView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (dateView == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evsazo.game.ui.custom.BottomShareView;
 
 /**
  * Holds the views of the share dialog. bind builds it only when every required child is found.
  */
-public final class ShareDialogBinding implements a_2 {
+public final class ShareDialogBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ConstraintLayout bottomSheet;
@@ -88,31 +88,31 @@ public final class ShareDialogBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362219;
-      ConstraintLayout bottomSheet = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout bottomSheet = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomSheet == null) {
         break missingId;
       }
 
       id = 2131362257;
-      BottomShareView bsvRoot = (BottomShareView) b_2.a(rootView, id);
+      BottomShareView bsvRoot = (BottomShareView) ViewBindings.findChildViewById(rootView, id);
       if (bsvRoot == null) {
         break missingId;
       }
 
       id = 2131362846;
-      ImageView ivCopy = (ImageView) b_2.a(rootView, id);
+      ImageView ivCopy = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCopy == null) {
         break missingId;
       }
 
       id = 2131362884;
-      ImageView ivQq = (ImageView) b_2.a(rootView, id);
+      ImageView ivQq = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivQq == null) {
         break missingId;
       }
 
       id = 2131362904;
-      ImageView ivSina = (ImageView) b_2.a(rootView, id);
+      ImageView ivSina = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSina == null) {
         break missingId;
       }
@@ -120,13 +120,13 @@ public final class ShareDialogBinding implements a_2 {
       // These image views all share one type. A wrong id here binds the wrong icon without any
       // error.
       id = 2131362905;
-      ImageView ivWeixinFriend = (ImageView) b_2.a(rootView, id);
+      ImageView ivWeixinFriend = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWeixinFriend == null) {
         break missingId;
       }
 
       id = 2131362965;
-      ImageView ivWeixinTimeline = (ImageView) b_2.a(rootView, id);
+      ImageView ivWeixinTimeline = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWeixinTimeline == null) {
         break missingId;
       }
@@ -136,19 +136,19 @@ public final class ShareDialogBinding implements a_2 {
       LinearLayout layTop = (LinearLayout) rootView;
 
       id = 2131363481;
-      RecyclerView rvApp = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvApp = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvApp == null) {
         break missingId;
       }
 
       id = 2131364240;
-      TextView tvBack = (TextView) b_2.a(rootView, id);
+      TextView tvBack = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBack == null) {
         break missingId;
       }
 
       id = 2131364241;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

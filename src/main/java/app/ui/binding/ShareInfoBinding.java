@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.smssdk.gui.R;
 
@@ -23,7 +23,7 @@ import com.evsazo.game.ui.custom.BottomShareView;
  * constructor and is never null. The root LinearLayout appears twice, as rootView and as
  * llActions.
  */
-public final class ShareInfoBinding implements a_2 {
+public final class ShareInfoBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -129,13 +129,13 @@ public final class ShareInfoBinding implements a_2 {
     // view. The block is left only by a break or by the return.
     missingId: {
       id = 2131362219;
-      ConstraintLayout shareInfoView = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout shareInfoView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareInfoView == null) {
         break missingId;
       }
 
       id = 2131362257;
-      BottomShareView shareView = (BottomShareView) b_2.a(rootView, id);
+      BottomShareView shareView = (BottomShareView) ViewBindings.findChildViewById(rootView, id);
       if (shareView == null) {
         break missingId;
       }
@@ -143,31 +143,31 @@ public final class ShareInfoBinding implements a_2 {
       // This ID comes from a generated R class in another package. The lookup succeeds only if the
       // view in this layout carries that same ID value.
       id = R.id_2.iv_avatar;
-      ImageView ivAvatar = (ImageView) b_2.a(rootView, id);
+      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = 2131362846;
-      ImageView ivBadge1 = (ImageView) b_2.a(rootView, id);
+      ImageView ivBadge1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBadge1 == null) {
         break missingId;
       }
 
       id = 2131362884;
-      ImageView ivBadge2 = (ImageView) b_2.a(rootView, id);
+      ImageView ivBadge2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBadge2 == null) {
         break missingId;
       }
 
       id = 2131362965;
-      ImageView ivBadge3 = (ImageView) b_2.a(rootView, id);
+      ImageView ivBadge3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBadge3 == null) {
         break missingId;
       }
 
       id = 2131362979;
-      ImageView ivBadge4 = (ImageView) b_2.a(rootView, id);
+      ImageView ivBadge4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBadge4 == null) {
         break missingId;
       }
@@ -177,31 +177,31 @@ public final class ShareInfoBinding implements a_2 {
       LinearLayout llActions = (LinearLayout) rootView;
 
       id = com.netease.yunxin.kit.conversationkit.ui.R.id_2.tv_content;
-      TextView tvContent = (TextView) b_2.a(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = 2131364240;
-      TextView tvInfoContent = (TextView) b_2.a(rootView, id);
+      TextView tvInfoContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfoContent == null) {
         break missingId;
       }
 
       id = 2131364241;
-      TextView tvInfoTime = (TextView) b_2.a(rootView, id);
+      TextView tvInfoTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInfoTime == null) {
         break missingId;
       }
 
       id = R.id_2.tv_nickname;
-      TextView tvNickname = (TextView) b_2.a(rootView, id);
+      TextView tvNickname = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
       id = R.id_2.tv_title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -52,7 +52,7 @@ import com.evsazo.game.api.beans.shop.OrderPayBean
 import com.evsazo.game.api.beans.track.BITrackEvent
 import com.evsazo.game.api.beans.track.BITrackItem
 import com.evsazo.game.api.beans.track.BITrackPage
-import com.evsazo.game.base.ActivityStack
+import com.evsazo.game.base.ActivityTracker
 import com.evsazo.game.busibase.view.ext.formatPrice
 import com.evsazo.game.busibase.view.ext.toJson
 import com.evsazo.game.busibase.view.ext.toast
@@ -61,6 +61,7 @@ import com.evsazo.game.helper.BiTrackReporter
 import com.evsazo.game.ui.activity.ShopOrderPaySuccessActivity
 import com.evsazo.game.ui.activity.ShopOrderUnPayDetailActivity
 import com.evsazo.game.ui.activity.WebActivity
+import com.evsazo.game.ui.shop.OnlineServiceWebActivity
 import com.evsazo.game.ui.shop.OrderDialogHelper
 import com.evsazo.game.ui.viewmodel.ShopViewModel
 import com.evsazo.game.utils.AppUtils
@@ -68,7 +69,7 @@ import com.evsazo.game.utils.RetrofitClient
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
 import resource.Resource
-import common.launchRequest
+import request.launchRequest
 import app.ui.binding.CheckboxItemBinding
 import app.ui.binding.ContentItemBinding
 import app.ui.binding.FilterPanelBinding
@@ -84,7 +85,7 @@ import kotlinx.coroutines.withContext
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.util2.ToastUtils2
 import okhttp3.RequestBody.Companion.toRequestBody
-import popup.BuyPlatDescDialog
+import app.share.BuyNoticeDialog
 
 /**
  * Bottom-sheet purchase dialog. Choosing a property, then a next option, then a spec drives
@@ -190,7 +191,7 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
             )
         }
         binding.leftIcon.setOnClickListener {
-            AppUtils.contactService(requireActivity())
+            startActivity(Intent(context, OnlineServiceWebActivity::class.java))
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
@@ -232,6 +233,7 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
                     renderProduct(it.data)
                     binding.progressWidget.showContent()
                 }
+                else -> {}
             }
         }
         // Retrying re-fetches the same productId.
@@ -242,7 +244,7 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
     }
 
     private fun createOrderBootstrap() {
-        viewModel.fetchGameBuy(productId)
+        viewModel.getGameProductInfo(productId)
     }
 
     /**
@@ -314,7 +316,7 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
         binding.tvPlatDesc.isVisible = !item.purchaseTip.isNullOrEmpty()
         binding.tvPlatDesc.text = item.purchaseTip ?: ""
         binding.tvPlatDesc.setOnClickListener {
-            BuyPlatDescDialog(item.value, item.purchaseNotes ?: "").show(childFragmentManager, "BuyPlatDescDialog")
+            BuyNoticeDialog(item.value, item.purchaseNotes ?: "").show(childFragmentManager, "BuyPlatDescDialog")
         }
     }
 
@@ -539,7 +541,7 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
             try {
                 var count = binding.numberInput.text.toString().toInt()
                 if (count <= minQuantity) {
-                    return@c
+                    return@applySingleDebouncing
                 }
                 count--
                 binding.numberInput.setText(count.toString())
@@ -551,7 +553,7 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
             try {
                 var count = binding.numberInput.text.toString().toInt()
                 if (count >= purchaseNumLimit) {
-                    return@c
+                    return@applySingleDebouncing
                 }
                 count++
                 binding.numberInput.setText(count.toString())
@@ -675,9 +677,9 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
             } else {
                 binding.tvBuy.formatPrice(
                     "立即支付 ¥$price",
-                    priceScale = 0.72f,
-                    separatorScale = 0.72f,
-                    showSeparator = true
+                    prefixScale = 0.72f,
+                    endFixScale = 0.72f,
+                    isModifyStart = true
                 )
                 binding.tvBuy.shapeDelegate.setBackColor(Color.parseColor("#FE5766")).update()
             }
@@ -708,9 +710,9 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
      */
     private fun onBuyClick() {
         if (binding.checkBox.isChecked) {
-            if (UserManager.getInstance().getUserInfo().adult) {
+            if (UserManager.getInstance().realNameInfo.adult) {
                 createOrder()
-                BiTrackReporter.userBiTrackEvent(
+                BiTrackReporter.trackWithExtra(
                     BITrackItem.BUY,
                     BITrackPage.GAME_DETAIL,
                     BITrackEvent.CLICK,
@@ -720,7 +722,7 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
                 "未满18岁的用户无法购买此商品,如有疑问可到【我的-我的订单-右上角客服】联系客服咨询".toast()
             }
         } else {
-            OrderDialogHelper.showAgreementDialog(ActivityStack.getTopActivity(), {}) {
+            OrderDialogHelper.showAgreementConfirm(ActivityTracker.getTopActivity(), {}) {
                 binding.checkBox.isChecked = true
             }
         }
@@ -906,8 +908,8 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
 
     @Keep
     interface BuyListener {
-        fun selectWxPay(orderDetailNo: String, wxParams: OrderPayBean.WxParams)
-        fun selectAliPay(orderDetailNo: String, aliParams: String)
+        fun selectWxPay(orderDetailNo: String, wxParams: OrderPayBean.WxParams?)
+        fun selectAliPay(orderDetailNo: String, aliParams: String?)
     }
 
     companion object {

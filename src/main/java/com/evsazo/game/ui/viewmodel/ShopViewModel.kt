@@ -18,7 +18,7 @@ import com.evsazo.game.ext.requestOfObservable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.launch
-import app.ext.NewBaseBeanMapper
+import app.ext.toResult
 import okhttp3.RequestBody
 import resource.Resource
 import resource.ResourceHelper
@@ -35,17 +35,17 @@ class ShopViewModel : BaseViewModel() {
         json.withParam("point", point)
         // Each ?. step yields null instead of making the call when the API or an earlier stage is
         // null, so callers must handle a null return.
-        return getRepository().getShopApi()?.purchasePrice(json.build())?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
+        return repository.getShopApi()?.purchasePrice(json.build())?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
 
     fun submitPayment(json: RequestBody): Observable<NewBaseBean<Map<String, String>>>? {
-        return getRepository().getShopApi()?.generateOrderLegacy(json)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
+        return repository.getShopApi()?.generateOrderLegacy(json)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
 
     }
 
     fun fetchGameBuy(productId: Long): Observable<NewBaseBean<ShopGameBuyBean>>? {
-        return getRepository().getShopApi()?.getProductInfo(productId)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
+        return repository.getShopApi()?.getProductInfo(productId)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
 
     }
 
@@ -61,11 +61,11 @@ class ShopViewModel : BaseViewModel() {
      */
     fun getGameProductInfo(productId: Long) {
         viewModelScope.launch {
-            requestOfObservable { getRepository().getShopApi().getProductInfoV2(productId) }
+            requestOfObservable { repository.getShopApi().getProductInfoV2(productId) }
                 .onSuccess {
                     // Unlike loadUnPayOrderDetail, there is no isSuccess check here. Whatever
                     // NewBaseBeanMapper.toResult returns for the response is posted as is.
-                    val res = NewBaseBeanMapper.toResult(it)
+                    val res = it.toResult()
                     gameProductLive.postValue(res)
                 }.onFailure {
                     // Request exceptions reach observers as an error Resource rather than being
@@ -76,16 +76,12 @@ class ShopViewModel : BaseViewModel() {
     }
 
 
-    private val unPayOrderLive = MutableLiveData<Resource<ShopOrderUnPayDetailBean>>()
-
-    fun getUnPayOrderLive(): MutableLiveData<Resource<ShopOrderUnPayDetailBean>> {
-        return unPayOrderLive
-    }
+    val unPayOrderLive = MutableLiveData<Resource<ShopOrderUnPayDetailBean>>()
 
 
     @SuppressLint("CheckResult")
     fun fetchOrderDetail(orderSn: String?): Observable<NewBaseBean<Map<String, String>>>? {
-        return getRepository().getShopApi()?.getOrderStatus(orderSn)
+        return repository.getShopApi()?.getOrderStatus(orderSn)
             ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
@@ -96,7 +92,7 @@ class ShopViewModel : BaseViewModel() {
         // type is always "APP". Only bizType can vary, and it defaults to "MALL".
         json.withParam("type", "APP")
         json.withParam("bizType", bizType)
-        return getRepository().getShopApi()
+        return repository.getShopApi()
             ?.payOrder(json.build())
             ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
@@ -105,13 +101,13 @@ class ShopViewModel : BaseViewModel() {
     var unPayOrderDetailLive = MutableLiveData<ShopOrderUnPayDetailBean>()
     fun loadUnPayOrderDetail(orderSn: String) {
         viewModelScope.launch {
-            requestOfObservable { getRepository().getShopApi().getOrderDetail(orderSn) }
+            requestOfObservable { repository.getShopApi().getOrderDetail(orderSn) }
                 .onSuccess {
                     // A response that arrives but is not marked successful becomes an error
                     // carrying the server code and message, so observers of unPayOrderLive handle
                     // it like a request failure.
                     if (it.isSuccess()) {
-                        unPayOrderLive.setValue(NewBaseBeanMapper.toResult(it))
+                        unPayOrderLive.setValue(it.toResult())
                     } else {
                         unPayOrderLive.setValue(ResourceHelper.error(AppException(it.code, it.msg)))
                     }
@@ -128,7 +124,7 @@ class ShopViewModel : BaseViewModel() {
     fun checkOrderPaid(orderSn: String?): Observable<NewBaseBean<Boolean>>? {
         val json = JsonReqBuilder()
         json.withParam("orderNo", orderSn)
-        return getRepository().getShopApi()?.cancelOrder(json.build())
+        return repository.getShopApi()?.cancelOrder(json.build())
             ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
 
     }

@@ -1,0 +1,10 @@
+package app.util2
+
+import com.evsazo.game.busibase.view.ext.normalizePrice
+
+/** Price text helpers. */
+object PriceUtils {
+    /** True when both prices read as the same amount ("1,234.50" equals "1234.5"). */
+    fun isSamePrice(first: String?, second: String?): Boolean =
+        (first ?: "").normalizePrice() == (second ?: "").normalizePrice()
+}
