@@ -18,6 +18,7 @@ open class BaseViewModel  : ViewModel(), DefaultLifecycleObserver {
      * Registers the receiver in this ViewModel's own container, so it is handled with the rest in
      * onCleared.
      */
+    @JvmName("addReceiverDisposable")
     fun Disposable.addDisposable() {
         disposables.add(this)
     }
