@@ -44,3 +44,6 @@ object DensityUtils {
         }
     }
 }
+
+/** This many dp in pixels. */
+fun Int.dpToPx(): Int = DensityUtils.dp2px(this)

@@ -27,7 +27,7 @@ import app.emoji2.EmojiUtils
 import app.util2.SecureUtils
 
 import com.blankj.utilcode.util.KeyboardUtils
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.SizeUtils
 import com.netease.yunxin.kit.chatkit.ui.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.evsazo.game.api.beans.aiChat.PresetPromptRandom
@@ -78,7 +78,7 @@ fun SpannableStringBuilder.appendClickableText(
 
 fun createTagView(context: Context, tag: String, type: Int): View {
     val cornerRadius: Float =
-        i_2.c(4f).toFloat()
+        SizeUtils.dp2px(4f).toFloat()
     val footerShape: Drawable = createRoundRectDrawable(
         cornerRadius,
         cornerRadius,
@@ -96,7 +96,7 @@ fun createTagView(context: Context, tag: String, type: Int): View {
     val footerView = TextView(context).apply {
         textSize = 9.0f
         text = tag
-        setPadding(i_2.c(4f), i_2.c(1f), i_2.c(4f), i_2.c(1f))
+        setPadding(SizeUtils.dp2px(4f), SizeUtils.dp2px(1f), SizeUtils.dp2px(4f), SizeUtils.dp2px(1f))
         // A tag longer than about five ems is cut to one line ending in an ellipsis.
         maxEms = 5
         maxLines = 1
@@ -196,15 +196,15 @@ fun ViewGroup.addPresetPromptView(
 ) {
     val textView = ShapeTextView(context, null).apply {
         shapeDelegate.apply {
-            setRadius(i_2.c(17f))
+            setRadius(SizeUtils.dp2px(17f))
             setBackColor(Color.parseColor("#FFFFFF"))
         }
         text = presetPromptRandom.presetPrompt
         setPadding(
-            i_2.c(12f),
-            i_2.c(8f),
-            i_2.c(12f),
-            i_2.c(8f)
+            SizeUtils.dp2px(12f),
+            SizeUtils.dp2px(8f),
+            SizeUtils.dp2px(12f),
+            SizeUtils.dp2px(8f)
         )
         setTextSize(13f)
         setTextColor(Color.parseColor("#222222"))

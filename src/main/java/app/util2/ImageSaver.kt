@@ -3,11 +3,11 @@ package app.util2
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
-import ig.b_2
-import app.reactive.h_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import java.io.File
 import java.io.FileOutputStream
-import ug.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ImageSaver {
 
@@ -26,8 +26,8 @@ class ImageSaver {
             }
         }
 
-        fun saveImage(context: Context, uri: Uri, filePath: String, fileName: String): h_2<File> {
-            return h_2.i<File> { emitter ->
+        fun saveImage(context: Context, uri: Uri, filePath: String, fileName: String): Observable<File> {
+            return Observable.create<File> { emitter ->
                 try {
                     // An existing file of this name is deleted first, so each call starts from an
                     // empty target.
@@ -55,7 +55,7 @@ class ImageSaver {
                 } finally {
                     emitter.onComplete()
                 }
-            }.J(a_2.b()).z(b_2.e())
+            }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
         }
     }
 }
