@@ -50,3 +50,6 @@ object DensityUtils {
         view.isNestedScrollingEnabled = false
     }
 }
+
+/** This many dp in pixels. */
+fun Int.dpToPx(): Int = DensityUtils.dp2px(this)
