@@ -46,7 +46,7 @@ class MyVm : BaseViewModel() {
                 // The server must hash the exact same string, so the field order and literal text
                 // must not change.
                 val md5Hex = SecureUtils.md5Hex(final_str)
-                repository.userApi.getLoginUser(UserManager.getInstance().authToken, time, randomAlphanumeric, md5Hex)
+                repository.userApi.getLoginUser(UserManager.getInstance().getAuthToken(), time, randomAlphanumeric, md5Hex)
             }.onSuccess {
                 // A delivered response can still carry a failure code; this forwards its code and
                 // message as an error.
@@ -59,7 +59,7 @@ class MyVm : BaseViewModel() {
                 userInfoLiveData.value = ResourceHelper.errorOf(it)
             }
         }
-        UserManager.getInstance().authToken
+        UserManager.getInstance().getAuthToken()
     }
 
     fun getUserZanCount(id: String) {

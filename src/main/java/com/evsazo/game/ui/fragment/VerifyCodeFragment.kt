@@ -208,7 +208,7 @@ class VerifyCodeFragment : BaseFragment() {
             }
             .subscribe(
                 {
-                    UserManager.getInstance().authToken = it.data!!.user_token
+                    UserManager.getInstance().setAuthToken(it.data!!.user_token)
                     UserManager.getInstance().saveUserInfo(it.data)
                     EventBus.getDefault().post(EventMessage("MainActivity", "Login"))
                     loadingDialog.setState(
