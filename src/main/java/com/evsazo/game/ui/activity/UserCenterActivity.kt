@@ -423,7 +423,7 @@ class UserCenterActivity : BaseActivity2() {
                     ChatNavigatorImpl.openP2pChat(this@UserCenterActivity, sessionId)
                 } else {
                     ToastUtils2.showDefaultToast("通信失败，请您退出重试！")
-                    UserManager.getInstance().imToken?.let { userInfo ->
+                    UserManager.getInstance().getImToken()?.let { userInfo ->
                         IMManager.loginWithCallback(userInfo.accid, userInfo.token) {
                             ChatNavigatorImpl.openP2pChat(this@UserCenterActivity, sessionId)
                         }
