@@ -1,0 +1,163 @@
+package com.evsazo.game.ui.activity
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.share.ActionDialog
+import app.ui.binding.HomeFragmentBinding
+import app.ui.binding.NicknameEditBinding
+import app.ui.binding.ProfileHeaderBinding
+import app.ui.binding.VerificationCodeBinding
+import app.util2.UserManager
+import com.evsazo.game.R
+import com.evsazo.game.ui.fragment.MyDataFragment
+import com.evsazo.game.ui.fragment.VerifyCodeFragment
+import com.evsazo.game.ui.fragment.VerifyLoginFragment
+import com.evsazo.game.ui.widgets.BottomActionGroup
+import com.evsazo.game.utils.AppUtils
+import databinding.ActivityUserCenterBinding
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stub.backend.BackendServer
+import java.time.Duration
+
+/** Log-in (J10), the Me tab and another user's page (J11), the nickname (J12) and logout (J13). */
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+
+    companion object {
+        private lateinit var server: BackendServer
+        private const val PHONE = "13800000001" // user 10001 of the stand-in
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("app.baseUrl", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = server.stop()
+    }
+
+    private fun <T> waitFor(what: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            what()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Any.field(name: String): T = javaClass.getDeclaredField(name).run { isAccessible = true; get(this@field) as T }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.text?.toString())
+
+    private fun Activity.shows(text: String) = texts(window.decorView).contains(text)
+
+    private fun navFragment(login: LoginActivity): Fragment? =
+        login.supportFragmentManager.findFragmentById(R.id.nav_host_login)?.childFragmentManager?.primaryNavigationFragment
+
+    /** The phone form sends a code (agreement ticked); the code page gets [code] for it. */
+    private fun codeLogin(code: (sent: String) -> String): LoginActivity {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val form = waitFor { navFragment(login) as? VerifyLoginFragment }
+        form.binding.inputEdit.setText(PHONE)
+        form.binding.rememberCheckBox.isChecked = true
+        form.binding.submitButton.performClick()
+        val sent = waitFor { server.store().smsCode(PHONE) }
+        val codePage = waitFor { navFragment(login) as? VerifyCodeFragment }
+        val input = codePage.field<VerificationCodeBinding>("binding").codeInput.getChildAt(0) as EditText
+        input.setText(code(sent))
+        return login
+    }
+
+    private fun meTab(): HomeFragmentBinding {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomActionGroup>(R.id.bottom_action_group).let { bar -> waitFor { bar.getChildAt(4) }.performClick() }
+        val me = waitFor { main.supportFragmentManager.fragments.firstOrNull { it is MyDataFragment } }
+        return me.field("bind")
+    }
+
+    @Test
+    fun codeLoginFromThePhoneFormEndsLoggedInAndTheMeTabShowsTheUser() {
+        val login = codeLogin { it }
+        waitFor { UserManager.getInstance().userInfo?.nickname?.takeIf { AppUtils.isLoggedIn(login) } }
+
+        val me = meTab()
+        assertEquals(server.store().user(10001).get("nickName").asString, waitFor { me.textName.text.toString().ifEmpty { null } })
+    }
+
+    @Test
+    fun wrongSmsCodeIsRefused() {
+        codeLogin { sent -> if (sent == "000000") "000001" else "000000" }
+
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { texts(it.window!!.decorView).contains("验证码错误") } }
+        assertTrue(dialog.isShowing)
+        // the code sent is still the valid one: a refused code does not use it up
+        assertTrue(server.store().smsCode(PHONE) != null)
+    }
+
+    @Test
+    fun followingAUserFromTheirPageShowsThemInTheFollowList() {
+        waitFor { UserManager.getInstance().userInfo?.nickname?.takeIf { AppUtils.isLoggedIn(codeLogin { it }) } }
+        val page = Robolectric.buildActivity(UserCenterActivity::class.java,
+            android.content.Intent().putExtra("user_id", 10005)).setup().get()
+        val card = page.field<ActivityUserCenterBinding>("binding")
+        waitFor { card.textOne.text.toString().ifEmpty { null } }
+        card.followBg.performClick()
+        waitFor { server.store().follows(10001, 10005).takeIf { it } }
+
+        val list = Robolectric.buildActivity(FollowListActivity::class.java,
+            android.content.Intent().putExtra("user_id", 10001)).setup().get()
+        waitFor { list.shows("像素猫").takeIf { it } }
+    }
+
+    @Test
+    fun newNicknameShowsOnTheMeTabAndAnEmptyOneIsNotSent() {
+        waitFor { UserManager.getInstance().userInfo?.nickname?.takeIf { AppUtils.isLoggedIn(codeLogin { it }) } }
+        val edit = Robolectric.buildActivity(EditNickActivity::class.java).setup().get()
+        val bind = edit.field<NicknameEditBinding>("bind")
+        val before = server.store().user(10001).get("nickName").asString
+
+        bind.editNickname.setText("  ")
+        bind.textLabel.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(before, server.store().user(10001).get("nickName").asString)
+
+        bind.editNickname.setText("星河")
+        bind.textLabel.performClick()
+        waitFor { server.store().user(10001).get("nickName").asString.takeIf { it == "星河" } }
+        val me = meTab()
+        assertEquals("星河", waitFor { me.textName.text.toString().takeIf { it == "星河" } })
+    }
+
+    @Test
+    fun logoutReturnsToTheGuestState() {
+        val login = codeLogin { it }
+        waitFor { UserManager.getInstance().userInfo?.nickname?.takeIf { AppUtils.isLoggedIn(login) } }
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        settings.field<ProfileHeaderBinding>("binding").textView22.performClick()
+        (ShadowDialog.getLatestDialog() as ActionDialog).binding.tvCancel.performClick()
+
+        waitFor { (!AppUtils.isLoggedIn(settings)).takeIf { it } }
+        assertFalse(UserManager.getInstance().isLoggedIn)
+    }
+}
