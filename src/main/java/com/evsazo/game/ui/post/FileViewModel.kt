@@ -88,17 +88,17 @@ class FileViewModel (application: Application): AndroidViewModel(application) {
 
                     uploadFileManager.uploadFiles(
                         uploadFileInfoList,
-                        success = { index: Int, request ->
+                        onSuccess = { index: Int, request ->
                             fileUploadNewResp.fileInfos?.let {
                                 // The success index is looked up in fileInfos, so the list holds
                                 // entries in the order their uploads succeed.
                                 fileInfoList.add(it[index])
                             }
                         },
-                        fail = {index: Int, clientException ->
+                        onFailure = {index: Int, clientException ->
 
                         },
-                        result = {successCount: Int, resultCode: Int ->
+                        onAllDone = {successCount: Int, resultCode: Int ->
                             //全部上传结束后 通知UI上传的结果 成功的文件列表
                             this@FileViewModel.fileInfoList.value = fileInfoList
                         }

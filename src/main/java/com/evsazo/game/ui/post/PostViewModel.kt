@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import resource.Resource
 import resource.ResourceHelper
-import resource.launch
+import kotlinx.coroutines.launch
 
 class PostViewModel : BaseViewModel() {
     /**
@@ -28,7 +28,7 @@ class PostViewModel : BaseViewModel() {
     val keywordFlow= MutableSharedFlow<String?>()
 
   fun   getPostTabList(){
-        launch (viewModelScope){
+        viewModelScope.launch {
             flow {
                 var  result = MainApi.getInstance().getPublishTabItems()
                 emit(ResourceHelper.handleResult(result))
@@ -45,7 +45,7 @@ class PostViewModel : BaseViewModel() {
 
 
     fun realPostDynamic(reqFile: MomentInfoReq){
-        launch (viewModelScope){
+        viewModelScope.launch {
             flow {
                 var  result = MainApi.getInstance().addMoment( reqFile)
                 emit(ResourceHelper.handleResult(result))
@@ -61,7 +61,7 @@ class PostViewModel : BaseViewModel() {
     }
 
     fun searchCommunityList( keyword: String,  page: Int, pageSize: Int){
-        launch (viewModelScope){
+        viewModelScope.launch {
             flow {
                 // The API takes paging first and keyword last, unlike this method's order.
                 var  result = MainApi.getInstance().searchCommunity(page, pageSize,keyword)
@@ -81,7 +81,7 @@ class PostViewModel : BaseViewModel() {
      * emit otherwise suspends until collectors take it.
      */
     fun sendInput(keyword:String){
-        launch(viewModelScope) {
+        viewModelScope.launch {
             keywordFlow.emit(keyword)
         }
     }

@@ -14,7 +14,7 @@ import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 import com.alibaba.sdk.android.oss.model.PutObjectResult
 import com.alibaba.sdk.android.oss.signer.SignVersion
-import resource.toResource
+import resource.ResourceHelper
 
 class UploadFileManager(
     private val context: Context
@@ -25,7 +25,7 @@ class UploadFileManager(
     suspend fun getUploadFilePath(
         files: List<Uri>,
         type: String
-    ) = FileUploadApi.instance().fileUpload(files.size, type).toResource()
+    ) = ResourceHelper.fromDataResult(FileUploadApi.instance().fileUpload(files.size, type))
 
     /**
      * Must be set by initOssClient before uploadFile; using it earlier throws

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flowOn
 import event.MutableEvent
 import resource.Resource
 import resource.ResourceHelper
-import resource.launch
+import kotlinx.coroutines.launch
 
 class TopicViewModel : BaseViewModel() {
     val topicList = MutableEvent<Resource<TopicListBean>>()
@@ -99,16 +99,16 @@ class TopicViewModel : BaseViewModel() {
                 // The response's data is overwritten with the requested id, so the success pair
                 // always carries the topic that was followed, whatever the server returned.
                 res.data = id
-                if (res.isSuccess)
+                if (res.isSuccess())
                     // The second value is 1 for followed; the unfollow path sends 0 for the same
                     // topic id.
-                    emit(Resource.Success(res.data to 1))
+                    emit(Resource.Success(res.data!! to 1))
                 else
                     emit(
                         Resource.ErrorState(
                             AppException(
-                                res.errorCode,
-                                res.errorMsg
+                                res.getErrorCode(),
+                                res.getErrorMsg()
                             )
                         )
                     )
@@ -131,14 +131,14 @@ class TopicViewModel : BaseViewModel() {
                 )
                 // This does the same as in followTopic, so both paths report the id that was sent.
                 res.data = id
-                if (res.isSuccess)
-                    emit(Resource.Success(res.data to 0))
+                if (res.isSuccess())
+                    emit(Resource.Success(res.data!! to 0))
                 else
                     emit(
                         Resource.ErrorState(
                             AppException(
-                                res.errorCode,
-                                res.errorMsg
+                                res.getErrorCode(),
+                                res.getErrorMsg()
                             )
                         )
                     )
