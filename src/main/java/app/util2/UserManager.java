@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
@@ -24,6 +26,8 @@ import com.evsazo.game.constant.EventMessage;
 import com.evsazo.game.greendao.UserInfo;
 import com.evsazo.game.message.IMManager;
 import com.evsazo.game.tools.verify.login.LoginState;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -87,7 +91,7 @@ public class UserManager {
         }
     }
 
-    private void observeLoginStateMain(androidx.lifecycle.LifecycleOwner owner, Observer<LoginState> observer) {
+    private void observeLoginStateMain(LifecycleOwner owner, Observer<LoginState> observer) {
         loginStateLiveData.observe(owner, observer);
     }
 
@@ -95,7 +99,7 @@ public class UserManager {
         loginStateLiveData.removeObserver(observer);
     }
 
-    private void observeUserInfoMain(androidx.lifecycle.LifecycleOwner owner, Observer<UserInfo> observer) {
+    private void observeUserInfoMain(LifecycleOwner owner, Observer<UserInfo> observer) {
         userInfoLiveData.observe(owner, observer);
     }
 
@@ -305,7 +309,7 @@ public class UserManager {
         notifyUserInfo(SingletonHolder.getDefaultUserInfo());
         getInstance().setLoginState(LoginState.VISITOR);//没登陆是游客
 
-            org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("MainActivity","LoginOut"));
+            EventBus.getDefault().post(new EventMessage("MainActivity","LoginOut"));
 
         cache.clear();
     }
@@ -334,7 +338,7 @@ public class UserManager {
         }
     }
 
-    public void observeLoginState(androidx.lifecycle.LifecycleOwner owner, Observer<LoginState> observer) {
+    public void observeLoginState(LifecycleOwner owner, Observer<LoginState> observer) {
         // Registration is moved to the main thread, so these can be called from any thread.
         MainThreadUtils.getInstance().runOnMainThread(() -> observeLoginStateMain(owner, observer));
     }
@@ -343,14 +347,14 @@ public class UserManager {
         MainThreadUtils.getInstance().runOnMainThread(() -> removeLoginStateObserverMain(observer));
     }
 
-    public void observeUserInfo(androidx.lifecycle.LifecycleOwner owner, Observer<UserInfo> observer) {
+    public void observeUserInfo(LifecycleOwner owner, Observer<UserInfo> observer) {
         MainThreadUtils.getInstance().runOnMainThread(() -> observeUserInfoMain(owner, observer));
     }
 
     /**
      * Any exception, including malformed JSON, yields defaultValue after logging.
      */
-    public final <I, T> T parseOrDefault(I input, androidx.arch.core.util.Function<I, T> parser, T defaultValue) {
+    public final <I, T> T parseOrDefault(I input, Function<I, T> parser, T defaultValue) {
         T result;
         try {
             result = parser.apply(input);
