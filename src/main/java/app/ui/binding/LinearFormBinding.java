@@ -29,22 +29,22 @@ public final class LinearFormBinding implements ViewBinding {
     public final ConstraintLayout formContainer;
 
     @NonNull
-    public final ImageView closeBtn;
+    public final ImageView image;
 
     @NonNull
-    public final SoftPanelViewContainer mentionTopicPanel;
+    public final SoftPanelViewContainer panel;
 
     @NonNull
-    public final EditText postInput;
+    public final EditText replyEdit;
 
     @NonNull
-    public final LinearLayout toolsWrapper;
+    public final LinearLayout actionRow;
 
     @NonNull
     public final LinearLayout toolsContainer;
 
     @NonNull
-    public final TextView sendBtn;
+    public final TextView label;
 
     /**
      * Takes views already resolved, with no lookups or checks. Callers that bypass bind must
@@ -52,20 +52,20 @@ public final class LinearFormBinding implements ViewBinding {
      */
     public LinearFormBinding(@NonNull LinearLayout root,
                               @NonNull ConstraintLayout formContainer,
-                              @NonNull ImageView closeBtn,
-                              @NonNull SoftPanelViewContainer mentionTopicPanel,
-                              @NonNull EditText postInput,
-                              @NonNull LinearLayout toolsWrapper,
+                              @NonNull ImageView image,
+                              @NonNull SoftPanelViewContainer panel,
+                              @NonNull EditText replyEdit,
+                              @NonNull LinearLayout actionRow,
                               @NonNull LinearLayout toolsContainer,
-                              @NonNull TextView sendBtn) {
+                              @NonNull TextView label) {
         this.root = root;
         this.formContainer = formContainer;
-        this.closeBtn = closeBtn;
-        this.mentionTopicPanel = mentionTopicPanel;
-        this.postInput = postInput;
-        this.toolsWrapper = toolsWrapper;
+        this.image = image;
+        this.panel = panel;
+        this.replyEdit = replyEdit;
+        this.actionRow = actionRow;
         this.toolsContainer = toolsContainer;
-        this.sendBtn = sendBtn;
+        this.label = label;
     }
 
     @NonNull
@@ -95,31 +95,31 @@ public final class LinearFormBinding implements ViewBinding {
         if (formContainer == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131362286));
         }
-        ImageView closeBtn = (ImageView) ViewBindings.findChildViewById(rootView, 2131362870);
-        if (closeBtn == null) {
+        ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, 2131362870);
+        if (image == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131362870));
         }
-        SoftPanelViewContainer mentionTopicPanel = (SoftPanelViewContainer) ViewBindings.findChildViewById(rootView, 2131363326);
-        if (mentionTopicPanel == null) {
+        SoftPanelViewContainer panel = (SoftPanelViewContainer) ViewBindings.findChildViewById(rootView, 2131363326);
+        if (panel == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363326));
         }
-        EditText postInput = (EditText) ViewBindings.findChildViewById(rootView, 2131363497);
-        if (postInput == null) {
+        EditText replyEdit = (EditText) ViewBindings.findChildViewById(rootView, 2131363497);
+        if (replyEdit == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363497));
         }
-        LinearLayout toolsWrapper = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363498);
-        if (toolsWrapper == null) {
+        LinearLayout actionRow = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363498);
+        if (actionRow == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363498));
         }
         // The root layout also serves as the tools container.
         LinearLayout root = (LinearLayout) rootView;
         // The root cast above runs before this lookup. A root that is not a LinearLayout therefore
         // fails with ClassCastException even if the send button is also missing.
-        TextView sendBtn = (TextView) ViewBindings.findChildViewById(rootView, 2131363682);
-        if (sendBtn == null) {
+        TextView label = (TextView) ViewBindings.findChildViewById(rootView, 2131363682);
+        if (label == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(2131363682));
         }
         // The root is passed twice, as root and as toolsContainer.
-        return new LinearFormBinding(root, formContainer, closeBtn, mentionTopicPanel, postInput, toolsWrapper, root, sendBtn);
+        return new LinearFormBinding(root, formContainer, image, panel, replyEdit, actionRow, root, label);
     }
 }

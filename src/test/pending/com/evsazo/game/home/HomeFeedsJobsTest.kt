@@ -1,0 +1,110 @@
+package com.evsazo.game.home
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.ui.binding.HomeContentBinding
+import app.ui.binding.LinearFormBinding
+import app.ui.binding.PostDetailBinding
+import app.util2.UserManager
+import com.evsazo.game.community.ui.NewsDetailsV2Fragment
+import com.evsazo.game.home.ui.NewsAndFindFragment
+import com.evsazo.game.ui.activity.MainActivity
+import com.evsazo.game.ui.activity.WebActivity
+import com.evsazo.game.ui.fragment.news.NewsDetailsActivity
+import com.evsazo.game.utils.JavascriptInterfaceObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stub.backend.BackendServer
+import java.time.Duration
+
+/** Home feeds (J03), a news item and its comments (J04), the web container (J20). */
+@RunWith(RobolectricTestRunner::class)
+class HomeFeedsJobsTest {
+
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("app.baseUrl", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = server.stop()
+    }
+
+    private fun <T> waitFor(what: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            what()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? =
+        fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
+
+    private fun <T : View> View.first(type: Class<T>): T? = when {
+        type.isInstance(this) -> type.cast(this)
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).first(type) }
+        else -> null
+    }
+
+    @Test
+    fun newsTabListsTheStandInNewsAndLoadsPageTwo() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val news = waitFor { find(main.supportFragmentManager, NewsAndFindFragment::class.java)?.takeIf { it.view != null } }
+        val list = HomeContentBinding.bind(news.requireView())
+        // Page 1: the ranking row, the first 20 of the 22 news and the recommended game.
+        val first = waitFor { list.recyclerView.adapter!!.itemCount.takeIf { it >= 22 } }
+        list.refreshLayout.autoLoadMore()
+        assertEquals(first + 2, waitFor { list.recyclerView.adapter!!.itemCount.takeIf { it > first } })
+    }
+
+    @Test
+    fun commentWrittenOnANewsItemJoinsItsListAndAnEmptyOneIsRefused() {
+        UserManager.getInstance().setAuthToken(server.store().tokenFor(10001))
+        val activity = Robolectric.buildActivity(NewsDetailsActivity::class.java, Intent().putExtra("aid", 1001L)).setup().get()
+        val detail = waitFor { find(activity.supportFragmentManager, NewsDetailsV2Fragment::class.java)?.takeIf { it.view != null } }
+        val comments = PostDetailBinding.bind(detail.requireView()).commentList
+        val before = server.store().comments().size
+
+        detail.showReplyDialog()
+        val form = waitFor { detail.replyDialog.view?.let { LinearFormBinding.bind((it as ViewGroup).getChildAt(0)) } }
+        form.label.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before, server.store().comments().size)
+
+        form.replyEdit.setText("说得好")
+        form.label.performClick()
+        waitFor { comments.adapter?.itemCount?.takeIf { it > 0 } }
+        assertTrue(server.store().comments().any { it.get("contentId").asLong == 1001L && it.get("content").asString == "说得好" })
+    }
+
+    @Test
+    fun webActivityLoadsItsUrlInGuestModeWithTheBridge() {
+        val url = "https://h5.portal.example/benefit"
+        val web = Robolectric.buildActivity(WebActivity::class.java, Intent().putExtra("url", url).putExtra("youke", true)).setup().get()
+        val view = web.window.decorView.first(WebView::class.java)!!
+        assertEquals("$url?isApp=1", shadowOf(view).lastLoadedUrl)
+        assertFalse(view.settings.javaScriptEnabled)
+        assertTrue(shadowOf(view).getJavascriptInterface("android") is JavascriptInterfaceObject)
+    }
+}
