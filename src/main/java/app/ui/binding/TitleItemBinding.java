@@ -19,7 +19,7 @@ import com.hjq.shape.layout.ShapeLinearLayout;
  */
 public final class TitleItemBinding implements ViewBinding {
   @NonNull
-  public final ImageView imageAvatar;
+  public final ImageView commentCountIcon;
 
   @NonNull
   public final AppCompatImageView imageFirst;
@@ -31,10 +31,10 @@ public final class TitleItemBinding implements ViewBinding {
   public final AppCompatImageView imageThird;
 
   @NonNull
-  public final TextView textHeader;
+  public final TextView pubdateAt;
 
   @NonNull
-  public final TextView textName;
+  public final TextView commentCount;
 
   @NonNull
   public final TextView textSubtitle;
@@ -46,20 +46,20 @@ public final class TitleItemBinding implements ViewBinding {
   public final ShapeLinearLayout rootView;
 
   /**
-   * Argument order differs from field order: textHeader comes first. The three AppCompatImageView
+   * Argument order differs from field order: pubdateAt comes first. The three AppCompatImageView
    * arguments cannot be told apart by type, so a swapped pair compiles silently.
    */
-  public TitleItemBinding(@NonNull ShapeLinearLayout rootView, @NonNull TextView textHeader,
-      @NonNull ImageView imageAvatar, @NonNull AppCompatImageView imageFirst,
+  public TitleItemBinding(@NonNull ShapeLinearLayout rootView, @NonNull TextView pubdateAt,
+      @NonNull ImageView commentCountIcon, @NonNull AppCompatImageView imageFirst,
       @NonNull AppCompatImageView imageSecond, @NonNull AppCompatImageView imageThird,
-      @NonNull TextView textName, @NonNull TextView textSubtitle, @NonNull TextView textTitle) {
+      @NonNull TextView commentCount, @NonNull TextView textSubtitle, @NonNull TextView textTitle) {
     this.rootView = rootView;
-    this.textHeader = textHeader;
-    this.imageAvatar = imageAvatar;
+    this.pubdateAt = pubdateAt;
+    this.commentCountIcon = commentCountIcon;
     this.imageFirst = imageFirst;
     this.imageSecond = imageSecond;
     this.imageThird = imageThird;
-    this.textName = textName;
+    this.commentCount = commentCount;
     this.textSubtitle = textSubtitle;
     this.textTitle = textTitle;
   }
@@ -76,14 +76,14 @@ public final class TitleItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362178;
-      TextView textHeader = ViewBindings.findChildViewById(rootView, id);
-      if (textHeader == null) {
+      TextView pubdateAt = ViewBindings.findChildViewById(rootView, id);
+      if (pubdateAt == null) {
         break missingId;
       }
 
       id = 2131362179;
-      ImageView imageAvatar = ViewBindings.findChildViewById(rootView, id);
-      if (imageAvatar == null) {
+      ImageView commentCountIcon = ViewBindings.findChildViewById(rootView, id);
+      if (commentCountIcon == null) {
         break missingId;
       }
 
@@ -108,8 +108,8 @@ public final class TitleItemBinding implements ViewBinding {
       }
 
       id = 2131363441;
-      TextView textName = ViewBindings.findChildViewById(rootView, id);
-      if (textName == null) {
+      TextView commentCount = ViewBindings.findChildViewById(rootView, id);
+      if (commentCount == null) {
         break missingId;
       }
 
@@ -129,8 +129,8 @@ public final class TitleItemBinding implements ViewBinding {
 
       // The cast requires rootView to be the ShapeLinearLayout imported here, not the busibase one
       // used by the home binding.
-      return new TitleItemBinding((ShapeLinearLayout) rootView, textHeader, imageAvatar, imageFirst,
-          imageSecond, imageThird, textName, textSubtitle, textTitle);
+      return new TitleItemBinding((ShapeLinearLayout) rootView, pubdateAt, commentCountIcon, imageFirst,
+          imageSecond, imageThird, commentCount, textSubtitle, textTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,37 +23,37 @@ public final class TitleItemBinding2 implements ViewBinding {
     public final ShapeConstraintLayout rootView;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView pubdateAt;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView commentCountIcon;
 
     @NonNull
     public final ImageFilterView iconView;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView commentCount;
 
     @NonNull
     public final TextView priceText;
 
     @NonNull
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView title;
 
     public TitleItemBinding2(@NonNull ShapeConstraintLayout rootView,
-                              @NonNull TextView titleText,
-                              @NonNull ImageView imageView,
+                              @NonNull TextView pubdateAt,
+                              @NonNull ImageView commentCountIcon,
                               @NonNull ImageFilterView iconView,
-                              @NonNull TextView subtitleText,
+                              @NonNull TextView commentCount,
                               @NonNull TextView priceText,
-                              @NonNull AppCompatTextView titleView) {
+                              @NonNull AppCompatTextView title) {
         this.rootView = rootView;
-        this.titleText = titleText;
-        this.imageView = imageView;
+        this.pubdateAt = pubdateAt;
+        this.commentCountIcon = commentCountIcon;
         this.iconView = iconView;
-        this.subtitleText = subtitleText;
+        this.commentCount = commentCount;
         this.priceText = priceText;
-        this.titleView = titleView;
+        this.title = title;
     }
 
     @Override
@@ -69,14 +69,14 @@ public final class TitleItemBinding2 implements ViewBinding {
         // in this order.
         missingId: {
             id = 2131362178;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            TextView pubdateAt = ViewBindings.findChildViewById(rootView, id);
+            if (pubdateAt == null) {
                 break missingId;
             }
 
             id = 2131362179;
-            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-            if (imageView == null) {
+            ImageView commentCountIcon = ViewBindings.findChildViewById(rootView, id);
+            if (commentCountIcon == null) {
                 break missingId;
             }
 
@@ -87,8 +87,8 @@ public final class TitleItemBinding2 implements ViewBinding {
             }
 
             id = 2131363441;
-            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-            if (subtitleText == null) {
+            TextView commentCount = ViewBindings.findChildViewById(rootView, id);
+            if (commentCount == null) {
                 break missingId;
             }
 
@@ -98,20 +98,20 @@ public final class TitleItemBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            // This id comes from another module's R class and must match the layout. titleText and
-            // titleView are separate fields, found by different ids.
+            // This id comes from another module's R class and must match the layout. pubdateAt and
+            // title are separate fields, found by different ids.
             id = cn.smssdk.R.id.title;
             // Declared as AppCompatTextView, so a plain TextView carrying this id throws
             // ClassCastException instead of being reported missing.
-            AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, id);
-            if (titleView == null) {
+            AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
                 break missingId;
             }
 
             // A root of the other ShapeConstraintLayout class, or any other type, throws
             // ClassCastException here.
-            return new TitleItemBinding2((ShapeConstraintLayout) rootView, titleText, imageView,
-                    iconView, subtitleText, priceText, titleView);
+            return new TitleItemBinding2((ShapeConstraintLayout) rootView, pubdateAt, commentCountIcon,
+                    iconView, commentCount, priceText, title);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -51,9 +51,9 @@ class MultiPicNewsBinder(
             val subType = SpanUtils.with(binding.textTitle)
             // headerLabel 2 and 4 each prepend their own icon. Any topName icon follows, then the
             // title text.
-            if (bean.headerLabel == 2) {
+            if (bean.getHeaderLabel() == 2) {
                 subType.appendImage(R.drawable.ic_reference, 2)
-            } else if (bean.headerLabel == 4) {
+            } else if (bean.getHeaderLabel() == 4) {
                 subType.appendImage(R.drawable.ic_reference_mj, 2)
             }
             when (bean.topName) {
@@ -78,7 +78,7 @@ class MultiPicNewsBinder(
             }
 
             // headerLabel 3 hides the publish time.
-            binding.pubdateAt.visibility = if (bean.headerLabel == 3) View.GONE else View.VISIBLE
+            binding.pubdateAt.visibility = if (bean.getHeaderLabel() == 3) View.GONE else View.VISIBLE
             binding.pubdateAt.text = TimeUtils.formatRelativeTime(bean.createTime ?: "")
             binding.textSubtitle.text = bean.tagName.toString()
         }

@@ -45,7 +45,7 @@ class NewsDetailAdapter : BaseMultiItemQuickAdapter<NewsDetailsBean, BaseViewHol
 
         // Label 2 gets a square 15x15 dp badge, while labels 3 and 4 get a wider 28x16 dp badge.
         // Any other label adds no badge.
-        val tagImg = when (newsBean.headerLabel) {
+        val tagImg = when (newsBean.getHeaderLabel()) {
             2 -> getScaledDrawable(R.mipmap.hot, scaledWidth = 15, scaledHeight = 15)
             3 -> getScaledDrawable(R.mipmap.newtag, scaledWidth = 28, scaledHeight = 16)
             4 -> getScaledDrawable(R.mipmap.excellent, scaledWidth = 28, scaledHeight = 16)
@@ -178,7 +178,7 @@ class NewsDetailAdapter : BaseMultiItemQuickAdapter<NewsDetailsBean, BaseViewHol
                     FormatUtils.formatCount(item.replyNum)
             }
             // Rows with headerLabel 3 hide the publish time.
-            holder.setGone(R.id.pubdate_at, item.headerLabel == 3)
+            holder.setGone(R.id.pubdate_at, item.getHeaderLabel() == 3)
             // A null createTime is passed on as an empty string.
             holder.setText(R.id.pubdate_at, TimeUtils.formatRelativeTime(item.createTime ?: ""))
             holder.setText(R.id.price_text, item.tagName.toString())

@@ -24,7 +24,7 @@ import utils.ListUtils
 class NewsOnePicBinder(val bean: NewsDetailsBean, val onClick: ((bean: NewsDetailsBean) -> Unit)?) :
     BaseBinder<BinderSampleViewType>(BinderSampleViewType.NEWS_ONE_PIC_ITEM) {
     override fun getItemLayoutId(): Int {
-        return R.layout.title_item
+        return R.layout.title_item2
     }
 
     override fun createViewHolder(v: View): RecyclerView.ViewHolder {
@@ -53,9 +53,9 @@ class NewsOnePicBinder(val bean: NewsDetailsBean, val onClick: ((bean: NewsDetai
                 val span = SpanUtils.with(title)
                 // Unlike NewsDetailAdapter, label 3 adds no badge here, and images are appended at
                 // their own size rather than scaled.
-                if (bean.headerLabel == 2) {
+                if (bean.getHeaderLabel() == 2) {
                     span.appendImage(R.mipmap.hot, ImageSpan.ALIGN_CENTER)
-                } else if (bean.headerLabel == 4) {
+                } else if (bean.getHeaderLabel() == 4) {
                     span.appendImage(R.mipmap.excellent, ImageSpan.ALIGN_CENTER);
 
                 }
@@ -92,7 +92,7 @@ class NewsOnePicBinder(val bean: NewsDetailsBean, val onClick: ((bean: NewsDetai
                 }
 
                 // Rows with headerLabel 3 hide the publish time.
-                pubdateAt.visibility = if (bean.headerLabel == 3) {
+                pubdateAt.visibility = if (bean.getHeaderLabel() == 3) {
                     View.GONE
                 } else {
                     View.VISIBLE
