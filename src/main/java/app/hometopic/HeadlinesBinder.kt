@@ -32,8 +32,7 @@ class HeadlinesBinder(
 
     class HeadlinesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
-    override val layoutId: Int
-        get() = R.layout.item_sy_find_headlines
+    override fun getLayoutId() = R.layout.item_sy_find_headlines
 
     override fun createViewHolder(v: View): RecyclerView.ViewHolder {
         return HeadlinesViewHolder(v)
@@ -88,12 +87,12 @@ class HeadlinesBinder(
             val viewContainer = findViewById<View>(R.id.viewContainer1)
             // The topic cards are only shown when there are at least five of them
             if (dataList.isNullOrEmpty() || (dataList?.size ?: 0) < 5) {
-                gone(topicView)
+                topicView.gone()
                 // Without topic cards, the container gets 16dp of bottom padding. The other branch
                 // resets it to zero, so a reused view never keeps the old padding.
                 viewContainer.setPadding(0, 0, 0, DensityUtils.dpToPx(16))
             } else {
-                visible(topicView)
+                topicView.visible()
                 // The check above guarantees a non-null list with at least five entries, so the
                 // assertion holds.
                 topicView.setCards(dataList!!, true)

@@ -20,8 +20,7 @@ class TitleBinder(context: Context, dataList: MutableList<HomeFindTopBean.QcBean
 
     class TitleViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
-    override val layoutId: Int
-        get() = R.layout.item_sy_find_title
+    override fun getLayoutId() = R.layout.item_sy_find_title
 
     override fun createViewHolder(v: View): RecyclerView.ViewHolder {
         return TitleViewHolder(v)
@@ -32,9 +31,9 @@ class TitleBinder(context: Context, dataList: MutableList<HomeFindTopBean.QcBean
         // No cards hides the whole item. Visibility is set in both branches so a recycled holder
         // never keeps a stale state.
         if (dataList.isEmpty()) {
-            gone(itemView)
+            itemView.gone()
         } else {
-            visible(itemView)
+            itemView.visible()
             val view: HomeFindQcCardView = itemView.findViewById(R.id.mHomeFindQcCardView)
             view.setCards(dataList)
         }

@@ -14,8 +14,7 @@ class TopicBinder
     (var dataList: List<HomeFindTopBean.QcBean>) : BaseBinder<BinderSampleViewType>(BinderSampleViewType.TOPIC) {
     class TopicViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     }
-    override val layoutId: Int
-        get() = R.layout.item_sy_find_topic
+    override fun getLayoutId() = R.layout.item_sy_find_topic
 
     override fun createViewHolder(v: View): RecyclerView.ViewHolder {
         return TopicViewHolder(v)
@@ -26,9 +25,9 @@ class TopicBinder
             // An empty list hides the whole item. Both branches set visibility, so a reused holder
             // shows again once data arrives.
             if (dataList.isEmpty()) {
-                gone(this)
+                this.gone()
             } else {
-                visible(this)
+                this.visible()
                 // The view is looked up on every bind rather than kept in the holder.
                 findViewById<HomeFindQcView>(R.id.viewContainer1).setCards(dataList)
             }

@@ -316,6 +316,9 @@ class TimeUtils {
         // The name the list binders call it by
         fun formatTime(time: String): String = formatRelativeTime(time)
 
+        // The name the comment rows call it by
+        fun getSecondsAgo(time: String): String = formatRelativeTime(time)
+
         /**
          * 将ISO格式的时间转换为相对时间格式（如：5秒前、5分钟前等）
          * @param time ISO格式时间字符串，如 "2023-01-01T00:00:00"
