@@ -36,13 +36,13 @@ class BannerBinder(
      */
     override fun bindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         holder?.itemView?.run {
-            val ivBanner = findViewById<Banner>(R.id.item_banner)
-            val adapter = NewsBannerAdapter(ivBanner.context, bannerItems, false, enabled = false)// 轮播图数据
+            val ivBanner = findViewById<Banner<ContentItem, NewsBannerAdapter>>(R.id.item_banner)
+            val adapter = NewsBannerAdapter(ivBanner.context, bannerItems, false, hasRadius = false)// 轮播图数据
             adapter.setOnBannerListener { data, _ ->
                 //轮播图点击事件
                 openSlide(data, ivBanner)
             }
-            ivBanner.adapter = adapter
+            ivBanner.setAdapter(adapter)
             ivBanner.setIndicator(RectangleIndicator(ivBanner.context))
             // Indicator bars are 12dp wide, 4dp tall with 2dp corners, 8dp above the bottom;
             // selected is white, others half-transparent white.

@@ -89,8 +89,8 @@ class CommunityPostBinder(
             // thumbnailPath.
             mPic0.corner(com.netease.yunxin.kit.chatkit.ui.R.drawable.ic_creation_nothing, content.files!![0].filePath, 0)
             mPic0.shapeAppearanceModel = ShapeAppearanceModel.builder()
-                .setTopLeftCorner(0, DensityUtils.dpToPx(8))
-                .setBottomLeftCorner(0, DensityUtils.dpToPx(8))
+                .setTopLeftCorner(0, DensityUtils.dpToPx(8).toFloat())
+                .setBottomLeftCorner(0, DensityUtils.dpToPx(8).toFloat())
                 .build()
             // 设置第二张图
             val mPic1: ShapeableImageView = findViewById(R.id.iv_pic1)
@@ -109,11 +109,11 @@ class CommunityPostBinder(
                     ShapeAppearanceModel.builder()
                         .setTopRightCorner(
                             0,
-                            DensityUtils.dpToPx(8)
+                            DensityUtils.dpToPx(8).toFloat()
                         )
                         .setBottomRightCorner(
                             0,
-                            DensityUtils.dpToPx(6)
+                            DensityUtils.dpToPx(6).toFloat()
                         )
                         .build()
             }
@@ -125,8 +125,8 @@ class CommunityPostBinder(
                 mPic2.visibility = View.VISIBLE
                 mPic2.corner(com.netease.yunxin.kit.chatkit.ui.R.drawable.ic_creation_nothing, content.files!![2].thumbnailPath, 0)
                 mPic2.shapeAppearanceModel = ShapeAppearanceModel.builder()
-                    .setTopRightCorner(0, DensityUtils.dpToPx(8))
-                    .setBottomRightCorner(0, DensityUtils.dpToPx(8))
+                    .setTopRightCorner(0, DensityUtils.dpToPx(8).toFloat())
+                    .setBottomRightCorner(0, DensityUtils.dpToPx(8).toFloat())
                     .build()
             } else {
                 mPic2.visibility = View.GONE
