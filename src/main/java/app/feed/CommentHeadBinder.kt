@@ -43,7 +43,7 @@ class CommentHeadBinder(
             // so a banner hides it even when sellGame is set.
             it.visibility = if(data?.sellGame != null && data?.contentBanner == null) View.VISIBLE else View.GONE
             // Binds whenever sellGame exists, even while the view is hidden by a banner.
-            data?.sellGame?.let { sellGame -> it.bindGame(sellGame) }
+            data?.sellGame?.let { sellGame -> it.attachGameDetailsView(sellGame) }
         }
         //推荐的内容
         itemView.findViewById<ArticleDetailsContentContainerView>(R.id.similarContentInfos).let {

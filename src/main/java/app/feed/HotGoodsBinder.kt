@@ -68,20 +68,20 @@ class HotGoodsBinder(val games: List<WrapperGameTypeBean>) :
             // colors.
             when (label.type) {
                 0 -> {
-                    gameSystemView.text?.shapeDelegate?.setBackColor(Color.parseColor("#FFF4F6"))
+                    gameSystemView.getText()?.shapeDelegate?.setBackColor(Color.parseColor("#FFF4F6"))
                         ?.update()
-                    gameSystemView.text?.setTextColor(Color.parseColor("#FD5665"))
+                    gameSystemView.getText()?.setTextColor(Color.parseColor("#FD5665"))
                 }
                 1 -> {
-                    gameSystemView.text?.shapeDelegate?.setBackColor(Color.parseColor("#F3F8FF"))
+                    gameSystemView.getText()?.shapeDelegate?.setBackColor(Color.parseColor("#F3F8FF"))
                         ?.update()
-                    gameSystemView.text?.setTextColor(Color.parseColor("#559FFF"))
+                    gameSystemView.getText()?.setTextColor(Color.parseColor("#559FFF"))
                 }
 
                 2 -> {
-                    gameSystemView.text?.shapeDelegate?.setBackColor(Color.parseColor("#F4F4F4"))
+                    gameSystemView.getText()?.shapeDelegate?.setBackColor(Color.parseColor("#F4F4F4"))
                         ?.update()
-                    gameSystemView.text?.setTextColor(Color.parseColor("#666666"))
+                    gameSystemView.getText()?.setTextColor(Color.parseColor("#666666"))
                 }
             }
 
@@ -107,7 +107,7 @@ class HotGoodsBinder(val games: List<WrapperGameTypeBean>) :
             // This mutates the shared bean, so the title stays set on it afterwards and is part of
             // the JSON sent with the click report.
             game.title = "综合"
-            BiTrackReporter.report(
+            BiTrackReporter.trackWithExtra(
                 BITrackItem.GAME,
                 BITrackPage.SEARCH_GAME,
                 BITrackEvent.CLICK,

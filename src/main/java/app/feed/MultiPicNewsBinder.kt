@@ -120,7 +120,7 @@ class MultiPicNewsBinder(
                             2131689857,
                             itemView.findViewById(2131363296),
                             transform = CutTransform(),
-                            cornerRadius = DisplayUtils.dpToPx(itemView.context, 8f).toInt()
+                            radius = DisplayUtils.dpToPx(itemView.context, 8f).toInt()
                         )
                 }
 

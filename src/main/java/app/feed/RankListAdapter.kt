@@ -91,7 +91,7 @@ class RankListAdapter(var showNumber: Boolean,var listener: GongRankTypeListener
             .orEmpty() + "</font>")
         val tvContent = holder.getView<TextView>(R.id.tv_content)
         tvContent.text = Html.fromHtml(str)
-        setTextIncludeEmoji(tvContent)
+        tvContent.setTextIncludeEmoji()
 
         // The review line shows only when the content is non-empty. A nickname alone never makes
         // it visible.

@@ -108,7 +108,7 @@ class RecommendBinder(bean: HomeRecommendBean, listener: SearchCommunityListener
                         2131690025,
                         itemView.findViewById(R.id.iv_1),
                         transform = CutTransform(),
-                        cornerRadius = DisplayUtils.dpToPx(itemView.context, 8f).toInt(),
+                        radius = DisplayUtils.dpToPx(itemView.context, 8f).toInt(),
                         cornerType = RoundedCornersTransformation.CornerType.LEFT
                     )
                 ImageLoader.getInstance()
@@ -118,7 +118,7 @@ class RecommendBinder(bean: HomeRecommendBean, listener: SearchCommunityListener
                         2131690024,
                         itemView.findViewById(R.id.iv_2),
                         transform = CutTransform(),
-                        cornerRadius = 0
+                        radius = 0
                     )
                 ImageLoader.getInstance()
                     .loadWithTransform(
@@ -127,7 +127,7 @@ class RecommendBinder(bean: HomeRecommendBean, listener: SearchCommunityListener
                         2131690028,
                         itemView.findViewById(R.id.iv_3),
                         transform = CutTransform(),
-                        cornerRadius = DisplayUtils.dpToPx(itemView.context, 8f).toInt(),
+                        radius = DisplayUtils.dpToPx(itemView.context, 8f).toInt(),
                         cornerType = RoundedCornersTransformation.CornerType.RIGHT
                     )
                 itemView.setOnClickListener { listener?.clickToDetail(bean) }

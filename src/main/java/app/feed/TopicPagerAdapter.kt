@@ -114,7 +114,7 @@ class TopicPagerAdapter(
                     val params = mapOf(
                         "id" to bean.id.toString()
                     )
-                    (context as Activity).startActivityEx<WebActivity>("url" to UrlUtils.appendQueryParams(url, params), "fullscreen" to true)
+                    (context as Activity).startActivityEx(WebActivity::class.java, "url" to UrlUtils.appendQueryParams(url, params), "fullscreen" to true)
                 }
             }
         }

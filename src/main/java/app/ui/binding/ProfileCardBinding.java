@@ -40,13 +40,13 @@ public final class ProfileCardBinding implements ViewBinding {
 
   public final TextView label3Shape;
 
-  public final ShapeTextView tvSubTitle;
+  public final ShapeTextView tLowest;
 
   public ProfileCardBinding(ConstraintLayout rootView,
       ShapeConstraintLayout content, ConstraintLayout layoutRoot, ImageView icon1,
       ImageView icon2, ImageView icon3, ShapeTextView label1, TextView label2,
       ShapeTextView label2Shape, TextView label3,
-      TextView label3Shape, ShapeTextView tvSubTitle) {
+      TextView label3Shape, ShapeTextView tLowest) {
     this.rootView = rootView;
     this.content = content;
     this.layoutRoot = layoutRoot;
@@ -58,7 +58,7 @@ public final class ProfileCardBinding implements ViewBinding {
     this.label2Shape = label2Shape;
     this.label3 = label3;
     this.label3Shape = label3Shape;
-    this.tvSubTitle = tvSubTitle;
+    this.tLowest = tLowest;
   }
 
   @Override
@@ -147,14 +147,14 @@ public final class ProfileCardBinding implements ViewBinding {
       }
 
       id = 2131364378;
-      ShapeTextView tvSubTitle = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvSubTitle == null) {
+      ShapeTextView tLowest = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tLowest == null) {
         break missingId;
       }
 
       // layoutRoot fills both the rootView and layoutRoot slots.
       return new ProfileCardBinding(layoutRoot, content, layoutRoot, icon1, icon2, icon3,
-          label1, label2, label2Shape, label3, label3Shape, tvSubTitle);
+          label1, label2, label2Shape, label3, label3Shape, tLowest);
     }
     // getResourceName gives the package-qualified "package:type/entry" form, so a missing icon2 is
     // reported by that full name. An id unknown to the resources throws

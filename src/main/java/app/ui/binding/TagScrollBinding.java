@@ -25,19 +25,19 @@ public final class TagScrollBinding implements a_2 {
   public final ConsecutiveScrollerLayout rootView;
 
   @NonNull
-  public final AppCompatImageView ivIcon;
+  public final AppCompatImageView closeView;
 
   @NonNull
-  public final TagFlowLayout tfl;
+  public final TagFlowLayout tagFlowLayout;
 
   @NonNull
   public final TextView tvTitle;
 
   public TagScrollBinding(@NonNull ConsecutiveScrollerLayout rootView,
-      @NonNull AppCompatImageView ivIcon, @NonNull TagFlowLayout tfl, @NonNull TextView tvTitle) {
+      @NonNull AppCompatImageView closeView, @NonNull TagFlowLayout tagFlowLayout, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.ivIcon = ivIcon;
-    this.tfl = tfl;
+    this.closeView = closeView;
+    this.tagFlowLayout = tagFlowLayout;
     this.tvTitle = tvTitle;
   }
 
@@ -66,14 +66,14 @@ public final class TagScrollBinding implements a_2 {
     // id is reassigned before each lookup, so after a break it names the absent view.
     missingId: {
       id = R.id.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) b_2.a(rootView, id);
-      if (ivIcon == null) {
+      AppCompatImageView closeView = (AppCompatImageView) b_2.a(rootView, id);
+      if (closeView == null) {
         break missingId;
       }
 
-      id = R.id.tfl;
-      TagFlowLayout tfl = (TagFlowLayout) b_2.a(rootView, id);
-      if (tfl == null) {
+      id = R.id.tagFlowLayout;
+      TagFlowLayout tagFlowLayout = (TagFlowLayout) b_2.a(rootView, id);
+      if (tagFlowLayout == null) {
         break missingId;
       }
 
@@ -86,7 +86,7 @@ public final class TagScrollBinding implements a_2 {
 
       // The root must itself be a ConsecutiveScrollerLayout, or the cast throws
       // ClassCastException.
-      return new TagScrollBinding((ConsecutiveScrollerLayout) rootView, ivIcon, tfl, tvTitle);
+      return new TagScrollBinding((ConsecutiveScrollerLayout) rootView, closeView, tagFlowLayout, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.share.BadgeDialog2
 import binder.BaseBinder
-import app.util.ClickUtils
+import app.util2.ClickThrottle
 import com.blankj.utilcode.util.BarUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -275,7 +275,7 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
 
         // 6. 页面点击图片
         mWebView.registerHandler(Method.NATIVE_IMAGE_CLICK) { data, callback ->
-            if (!ClickUtils.isFastClick()) {
+            if (!ClickThrottle.isFastClickInClass()) {
                 Log.d("berlin", "NATIVE_IMAGE_CLICK and data $data")
                 val dataBean = Gson().fromJson(data.toString(), WebImageBean::class.java)
                 val result = ArrayList(dataBean.fileArr.toList())

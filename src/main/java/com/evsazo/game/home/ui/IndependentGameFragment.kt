@@ -282,16 +282,16 @@ class IndependentGameFragment : BaseFragment() {
                         binding.multiState.showContent()
                         // The first page replaces the list. Later pages append to it.
                         if (mPage == 1) {
-                            independentAdapter.clearData()
-                            independentAdapter.addData(pageBean.content)
+                            independentAdapter.clearItems()
+                            independentAdapter.appendItems(pageBean.content)
                         } else {
-                            independentAdapter.addData(pageBean.content)
+                            independentAdapter.appendItems(pageBean.content)
                         }
                     } else {
                         // An empty first page clears the list and shows the empty view. An empty
                         // later page leaves the items already loaded in place.
                         if (mPage == 1) {
-                            independentAdapter.clearData()
+                            independentAdapter.clearItems()
                             binding.multiState.showEmpty()
                             binding.refreshLayout.setEnableLoadMore(false)
                         }

@@ -45,20 +45,20 @@ class IndependentTagDialogFragment : DialogFragment() {
     private val selectIndex: Int by lazy {
         requireArguments().getInt("selectIndex", 0)
     }
-    private val whiteBackground = ShapeFactory.createCornerShape(
+    private val whiteBackground = ShapeFactory.createShape(
         android.graphics.Color.parseColor("#FFFFFF"),
-        SizeUtils.dp2px(15.0f),
-        SizeUtils.dp2px(15.0f),
+        SizeUtils.dp2px(15.0f).toFloat(),
+        SizeUtils.dp2px(15.0f).toFloat(),
         0f,
         0f
     )
     private val greyBackground = ShapeFactory.createUniformShape(
         Color.parseColor("#F4F6F8"),
-        SizeUtils.dp2px(3.0f)
+        SizeUtils.dp2px(3.0f).toFloat()
     )
     private val yellowBackground = ShapeFactory.createUniformShape(
         Color.parseColor("#FFE005"),
-        SizeUtils.dp2px(3.0f)
+        SizeUtils.dp2px(3.0f).toFloat()
     )
 
     companion object {
@@ -84,8 +84,8 @@ class IndependentTagDialogFragment : DialogFragment() {
         tags: ArrayList<IndependentTag>?
     ) : TagAdapter<IndependentTag>(tags) {
         // Selected tag: highlight it and report a changed selection
-        override fun f(position: Int, view: View?) {
-            super.f(position, view)
+        override fun onSelected(position: Int, view: View?) {
+            super.onSelected(position, view)
             if (view != null) {
                 if (view is TextView) {
                     view.setTextColor(Color.parseColor("#141414"))
@@ -101,8 +101,8 @@ class IndependentTagDialogFragment : DialogFragment() {
         }
 
         // Unselected tag: restore the default look
-        override fun k(position: Int, view: View?) {
-            super.k(position, view)
+        override fun unSelected(position: Int, view: View?) {
+            super.unSelected(position, view)
             if (view != null) {
                 if (view is TextView) {
                     view.setTextColor(Color.parseColor("#393939"))
@@ -143,7 +143,7 @@ class IndependentTagDialogFragment : DialogFragment() {
     private fun setupFlowLayout() {
         val adapter = IndependentTagAdapter(this, tags)
         requireBinding.tagFlowLayout.adapter = adapter
-        adapter.j(selectIndex)
+        adapter.setSelectedList(selectIndex)
         requireBinding.tagFlowLayout.setNoCancel(java.lang.Boolean.TRUE)
         requireBinding.tagFlowLayout.setMaxSelectCount(1)
         requireBinding.closeView.setOnClickListener { onCancelClick(it) }

@@ -16,6 +16,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import bridge.BridgeWebViewClient
+import com.blankj.utilcode.util.NetworkUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.signature.EmptySignature
@@ -46,7 +47,7 @@ class NewsWebHelper {
         fun checkNetworkAndRun(context: Context) {
             // The pending task runs only when a network is available.
             when {
-                AppUtils.isNetworkAvailable(context) -> pendingAction?.invoke()
+                NetworkUtils.isConnected() -> pendingAction?.invoke()
             }
             // The task is cleared whether or not it ran, so a task left while offline is dropped
             // rather than retried.
