@@ -4,5 +4,5 @@ package com.evsazo.game.utils
  * Passes the raw JSON on unparsed.
  */
 fun jumpMethodJob(json: String) {
-    JumpResolver.resolve(json)
+    JumpUtils.jump(json)
 }

@@ -237,7 +237,7 @@ object WebBridgeHandlers2 {
 
     fun handleJumpMethod(data: Any?, call: WVJBWebView.WVJBResponseCallback?) {
         Log.d("jsbridge", "NATIVE_BACK and data " + data)
-        JumpMethodHandler.handle(data.toString())
+        JumpUtils.jump(data.toString())
     }
 
     private fun handleImageClick(webView: WVJBWebView, activity: Activity?, data: Any?, call: WVJBWebView.WVJBResponseCallback?) {

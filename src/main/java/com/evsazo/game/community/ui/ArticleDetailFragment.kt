@@ -40,7 +40,7 @@ class ArticleDetailFragment : BaseCommunityDetailsFragment() {
         communityViewModel.requestCancelFollow(data.id.toString())
             ?.subscribe({
                 if (it.isSuccess) {
-                    removeRecyclerBinder(recyclerBinder)
+                    addRecyclerBinder(recyclerBinder)
                 } else it.msg.toast()
             }, ErrorLogger.instance)
             ?.let { addDisposable(it) }
@@ -48,7 +48,7 @@ class ArticleDetailFragment : BaseCommunityDetailsFragment() {
 
     override fun loadData2() {
         // Without an article id, no replies are requested.
-        communityViewModel.loadReplies(articleId ?: return, isNested, sortOrder)
+        communityViewModel.loadReplyList(articleId ?: return, page, 20)
     }
 
     override fun initView() {
@@ -60,19 +60,19 @@ class ArticleDetailFragment : BaseCommunityDetailsFragment() {
         communityViewModel.articleBottomLiveData.observe(this) {
             if (it != null) {
                 container?.bindData(it)
-                gameName = it.communities[0]?.name
-                // A null contentType picks the share URL for type 0, but the "type" parameter then
+                setGameName(it.communities[0]?.name)
+                // A null type picks the share URL for type 0, but the "type" parameter then
                 // carries the text "null".
-                val url = UrlUtils.appendParams(UrlUtils.getShareUrl(contentType ?: 0), mapOf("id" to articleId, "type" to contentType.toString()))
-                val content = it.content?.replace(EmojiUtils.PREFIX_3DM, "")
+                val url = UrlUtils.appendQueryParams(UrlUtils.buildUrl(type ?: 0), mapOf("id" to articleId, "type" to type.toString()))
+                val content = it.content?.replace(EmojiUtils.prefix, "")
                 // An article without files shares an empty thumbnail path.
                 val files = if (it.files.isNotEmpty()) it.files[0].thumbnailPath else ""
-                shareMessage = ShareMessageBean("Acme游戏，千万玩家社区", content, files, url, contentType, articleId)
+                setShareMessage(ShareMessageBean("Acme游戏，千万玩家社区", content, files, url, type, articleId))
             }
             // These two steps run even when the emitted value is null, so the header and the
             // loaded callback do not wait on article data.
             bind.articleHead.visible()
-            onArticleLoaded()
+            initViews()
         }
     }
 

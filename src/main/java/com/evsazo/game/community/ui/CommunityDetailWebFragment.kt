@@ -20,7 +20,6 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import app.ui.binding.ShapeButtonsBinding
 import com.google.gson.Gson
-import com.netease.yunxin.kit.common.utils.toIntOrNull
 import com.umeng.analytics.MobclickAgent
 import com.evsazo.game.api.beans.JsonReqBuilder
 import com.evsazo.game.api.beans.ShareMessageBean
@@ -39,9 +38,9 @@ import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
 import com.evsazo.game.ui.fragment.news.NewsWebHelper
 import com.evsazo.game.utils.AppUtils
 import com.evsazo.game.utils.JumpUtils
-import config.AppConstants
-import dialog.BadgeDialog
-import ec.RecyclerBinder
+import app.emoji2.EmojiUtils
+import app.share.BadgeDialog2
+import binder.BaseBinder
 import content.action.ContentItemRouter
 import app.util2.ToastUtils2
 import app.util2.UrlUtils
@@ -90,18 +89,18 @@ class CommunityDetailWebFragment : BaseCommunityDetailsFragment() {
             val imgUrl = map?.get("imgUrl")
             val params = mapOf(
                 "id" to articleId,
-                "type" to "$contentType"
+                "type" to "$type"
             )
-            val url = UrlUtils.buildUrl(contentType ?: 0)
+            val url = UrlUtils.buildUrl(type ?: 0)
             val shareUrl = UrlUtils.appendQueryParams(url, params)
-            content = content?.replace(AppConstants.PREFIX_3DM, "")
+            content = content?.replace(EmojiUtils.prefix, "")
             setShareMessage(
                 ShareMessageBean(
                     title,
                     content,
                     imgUrl,
                     shareUrl,
-                    contentType,
+                    type,
                     articleId
                 )
             )
@@ -129,7 +128,7 @@ class CommunityDetailWebFragment : BaseCommunityDetailsFragment() {
             val map: Map<String, String>? = Gson().fromJson(param, GoReserveMapType().getType())
             val type = map?.get("type")
             val jumpUrl = map?.get("jumpUrl")
-            val fontStyle = map?.get("fontStyle").toIntOrNull()
+            val fontStyle = map?.get("fontStyle")?.toIntOrNull()
             val isNight = fontStyle != null && fontStyle == 1
             val isFullScreen = map?.get("fullScreen")?.toBooleanStrictOrNull()
             if (type == "0") {
@@ -184,7 +183,7 @@ class CommunityDetailWebFragment : BaseCommunityDetailsFragment() {
 
         @JavascriptInterface
         fun enterCommunityClick(communityId: String) {
-            MobclickAgent.onEvent(context, "community_detail_community", mapOf("from" to getFromSource()))
+            MobclickAgent.onEvent(context, "community_detail_community", mapOf("from" to fromSource))
             startActivity(
                 Intent(context, CommunityActivity::class.java).putExtra(
                     "Community_id",
@@ -238,7 +237,7 @@ class CommunityDetailWebFragment : BaseCommunityDetailsFragment() {
     }
 
     override fun loadData2() {
-       articleId?.let { getCommunityViewModel().loadReplyList(it,queryReplyOrder,page) }
+       articleId?.let { communityViewModel.loadReplyPage(it, page, 20) }
     }
 
     /**
@@ -248,7 +247,7 @@ class CommunityDetailWebFragment : BaseCommunityDetailsFragment() {
     private fun initWebView(){
         val params = mapOf(
             "id" to articleId,
-            "type" to "$contentType",
+            "type" to "$type",
             "isApp" to "1",
             "appCode" to "367"
         )
@@ -332,23 +331,23 @@ class CommunityDetailWebFragment : BaseCommunityDetailsFragment() {
     override fun initView(){
         initWebView()
         articleId?.let {
-            getCommunityViewModel().loadArticleDetail(it)
+            communityViewModel.loadArticleBottomDetail(it)
         }
     }
 
     override fun clickBadge(badgeId: Int?, uid: Int?, pageId: BITrackPage) {
         //弹出勋章详情的弹窗
-        BadgeDialog(badgeId, uid.toString(), pageId).show(childFragmentManager, "badge")
+        BadgeDialog2(badgeId, uid.toString(), pageId).show(childFragmentManager, "badge")
     }
 
     override fun deleteReply(
         data: CommunityReplyListBean.Content,
-        recyclerBinder: RecyclerBinder<BinderSampleViewType>
+        recyclerBinder: BaseBinder<BinderSampleViewType>
     ) {
-        getCommunityViewModel().deleteReply(data.id.toString())
+        communityViewModel.requestDeleteComment(data.id.toString())
             ?.subscribe({
                 if (it.isSuccess) {
-                    refreshFromResumed(recyclerBinder)
+                    addRecyclerBinder(recyclerBinder)
                 } else it.msg.toast()
             }, ErrorLogConsumer)
             ?.let { addDisposable(it) }
@@ -359,9 +358,9 @@ class CommunityDetailWebFragment : BaseCommunityDetailsFragment() {
         position: Int
     ) {
         if (data.page == 0) data.page = 1
-        getCommunityViewModel().loadReplyReplyList(data.id.toString(), data.page)?.subscribe({
+        communityViewModel.loadReplyReplies(data.id.toString(), data.page)?.subscribe({
             if (it.isSuccess)
-                onLoadMore(data, position, it.data)
+                onSubReplyLoaded(data, position, it.data)
             else it.msg.toast()
         }, ReplyLoadErrorConsumer)?.let { addDisposable(it) }
     }
@@ -377,11 +376,11 @@ class CommunityDetailWebFragment : BaseCommunityDetailsFragment() {
             withParam("replyId", replyId)
             withParam("articleId", articleId)
         }
-        (getCommunityViewModel().publishReply(json.build()))
+        (communityViewModel.requestMoreReplies(json.build()))
             ?.doFinally { scrollToReply(replyId) }
             ?.subscribe({
                 if (it.isSuccess)
-                    onMoreReplyPublished(replyId, content, position, entity, it.data)
+                    addReplyToList(replyId, content, position, entity, it.data)
                 else it.msg.toast()
             }, MoreReplyErrorConsumer)?.let { addDisposable(it) }
     }
@@ -393,7 +392,7 @@ class CommunityDetailWebFragment : BaseCommunityDetailsFragment() {
                 webView.height
             )
         }
-        getCommunityViewModel().sendLikeEvent(getCommunityViewModel().commentType)
+        communityViewModel.sendLikeEvent(communityViewModel.commentType)
     }
 
     private fun injectToken(token: String?, authdm: String?, uid: String?){
