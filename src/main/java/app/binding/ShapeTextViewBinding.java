@@ -17,11 +17,11 @@ public final class ShapeTextViewBinding implements ViewBinding {
   public final ShapeTextView rootView;
 
   @NonNull
-  public final ShapeTextView button;
+  public final ShapeTextView textView;
 
-  public ShapeTextViewBinding(@NonNull ShapeTextView rootView, @NonNull ShapeTextView button) {
+  public ShapeTextViewBinding(@NonNull ShapeTextView rootView, @NonNull ShapeTextView textView) {
     this.rootView = rootView;
-    this.button = button;
+    this.textView = textView;
   }
 
   @Override
@@ -48,10 +48,10 @@ public final class ShapeTextViewBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    // The layout is a single view: button is the root itself, so both fields hold the same
+    // The layout is a single view: textView is the root itself, so both fields hold the same
     // ShapeTextView.
-    ShapeTextView button = (ShapeTextView) rootView;
+    ShapeTextView textView = (ShapeTextView) rootView;
 
-    return new ShapeTextViewBinding((ShapeTextView) rootView, button);
+    return new ShapeTextViewBinding((ShapeTextView) rootView, textView);
   }
 }

@@ -23,26 +23,26 @@ public final class FourTextRowBinding implements ViewBinding {
   public final LinearLayout containerLayout;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView tvTotalDiscount;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView tvTotalDiscountValue;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView tvTotalPrice;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView tvTotalPriceValue;
 
   public FourTextRowBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout containerLayout, @NonNull TextView firstText,
-      @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull TextView fourthText) {
+      @NonNull LinearLayout containerLayout, @NonNull TextView tvTotalDiscount,
+      @NonNull TextView tvTotalDiscountValue, @NonNull TextView tvTotalPrice, @NonNull TextView tvTotalPriceValue) {
     this.rootView = rootView;
     this.containerLayout = containerLayout;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
+    this.tvTotalDiscount = tvTotalDiscount;
+    this.tvTotalDiscountValue = tvTotalDiscountValue;
+    this.tvTotalPrice = tvTotalPrice;
+    this.tvTotalPriceValue = tvTotalPriceValue;
   }
 
   @Override
@@ -76,31 +76,31 @@ public final class FourTextRowBinding implements ViewBinding {
 
       // The four ids are looked up in order, so the first absent one is the one reported.
       id = 2131364477;
-      TextView firstText = ViewBindings.findChildViewById(rootView, id);
-      if (firstText == null) {
+      TextView tvTotalDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotalDiscount == null) {
         break missingId;
       }
 
       id = 2131364478;
-      TextView secondText = ViewBindings.findChildViewById(rootView, id);
-      if (secondText == null) {
+      TextView tvTotalDiscountValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotalDiscountValue == null) {
         break missingId;
       }
 
       id = 2131364479;
-      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
-      if (thirdText == null) {
+      TextView tvTotalPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotalPrice == null) {
         break missingId;
       }
 
       id = 2131364480;
-      TextView fourthText = ViewBindings.findChildViewById(rootView, id);
-      if (fourthText == null) {
+      TextView tvTotalPriceValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotalPriceValue == null) {
         break missingId;
       }
 
-      return new FourTextRowBinding((LinearLayout) rootView, containerLayout, firstText, secondText,
-          thirdText, fourthText);
+      return new FourTextRowBinding((LinearLayout) rootView, containerLayout, tvTotalDiscount, tvTotalDiscountValue,
+          tvTotalPrice, tvTotalPriceValue);
     }
     // Converts the failed id into its resource name for the exception message.
     String missingId = rootView.getResources().getResourceName(id);

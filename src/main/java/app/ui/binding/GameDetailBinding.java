@@ -15,7 +15,7 @@ import cn.smssdk.R;
 import com.evsazo.game.ui.widgets.ProgressWidget;
 
 /**
- * The layout root is a ProgressWidget. It is exposed both as rootView and as loadingWidget, which
+ * The layout root is a ProgressWidget. It is exposed both as rootView and as contentWidget, which
  * hold the same object.
  */
 public final class GameDetailBinding implements androidx.viewbinding.ViewBinding {
@@ -26,10 +26,10 @@ public final class GameDetailBinding implements androidx.viewbinding.ViewBinding
 	public final ImageView avatarView;
 
 	@androidx.annotation.NonNull
-	public final ImageView coverView;
+	public final ImageView ivOnlineService;
 
 	@androidx.annotation.NonNull
-	public final ProgressWidget loadingWidget;
+	public final ProgressWidget contentWidget;
 
 	/**
 	 * This root field is a child ConstraintLayout found by ID. It is not the object returned by
@@ -48,7 +48,7 @@ public final class GameDetailBinding implements androidx.viewbinding.ViewBinding
 	 * A nested binding built from an included layout rather than a single view.
 	 */
 	@androidx.annotation.NonNull
-	public final ImageStatsBinding footerBinding;
+	public final ImageStatsBinding layoutUnpayDetail;
 
 	@androidx.annotation.NonNull
 	public final TextView titleView;
@@ -70,10 +70,10 @@ public final class GameDetailBinding implements androidx.viewbinding.ViewBinding
 			@androidx.annotation.NonNull ProgressWidget rootView,
 			@androidx.annotation.NonNull ConstraintLayout root,
 			@androidx.annotation.NonNull LinearLayout headerLayout,
-			@androidx.annotation.NonNull ImageView coverView,
-			@androidx.annotation.NonNull ImageStatsBinding footerBinding,
+			@androidx.annotation.NonNull ImageView ivOnlineService,
+			@androidx.annotation.NonNull ImageStatsBinding layoutUnpayDetail,
 			@androidx.annotation.NonNull ImageView avatarView,
-			@androidx.annotation.NonNull ProgressWidget loadingWidget,
+			@androidx.annotation.NonNull ProgressWidget contentWidget,
 			@androidx.annotation.NonNull RecyclerView listView,
 			@androidx.annotation.NonNull TextView titleView,
 			@androidx.annotation.NonNull TextView dateView,
@@ -82,10 +82,10 @@ public final class GameDetailBinding implements androidx.viewbinding.ViewBinding
 		this.rootView = rootView;
 		this.root = root;
 		this.headerLayout = headerLayout;
-		this.coverView = coverView;
-		this.footerBinding = footerBinding;
+		this.ivOnlineService = ivOnlineService;
+		this.layoutUnpayDetail = layoutUnpayDetail;
 		this.avatarView = avatarView;
-		this.loadingWidget = loadingWidget;
+		this.contentWidget = contentWidget;
 		this.listView = listView;
 		this.titleView = titleView;
 		this.dateView = dateView;
@@ -138,8 +138,8 @@ public final class GameDetailBinding implements androidx.viewbinding.ViewBinding
 			}
 
 			id = 2131362921;
-			ImageView coverView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-			if (coverView == null) {
+			ImageView ivOnlineService = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+			if (ivOnlineService == null) {
 				break missingId;
 			}
 
@@ -152,7 +152,7 @@ public final class GameDetailBinding implements androidx.viewbinding.ViewBinding
 			}
 			// Runs only after the footer view itself is present. The nested bind then checks the
 			// footer's inner views.
-			ImageStatsBinding footerBinding = ImageStatsBinding.bind(footerLayout);
+			ImageStatsBinding layoutUnpayDetail = ImageStatsBinding.bind(footerLayout);
 
 			id = 2131363415;
 			ImageView avatarView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -162,7 +162,7 @@ public final class GameDetailBinding implements androidx.viewbinding.ViewBinding
 
 			// The root is cast here, midway through the lookups. A non-ProgressWidget root throws
 			// ClassCastException before the list and text views are checked.
-			ProgressWidget loadingWidget = (ProgressWidget) rootView;
+			ProgressWidget contentWidget = (ProgressWidget) rootView;
 
 			id = 2131363437;
 			RecyclerView listView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
@@ -194,9 +194,9 @@ public final class GameDetailBinding implements androidx.viewbinding.ViewBinding
 				break missingId;
 			}
 
-			// loadingWidget is passed twice, once as rootView and once as loadingWidget.
-			return new GameDetailBinding(loadingWidget, root, headerLayout, coverView, footerBinding,
-					avatarView, loadingWidget, listView, titleView, dateView, countView, statusView);
+			// contentWidget is passed twice, once as rootView and once as contentWidget.
+			return new GameDetailBinding(contentWidget, root, headerLayout, ivOnlineService, layoutUnpayDetail,
+					avatarView, contentWidget, listView, titleView, dateView, countView, statusView);
 		}
 		String missingId = rootView.getResources().getResourceName(id);
 		throw new NullPointerException("Missing required view with ID: ".concat(missingId));

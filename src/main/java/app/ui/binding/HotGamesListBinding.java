@@ -27,7 +27,7 @@ public final class HotGamesListBinding implements ViewBinding {
   public final ProgressWidget progressWidget;
 
   @NonNull
-  public final HotGamesView hotGamesView;
+  public final HotGamesView recommendContainer;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -36,11 +36,11 @@ public final class HotGamesListBinding implements ViewBinding {
   public final SmartRefreshLayout refreshLayout;
 
   public HotGamesListBinding(@NonNull SmartRefreshLayout rootView,
-      @NonNull ProgressWidget progressWidget, @NonNull HotGamesView hotGamesView,
+      @NonNull ProgressWidget progressWidget, @NonNull HotGamesView recommendContainer,
       @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.progressWidget = progressWidget;
-    this.hotGamesView = hotGamesView;
+    this.recommendContainer = recommendContainer;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
   }
@@ -81,8 +81,8 @@ public final class HotGamesListBinding implements ViewBinding {
       }
 
       id = 2131363463;
-      HotGamesView hotGamesView = (HotGamesView) ViewBindings.findChildViewById(rootView, id);
-      if (hotGamesView == null) {
+      HotGamesView recommendContainer = (HotGamesView) ViewBindings.findChildViewById(rootView, id);
+      if (recommendContainer == null) {
         break missingId;
       }
 
@@ -96,7 +96,7 @@ public final class HotGamesListBinding implements ViewBinding {
       // missing-view error.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
-      return new HotGamesListBinding((SmartRefreshLayout) rootView, progressWidget, hotGamesView,
+      return new HotGamesListBinding((SmartRefreshLayout) rootView, progressWidget, recommendContainer,
           recyclerView, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -17,29 +17,29 @@ public final class ImageStatsBinding implements androidx.viewbinding.ViewBinding
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView ivImage;
 
   @NonNull
-  public final TextView title;
+  public final TextView tvProductName;
 
   @NonNull
-  public final TextView count;
+  public final TextView tvQuantity;
 
   @NonNull
-  public final TextView subtitle;
+  public final TextView tvSpec;
 
   @NonNull
-  public final TextView time;
+  public final TextView tvPrice;
 
-  public ImageStatsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
-      @NonNull TextView title, @NonNull TextView count, @NonNull TextView subtitle,
-      @NonNull TextView time) {
+  public ImageStatsBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivImage,
+      @NonNull TextView tvProductName, @NonNull TextView tvQuantity, @NonNull TextView tvSpec,
+      @NonNull TextView tvPrice) {
     this.rootView = rootView;
-    this.icon = icon;
-    this.title = title;
-    this.count = count;
-    this.subtitle = subtitle;
-    this.time = time;
+    this.ivImage = ivImage;
+    this.tvProductName = tvProductName;
+    this.tvQuantity = tvQuantity;
+    this.tvSpec = tvSpec;
+    this.tvPrice = tvPrice;
   }
 
   @Override
@@ -54,40 +54,40 @@ public final class ImageStatsBinding implements androidx.viewbinding.ViewBinding
     int id;
     missingId: {
       id = 2131362874;
-      ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      ImageView ivImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (ivImage == null) {
         break missingId;
       }
 
       id = 2131364154;
-      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      TextView tvProductName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvProductName == null) {
         break missingId;
       }
 
       // This id comes from an imported R class rather than a literal, but it must still exist in
       // this layout or bind throws.
       id = R.id.tv_num;
-      TextView count = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (count == null) {
+      TextView tvQuantity = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvQuantity == null) {
         break missingId;
       }
 
       id = 2131364351;
-      TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (subtitle == null) {
+      TextView tvSpec = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvSpec == null) {
         break missingId;
       }
 
       id = 2131364441;
-      TextView time = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (time == null) {
+      TextView tvPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvPrice == null) {
         break missingId;
       }
 
       // The root cast happens last; a root that is not a ConstraintLayout throws
       // ClassCastException rather than the missing-view exception.
-      return new ImageStatsBinding((ConstraintLayout) rootView, icon, title, count, subtitle, time);
+      return new ImageStatsBinding((ConstraintLayout) rootView, ivImage, tvProductName, tvQuantity, tvSpec, tvPrice);
     }
     // Only the first missing id is reported, even if later views are also absent.
     String missingId = rootView.getResources().getResourceName(id);

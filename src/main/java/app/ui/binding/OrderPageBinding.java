@@ -30,46 +30,46 @@ public final class OrderPageBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final ShapeConstraintLayout shapeTop;
+  public final ShapeConstraintLayout cardLayout;
 
   @NonNull
   public final ConstraintLayout containerLayout;
 
   @NonNull
-  public final ShapeConstraintLayout shapeBottom;
+  public final ShapeConstraintLayout steamLayout;
 
   @NonNull
   public final LinearLayout linearBar;
 
   @NonNull
-  public final ImageView imageFirst;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ImageView imageSecond;
+  public final ImageView ivStatusBg;
 
   @NonNull
-  public final ImageView imageThird;
+  public final ImageView ivStatus;
 
   @NonNull
-  public final ImageView imageFourth;
+  public final ImageView ivRegisterKey;
 
   @NonNull
   public final ImageView imageFifth;
 
   @NonNull
-  public final ConstraintLayout layoutFirst;
+  public final ConstraintLayout layoutBandNo;
 
   @NonNull
-  public final ConstraintLayout layoutSecond;
+  public final ConstraintLayout layoutPayTime;
 
   @NonNull
-  public final ConstraintLayout layoutThird;
+  public final ConstraintLayout layoutCreateTime;
 
   @NonNull
-  public final ConstraintLayout layoutFourth;
+  public final ConstraintLayout layoutSendTime;
 
   @NonNull
-  public final ConstraintLayout layoutFifth;
+  public final ConstraintLayout layoutRefundTime;
 
   @NonNull
   public final ImageView imageSixth;
@@ -81,46 +81,46 @@ public final class OrderPageBinding implements ViewBinding {
   public final MyScrollView scrollView;
 
   @NonNull
-  public final ShapeConstraintLayout shapeMiddle;
+  public final ShapeConstraintLayout cpLayout;
 
   @NonNull
   public final ConstraintLayout layoutSixth;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvStatus;
 
   @NonNull
-  public final TextView textFirst;
+  public final TextView tvExpand;
 
   @NonNull
-  public final TextView textSecond;
+  public final TextView tvCreateTime;
 
   @NonNull
-  public final TextView textThird;
+  public final TextView tvSendTime;
 
   @NonNull
-  public final TextView textFourth;
+  public final TextView tvPayTime;
 
   @NonNull
-  public final TextView textFifth;
+  public final TextView tvRefundTime;
 
   @NonNull
-  public final TextView textLabel1;
+  public final TextView tvPaymentNo;
 
   @NonNull
-  public final TextView textLabel2;
+  public final TextView tvOrderNo;
 
   @NonNull
-  public final TextView textLabel3;
+  public final TextView tvProductName;
 
   @NonNull
-  public final TextView textLabel4;
+  public final TextView tvCdKey;
 
   @NonNull
-  public final TextView textLabel5;
+  public final TextView tvSpec;
 
   @NonNull
-  public final TextView textLabel6;
+  public final TextView tvLoading;
 
   @NonNull
   public final TextView textLabel7;
@@ -161,55 +161,55 @@ public final class OrderPageBinding implements ViewBinding {
    * but binds the wrong view to a field.
    */
   public OrderPageBinding(@NonNull RelativeLayout rootView,
-      @NonNull ShapeConstraintLayout shapeTop, @NonNull ConstraintLayout containerLayout,
-      @NonNull ShapeConstraintLayout shapeBottom, @NonNull LinearLayout linearBar,
-      @NonNull ImageView imageFirst, @NonNull ImageView imageSecond, @NonNull ImageView imageThird,
-      @NonNull ImageView imageFourth, @NonNull ImageView imageFifth,
-      @NonNull ConstraintLayout layoutFirst, @NonNull ConstraintLayout layoutSecond,
-      @NonNull ConstraintLayout layoutThird, @NonNull ConstraintLayout layoutFourth,
-      @NonNull ConstraintLayout layoutFifth, @NonNull ImageView imageSixth,
+      @NonNull ShapeConstraintLayout cardLayout, @NonNull ConstraintLayout containerLayout,
+      @NonNull ShapeConstraintLayout steamLayout, @NonNull LinearLayout linearBar,
+      @NonNull ImageView ivBack, @NonNull ImageView ivStatusBg, @NonNull ImageView ivStatus,
+      @NonNull ImageView ivRegisterKey, @NonNull ImageView imageFifth,
+      @NonNull ConstraintLayout layoutBandNo, @NonNull ConstraintLayout layoutPayTime,
+      @NonNull ConstraintLayout layoutCreateTime, @NonNull ConstraintLayout layoutSendTime,
+      @NonNull ConstraintLayout layoutRefundTime, @NonNull ImageView imageSixth,
       @NonNull OrderGoodsPriceView goodsPriceView, @NonNull MyScrollView scrollView,
-      @NonNull ShapeConstraintLayout shapeMiddle, @NonNull ConstraintLayout layoutSixth,
-      @NonNull TextView titleText, @NonNull TextView textFirst, @NonNull TextView textSecond,
-      @NonNull TextView textThird, @NonNull TextView textFourth, @NonNull TextView textFifth,
-      @NonNull TextView textLabel1, @NonNull TextView textLabel2, @NonNull TextView textLabel3,
-      @NonNull TextView textLabel4, @NonNull TextView textLabel5, @NonNull TextView textLabel6,
+      @NonNull ShapeConstraintLayout cpLayout, @NonNull ConstraintLayout layoutSixth,
+      @NonNull TextView tvStatus, @NonNull TextView tvExpand, @NonNull TextView tvCreateTime,
+      @NonNull TextView tvSendTime, @NonNull TextView tvPayTime, @NonNull TextView tvRefundTime,
+      @NonNull TextView tvPaymentNo, @NonNull TextView tvOrderNo, @NonNull TextView tvProductName,
+      @NonNull TextView tvCdKey, @NonNull TextView tvSpec, @NonNull TextView tvLoading,
       @NonNull TextView textLabel7, @NonNull TextView textLabel8, @NonNull TextView textLabel9,
       @NonNull TextView textLabel10, @NonNull TextView textLabel11, @NonNull TextView textLabel12,
       @NonNull TextView textLabel13, @NonNull TextView textLabel14, @NonNull TextView textLabel15,
       @NonNull TextView textLabel16, @NonNull TextView textLabel17) {
     this.rootView = rootView;
-    this.shapeTop = shapeTop;
+    this.cardLayout = cardLayout;
     this.containerLayout = containerLayout;
-    this.shapeBottom = shapeBottom;
+    this.steamLayout = steamLayout;
     this.linearBar = linearBar;
-    this.imageFirst = imageFirst;
-    this.imageSecond = imageSecond;
-    this.imageThird = imageThird;
-    this.imageFourth = imageFourth;
+    this.ivBack = ivBack;
+    this.ivStatusBg = ivStatusBg;
+    this.ivStatus = ivStatus;
+    this.ivRegisterKey = ivRegisterKey;
     this.imageFifth = imageFifth;
-    this.layoutFirst = layoutFirst;
-    this.layoutSecond = layoutSecond;
-    this.layoutThird = layoutThird;
-    this.layoutFourth = layoutFourth;
-    this.layoutFifth = layoutFifth;
+    this.layoutBandNo = layoutBandNo;
+    this.layoutPayTime = layoutPayTime;
+    this.layoutCreateTime = layoutCreateTime;
+    this.layoutSendTime = layoutSendTime;
+    this.layoutRefundTime = layoutRefundTime;
     this.imageSixth = imageSixth;
     this.goodsPriceView = goodsPriceView;
     this.scrollView = scrollView;
-    this.shapeMiddle = shapeMiddle;
+    this.cpLayout = cpLayout;
     this.layoutSixth = layoutSixth;
-    this.titleText = titleText;
-    this.textFirst = textFirst;
-    this.textSecond = textSecond;
-    this.textThird = textThird;
-    this.textFourth = textFourth;
-    this.textFifth = textFifth;
-    this.textLabel1 = textLabel1;
-    this.textLabel2 = textLabel2;
-    this.textLabel3 = textLabel3;
-    this.textLabel4 = textLabel4;
-    this.textLabel5 = textLabel5;
-    this.textLabel6 = textLabel6;
+    this.tvStatus = tvStatus;
+    this.tvExpand = tvExpand;
+    this.tvCreateTime = tvCreateTime;
+    this.tvSendTime = tvSendTime;
+    this.tvPayTime = tvPayTime;
+    this.tvRefundTime = tvRefundTime;
+    this.tvPaymentNo = tvPaymentNo;
+    this.tvOrderNo = tvOrderNo;
+    this.tvProductName = tvProductName;
+    this.tvCdKey = tvCdKey;
+    this.tvSpec = tvSpec;
+    this.tvLoading = tvLoading;
     this.textLabel7 = textLabel7;
     this.textLabel8 = textLabel8;
     this.textLabel9 = textLabel9;
@@ -274,8 +274,8 @@ public final class OrderPageBinding implements ViewBinding {
       id = R.id.shape_top;
       // A lookup returns null rather than throwing when no descendant carries the id. Each null
       // check sends that case to the single failure path after the block.
-      ShapeConstraintLayout shapeTop = ViewBindings.findChildViewById(rootView, id);
-      if (shapeTop == null) {
+      ShapeConstraintLayout cardLayout = ViewBindings.findChildViewById(rootView, id);
+      if (cardLayout == null) {
         break missingId;
       }
 
@@ -286,8 +286,8 @@ public final class OrderPageBinding implements ViewBinding {
       }
 
       id = R.id.shape_bottom;
-      ShapeConstraintLayout shapeBottom = ViewBindings.findChildViewById(rootView, id);
-      if (shapeBottom == null) {
+      ShapeConstraintLayout steamLayout = ViewBindings.findChildViewById(rootView, id);
+      if (steamLayout == null) {
         break missingId;
       }
 
@@ -298,26 +298,26 @@ public final class OrderPageBinding implements ViewBinding {
       }
 
       id = R.id.image_first;
-      ImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
-      if (imageFirst == null) {
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.image_second;
-      ImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
-      if (imageSecond == null) {
+      ImageView ivStatusBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivStatusBg == null) {
         break missingId;
       }
 
       id = R.id.image_third;
-      ImageView imageThird = ViewBindings.findChildViewById(rootView, id);
-      if (imageThird == null) {
+      ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
+      if (ivStatus == null) {
         break missingId;
       }
 
       id = R.id.image_fourth;
-      ImageView imageFourth = ViewBindings.findChildViewById(rootView, id);
-      if (imageFourth == null) {
+      ImageView ivRegisterKey = ViewBindings.findChildViewById(rootView, id);
+      if (ivRegisterKey == null) {
         break missingId;
       }
 
@@ -328,32 +328,32 @@ public final class OrderPageBinding implements ViewBinding {
       }
 
       id = R.id.layout_first;
-      ConstraintLayout layoutFirst = ViewBindings.findChildViewById(rootView, id);
-      if (layoutFirst == null) {
+      ConstraintLayout layoutBandNo = ViewBindings.findChildViewById(rootView, id);
+      if (layoutBandNo == null) {
         break missingId;
       }
 
       id = R.id.layout_second;
-      ConstraintLayout layoutSecond = ViewBindings.findChildViewById(rootView, id);
-      if (layoutSecond == null) {
+      ConstraintLayout layoutPayTime = ViewBindings.findChildViewById(rootView, id);
+      if (layoutPayTime == null) {
         break missingId;
       }
 
       id = R.id.layout_third;
-      ConstraintLayout layoutThird = ViewBindings.findChildViewById(rootView, id);
-      if (layoutThird == null) {
+      ConstraintLayout layoutCreateTime = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCreateTime == null) {
         break missingId;
       }
 
       id = R.id.layout_fourth;
-      ConstraintLayout layoutFourth = ViewBindings.findChildViewById(rootView, id);
-      if (layoutFourth == null) {
+      ConstraintLayout layoutSendTime = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSendTime == null) {
         break missingId;
       }
 
       id = R.id.layout_fifth;
-      ConstraintLayout layoutFifth = ViewBindings.findChildViewById(rootView, id);
-      if (layoutFifth == null) {
+      ConstraintLayout layoutRefundTime = ViewBindings.findChildViewById(rootView, id);
+      if (layoutRefundTime == null) {
         break missingId;
       }
 
@@ -376,8 +376,8 @@ public final class OrderPageBinding implements ViewBinding {
       }
 
       id = R.id.shape_middle;
-      ShapeConstraintLayout shapeMiddle = ViewBindings.findChildViewById(rootView, id);
-      if (shapeMiddle == null) {
+      ShapeConstraintLayout cpLayout = ViewBindings.findChildViewById(rootView, id);
+      if (cpLayout == null) {
         break missingId;
       }
 
@@ -388,74 +388,74 @@ public final class OrderPageBinding implements ViewBinding {
       }
 
       id = R.id.title;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvStatus == null) {
         break missingId;
       }
 
       id = R.id.text_first;
-      TextView textFirst = ViewBindings.findChildViewById(rootView, id);
-      if (textFirst == null) {
+      TextView tvExpand = ViewBindings.findChildViewById(rootView, id);
+      if (tvExpand == null) {
         break missingId;
       }
 
       id = R.id.text_second;
-      TextView textSecond = ViewBindings.findChildViewById(rootView, id);
-      if (textSecond == null) {
+      TextView tvCreateTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvCreateTime == null) {
         break missingId;
       }
 
       id = R.id.text_third;
-      TextView textThird = ViewBindings.findChildViewById(rootView, id);
-      if (textThird == null) {
+      TextView tvSendTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvSendTime == null) {
         break missingId;
       }
 
       id = R.id.text_fourth;
-      TextView textFourth = ViewBindings.findChildViewById(rootView, id);
-      if (textFourth == null) {
+      TextView tvPayTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvPayTime == null) {
         break missingId;
       }
 
       id = R.id.text_fifth;
-      TextView textFifth = ViewBindings.findChildViewById(rootView, id);
-      if (textFifth == null) {
+      TextView tvRefundTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvRefundTime == null) {
         break missingId;
       }
 
       id = R.id.text_label_1;
-      TextView textLabel1 = ViewBindings.findChildViewById(rootView, id);
-      if (textLabel1 == null) {
+      TextView tvPaymentNo = ViewBindings.findChildViewById(rootView, id);
+      if (tvPaymentNo == null) {
         break missingId;
       }
 
       id = R.id.text_label_2;
-      TextView textLabel2 = ViewBindings.findChildViewById(rootView, id);
-      if (textLabel2 == null) {
+      TextView tvOrderNo = ViewBindings.findChildViewById(rootView, id);
+      if (tvOrderNo == null) {
         break missingId;
       }
 
       id = R.id.text_label_3;
-      TextView textLabel3 = ViewBindings.findChildViewById(rootView, id);
-      if (textLabel3 == null) {
+      TextView tvProductName = ViewBindings.findChildViewById(rootView, id);
+      if (tvProductName == null) {
         break missingId;
       }
 
       id = R.id.text_label_4;
-      TextView textLabel4 = ViewBindings.findChildViewById(rootView, id);
-      if (textLabel4 == null) {
+      TextView tvCdKey = ViewBindings.findChildViewById(rootView, id);
+      if (tvCdKey == null) {
         break missingId;
       }
 
       id = R.id.text_label_5;
-      TextView textLabel5 = ViewBindings.findChildViewById(rootView, id);
-      if (textLabel5 == null) {
+      TextView tvSpec = ViewBindings.findChildViewById(rootView, id);
+      if (tvSpec == null) {
         break missingId;
       }
 
       id = R.id.text_label_6;
-      TextView textLabel6 = ViewBindings.findChildViewById(rootView, id);
-      if (textLabel6 == null) {
+      TextView tvLoading = ViewBindings.findChildViewById(rootView, id);
+      if (tvLoading == null) {
         break missingId;
       }
 
@@ -527,12 +527,12 @@ public final class OrderPageBinding implements ViewBinding {
 
       // Reached only when all 42 lookups found a view. The cast relies on the layout root being a
       // RelativeLayout.
-      return new OrderPageBinding((RelativeLayout) rootView, shapeTop, containerLayout, shapeBottom,
-          linearBar, imageFirst, imageSecond, imageThird, imageFourth, imageFifth, layoutFirst,
-          layoutSecond, layoutThird, layoutFourth, layoutFifth, imageSixth, goodsPriceView,
-          scrollView, shapeMiddle, layoutSixth, titleText, textFirst, textSecond, textThird,
-          textFourth, textFifth, textLabel1, textLabel2, textLabel3, textLabel4, textLabel5,
-          textLabel6, textLabel7, textLabel8, textLabel9, textLabel10, textLabel11, textLabel12,
+      return new OrderPageBinding((RelativeLayout) rootView, cardLayout, containerLayout, steamLayout,
+          linearBar, ivBack, ivStatusBg, ivStatus, ivRegisterKey, imageFifth, layoutBandNo,
+          layoutPayTime, layoutCreateTime, layoutSendTime, layoutRefundTime, imageSixth, goodsPriceView,
+          scrollView, cpLayout, layoutSixth, tvStatus, tvExpand, tvCreateTime, tvSendTime,
+          tvPayTime, tvRefundTime, tvPaymentNo, tvOrderNo, tvProductName, tvCdKey, tvSpec,
+          tvLoading, textLabel7, textLabel8, textLabel9, textLabel10, textLabel11, textLabel12,
           textLabel13, textLabel14, textLabel15, textLabel16, textLabel17);
     }
     // Reached only by breaking out of the block, so id holds the first id that was not found.

@@ -28,22 +28,22 @@ public final class TabPagerBinding4 implements ViewBinding {
 
   public final ShapeTextView title;
 
-  public final LinearLayout titleBar;
+  public final LinearLayout filterContainer;
 
-  public final SlidingTabLayout psTabs;
+  public final SlidingTabLayout tabs;
 
   public final TextView tvTip;
 
   public final ViewPager pager;
 
   public TabPagerBinding4(RelativeLayout rootView, FrameLayout frame,
-      ShapeTextView title, LinearLayout titleBar,
-      SlidingTabLayout psTabs, TextView tvTip, ViewPager pager) {
+      ShapeTextView title, LinearLayout filterContainer,
+      SlidingTabLayout tabs, TextView tvTip, ViewPager pager) {
     this.rootView = rootView;
     this.frame = frame;
     this.title = title;
-    this.titleBar = titleBar;
-    this.psTabs = psTabs;
+    this.filterContainer = filterContainer;
+    this.tabs = tabs;
     this.tvTip = tvTip;
     this.pager = pager;
   }
@@ -92,14 +92,14 @@ public final class TabPagerBinding4 implements ViewBinding {
       }
 
       id = 2131362568;
-      LinearLayout titleBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (titleBar == null) {
+      LinearLayout filterContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (filterContainer == null) {
         break missingId;
       }
 
       id = 2131363804;
-      SlidingTabLayout psTabs = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
-      if (psTabs == null) {
+      SlidingTabLayout tabs = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
+      if (tabs == null) {
         break missingId;
       }
 
@@ -117,7 +117,7 @@ public final class TabPagerBinding4 implements ViewBinding {
 
       // The root is cast only here, after every child was found, so a root of another type throws
       // ClassCastException, not the missing-view error.
-      return new TabPagerBinding4((RelativeLayout) rootView, frame, title, titleBar, psTabs, tvTip,
+      return new TabPagerBinding4((RelativeLayout) rootView, frame, title, filterContainer, tabs, tvTip,
           pager);
     }
     String missingId = rootView.getResources().getResourceName(id);

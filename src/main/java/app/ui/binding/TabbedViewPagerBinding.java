@@ -29,10 +29,10 @@ public final class TabbedViewPagerBinding implements ViewBinding {
   public final ConstraintLayout constraintLayout;
 
   @NonNull
-  public final ImageView ivClose;
+  public final ImageView imageTwo;
 
   @NonNull
-  public final ImageView ivFull;
+  public final ImageView imageOne;
 
   @NonNull
   public final SlidingTabLayout tabLayout;
@@ -44,16 +44,16 @@ public final class TabbedViewPagerBinding implements ViewBinding {
   public final ViewPager viewPager;
 
   /**
-   * ivClose and ivFull are both ImageView and adjacent, so swapping them compiles silently.
+   * imageTwo and imageOne are both ImageView and adjacent, so swapping them compiles silently.
    */
   public TabbedViewPagerBinding(@NonNull LinearLayout rootView,
-      @NonNull ConstraintLayout constraintLayout, @NonNull ImageView ivClose,
-      @NonNull ImageView ivFull, @NonNull SlidingTabLayout tabLayout, @NonNull TextView tvTip,
+      @NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageTwo,
+      @NonNull ImageView imageOne, @NonNull SlidingTabLayout tabLayout, @NonNull TextView tvTip,
       @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.constraintLayout = constraintLayout;
-    this.ivClose = ivClose;
-    this.ivFull = ivFull;
+    this.imageTwo = imageTwo;
+    this.imageOne = imageOne;
     this.tabLayout = tabLayout;
     this.tvTip = tvTip;
     this.viewPager = viewPager;
@@ -94,14 +94,14 @@ public final class TabbedViewPagerBinding implements ViewBinding {
       }
 
       id = 2131362921;
-      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
-      if (ivClose == null) {
+      ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
+      if (imageTwo == null) {
         break missingId;
       }
 
       id = 2131363415;
-      ImageView ivFull = ViewBindings.findChildViewById(rootView, id);
-      if (ivFull == null) {
+      ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
+      if (imageOne == null) {
         break missingId;
       }
 
@@ -128,7 +128,7 @@ public final class TabbedViewPagerBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the root is not a LinearLayout.
-      return new TabbedViewPagerBinding((LinearLayout) rootView, constraintLayout, ivClose, ivFull,
+      return new TabbedViewPagerBinding((LinearLayout) rootView, constraintLayout, imageTwo, imageOne,
           tabLayout, tvTip, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -38,7 +38,7 @@ class PromotionAdapter :
     /**
      * Replaces the whole list. Empty input leaves the adapter with no rows.
      */
-    fun setData(data: MutableList<ShopOrderUnPayDetailBean.PayInfo.Promotion>) {
+    fun setData(data: List<ShopOrderUnPayDetailBean.PayInfo.Promotion>) {
         promotions.clear()
         if (!data.isNullOrEmpty()) {
             promotions.addAll(data)

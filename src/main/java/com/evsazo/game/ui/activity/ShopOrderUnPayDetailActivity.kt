@@ -11,12 +11,14 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.shop.ShopOrderUnPayDetailBean
 import com.evsazo.game.busibase.view.ext.formatPrice
 import com.evsazo.game.busibase.view.ext.intColor
 import com.evsazo.game.ui.shop.OrderNewCancelActivity
+import com.evsazo.game.ui.shop.OnlineServiceWebActivity
 import com.evsazo.game.ui.shop.OrderDialogHelper
 import com.evsazo.game.ui.viewmodel.ShopViewModel
 import com.evsazo.game.utils.AppUtils
@@ -123,7 +125,7 @@ class ShopOrderUnPayDetailActivity : BaseActivity2() {
         promotionAdapter.setData(bean.payInfo.promotionList)
         //处理支付信息
         bind.run {
-            actionView.formatPrice("立即支付 ¥${bean.payInfo?.payPrice}", scaleX = 0.72f, scaleY = 0.72f, bold = true)
+            actionView.formatPrice("立即支付 ¥${bean.payInfo?.payPrice}", prefixScale = 0.72f, endFixScale = 0.72f, isModifyStart = true)
 
             //check paymentChannel
             checkBoxFirst.isChecked = bean.paymentChannel == "WECHAT_PAY_HK"
@@ -172,7 +174,7 @@ class ShopOrderUnPayDetailActivity : BaseActivity2() {
                 // The order number and price are handed to WxApiState before the pay request is
                 // sent.
                 WxApiState.updateStatusText(bean.orderNo)
-                WxApiState.setTradeInfo(bean.payInfo?.payPrice)
+                WxApiState.tradeInfo = bean.payInfo?.payPrice
 
                 //订单支付
                 viewModel.createOrderPay(
@@ -279,12 +281,12 @@ class ShopOrderUnPayDetailActivity : BaseActivity2() {
         val cancelView = view.findViewById<TextView>(R.id.action_first)
         moreView.setOnClickListener {
             popupWindow.dismiss()
-            OrderDialogHelper.orderCancelDialog(this, {}) {
+            OrderDialogHelper.showCancelConfirm(this, {}) {
                 cancelOrder(data.orderNo)
             }
         }
         cancelView.setOnClickListener {
-            AppUtils.joinChatGroup(this)
+            startActivity(Intent(this, OnlineServiceWebActivity::class.java))
             popupWindow.dismiss()
         }
 
@@ -324,7 +326,7 @@ class ShopOrderUnPayDetailActivity : BaseActivity2() {
      */
     override fun onBackPressed() {
         // Before the first tick this is still the default of 30.
-        OrderDialogHelper.orderPayBackDialog(this, remainingMinutes.toString(), {
+        OrderDialogHelper.showLeaveConfirm(this, remainingMinutes.toString(), {
             finish()
         }, {})
     }
@@ -353,7 +355,7 @@ class ShopOrderUnPayDetailActivity : BaseActivity2() {
             // Posted to run after the current frame, and skipped if the activity finished in the
             // meantime.
             bind.titleFirst.post {
-                if (!UiUtils.isActivityFinished(this)) {
+                if (ActivityUtils.isActivityAlive(this)) {
                     orderSn?.let {
                         UnpaidOrderDialog(this, it).show()
                     }

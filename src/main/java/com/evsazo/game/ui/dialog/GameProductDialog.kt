@@ -78,7 +78,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedHashSet
 import java.util.regex.Pattern
-import keyboard.KeyboardObserver
+import app.ext.keyBoardListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -570,7 +570,7 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
         lifecycleScope.launch {
             // Keyboard shown: focus the input. Keyboard hidden: drop focus and restore "1" if the
             // field was left empty.
-            KeyboardObserver.keyboardHeightFlow(requireActivity()).collect {
+            requireActivity().keyBoardListener().collect {
                 if (it > 0) {
                     binding.numberInput.requestFocus()
                     binding.numberInput.isCursorVisible = true

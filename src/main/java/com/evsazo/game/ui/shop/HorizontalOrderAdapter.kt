@@ -15,7 +15,7 @@ import util.DensityUtils
 /**
  * @Description: 水平的适配器
  */
-class HorizontalOrderAdapter(private val recyclerView: RecyclerView) :
+class HorizontalOrderAdapter(recyclerView: RecyclerView) :
     BaseQuickAdapter<OrderBean, BaseViewHolder>(R.layout.cl_list_item_horizontal) {
     companion object {
         //更新 Adapter 项的内边距

@@ -28,9 +28,9 @@ class OrderGoodsPriceView constructor(context: Context, attrs: AttributeSet) :
         // A null price is printed as "¥null" by the string template.
         mViewBinding.tvTotalDiscountValue.formatPrice(
             "¥${orderBean.payInfo?.totalDiscountPrice}",
-            scaleX = 0.8f
+            prefixScale = 0.8f
         )
-        mViewBinding.tvTotalPriceValue.formatPrice("¥${orderBean.payInfo?.payPrice}", scaleX = 0.8f)
+        mViewBinding.tvTotalPriceValue.formatPrice("¥${orderBean.payInfo?.payPrice}", prefixScale = 0.8f)
 
         //隐藏价格旁的 小箭头
         if (orderBean.appShopOrderSource == 4) {

@@ -10,10 +10,10 @@ import com.evsazo.game.busibase.bean.OrderBean
 import com.evsazo.game.busibase.view.corner
 import com.evsazo.game.busibase.view.ext.formatPrice
 import com.evsazo.game.busibase.view.ext.intColor
-import adapter.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 
 class OrderListAdapter :
-    BaseQuickAdapter2<OrderBean, BaseViewHolder>() {
+    BaseMultiItemQuickAdapter<OrderBean, BaseViewHolder>() {
 
     init {
         // Only view type 1 is registered and bound. Rows of any other type get nothing written by

@@ -1,6 +1,6 @@
 package com.evsazo.game.ui.shop
 
-import adapter.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import android.graphics.Color
 import android.view.MotionEvent
 import android.view.View
@@ -27,7 +27,7 @@ import com.evsazo.game.ui.custom.HotGamesView
 /**
  * 订单的adapter
  */
-class OrderListAdapter2 : BaseQuickAdapter2<OrderBean, BaseViewHolder>() {
+class OrderListAdapter2 : BaseMultiItemQuickAdapter<OrderBean, BaseViewHolder>() {
 
     /**
      * Row types: 1 is a platform order, 2 is a game order with a horizontal cover list, 3 is the

@@ -29,13 +29,13 @@ import com.evsazo.game.ui.activity.CommunityActivity
 import com.evsazo.game.ui.activity.ShopOrderUnPayDetailActivity
 import com.evsazo.game.wxapi.WxApiState
 import resource.Resource
-import common.launchJob
+import kotlinx.coroutines.launch
 import app.ui.binding.HotGamesListBinding
-import ext.resetRefreshLayout
-import ext.toggleLoading
+import app.ext.addVerticalSpacing
+import app.ext.resetRefreshLayout
+import app.ext.toggleLoading
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import util.addSpaceDecoration
 import util.applyDefaultStyle
 import util.dp
 
@@ -67,9 +67,9 @@ class OrderListFragment : BaseFragment() {
         // The WeChat payment flag is cleared only after a reload has started, so returning to this
         // page after a payment reloads the list once. pageIndex is left unchanged, so the current
         // page is what reloads.
-        if (WxApiState.isPaying()) { // 微信支付后重新获取一次订单列表
+        if (WxApiState.paying) { // 微信支付后重新获取一次订单列表
             loadOrderList()
-            WxApiState.setPaying(false)
+            WxApiState.paying = false
         }
     }
 
@@ -81,7 +81,7 @@ class OrderListFragment : BaseFragment() {
         addChildClickViewIds(R.id.actionBtn, com.netease.yunxin.kit.chatkit.ui.R.id.tv_num)
         setOnItemClickListener { _, _, position ->
             val bean = data[position] as OrderBean
-            when (OrderType.fromStatus(bean.orderShowStatus)) {
+            when (OrderType.fromType(bean.orderShowStatus)) {
                 OrderType.DONE, OrderType.SENDING -> { // 已完成 & 发货中
                     launchDetailCopy(bean)
                 }
@@ -99,7 +99,7 @@ class OrderListFragment : BaseFragment() {
             val bean = data[position] as OrderBean
             when (view.id) {
                 R.id.actionBtn -> {
-                    when (OrderType.fromStatus(bean.orderShowStatus)) {
+                    when (OrderType.fromType(bean.orderShowStatus)) {
                         OrderType.DONE, OrderType.SENDING -> { // 已完成 & 发货中
                             launchDetailCopy(bean)
                         }
@@ -131,15 +131,15 @@ class OrderListFragment : BaseFragment() {
         // A value already cached in the activity-scoped view model is delivered at once with no
         // loading signal. Otherwise the listener fires when the LiveData emits, observed on the
         // activity's lifecycle.
-        val value = listViewModel.getHotRecommendGames().value
+        val value = listViewModel.hotRecommendGames.value
         if (value != null) {
             listener.invoke(value)
             return
         }
-        lifecycleScope.launchJob {
+        lifecycleScope.launch {
             listViewModel.loadingFlow.emit(true)
         }
-        listViewModel.getHotRecommendGames().observe(requireActivity()) {
+        listViewModel.hotRecommendGames.observe(requireActivity()) {
             listener.invoke(it)
         }
     }
@@ -173,7 +173,7 @@ class OrderListFragment : BaseFragment() {
                     setListBottomMargin(0)
                     mViewBinding.recommendContainer.gone()
                     mViewBinding.refreshLayout.setEnableLoadMore(true)
-                    orderBeanList.forEach { it.setItemType(1) }
+                    orderBeanList.forEach { it.itemType = 1 }
                     orderAdapter.addData(orderBeanList)
                     mViewBinding.progressWidget.showContent()
                     // 已到最后一页时尝试获取推荐游戏列表
@@ -206,7 +206,7 @@ class OrderListFragment : BaseFragment() {
             is Resource.ErrorState -> { // 我的订单列表接口请求错误
                 resource.error.errorMsg.toast()
                 // This keeps the error view from being re-shown while it is already displayed.
-                if (!mViewBinding.progressWidget.isErrorShown()) {
+                if (!mViewBinding.progressWidget.isErrorShowing()) {
                     mViewBinding.progressWidget.showError()
                 }
             }
@@ -252,7 +252,7 @@ class OrderListFragment : BaseFragment() {
     override fun initView() {
         mViewBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            addSpaceDecoration(spacingV = SPACING_DP.dp)
+            addVerticalSpacing(SPACING_DP.dp)
             applyDefaultStyle()
             adapter = orderAdapter
         }

@@ -23,7 +23,7 @@ import event.MutableEvent
 import app.net.Api
 import resource.Resource
 import resource.ResourceHelper
-import yd.launch as launchInScope
+import kotlinx.coroutines.launch as launchInScope
 
 class OrderListViewModel : BaseViewModel() {
 
@@ -126,7 +126,7 @@ class OrderListViewModel : BaseViewModel() {
             requestDataResult {
                 Api.getInstance().getOrderDetail(orderNo)
             }.onSuccess {
-                if (it.isSuccess()) {
+                if (it!!.isSuccess()) {
                     orderDetailData.postValue(ResourceHelper.success(it))
                 } else {
                     // The server answered but flagged a failure. It is wrapped in AppException,
@@ -135,8 +135,8 @@ class OrderListViewModel : BaseViewModel() {
                     orderDetailData.postValue(
                         ResourceHelper.error(
                             AppException(
-                                appErrorCode = it.code ?: -1,
-                                dataMsg = it.msg
+                                it.code ?: -1,
+                                it.msg
                             )
                         )
                     )

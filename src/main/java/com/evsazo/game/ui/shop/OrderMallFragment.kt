@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import app.feed.TabFragmentPagerAdapter
+import app.feed.FragmentListPagerAdapter
 import app.init.BaseFragment
 import app.ui.binding.TabPagerBinding4
 import com.netease.nimlib.sdk.NIMClient
@@ -25,7 +25,7 @@ class OrderMallFragment : BaseFragment(), ViewPager.OnPageChangeListener {
     var filterStates = HashMap<Int, Boolean>()      // 存储每个子类的独立筛选状态
 
     private fun initViewPager() {
-        mViewBinding.pager.adapter = TabFragmentPagerAdapter(childFragmentManager, 1).apply {
+        mViewBinding.pager.adapter = FragmentListPagerAdapter(childFragmentManager, 1).apply {
             // -1 is the page under "全部". Each value is paired by index with the tab titles below.
             val tempFragment = listOf(
                 OrderListFragment.newInstance(-1),

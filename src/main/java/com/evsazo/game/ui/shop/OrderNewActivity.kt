@@ -1,6 +1,7 @@
 package com.evsazo.game.ui.shop
 
-import adapter.FragmentListPagerAdapter
+import app.feed.FragmentListPagerAdapter
+import android.content.Intent
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -43,7 +44,7 @@ class OrderNewActivity : BaseActivity2(), ViewPager.OnPageChangeListener {
         mViewBinding.viewPager.addOnPageChangeListener(this)
         // Throttled to one emission per 300 ms. Recommendations load only while hotRecommendGames
         // is still null, so once a list is stored later loading events do not fetch again.
-        throttleFirst(orderListViewModel.loadingFlow, 300L).onEach {
+        orderListViewModel.loadingFlow.throttleFirst(300L).onEach {
             if (orderListViewModel.hotRecommendGames.value == null) {
                 getRecommendData()
             }
@@ -80,7 +81,7 @@ class OrderNewActivity : BaseActivity2(), ViewPager.OnPageChangeListener {
     }
 
     private fun getRecommendData() {
-        newsViewModel.loadRecommendList(3).onEach {
+        newsViewModel.getRecommendList(3).onEach {
             if (it is Resource.Success) {
                 // Failed or empty results leave hotRecommendGames null, so the next loading event
                 // retries.
@@ -93,7 +94,7 @@ class OrderNewActivity : BaseActivity2(), ViewPager.OnPageChangeListener {
 
     override fun initListener() {
         mViewBinding.imageTwo.setOnClickListener { finish() }
-        mViewBinding.imageOne.setOnClickListener { AppUtils.openHelp(this) }
+        mViewBinding.imageOne.setOnClickListener { startActivity(Intent(this, OnlineServiceWebActivity::class.java)) }
     }
 
     override fun onDestroy() {

@@ -93,7 +93,7 @@ class OrderNewCancelActivity : BaseActivity2() {
 
                 is Resource.ErrorState -> {
                     mViewBinding.contentWidget.showError()
-                    toast(it.error.errorMsg)
+                    it.error.errorMsg.toast()
                 }
 
                 else -> {
@@ -109,12 +109,12 @@ class OrderNewCancelActivity : BaseActivity2() {
                 bean.productCoverUrl,
                 R.drawable.transparent,
                 R.drawable.transparent,
-                cover,
+                ivImage,
                 DensityUtils.dp(10)
             )
-            name.text = bean.productName
-            quantity.text = "数量x${bean.quantity}"
-            spec.text = "${bean.productSpecName}/${bean.gameInventoryTypeName}"
+            tvProductName.text = bean.productName
+            tvQuantity.text = "数量x${bean.quantity}"
+            tvSpec.text = "${bean.productSpecName}/${bean.gameInventoryTypeName}"
             tvPrice.formatPrice("¥${bean.payInfo.sellingPrice}")
         }
 
@@ -124,28 +124,28 @@ class OrderNewCancelActivity : BaseActivity2() {
         promotionAdapter.setData(bean.payInfo.promotionList)
 
         SpanUtils.with(mViewBinding.dateView).apply {
-            a("共减￥${bean.payInfo.totalDiscountPrice}")
-            a(" ")
-            a("合计")
-            a("￥")
-            l(intColor("#fe5766"))
+            append("共减￥${bean.payInfo.totalDiscountPrice}")
+            append(" ")
+            append("合计")
+            append("￥")
+            setForegroundColor("#fe5766".intColor())
             // A null payPrice becomes "", which takes the else branch with nothing shown after the
             // currency sign.
             val payPrice = bean.payInfo.payPrice ?: ""
             // 整数部分大字号，小数部分小字号
             if (payPrice.isNotEmpty() && payPrice.contains(".")) {
                 // Splits at the first dot: "12.50" gives "12" at size 16, then ".50" at size 12.
-                a(payPrice.subSequence(0, payPrice.indexOf(".")))
+                append(payPrice.subSequence(0, payPrice.indexOf(".")))
                 setFontSize(16, true)
-                l(intColor("#fe5766"))
-                a(payPrice.subSequence(payPrice.indexOf("."), payPrice.length))
+                setForegroundColor("#fe5766".intColor())
+                append(payPrice.subSequence(payPrice.indexOf("."), payPrice.length))
                 setFontSize(12, true)
             } else {
-                a(payPrice)
+                append(payPrice)
                 setFontSize(16, true)
             }
-            l(intColor("#fe5766"))
-            g()
+            setForegroundColor("#fe5766".intColor())
+            create()
         }
     }
 }

@@ -71,7 +71,7 @@ class OrderNewDetailsActivity : BaseActivity2() {
                 .throttleFirst(300)
                 .onEach {
                     ClipboardUtils.copyText(copyText)
-                    toast("复制成功!")
+                    "复制成功!".toast()
                     startActivityEx(
                         NewWebActivity::class.java,
                         "url" to gameUrl,
@@ -110,7 +110,7 @@ class OrderNewDetailsActivity : BaseActivity2() {
     private fun onCopyClicked(view: View) {
         if (copyText.isNotEmpty()) {
             ClipboardUtils.copyText(copyText)
-            toast("复制成功!")
+            "复制成功!".toast()
             // Report the first copy of this order only once
             if (!MmkvHolder.getMmkv().contains(orderId ?: "")) {
                 copyActionUpload(orderId ?: "")
@@ -123,11 +123,11 @@ class OrderNewDetailsActivity : BaseActivity2() {
 
     private fun onCopyCdKeyClicked(view: View) {
         ClipboardUtils.copyText(orderId.toString())
-        toast("复制成功!")
+        "复制成功!".toast()
     }
 
     private fun onRegisterKeyClicked(view: View) {
-        AppUtils.openRegisterKeyPage(this)
+        startActivityEx(NewWebActivity::class.java, "url" to gameUrl, "bindsteam" to true)
     }
 
     private fun observeOrderDetail() {
@@ -135,7 +135,7 @@ class OrderNewDetailsActivity : BaseActivity2() {
             if (resource is Resource.Success)
                 resource.data?.let { withOrderDetails(it) }
             else if (resource is Resource.ErrorState)
-                toast(resource.error.errorMsg)
+                resource.error.errorMsg.toast()
         }
     }
 
@@ -146,7 +146,7 @@ class OrderNewDetailsActivity : BaseActivity2() {
                 // uploads for the same order.
                 when (it) {
                     is Resource.Success -> MmkvHolder.getMmkv().putBoolean(orderId, true)
-                    is Resource.ErrorState -> toast(it.error.errorMsg)
+                    is Resource.ErrorState -> it.error.errorMsg.toast()
                     else -> {}
                 }
             }
@@ -208,11 +208,11 @@ class OrderNewDetailsActivity : BaseActivity2() {
             tvSpec.text = "数量 X${d.quantity}  ${d.gamePlatform}/ ${d.productSpecName}/${d.gameInventoryTypeName}"
             // Other statuses leave the status images and text at their layout defaults. DONE keeps
             // the default text color.
-            when (OrderType.fromStatus(d.orderShowStatus)) {
+            when (OrderType.fromType(d.orderShowStatus)) {
                 OrderType.REFUND -> {
                     ivStatusBg.setImageResource(R.mipmap.order_refund_status)
                     ivStatus.setImageResource(R.mipmap.order_refund_status_active)
-                    tvStatus.setTextColor(intColor("#343434"))
+                    tvStatus.setTextColor("#343434".intColor())
                     tvStatus.text = "已退款"
                 }
 
@@ -225,7 +225,7 @@ class OrderNewDetailsActivity : BaseActivity2() {
                 OrderType.SENDING -> {
                     ivStatusBg.setImageResource(R.mipmap.order_done_status)
                     ivStatus.setImageResource(R.mipmap.order_done_status_active)
-                    tvStatus.setTextColor(intColor("#FF912A"))
+                    tvStatus.setTextColor("#FF912A".intColor())
                     tvStatus.text = "待发货"
                     if (d.productPreSale == true) {
                         tvLoading.text = "该商品为预售产品\n将在游戏正式发布后发货，请耐心等待..."
@@ -236,7 +236,7 @@ class OrderNewDetailsActivity : BaseActivity2() {
 
                 else -> {}
             }
-            goodsPriceView.setData(d) {
+            goodsPriceView.bindPriceInfo(d) {
                 OrderDetailDialog.newInstance(d).show(
                     supportFragmentManager,
                     "OrderDetailsDialogFragment"
@@ -263,7 +263,7 @@ class OrderNewDetailsActivity : BaseActivity2() {
             d.gameId?.takeIf { it != 0 }?.let {
                 // Visibility changes only on Success. On an error the Steam entry keeps its
                 // current state.
-                viewModel.hasSteamGame(it).onEach { hasSteam ->
+                viewModel.hasSteamGame(it.toLong()).onEach { hasSteam ->
                     if (hasSteam is Resource.Success) {
                         // Shown only for a done Steam order of type 1 with exactly one shipment
                         // that the check reports as not yet owned.
