@@ -35,21 +35,21 @@ class CommonDialog(context: Context, private val listener: CommonDialogListener?
     fun setupViews() {
         // The title view is made visible only when a title was set.
         title?.let {
-            binding.title.visibility = View.VISIBLE
-            binding.title.text = it
+            binding.tvTitle.visibility = View.VISIBLE
+            binding.tvTitle.text = it
         }
-        content?.let { binding.content.text = it }
-        binding.content.gravity = gravity
-        binding.cancel.text = cancelText
-        binding.sure.text = sureText
+        content?.let { binding.tvContent.text = it }
+        binding.tvContent.gravity = gravity
+        binding.tvCancel.text = cancelText
+        binding.tvSure.text = sureText
 
-        binding.cancel.setOnClickListener {
+        binding.tvCancel.setOnClickListener {
             // The dialog is dismissed before the listener runs, for both buttons.
             dismiss()
             listener?.onCancel()
         }
 
-        binding.sure.setOnClickListener {
+        binding.tvSure.setOnClickListener {
             dismiss()
             listener?.onSure()
         }

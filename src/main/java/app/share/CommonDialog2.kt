@@ -48,10 +48,10 @@ class CommonDialog2(context: Context, private val listener: CommonDialogListener
             binding.tvTitle.text = title
         }
 
-        binding.cancelText.text = cancelText
-        binding.sureText.text = sureText
-        binding.cancelText.setOnClickListener { view -> onCancelClick(view) }
-        binding.sureText.setOnClickListener { view -> onSureClick(view) }
+        binding.tvCancel.text = cancelText
+        binding.btnConfirm.text = sureText
+        binding.tvCancel.setOnClickListener { view -> onCancelClick(view) }
+        binding.btnConfirm.setOnClickListener { view -> onSureClick(view) }
         binding.closeIcon.setOnClickListener { view -> onCloseClick(view) }
     }
 

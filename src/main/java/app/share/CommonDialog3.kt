@@ -27,27 +27,27 @@ class CommonDialog3(context: Context, val listener: CommonDialogListener?) :
 
     fun bindContent() {
         // A null title or message keeps whatever text the layout already has.
-        title?.let(binding.titleText::setText)
-        message?.let(binding.contentText::setText)
+        title?.let(binding.tvTitle::setText)
+        message?.let(binding.tvContent::setText)
         // This gravity aligns only the content text. The window itself is always centred in
         // onStart.
-        binding.contentText.gravity = gravity
-        binding.cancelText.text = cancelText
-        binding.sureText.text = sureText
+        binding.tvContent.gravity = gravity
+        binding.tvCancel.text = cancelText
+        binding.tvSure.text = sureText
 
-        binding.cancelText.setOnClickListener {
+        binding.tvCancel.setOnClickListener {
             // The dialog is dismissed before the listener runs. The close icon dismisses without
             // any callback.
             dismiss()
             listener?.onCancel()
         }
 
-        binding.sureText.setOnClickListener {
+        binding.tvSure.setOnClickListener {
             dismiss()
             listener?.onSure()
         }
 
-        binding.closeIcon.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             dismiss()
         }
     }

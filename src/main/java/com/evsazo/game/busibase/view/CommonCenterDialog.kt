@@ -76,18 +76,18 @@ class CommonCenterDialog(context: Context, private val mListener: DialogActionLi
     private fun initListener() {
         // Fields are copied into views only in onCreate, so setters must run before the first
         // show(). A null title or content keeps the layout's text.
-        title?.let { bind.countText.text = it }
-        content?.let { bind.subtitleText.text = it }
-        bind.subtitleText.gravity = gravity
-        bind.titleText.text = cancelText
-        bind.dateText.text = sureText
+        title?.let { bind.contentPanelCount.text = it }
+        content?.let { bind.contentPanelSubtitle.text = it }
+        bind.contentPanelSubtitle.gravity = gravity
+        bind.contentPanelTitle.text = cancelText
+        bind.contentPanelDate.text = sureText
         // titleText acts as the cancel button and dateText as confirm. The dialog dismisses before
         // the listener runs.
-        bind.titleText.setOnClickListener {
+        bind.contentPanelTitle.setOnClickListener {
             dismiss()
             mListener?.onCancel()
         }
-        bind.dateText.setOnClickListener {
+        bind.contentPanelDate.setOnClickListener {
             dismiss()
             mListener?.onConfirm()
         }
