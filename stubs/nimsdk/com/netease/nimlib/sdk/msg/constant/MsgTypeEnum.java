@@ -1,0 +1,6 @@
+// Stand-in for the NetEase IM SDK (com.netease.nimlib): the kind of message.
+package com.netease.nimlib.sdk.msg.constant;
+
+public enum MsgTypeEnum {
+    text, image, tip
+}
