@@ -30,7 +30,7 @@ import app.util2.TimeUtils
 import util.DensityUtils
 import utils.ListUtils
 import app.util2.ToastUtils2
-import imagerequest.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import transform.RoundedCornersTransform
 import transform.VideoCoverTransformation
 
@@ -95,7 +95,7 @@ class MyCreationAdapter(
                 if (data.files.isNullOrEmpty()) {
                     Glide.with(view.context).load(R.mipmap.default_rectangle_icon)
                         .apply(
-                            ImageRequestOptions().transforms(
+                            RequestOptions().transforms(
                                 VideoCoverTransformation(),
                                 RoundedCornersTransform(
                                     DisplayUtils.dpToPx(view.context, 8f).toInt()

@@ -602,10 +602,10 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
             this
         ).apply {
             // Only these two child views are dispatched to the listener below.
-            addChildClickViewIds(R.id.iv_more, R.id.play_time)
+            addChildClickViewIds(R.id.ivMore, R.id.play_time)
             setOnItemChildClickListener { adapter, view, position ->
                 when (view.id) {
-                    R.id.iv_more -> {
+                    R.id.ivMore -> {
                         onMoreClick(adapter.data[position] as MyCreationDetailsBean, position, view)
                     }
 
