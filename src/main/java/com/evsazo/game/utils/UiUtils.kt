@@ -18,6 +18,12 @@ import java.util.HashMap
 class UiUtils {
     companion object {
 
+        /** Dims (or restores) the top activity's window, as behind a popup menu. */
+        fun setAlpha(alpha: Float) {
+            val window = ActivityTracker.getTopActivity()?.window ?: return
+            window.attributes = window.attributes.apply { this.alpha = alpha }
+        }
+
         /**
          * 设置颜色透明度
          *

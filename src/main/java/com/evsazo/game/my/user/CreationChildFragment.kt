@@ -29,6 +29,7 @@ import com.evsazo.game.busibase.view.ext.putLong
 import com.evsazo.game.community.ui.CommunityArticleDetailActivity
 import com.evsazo.game.community.vm.CommunityVM
 import com.evsazo.game.home.adapter.TopTabEnum
+import com.evsazo.game.listener.view.CommonDialogListener
 import com.evsazo.game.listener.view.CreationCommunityGameListener
 import com.evsazo.game.ui.ContentType
 import com.evsazo.game.ui.activity.CommunityActivity
@@ -699,13 +700,15 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
      * captured when the menu was opened.
      */
     private fun showDeleteDialog(bean: VideoDetailsBean, position: Int, view: View) {
-        CommonDialog3(requireContext()) {
-            communityVm.deleteUserPublish(bean.id, bean.type)?.subscribe({
-                removeItem(position)
-            }, {
-                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
-            })?.let { addDisposable(it) }
-        }.show()
+        CommonDialog3(requireContext(), object : CommonDialogListener {
+            override fun onSure() {
+                communityVm.deleteUserPublish(bean.id, bean.type)?.subscribe({
+                    removeItem(position)
+                }, {
+                    ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
+                })?.let { addDisposable(it) }
+            }
+        }).show()
     }
 
     override fun collectClick(bean: MyCreationDetailsBean, position: Int) {
