@@ -9,7 +9,6 @@ import androidx.lifecycle.lifecycleScope
 import app.binding.ShapeButtonBinding
 import com.evsazo.game.busibase.base.BaseVbFragment
 import com.evsazo.game.busibase.view.ext.clickFlow
-import com.evsazo.game.busibase.view.ext.putExtra
 import com.evsazo.game.busibase.view.ext.throttleFirst
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -25,7 +24,7 @@ class WishListResultDialog : BaseVbFragment<ShapeButtonBinding>() {
         fun newInstance(success: Boolean): WishListResultDialog {
             return WishListResultDialog().apply {
                 arguments = Bundle().apply {
-                    putExtra(
+                    putBoolean(
                         "success", success
                     )
                 }
@@ -54,7 +53,7 @@ class WishListResultDialog : BaseVbFragment<ShapeButtonBinding>() {
         return ShapeButtonBinding.inflate(inflater, container, false)
     }
 
-    override fun disAmount(): Float {
+    override fun disAmount(): Float? {
         return 0.7f
     }
 

@@ -28,17 +28,17 @@ public final class ShapeButtonBinding implements ViewBinding {
   public final ImageView iconImage;
 
   @NonNull
-  public final Button navigationPermission;
+  public final Button tvConfirm;
 
   @NonNull
-  public final TextView permissionText;
+  public final TextView messageText;
 
   public ShapeButtonBinding(@NonNull ShapeConstraintLayout rootView, @NonNull ImageView iconImage,
-      @NonNull Button navigationPermission, @NonNull TextView permissionText) {
+      @NonNull Button tvConfirm, @NonNull TextView messageText) {
     this.rootView = rootView;
     this.iconImage = iconImage;
-    this.navigationPermission = navigationPermission;
-    this.permissionText = permissionText;
+    this.tvConfirm = tvConfirm;
+    this.messageText = messageText;
   }
 
   @Override
@@ -73,20 +73,20 @@ public final class ShapeButtonBinding implements ViewBinding {
       }
 
       id = R.id.navigationPermission;
-      Button navigationPermission = ViewBindings.findChildViewById(rootView, id);
-      if (navigationPermission == null) {
+      Button tvConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.permissionText;
-      TextView permissionText = ViewBindings.findChildViewById(rootView, id);
-      if (permissionText == null) {
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
         break missingId;
       }
 
       // The root itself must be a ShapeConstraintLayout, or this cast throws ClassCastException.
       return new ShapeButtonBinding((ShapeConstraintLayout) rootView, iconImage,
-          navigationPermission, permissionText);
+          tvConfirm, messageText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

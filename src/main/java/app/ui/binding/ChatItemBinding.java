@@ -31,7 +31,7 @@ public final class ChatItemBinding implements ViewBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvFriendEllipse;
 
   @NonNull
   public final TextView textView1;
@@ -40,12 +40,12 @@ public final class ChatItemBinding implements ViewBinding {
   public final TextView textView2;
 
   public ChatItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView avatarImageView,
-      @NonNull ImageView imageView, @NonNull RecyclerView recyclerView, @NonNull TextView textView1,
+      @NonNull ImageView imageView, @NonNull RecyclerView rvFriendEllipse, @NonNull TextView textView1,
       @NonNull TextView textView2) {
     this.rootView = rootView;
     this.avatarImageView = avatarImageView;
     this.imageView = imageView;
-    this.recyclerView = recyclerView;
+    this.rvFriendEllipse = rvFriendEllipse;
     this.textView1 = textView1;
     this.textView2 = textView2;
   }
@@ -86,8 +86,8 @@ public final class ChatItemBinding implements ViewBinding {
       id = 2131363563;
       // The nested list is required like the other views. If it is absent, the whole bind fails
       // with the missing-view error.
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView rvFriendEllipse = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (rvFriendEllipse == null) {
         break missingId;
       }
 
@@ -104,7 +104,7 @@ public final class ChatItemBinding implements ViewBinding {
       }
 
       return new ChatItemBinding((ConstraintLayout) rootView, avatarImageView, imageView,
-          recyclerView, textView1, textView2);
+          rvFriendEllipse, textView1, textView2);
     }
     // id holds the first ID whose lookup returned null, and the message names it by its resource
     // name.

@@ -28,13 +28,13 @@ public final class CommentInputBinding implements androidx.viewbinding.ViewBindi
      */
     public final ConstraintLayout rootView;
 
-    public final ImageView imageView;
+    public final ImageView avatarIcon;
 
-    public final EditText contentEdit;
+    public final EditText content;
 
-    public final SoftPanelViewContainer softPanelContainer;
+    public final SoftPanelViewContainer softPanel;
 
-    public final TextView textView;
+    public final TextView footerText;
 
     public final AndRatingBar ratingBar;
 
@@ -42,24 +42,24 @@ public final class CommentInputBinding implements androidx.viewbinding.ViewBindi
 
     public final RelativeLayout relativeLayout;
 
-    public final TextView secondTextView;
+    public final TextView pushComment;
 
     public final ConstraintLayout constraintLayout;
 
-    public final TextView thirdTextView;
+    public final TextView subtitleText;
 
-    public CommentInputBinding(ConstraintLayout constraintLayout, ImageView imageView, EditText editText, SoftPanelViewContainer softPanelViewContainer, TextView textView, AndRatingBar andRatingBar, NestedScrollView nestedScrollView, RelativeLayout relativeLayout, TextView textView2, ConstraintLayout constraintLayout2, TextView textView3) {
+    public CommentInputBinding(ConstraintLayout constraintLayout, ImageView avatarIcon, EditText editText, SoftPanelViewContainer softPanelViewContainer, TextView footerText, AndRatingBar andRatingBar, NestedScrollView nestedScrollView, RelativeLayout relativeLayout, TextView textView2, ConstraintLayout constraintLayout2, TextView textView3) {
         this.rootView = constraintLayout;
-        this.imageView = imageView;
-        this.contentEdit = editText;
-        this.softPanelContainer = softPanelViewContainer;
-        this.textView = textView;
+        this.avatarIcon = avatarIcon;
+        this.content = editText;
+        this.softPanel = softPanelViewContainer;
+        this.footerText = footerText;
         this.ratingBar = andRatingBar;
         this.scrollView = nestedScrollView;
         this.relativeLayout = relativeLayout;
-        this.secondTextView = textView2;
+        this.pushComment = textView2;
         this.constraintLayout = constraintLayout2;
-        this.thirdTextView = textView3;
+        this.subtitleText = textView3;
     }
 
     /**
@@ -69,16 +69,16 @@ public final class CommentInputBinding implements androidx.viewbinding.ViewBindi
      * the wrong class throws ClassCastException. The root cast comes last.
      */
     public static CommentInputBinding bind(View view) {
-        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362004);
-        if (imageView != null) {
+        ImageView avatarIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362004);
+        if (avatarIcon != null) {
             // This id is taken from the imported R class instead of a literal, and the view it
             // names must be an EditText.
             EditText editText = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.content);
             if (editText != null) {
                 SoftPanelViewContainer softPanelViewContainer = (SoftPanelViewContainer) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363326);
                 if (softPanelViewContainer != null) {
-                    TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363445);
-                    if (textView != null) {
+                    TextView footerText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363445);
+                    if (footerText != null) {
                         AndRatingBar andRatingBar = (AndRatingBar) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363610);
                         if (andRatingBar != null) {
                             NestedScrollView nestedScrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363623);
@@ -93,7 +93,7 @@ public final class CommentInputBinding implements androidx.viewbinding.ViewBindi
                                         if (constraintLayout != null) {
                                             TextView textView3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364640);
                                             if (textView3 != null) {
-                                                return new CommentInputBinding((ConstraintLayout) view, imageView, editText, softPanelViewContainer, textView, andRatingBar, nestedScrollView, relativeLayout, textView2, constraintLayout, textView3);
+                                                return new CommentInputBinding((ConstraintLayout) view, avatarIcon, editText, softPanelViewContainer, footerText, andRatingBar, nestedScrollView, relativeLayout, textView2, constraintLayout, textView3);
                                             }
                                             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131364640)));
                                         }

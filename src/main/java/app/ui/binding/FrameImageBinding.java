@@ -1,25 +1,25 @@
 package app.ui.binding;
 
 /**
- * Binding for a FrameLayout root holding a FrameLayout named content and a thumbnail image.
+ * Binding for a FrameLayout root holding a FrameLayout named fragmentContainer and a thumbnail image.
  */
 public final class FrameImageBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   public final android.widget.FrameLayout rootView;
 
   @androidx.annotation.NonNull
-  public final android.widget.FrameLayout content;
+  public final android.widget.FrameLayout fragmentContainer;
 
   @androidx.annotation.NonNull
-  public final android.widget.ImageView imvThumb;
+  public final android.widget.ImageView imageView;
 
   public FrameImageBinding(
       @androidx.annotation.NonNull android.widget.FrameLayout rootView,
-      @androidx.annotation.NonNull android.widget.FrameLayout content,
-      @androidx.annotation.NonNull android.widget.ImageView imvThumb) {
+      @androidx.annotation.NonNull android.widget.FrameLayout fragmentContainer,
+      @androidx.annotation.NonNull android.widget.ImageView imageView) {
     this.rootView = rootView;
-    this.content = content;
-    this.imvThumb = imvThumb;
+    this.fragmentContainer = fragmentContainer;
+    this.imageView = imageView;
   }
 
   @Override
@@ -49,14 +49,14 @@ public final class FrameImageBinding implements androidx.viewbinding.ViewBinding
 
   @androidx.annotation.NonNull
   public static FrameImageBinding bind(@androidx.annotation.NonNull android.view.View view) {
-    // content is checked first, so a layout missing both views reports content's id.
+    // fragmentContainer is checked first, so a layout missing both views reports fragmentContainer's id.
     int id = 2131362593;
-    android.widget.FrameLayout content = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
-    if (content != null) {
+    android.widget.FrameLayout fragmentContainer = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+    if (fragmentContainer != null) {
       id = 2131363415;
-      android.widget.ImageView imvThumb = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
-      if (imvThumb != null) {
-        return new FrameImageBinding((android.widget.FrameLayout) view, content, imvThumb);
+      android.widget.ImageView imageView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+      if (imageView != null) {
+        return new FrameImageBinding((android.widget.FrameLayout) view, fragmentContainer, imageView);
       }
     }
     String missingId = view.getResources().getResourceName(id);

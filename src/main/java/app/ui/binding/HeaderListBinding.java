@@ -22,7 +22,7 @@ public final class HeaderListBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final RadioOptionsBinding headerBinding;
+  public final RadioOptionsBinding layoutCommentTitle;
 
   @NonNull
   public final ProgressWidget progress;
@@ -31,9 +31,9 @@ public final class HeaderListBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   public HeaderListBinding(@NonNull LinearLayout rootView, @NonNull ProgressWidget progress,
-      @NonNull RecyclerView recyclerView, @NonNull RadioOptionsBinding headerBinding) {
+      @NonNull RecyclerView recyclerView, @NonNull RadioOptionsBinding layoutCommentTitle) {
     this.rootView = rootView;
-    this.headerBinding = headerBinding;
+    this.layoutCommentTitle = layoutCommentTitle;
     this.progress = progress;
     this.recyclerView = recyclerView;
   }
@@ -80,13 +80,13 @@ public final class HeaderListBinding implements ViewBinding {
       }
 
       id = 2131363004;
-      View headerBinding = ViewBindings.findChildViewById(rootView, id);
-      if (headerBinding == null) {
+      View layoutCommentTitle = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCommentTitle == null) {
         break missingId;
       }
       // Only the include's root is checked here. Its children are bound, and can fail, inside
       // RadioOptionsBinding.bind.
-      RadioOptionsBinding binding_headerBinding = RadioOptionsBinding.bind(headerBinding);
+      RadioOptionsBinding binding_headerBinding = RadioOptionsBinding.bind(layoutCommentTitle);
 
       return new HeaderListBinding((LinearLayout) rootView, progress, recyclerView,
           binding_headerBinding);

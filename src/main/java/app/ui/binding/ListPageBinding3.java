@@ -31,10 +31,10 @@ public final class ListPageBinding3 implements ViewBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final ImageView coverImage;
+  public final ImageView ivBg;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView ivCompany;
 
   @NonNull
   public final ImageView closeIcon;
@@ -70,15 +70,15 @@ public final class ListPageBinding3 implements ViewBinding {
   public final TextView fourthText;
 
   public ListPageBinding3(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar,
-      @NonNull ImageView coverImage, @NonNull ImageView iconImage, @NonNull ImageView closeIcon,
+      @NonNull ImageView ivBg, @NonNull ImageView ivCompany, @NonNull ImageView closeIcon,
       @NonNull ProgressBar progressBar, @NonNull ProgressWidget progressWidget,
       @NonNull RecyclerView recyclerView, @NonNull LinearLayout contentLayout,
       @NonNull TextView nameText, @NonNull TextView tipText, @NonNull TextView firstText,
       @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull TextView fourthText) {
     this.rootView = rootView;
     this.appBar = appBar;
-    this.coverImage = coverImage;
-    this.iconImage = iconImage;
+    this.ivBg = ivBg;
+    this.ivCompany = ivCompany;
     this.closeIcon = closeIcon;
     this.progressBar = progressBar;
     this.progressWidget = progressWidget;
@@ -128,14 +128,14 @@ public final class ListPageBinding3 implements ViewBinding {
       }
 
       id = 2131362832;
-      ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (coverImage == null) {
+      ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivBg == null) {
         break missingId;
       }
 
       id = 2131362851;
-      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      ImageView ivCompany = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivCompany == null) {
         break missingId;
       }
 
@@ -207,7 +207,7 @@ public final class ListPageBinding3 implements ViewBinding {
         break missingId;
       }
 
-      return new ListPageBinding3((LinearLayout) rootView, appBar, coverImage, iconImage, closeIcon,
+      return new ListPageBinding3((LinearLayout) rootView, appBar, ivBg, ivCompany, closeIcon,
           progressBar, progressWidget, recyclerView, contentLayout, nameText, tipText, firstText,
           secondText, thirdText, fourthText);
     }

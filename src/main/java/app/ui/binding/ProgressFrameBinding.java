@@ -14,7 +14,7 @@ import com.bun.miitmdid.R;
 import com.evsazo.game.ui.widgets.ProgressWidget;
 
 /**
- * The root of this layout is a ProgressWidget, and rootView and progress always refer to that same
+ * The root of this layout is a ProgressWidget, and rootView and rootWidget always refer to that same
  * object. Only contentLayout is looked up.
  */
 public final class ProgressFrameBinding implements ViewBinding {
@@ -25,13 +25,13 @@ public final class ProgressFrameBinding implements ViewBinding {
   public final FrameLayout contentLayout;
 
   @NonNull
-  public final ProgressWidget progress;
+  public final ProgressWidget rootWidget;
 
   public ProgressFrameBinding(@NonNull ProgressWidget rootView,
-      @NonNull FrameLayout contentLayout, @NonNull ProgressWidget progress) {
+      @NonNull FrameLayout contentLayout, @NonNull ProgressWidget rootWidget) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
-    this.progress = progress;
+    this.rootWidget = rootWidget;
   }
 
   @Override
@@ -62,12 +62,12 @@ public final class ProgressFrameBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root view itself is the progress widget.
-      ProgressWidget progress = (ProgressWidget) rootView;
+      // The root view itself is the rootWidget widget.
+      ProgressWidget rootWidget = (ProgressWidget) rootView;
 
       // The root is cast twice, so a root that is not a ProgressWidget throws ClassCastException
       // here.
-      return new ProgressFrameBinding((ProgressWidget) rootView, contentLayout, progress);
+      return new ProgressFrameBinding((ProgressWidget) rootView, contentLayout, rootWidget);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,39 +25,39 @@ public final class ProgressPageBinding implements ViewBinding {
   public final ProgressWidget rootView;
 
   @NonNull
-  public final FrameLayout contentView;
+  public final FrameLayout fragmentContainer;
 
   @NonNull
   public final ImageView emptyImageView;
 
   @NonNull
-  public final ConstraintLayout emptyLayout;
+  public final ConstraintLayout layoutBind;
 
   @NonNull
-  public final ShapeFrameLayout loadLayout;
+  public final ShapeFrameLayout shape;
 
   @NonNull
   public final ProgressWidget progress;
 
   @NonNull
-  public final TextView textView;
+  public final TextView subtitle;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView title;
 
   public ProgressPageBinding(@NonNull ProgressWidget rootView,
-      @NonNull FrameLayout contentView, @NonNull ImageView emptyImageView,
-      @NonNull ConstraintLayout emptyLayout, @NonNull ShapeFrameLayout loadLayout,
-      @NonNull ProgressWidget progress, @NonNull TextView textView,
-      @NonNull TextView textView2) {
+      @NonNull FrameLayout fragmentContainer, @NonNull ImageView emptyImageView,
+      @NonNull ConstraintLayout layoutBind, @NonNull ShapeFrameLayout shape,
+      @NonNull ProgressWidget progress, @NonNull TextView subtitle,
+      @NonNull TextView title) {
     this.rootView = rootView;
-    this.contentView = contentView;
+    this.fragmentContainer = fragmentContainer;
     this.emptyImageView = emptyImageView;
-    this.emptyLayout = emptyLayout;
-    this.loadLayout = loadLayout;
+    this.layoutBind = layoutBind;
+    this.shape = shape;
     this.progress = progress;
-    this.textView = textView;
-    this.textView2 = textView2;
+    this.subtitle = subtitle;
+    this.title = title;
   }
 
   @Override
@@ -73,8 +73,8 @@ public final class ProgressPageBinding implements ViewBinding {
     // reported.
     missingId: {
       id = 2131362593;
-      FrameLayout contentView = ViewBindings.findChildViewById(rootView, id);
-      if (contentView == null) {
+      FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (fragmentContainer == null) {
         break missingId;
       }
 
@@ -85,14 +85,14 @@ public final class ProgressPageBinding implements ViewBinding {
       }
 
       id = 2131363001;
-      ConstraintLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
-      if (emptyLayout == null) {
+      ConstraintLayout layoutBind = ViewBindings.findChildViewById(rootView, id);
+      if (layoutBind == null) {
         break missingId;
       }
 
       id = 2131363015;
-      ShapeFrameLayout loadLayout = ViewBindings.findChildViewById(rootView, id);
-      if (loadLayout == null) {
+      ShapeFrameLayout shape = ViewBindings.findChildViewById(rootView, id);
+      if (shape == null) {
         break missingId;
       }
 
@@ -101,19 +101,19 @@ public final class ProgressPageBinding implements ViewBinding {
       ProgressWidget progress = (ProgressWidget) rootView;
 
       id = 2131364003;
-      TextView textView = ViewBindings.findChildViewById(rootView, id);
-      if (textView == null) {
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
         break missingId;
       }
 
       id = 2131364004;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
         break missingId;
       }
 
-      return new ProgressPageBinding((ProgressWidget) rootView, contentView, emptyImageView,
-          emptyLayout, loadLayout, progress, textView, textView2);
+      return new ProgressPageBinding((ProgressWidget) rootView, fragmentContainer, emptyImageView,
+          layoutBind, shape, progress, subtitle, title);
     }
     // getResourceName throws Resources.NotFoundException if the ID is absent from the resources,
     // and then this message is never built.

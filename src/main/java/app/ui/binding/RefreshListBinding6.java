@@ -28,7 +28,7 @@ public final class RefreshListBinding6 implements ViewBinding {
   public final TextView infoText;
 
   @NonNull
-  public final ProgressWidget progress;
+  public final ProgressWidget progressWidget;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -47,12 +47,12 @@ public final class RefreshListBinding6 implements ViewBinding {
    * compiles and would mislabel the views.
    */
   public RefreshListBinding6(@NonNull ConstraintLayout rootView,
-      @NonNull ProgressWidget progress, @NonNull RecyclerView recyclerView,
+      @NonNull ProgressWidget progressWidget, @NonNull RecyclerView recyclerView,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView infoText,
       @NonNull TextView subText, @NonNull TextView timeText) {
     this.rootView = rootView;
     this.infoText = infoText;
-    this.progress = progress;
+    this.progressWidget = progressWidget;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
     this.subText = subText;
@@ -91,8 +91,8 @@ public final class RefreshListBinding6 implements ViewBinding {
     int id;
     missingId: {
       id = 2131363435;
-      ProgressWidget progress = ViewBindings.findChildViewById(rootView, id);
-      if (progress == null) {
+      ProgressWidget progressWidget = ViewBindings.findChildViewById(rootView, id);
+      if (progressWidget == null) {
         break missingId;
       }
 
@@ -128,7 +128,7 @@ public final class RefreshListBinding6 implements ViewBinding {
         break missingId;
       }
 
-      return new RefreshListBinding6((ConstraintLayout) rootView, progress, recyclerView,
+      return new RefreshListBinding6((ConstraintLayout) rootView, progressWidget, recyclerView,
           refreshLayout, infoText, subText, timeText);
     }
     // The exception names only the first absent view's resource.

@@ -30,30 +30,30 @@ public final class RefreshListBinding9 implements ViewBinding {
   public final View baseDecorationView;
 
   @NonNull
-  public final ImageView ivBack;
+  public final ImageView backImage;
 
   @NonNull
-  public final ProgressWidget recyclerviewProgress;
+  public final ProgressWidget progressWidget;
 
   @NonNull
-  public final RecyclerView recyclerviewId;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final SmartRefreshLayout smartRefreshLayout;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
   public final TextView tvTitle;
 
   public RefreshListBinding9(@NonNull ConstraintLayout rootView,
-      @NonNull View baseDecorationView, @NonNull ImageView ivBack,
-      @NonNull ProgressWidget recyclerviewProgress, @NonNull RecyclerView recyclerviewId,
-      @NonNull SmartRefreshLayout smartRefreshLayout, @NonNull TextView tvTitle) {
+      @NonNull View baseDecorationView, @NonNull ImageView backImage,
+      @NonNull ProgressWidget progressWidget, @NonNull RecyclerView recyclerView,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.baseDecorationView = baseDecorationView;
-    this.ivBack = ivBack;
-    this.recyclerviewProgress = recyclerviewProgress;
-    this.recyclerviewId = recyclerviewId;
-    this.smartRefreshLayout = smartRefreshLayout;
+    this.backImage = backImage;
+    this.progressWidget = progressWidget;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
     this.tvTitle = tvTitle;
   }
 
@@ -94,31 +94,31 @@ public final class RefreshListBinding9 implements ViewBinding {
         break missingId;
       }
 
-      // ivBack's id comes from another module's R class. This layout must still contain an
+      // backImage's id comes from another module's R class. This layout must still contain an
       // ImageView with it.
       id = com.netease.yunxin.kit.conversationkit.ui.R.id.iv_back;
-      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (ivBack == null) {
+      ImageView backImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (backImage == null) {
         break missingId;
       }
 
       id = R.id.recyclerviewProgress;
-      ProgressWidget recyclerviewProgress = (ProgressWidget) ViewBindings.findChildViewById(rootView, id);
-      if (recyclerviewProgress == null) {
+      ProgressWidget progressWidget = (ProgressWidget) ViewBindings.findChildViewById(rootView, id);
+      if (progressWidget == null) {
         break missingId;
       }
 
-      // The field is named recyclerviewId, but the lookup uses the id recyclerview from another
+      // The field is named recyclerView, but the lookup uses the id recyclerview from another
       // module's R class.
       id = com.netease.yunxin.kit.chatkit.ui.R.id.recyclerview;
-      RecyclerView recyclerviewId = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (recyclerviewId == null) {
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.smartRefreshLayout;
-      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
-      if (smartRefreshLayout == null) {
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
@@ -131,8 +131,8 @@ public final class RefreshListBinding9 implements ViewBinding {
 
       // The root must be a ConstraintLayout, or the cast throws ClassCastException once all
       // children were found.
-      return new RefreshListBinding9((ConstraintLayout) rootView, baseDecorationView, ivBack,
-          recyclerviewProgress, recyclerviewId, smartRefreshLayout, tvTitle);
+      return new RefreshListBinding9((ConstraintLayout) rootView, baseDecorationView, backImage,
+          progressWidget, recyclerView, refreshLayout, tvTitle);
     }
     // getResourceName throws Resources.NotFoundException for an unknown id, and that replaces this
     // message.

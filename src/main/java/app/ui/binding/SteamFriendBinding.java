@@ -25,37 +25,37 @@ public final class SteamFriendBinding implements ViewBinding {
   public final SteamFriendContainerView friendContainer;
 
   @NonNull
-  public final ImageView imageAvatar;
+  public final ImageView ivSteamSetting;
 
   @NonNull
   public final ImageView imageStatus;
 
   @NonNull
-  public final TextView textName;
+  public final TextView tvBindSteam;
 
   @NonNull
   public final ShapeTextView textBadge;
 
   @NonNull
-  public final SteamUserInfoView userInfo;
+  public final SteamUserInfoView infoLayout;
 
   @NonNull
   public final ShapeConstraintLayout rootView;
 
   /**
-   * Argument order follows the lookup order in bind, with textBadge before textName, unlike the
+   * Argument order follows the lookup order in bind, with textBadge before tvBindSteam, unlike the
    * field order.
    */
   public SteamFriendBinding(@NonNull ShapeConstraintLayout rootView,
-      @NonNull SteamFriendContainerView friendContainer, @NonNull SteamUserInfoView userInfo,
-      @NonNull ImageView imageStatus, @NonNull ImageView imageAvatar,
-      @NonNull ShapeTextView textBadge, @NonNull TextView textName) {
+      @NonNull SteamFriendContainerView friendContainer, @NonNull SteamUserInfoView infoLayout,
+      @NonNull ImageView imageStatus, @NonNull ImageView ivSteamSetting,
+      @NonNull ShapeTextView textBadge, @NonNull TextView tvBindSteam) {
     this.rootView = rootView;
     this.friendContainer = friendContainer;
-    this.userInfo = userInfo;
+    this.infoLayout = infoLayout;
     this.imageStatus = imageStatus;
-    this.imageAvatar = imageAvatar;
-    this.textName = textName;
+    this.ivSteamSetting = ivSteamSetting;
+    this.tvBindSteam = tvBindSteam;
     this.textBadge = textBadge;
   }
 
@@ -91,8 +91,8 @@ public final class SteamFriendBinding implements ViewBinding {
       }
 
       id = 2131362755;
-      SteamUserInfoView userInfo = ViewBindings.findChildViewById(rootView, id);
-      if (userInfo == null) {
+      SteamUserInfoView infoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (infoLayout == null) {
         break missingId;
       }
 
@@ -103,8 +103,8 @@ public final class SteamFriendBinding implements ViewBinding {
       }
 
       id = 2131362973;
-      ImageView imageAvatar = ViewBindings.findChildViewById(rootView, id);
-      if (imageAvatar == null) {
+      ImageView ivSteamSetting = ViewBindings.findChildViewById(rootView, id);
+      if (ivSteamSetting == null) {
         break missingId;
       }
 
@@ -115,13 +115,13 @@ public final class SteamFriendBinding implements ViewBinding {
       }
 
       id = 2131364108;
-      TextView textName = ViewBindings.findChildViewById(rootView, id);
-      if (textName == null) {
+      TextView tvBindSteam = ViewBindings.findChildViewById(rootView, id);
+      if (tvBindSteam == null) {
         break missingId;
       }
 
-      return new SteamFriendBinding((ShapeConstraintLayout) rootView, friendContainer, userInfo,
-          imageStatus, imageAvatar, textBadge, textName);
+      return new SteamFriendBinding((ShapeConstraintLayout) rootView, friendContainer, infoLayout,
+          imageStatus, ivSteamSetting, textBadge, tvBindSteam);
     }
     // Only the first absent id in lookup order is named.
     String missingId = rootView.getResources().getResourceName(id);

@@ -29,6 +29,9 @@ abstract class BaseBindingDialog<VB : ViewBinding> : DialogFragment() {
 
     open fun cancelable(): Boolean = true
 
+    /** How dark the screen behind gets; null keeps the theme's. */
+    open fun disAmount(): Float? = null
+
     @Suppress("UNCHECKED_CAST")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mViewBinding = getViewBinding(inflater, container) as VB
@@ -43,6 +46,7 @@ abstract class BaseBindingDialog<VB : ViewBinding> : DialogFragment() {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setLayout(width(), height())
             setGravity(this@BaseBindingDialog.setGravity())
+            disAmount()?.let { setDimAmount(it) }
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.evsazo.game.ui.activity
 
+import com.evsazo.game.ui.steam.SteamSessionHolder
 import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
@@ -162,6 +163,12 @@ class WebActivity : BaseActivity2(), WebviewCommonListener {
             launchHomePage()
         } else
             super.onBackPressed()
+    }
+
+    // The Steam page was opened to bind or show an account; its opener re-reads the account now.
+    override fun onDestroy() {
+        super.onDestroy()
+        if (bindSteam) SteamSessionHolder.onWebClosed()
     }
 
     override fun onResume() {

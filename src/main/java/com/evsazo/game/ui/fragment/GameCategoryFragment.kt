@@ -18,7 +18,7 @@ class GameCategoryFragment : Fragment() {
      * Shared with the host activity, so gameDetailLiveData holds the activity's data.
      */
     private val viewModel: MobileGameViewModel by activityViewModels {
-        SavedStateViewModelFactory(MyApplication.getInstance(), requireActivity())
+        SavedStateViewModelFactory(MyApplication.application, requireActivity())
     }
     private var _binding: ProgressFrameBinding? = null
     /**

@@ -1,5 +1,6 @@
 package com.evsazo.game.ui.fragment
 
+import com.evsazo.game.my.user.CreationChildFragment
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -67,7 +68,7 @@ class GameDetailCommentFragment : BaseFragment(), GameCommentItemListener {
 
     //父页面ViewModel
     private val sharedViewModel: MobileGameViewModel by activityViewModels {
-        SavedStateViewModelFactory(MyApplication.instance, requireActivity())
+        SavedStateViewModelFactory(MyApplication.application, requireActivity())
     }
 
     // 当前使用的adapter
@@ -109,16 +110,16 @@ class GameDetailCommentFragment : BaseFragment(), GameCommentItemListener {
      * 顶部筛选
      */
     private fun bindFilterListener() {
-        bind.layoutCommentTitle.filterGroup.setOnCheckedChangeListener { radioGroup, id: Int ->
+        bind.layoutCommentTitle.rgSort.setOnCheckedChangeListener { radioGroup, id: Int ->
             page = 1
             when (id) {
                 // Filter codes: comment tab sends 3, like tab 1, negative tab 2. The initial
                 // filterType of 1 matches the like tab.
-                R.id.mRbComment -> filterType = 3
-                R.id.mRbLike -> filterType = 1
-                R.id.mRbNeg -> filterType = 2
+                bind.layoutCommentTitle.mRbNew.id -> filterType = 3
+                bind.layoutCommentTitle.mRbHot.id -> filterType = 1
+                bind.layoutCommentTitle.mRbSup.id -> filterType = 2
             }
-            (parentFragment as? GameDetailFragment)?.disableRefresh()
+            (parentFragment as? GameDetailFragment)?.disableLoadMore()
             loadComments()
         }
     }
@@ -273,7 +274,7 @@ class GameDetailCommentFragment : BaseFragment(), GameCommentItemListener {
         var popupWindow = PopupWindow()
         val mView = layoutInflater.inflate(R.layout.popup_arrow, null)
         val recyclerView: RecyclerView = mView.findViewById(R.id.recyclerView)
-        val mAdapter = PopupMenuAdapter()
+        val mAdapter = CreationChildFragment.PopupAdapter()
         // The window is dimmed while the menu is open. The dismiss listener restores full alpha,
         // including after an item click.
         UiUtils.setWindowAlpha(0.3f)

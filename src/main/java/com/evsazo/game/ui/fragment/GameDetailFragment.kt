@@ -139,7 +139,7 @@ class GameDetailFragment : BaseFragment(),
 
     var gameDetail: GameDetailNewBean? = null
     private var gameExtensions: GameDetailNewBean.GameDetailsExtensions? = null
-    private var countDownTimer: CountDownTimer? = null
+    internal var countDownTimer: CountDownTimer? = null
 
     // 比价弹窗中的购买
     override fun openBuy() {

@@ -45,13 +45,13 @@ class GameMediaAdapter constructor(private val bean: GameDetailNewBean, private 
         }
         ImageLoader.getInstance().loadWithRadius(item.thumbnailPath, holder.getView(R.id.image), DensityUtils.dp(8))
 
-        // Only the first and last tiles get outer rounding; a single item gets both.
+        // Only the first and last tiles get an outer margin; a single item gets both.
         if (getItemPosition(item) == 0) {
-            UiUtils.roundLeft(holder.getView(R.id.image), DensityUtils.dp(10))
+            UiUtils.setLeftMargin(holder.getView(R.id.image), DensityUtils.dp(10))
         }
 
         if (getItemPosition(item) == itemCount - 1) {
-            UiUtils.roundRight(holder.getView(R.id.image), DensityUtils.dp(10))
+            UiUtils.setRightMargin(holder.getView(R.id.image), DensityUtils.dp(10))
         }
 
         holder.itemView.setOnClickListener { view: View -> openImagePreview(bean, fragment, this@GameMediaAdapter, item, view) }

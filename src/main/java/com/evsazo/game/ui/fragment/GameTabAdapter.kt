@@ -27,7 +27,7 @@ class GameTabAdapter(private val gfn: GameFragmentNew):
     override fun convert(holder: BaseViewHolder, item: ContentItem) {
         holder.setText(R.id.tvTitle, item.title)
         // 根据内容类型设置边框颜色
-        val type = ContentType.fromId(item.contentTypeId)
+        val type = ContentType.fromType(item.contentTypeId)
         // Only a fixed LIVE item gets the red border. The live_icon check below uses the same two
         // conditions, so the border and the badge always appear together.
         val borderColor = when (type) {
@@ -41,7 +41,7 @@ class GameTabAdapter(private val gfn: GameFragmentNew):
         ImageLoader.getInstance().loadRoundedWithBorder(
             item.picUrl,
             holder.getView(R.id.imgLogo),
-            cornerRadius = DensityUtils.dp(8),
+            radius = DensityUtils.dp(8),
             borderColor = borderColor
         )
 

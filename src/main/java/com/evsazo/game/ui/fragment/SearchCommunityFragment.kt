@@ -623,7 +623,7 @@ class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCo
                 bean.id.toString()
             )
         }
-        val shareTs = ShareType.getReportShareTypes()
+        val shareTs = ShareType.getCopyLinkShareTypes()
 
         BottomShareDialog(shareMessageData, shareTs).show(
             childFragmentManager,

@@ -1,8 +1,8 @@
 package com.evsazo.game.ui.fragment
 
 /**
- * Ignores its string; passed to reload as condition when the countdown ends.
+ * Ignores its string; passed to fetchGameDetail as onFail when the countdown ends.
  */
-internal object TimerFinishTextConsumer : Function1<String,Unit> {
-    override fun invoke(p1: String) {}
+internal object TimerFinishTextConsumer : Function1<String?,Unit> {
+    override fun invoke(p1: String?) {}
 }

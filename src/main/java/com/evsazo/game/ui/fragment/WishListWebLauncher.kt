@@ -14,7 +14,8 @@ internal class WishListWebLauncher(
         // Only e_2.e_3 values open the page.
         if (value is Resource.Success) {
             // appid is sent as a string; a null gameDetail or appid yields the text "null".
-            gameDetailFragment.requireActivity().startActivityEx<WebActivity>(
+            gameDetailFragment.requireActivity().startActivityEx(
+                WebActivity::class.java,
                 "url" to value.data,
                 "wishlist" to true,
                 "bindsteam" to true,

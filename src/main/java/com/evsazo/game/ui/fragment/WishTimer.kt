@@ -22,10 +22,10 @@ internal class WishTimer(
         val seconds =
             TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60
 
-        gameDetailFragment.bind.tvTimer.apply {
+        gameDetailFragment.binding.tvTimer.apply {
             // The day prefix appears only while at least one full day remains.
             if (days > 0) {
-                text = "$days天 ${
+                text = "${days}天 ${
                     String.format(
                         "%02d: %02d: %02d",
                         hours,
@@ -51,7 +51,7 @@ internal class WishTimer(
         // Clears the fragment's timer reference, then hides the view and reloads with empty
         // callbacks.
         gameDetailFragment.countDownTimer = null
-        gameDetailFragment.bind.tvTimer.gone()
-        gameDetailFragment.sharedVm.reload(causal = TimerFinishAction, condition = TimerFinishTextConsumer)
+        gameDetailFragment.binding.tvTimer.gone()
+        gameDetailFragment.sharedVm.fetchGameDetail(TimerFinishAction, TimerFinishTextConsumer)
     }
 }

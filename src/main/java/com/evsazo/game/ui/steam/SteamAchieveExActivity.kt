@@ -22,7 +22,7 @@ class SteamAchieveExActivity : BaseActivity2() {
 
         supportFragmentManager.beginTransaction().apply {
             // Only the app id is passed; the achievement data argument is null.
-            add(R.id.fragment_container, SteamAchieveFragment.newInstance(appId, null))
+            add(binding.fragmentContainer.id, SteamAchieveFragment.newInstance(appId, null))
         }.commit()
     }
 

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evsazo.game.R
 import com.evsazo.game.busibase.pop.http.body.resp.Achievement
 import com.evsazo.game.busibase.pop.http.body.resp.SteamAchievementInfo
-import com.evsazo.game.busibase.view.ProgressRingView
+import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.evsazo.game.busibase.view.corner
 import com.evsazo.game.busibase.view.ext.intColor
 import com.evsazo.game.busibase.view.load
@@ -90,7 +90,7 @@ class SteamAchieveFragment : BaseFragment() {
 
                 holder.setText(com.netease.yunxin.kit.chatkit.ui.R.id.tv_desc, item.description)
 
-                val pregressRing = holder.getView<ProgressRingView>(R.id.progressRing)
+                val pregressRing = holder.getView<CircularProgressIndicator>(R.id.progressRing)
                 pregressRing.setProgress(item.percent!!.toInt())
 
                 val image = holder.getView<ImageView>(R.id.item_image)
@@ -175,7 +175,7 @@ class SteamAchieveFragment : BaseFragment() {
             span.append("查看游戏详情")
             // colour the trailing "查看游戏详情" link text
             span.setSpan(
-                ForegroundColorSpan(intColor("#607AFF")),
+                ForegroundColorSpan("#607AFF".intColor()),
                 span.length - 6,
                 span.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -47,7 +47,7 @@ class SteamCommunityAchieveFragment : BaseFragment() {
     }
 
     private fun getBindState() {
-        viewModel.steamAchieveList(appId)
+        viewModel.getSteamAchieveList(appId)
             .onEach {
                 if (it is Resource.Success) {
                     binding.progress.showContent()
@@ -58,7 +58,7 @@ class SteamCommunityAchieveFragment : BaseFragment() {
                             // 数据已加载完成，并且状态还未保存
                             childFragmentManager.commit {
                                 add(
-                                    R.id.fragment_container,
+                                    binding.fragmentContainer.id,
                                     SteamAchieveFragment.newInstance(appId, apps)
                                 )
                             }
@@ -79,7 +79,7 @@ class SteamCommunityAchieveFragment : BaseFragment() {
     }
 
     private fun onBindSteamViewClicked() {
-        viewModel.steamLoginAdd(0).onEach {
+        viewModel.getSteamLoginAdd(0).onEach {
             if (it is Resource.Success) {
                 requireActivity().startActivityEx(
                     WebActivity::class.java,
@@ -144,7 +144,7 @@ class SteamCommunityAchieveFragment : BaseFragment() {
                 initView()
             }
         }
-        binding.progress.showInitial()
+        binding.progress.showLoading()
     }
 
     override fun loadData() {

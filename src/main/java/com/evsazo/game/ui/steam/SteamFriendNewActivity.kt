@@ -18,7 +18,7 @@ import app.ui.binding.RefreshListBinding9
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import resource.Resource
-import util.applyPadding
+import util.DensityUtils
 import util.dp
 
 class SteamFriendNewActivity : ViewModelActivity() {
@@ -49,7 +49,7 @@ class SteamFriendNewActivity : ViewModelActivity() {
         setContentView(binding.root)
         binding.recyclerView.apply {
             layoutManager = GridLayoutManager(context, 2)
-            applyPadding(15.dp, 20.dp, 0, 0)
+            DensityUtils.applyPadding(this, 15.dp, 20.dp, 0, 0)
             adapter = friendAdapter
         }
         val emptyView = binding.progressWidget.emptyView
@@ -99,25 +99,25 @@ class SteamFriendNewActivity : ViewModelActivity() {
 
         // An empty or null id still fetches the friend list; it only skips the online-state
         // lookup.
-        if (steamId.isNullOrEmpty()) binding.progressWidget.h()
+        if (steamId.isNullOrEmpty()) binding.progressWidget.showEmpty()
         viewModel.getSteamFriendList()
             .onEach {
                 when (it) {
                     is Resource.Success -> {
                         when (val friendList = it.data?.steamFriends) {
                             null -> {
-                                binding.progressWidget.h() //空布局
+                                binding.progressWidget.showEmpty() //空布局
                             }
 
                             else -> {
                                 if (friendList.isEmpty()) {
-                                    binding.progressWidget.h()
+                                    binding.progressWidget.showEmpty()
                                 } else {
                                     // Clearing before adding makes each refresh replace the list
                                     // rather than append to it.
                                     friendAdapter.data.clear()
                                     friendAdapter.addData(friendList)
-                                    binding.progressWidget.g()
+                                    binding.progressWidget.showContent()
                                     // Online states are fetched only after a non-empty friend list
                                     // is in the adapter, and only when an id was passed in.
                                     if (!steamId.isNullOrEmpty()) loadFriendsOnlineState(steamId)
@@ -126,7 +126,7 @@ class SteamFriendNewActivity : ViewModelActivity() {
                         }
                     }
 
-                    else -> binding.progressWidget.i() //错误布局
+                    else -> binding.progressWidget.showError() //错误布局
                 }
                 // This runs for every emitted result, whether success, empty or error.
                 binding.refreshLayout.finishRefresh()
@@ -146,7 +146,7 @@ class SteamFriendNewActivity : ViewModelActivity() {
             holder.getView<TextView>(cn.smssdk.gui.R.id.tv_nickname).text = item.name
 
             holder.getView<TextView>(cn.smssdk.gui.R.id.tv_nickname)
-                .setTextColor(intColor(if ((item.personastate ?: 0) == 0) "#96989A" else "#141414"))
+                .setTextColor((if ((item.personastate ?: 0) == 0) "#96989A" else "#141414").intColor())
 
             holder.getView<ImageView>(cn.smssdk.gui.R.id.iv_avatar)
                 .colorFilter(if ((item.personastate ?: 0) == 0) 0.1f else 1f)
@@ -160,12 +160,12 @@ class SteamFriendNewActivity : ViewModelActivity() {
                     // Plain online shows "在线" with the badge.
                     if ((item.gameName ?: "").isNotEmpty()) {
                         holder.getView<TextView>(R.id.person_status_text)
-                            .setTextColor(intColor("#09bf05"))
+                            .setTextColor("#09bf05".intColor())
                         holder.getView<TextView>(R.id.person_status_text).text = item.gameName
                         holder.getView<View>(R.id.person_state_layout).visibility = View.GONE
                     } else {
                         holder.getView<TextView>(R.id.person_status_text)
-                            .setTextColor(intColor("#2cb7ff"))
+                            .setTextColor("#2cb7ff".intColor())
                         holder.getView<TextView>(R.id.person_status_text).text = "在线"
                         holder.getView<View>(R.id.person_state_layout)
                             .setBackgroundResource(2131230837)
@@ -175,7 +175,7 @@ class SteamFriendNewActivity : ViewModelActivity() {
                 //忙碌
                 2 -> {
                     holder.getView<TextView>(R.id.person_status_text)
-                        .setTextColor(intColor("#ff7721"))
+                        .setTextColor("#ff7721".intColor())
                     holder.getView<TextView>(R.id.person_status_text).text = "忙碌"
                     holder.getView<View>(R.id.person_state_layout)
                         .setBackgroundResource(2131230840)
@@ -184,7 +184,7 @@ class SteamFriendNewActivity : ViewModelActivity() {
                 //离开
                 3, 4 -> {
                     holder.getView<TextView>(R.id.person_status_text)
-                        .setTextColor(intColor("#2cb7ff"))
+                        .setTextColor("#2cb7ff".intColor())
                     holder.getView<TextView>(R.id.person_status_text).text = "离开"
                     holder.getView<View>(R.id.person_state_layout)
                         .setBackgroundResource(2131230837)

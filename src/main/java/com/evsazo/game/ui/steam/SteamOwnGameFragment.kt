@@ -17,9 +17,9 @@ import com.evsazo.game.busibase.view.ext.toast
 import com.evsazo.game.helper.BiTrackReporter
 import com.evsazo.game.ui.activity.CommunityActivity
 import com.evsazo.game.utils.UiUtils
-import dimen.asDp
-import ext.showSteamLoginPrompt
-import ext.toggleLoading
+import util.dp
+import app.ext.showSteamLoginPrompt
+import app.ext.toggleLoading
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.util.JsonParser
 import kotlinx.coroutines.flow.launchIn
@@ -126,7 +126,7 @@ class SteamOwnGameFragment : BaseFragment() {
             } else if (it is Resource.ErrorState) {
                 // The error view's click handler retries with the same page number.
                 mViewBinding.progressWidget.showError()
-                toast(it.error.errorMsg)
+                it.error.errorMsg.toast()
             }
         }.launchIn(lifecycleScope).start()
     }
@@ -140,7 +140,7 @@ class SteamOwnGameFragment : BaseFragment() {
         loggedIn = account != null
         if (account == null) {
             // No Steam account bound: show the login prompt instead of the list
-            UiUtils.setContentMargin(mViewBinding.progressWidget, 30.asDp())
+            UiUtils.setTopMargin(mViewBinding.progressWidget, 30.dp)
             mViewBinding.progressWidget.showSteamLoginPrompt {
                 // emit suspends, so it runs in a coroutine tied to this fragment's lifecycle.
                 lifecycleScope.launch {
@@ -150,7 +150,7 @@ class SteamOwnGameFragment : BaseFragment() {
             mViewBinding.refreshLayout.setEnableLoadMore(false)
             return
         }
-        UiUtils.setContentMargin(mViewBinding.progressWidget, 0)
+        UiUtils.setTopMargin(mViewBinding.progressWidget, 0)
         if (forceRefresh || account.force) {
             page = 1
             loadSteamGameList()
@@ -195,7 +195,7 @@ class SteamOwnGameFragment : BaseFragment() {
                                 "Community_id" to data[position].communityId.toString()
                             )
                         } else {
-                            toast("似乎没有详情页，敬请期待~")
+                            "似乎没有详情页，敬请期待~".toast()
                         }
                     }
                 }

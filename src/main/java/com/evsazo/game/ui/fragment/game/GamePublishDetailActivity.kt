@@ -12,7 +12,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.lottie.LottieAnimationView
-import com.netease.yunxin.kit.common.utils.toIntOrNull
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.JsonReqBuilder
 import com.evsazo.game.api.beans.ShareMessageBean
@@ -45,17 +44,17 @@ import utils.ListUtils
 import databinding.ActivityGamePublishDetailBinding
 import recycler.BinderAdapter
 import binder.BaseBinder
-import binder.EmptyFooterBinder
-import binder.CommentHeaderBinder
+import app.feed.ReplyFooterBinder
+import app.feed.CommentHeadBinder
 import app.share.BadgeDialog2
-import reply.ActionPopup
-import reply.CommentReplyDialog
-import sort.SortChangeListener
+import report.PopupHelper
+import report.ReplyInputDialog
+import app.community.listener.MoreReplyListener
 import app.init.BaseActivity2
-import tab.OnTabReselectListener
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyListener,
-    OnTabReselectListener, SortChangeListener {
+    OnTabSelectListener, MoreReplyListener {
 
     private lateinit var binding: ActivityGamePublishDetailBinding
     
@@ -95,7 +94,7 @@ class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyL
      * it or showReplyDialog resets it.
      */
     private val replyDialog by lazy {
-        CommentReplyDialog.newInstance(this)
+        ReplyInputDialog.newInstance(this)
     }
 
     override fun initView() {
@@ -113,7 +112,7 @@ class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyL
             // A refresh reloads the details and restarts comments from page 1, so the observer
             // replaces the list instead of appending.
             page = 1
-            gameVm.fetchReplyReplies(reviewId.toString())
+            gameVm.loadCreationDetail(reviewId.toString())
             loadComments()
         }
         binding.refreshLayout.setOnLoadMoreListener {
@@ -127,7 +126,7 @@ class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyL
         }
         // Same reload as a refresh, used from the error view.
         binding.stateLayout.setOnErrorViewClickListener {
-            gameVm.fetchReplyReplies(reviewId.toString())
+            gameVm.loadCreationDetail(reviewId.toString())
             page = 1
             loadComments()
         }
@@ -154,16 +153,8 @@ class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyL
             }
         })
 
-        adapter.addBinder(
-            BinderSampleSection.HEAD, CommentHeaderBinder(
-                "全部评论",
-                sortTabs,
-                this, Color.parseColor("#141414"),
-                Color.parseColor("#999999"),
-                Color.parseColor("#979797")
-            )
-        )
-        gameVm.fetchReplyReplies(reviewId.toString())
+        adapter.addBinder(BinderSampleSection.HEAD, CommentHeadBinder(null, this))
+        gameVm.loadCreationDetail(reviewId.toString())
         loadComments()
     }
 
@@ -174,7 +165,7 @@ class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyL
      * A new sort always starts again from page 1, so results from the old order are dropped, not
      * appended.
      */
-    override fun onSortChanged(i: Int) {
+    override fun onTabSelect(i: Int) {
         sortIndex = i
         page = 1
         loadComments()
@@ -279,40 +270,22 @@ class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyL
                     // The text is formatted from likeNum minus one before the bean is changed, so
                     // the shown and stored counts match. For example, 10 likes show 9, then
                     // likeNum becomes 9.
-                    formatLikeCount(
-                        binding.tvZan,
-                        it.likeNum.minus(1)
-                    )
-                    formatLikeCount(
-                        binding.tvZanBottom,
-                        it.likeNum.minus(1)
-                    )
+                    binding.tvZan.formatLikeCount(it.likeNum.minus(1))
+                    binding.tvZanBottom.formatLikeCount(it.likeNum.minus(1))
                     it.likeFlag = 0
                     it.likeNum -= 1
                 } else {
                     binding.lavZan.playAnimation()
                     binding.lavZanBottom.playAnimation()
-                    formatLikeCount(
-                        binding.tvZan,
-                        it.likeNum.plus(1)
-                    )
-                    formatLikeCount(
-                        binding.tvZanBottom,
-                        it.likeNum.plus(1)
-                    )
+                    binding.tvZan.formatLikeCount(it.likeNum.plus(1))
+                    binding.tvZanBottom.formatLikeCount(it.likeNum.plus(1))
                     it.likeFlag = 1
                     it.likeNum += 1
                 }
                 // 点赞、点踩、开心互斥，取消其余已选状态
                 if (it.unlikeFlag == 1) {
-                    formatUnLikeCount(
-                        binding.tvCai,
-                        it.unlikeNum.minus(1)
-                    )
-                    formatUnLikeCount(
-                        binding.tvCaiBottom,
-                        it.unlikeNum.minus(1)
-                    )
+                    binding.tvCai.formatUnLikeCount(it.unlikeNum.minus(1))
+                    binding.tvCaiBottom.formatUnLikeCount(it.unlikeNum.minus(1))
                     binding.lavCai.cancelAnimation()
                     binding.lavCaiBottom.cancelAnimation()
 
@@ -324,14 +297,8 @@ class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyL
                     it.unlikeNum -= 1
                 }
                 if (it.happyFlag == 1) {
-                    formatHappyCount(
-                        binding.tvHappy,
-                        it.happyNum.minus(1)
-                    )
-                    formatHappyCount(
-                        binding.tvHappyBottom,
-                        it.happyNum.minus(1)
-                    )
+                    binding.tvHappy.formatHappyCount(it.happyNum.minus(1))
+                    binding.tvHappyBottom.formatHappyCount(it.happyNum.minus(1))
                     binding.lavHappyBottom.progress = 0F
                     binding.lavHappy.progress = 0F
 
@@ -352,34 +319,22 @@ class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyL
                     binding.lavCai.progress = 0f
                     binding.lavCaiBottom.progress = 0f
 
-                    formatUnLikeCount(binding.tvCai, it.unlikeNum.minus(1))
-                    formatUnLikeCount(
-                        binding.tvCaiBottom,
-                        it.unlikeNum.minus(1)
-                    )
+                    binding.tvCai.formatUnLikeCount(it.unlikeNum.minus(1))
+                    binding.tvCaiBottom.formatUnLikeCount(it.unlikeNum.minus(1))
                     it.unlikeFlag = 0
                     it.unlikeNum -= 1
                 } else {
                     binding.lavCai.playAnimation()
                     binding.lavCaiBottom.playAnimation()
 
-                    formatUnLikeCount(binding.tvCaiBottom, it.unlikeNum.plus(1))
-                    formatUnLikeCount(
-                        binding.tvCai,
-                        it.unlikeNum.plus(1)
-                    )
+                    binding.tvCaiBottom.formatUnLikeCount(it.unlikeNum.plus(1))
+                    binding.tvCai.formatUnLikeCount(it.unlikeNum.plus(1))
                     it.unlikeFlag = 1
                     it.unlikeNum += 1
                 }
                 if (it.likeFlag == 1) {
-                    formatLikeCount(
-                        binding.tvZan,
-                        it.likeNum.minus(1)
-                    )
-                    formatLikeCount(
-                        binding.tvZanBottom,
-                        it.likeNum.minus(1)
-                    )
+                    binding.tvZan.formatLikeCount(it.likeNum.minus(1))
+                    binding.tvZanBottom.formatLikeCount(it.likeNum.minus(1))
                     binding.lavZan.cancelAnimation()
                     binding.lavZanBottom.cancelAnimation()
 
@@ -390,14 +345,8 @@ class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyL
                     it.likeNum -= 1
                 }
                 if (it.happyFlag == 1) {
-                    formatHappyCount(
-                        binding.tvHappy,
-                        it.happyNum.minus(1)
-                    )
-                    formatHappyCount(
-                        binding.tvHappyBottom,
-                        it.happyNum.minus(1)
-                    )
+                    binding.tvHappy.formatHappyCount(it.happyNum.minus(1))
+                    binding.tvHappyBottom.formatHappyCount(it.happyNum.minus(1))
                     binding.lavHappy.cancelAnimation()
                     binding.lavHappyBottom.cancelAnimation()
 
@@ -417,14 +366,8 @@ class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyL
                     binding.lavHappy.progress = 0F
                     binding.lavHappyBottom.progress = 0F
 
-                    formatHappyCount(
-                        binding.tvHappy,
-                        it.happyNum.minus(1)
-                    )
-                    formatHappyCount(
-                        binding.tvHappyBottom,
-                        it.happyNum.minus(1)
-                    )
+                    binding.tvHappy.formatHappyCount(it.happyNum.minus(1))
+                    binding.tvHappyBottom.formatHappyCount(it.happyNum.minus(1))
 
 
                     it.happyFlag = 0
@@ -434,27 +377,15 @@ class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyL
                     binding.lavHappyBottom.playAnimation()
 
 
-                    formatHappyCount(
-                        binding.tvHappy,
-                        it.happyNum.plus(1)
-                    )
-                    formatHappyCount(
-                        binding.tvHappyBottom,
-                        it.happyNum.plus(1)
-                    )
+                    binding.tvHappy.formatHappyCount(it.happyNum.plus(1))
+                    binding.tvHappyBottom.formatHappyCount(it.happyNum.plus(1))
                     it.happyFlag = 1
                     it.happyNum += 1
 
                 }
                 if (it.likeFlag == 1) {
-                    formatLikeCount(
-                        binding.tvZan,
-                        it.likeNum.minus(1)
-                    )
-                    formatLikeCount(
-                        binding.tvZanBottom,
-                        it.likeNum.minus(1)
-                    )
+                    binding.tvZan.formatLikeCount(it.likeNum.minus(1))
+                    binding.tvZanBottom.formatLikeCount(it.likeNum.minus(1))
                     binding.lavZanBottom.cancelAnimation()
                     binding.lavZan.cancelAnimation()
 
@@ -466,14 +397,8 @@ class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyL
                     it.likeNum -= 1
                 }
                 if (it.unlikeFlag == 1) {
-                    formatUnLikeCount(
-                        binding.tvCai,
-                        it.unlikeNum.minus(1)
-                    )
-                    formatUnLikeCount(
-                        binding.tvCaiBottom,
-                        it.unlikeNum.minus(1)
-                    )
+                    binding.tvCai.formatUnLikeCount(it.unlikeNum.minus(1))
+                    binding.tvCaiBottom.formatUnLikeCount(it.unlikeNum.minus(1))
                     binding.lavCaiBottom.cancelAnimation()
                     binding.lavCai.cancelAnimation()
 
@@ -500,8 +425,8 @@ class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyL
     ) {
         replyDialog.setReplyUserName(replyUserName)
         replyDialog.setReplyId(replyId)
-        replyDialog.setReplyBean(data)
-        replyDialog.setReplyPosition(i1)
+        replyDialog.setData(data)
+        replyDialog.setPosition(i1)
         showReplyComposer()
     }
 
@@ -510,7 +435,7 @@ class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyL
      * one.
      */
     override fun showReplyDialog() {
-        replyDialog.resetReplyTarget()
+        replyDialog.reset()
         showReplyComposer()
     }
 
@@ -528,7 +453,7 @@ class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyL
             withParam("reviewId", reviewId)
 
         }
-        gameVm.submitReply(parmMap.build())
+        gameVm.fetchMoreReplies(parmMap.build())
             ?.doOnSubscribe {
                 validateReplyId(replyId)
             }
@@ -633,7 +558,7 @@ class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyL
                     // held.
                     if (adapter.sectionCount(BinderSampleSection.ITEM) <= 0) {
                         adapter.clearSection(BinderSampleSection.FOOT)
-                        adapter.addBinder(BinderSampleSection.FOOT, EmptyFooterBinder(this))
+                        adapter.addBinder(BinderSampleSection.FOOT, ReplyFooterBinder(this))
                     }
                 } else {
                     ToastUtils2.showDefaultToast(it.msg)
@@ -650,8 +575,8 @@ class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyL
     }
 
     override fun close(view: View) {
-        ActionPopup()
-            .show(view, null)
+        PopupHelper()
+            .showPopup(view, null)
     }
 
     /**
@@ -666,7 +591,7 @@ class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyL
     override fun loadMore(c: CommunityReplyListBean.Content, b: Int) {
         // A page of 0 is treated as the first page of sub-replies.
         if (c.page == 0) c.page = 1
-        gameVm.fetchMoreReplies(c.id.toString(), c.page)
+        gameVm.fetchReplyReplies(c.id.toString(), c.page)
             ?.subscribe({
                 if (it.isSuccess) {
                     // Same offset as in onMoreReplyClick: b counts the header row, so the item
@@ -701,7 +626,7 @@ class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyL
     fun observeData() {
         // page decides replace or append. On page 1, non-empty content replaces ITEM and FOOT,
         // while later pages are appended.
-        gameVm.getReplyListLiveData().observe(this) {
+        gameVm.replyListLiveData.observe(this) {
             binding.refreshLayout.finishLoadMore()
             if (it != null) {
                 if (it.content.isNotEmpty()) {
@@ -716,7 +641,7 @@ class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyL
                     // do not stack.
                     if (page == 1) {
                         adapter.clearSection(BinderSampleSection.FOOT)
-                        adapter.addBinder(BinderSampleSection.FOOT, EmptyFooterBinder(this))
+                        adapter.addBinder(BinderSampleSection.FOOT, ReplyFooterBinder(this))
                     }
 
                     binding.refreshLayout.finishLoadMoreWithNoMoreData()
@@ -725,13 +650,13 @@ class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyL
                 // A null result on page 1 adds the empty footer.
                 if (page == 1) {
 
-                    adapter.addBinder(BinderSampleSection.FOOT, EmptyFooterBinder(this))
+                    adapter.addBinder(BinderSampleSection.FOOT, ReplyFooterBinder(this))
                 }
             }
         }
         // Null details switch to the error view. Tapping that view reloads the details and the
         // first comment page.
-        gameVm.getCreationDetailLiveData().observe(this) {
+        gameVm.creationDetailLiveData.observe(this) {
             binding.refreshLayout.finishRefresh()
             if (it != null) {
                 binding.stateLayout.showContent()
@@ -745,7 +670,7 @@ class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyL
 
     private fun showDetails(it: MyCreationDetailsBean) {
         // A non-numeric createBy gives 0.
-        articleUserId = toIntOrNull(it.createBy)?.toInt()?:0
+        articleUserId = it.createBy?.toIntOrNull()?:0
         binding.ratingBar.rating = it.reviewScore
         val s1 = "<font color='" + "#888888" + "'>TA对 </font>" +
                 "<font color='" + "#222222" + "'>" + it.gameName + "</font>"
@@ -759,11 +684,11 @@ class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyL
         // With no publishTime, the creation time is shown. Otherwise the publish time is shown
         // with an edited prefix, followed by the IP region.
         binding.tvTime.text = if (TextUtils.isEmpty(it.publishTime)) it.createTime?.let { it1 ->
-            TimeUtils.formatTime(
+            TimeUtils.formatRelativeTime(
                 it1
             ) + "   " + it.ipRegion
         } else it.publishTime?.let { it1 ->
-            "编辑于 " + TimeUtils.formatTime(it1) + "   " + it.ipRegion
+            "编辑于 " + TimeUtils.formatRelativeTime(it1) + "   " + it.ipRegion
         }
 
         binding.tvContent.text=it.content
@@ -775,13 +700,13 @@ class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyL
         binding.btnFollow.onStateChanged(it.followFlag)
         binding.btnFollowTop.onStateChanged(it.followFlag)
 
-        formatLikeCount(binding.tvZan, it.likeNum)
-        formatUnLikeCount(binding.tvCai, it.unlikeNum)
-        formatHappyCount(binding.tvHappy, it.happyNum)
+        binding.tvZan.formatLikeCount(it.likeNum)
+        binding.tvCai.formatUnLikeCount(it.unlikeNum)
+        binding.tvHappy.formatHappyCount(it.happyNum)
 
-        formatLikeCount(binding.tvZanBottom, it.likeNum)
-        formatUnLikeCount(binding.tvCaiBottom, it.unlikeNum)
-        formatHappyCount(binding.tvHappyBottom, it.happyNum)
+        binding.tvZanBottom.formatLikeCount(it.likeNum)
+        binding.tvCaiBottom.formatUnLikeCount(it.unlikeNum)
+        binding.tvHappyBottom.formatHappyCount(it.happyNum)
 
         ImageLoader.getInstance().loadImage(it.badgeMinIcon, binding.ivBadge)
         // The badge is hidden when badgeMinIcon is null or empty.
@@ -847,8 +772,8 @@ class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyL
         }
         // The emoji is inserted before the dialog opens. If the user is not logged in, the emoji
         // stays in the dialog while login opens.
-        binding.emojiView.setOnEmojiItemClick { imgResId ->
-            activity.replyDialog.insertEmoji(imgResId)
+        binding.emojiView.onEmojiItemClick = { imgResId ->
+            activity.replyDialog.setEmoji(imgResId)
             activity.showReplyDialog()
         }
     }
@@ -987,7 +912,7 @@ class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyL
         val e = 7
         val s5 = bean.id.toString()
         val shareMessageBean = ShareMessageBean(s2, s1, s3, s4, e, s5)
-        val shareTypes: ArrayList<ShareType> = ShareType.defaultTypes()
+        val shareTypes: ArrayList<ShareType> = ShareType.getCopyLinkShareTypes()
         BottomShareDialog(shareMessageBean, shareTypes).show(
             supportFragmentManager,
             "BottomShareDialog"

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.widget.RatingBar
 import androidx.activity.viewModels
 import app.init.BaseActivity2
-import bus.EventHub
+import org.greenrobot.eventbus.EventBus
 import com.tencent.mmkv.MMKV
 import com.evsazo.game.api.beans.JsonReqBuilder
 import com.evsazo.game.api.beans.NewBaseBean
@@ -20,7 +20,7 @@ import com.evsazo.game.constant.PublishGameCommentEvent
 import com.evsazo.game.listener.view.CommonDialogListener
 import com.evsazo.game.ui.custom.MessageDialog
 import com.evsazo.game.ui.fragment.game.vm.GameVM
-import common.ErrorUtils
+import com.evsazo.game.utils.AppUtils
 import app.ui.binding.CommentInputBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.RequestBody
-import app.reactive.ApiCall
+import io.reactivex.rxjava3.core.Observable
 import app.share.CommonDialog
 import app.util2.ToastUtils2
 
@@ -181,7 +181,7 @@ class PublishGameReviewActivity : BaseActivity2() {
             if (res.isSuccess) {
                 messageDialog.setAction(MessageDialog.ActionEnum.Success, "上传成功！审核后将在游戏主页展示")
                     .refresh()
-                EventHub.getDefault().post(PublishGameCommentEvent())
+                EventBus.getDefault().post(PublishGameCommentEvent())
                 val mmkv = MMKV.defaultMMKV()
                 mmkv.encode("post", "postReview")
                 // Read later by doFinally's delayed block to decide whether to leave the page.
@@ -191,7 +191,7 @@ class PublishGameReviewActivity : BaseActivity2() {
             }
         }, {
             messageDialog.setAction(MessageDialog.ActionEnum.Fail, it.message!!).refresh()
-            ToastUtils2.showDefaultToast( ErrorUtils.getErrorMessage(
+            ToastUtils2.showDefaultToast( AppUtils.getErrorMessage(
                 it
             ))
         })?.also {
@@ -203,7 +203,7 @@ class PublishGameReviewActivity : BaseActivity2() {
      * fromType 0 publishes a new review and 2 edits an existing one. Type 1 is read-only and has
      * no request.
      */
-    private fun createRequest(json: RequestBody): ApiCall<NewBaseBean<Map<String, String>>>? {
+    private fun createRequest(json: RequestBody): Observable<NewBaseBean<Map<String, String>>>? {
         return when (fromType) {
             0 -> {
                 viewModel.submitJsonForMap(json)
@@ -220,7 +220,7 @@ class PublishGameReviewActivity : BaseActivity2() {
     }
 
     private fun observeDetails() {
-        viewModel.getCreationDetailLiveData().observe(
+        viewModel.creationDetailLiveData.observe(
             this@PublishGameReviewActivity
         ) { data: MyCreationDetailsBean? ->
             if (data != null) {
@@ -360,9 +360,9 @@ class PublishGameReviewActivity : BaseActivity2() {
                 ""
             }
         binding.footerText.setTextColor(getColor(score * 2))
-        binding.softPanel.bindInput(
+        binding.softPanel.attachEditText(
             binding.content, SoftPanelViewContainer.Builder()
-                .setAutoShow(true)
+                .setAutoFocus(true)
         )
     }
 
