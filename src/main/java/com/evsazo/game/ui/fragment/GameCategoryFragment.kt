@@ -60,9 +60,9 @@ class GameCategoryFragment : Fragment() {
                         replace(binding.contentLayout.id, gameFragment, gameDetailFragmentTag)
                     }
                 }
-                binding.rootWidget.showContent()
+                binding.rootView.showContent()
             }, onFail = {
-                binding.rootWidget.showError()
+                binding.rootView.showError()
                 ToastUtils2.showDefaultToast(it)
             })
         } else {
