@@ -20,7 +20,7 @@ object ChatExportImpl : IChatExport {
      * sessionId is not forwarded; the report screen gets only uid and name.
      */
     override fun showReportDialog(activity: AppCompatActivity, sessionId: String, uid: Long, name: String) {
-        activity.startActivityEx<UserReportActivity>(
+        activity.startActivityEx(UserReportActivity::class.java,
             "uid" to uid,
             "name" to name,
         )

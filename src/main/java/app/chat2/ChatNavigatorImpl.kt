@@ -64,7 +64,7 @@ object ChatNavigatorImpl: AppService {
 
     override fun onTokenExpired() {
         // The top activity is taken first because the login screen is launched from it.
-        val activity = ActivityTracker.topActivity()
+        val activity = ActivityTracker.getTopActivity()
         UserManager.getInstance().apply {
             // The token is cleared and the state set to VISITOR before the login screen opens.
             setAuthToken("")
@@ -85,9 +85,9 @@ object ChatNavigatorImpl: AppService {
         // Only a non-null, successful body saves the new token; anything else shows a toast and
         // returns false.
         return if (bean != null && bean.isSuccess) {
-            val par: MutableMap<String, Any> = HashMap()
+            val par: MutableMap<String, Any?> = HashMap()
             par["accessToken"] = bean.data.token
-            AppUtils.Companion.saveData(MyApplication.application, "userData", par)
+            AppUtils.Companion.saveSpValues(MyApplication.application, "userData", par)
             true
         } else {
             ToastUtils2.showDefaultToast("登录已过期")
@@ -161,7 +161,7 @@ object ChatNavigatorImpl: AppService {
     }
 
     override fun openOrderPage(activity: Activity) {
-        activity.startActivityEx<OrderNewActivity>(
+        activity.startActivityEx(OrderNewActivity::class.java,
             "index" to 1,
             "finish" to true,
         )
@@ -212,7 +212,7 @@ object ChatNavigatorImpl: AppService {
         onSuccess: () -> Unit,
         onFail: () -> Unit
     ) {
-        AppUtils.Companion.downloadFile(context, file, onSuccess, onFail)
+        AppUtils.Companion.saveGifToAlbum(context, file, onSuccess, onFail)
     }
 
     /**
@@ -228,7 +228,7 @@ object ChatNavigatorImpl: AppService {
     }
 
     override fun getAuthDm(): String {
-        return UserManager.getInstance().authdm
+        return UserManager.getInstance().authToken
     }
 
     override fun getChannelId(): String {
@@ -247,7 +247,7 @@ object ChatNavigatorImpl: AppService {
     }
 
     override fun openExchangeGuide(activity: Activity) {
-        activity.startActivityEx<WebActivity>(
+        activity.startActivityEx(WebActivity::class.java,
             "url" to UrlUtils.getBaseUrl() + "activities/exchange?withRouter=0",
             "title" to "福袋交换指南"
         )

@@ -19,7 +19,7 @@ public final class NameItemBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView ivBack;
 
     @NonNull
     public final View divider;
@@ -28,18 +28,18 @@ public final class NameItemBinding implements ViewBinding {
     public final RelativeLayout containerLayout;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView tvTitle;
 
     public NameItemBinding(@NonNull RelativeLayout rootView,
-                            @NonNull ImageView iconImage,
+                            @NonNull ImageView ivBack,
                             @NonNull View divider,
                             @NonNull RelativeLayout containerLayout,
-                            @NonNull TextView nameText) {
+                            @NonNull TextView tvTitle) {
         this.rootView = rootView;
-        this.iconImage = iconImage;
+        this.ivBack = ivBack;
         this.divider = divider;
         this.containerLayout = containerLayout;
-        this.nameText = nameText;
+        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -53,8 +53,8 @@ public final class NameItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = 2131362004;
-            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-            if (iconImage == null) {
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+            if (ivBack == null) {
                 break missingId;
             }
 
@@ -71,13 +71,13 @@ public final class NameItemBinding implements ViewBinding {
             RelativeLayout containerLayout = (RelativeLayout) rootView;
 
             id = cn.smssdk.gui.R.id.tv_name;
-            TextView nameText = ViewBindings.findChildViewById(rootView, id);
-            if (nameText == null) {
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
                 break missingId;
             }
 
-            return new NameItemBinding((RelativeLayout) rootView, iconImage, divider,
-                    containerLayout, nameText);
+            return new NameItemBinding((RelativeLayout) rootView, ivBack, divider,
+                    containerLayout, tvTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,14 +17,14 @@ import cn.smssdk.gui.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.evsazo.game.ui.widgets.ProgressWidget;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a list screen. Unlike RefreshBannerBinding, the SmartRefreshLayout here is a child
  * found by id, not the root.
  */
-public final class NameListBinding implements a_2 {
+public final class NameListBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -35,7 +35,7 @@ public final class NameListBinding implements a_2 {
   public final RelativeLayout layoutHeader;
 
   @NonNull
-  public final ProgressWidget progress;
+  public final ProgressWidget progressWidget;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -53,13 +53,13 @@ public final class NameListBinding implements a_2 {
    * Constructor order follows lookup order, not field order. layoutHeader and textName come last.
    */
   public NameListBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageCover,
-      @NonNull View viewDivider, @NonNull ProgressWidget progress,
+      @NonNull View viewDivider, @NonNull ProgressWidget progressWidget,
       @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull RelativeLayout layoutHeader, @NonNull TextView textName) {
     this.rootView = rootView;
     this.imageCover = imageCover;
     this.layoutHeader = layoutHeader;
-    this.progress = progress;
+    this.progressWidget = progressWidget;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
     this.textName = textName;
@@ -96,51 +96,51 @@ public final class NameListBinding implements a_2 {
     // are never looked up.
     missingId: {
       id = 2131362004;
-      ImageView imageCover = (ImageView) b_2.a(rootView, id);
+      ImageView imageCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageCover == null) {
         break missingId;
       }
 
       id = 2131362391;
       // viewDivider stays a plain View, so any view type with this id is accepted.
-      View viewDivider = b_2.a(rootView, id);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }
 
       id = 2131363435;
-      ProgressWidget progress = (ProgressWidget) b_2.a(rootView, id);
-      if (progress == null) {
+      ProgressWidget progressWidget = (ProgressWidget) ViewBindings.findChildViewById(rootView, id);
+      if (progressWidget == null) {
         break missingId;
       }
 
       id = 2131363481;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363487;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) b_2.a(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = 2131363541;
-      RelativeLayout layoutHeader = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout layoutHeader = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
 
       // This id comes from the smssdk R class but must name a view in this layout.
       id = R.id.tv_name;
-      TextView textName = (TextView) b_2.a(rootView, id);
+      TextView textName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
 
       // A root that is not a LinearLayout throws ClassCastException here.
-      return new NameListBinding((LinearLayout) rootView, imageCover, viewDivider, progress,
+      return new NameListBinding((LinearLayout) rootView, imageCover, viewDivider, progressWidget,
           recyclerView, refreshLayout, layoutHeader, textName);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -18,19 +18,19 @@ public final class RecyclerContainerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerview;
+  public final RecyclerView recyclerView;
 
   /**
-   * statusView is a nested binding for an included layout, not a View.
+   * titleLayout is a nested binding for an included layout, not a View.
    */
   @NonNull
-  public final NameItemBinding statusView;
+  public final NameItemBinding titleLayout;
 
   public RecyclerContainerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView recyclerview, @NonNull NameItemBinding statusView) {
+      @NonNull RecyclerView recyclerView, @NonNull NameItemBinding titleLayout) {
     this.rootView = rootView;
-    this.recyclerview = recyclerview;
-    this.statusView = statusView;
+    this.recyclerView = recyclerView;
+    this.titleLayout = titleLayout;
   }
 
   @Override
@@ -61,8 +61,8 @@ public final class RecyclerContainerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recyclerview;
-      RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerview == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
@@ -74,9 +74,9 @@ public final class RecyclerContainerBinding implements ViewBinding {
       }
       // Inner views of the include are bound here. Any exception from NameItemBinding.bind
       // propagates unchanged.
-      NameItemBinding statusView = NameItemBinding.bind(statusView_);
+      NameItemBinding titleLayout = NameItemBinding.bind(statusView_);
 
-      return new RecyclerContainerBinding((ConstraintLayout) rootView, recyclerview, statusView);
+      return new RecyclerContainerBinding((ConstraintLayout) rootView, recyclerView, titleLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

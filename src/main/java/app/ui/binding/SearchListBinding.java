@@ -21,33 +21,33 @@ public final class SearchListBinding implements ViewBinding {
 
   public final RecyclerView list;
 
-  public final EditText searchInput;
+  public final EditText edtInput;
 
   public final ShapeTextView searchIcon;
 
   public final RelativeLayout searchLayout;
 
-  public final ImageButton searchClear;
+  public final ImageButton clear;
 
-  public final TextView searchTv;
+  public final TextView emptyText;
 
   /**
-   * titleLayout is a nested binding rather than a View, so its views are reached through it.
+   * includedBar is a nested binding rather than a View, so its views are reached through it.
    */
-  public final NameItemBinding titleLayout;
+  public final NameItemBinding includedBar;
 
   public SearchListBinding(ConstraintLayout rootView, RecyclerView list,
-      EditText searchInput, ShapeTextView searchIcon,
-      RelativeLayout searchLayout, ImageButton searchClear,
-      TextView searchTv, NameItemBinding titleLayout) {
+      EditText edtInput, ShapeTextView searchIcon,
+      RelativeLayout searchLayout, ImageButton clear,
+      TextView emptyText, NameItemBinding includedBar) {
     this.rootView = rootView;
     this.list = list;
-    this.searchInput = searchInput;
+    this.edtInput = edtInput;
     this.searchIcon = searchIcon;
     this.searchLayout = searchLayout;
-    this.searchClear = searchClear;
-    this.searchTv = searchTv;
-    this.titleLayout = titleLayout;
+    this.clear = clear;
+    this.emptyText = emptyText;
+    this.includedBar = includedBar;
   }
 
   @Override
@@ -84,8 +84,8 @@ public final class SearchListBinding implements ViewBinding {
       }
 
       id = 2131362432;
-      EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
-      if (searchInput == null) {
+      EditText edtInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+      if (edtInput == null) {
         break missingId;
       }
 
@@ -102,30 +102,30 @@ public final class SearchListBinding implements ViewBinding {
       }
 
       id = 2131362892;
-      ImageButton searchClear = (ImageButton) ViewBindings.findChildViewById(rootView, id);
-      if (searchClear == null) {
+      ImageButton clear = (ImageButton) ViewBindings.findChildViewById(rootView, id);
+      if (clear == null) {
         break missingId;
       }
 
       id = 2131363681;
-      TextView searchTv = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (searchTv == null) {
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (emptyText == null) {
         break missingId;
       }
 
       id = 2131363894;
       // Fetched as a plain View because it is the root handed to NameItemBinding. The null check
       // here covers only that root, not its children.
-      View titleLayout = ViewBindings.findChildViewById(rootView, id);
-      if (titleLayout == null) {
+      View includedBar = ViewBindings.findChildViewById(rootView, id);
+      if (includedBar == null) {
         break missingId;
       }
       // NameItemBinding.bind checks its own children. Any exception it throws leaves this method
       // unchanged, since the message below runs only after a break.
-      NameItemBinding binding_titleLayout = NameItemBinding.bind(titleLayout);
+      NameItemBinding binding_titleLayout = NameItemBinding.bind(includedBar);
 
-      return new SearchListBinding((ConstraintLayout) rootView, list, searchInput, searchIcon,
-          searchLayout, searchClear, searchTv, binding_titleLayout);
+      return new SearchListBinding((ConstraintLayout) rootView, list, edtInput, searchIcon,
+          searchLayout, clear, emptyText, binding_titleLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,13 +29,13 @@ public final class SharePanelBinding implements ViewBinding {
   public final ShapeConstraintLayout headerLayout;
 
   @NonNull
-  public final ShapeConstraintLayout bodyLayout;
+  public final ShapeConstraintLayout cpLayout;
 
   @NonNull
   public final View divider;
 
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView ivClose;
 
   @NonNull
   public final ImageView shareIcon;
@@ -59,7 +59,7 @@ public final class SharePanelBinding implements ViewBinding {
   public final TextView labelFour;
 
   @NonNull
-  public final TextView labelFive;
+  public final TextView tvExchangeNoCp;
 
   @NonNull
   public final TextView labelSix;
@@ -77,18 +77,18 @@ public final class SharePanelBinding implements ViewBinding {
   public final TextView labelTen;
 
   public SharePanelBinding(@NonNull ShapeConstraintLayout rootView,
-      @NonNull ShapeConstraintLayout headerLayout, @NonNull ShapeConstraintLayout bodyLayout,
-      @NonNull View divider, @NonNull ImageView closeIcon, @NonNull ImageView shareIcon,
+      @NonNull ShapeConstraintLayout headerLayout, @NonNull ShapeConstraintLayout cpLayout,
+      @NonNull View divider, @NonNull ImageView ivClose, @NonNull ImageView shareIcon,
       @NonNull HorizontalScrollView scrollView, @NonNull TextView labelOne,
       @NonNull TextView labelTwo, @NonNull TextView labelThree, @NonNull ShapeTextView confirmButton,
-      @NonNull TextView labelFour, @NonNull TextView labelFive, @NonNull TextView labelSix,
+      @NonNull TextView labelFour, @NonNull TextView tvExchangeNoCp, @NonNull TextView labelSix,
       @NonNull TextView labelSeven, @NonNull TextView labelEight, @NonNull TextView labelNine,
       @NonNull TextView labelTen) {
     this.rootView = rootView;
     this.headerLayout = headerLayout;
-    this.bodyLayout = bodyLayout;
+    this.cpLayout = cpLayout;
     this.divider = divider;
-    this.closeIcon = closeIcon;
+    this.ivClose = ivClose;
     this.shareIcon = shareIcon;
     this.scrollView = scrollView;
     this.labelOne = labelOne;
@@ -96,7 +96,7 @@ public final class SharePanelBinding implements ViewBinding {
     this.labelThree = labelThree;
     this.confirmButton = confirmButton;
     this.labelFour = labelFour;
-    this.labelFive = labelFive;
+    this.tvExchangeNoCp = tvExchangeNoCp;
     this.labelSix = labelSix;
     this.labelSeven = labelSeven;
     this.labelEight = labelEight;
@@ -135,8 +135,8 @@ public final class SharePanelBinding implements ViewBinding {
       }
 
       id = 2131362328;
-      ShapeConstraintLayout bodyLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
-      if (bodyLayout == null) {
+      ShapeConstraintLayout cpLayout = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      if (cpLayout == null) {
         break missingId;
       }
 
@@ -150,8 +150,8 @@ public final class SharePanelBinding implements ViewBinding {
       // Ids from imported R classes, here and below, must match the ids the layout's views carry,
       // or the lookup returns null and bind throws.
       id = R.id.iv_close;
-      ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (closeIcon == null) {
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
@@ -202,8 +202,8 @@ public final class SharePanelBinding implements ViewBinding {
       }
 
       id = 2131364128;
-      TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (labelFive == null) {
+      TextView tvExchangeNoCp = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvExchangeNoCp == null) {
         break missingId;
       }
 
@@ -239,9 +239,9 @@ public final class SharePanelBinding implements ViewBinding {
 
       // rootView is cast only here, after all lookups, so a root of the wrong type surfaces only
       // once every child was found.
-      return new SharePanelBinding((ShapeConstraintLayout) rootView, headerLayout, bodyLayout,
-          divider, closeIcon, shareIcon, scrollView, labelOne, labelTwo, labelThree, confirmButton,
-          labelFour, labelFive, labelSix, labelSeven, labelEight, labelNine, labelTen);
+      return new SharePanelBinding((ShapeConstraintLayout) rootView, headerLayout, cpLayout,
+          divider, ivClose, shareIcon, scrollView, labelOne, labelTwo, labelThree, confirmButton,
+          labelFour, tvExchangeNoCp, labelSix, labelSeven, labelEight, labelNine, labelTen);
     }
     // id still holds the id whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.netease.yunxin.kit.chatkit.ui.R;
 import com.evsazo.game.busibase.view.ShapeTextView;
@@ -21,29 +21,29 @@ import com.evsazo.game.ui.custom.SlidingTabLayout;
  * Holds the views of one inflated layout. Every field is non-null once built, because bind never
  * returns while a required child is absent.
  */
-public final class TabPagerBinding4 implements a_2 {
+public final class TabPagerBinding4 implements ViewBinding {
   public final RelativeLayout rootView;
 
-  public final FrameLayout frame;
+  public final FrameLayout filterContainer;
 
   public final ShapeTextView title;
 
   public final LinearLayout titleBar;
 
-  public final SlidingTabLayout psTabs;
+  public final SlidingTabLayout tabs;
 
   public final TextView tvTip;
 
   public final ViewPager pager;
 
-  public TabPagerBinding4(RelativeLayout rootView, FrameLayout frame,
+  public TabPagerBinding4(RelativeLayout rootView, FrameLayout filterContainer,
       ShapeTextView title, LinearLayout titleBar,
-      SlidingTabLayout psTabs, TextView tvTip, ViewPager pager) {
+      SlidingTabLayout tabs, TextView tvTip, ViewPager pager) {
     this.rootView = rootView;
-    this.frame = frame;
+    this.filterContainer = filterContainer;
     this.title = title;
     this.titleBar = titleBar;
-    this.psTabs = psTabs;
+    this.tabs = tabs;
     this.tvTip = tvTip;
     this.pager = pager;
   }
@@ -80,44 +80,44 @@ public final class TabPagerBinding4 implements a_2 {
     // that id even when later ones are missing too.
     missingId: {
       id = 2131362545;
-      FrameLayout frame = (FrameLayout) b_2.a(rootView, id);
-      if (frame == null) {
+      FrameLayout filterContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (filterContainer == null) {
         break missingId;
       }
 
       id = 2131362547;
-      ShapeTextView title = (ShapeTextView) b_2.a(rootView, id);
+      ShapeTextView title = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131362568;
-      LinearLayout titleBar = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout titleBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = 2131363804;
-      SlidingTabLayout psTabs = (SlidingTabLayout) b_2.a(rootView, id);
-      if (psTabs == null) {
+      SlidingTabLayout tabs = (SlidingTabLayout) ViewBindings.findChildViewById(rootView, id);
+      if (tabs == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      TextView tvTip = (TextView) b_2.a(rootView, id);
+      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
       id = 2131364659;
-      ViewPager pager = (ViewPager) b_2.a(rootView, id);
+      ViewPager pager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       // The root is cast only here, after every child was found, so a root of another type throws
       // ClassCastException, not the missing-view error.
-      return new TabPagerBinding4((RelativeLayout) rootView, frame, title, titleBar, psTabs, tvTip,
+      return new TabPagerBinding4((RelativeLayout) rootView, filterContainer, title, titleBar, tabs, tvTip,
           pager);
     }
     String missingId = rootView.getResources().getResourceName(id);

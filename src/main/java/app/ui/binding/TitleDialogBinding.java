@@ -25,32 +25,32 @@ public final class TitleDialogBinding implements ViewBinding {
     public final ShapeConstraintLayout root;
 
     @NonNull
-    public final ImageView closeButton;
+    public final ImageView ivClose;
 
     @NonNull
-    public final ShapeTextView cancelButton;
+    public final ShapeTextView tvCancel;
 
     @NonNull
     public final TextView contentText;
 
     @NonNull
-    public final ShapeTextView confirmButton;
+    public final ShapeTextView tvSee;
 
     @NonNull
     public final ImageView titleIcon;
 
     public TitleDialogBinding(
             @NonNull final ShapeConstraintLayout rootView,
-            @NonNull final ImageView closeButton,
-            @NonNull final ShapeTextView cancelButton,
+            @NonNull final ImageView ivClose,
+            @NonNull final ShapeTextView tvCancel,
             @NonNull final TextView contentText,
-            @NonNull final ShapeTextView confirmButton,
+            @NonNull final ShapeTextView tvSee,
             @NonNull final ImageView titleIcon) {
         this.root = rootView;
-        this.closeButton = closeButton;
-        this.cancelButton = cancelButton;
+        this.ivClose = ivClose;
+        this.tvCancel = tvCancel;
         this.contentText = contentText;
-        this.confirmButton = confirmButton;
+        this.tvSee = tvSee;
         this.titleIcon = titleIcon;
     }
 
@@ -83,14 +83,14 @@ public final class TitleDialogBinding implements ViewBinding {
         // when later ones are absent too.
         missingId: {
             id = R.id.iv_close;
-            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (closeButton == null) {
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.tv_cancel;
-            ShapeTextView cancelButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
-            if (cancelButton == null) {
+            ShapeTextView tvCancel = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvCancel == null) {
                 break missingId;
             }
 
@@ -101,8 +101,8 @@ public final class TitleDialogBinding implements ViewBinding {
             }
 
             id = 2131364415;
-            ShapeTextView confirmButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
-            if (confirmButton == null) {
+            ShapeTextView tvSee = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
+            if (tvSee == null) {
                 break missingId;
             }
 
@@ -115,8 +115,8 @@ public final class TitleDialogBinding implements ViewBinding {
             // The root is cast only after all five lookups succeed; a root that is not a
             // ShapeConstraintLayout throws ClassCastException here rather than a missing-view
             // error.
-            return new TitleDialogBinding((ShapeConstraintLayout) rootView, closeButton, cancelButton,
-                    contentText, confirmButton, titleIcon);
+            return new TitleDialogBinding((ShapeConstraintLayout) rootView, ivClose, tvCancel,
+                    contentText, tvSee, titleIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

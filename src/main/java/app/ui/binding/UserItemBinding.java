@@ -21,9 +21,9 @@ import com.evsazo.game.busibase.view.ShapeConstraintLayout;
 public final class UserItemBinding implements ViewBinding {
   public final ShapeConstraintLayout rootView;
 
-  public final ImageView avatarImage;
+  public final ImageView ivAvatar;
 
-  public final ImageView closeIcon;
+  public final ImageView ivClose;
 
   public final RecyclerView firstList;
 
@@ -35,12 +35,12 @@ public final class UserItemBinding implements ViewBinding {
 
   public final TextView contentText;
 
-  public UserItemBinding(ShapeConstraintLayout rootView, ImageView avatarImage,
-      ImageView closeIcon, RecyclerView firstList, RecyclerView secondList, TextView dateText,
+  public UserItemBinding(ShapeConstraintLayout rootView, ImageView ivAvatar,
+      ImageView ivClose, RecyclerView firstList, RecyclerView secondList, TextView dateText,
       TextView nicknameText, TextView contentText) {
     this.rootView = rootView;
-    this.avatarImage = avatarImage;
-    this.closeIcon = closeIcon;
+    this.ivAvatar = ivAvatar;
+    this.ivClose = ivClose;
     this.firstList = firstList;
     this.secondList = secondList;
     this.dateText = dateText;
@@ -69,16 +69,16 @@ public final class UserItemBinding implements ViewBinding {
     // The first missing view ends the lookups, and id then names it in the exception thrown below.
     missingId: {
       id = R.id.iv_avatar;
-      ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-      if (avatarImage == null) {
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
         break missingId;
       }
 
-      // avatarImage and closeIcon read their IDs from two different R classes. Each must match the
+      // ivAvatar and ivClose read their IDs from two different R classes. Each must match the
       // ID used in the layout.
       id = com.netease.yunxin.kit.conversationkit.ui.R.id.iv_close;
-      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
-      if (closeIcon == null) {
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
         break missingId;
       }
 
@@ -112,7 +112,7 @@ public final class UserItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new UserItemBinding((ShapeConstraintLayout) rootView, avatarImage, closeIcon,
+      return new UserItemBinding((ShapeConstraintLayout) rootView, ivAvatar, ivClose,
           firstList, secondList, dateText, nicknameText, contentText);
     }
     // An ID unknown to the resources makes getResourceName throw Resources.NotFoundException

@@ -28,7 +28,7 @@ class CollectSingleListActivity : BaseActivity2() {
 
     private lateinit var binding: TitledListBinding2
 
-    private val adapter: MessageReplyAdapter by lazy { MessageReplyAdapter() }
+    private val adapter: ReplyMessageAdapter by lazy { ReplyMessageAdapter() }
 
     /**
      * page is the page most recently requested; totalPages is taken from the page 1 response.
@@ -39,10 +39,10 @@ class CollectSingleListActivity : BaseActivity2() {
     override fun initView() {
         binding = TitledListBinding2.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.title.text = "收藏"
+        binding.titleView.text = "收藏"
 
-        binding.list.layoutManager = LinearLayoutManager(this)
-        binding.list.addItemDecoration(
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.addItemDecoration(
             SimpleItemDecoration.getInstance(this)
                 .setDividerSize(1f)
                 .setOrientation(LinearLayout.VERTICAL)
@@ -50,7 +50,7 @@ class CollectSingleListActivity : BaseActivity2() {
                 .setDividerColor(R.color.color_f6f7f8)
                 .setPaddingOrientation(18)
         )
-        binding.list.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     override fun initListener() {
@@ -59,15 +59,15 @@ class CollectSingleListActivity : BaseActivity2() {
             loadPage(page)
         }
 
-        binding.icon.setOnClickListener {
+        binding.imageView.setOnClickListener {
             finish()
         }
 
-        binding.refresh.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             page = 1
             loadPage(page)
         }
-        binding.refresh.setOnLoadMoreListener {
+        binding.refreshLayout.setOnLoadMoreListener {
             // Incremented before the request so the observer treats the result as this page.
             page++
             loadPage(page)
@@ -81,10 +81,10 @@ class CollectSingleListActivity : BaseActivity2() {
             openContent(item)
         }
 
-        viewModel.collectRecords.observe(this) {
+        viewModel.getCollectRecords().observe(this) {
             // Both indicators are stopped on every result, whichever gesture started the load.
-            binding.refresh.finishRefresh()
-            binding.refresh.finishLoadMore()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             if (it is Resource.Success) {
                 val data = it.data?.content
                 // An empty result shows the empty view on any page.
@@ -101,7 +101,7 @@ class CollectSingleListActivity : BaseActivity2() {
             } else if (it is Resource.ErrorState) {
                 // The error view appears only while nothing is shown; otherwise the list stays and
                 // only a toast appears.
-                if (!binding.progress.hasContent()) {
+                if (!binding.progress.isShowingContent()) {
                     binding.progress.showError()
                 }
                 ToastUtils2.showDefaultToast(it.error.message)
@@ -122,13 +122,13 @@ class CollectSingleListActivity : BaseActivity2() {
             // On the last page, for example page 3 of 3, load more stops and an empty TextView
             // footer marks the end.
             if (totalPages == page) {
-                binding.refresh.setEnableLoadMore(false)
+                binding.refreshLayout.setEnableLoadMore(false)
                 adapter.addFooterView(TextView(this))
             } else {
-                binding.refresh.setEnableLoadMore(true)
+                binding.refreshLayout.setEnableLoadMore(true)
             }
         } else {
-            binding.refresh.setEnableLoadMore(false)
+            binding.refreshLayout.setEnableLoadMore(false)
             adapter.addFooterView(TextView(this))
         }
 

@@ -26,9 +26,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import app.net.MainApi
 import resource.Resource
-import resource.fromDataResult
-import resource.fromThrowable
-import resource.launch
+import resource.ResourceHelper
+import kotlinx.coroutines.launch
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -62,9 +61,9 @@ class ConversationViewModel : BaseViewModel() {
         // value is set.
         viewModelScope.launch {
             flow {
-                emit(fromDataResult(MainApi.getInstance().getCollectedMeItems(page,pageSize)))
+                emit(ResourceHelper.fromDataResult(MainApi.getInstance().getCollectedMeItems(page,pageSize)))
             }.flowOn(Dispatchers.IO)
-                .catch { emit(fromThrowable(it)) }
+                .catch { emit(ResourceHelper.fromThrowable(it)) }
                 .collect {
                     collectRecords.value = it
                 }
@@ -77,9 +76,9 @@ class ConversationViewModel : BaseViewModel() {
     fun getFollowRecordList(page:Int, pageSize:Int){
         viewModelScope.launch {
             flow {
-                emit(fromDataResult(MainApi.getInstance().getFollowMeItems(page,pageSize)))
+                emit(ResourceHelper.fromDataResult(MainApi.getInstance().getFollowMeItems(page,pageSize)))
             }.flowOn(Dispatchers.IO)
-                .catch { emit(fromThrowable(it)) }
+                .catch { emit(ResourceHelper.fromThrowable(it)) }
                 .collect {
                     followRecords.value = it
                 }
@@ -92,9 +91,9 @@ class ConversationViewModel : BaseViewModel() {
     fun getLikeRecordList(page:Int,pageSize:Int) {
         viewModelScope.launch {
             flow {
-                emit(fromDataResult(MainApi.getInstance().getLikeMeItems(page,pageSize)))
+                emit(ResourceHelper.fromDataResult(MainApi.getInstance().getLikeMeItems(page,pageSize)))
             }.flowOn(Dispatchers.IO)
-                .catch { emit(fromThrowable(it)) }
+                .catch { emit(ResourceHelper.fromThrowable(it)) }
                 .collect {
                     likeRecords.value = it
                 }
@@ -140,9 +139,9 @@ class ConversationViewModel : BaseViewModel() {
     fun getReplyRecordList(page:Int, pageSize:Int){
         viewModelScope.launch {
             flow {
-                emit(fromDataResult(MainApi.getInstance().getReplyMeItems(page, pageSize)))
+                emit(ResourceHelper.fromDataResult(MainApi.getInstance().getReplyMeItems(page, pageSize)))
             }.flowOn(Dispatchers.IO)
-                .catch { emit(fromThrowable(it)) }
+                .catch { emit(ResourceHelper.fromThrowable(it)) }
                 .collect {
                     replyRecords.value = it
                 }
@@ -161,9 +160,9 @@ class ConversationViewModel : BaseViewModel() {
      * catch sits before flowOn, both the request and the error mapping run on IO.
      */
     fun reportNotification(noticeId: Long): Flow<Resource<String>> = flow {
-        emit(fromDataResult(MainApi.getInstance().viewGroupNotice(noticeId)))
+        emit(ResourceHelper.fromDataResult(MainApi.getInstance().viewGroupNotice(noticeId)))
     }.catch {
-        emit(fromThrowable<String>(it))
+        emit(ResourceHelper.fromThrowable<String>(it))
     }.flowOn(Dispatchers.IO)
 
 }

@@ -30,7 +30,7 @@ import com.evsazo.game.ui.activity.CommunityActivity
 import app.util2.ImageLoader
 import app.util2.TimeUtils
 import app.ui.binding.NameListBinding
-import ext.toggleLoading
+import app.ext.toggleLoading
 import app.util.JsonParser
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -94,7 +94,7 @@ class GamePreferenceActivity : ViewModelActivity() {
                     // instead of being appended to it.
                     if (page == 1) adapter.data.clear()
                     if (it.data == null) {
-                        toggleLoading(mViewBinding.progressWidget, page == 1)
+                        mViewBinding.progressWidget.toggleLoading(page == 1)
                         // An empty first page turns off load-more, so the footer cannot request
                         // page 2.
                         if (page == 1) mViewBinding.refreshLayout.setEnableLoadMore(false)

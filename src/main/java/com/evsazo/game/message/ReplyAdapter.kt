@@ -54,7 +54,7 @@ class ReplyAdapter :
             findViewById<TextView>(R.id.tv_opt).gone()
             // A null createTime leaves the time text null.
             val simulateTime =
-                run { val createTime = item.createTime; createTime?.let { TimeUtils.getSecondsAgo(it) } }
+                run { val createTime = item.createTime; createTime?.let { TimeUtils.formatRelativeTime(it) } }
             findViewById<TextView>(
                 com.netease.yunxin.kit.conversationkit.ui.R.id.tv_time
             ).text =

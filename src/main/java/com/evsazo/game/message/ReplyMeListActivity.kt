@@ -34,10 +34,10 @@ class ReplyMeListActivity : BaseActivity2() {
     override fun initView() {
         binding = TitledListBinding2.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.title.text = "回复我的"
-        binding.list.layoutManager =
+        binding.titleView.text = "回复我的"
+        binding.recyclerView.layoutManager =
             LinearLayoutManager(this@ReplyMeListActivity)
-        binding.list.addItemDecoration(
+        binding.recyclerView.addItemDecoration(
             SimpleItemDecoration.getInstance(this)
                 .setDividerSize(1f)
                 .setOrientation(1)
@@ -45,17 +45,17 @@ class ReplyMeListActivity : BaseActivity2() {
                 .setDividerColor(com.netease.yunxin.kit.conversationkit.ui.R.color.color_f6f7f8)
                 .setPaddingOrientation(18)
         )
-        binding.list.adapter = adapter
+        binding.recyclerView.adapter = adapter
     }
 
     override fun initListener() {
-        binding.icon.setOnClickListener { finish() }
-        binding.refresh.setOnRefreshListener {
+        binding.imageView.setOnClickListener { finish() }
+        binding.refreshLayout.setOnRefreshListener {
             // Resetting to 1 makes the observer replace the list rather than append to it.
             currentPage = 1
             loadPage(currentPage)
         }
-        binding.refresh.setOnLoadMoreListener {
+        binding.refreshLayout.setOnLoadMoreListener {
             // The page is advanced before the request because the observer reads currentPage to
             // decide between replacing and appending.
             currentPage += 1
@@ -65,9 +65,9 @@ class ReplyMeListActivity : BaseActivity2() {
         // Retries whatever page is current, so a failed load-more asks for the same page again.
         binding.progress.setOnErrorViewClickListener { loadPage(currentPage) }
         adapter.setOnItemClickListener { adapter, _, p -> openContent(adapter.data[p] as MessageReplyListBean.Content) }
-        viewModel.replyRecords.observe(this) { reply ->
-            binding.refresh.finishRefresh()
-            binding.refresh.finishLoadMore()
+        viewModel.getReplyRecords().observe(this) { reply ->
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             when (reply) {
                 is Resource.Success -> {
                     reply.data?.content.let {
@@ -91,7 +91,7 @@ class ReplyMeListActivity : BaseActivity2() {
 
                 is Resource.ErrorState -> {
                     // Avoids re-showing the error view when it is already on screen.
-                    if (!binding.progress.isError) {
+                    if (!binding.progress.isErrorShowing()) {
                         binding.progress.showError()
                     }
 
@@ -111,12 +111,12 @@ class ReplyMeListActivity : BaseActivity2() {
             // With totalPages 3, load-more stays on after pages 1 and 2 and is switched off once
             // page 3 arrives.
             if (totalPages == currentPage) {
-                binding.refresh.setEnableLoadMore(false)
+                binding.refreshLayout.setEnableLoadMore(false)
             } else {
-                binding.refresh.setEnableLoadMore(true)
+                binding.refreshLayout.setEnableLoadMore(true)
             }
         } else {
-            binding.refresh.setEnableLoadMore(false)
+            binding.refreshLayout.setEnableLoadMore(false)
         }
     }
 

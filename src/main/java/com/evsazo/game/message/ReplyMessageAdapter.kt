@@ -17,8 +17,7 @@ import com.evsazo.game.busibase.view.ext.gone
 import com.evsazo.game.busibase.view.ext.setTextIncludeEmoji
 import com.evsazo.game.busibase.view.ext.visible
 import com.evsazo.game.ui.activity.UserCenterActivity
-import extension.dp
-import extension.getOrNull
+import util.dp
 import app.util2.ImageLoader
 import app.util2.TimeUtils
 
@@ -54,7 +53,7 @@ class ReplyMessageAdapter :
         itemView.findViewById<TextView>(R.id.tv_nickname).text = item.author?.nickName
         itemView.findViewById<TextView>(R.id.tv_action).text = "点赞了"
         itemView.findViewById<TextView>(R.id.tv_time).text =
-            item.createTime?.let { TimeUtils.formatTime(it) }
+            item.createTime?.let { TimeUtils.formatRelativeTime(it) }
         // A null or empty reply hides the reply text view.
         if (item.replyContent != null && item.replyContent!!.length > 0) {
             itemView.findViewById<TextView>(R.id.tv_comment).text = item.replyContent

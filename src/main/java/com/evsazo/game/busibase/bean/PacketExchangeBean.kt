@@ -14,5 +14,7 @@ data class PacketExchangeBean(
     val counterpartyConfirmed: Boolean,
     val selfOrders: List<CounterpartyOrder>?,
     val counterpartyOrders: List<CounterpartyOrder>?,
-    val leftTime: Int
+    val leftTime: Int,
+    val exchangeNickName: String?,
+    val exchangeAvatar: String?
 ) : Parcelable

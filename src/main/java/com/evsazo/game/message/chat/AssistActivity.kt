@@ -33,7 +33,7 @@ import app.init.ViewModelActivity
 import app.ui.binding.LinearInflateBinding
 import app.ui.binding.RecyclerContainerBinding
 import app.ui.binding.SwitcherBinding
-import extension.dp
+import util.dp
 import io.reactivex.rxjava3.functions.Consumer
 import app.util2.ToastUtils2
 import app.util2.UrlUtils
@@ -45,7 +45,7 @@ class AssistActivity : ViewModelActivity(), OnItemChildClickListener, OnItemClic
 
     private var binding: RecyclerContainerBinding? = null
     private val viewModel by lazy {
-        createViewModel(ConversationViewModel::class.java)
+        getViewModel(ConversationViewModel::class.java)
     }
 
     private var hasMore = false
@@ -93,7 +93,7 @@ class AssistActivity : ViewModelActivity(), OnItemChildClickListener, OnItemClic
                 if (params.contentTypeId == 99) {
                     openArcUrl(params.arcurl)
                 } else {
-                    fetchVerifyStatus(params.id, params.contentTypeId)
+                    fetchVerifyStatus(params.id.toLong(), params.contentTypeId)
                 }
             }
 
@@ -217,7 +217,7 @@ class AssistActivity : ViewModelActivity(), OnItemChildClickListener, OnItemClic
         }
         // Observing after loadMessages is started still receives the loaded value, since LiveData
         // delivers its latest value to a new observer.
-        viewModel.messages.observe(this) {
+        viewModel.getMessages().observe(this) {
             onMessagesChanged(it)
         }
         binding!!.recyclerView.addItemDecoration(TopSpacingDecoration())

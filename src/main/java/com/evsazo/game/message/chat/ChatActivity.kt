@@ -41,15 +41,15 @@ class ChatActivity : ViewModelActivity() {
      * Falls back to 0 when the intent carries no target id, and that id is still used for sending.
      */
     private val targetId: Long by lazy {
-        intent.getLongExtra(ChatConstants.targetIdKey, 0)
+        intent.getLongExtra(ChatConstants.getTargetIdKey(), 0)
     }
 
     private val targetName: String by lazy {
-        intent.getStringExtra(ChatConstants.targetNameKey) ?: ""
+        intent.getStringExtra(ChatConstants.getTargetNameKey()) ?: ""
     }
 
     private val targetAvatar: String by lazy {
-        intent.getStringExtra(ChatConstants.targetNameKey) ?: ""
+        intent.getStringExtra(ChatConstants.getTargetNameKey()) ?: ""
     }
 
     override fun initView() {
@@ -136,7 +136,7 @@ class ChatActivity : ViewModelActivity() {
         val uCrop = UCrop.of(uri, cropOutputUri!!)
         val ops = UCrop.Options()
         ops.setToolbarTitle("裁剪图片")
-        ops.d(true)
+        ops.setFreeStyleCropEnabled(true)
         uCrop.withOptions(ops)
     }
 
@@ -149,7 +149,7 @@ class ChatActivity : ViewModelActivity() {
                 ).requestPermission {
                     // A null URI means background preparation has not finished or has failed.
                     if (cameraUri != null){
-                        cameraLauncher?.launch(cameraUri)
+                        cameraLauncher?.launch(cameraUri!!)
                     }else{
                         Toaster.show("打开相机失败！")
                     }

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.netease.yunxin.kit.conversationkit.ui.R
 import com.evsazo.game.message.constant.IM1C2CChat
 import com.chad.library.adapter.base.provider.BaseItemProvider
-import time.TimeFormatter
+import app.util2.TimeUtils
 
 abstract class ChatTimeProvider<T> : BaseItemProvider<IM1C2CChat>() {
 
@@ -33,7 +33,7 @@ abstract class ChatTimeProvider<T> : BaseItemProvider<IM1C2CChat>() {
     if (show) {
       holder.setText(
           R.id.tv_time,
-          TimeFormatter.format(bean.data?.messageTime ?: 0L))
+          TimeUtils.formatDateTime(bean.data?.messageTime ?: 0L))
     }
     // Hidden explicitly when not shown, because recycled holders keep the previous visibility.
     holder.setGone(com.evsazo.game.R.id.tv_time, !show)

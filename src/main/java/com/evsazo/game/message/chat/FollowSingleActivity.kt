@@ -58,20 +58,20 @@ class FollowSingleActivity : BaseActivity2(), FollowListener<MessageFollowListBe
     override fun initListener() {
         // A retry reloads whatever page is currently set.
         binding.progress.setOnErrorViewClickListener { loadPage() }
-        binding.icon.setOnClickListener { finish() }
+        binding.imageView.setOnClickListener { finish() }
     }
 
     override fun initView() {
         binding = TitledListBinding2.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.title.text = "关注"
-        with(binding.list) {
+        binding.titleView.text = "关注"
+        with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(this@FollowSingleActivity)
             adapter = this@FollowSingleActivity.adapter
         }
-        conversationVm.followRecords.observe(this) {
-            binding.refresh.finishRefresh()
-            binding.refresh.finishLoadMore()
+        conversationVm.getFollowRecords().observe(this) {
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             when (it) {
                 is Resource.Success -> {
                     val content = it.data?.content
@@ -90,18 +90,19 @@ class FollowSingleActivity : BaseActivity2(), FollowListener<MessageFollowListBe
                 is Resource.ErrorState -> {
                     // Once a list is visible, a failed load keeps it on screen and only shows the
                     // toast; the error view appears only when nothing has loaded yet.
-                    if (!binding.progress.isContentShown()) {
+                    if (!binding.progress.isShowingContent()) {
                         binding.progress.showError()
                     }
-                    ToastUtils2.showDefaultToast(it.data.message)
+                    ToastUtils2.showDefaultToast(it.error.message)
                 }
+                else -> {}
             }
         }
-        binding.refresh.setOnRefreshListener {
+        binding.refreshLayout.setOnRefreshListener {
             page = 1
             loadPage()
         }
-        binding.refresh.setOnLoadMoreListener {
+        binding.refreshLayout.setOnLoadMoreListener {
             page++
             loadPage()
         }
@@ -132,12 +133,12 @@ class FollowSingleActivity : BaseActivity2(), FollowListener<MessageFollowListBe
             // The last page is reached when page equals totalPages; with totalPages 3, loading
             // page 3 passes false.
             if (totalPages == page) {
-                binding.refresh.setEnableLoadMore(false)
+                binding.refreshLayout.setEnableLoadMore(false)
             } else {
-                binding.refresh.setEnableLoadMore(true)
+                binding.refreshLayout.setEnableLoadMore(true)
             }
         } else {
-            binding.refresh.setEnableLoadMore(false)
+            binding.refreshLayout.setEnableLoadMore(false)
         }
     }
 

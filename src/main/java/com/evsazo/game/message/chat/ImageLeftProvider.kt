@@ -13,12 +13,8 @@ import app.util2.DisplayUtils
  * views.
  */
 class ImageLeftProvider : ChatTimeProvider<IM1C2CChat>() {
-    private val itemType = ChatType.IMAGE_LEFT.type
-    private val layoutId = R.layout.item_image_left
-
-    override fun getItemType() = itemType
-
-    override fun getLayoutId() = layoutId
+    override val itemViewType = ChatType.IMAGE_LEFT.type
+    override val layoutId = R.layout.item_image_left
 
     override fun convert(helper: BaseViewHolder, item: IM1C2CChat) {
         super.convert(helper, item)

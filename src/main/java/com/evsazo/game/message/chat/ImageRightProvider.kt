@@ -13,12 +13,8 @@ import app.util2.DisplayUtils
  * row's avatar and image are set.
  */
 class ImageRightProvider : ChatTimeProvider<IM1C2CChat>() {
-    private val itemType = ChatType.IMAGE_RIGHT.type
-    private val layoutId = R.layout.item_image_right
-
-    override fun getItemType() = itemType
-
-    override fun getLayoutId() = layoutId
+    override val itemViewType = ChatType.IMAGE_RIGHT.type
+    override val layoutId = R.layout.item_image_right
 
     override fun convert(helper: BaseViewHolder, item: IM1C2CChat) {
         super.convert(helper, item)

@@ -39,7 +39,7 @@ class OfficialActivityAdapter :
         // milliseconds.
         holder.setText(
             com.netease.yunxin.kit.conversationkit.ui.R.id.tv_time,
-            TimeUtils.formatTime(
+            TimeUtils.formatRelativeDate(
                 Date(item.data.time ?: 0L)
             )
         )

@@ -67,7 +67,7 @@ class OfficialActivityAssistActivity : ViewModelActivity() {
         binding.recyclerView.adapter = adapter
         // Up to 100 messages are loaded, and only when a session id was passed.
         mSessionId?.let { conversationViewModel.loadMessages(it, 100) }
-        conversationViewModel.messages.observe(this) { messages ->
+        conversationViewModel.getMessages().observe(this) { messages ->
             renderMessages(messages)
         }
         // 添加自定义间距分隔符

@@ -34,7 +34,7 @@ class PacketAdapter : BaseQuickAdapter<IMPacketParamEntity, BaseViewHolder>(
         holder.setVisible(AppR.id.tv_tip, false)
         holder.setVisible(AppR.id.img, false)
         // A null time is formatted as epoch 0.
-        holder.setText(com.netease.yunxin.kit.conversationkit.ui.R.id.tv_time, TimeUtils.formatDate(Date(item.data?.time ?: 0L)))
+        holder.setText(com.netease.yunxin.kit.conversationkit.ui.R.id.tv_time, TimeUtils.formatRelativeDate(Date(item.data?.time ?: 0L)))
     }
 
 }

@@ -16,7 +16,7 @@ import com.evsazo.game.busibase.bean.nim.IMPacketParamEntity
 import com.evsazo.game.busibase.view.ext.gone
 import com.evsazo.game.busibase.view.ext.startActivityEx
 import com.evsazo.game.message.ConversationViewModel
-import com.evsazo.game.message.NimLoginManager
+import com.evsazo.game.message.IMManager
 import com.evsazo.game.ui.shop.OrderNewActivity
 import app.ui.binding.LinearInflateBinding
 import app.ui.binding.RecyclerContainerBinding
@@ -63,7 +63,7 @@ class PacketAssistActivity : ViewModelActivity() {
             viewModel.loadMessages(it, 1000)
         }
 
-        viewModel.messages.observe(this) { onMessagesLoaded(it) }
+        viewModel.getMessages().observe(this) { onMessagesLoaded(it) }
         binding.recyclerView.addItemDecoration(PacketAssistTopSpaceDecoration())
 
     }
@@ -81,7 +81,7 @@ class PacketAssistActivity : ViewModelActivity() {
 
     override fun onDestroy() {
         // The reset is skipped when NIM is not logged in.
-        if (NimLoginManager.isLoggedIn()) {
+        if (IMManager.isLoggedIn()) {
             NIMClient.getService(MsgService::class.java).setChattingAccount(
                 MsgService.MSG_CHATTING_ACCOUNT_NONE, SessionTypeEnum.None
             )
@@ -115,7 +115,7 @@ class PacketAssistActivity : ViewModelActivity() {
         val router = data?.data?.router
         // Only these two router values act on a click; any other value, or null, does nothing.
         if (router == "PRIVATE_MESSAGE_PAGE") {
-            ChatNavigatorImpl.openPrivateChat(this, data.data.params.targetAcid)
+            ChatNavigatorImpl.openP2pChat(this, data.data.params.targetAcid)
         } else if (router == "BLIND_BOX_ORDER_LIST_FINISHED") {
             startActivityEx(
                 OrderNewActivity::class.java,

@@ -44,6 +44,6 @@ class SystemNotifyAdapter(private val sessionId: String) :
         // Visibility is set on every bind, visible or not, because recycled holders keep the
         // previous row's state.
         holder.setVisible(AppR.id.tv_tip,item.params.contentTypeId==3)
-        holder.setText(com.netease.yunxin.kit.conversationkit.ui.R.id.tv_time,TimeUtils.formatDate(Date(item.time.toLong())))
+        holder.setText(com.netease.yunxin.kit.conversationkit.ui.R.id.tv_time,TimeUtils.formatRelativeDate(Date(item.time.toLong())))
     }
 }

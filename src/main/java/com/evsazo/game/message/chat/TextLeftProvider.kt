@@ -11,12 +11,8 @@ import com.evsazo.game.message.constant.IM1C2CChat
  * are set.
  */
 class TextLeftProvider : ChatTimeProvider<IM1C2CChat>() {
-    private val itemType = ChatType.TXT_LEFT.type
-    private val layoutId = R.layout.item_txt_left
-
-    override fun getItemType() = itemType
-
-    override fun getLayoutId() = layoutId
+    override val itemViewType = ChatType.TXT_LEFT.type
+    override val layoutId = R.layout.item_txt_left
 
     override fun convert(helper: BaseViewHolder, item: IM1C2CChat) {
         super.convert(helper, item)

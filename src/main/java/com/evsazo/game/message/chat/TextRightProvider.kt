@@ -11,12 +11,8 @@ import com.evsazo.game.message.constant.IM1C2CChat
  * are set.
  */
 class TextRightProvider : ChatTimeProvider<IM1C2CChat>() {
-    private val itemType = ChatType.TXT_RIGHT.type
-    private val layoutId = R.layout.item_txt_right
-
-    override fun getItemType() = itemType
-
-    override fun getLayoutId() = layoutId
+    override val itemViewType = ChatType.TXT_RIGHT.type
+    override val layoutId = R.layout.item_txt_right
 
     override fun convert(helper: BaseViewHolder, item: IM1C2CChat) {
         super.convert(helper, item)

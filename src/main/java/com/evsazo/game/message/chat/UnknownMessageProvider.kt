@@ -5,12 +5,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evsazo.game.message.constant.IM1C2CChat
 
 class UnknownMessageProvider : ChatTimeProvider<IM1C2CChat>() {
-    private val itemType = ChatType.TXT_UNKNOWN.type
-    private val layoutId = R.layout.item_unknown_msg
-
-    override fun getItemType() = itemType
-
-    override fun getLayoutId() = layoutId
+    override val itemViewType = ChatType.TXT_UNKNOWN.type
+    override val layoutId = R.layout.item_unknown_msg
 
     /**
      * Fallback row for TXT_UNKNOWN, the default chatType. The tip text is fixed, ignores the

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import util.dp
 import resource.Resource
-import common.launch
+import kotlinx.coroutines.launch
 import androidx.viewbinding.ViewBinding
 
 class PacketExchangeCDKeyDialogFragment : BaseVbFragment<SharePanelBinding>() {
@@ -55,7 +55,7 @@ class PacketExchangeCDKeyDialogFragment : BaseVbFragment<SharePanelBinding>() {
 
     private fun initView() {
         mViewBinding.ivClose.run {
-            clickFlow(this).onEach {
+            clickFlow().onEach {
                 // Dismissing while allowing state loss keeps a tap that lands after the state is
                 // saved from throwing.
                 dismissAllowingStateLoss()
@@ -63,13 +63,13 @@ class PacketExchangeCDKeyDialogFragment : BaseVbFragment<SharePanelBinding>() {
         }
         mViewBinding.cpLayout.run {
             // Repeat taps within 300 ms are dropped.
-            clickFlow(this).throttleFirst(300).onEach {
+            clickFlow().throttleFirst(300).onEach {
                 ClipboardUtils.copyText(secretKey)
-                toast("复制成功")
+                "复制成功".toast()
                 // The copy action is reported only once per order
                 if (!MmkvHolder.getMmkv().containsKey(orderId ?: "")){
                     copyActionUpload(orderId = orderId ?: "")
-                    launch(lifecycleScope){
+                    lifecycleScope.launch {
                         // This goes to the activity-scoped model so the host screen can react; the
                         // fragment's own model would not reach it.
                         activityViewModel.toastFlag.emit(true)
@@ -79,9 +79,9 @@ class PacketExchangeCDKeyDialogFragment : BaseVbFragment<SharePanelBinding>() {
             }.launchIn(lifecycleScope)
         }
         mViewBinding.tvExchangeNoCp.run {
-            clickFlow(this).throttleFirst(300).onEach {
+            clickFlow().throttleFirst(300).onEach {
                 ClipboardUtils.copyText(mViewBinding.labelFour.text)
-                toast("交易单号复制成功")
+                "交易单号复制成功".toast()
             }.launchIn(lifecycleScope)
         }
         loadData()
@@ -94,7 +94,7 @@ class PacketExchangeCDKeyDialogFragment : BaseVbFragment<SharePanelBinding>() {
 
     override fun setGravity() = Gravity.CENTER
     private fun copyActionUpload(orderId: String) {
-        viewModel.copyCdKey(orderId = orderId).onEach {
+        viewModel.copyCdKey(orderSn = orderId).onEach {
             when (it) {
                 is Resource.Success -> {
                     // The order is marked only after a successful upload, so a failed upload is
@@ -103,7 +103,7 @@ class PacketExchangeCDKeyDialogFragment : BaseVbFragment<SharePanelBinding>() {
                 }
 
                 is Resource.ErrorState -> {
-                    toast(it.error.errorMsg)
+                    it.error.errorMsg.toast()
                 }
 
                 else -> {
@@ -142,7 +142,7 @@ class PacketExchangeCDKeyDialogFragment : BaseVbFragment<SharePanelBinding>() {
                 }
 
                 is Resource.ErrorState -> {
-                    toast(it.error.errorMsg)
+                    it.error.errorMsg.toast()
                 }
 
                 else -> {

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
-import app.feed.TabFragmentPagerAdapter
+import app.feed.FragmentListPagerAdapter
 import app.init.BaseFragment
 import app.ui.binding.TabPagerBinding4
 import com.netease.nimlib.sdk.NIMClient
@@ -31,7 +31,7 @@ class OrderPacketFragment : BaseFragment(), ViewPager.OnPageChangeListener {
     var filterStates = HashMap<Int, Boolean>()      // 存储每个子类的独立筛选状态
 
     private fun initViewPager() {
-        mViewBinding.pager.adapter = TabFragmentPagerAdapter(childFragmentManager, 1).apply {
+        mViewBinding.pager.adapter = FragmentListPagerAdapter(childFragmentManager, 1).apply {
             val tempFragment = listOf(
                 OrderPacketListFragment.newInstance(OrderPacketType.ALL.type),
                 OrderPacketListFragment.newInstance(OrderPacketType.VACANT.type),

@@ -26,14 +26,13 @@ import app.init.BaseFragment
 import app.chat2.ChatNavigatorImpl
 import app.ui.binding.HotGamesListBinding
 import model.PacketExchangeEvent
-import ext.addItemSpacing
-import ext.dp
-import ext.removeDividers
-import network.ApiState
-import network.launchCoroutine
+import util.dp
+import resource.Resource
+import kotlinx.coroutines.launch
 import app.util2.UrlUtils
-import widget.resetRefreshLayout
-import widget.toggleLoading
+import app.ext.addVerticalSpacing
+import app.ext.resetRefreshLayout
+import app.ext.toggleLoading
 import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
@@ -74,9 +73,9 @@ class OrderPacketListFragment : BaseFragment() {
         super.onVisible()
         // This reloads once after returning from a WeChat payment. Clearing the flag stops later
         // visibility changes from reloading again.
-        if (WxApiState.isPaying()) {
+        if (WxApiState.paying) {
             loadOrderListByPage()
-            WxApiState.setPaying(false)
+            WxApiState.paying = false
         }
     }
 
@@ -89,16 +88,16 @@ class OrderPacketListFragment : BaseFragment() {
 
     private fun attachRecommendGameLayout(hasRecommendGame: (HotRecommendGameBean?) -> Unit) {
         if (!isAdded) return
-        val value = activityViewModel.getHotRecommendGames().value
+        val value = activityViewModel.hotRecommendGames.value
         if (value != null) {
             hasRecommendGame.invoke(value)
         } else {
-            lifecycleScope.launchCoroutine {
-                activityViewModel.getLoadingFlow().emit(true)
+            lifecycleScope.launch {
+                activityViewModel.loadingFlow.emit(true)
             }
             // The observer is tied to the activity's lifecycle, not this fragment's. The loading
             // flag is emitted first, so progress shows until the games arrive.
-            activityViewModel.getHotRecommendGames().observe(requireActivity()) {
+            activityViewModel.hotRecommendGames.observe(requireActivity()) {
                 hasRecommendGame(it)
             }
         }
@@ -116,15 +115,15 @@ class OrderPacketListFragment : BaseFragment() {
         // Page size is 20. The last argument is 1 when only unexchanged orders are requested, else
         // 0.
         viewModel.getPacketOrderList(typeArg, page, 20, if (isFiltered) 1 else 0).onEach {
-            resetRefreshLayout(mViewBinding.refreshLayout)
+            mViewBinding.refreshLayout.resetRefreshLayout()
             when (it) {
-                is ApiState.Success -> {
+                is Resource.Success -> {
                     // A first-page result replaces the list. Later pages append to what is already
                     // shown.
                     if (page == 1) adapter.data.clear()
                     val orderList = it.data?.content
                     if (orderList.isNullOrEmpty()) {
-                        toggleLoading(mViewBinding.progressWidget, page == 1)
+                        mViewBinding.progressWidget.toggleLoading(page == 1)
                         if (page == 1) {
                             // An empty first page turns off load-more, so no further pages are
                             // requested.
@@ -168,11 +167,11 @@ class OrderPacketListFragment : BaseFragment() {
                         }
                     }
                 }
-                is ApiState.Error -> {
-                    toast(it.error.errorMsg)
+                is Resource.Error -> {
+                    it.error.errorMsg.toast()
                     // If a list is already showing, a failed load only toasts and keeps it. The
                     // error view appears only when no content is visible.
-                    if (!mViewBinding.progressWidget.isContentVisible()) {
+                    if (!mViewBinding.progressWidget.isShowingContent()) {
                         mViewBinding.progressWidget.showError()
                     }
                 }
@@ -196,12 +195,11 @@ class OrderPacketListFragment : BaseFragment() {
 
     override fun initView() {
         mViewBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        mViewBinding.recyclerView.addItemSpacing(spacing = 8.dp)
-        mViewBinding.recyclerView.removeDividers()
+        mViewBinding.recyclerView.addVerticalSpacing(8.dp)
         mViewBinding.recyclerView.adapter = adapter
     }
 
-    override fun initListener() {
+    override fun loadData() {
 
         mViewBinding.refreshLayout.setOnRefreshListener {
             page = 1
@@ -222,7 +220,7 @@ class OrderPacketListFragment : BaseFragment() {
         loadOrderListByPage()
 
         // 复制cdkey成功
-        activityViewModel.getCopyCdKeyResult().onEach {
+        activityViewModel.copyCdKeyResult.onEach {
             // The copied key's order is found by orderDetailNo. Setting exchangeStatus to 1
             // redraws only that row. An unknown id changes nothing.
             val indexOfFirst = adapter.data.indexOfFirst { bean -> (bean as OrderBean).orderDetailNo == it }
@@ -234,7 +232,7 @@ class OrderPacketListFragment : BaseFragment() {
         }.launchIn(lifecycleScope)
 
         // 通知刷新福袋兑换区
-        activityViewModel.getToastFlag().onEach {
+        activityViewModel.toastFlag.onEach {
             // This runs only when the flag is true, the list is filtered to unexchanged items, and
             // the type is 3 or -1. It scrolls to the top, then refreshes from page 1.
             if (it && isFiltered && ((typeArg == 3 || typeArg == -1))) { // 兑现页面当前正在展示未兑现
@@ -247,15 +245,15 @@ class OrderPacketListFragment : BaseFragment() {
         // 跳转私信
         userCenterVM.getNiTokenLiveData().observe(this) {
             when (it) {
-                is ApiState.Success -> {
+                is Resource.Success -> {
                     it.data?.let { resp ->
                         resp.accid?.let { accId ->
                             ChatNavigatorImpl.openP2pChat(requireActivity(), accId)
                         }
                     }
                 }
-                is ApiState.Error -> {
-                    toast(it.error.errorMsg)
+                is Resource.Error -> {
+                    it.error.errorMsg.toast()
                 }
                 else -> {}
             }
@@ -276,7 +274,7 @@ class OrderPacketListFragment : BaseFragment() {
             setOnItemChildClickListener { adapter, view, position ->
                 when (view.id) {
                     R.id.tv_apply -> {
-                        requireActivity().startActivityEx<WebActivity>(
+                        requireActivity().startActivityEx(WebActivity::class.java,
                             "url" to "${UrlUtils.getBaseUrl()}activities/exchange?withRouter=1",// Web页面的主域名
                             "title" to "福袋交换指南"
                         )
@@ -298,7 +296,7 @@ class OrderPacketListFragment : BaseFragment() {
                             // chat opens when the token result arrives.
                             userCenterVM.getNiClientToken(orderBean.exchangeUserId.toInt())
                         } else if (OrderExchangeStatus.fromType(orderBean.exchangeStatus) == OrderExchangeStatus.INVALID){
-                            requireActivity().startActivityEx<OrderNewDetailsActivity>("orderId" to orderBean.orderDetailNo)
+                            requireActivity().startActivityEx(OrderNewDetailsActivity::class.java, "orderId" to orderBean.orderDetailNo)
                         }
                     }
                     R.id.tv_lead -> {

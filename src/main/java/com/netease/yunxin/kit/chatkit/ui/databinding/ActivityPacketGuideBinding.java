@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.netease.yunxin.kit.chatkit.ui.R;
 import com.netease.yunxin.kit.common.ui.widgets.BackTitleBar;
@@ -21,7 +21,7 @@ import com.evsazo.game.busibase.view.ShapeTextView;
  * Holds the views of the packet guide layout. Each view is fetched once in bind and kept for the
  * life of this object, so callers read the public fields instead of looking views up again.
  */
-public final class ActivityPacketGuideBinding implements a_2 {
+public final class ActivityPacketGuideBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -92,37 +92,37 @@ public final class ActivityPacketGuideBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.chat_view_title;
-      BackTitleBar chatViewTitle = (BackTitleBar) b_2.a(rootView, id);
+      BackTitleBar chatViewTitle = (BackTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (chatViewTitle == null) {
         break missingId;
       }
 
       id = R.id.chat_view_title_layout;
-      FrameLayout chatViewTitleLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout chatViewTitleLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatViewTitleLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_picked;
-      ShapeTextView tvPicked = (ShapeTextView) b_2.a(rootView, id);
+      ShapeTextView tvPicked = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPicked == null) {
         break missingId;
       }
 
       id = R.id.tv_step1;
-      TextView tvStep1 = (TextView) b_2.a(rootView, id);
+      TextView tvStep1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStep1 == null) {
         break missingId;
       }
 
       id = R.id.tv_step2;
-      TextView tvStep2 = (TextView) b_2.a(rootView, id);
+      TextView tvStep2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStep2 == null) {
         break missingId;
       }
 
       id = R.id.tv_step3;
-      TextView tvStep3 = (TextView) b_2.a(rootView, id);
+      TextView tvStep3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStep3 == null) {
         break missingId;
       }

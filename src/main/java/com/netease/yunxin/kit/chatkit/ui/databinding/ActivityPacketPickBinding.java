@@ -12,20 +12,20 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.netease.yunxin.kit.chatkit.ui.R;
 import com.netease.yunxin.kit.common.ui.widgets.BackTitleBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.evsazo.game.busibase.view.ProgressWidget;
+import com.evsazo.game.ui.widgets.ProgressWidget;
 import com.evsazo.game.busibase.view.ShapeTextView;
 
 /**
  * Holds the views of the packet pick layout: the title bar, two dividers, the picked count area, a
  * progress widget, a refresh layout and a list. All eleven public fields are set once in bind.
  */
-public final class ActivityPacketPickBinding implements a_2 {
+public final class ActivityPacketPickBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -117,13 +117,13 @@ public final class ActivityPacketPickBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.chat_view_title;
-      BackTitleBar chatViewTitle = (BackTitleBar) b_2.a(rootView, id);
+      BackTitleBar chatViewTitle = (BackTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (chatViewTitle == null) {
         break missingId;
       }
 
       id = R.id.chat_view_title_layout;
-      FrameLayout chatViewTitleLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout chatViewTitleLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatViewTitleLayout == null) {
         break missingId;
       }
@@ -131,55 +131,55 @@ public final class ActivityPacketPickBinding implements a_2 {
       // The divider has no cast, so a view of any type under this id passes; only a missing view
       // fails. The same holds for divider1 below.
       id = R.id.divider;
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.divider1;
-      View divider1 = b_2.a(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.picked_layout;
-      LinearLayout pickedLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pickedLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pickedLayout == null) {
         break missingId;
       }
 
       id = R.id.progress_widget;
-      ProgressWidget progressWidget = (ProgressWidget) b_2.a(rootView, id);
+      ProgressWidget progressWidget = (ProgressWidget) ViewBindings.findChildViewById(rootView, id);
       if (progressWidget == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) b_2.a(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rv_packet;
-      RecyclerView rvPacket = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView rvPacket = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvPacket == null) {
         break missingId;
       }
 
       id = R.id.tv_picked;
-      ShapeTextView tvPicked = (ShapeTextView) b_2.a(rootView, id);
+      ShapeTextView tvPicked = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPicked == null) {
         break missingId;
       }
 
       id = R.id.tv_picked_num;
-      ShapeTextView tvPickedNum = (ShapeTextView) b_2.a(rootView, id);
+      ShapeTextView tvPickedNum = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPickedNum == null) {
         break missingId;
       }
 
       id = R.id.tv_picked_packet_hint;
-      TextView tvPickedPacketHint = (TextView) b_2.a(rootView, id);
+      TextView tvPickedPacketHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPickedPacketHint == null) {
         break missingId;
       }

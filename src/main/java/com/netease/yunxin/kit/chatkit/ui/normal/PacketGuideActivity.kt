@@ -36,6 +36,11 @@ class PacketGuideActivity : BaseActivity2() {
         }.launchIn(lifecycleScope)
     }
 
+    // The screen sets itself up in onCreate once its binding is inflated.
+    override fun initView() {}
+
+    override fun initListener() {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Passing null instead of savedInstanceState means state from a previous instance is not
         // restored by the base class.

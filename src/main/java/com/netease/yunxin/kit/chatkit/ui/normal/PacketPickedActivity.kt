@@ -10,8 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import app.bridge.AppFacade
 import com.blankj.utilcode.util.BarUtils
 import resource.Resource
-import utils.dp
-import utils.setMargins
+import util.DensityUtils
+import util.dp
 import com.netease.yunxin.kit.chatkit.ui.R
 import com.netease.yunxin.kit.chatkit.ui.databinding.ActivityPacketPickBinding
 import com.netease.yunxin.kit.chatkit.ui.page.viewmodel.ChatPacketViewModel
@@ -43,7 +43,7 @@ class PacketPickedActivity : BaseActivity2() {
                     notifyItemChanged(position)
                     onPickedCountChanged()
                 } else {
-                    toast("最多选择10个福袋")
+                    "最多选择10个福袋".toast()
                 }
             }
         }
@@ -69,7 +69,7 @@ class PacketPickedActivity : BaseActivity2() {
             }
             chatViewTitle.setActionImg(R.drawable.icon_packet_guide)
             rvPacket.apply {
-                setMargins(8.dp, 8.dp, 8.dp, 0)
+                DensityUtils.setMargins(this, 8.dp, 8.dp, 8.dp, 0)
                 // 取消RecyclerView默认动画
                 itemAnimator = null
                 adapter = mPacketAdapter
@@ -123,11 +123,12 @@ class PacketPickedActivity : BaseActivity2() {
                     is Resource.ErrorState -> {
                         // Keep the loaded list on screen if a later page fails. Only fall back to
                         // the error view when nothing has been shown yet.
-                        if (!binding.progressWidget.isContentDisplayed) {
+                        if (!binding.progressWidget.isShowingContent()) {
                             binding.progressWidget.showError()
                         }
-                        toast(res.error.errorMsg)
+                        res.error.errorMsg.toast()
                     }
+                    else -> {}
                 }
                 // Stop both spinners on every outcome, so success, empty and error all end the
                 // refresh.
@@ -143,12 +144,12 @@ class PacketPickedActivity : BaseActivity2() {
             it.selected
         }
         if (selectedData.isEmpty()) {
-            toast("请先选择福袋!")
+            "请先选择福袋!".toast()
             return
         }
         // The caller reads the picks under key "data" with result code 100, so both must match on
         // its side.
-        val intent = Intent().putParcelableArrayList("data", selectedData)
+        val intent = Intent().putParcelableArrayList("data", ArrayList(selectedData))
         setResult(100, intent)
         finish()
     }
@@ -161,6 +162,11 @@ class PacketPickedActivity : BaseActivity2() {
             binding.tvPickedNum.text = "已选$it" + "个福袋"
         }
     }
+
+    // The screen sets itself up in onCreate once its binding is inflated.
+    override fun initView() {}
+
+    override fun initListener() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Passing null skips restoring saved state, so a recreated screen reloads the list and

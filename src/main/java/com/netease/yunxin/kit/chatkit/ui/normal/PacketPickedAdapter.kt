@@ -1,7 +1,7 @@
 package com.netease.yunxin.kit.chatkit.ui.normal
 
 import android.widget.ImageView
-import utils.dp
+import util.dp
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.netease.yunxin.kit.chatkit.ui.R
@@ -22,7 +22,7 @@ class PacketPickedAdapter(layoutResId: Int) :
             )
         // Both stroke width and colour are reset when an item is unselected, because recycled
         // holders would otherwise keep the selected border.
-        holder.getView<ShapeConstraintLayout>(R.id.rootLayout).getShapeDelegate()
+        holder.getView<ShapeConstraintLayout>(R.id.rootLayout).shapeDelegate
             .setStrokeWidth(if (item.selected) 1.dp else 0)
             .setStrokeColor(if (item.selected) "#f55766".intColor() else 0)
             .update()

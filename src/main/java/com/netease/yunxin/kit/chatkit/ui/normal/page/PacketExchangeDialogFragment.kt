@@ -39,7 +39,6 @@ import com.evsazo.game.busibase.view.ext.visible
 import app.bridge.AppFacade
 import model.PacketParamHolder
 import util.dp
-import util.padding
 import resource.Resource
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -154,6 +153,7 @@ class PacketExchangeDialogFragment :
                                 is Resource.ErrorState -> {
                                     rs.error.errorMsg
                                 }
+                                else -> {}
                             }
                         }.launchIn(lifecycleScope)
                     }
@@ -190,8 +190,8 @@ class PacketExchangeDialogFragment :
         mViewBinding.ivClose.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        mViewBinding.rvMine.padding(0, 0, 0, 8.dp)
-        mViewBinding.rvRival.padding(0, 0, 0, 8.dp)
+        mViewBinding.rvMine.setPadding(0, 0, 0, 8.dp)
+        mViewBinding.rvRival.setPadding(0, 0, 0, 8.dp)
         mViewBinding.rvMine.adapter = mMinePickedAdapter
         mViewBinding.rvRival.adapter = mRivalPickedAdapter
         // A bean passed in arguments is rendered immediately. Otherwise the details are loaded by
@@ -214,6 +214,7 @@ class PacketExchangeDialogFragment :
                 is Resource.ErrorState -> {
                     s.error.errorMsg.toast()
                 }
+                else -> {}
             }
         }.launchIn(lifecycleScope)
     }
@@ -371,6 +372,7 @@ class PacketExchangeDialogFragment :
                 is Resource.ErrorState -> {
                     rs.error.errorMsg.toast()
                 }
+                else -> {}
             }
         }.launchIn(lifecycleScope)
     }
@@ -389,6 +391,7 @@ class PacketExchangeDialogFragment :
                 is Resource.ErrorState -> {
                     rs.error.errorMsg.toast()
                 }
+                else -> {}
             }
         }.launchIn(lifecycleScope)
     }
