@@ -57,17 +57,17 @@ class UnpaidOrderDialog(val ctx: Context, private val orderSn:String) : Dialog(c
 
 
     private fun initViews(){
-        bind.consDialog.visible()
+        bind.layoutShape.visible()
         // Card takes 72% of screen width, e.g. 1080 px gives 777 px.
-        bind.consDialog.layoutParams.width = (DisplayUtils.getScreenWidth(ctx) * 0.72).toInt()
+        bind.layoutShape.layoutParams.width = (DisplayUtils.getScreenWidth(ctx) * 0.72).toInt()
         bind.textLeft.setOnClickListener {
             checkPayStatus(orderSn)
         }
         bind.textRight.setOnClickListener {
             // Right button swaps to the checking view before querying; the left one queries
             // without it.
-            bind.consChecking.visible()
-            bind.consDialog.gone()
+            bind.layoutContent.visible()
+            bind.layoutShape.gone()
             checkPayStatus(orderSn)
         }
     }
@@ -104,7 +104,7 @@ class UnpaidOrderDialog(val ctx: Context, private val orderSn:String) : Dialog(c
                    ToastUtils2.showDefaultToast(newBaseBean.msg)
                }
            }) { throwable ->
-               ToastUtils2.showDefaultToast(AppUtils.formatError(throwable))
+               ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(throwable))
                dismiss()
            }
        }

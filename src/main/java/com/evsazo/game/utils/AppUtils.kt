@@ -481,7 +481,7 @@ class AppUtils {
             shareClient?.shareToQQ(activity, bundle, listener);
         }
 
-        fun shareWebpageToSession(iwxapi: IWXAPI?, icon: Bitmap?, webUrl: String?, title: String?, description: String?) {
+        fun shareWebpageToSession(iwxapi: IWXAPI?, icon: Bitmap?, title: String?, description: String?, webUrl: String?) {
             //初始化一个WXWebpageObject对象
             val webpage = WXWebpageObject()
             //填写网页的url
@@ -513,7 +513,7 @@ class AppUtils {
             iwxapi?.sendReq(req)
         }
 
-        fun shareWebpageToTimeline(iwxapi: IWXAPI?, icon: Bitmap?, webUrl: String?, title:String?, description:String?) {
+        fun shareWebpageToTimeline(iwxapi: IWXAPI?, icon: Bitmap?, title:String?, description:String?, webUrl: String?) {
             //初始化一个WXWebpageObject对象
             val webpage = WXWebpageObject()
             //填写网页的url

@@ -61,7 +61,7 @@ class ShopOrderPaySuccessActivity : BaseActivity2() {
         // Every step is null-safe, so if shopApi() returns null, no request is made and nothing is
         // added.
         val observable =
-            AppRepository.getInstance().shopApi()
+            AppRepository.getInstance().getAppConfigApi()
                 ?.getUploadChannelInfo(type, tradeInfo)
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(AndroidSchedulers.mainThread())

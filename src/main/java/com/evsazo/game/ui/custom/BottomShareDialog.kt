@@ -16,7 +16,6 @@ import app.ui.binding.CancelListBinding2
 
 import cn.smssdk.gui.R
 
-import com.blankj.utilcode.util.d_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -34,12 +33,12 @@ import com.evsazo.game.listener.view.ShareListener
 import com.evsazo.game.ui.adapter.ShareType
 import com.evsazo.game.utils.AppUtils
 
-import imagerequest.ImageRequestListener
-import imagetarget.ImageTarget
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
-import share.ShareClient
-import share.ShareError
-import share.ShareUiListener
+import com.tencent.tauth.DefaultUiListener
+import com.tencent.tauth.Tencent
+import com.tencent.tauth.UiError
 
 import app.util2.ToastUtils2
 
@@ -52,10 +51,10 @@ class BottomShareDialog(
 ) : BottomSheetDialogFragment() {
 
     // 腾讯开放平台,依赖
-    private var tencent: ShareClient? = null
+    private var tencent: Tencent? = null
 
     // 分享到QQ的回调
-    private var qqShareListener: ShareUiListener? = null
+    private var qqShareListener: DefaultUiListener? = null
     private var wxApi: IWXAPI? = null
 
     //分享的监听
@@ -141,7 +140,7 @@ class BottomShareDialog(
         super.onStart()
         // Must match the check in onViewCreated: when every no-cancel type is present, the cancel
         // button is hidden and the window is not dimmed.
-        if (shareTypes.containsAll(ShareType.noCancelTypes())) {
+        if (shareTypes.containsAll(ShareType.getLocalSaveShareTypes())) {
             dialog?.window?.setDimAmount(0.0f)
         }
     }
@@ -229,19 +228,18 @@ class BottomShareDialog(
      * 分享到QQ
      */
     private fun shareToQQ() {
-        // QQ sharing accepts either package passing d_2.f, while QQ Zone checks only the first
+        // QQ sharing accepts either package being installed, while QQ Zone checks only the first
         // one.
-        if (!d_2.f("com.tencent.mobileqq") && !d_2.f("com.tencent.tim")) {
-            AlertDialog.Builder(ActivityTracker.getTopActivity()).e("未安装QQ")
-                .f { dialog: DialogInterface? -> dismissQqNotInstalled(dialog) }
-                .i()
+        if (!com.blankj.utilcode.util.AppUtils.isAppInstalled("com.tencent.mobileqq") && !com.blankj.utilcode.util.AppUtils.isAppInstalled("com.tencent.tim")) {
+            AlertDialog.Builder(ActivityTracker.getTopActivity()).setTitle("未安装QQ")
+                .setOnDismissListener { dialog: DialogInterface? -> dismissQqNotInstalled(dialog) }.show()
             return
         }
         // The permission flag is set before the client is created. The client is built once and
         // reused by both QQ paths.
-        ShareClient.setPermissionGranted(true)
+        Tencent.setIsPermissionGranted(true)
         if (tencent == null) {
-            tencent = ShareClient.createInstance(
+            tencent = Tencent.createInstance(
                 "YOUR_QQ_APP_ID",
                 this@BottomShareDialog.context,
                 "com.evsazo.game.provider"
@@ -317,10 +315,10 @@ class BottomShareDialog(
     }
 
     private fun shareToQQZone() {
-        if (d_2.f("com.tencent.mobileqq")) {
-            ShareClient.setPermissionGranted(true)
+        if (com.blankj.utilcode.util.AppUtils.isAppInstalled("com.tencent.mobileqq")) {
+            Tencent.setIsPermissionGranted(true)
             if (tencent == null) {
-                tencent = ShareClient.createInstance(
+                tencent = Tencent.createInstance(
                     "YOUR_QQ_APP_ID",
                     this@BottomShareDialog.context,
                     "com.evsazo.game.provider"
@@ -329,13 +327,13 @@ class BottomShareDialog(
             shareLink(true)
             this.dismiss()
         } else {
-            AlertDialog.Builder(ActivityTracker.getTopActivity()).e("未安装QQ")
-                .f { dialog: DialogInterface? -> dismissQqZoneNotInstalled(dialog) }.i()
+            AlertDialog.Builder(ActivityTracker.getTopActivity()).setTitle("未安装QQ")
+                .setOnDismissListener { dialog: DialogInterface? -> dismissQqZoneNotInstalled(dialog) }.show()
         }
     }
 
     private fun shareToWechat() {
-        if (d_2.f("com.tencent.mm")) {
+        if (com.blankj.utilcode.util.AppUtils.isAppInstalled("com.tencent.mm")) {
             // The WeChat API object is created lazily and shared by the friend and moment paths.
             if (wxApi == null) {
                 wxApi = WXAPIFactory.createWXAPI(
@@ -346,8 +344,8 @@ class BottomShareDialog(
             }
             shareWithImage(false)
         } else {
-            AlertDialog.Builder(ActivityTracker.getTopActivity()).e("未安装微信")
-                .f { dialog: DialogInterface? -> dismissWechatNotInstalled(dialog) }.i()
+            AlertDialog.Builder(ActivityTracker.getTopActivity()).setTitle("未安装微信")
+                .setOnDismissListener { dialog: DialogInterface? -> dismissWechatNotInstalled(dialog) }.show()
         }
     }
 
@@ -356,7 +354,7 @@ class BottomShareDialog(
     }
 
     private fun shareToWechatMoment() {
-        if (d_2.f("com.tencent.mm")) {
+        if (com.blankj.utilcode.util.AppUtils.isAppInstalled("com.tencent.mm")) {
             if (wxApi == null) {
                 wxApi = WXAPIFactory.createWXAPI(
                     this@BottomShareDialog.context,
@@ -366,8 +364,8 @@ class BottomShareDialog(
             }
             shareWithImage(true)
         } else {
-            AlertDialog.Builder(ActivityTracker.getTopActivity()).e("未安装微信")
-                .f { dialog: DialogInterface? -> dismissWechatMomentNotInstalled(dialog) }.i()
+            AlertDialog.Builder(ActivityTracker.getTopActivity()).setTitle("未安装微信")
+                .setOnDismissListener { dialog: DialogInterface? -> dismissWechatMomentNotInstalled(dialog) }.show()
         }
     }
 
@@ -403,15 +401,15 @@ class BottomShareDialog(
         // Dismissal waits for the image callbacks, so the sheet stays open while the thumbnail
         // loads. The request is bound to this fragment.
         Glide.with(this@BottomShareDialog)
-            .b()
-            .Z(100, 100)
-            .O0(imgUrl)
-            .s0(object : ImageRequestListener<Bitmap> {
+            .asBitmap()
+            .override(100, 100)
+            .load(imgUrl)
+            .listener(object : RequestListener<Bitmap> {
 
                 override fun onResourceReady(
                     resource: Bitmap,
                     model: Any,
-                    target: ImageTarget<Bitmap>,
+                    target: Target<Bitmap>,
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
@@ -429,7 +427,7 @@ class BottomShareDialog(
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: ImageTarget<Bitmap>,
+                    target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean {
                     // If the image fails to load, the app launcher icon is used, so the share
@@ -453,7 +451,7 @@ class BottomShareDialog(
                     }
                     return false
                 }
-            }).S0()
+            }).submit()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -461,8 +459,8 @@ class BottomShareDialog(
 
         // Created here so it exists before any item click can start a QQ share. The same instance
         // serves both the QQ and QQ Zone paths.
-        qqShareListener = object : ShareUiListener() {
-            override fun onError(e: ShareError?) {
+        qqShareListener = object : DefaultUiListener() {
+            override fun onError(e: UiError?) {
                 super.onError(e)
             }
 
@@ -495,7 +493,7 @@ class BottomShareDialog(
             this@BottomShareDialog.dismiss()
         }
 
-        if (shareTypes.containsAll(ShareType.noCancelTypes())) {
+        if (shareTypes.containsAll(ShareType.getLocalSaveShareTypes())) {
             bind.tvCancel.visibility = View.GONE
         }
     }

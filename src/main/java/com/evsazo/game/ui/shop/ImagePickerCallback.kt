@@ -10,9 +10,9 @@ import app.util2.PermissionRequester
 class ImagePickerCallback(
     private val activity: OnlineServiceWebActivity,
     private val callback: ValueCallback<Array<Uri>?>?,
-) : PhotoPickerSheet.Listener {
+) : PhotoPickerSheet.PhotoPickerListener {
 
-    override fun onPhotoChosen(chosen: Boolean) {
+    override fun onResult(chosen: Boolean) {
         // Dismissing the sheet without a choice still answers the WebView with an empty array.
         if (!chosen) {
             callback?.onReceiveValue(arrayOf())

@@ -16,9 +16,9 @@ import com.evsazo.game.busibase.view.ext.gone
 import app.ui.binding.WebPageBinding
 import app.share.PhotoPickerSheet
 import java.io.File
-import app.reactive.ApiCall
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import uithread.UiSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.util2.ContentUriProvider
 import app.util2.UrlUtils
 import app.util2.UserManager
@@ -107,7 +107,7 @@ class OnlineServiceWebActivity : BaseActivity2() {
     private fun prepareCameraFile() {
         // Builds the camera file's content URI on the IO thread. cameraImageUri stays null until
         // this finishes, and errors are dropped, so the camera path checks for null.
-        ApiCall.just(0)
+        Observable.just(0)
             .subscribeOn(Schedulers.io())
             .map {
                 val folder = File(externalCacheDir, "Corp")
@@ -119,7 +119,7 @@ class OnlineServiceWebActivity : BaseActivity2() {
                 cameraImageUri = ContentUriProvider.getFileUri(this, fileImage)
                 false
             }
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({}, {})
     }
 

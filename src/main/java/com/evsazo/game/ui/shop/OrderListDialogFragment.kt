@@ -18,14 +18,14 @@ import com.evsazo.game.busibase.base.BaseBindingDialog
 import com.evsazo.game.busibase.pop.http.body.resp.OrderListBean
 import com.evsazo.game.busibase.view.ext.toast
 import resource.Resource
-import core.launchTask
+import kotlinx.coroutines.launch
 import app.ui.binding.ListPageBinding2
-import ext.resetRefreshLayout
-import ext.toggleLoading
+import app.ext.resetRefreshLayout
+import app.ext.toggleLoading
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import util.dp
-import util.padding
-import util.setDefault
+import androidx.core.view.updatePadding
+import util.applyDefaultStyle
 
 class OrderListDialogFragment(
     val onOrderSelected: (String) -> Unit
@@ -61,7 +61,7 @@ class OrderListDialogFragment(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         return mViewBinding.root
     }
 
@@ -75,27 +75,27 @@ class OrderListDialogFragment(
     private fun initView() {
         mViewBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            padding(bottom = dp(8))
-            setDefault()
+            updatePadding(bottom = 8.dp)
+            applyDefaultStyle()
             adapter = this@OrderListDialogFragment.adapter
         }
         (mViewBinding.progressWidget.emptyView.findViewById<TextView>(R.id.switcher_tv_text)
-            .layoutParams as ViewGroup.MarginLayoutParams).topMargin = dp(-90)
+            .layoutParams as ViewGroup.MarginLayoutParams).topMargin = (-90).dp
         mViewBinding.progressWidget.setEmptyText(
             "暂无订单",
             R.id.switcher_tv_text
         )
 
         (mViewBinding.progressWidget.emptyView.findViewById<ImageView>(R.id.switcher_iv_image)
-            .layoutParams as ViewGroup.MarginLayoutParams).topMargin = dp(90)
-        mViewBinding.progressWidget.setEmptyIcon(
+            .layoutParams as ViewGroup.MarginLayoutParams).topMargin = 90.dp
+        mViewBinding.progressWidget.setEmptyImage(
             2131231259,
             R.id.switcher_iv_image
         )
     }
 
     private fun addLiveDataObserver() {
-        lifecycleScope.launchTask {
+        lifecycleScope.launch {
             // Collection stops when the dialog falls below STARTED and restarts when it returns.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.orderListState.collect {
@@ -126,7 +126,7 @@ class OrderListDialogFragment(
             }
 
             is Resource.ErrorState -> {
-                toast(it.error.errorMsg)
+                it.error.errorMsg.toast()
                 mViewBinding.progressWidget.showError()
             }
 
@@ -151,7 +151,7 @@ class OrderListDialogFragment(
     }
 
     override fun height(): Int {
-        return dp(400)
+        return 400.dp
     }
 
     private fun onCloseClick(it: View) {
