@@ -51,6 +51,31 @@ interface UserApi {
         @Field("code") code: String?
     ): Call<LoginBean>
 
+    /** 账号密码登录 */
+    @FormUrlEncoded
+    @POST("wapapp/login")
+    fun login(
+        @Field("token") token: String?,
+        @Field("time") time: Int?,
+        @Field("add_str") addstr: String?,
+        @Field("sign") sign: String?,
+        @Field("mobile") mobile: String?,
+        @Field("password") password: String?
+    ): Call<LoginBean>
+
+    /** 注册 */
+    @FormUrlEncoded
+    @POST("wapapp/register")
+    fun register(
+        @Field("token") token: String?,
+        @Field("time") time: Int?,
+        @Field("add_str") addstr: String?,
+        @Field("sign") sign: String?,
+        @Field("mobile") mobile: String?,
+        @Field("password") password: String?,
+        @Field("code") code: String?
+    ): Call<LoginBean>
+
     /** 发送短信 */
     @FormUrlEncoded
     @POST("wapapp/newsendsms")
@@ -235,7 +260,7 @@ interface UserApi {
         @Path("userId") userId: Int,
         @Query("page") page: Int,
         @Query("size") size: Int,
-        @Query("sort") sort: Array<String>
+        @Query("sort") sort: Array<String>?
     ): DataResult<UserFollowsBean>
 
     /**
@@ -268,7 +293,7 @@ interface UserApi {
         @Path("userId") userId: Int,
         @Query("page") page: Int,
         @Query("size") size: Int,
-        @Query("sort") sort: Array<String>
+        @Query("sort") sort: Array<String>?
     ): DataResult<UserFansBean>
 
     /**

@@ -124,7 +124,7 @@ class TimeUtils {
             val seconds = remaining % 60
 
             val timeString = String.format("%02d: %02d: %02d", hours, minutes, seconds)
-            return if (days > 0) "$days天 $timeString" else timeString
+            return if (days > 0) "${days}天 $timeString" else timeString
         }
 
         // ==================== 日期比较 ====================
@@ -312,6 +312,9 @@ class TimeUtils {
                 return ""
             }
         }
+
+        // The name the list binders call it by
+        fun formatTime(time: String): String = formatRelativeTime(time)
 
         /**
          * 将ISO格式的时间转换为相对时间格式（如：5秒前、5分钟前等）

@@ -22,7 +22,7 @@ import com.evsazo.game.ui.ContentType
 import com.evsazo.game.ui.activity.LoginActivity
 import com.evsazo.game.ui.fragment.video.EllipsizeTextView
 import com.evsazo.game.utils.AppUtils
-import adapter.BaseQuickAdapter2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import app.util2.ClickThrottle
 import app.util2.DisplayUtils
 import app.util2.ImageLoader
@@ -30,7 +30,7 @@ import app.util2.TimeUtils
 import util.DensityUtils
 import utils.ListUtils
 import app.util2.ToastUtils2
-import imagerequest.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import transform.RoundedCornersTransform
 import transform.VideoCoverTransformation
 
@@ -42,7 +42,7 @@ import transform.VideoCoverTransformation
 class MyCreationAdapter(
     private val showMore: Boolean,
     private val mListener: CreationCommunityGameListener<MyCreationDetailsBean>?
-) : BaseQuickAdapter2<MyCreationDetailsBean, BaseViewHolder>() {
+) : BaseMultiItemQuickAdapter<MyCreationDetailsBean, BaseViewHolder>() {
 
     /**
      * The keys here must match holder.itemViewType in convert. An item whose type is neither 0 nor
@@ -95,7 +95,7 @@ class MyCreationAdapter(
                 if (data.files.isNullOrEmpty()) {
                     Glide.with(view.context).load(R.mipmap.default_rectangle_icon)
                         .apply(
-                            ImageRequestOptions().transforms(
+                            RequestOptions().transforms(
                                 VideoCoverTransformation(),
                                 RoundedCornersTransform(
                                     DisplayUtils.dpToPx(view.context, 8f).toInt()

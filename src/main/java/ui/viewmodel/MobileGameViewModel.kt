@@ -56,7 +56,7 @@ class MobileGameViewModel(application: Application, private val savedStateHandle
         savedStateHandle["isFollow"] = value
     }
 
-    fun getGameDetail(onSuccess: () -> Unit, onFail: (String?) -> Unit) {
+    fun fetchGameDetail(onSuccess: () -> Unit, onFail: (String?) -> Unit) {
         // Exceptions not caught inside this block go to exceptionHandler rather than to onFail.
         viewModelScope.launch(exceptionHandler) {
             val baseResp = requestOfObservable {
@@ -79,7 +79,7 @@ class MobileGameViewModel(application: Application, private val savedStateHandle
     }
 
 
-    fun getGameExtensions(onFail: (String?) -> Unit) {
+    fun fetchGameExtensions(onFail: (String?) -> Unit) {
         viewModelScope.launch(exceptionHandler) {
             val baseResp = requestOfObservable {
                 AppRepository.instance.gameApi.getGameExtensions(gameId)
@@ -155,10 +155,10 @@ class MobileGameViewModel(application: Application, private val savedStateHandle
     private val exceptionHandler = GameExceptionHandler(CoroutineExceptionHandler)
 
 
-    fun getGameReview(page: Int, pageSize: Int, onFail: (String?) -> Unit) {
+    fun loadGameReviews(page: Int, pageSize: Int, onFail: (String?) -> Unit) {
         viewModelScope.launch(exceptionHandler) {
             val baseResp = requestOfObservable {
-                AppRepository.instance.gameApi.getGameReviews(gameId.toString(), page, pageSize)
+                AppRepository.instance.gameApi.getGameCommunityComments(gameId.toString(), page, pageSize)
             }
             baseResp.onSuccess {
                 if (it.isSuccess) {
@@ -174,11 +174,11 @@ class MobileGameViewModel(application: Application, private val savedStateHandle
         }
     }
 
-    fun setGameReviewOperate(json: RequestBody) {
+    fun setReviewOperate(json: RequestBody) {
         viewModelScope.launch(exceptionHandler) {
             // Fire-and-forget: success and failure are both ignored and no caller is told.
             val baseResp = requestOfObservable {
-                AppRepository.instance.gameApi.setReviewOperate(json)
+                AppRepository.instance.gameApi.operateReview(json)
             }
             // The response is not used.
             baseResp.onSuccess { }.onFailure { }
@@ -191,7 +191,7 @@ class MobileGameViewModel(application: Application, private val savedStateHandle
     fun deleteGameReview(id: String, onSuccess: () -> Unit, onFail: (String?) -> Unit) {
         viewModelScope.launch(exceptionHandler) {
             val deleteReview = requestOfObservable {
-                AppRepository.instance.commentApi.deleteGameReview(id)
+                AppRepository.instance.communityApi.deleteReview(id)
             }
             deleteReview.onSuccess {
                 if (it.isSuccess) {

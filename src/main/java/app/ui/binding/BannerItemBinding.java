@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.evsazo.game.busibase.view.ShapeConstraintLayout;
 import com.evsazo.game.busibase.view.ShapeView;
@@ -16,7 +16,7 @@ import com.evsazo.game.busibase.view.ShapeView;
  * There is no inflate method, so this only binds a view that was inflated elsewhere. rootView and
  * root are the same object.
  */
-public final class BannerItemBinding implements a_2 {
+public final class BannerItemBinding implements ViewBinding {
   @NonNull
   public final ShapeConstraintLayout rootView;
 
@@ -24,26 +24,26 @@ public final class BannerItemBinding implements a_2 {
   public final ShapeConstraintLayout root;
 
   @NonNull
-  public final LinearLayout videoTag;
+  public final LinearLayout itemContainer;
 
   @NonNull
-  public final TextView videoTitle;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView videoType;
+  public final TextView moreButton;
 
   @NonNull
-  public final ShapeView vv;
+  public final ShapeView layoutGameRecommend;
 
   public BannerItemBinding(@NonNull ShapeConstraintLayout rootView,
-      @NonNull ShapeConstraintLayout root, @NonNull LinearLayout videoTag,
-      @NonNull TextView videoTitle, @NonNull TextView videoType, @NonNull ShapeView vv) {
+      @NonNull ShapeConstraintLayout root, @NonNull LinearLayout itemContainer,
+      @NonNull TextView titleText, @NonNull TextView moreButton, @NonNull ShapeView layoutGameRecommend) {
     this.rootView = rootView;
     this.root = root;
-    this.videoTag = videoTag;
-    this.videoTitle = videoTitle;
-    this.videoType = videoType;
-    this.vv = vv;
+    this.itemContainer = itemContainer;
+    this.titleText = titleText;
+    this.moreButton = moreButton;
+    this.layoutGameRecommend = layoutGameRecommend;
   }
 
   @Override
@@ -62,31 +62,31 @@ public final class BannerItemBinding implements a_2 {
       ShapeConstraintLayout root = (ShapeConstraintLayout) rootView;
 
       id = 2131363108;
-      LinearLayout videoTag = (LinearLayout) b_2.a(rootView, id);
-      if (videoTag == null) {
+      LinearLayout itemContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (itemContainer == null) {
         break missingId;
       }
 
       id = 2131364256;
-      TextView videoTitle = (TextView) b_2.a(rootView, id);
-      if (videoTitle == null) {
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = 2131364383;
-      TextView videoType = (TextView) b_2.a(rootView, id);
-      if (videoType == null) {
+      TextView moreButton = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (moreButton == null) {
         break missingId;
       }
 
       id = 2131364635;
-      ShapeView vv = (ShapeView) b_2.a(rootView, id);
-      if (vv == null) {
+      ShapeView layoutGameRecommend = (ShapeView) ViewBindings.findChildViewById(rootView, id);
+      if (layoutGameRecommend == null) {
         break missingId;
       }
 
-      return new BannerItemBinding((ShapeConstraintLayout) rootView, root, videoTag, videoTitle,
-          videoType, vv);
+      return new BannerItemBinding((ShapeConstraintLayout) rootView, root, itemContainer, titleText,
+          moreButton, layoutGameRecommend);
     }
     // This is reached only through a break, so id names the view whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);

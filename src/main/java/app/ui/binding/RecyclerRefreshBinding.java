@@ -10,16 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.evsazo.game.ui.widgets.ProgressWidget;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class RecyclerRefreshBinding implements a_2 {
+public final class RecyclerRefreshBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     /**
      * This is the root itself, not a child, so both fields point to the same FrameLayout.
      */
-    public final FrameLayout container;
+    public final FrameLayout contentFrame;
 
     public final RecyclerView recyclerView;
 
@@ -29,7 +29,7 @@ public final class RecyclerRefreshBinding implements a_2 {
 
     public RecyclerRefreshBinding(FrameLayout frameLayout, FrameLayout frameLayout2, RecyclerView recyclerView, ProgressWidget progressWidget, SmartRefreshLayout smartRefreshLayout) {
         this.rootView = frameLayout;
-        this.container = frameLayout2;
+        this.contentFrame = frameLayout2;
         this.recyclerView = recyclerView;
         this.progressWidget = progressWidget;
         this.refreshLayout = smartRefreshLayout;
@@ -58,20 +58,20 @@ public final class RecyclerRefreshBinding implements a_2 {
      * before any lookup.
      */
     public static RecyclerRefreshBinding bind(View rootView) {
-        FrameLayout container = (FrameLayout) rootView;
+        FrameLayout contentFrame = (FrameLayout) rootView;
         // id holds the ID being looked up so a missing view can be reported
         int id = 2131363071;
-        RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, 2131363071);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363071);
         if (recyclerView != null) {
             id = 2131363435;
-            ProgressWidget progressWidget = (ProgressWidget) b_2.a(rootView, 2131363435);
+            ProgressWidget progressWidget = (ProgressWidget) ViewBindings.findChildViewById(rootView, 2131363435);
             if (progressWidget != null) {
                 id = 2131363486;
-                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) b_2.a(rootView, 2131363486);
+                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, 2131363486);
                 if (refreshLayout != null) {
-                    // rootView is cast again here, so container and rootView end up as the same
+                    // rootView is cast again here, so contentFrame and rootView end up as the same
                     // instance.
-                    return new RecyclerRefreshBinding((FrameLayout) rootView, container, recyclerView, progressWidget, refreshLayout);
+                    return new RecyclerRefreshBinding((FrameLayout) rootView, contentFrame, recyclerView, progressWidget, refreshLayout);
                 }
             }
         }

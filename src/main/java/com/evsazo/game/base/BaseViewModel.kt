@@ -18,8 +18,13 @@ open class BaseViewModel  : ViewModel(), DefaultLifecycleObserver {
      * Registers the receiver in this ViewModel's own container, so it is handled with the rest in
      * onCleared.
      */
+    @JvmName("addReceiverDisposable")
     fun Disposable.addDisposable() {
         disposables.add(this)
+    }
+
+    fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
     }
 
     // 仓库

@@ -35,16 +35,16 @@ suspend inline fun <T : Any> requestDataResult(noinline block: suspend () -> T):
         Result.failure(e)
     }
 
-suspend inline fun <T : Any> requestOfCall(crossinline block: () -> Call<T?>) = try {
+suspend inline fun <T : Any> requestOfCall(crossinline block: () -> Call<T>) = try {
     suspendCancellableCoroutine { continuation ->
         val call = block()
         // Cancelling the coroutine cancels the Retrofit call, so the request does not keep running
         // for a caller that has gone.
         continuation.invokeOnCancellation { call.cancel() }
-        call.enqueue(object : Callback<T?> {
+        call.enqueue(object : Callback<T> {
             override fun onResponse(
-                call: Call<T?>,
-                response: retrofit2.Response<T?>
+                call: Call<T>,
+                response: retrofit2.Response<T>
             ) {
                 if (response.isSuccessful) {
                     //success
@@ -70,7 +70,7 @@ suspend inline fun <T : Any> requestOfCall(crossinline block: () -> Call<T?>) = 
             }
 
             override fun onFailure(
-                call: Call<T?>,
+                call: Call<T>,
                 t: Throwable
             ) {
                 if (!continuation.isCancelled) continuation.resumeWithException(t)
@@ -81,7 +81,7 @@ suspend inline fun <T : Any> requestOfCall(crossinline block: () -> Call<T?>) = 
     Result.failure(e)
 }
 
-suspend inline fun <T : Any> requestOfObservable(crossinline block: () -> Observable<T?>) = try {
+suspend inline fun <T : Any> requestOfObservable(crossinline block: () -> Observable<T>) = try {
     suspendCancellableCoroutine { continuation ->
         val disposable = block()
             .singleOrError()
@@ -108,7 +108,7 @@ fun requestStream(url: String, json: String): Flow<SseEvent> = callbackFlow {
     val gson = Gson()
     val client: OkHttpClient = AppRepository.instance.okHttpClient
     val request = Request.Builder()
-        .url(AppFacade.deviceId + url)
+        .url(AppFacade.apiBaseUrl + url)
         .addHeader("Accept", "text/event-stream")
         .post(json.toRequestBody("application/json".toMediaType()))
         .build()

@@ -23,6 +23,7 @@ import com.evsazo.game.api.beans.game.ContentRecommendDetailsBean
 import com.evsazo.game.api.beans.my.CommunityMyCollectBean
 import com.evsazo.game.api.beans.my.UserPublishCommunityBean
 import com.evsazo.game.base.BaseViewModel
+import com.evsazo.game.ui.ContentType
 import com.evsazo.game.busibase.pop.http.body.resp.ArticleListBean
 import com.evsazo.game.busibase.pop.http.body.resp.GameTabConfigBean
 import com.evsazo.game.utils.AppRepository
@@ -116,7 +117,7 @@ class CommunityVM : BaseViewModel() {
     fun sendLikeEvent(type: String) {
         Observable.create<BaseBean> { emitter ->
             val body = JsonReqBuilder.create()
-                .withParam("userId", AppUtils.getUserId())
+                .withParam("userId", AppUtils.getCurrentUid())
                 .withParam("type", type)
                 .build()
             val api = repository.appConfigApi
@@ -175,7 +176,7 @@ class CommunityVM : BaseViewModel() {
 
     fun loadSquare() {
         val api = repository.communityApi
-        val call = api?.hotSquare
+        val call = api?.getHotSquare()
         call?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ baseBean ->
@@ -219,7 +220,7 @@ class CommunityVM : BaseViewModel() {
 
     fun loadHot() {
         val api = repository.communityApi
-        val call = api?.hotConfig
+        val call = api?.getHotConfig()
         call?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ baseBean ->
@@ -343,7 +344,7 @@ class CommunityVM : BaseViewModel() {
      * A non-success response or an error stores null, so a page that fails to load clears what
      * observers last saw.
      */
-    fun loadDynamic(page: Int, pageSize: Int, type: String) {
+    fun loadDynamic(page: Int, pageSize: Int, type: String?) {
         val api = repository.communityApi
         val call = api?.getMomentList(page, pageSize, type)
         call?.subscribeOn(Schedulers.io())
@@ -404,6 +405,18 @@ class CommunityVM : BaseViewModel() {
                 userPublishLiveData.setValue(null)
                 ToastUtils2.showDefaultToast(AppUtils.formatError(throwable))
             }?.let { addDisposable(it) }
+    }
+
+    /** Deletes one of the user's own creations through the delete endpoint of its content type. */
+    fun deleteUserPublish(id: Long, type: Int): Observable<NewBaseBean<Any?>> {
+        val api = repository.communityApi
+        val call = when (type) {
+            ContentType.DYNAMIC.type -> api.deleteMoment(id.toString())
+            ContentType.ARTICLE.type -> api.deleteArticle(id.toString())
+            ContentType.VIDEO.type -> api.deleteVideo(id.toString())
+            else -> api.deleteReview(id.toString())
+        }
+        return call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     fun updateUserPublish(id: String, type: String, page: Int) {
@@ -576,7 +589,7 @@ class CommunityVM : BaseViewModel() {
      * Unlike the article loaders, both the non-success and error paths store null in
      * commentListLiveData.
      */
-    fun loadCommentsByPage(id: String, page: Int, sort: String) {
+    fun loadCommentsByPage(id: String, page: Int, sort: String?) {
         val api = repository.communityApi
         val call = api?.getLatestComments(id, page, sort)
         call?.subscribeOn(Schedulers.io())
@@ -595,7 +608,7 @@ class CommunityVM : BaseViewModel() {
             ?.let { addDisposable(it) }
     }
 
-    fun loadCommentList(id: String, page: Int, pageSize: Int, sort: String) {
+    fun loadCommentList(id: String, page: Int, pageSize: Int, sort: String?) {
         val api = repository.communityApi
         val call = api?.getHottestComments(id, page, pageSize, sort)
         call?.subscribeOn(Schedulers.io())

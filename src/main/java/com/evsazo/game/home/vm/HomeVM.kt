@@ -18,7 +18,7 @@ import com.evsazo.game.ext.requestOfObservable
 import com.evsazo.game.utils.AppUtils
 import app.util2.GsonHolder
 import app.util2.ToastUtils2
-import launcher.launchTask
+import kotlinx.coroutines.launch
 
 /**
  * Each loader publishes its result to one LiveData and publishes null on a server-side failure or
@@ -31,9 +31,9 @@ class HomeVM : BaseViewModel() {
     var commonTabs = MutableLiveData<List<CommonTabsBean>>()
 
     fun loadCommonTabs() {
-        viewModelScope.launchTask {
+        viewModelScope.launch {
             val call = requestOfObservable {
-                api.homeService().getCommonTabs()
+                repository.homeApi.mainCommonTabs()
             }
             if (call.isSuccess) {
                 val res = call.getOrNull()
@@ -61,9 +61,9 @@ class HomeVM : BaseViewModel() {
     var homeCollects = MutableLiveData<List<CommunityHomeCollectBean>>()
 
     fun loadHomeCollect(page: Int) {
-        viewModelScope.launchTask {
+        viewModelScope.launch {
             val call = requestOfObservable {
-                api.homeService().getHomeCollect(page)
+                repository.homeApi.getFocusContent(page)
             }
             if (call.isSuccess) {
                 val res = call.getOrNull()
@@ -88,9 +88,9 @@ class HomeVM : BaseViewModel() {
      * that page through results must merge them themselves.
      */
     fun loadHomeFind(url: String, page: Int) {
-        viewModelScope.launchTask {
+        viewModelScope.launch {
             val call = requestOfObservable {
-                api.homeService().getHomeFind(url, page)
+                repository.homeApi.hotRecommendPage(url, page)
             }
             if (call.isSuccess) {
                 val res = call.getOrNull()
@@ -118,9 +118,9 @@ class HomeVM : BaseViewModel() {
 
 
     fun loadHomeGameTab(id: String) {
-        viewModelScope.launchTask {
+        viewModelScope.launch {
             val res = requestOfObservable {
-                api.gameService().getHomeGameTab(id)
+                repository.gameApi.themeInfo(id)
             }
             if (res.isSuccess) {
                 val d = res.getOrNull()
@@ -145,8 +145,8 @@ class HomeVM : BaseViewModel() {
      * just clear hotSpotGame.
      */
     fun loadHotLabel() {
-        viewModelScope.launchTask {
-            val result = requestOfObservable { api.homeService().getHotLabel() }
+        viewModelScope.launch {
+            val result = requestOfObservable { repository.homeApi.hotSellConfig() }
             if (result.isSuccess) {
                 val res = result.getOrNull()
                 if (res!!.isSuccess()) {
@@ -171,9 +171,9 @@ class HomeVM : BaseViewModel() {
      * than adding to it.
      */
     fun loadTopicList(id: Long, type: Int, page: Int, size: Int) {
-        viewModelScope.launchTask {
+        viewModelScope.launch {
             val call = requestOfObservable {
-                api.homeService().getTopicList(id, type, page, size)
+                repository.homeApi.topicContents(id, page, size, type)
             }
             if (call.isSuccess) {
                 val res = call.getOrNull()

@@ -38,12 +38,11 @@ import app.init.TabBeanConfig
 import app.splash.SplashHelper
 import app.tabs.TabsFragment
 import app.ui.binding.PagerWithActionsBinding
-import app.util2.AppHelper
 import app.util2.ClickThrottle
 import app.util2.UserManager
 import app.util2.ToastUtils2
 import viewmodel.MainViewModel
-import listener.BottomActionListener
+import listener.OnCheckedChangeListener
 import events.ImLoginEvent
 import model.LoginSuccessEvent
 import im.ImConnectEvent
@@ -81,27 +80,27 @@ class MainActivity : BaseActivity2() {
 
     private fun setupTabs() {
         TabBeanConfig.ensureTabsLoaded(lifecycleScope) {
-            for (it in TabBeanConfig.tabs) {
+            for (it in TabBeanConfig.getTabs()) {
                 when (it.type) {
                     0 -> {
                         fragments.add(HomePageFragment())
-                        binding.bottomActionContainer.addView(HomeAction(this).apply { titleName = it.name })
+                        binding.bottomActionContainer.addView(HomeAction(this).apply { setTitleName(it.name) })
                     }
                     1 -> {
                         fragments.add(TabsFragment())
-                        binding.bottomActionContainer.addView(CommunityAction(this).apply { titleName = it.name })
+                        binding.bottomActionContainer.addView(CommunityAction(this).apply { setTitleName(it.name) })
                     }
                     2 -> {
                         fragments.add(BenefitWebFragment())
-                        binding.bottomActionContainer.addView(FuLiAction(this).apply { titleName = it.name })
+                        binding.bottomActionContainer.addView(FuLiAction(this).apply { setTitleName(it.name) })
                     }
                     3 -> {
                         fragments.add(GameFragmentNew())
-                        binding.bottomActionContainer.addView(GameAction(this).apply { titleName = it.name })
+                        binding.bottomActionContainer.addView(GameAction(this).apply { setTitleName(it.name) })
                     }
                     4 -> {
                         fragments.add(MyDataFragment())
-                        binding.bottomActionContainer.addView(MeAction(this).apply { titleName = it.name })
+                        binding.bottomActionContainer.addView(MeAction(this).apply { setTitleName(it.name) })
                     }
                 }
             }
@@ -114,7 +113,7 @@ class MainActivity : BaseActivity2() {
         scheduleLayoutWork()
         splashViewModel.postIntValue(1)
 
-        if (AppUtils.isLogin(this)) {
+        if (AppUtils.isLoggedIn(this)) {
             splashViewModel.loadNiClientToken()
             Log.d("berlin", "loadView")
         }
@@ -154,7 +153,7 @@ class MainActivity : BaseActivity2() {
 
     private fun scheduleLayoutWork() {
         binding.root.post {
-            SplashHelper.startSplash(splashViewModel, this)
+            SplashHelper.loadContentItems(splashViewModel, this)
         }
     }
 
@@ -182,12 +181,12 @@ class MainActivity : BaseActivity2() {
 
     private fun selectTab(index: Int) {
         binding.pager.setCurrentItem(index, false)
-        binding.bottomActionContainer.checkedPosition = index
+        binding.bottomActionContainer.setCheckedPosition(index)
         mainViewModel.saveCurrentTab(index)
     }
 
     private fun loadSplashWhenLaidOut() {
-        UiUtils.runOnLayout(binding.pager) {
+        UiUtils.runAfterLayoutFinished(binding.pager) {
             loadSplashData()
         }
     }
@@ -196,14 +195,14 @@ class MainActivity : BaseActivity2() {
         splashViewModel.loadAppConfig()
         splashViewModel.loadGameTabConfig()
         splashViewModel.loadGameScConfig()
-        if (AppUtils.isLogin(this)) splashViewModel.loadNewPersonConfig()
+        if (AppUtils.isLoggedIn(this)) splashViewModel.loadNewPersonConfig()
     }
 
     override fun initListener() {
-        binding.bottomActionContainer.setOnCheckedChangeListener(object : BottomActionListener {
-            override fun onCheckedChanged(position: Int, bottomAction: BottomAction) {
+        binding.bottomActionContainer.setOnCheckedChangeListener(object : OnCheckedChangeListener {
+            override fun onChecked(position: Int, bottomAction: BottomAction) {
                 if (bottomAction is MeAction) {
-                    if (AppUtils.isLogin(this@MainActivity)) {
+                    if (AppUtils.isLoggedIn(this@MainActivity)) {
                         binding.pager.setCurrentItem(position, false)
                         mainViewModel.saveCurrentTab(position)
                     } else {
@@ -217,7 +216,7 @@ class MainActivity : BaseActivity2() {
                 }
             }
 
-            override fun onDoubleClickRefresh(position: Int, bottomAction: BottomAction) {
+            override fun onReselected(position: Int, bottomAction: BottomAction) {
                 // Handle double click refresh
                 EventBus.getDefault().post(EventMessage("MainActivity", "DoubleClickRefresh"))
             }
@@ -238,7 +237,7 @@ class MainActivity : BaseActivity2() {
             Log.d("berlin", "onCreate MainActivity intent data:" + intent.data)
             DeepLinkRouter.setLinkIntent(intent)
             if (!isPrivacyAgree) {
-                startActivityEx(this@MainActivity, SplashActivity::class.java)
+                startActivityEx(SplashActivity::class.java)
             } else {
                 AppInitializer.instance.initAppIfNot()
             }
@@ -259,7 +258,7 @@ class MainActivity : BaseActivity2() {
 
     @Subscribe
     fun onEvent(event: ImConnectEvent) {
-        if (!isDestroyed && AppUtils.isLogin(this)) {
+        if (!isDestroyed && AppUtils.isLoggedIn(this)) {
             splashViewModel.loadNiClientToken()
             Log.d("berlin", "loginImEvent")
         }
@@ -275,7 +274,7 @@ class MainActivity : BaseActivity2() {
                 EventBus.getDefault().post(LoginSuccessEvent())
             } else if (eventCenter.action == "Login") {
                 selectTab(mainViewModel.currentTab())
-                SplashHelper.onLoggedIn(splashViewModel, this)
+                SplashHelper.refresh(splashViewModel, this)
                 EventBus.getDefault().removeStickyEvent(eventCenter)
                 EventBus.getDefault().postSticky(EventMessage("HomePage", "Login"))
                 splashViewModel.loadNiClientToken()
@@ -288,14 +287,14 @@ class MainActivity : BaseActivity2() {
     }
 
     @SuppressLint("MissingSuperCall")
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         val isPrivacyAgree = isPrivacyAgreed()
         if (intent != null && intent.data != null) {
             Log.d("berlin", "onNewIntent MainActivity intent data:" + intent.data)
             DeepLinkRouter.setLinkIntent(intent)
             if (!isPrivacyAgree) {
-                startActivityEx(this@MainActivity, SplashActivity::class.java)
+                startActivityEx(SplashActivity::class.java)
             } else {
                 AppInitializer.instance.initAppIfNot()
             }
@@ -313,10 +312,10 @@ class MainActivity : BaseActivity2() {
     private fun exitOnDoubleBack() {
         try {
             if (ClickThrottle.isFastClickWithin("QuitApp", 2000)) {
-                AppHelper.restartApp(this@MainActivity) { exitApp() }
+                exitApp()
                 com.blankj.utilcode.util.AppUtils.exitApp()
             } else {
-                ToastUtils2.showDefaultToast("再按一次退出" + AppHelper.getAppName(this@MainActivity))
+                ToastUtils2.showDefaultToast("再按一次退出" + com.blankj.utilcode.util.AppUtils.getAppName())
             }
         } catch (_: Exception) {
             com.blankj.utilcode.util.AppUtils.exitApp()
@@ -365,10 +364,10 @@ class MainActivity : BaseActivity2() {
             selectTab(index)
 
             // Một số tab có sub-tabs (HomePage, Chat) -> điều hướng tiếp nếu có subTab/code
-            val fragment = mainViewPageAdapter.getFragments().get(index)
+            val fragment = mainViewPageAdapter.fragments.get(index)
             if (fragment is HomePageFragment) {
                 val sub = event.subTab ?: return
-                fragment.w0(sub, event.code)
+                fragment.applyNavigationPlace(sub, event.code)
             } else if (fragment is TabsFragment) {
                 val sub = event.subTab ?: return
                 fragment.selectTab(sub)

@@ -38,7 +38,7 @@ class SettingActivity : BaseActivity2() {
     fun onUserInfoClick(view: View) {
         MobclickAgent.onEvent(this, "wd_sz_bjgrxx")//埋点：点击设置页的个人资料
         // 检查用户是否登录
-        if (AppUtils.isLogin(this)) {
+        if (AppUtils.isLoggedIn(this)) {
             // 用户已登录，跳转到个人信息页面
             val intent = Intent(this, UserInfoActivity::class.java)
             startActivity(intent)
@@ -52,7 +52,7 @@ class SettingActivity : BaseActivity2() {
     //复制客服邮箱
     fun onCopyEmailClick(view: View) {
         val email = "contact@studio.example"
-        AppUtils.copyText(this, email)
+        AppUtils.copyToClipboard(this, email)
         ToastUtils2.showDefaultToast("已复制 \n$email")
     }
 
@@ -73,7 +73,7 @@ class SettingActivity : BaseActivity2() {
     //复制抖音
     fun onCopyDouyinClick(view: View) {
         val text = "1- 长按复制此条消息，打开抖音搜索，查看TA的更多作品。 https://douyin.example/studio/ 1@4.example 12/05"
-        AppUtils.copyText(this, text)
+        AppUtils.copyToClipboard(this, text)
         ToastUtils2.showDefaultToast("复制成功\n请打开抖音搜索")
     }
 
@@ -89,7 +89,7 @@ class SettingActivity : BaseActivity2() {
         SPUtils.getInstance().put("isTestMode", !isTestMode)
         // The label re-reads the stored flag instead of using the negated local value, so it shows
         // what was actually saved.
-        binding.tvServerMode.text = if (SPUtils.getInstance().getBoolean("isTestMode", true)) {
+        binding.textView18.text = if (SPUtils.getInstance().getBoolean("isTestMode", true)) {
             "当前测试环境"
         } else {
             "当前正式环境"
@@ -104,7 +104,7 @@ class SettingActivity : BaseActivity2() {
 
     fun onSecurityClick(view: View) {
         // 检查用户是否登录
-        if (AppUtils.isLogin(this)) {
+        if (AppUtils.isLoggedIn(this)) {
             // 用户已登录，跳转到安全与绑定页面
             val securityAndBindIntent = Intent(this, SecurityAndBindActivity::class.java)
             startActivity(securityAndBindIntent)
@@ -139,7 +139,7 @@ class SettingActivity : BaseActivity2() {
     fun onFeedbackClick(view: View) {
 
         // 检查用户是否登录
-        if (AppUtils.isLogin(this)) {
+        if (AppUtils.isLoggedIn(this)) {
             // 用户已登录，跳转到意见反馈页面
             val feedbackIntent = Intent(this, FeedBackActivity::class.java)
             startActivity(feedbackIntent)
@@ -158,7 +158,7 @@ class SettingActivity : BaseActivity2() {
 
     fun onCopyWechatClick(view: View) {
         val publicAccount = "示例资讯站"
-        AppUtils.copyText(this, publicAccount)
+        AppUtils.copyToClipboard(this, publicAccount)
         ToastUtils2.showDefaultToast("已复制公众号 \n$publicAccount")
     }
 
@@ -180,14 +180,14 @@ class SettingActivity : BaseActivity2() {
                     // Success is judged only by whether the size text contains the character '0'.
                     // No number is parsed.
                     if (size.contains("0")) {
-                        return@y true
+                        return@map true
                     }
                 } catch (e: Exception) {
                     // Any exception during clearing is reported as a false result, not through the
                     // error handler.
                     e.printStackTrace()
                 }
-                return@y false
+                return@map false
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ aBoolean ->
@@ -214,11 +214,11 @@ class SettingActivity : BaseActivity2() {
 
     fun logout() {
         // 获取存储的token
-        val token: String = AppUtils.getToken(this)
-        // The server call uses the stored token. The screen is finished from the k callback, and
+        val token: String = AppUtils.getAccessToken(this) ?: ""
+        // The server call uses the stored token. The screen is finished from the doFinally callback, and
         // session state is left to the handlers.
         val disposable: Disposable =
-            viewModel.loginOut(token)
+            viewModel.createTokenObservable(token)
                 .doFinally {
                     finishActivity()
                 }
@@ -229,7 +229,7 @@ class SettingActivity : BaseActivity2() {
 
     override fun initListener() {
         // Visibility is set once here and is not updated after a logout on this screen.
-        binding.tvLoginOut.visibility =
+        binding.textView22.visibility =
             if (UserManager.getInstance().isLoggedIn) View.VISIBLE else View.GONE
 
         // 初始化退出登录弹窗
@@ -256,7 +256,7 @@ class SettingActivity : BaseActivity2() {
         binding.textView3.setOnClickListener { onAboutClick(it) }
 
         //退出登录
-        binding.tvLoginOut.setOnClickListener { onShowDialogClick(it) }
+        binding.textView22.setOnClickListener { onShowDialogClick(it) }
 
         //意见反馈
         binding.textView13.setOnClickListener { onFeedbackClick(it) }
@@ -292,26 +292,26 @@ class SettingActivity : BaseActivity2() {
         }
 
         //测试模式前端隐藏/显示
-        binding.vVersionDot.visibility = if (AppUtils.hasNewVersion(this)) View.VISIBLE else View.GONE
+        binding.view5.visibility = if (AppUtils.hasNewVersion(this)) View.VISIBLE else View.GONE
         // Test controls are hidden, though their text and listeners are still set below.
-        binding.tvServerMode.visibility = View.GONE
-        binding.tvDebugTime.visibility = View.GONE
-        binding.tvTestPage.visibility = View.GONE
+        binding.textView18.visibility = View.GONE
+        binding.textView19.visibility = View.GONE
+        binding.textView20.visibility = View.GONE
         //编译时间
-        binding.tvDebugTime.text = "2026-09-03 18:05:02"
+        binding.textView19.text = "2026-09-03 18:05:02"
 
 
         //切换测试环境
-        binding.tvServerMode.text = if (SPUtils.getInstance().getBoolean("isTestMode", true)) {
+        binding.textView18.text = if (SPUtils.getInstance().getBoolean("isTestMode", true)) {
             "当前测试环境"
         } else {
             "当前正式环境"
         }
 
-        binding.tvServerMode.setOnClickListener { onTestModeToggle(it) }
+        binding.textView18.setOnClickListener { onTestModeToggle(it) }
 
         //测试页面
-        binding.tvTestPage.setOnClickListener { onTestPageClick(it) }
+        binding.textView20.setOnClickListener { onTestPageClick(it) }
     }
 
     override fun initView() {

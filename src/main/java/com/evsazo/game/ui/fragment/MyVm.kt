@@ -10,13 +10,13 @@ import com.evsazo.game.base.BaseViewModel
 import com.evsazo.game.busibase.pop.http.common.AppException
 import com.evsazo.game.ext.requestOfCall
 import com.evsazo.game.ext.requestOfObservable
-import com.evsazo.game.utils.AppUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.ext.NewBaseBeanMapper
+import app.ext.toResult
 import resource.Resource
 import resource.ResourceHelper
 import app.util2.SecureUtils
+import app.util2.UserManager
 
 /**
  * Each request posts its outcome as a Resource into its own LiveData, so observers see success and
@@ -30,6 +30,7 @@ class MyVm : BaseViewModel() {
 
     var loadingLiveData = MutableLiveData<Boolean>()
     var loadingFlow = MutableStateFlow<Boolean>(false)
+    val emptyStateLiveData = MutableLiveData<Boolean>()
     val userInfoLiveData = MutableLiveData<Resource<UserDataBean>>()
     val strLikeLiveData = MutableLiveData<Resource<StrLikeBean>>()
 
@@ -45,7 +46,7 @@ class MyVm : BaseViewModel() {
                 // The server must hash the exact same string, so the field order and literal text
                 // must not change.
                 val md5Hex = SecureUtils.md5Hex(final_str)
-                repository.userApi.getUserInfo(AppUtils.Companion.getUserToken(), time, randomAlphanumeric, md5Hex)
+                repository.userApi.getLoginUser(UserManager.getInstance().getAuthToken(), time, randomAlphanumeric, md5Hex)
             }.onSuccess {
                 // A delivered response can still carry a failure code; this forwards its code and
                 // message as an error.
@@ -58,16 +59,17 @@ class MyVm : BaseViewModel() {
                 userInfoLiveData.value = ResourceHelper.errorOf(it)
             }
         }
-        AppUtils.Companion.getUserToken()
+        UserManager.getInstance().getAuthToken()
     }
 
     fun getUserZanCount(id: String) {
         viewModelScope.launch {
             requestOfObservable {
-                repository.zanApi.getUserZanCount(id)
+                repository.communityApi.getLikeCount(id)
             }.onSuccess {
                 // Unlike getUserInfo, the success-or-error decision is left to the mapper.
-                strLikeLiveData.value = NewBaseBeanMapper.toResult(it)
+                @Suppress("UNCHECKED_CAST")
+                strLikeLiveData.value = it.toResult() as Resource<StrLikeBean>
             }.onFailure {
                 strLikeLiveData.value = ResourceHelper.errorOf(it)
             }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import resource.Resource
 import resource.ResourceHelper
-import resource.launch
+import kotlinx.coroutines.launch
 
 class SearchFragmentVm : BaseViewModel() {
 
@@ -142,10 +142,10 @@ class SearchFragmentVm : BaseViewModel() {
     fun searchCommunityList(keyword: String, page: Int, pageSize: Int) {
         viewModelScope.launch {
             flow {
-                val emit = MainApi.get().searchCommunityPosts(page, pageSize, keyword)
+                val emit = MainApi.get().searchCommunity(page, pageSize, keyword)
                 emit(ResourceHelper.success(emit))
             }.flowOn(Dispatchers.IO).catch {
-                emit(ResourceHelper.error<SearchCommunityBean?>(it))
+                emit(ResourceHelper.error<SearchCommunityBean>(it))
             }.collect {
                 communityListLiveData.postValue(it)
             }
@@ -200,7 +200,7 @@ class SearchFragmentVm : BaseViewModel() {
             ?.subscribe(
                 OnKeywordsLoaded,
                 OnKeywordsError
-            )?.let { addDisposable(it) }
+            )?.addDisposable()
     }
 
     fun saveHistory(userId: String?, keyWorld: String): Observable<Boolean> {
@@ -236,7 +236,7 @@ class SearchFragmentVm : BaseViewModel() {
             // When the api or its index call is null, the emitter gets no event at all, so the
             // Observable neither emits nor completes.
             if (search != null) {
-                RetrofitUtils.emitSearchIndex(
+                RetrofitUtils.subscribeWith(
                     search,
                     emitter
                 )

@@ -31,7 +31,7 @@ import com.evsazo.game.ui.widgets.MyVerificationCodeInputView
 import com.evsazo.game.utils.AppUtils
 import content.action.ContentItemRouter
 import app.ui.binding.VerificationCodeBinding
-import events.MessageBus
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -136,7 +136,7 @@ class VerifyCodeFragment : BaseFragment() {
                         if (loadingDialog.isShowing)
                             loadingDialog.dismiss()
                         UserManager.getInstance().setLoginState(LoginState.LOGIN)
-                        ActivityTracker.getInstance().returnToActivity(MainActivity::class.java)
+                        ActivityTracker.getInstance().finishUntil(MainActivity::class.java)
                     }
                 }
             }
@@ -208,9 +208,9 @@ class VerifyCodeFragment : BaseFragment() {
             }
             .subscribe(
                 {
-                    UserManager.getInstance().authToken = it.data!!.user_token
+                    UserManager.getInstance().setAuthToken(it.data!!.user_token)
                     UserManager.getInstance().saveUserInfo(it.data)
-                    MessageBus.getDefault().post(EventMessage("MainActivity", "Login"))
+                    EventBus.getDefault().post(EventMessage("MainActivity", "Login"))
                     loadingDialog.setState(
                         MessageDialog.ActionEnum.Success,
                         "登录成功"

@@ -30,10 +30,10 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import io.reactivex.rxjava3.functions.Consumer
 import okhttp3.RequestBody
-import remote.NetEaseRepository
+import app.net.MainApi
 import resource.Resource
 import resource.ResourceHelper
-import resource.launchSafe
+import kotlinx.coroutines.launch
 import app.init.TabBeanConfig
 import app.util2.ToastUtils2
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -46,7 +46,7 @@ class SplashViewModel : BaseViewModel() {
 
     @SuppressLint("CheckResult")
     fun loadAppConfig() {
-        repository.appConfigApi?.appConfig
+        repository.appConfigApi?.getAppConfig()
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
@@ -115,8 +115,8 @@ class SplashViewModel : BaseViewModel() {
     private fun subscribeLotteryInfo(emitter: ObservableEmitter<AppLotteryBean>) {
         // If the api or the lotterySign source is null, nothing is ever emitted and the Observable
         // never terminates.
-        repository.appConfigApi?.lotterySign?.let {
-            AppRepository.subscribeTo(it, emitter)
+        repository.appConfigApi?.getLotterySign()?.let {
+            AppRepository.subscribeWith(it, emitter)
         }
     }
 
@@ -130,8 +130,8 @@ class SplashViewModel : BaseViewModel() {
             ?.subscribe(MapIgnoreConsumer, MapErrorIgnoreConsumer)?.let { addDisposable(it) }
     }
 
-    private object MapIgnoreConsumer : Consumer<NewBaseBean<Map<String, String>>> {
-        override fun accept(it: NewBaseBean<Map<String, String>>) {
+    private object MapIgnoreConsumer : Consumer<NewBaseBean<Map<String, String>?>> {
+        override fun accept(it: NewBaseBean<Map<String, String>?>) {
         }
     }
 
@@ -172,17 +172,17 @@ class SplashViewModel : BaseViewModel() {
     private fun subscribeSignInInfo(emitter: ObservableEmitter<AppSignInBean>) {
         // Same as the lottery case: with no api or source the returned Observable stays silent
         // forever.
-        repository.appConfigApi?.signInInfo?.let {
-            AppRepository.subscribeTo(it, emitter)
+        repository.appConfigApi?.getSignInInfo()?.let {
+            AppRepository.subscribeWith(it, emitter)
         }
     }
 
     /**
      * 获取内容列表
      */
-    fun getContentItems(): Observable<NewBaseBean<List<ContentItem>>>? {
+    fun getContentItems(): Observable<NewBaseBean<MutableList<ContentItem>>>? {
         // Returns null when the api is unavailable, so callers must handle a null Observable.
-        return repository.appConfigApi?.popups
+        return repository.appConfigApi?.getPopups()
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
     }
@@ -191,7 +191,7 @@ class SplashViewModel : BaseViewModel() {
      * 获取游戏标签配置
      */
     fun loadGameTabConfig() {
-        repository.gameApi?.gameConfigInfo
+        repository.gameApi?.getGameConfigInfo()
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(GameTabConfigConsumer, ErrorToastConsumer)
@@ -202,7 +202,7 @@ class SplashViewModel : BaseViewModel() {
 
     private object ErrorToastConsumer : Consumer<Throwable> {
         override fun accept(it: Throwable) {
-            ToastUtils2.showDefaultToast(AppUtils.formatError(it))
+            ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
         }
     }
 
@@ -223,7 +223,7 @@ class SplashViewModel : BaseViewModel() {
      * 缓存 GameScConfig 配置
      */
     fun loadGameScConfig() {
-        repository.gameApi?.flashSale
+        repository.gameApi?.getFlashSale()
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(GameScConfigConsumer, GameScConfigClearConsumer)
@@ -255,7 +255,7 @@ class SplashViewModel : BaseViewModel() {
      * 加载新人配置
      */
     fun loadNewPersonConfig() {
-        repository.gameApi?.firstBuyDiscount
+        repository.gameApi?.getFirstBuyDiscount()
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(NewPersonConfigConsumer, NewPersonConfigClearConsumer)
@@ -290,12 +290,12 @@ class SplashViewModel : BaseViewModel() {
     }
 
     fun loadCommonTabs(onSuccessCallback: (() -> Unit)? = null) {
-        viewModelScope.launchSafe {
+        viewModelScope.launch {
             requestOfObservable {
-                repository.mainApi.commonTabs
+                repository.homeApi.mainCommonTabs()
             }.onSuccess {
                 if (it.isSuccess) {
-                    TabBeanConfig.cacheTabs(it.data)
+                    TabBeanConfig.updateCommonTabsBeans(it.data)
                     withContext(Dispatchers.Main){
                         onSuccessCallback?.invoke()
                     }
@@ -304,7 +304,7 @@ class SplashViewModel : BaseViewModel() {
                     // a failed or unsuccessful request the callback is never invoked and the
                     // cached tabs stay in use.
                     if (!isCommonTabsCached()) {
-                        TabBeanConfig.loadDefaultTabs()
+                        TabBeanConfig.loadLocalCache()
                         withContext(Dispatchers.Main){
                             onSuccessCallback?.invoke()
                         }
@@ -312,7 +312,7 @@ class SplashViewModel : BaseViewModel() {
                 }
             }.onFailure {
                 if (!isCommonTabsCached()) {
-                    TabBeanConfig.loadDefaultTabs()
+                    TabBeanConfig.loadLocalCache()
                     withContext(Dispatchers.Main){
                         onSuccessCallback?.invoke()
                     }
@@ -338,9 +338,9 @@ class SplashViewModel : BaseViewModel() {
         if (isTokenValid) {
             niTokenLiveData.postValue(Resource.success(UserManager.getInstance().imToken))
         } else {
-            viewModelScope.launchSafe {
+            viewModelScope.launch {
                 flow {
-                    val result = NetEaseRepository.getInstance().getNetEaseToken()
+                    val result = MainApi.instance().getNeteaseToken()
                     emit(ResourceHelper.fromDataResult(result))
                 }
                     .flowOn(Dispatchers.IO)
@@ -374,7 +374,7 @@ class SplashViewModel : BaseViewModel() {
     //兴趣类别
     fun getHobbyTypes(): Observable<NewBaseBean<HobbyTypeBean>>? {
         // Null when the api is unavailable; results are delivered on the main thread.
-        return repository.appConfigApi?.hobbyTypeInfo
+        return repository.appConfigApi?.getHobbyTypeInfo()
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
     }
