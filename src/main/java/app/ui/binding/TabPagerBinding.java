@@ -9,30 +9,30 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.donkingliang.imageselector.R;
+import com.evsazo.game.R;
 import com.evsazo.game.ui.custom.SlidingTabLayout;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class TabPagerBinding implements a_2 {
+public final class TabPagerBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 
-    public final ImageView img;
+    public final ImageView iconView;
 
-    public final ViewPager pager;
+    public final ViewPager viewPager;
 
     public final SlidingTabLayout tabLayout;
 
-    public final TextView tvTitle;
+    public final TextView titleView;
 
     public TabPagerBinding(LinearLayout linearLayout, ImageView imageView, ViewPager viewPager, SlidingTabLayout slidingTabLayout, TextView textView) {
         this.rootView = linearLayout;
-        this.img = imageView;
-        this.pager = viewPager;
+        this.iconView = imageView;
+        this.viewPager = viewPager;
         this.tabLayout = slidingTabLayout;
-        this.tvTitle = textView;
+        this.titleView = textView;
     }
 
     @Override
@@ -59,20 +59,20 @@ public final class TabPagerBinding implements a_2 {
     public static TabPagerBinding bind(View view) {
         // i holds the ID being looked up so a missing view can be reported
         int i = 2131362004;
-        ImageView imageView = (ImageView) b_2.a(view, 2131362004);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362004);
         if (imageView != null) {
             // The ViewPager is found under the container ID from com.donkingliang.imageselector.R.
             // Renaming that ID in the layout breaks this lookup.
             i = R.id.container;
-            ViewPager viewPager = (ViewPager) b_2.a(view, R.id.container);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.container);
             if (viewPager != null) {
                 i = 2131363804;
-                SlidingTabLayout slidingTabLayout = (SlidingTabLayout) b_2.a(view, 2131363804);
+                SlidingTabLayout slidingTabLayout = (SlidingTabLayout) ViewBindings.findChildViewById(view, 2131363804);
                 if (slidingTabLayout != null) {
                     // tv_title comes from cn.smssdk.gui.R. i takes the same constant so the error
                     // names it.
                     i = cn.smssdk.gui.R.id.tv_title;
-                    TextView textView = (TextView) b_2.a(view, cn.smssdk.gui.R.id.tv_title);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, cn.smssdk.gui.R.id.tv_title);
                     if (textView != null) {
                         // The root is cast to LinearLayout only after all four children are found.
                         return new TabPagerBinding((LinearLayout) view, imageView, viewPager, slidingTabLayout, textView);

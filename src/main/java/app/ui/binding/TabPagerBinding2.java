@@ -23,21 +23,21 @@ public final class TabPagerBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ContentWrappingViewPager container;
+  public final ContentWrappingViewPager pager;
 
   @NonNull
   public final ConstraintLayout content;
 
   @NonNull
-  public final SlidingTabLayout tabLayout;
+  public final SlidingTabLayout tabs;
 
   public TabPagerBinding2(@NonNull ConstraintLayout rootView,
-      @NonNull ContentWrappingViewPager container, @NonNull ConstraintLayout content,
-      @NonNull SlidingTabLayout tabLayout) {
+      @NonNull ContentWrappingViewPager pager, @NonNull ConstraintLayout content,
+      @NonNull SlidingTabLayout tabs) {
     this.rootView = rootView;
-    this.container = container;
+    this.pager = pager;
     this.content = content;
-    this.tabLayout = tabLayout;
+    this.tabs = tabs;
   }
 
   @Override
@@ -53,8 +53,8 @@ public final class TabPagerBinding2 implements ViewBinding {
     // view that was not found.
     missingId: {
       id = R.id.container;
-      ContentWrappingViewPager container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
+      ContentWrappingViewPager pager = ViewBindings.findChildViewById(rootView, id);
+      if (pager == null) {
         break missingId;
       }
 
@@ -63,12 +63,12 @@ public final class TabPagerBinding2 implements ViewBinding {
       ConstraintLayout content = (ConstraintLayout) rootView;
 
       id = 2131363804;
-      SlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tabLayout == null) {
+      SlidingTabLayout tabs = ViewBindings.findChildViewById(rootView, id);
+      if (tabs == null) {
         break missingId;
       }
 
-      return new TabPagerBinding2((ConstraintLayout) rootView, container, content, tabLayout);
+      return new TabPagerBinding2((ConstraintLayout) rootView, pager, content, tabs);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

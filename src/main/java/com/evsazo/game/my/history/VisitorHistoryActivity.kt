@@ -2,7 +2,7 @@ package com.evsazo.game.my.history
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import adapter.FragmentTabAdapter
+import app.tabs.TabPagerAdapter
 import app.init.BaseActivity2
 import app.ui.binding.TabPagerBinding
 
@@ -31,7 +31,7 @@ class VisitorHistoryActivity : BaseActivity2() {
         fragments.add(HistoryFragment.newInstance(userId, HistoryFragment.Type.YC))
         fragments.add(HistoryFragment.newInstance(userId, HistoryFragment.Type.Dynamic))
         fragments.add(HistoryFragment.newInstance(userId, HistoryFragment.Type.ARTICLE))
-        val pagerAdapter = FragmentTabAdapter(supportFragmentManager, 1)
+        val pagerAdapter = TabPagerAdapter(supportFragmentManager, 1)
         bind.viewPager.adapter = pagerAdapter
         pagerAdapter.setFragments(fragments)
         bind.tabLayout.setViewPager(bind.viewPager, titles)

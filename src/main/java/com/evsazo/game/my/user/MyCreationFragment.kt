@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
-import app.feed.TabFragmentPagerAdapter
+import app.tabs.TabPagerAdapter
 import app.init.BaseFragment
 import app.ui.binding.TabPagerBinding2
 import app.util2.UserManager
@@ -84,7 +84,7 @@ class MyCreationFragment : BaseFragment() {
             }
         }
 
-        val adapter = TabFragmentPagerAdapter(childFragmentManager, 1)
+        val adapter = TabPagerAdapter(childFragmentManager, 1)
         bind.pager.adapter = adapter
         adapter.setFragments(fragments)
         bind.tabs.setViewPager(bind.pager, titles.toTypedArray())

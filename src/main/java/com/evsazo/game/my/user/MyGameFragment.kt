@@ -1,6 +1,6 @@
 package com.evsazo.game.my.user
 
-import adapters.PagerFragmentAdapter
+import app.tabs.TabPagerAdapter
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -43,7 +43,7 @@ class MyGameFragment : BaseFragment() {
     }
 
     private fun setupViewPager() {
-        val adapter = PagerFragmentAdapter(childFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
+        val adapter = TabPagerAdapter(childFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
         bind.pager.adapter = adapter
 
         fragments.add(SteamOwnGameFragment())
@@ -62,7 +62,7 @@ class MyGameFragment : BaseFragment() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
                 currentPosition = position
-                bind.pager.onPageChanged()
+                bind.pager.updateHeight()
                 if (position == 0) {
                     bind.content.setBackgroundColor(Color.WHITE)
                 } else {

@@ -1,6 +1,6 @@
 package com.evsazo.game.ui.activity
 
-import adapter.FragmentListPagerAdapter
+import app.tabs.TabPagerAdapter
 import androidx.fragment.app.Fragment
 import app.init.BaseActivity2
 import com.evsazo.game.ui.fragment.CollectionFragment
@@ -22,7 +22,7 @@ class CollectionActivity:BaseActivity2() {
         fragments.add(CollectionFragment.newInstance(userId, CollectionFragment.Type.Dynamic))
         fragments.add(CollectionFragment.newInstance(userId, CollectionFragment.Type.ARTICLE))
 
-        val pagerAdapter = FragmentListPagerAdapter(supportFragmentManager, 1)
+        val pagerAdapter = TabPagerAdapter(supportFragmentManager, 1)
         bind.viewPager.adapter = pagerAdapter
         pagerAdapter.setFragments(fragments)
         bind.tabLayout.setViewPager(bind.viewPager,titles)

@@ -86,7 +86,7 @@ import resource.Resource
 import network.safeLaunch
 import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
-import adapter.TabFragmentAdapter
+import app.tabs.TabPagerAdapter
 import content.action.ContentItemRouter
 import app.util2.ToastUtils2
 import app.util2.UserManager
@@ -149,7 +149,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
         viewPager.clearOnPageChangeListeners()
         // With this behaviour only the selected page reaches RESUMED; the other page stays at
         // STARTED while kept alive.
-        val adapter = childFragmentManager.run { TabFragmentAdapter(this, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) }
+        val adapter = childFragmentManager.run { TabPagerAdapter(this, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) }
         viewPager.adapter = adapter
         fragments.add(MyCreationFragment())
         fragments.add(MyGameFragment())
@@ -175,7 +175,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
                 currentPage = position
                 // The pager sizes itself to its content, so its height is recomputed whenever the
                 // shown page changes.
-                viewPager.resetHeight()
+                viewPager.updateHeight()
                 MmkvHolder.getInstance().putInt("creationIndex", position)
             }
         })
