@@ -705,7 +705,7 @@ class HomePageFragment : BaseFragment() {
         // login and an IM login.
         bind.parentLayout.clickFlow().throttleFirst(300L).onEach {
             if (AppUtils.isLoggedIn(requireContext())) {
-                if (IMManager.islogion()) {
+                if (IMManager.isLoggedIn()) {
                     startActivity(
                         Intent(
                             requireContext(),
