@@ -24,11 +24,11 @@ import com.evsazo.game.ui.custom.SlidingTabLayout;
 public final class TabPagerBinding4 implements ViewBinding {
   public final RelativeLayout rootView;
 
-  public final FrameLayout filterContainer;
+  public final FrameLayout frame;
 
   public final ShapeTextView title;
 
-  public final LinearLayout titleBar;
+  public final LinearLayout filterContainer;
 
   public final SlidingTabLayout tabs;
 
@@ -36,13 +36,13 @@ public final class TabPagerBinding4 implements ViewBinding {
 
   public final ViewPager pager;
 
-  public TabPagerBinding4(RelativeLayout rootView, FrameLayout filterContainer,
-      ShapeTextView title, LinearLayout titleBar,
+  public TabPagerBinding4(RelativeLayout rootView, FrameLayout frame,
+      ShapeTextView title, LinearLayout filterContainer,
       SlidingTabLayout tabs, TextView tvTip, ViewPager pager) {
     this.rootView = rootView;
-    this.filterContainer = filterContainer;
+    this.frame = frame;
     this.title = title;
-    this.titleBar = titleBar;
+    this.filterContainer = filterContainer;
     this.tabs = tabs;
     this.tvTip = tvTip;
     this.pager = pager;
@@ -80,8 +80,8 @@ public final class TabPagerBinding4 implements ViewBinding {
     // that id even when later ones are missing too.
     missingId: {
       id = 2131362545;
-      FrameLayout filterContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
-      if (filterContainer == null) {
+      FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      if (frame == null) {
         break missingId;
       }
 
@@ -92,8 +92,8 @@ public final class TabPagerBinding4 implements ViewBinding {
       }
 
       id = 2131362568;
-      LinearLayout titleBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
-      if (titleBar == null) {
+      LinearLayout filterContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (filterContainer == null) {
         break missingId;
       }
 
@@ -117,7 +117,7 @@ public final class TabPagerBinding4 implements ViewBinding {
 
       // The root is cast only here, after every child was found, so a root of another type throws
       // ClassCastException, not the missing-view error.
-      return new TabPagerBinding4((RelativeLayout) rootView, filterContainer, title, titleBar, tabs, tvTip,
+      return new TabPagerBinding4((RelativeLayout) rootView, frame, title, filterContainer, tabs, tvTip,
           pager);
     }
     String missingId = rootView.getResources().getResourceName(id);
