@@ -27,7 +27,7 @@ import app.util2.TimeUtils
  * Binds one CommunityCommentListBean.Content into a list row. The listener may be null, and then
  * taps on the row do nothing beyond the login redirect.
  */
-class CommunityCommentBinder2(bean: CommunityCommentListBean.Content, val listener: SearchCommunityListener<CommunityCommentListBean.Content>?) :
+open class CommunityCommentBinder2(bean: CommunityCommentListBean.Content, val listener: SearchCommunityListener<CommunityCommentListBean.Content>?) :
     BaseBinder<BinderSampleViewType>(BinderSampleViewType.COMMUNITY_NEWS_ONE_PIC_ITEM) {
 
     /**

@@ -133,7 +133,7 @@ class CommunityMultiPicBinder(
                                     onCommunityClick(data,it)
                                 }
                             }
-                            ImageLoader.getInstance().loadRounded(data.pic,
+                            ImageLoader.getInstance().loadRounded(data.thumbnailPath,
                                 view
                                     .findViewById(R.id.iv_icon),
                                 DisplayUtils.dpToPx(context, 5f).toInt()
@@ -189,7 +189,7 @@ class CommunityMultiPicBinder(
                 RoundedCornersTransformation.CornerType.LEFT,
                 CutTransform()
             )
-            ImageLoader.getInstance().loadRoundedWithTransform(
+            ImageLoader.getInstance().loadWithTransform(
                 bean.files!![1].thumbnailPath,
                 R.drawable.def_meidetu_w360,
                 R.drawable.def_meidetu_w360_error,
@@ -255,8 +255,8 @@ class CommunityMultiPicBinder(
             }else{
                 itemView.findViewById<LottieAnimationView>(R.id.iv_like)
                     .apply {
-                        j()
-                        // The animation frame is forced back to the unliked state after j().
+                        cancelAnimation()
+                        // The animation frame is forced back to the unliked state after cancelAnimation().
                         progress = 0f
                     }
                 itemView.findViewById<TextView>(R.id.tv_zan)

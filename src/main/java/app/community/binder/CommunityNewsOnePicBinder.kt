@@ -75,7 +75,7 @@ class CommunityNewsOnePicBinder(
                     textView.setOnClickListener {
                         onCommunityClick(community)
                     }
-                    ImageLoader.getInstance().loadRoundedWithBorder(community.pic,
+                    ImageLoader.getInstance().loadRoundedWithBorder(community.thumbnailPath,
                         tv.findViewById(R.id.iv_icon),
                         DisplayUtils.dpToPx(context, 5f).toInt())
                     addView(tv)

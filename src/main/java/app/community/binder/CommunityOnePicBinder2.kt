@@ -119,7 +119,7 @@ class CommunityOnePicBinder2(
                         this.setOnClickListener { onCommunityClick(community, it) }
                     }
                     ImageLoader.getInstance().loadWithRadiusAndBorder(
-                        community.pic,
+                        community.thumbnailPath,
                         view.findViewById<ImageView>(R.id.iv_icon),
                         DisplayUtils.dpToPx(this@apply.context, 5f).toInt()
                     )

@@ -111,7 +111,7 @@ class HomeRecommendBinder(
 
                     //头像
                     ImageLoader.getInstance().loadRounded(
-                        community.pic,
+                        community.thumbnailPath,
                         communityView.findViewById(R.id.iv_circle),
                         DisplayUtils.dpToPx(context, 5f).toInt()
                     )

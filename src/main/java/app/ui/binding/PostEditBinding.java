@@ -31,15 +31,15 @@ public final class PostEditBinding implements ViewBinding {
 
    public final NestedScrollView scrollView;
 
-   public final TopicEditText contentEdit;
+   public final TopicEditText etTitle;
 
    public final SoftPanelViewContainer softPanel;
 
    public final RecyclerView imageList;
 
-   public final RecyclerView recentList;
+   public final RecyclerView rvRecent;
 
-   public final PhotoSelectCountView photoCount;
+   public final PhotoSelectCountView selectCountContainer;
 
    public final ConstraintLayout footerLayout;
 
@@ -47,7 +47,7 @@ public final class PostEditBinding implements ViewBinding {
 
    public final ShapeTextView confirmButton;
 
-   public final TextView hintText;
+   public final TextView tvCommunity;
 
    /**
     * Several parameters share a type (two RecyclerViews, two ConstraintLayouts, several
@@ -71,15 +71,15 @@ public final class PostEditBinding implements ViewBinding {
        this.rootLayout = rootLayout;
        this.bottomBar = bottomBar;
        this.scrollView = scrollView;
-       this.contentEdit = contentEdit;
+       this.etTitle = contentEdit;
        this.softPanel = softPanel;
        this.imageList = imageList;
-       this.recentList = recentList;
-       this.photoCount = photoCount;
+       this.rvRecent = recentList;
+       this.selectCountContainer = photoCount;
        this.footerLayout = footerLayout;
        this.cancelText = cancelText;
        this.confirmButton = confirmButton;
-       this.hintText = hintText;
+       this.tvCommunity = hintText;
    }
 
    @Override

@@ -27,19 +27,19 @@ public final class PostEmojiBinding implements ViewBinding {
     */
    public final View divider;
 
-   public final ImageButton emojiButton;
+   public final ImageButton emojiBtn;
 
    public final PostEmojiContainerView emojiPanel;
 
-   public final ImageButton keyboardButton;
+   public final ImageButton imgBtn;
 
-   public final ConstraintLayout bottomLayout;
+   public final ConstraintLayout optCotainer;
 
-   public final QuickEmojiContainerView quickEmojiPanel;
+   public final QuickEmojiContainerView quickEmojiContainer;
 
-   public final ImageButton topicButton;
+   public final ImageButton topicBtn;
 
-   public final PostAddTopicContainer topicPanel;
+   public final PostAddTopicContainer topicLayout;
 
    public PostEmojiBinding(
            ConstraintLayout rootLayout,
@@ -54,13 +54,13 @@ public final class PostEmojiBinding implements ViewBinding {
    ) {
        this.rootLayout = rootLayout;
        this.divider = divider;
-       this.emojiButton = emojiButton;
+       this.emojiBtn = emojiButton;
        this.emojiPanel = emojiPanel;
-       this.keyboardButton = keyboardButton;
-       this.bottomLayout = bottomLayout;
-       this.quickEmojiPanel = quickEmojiPanel;
-       this.topicButton = topicButton;
-       this.topicPanel = topicPanel;
+       this.imgBtn = keyboardButton;
+       this.optCotainer = bottomLayout;
+       this.quickEmojiContainer = quickEmojiPanel;
+       this.topicBtn = topicButton;
+       this.topicLayout = topicPanel;
    }
 
    @Override

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import com.evsazo.game.community.ui.widget.SegmentLayout;
 import com.evsazo.game.ui.custom.SlidingScaleTabLayout;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * This binding has bind only. The caller inflates the layout and passes in its LinearLayout root.
  */
-public final class SegmentTabBinding implements a_2 {
+public final class SegmentTabBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -45,13 +45,13 @@ public final class SegmentTabBinding implements a_2 {
     // id is reported.
     missingId: {
       id = 2131363804;
-      SlidingScaleTabLayout tabLayout = (SlidingScaleTabLayout) b_2.a(rootView, id);
+      SlidingScaleTabLayout tabLayout = (SlidingScaleTabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = 2131363884;
-      SegmentLayout segmentLayout = (SegmentLayout) b_2.a(rootView, id);
+      SegmentLayout segmentLayout = (SegmentLayout) ViewBindings.findChildViewById(rootView, id);
       if (segmentLayout == null) {
         break missingId;
       }

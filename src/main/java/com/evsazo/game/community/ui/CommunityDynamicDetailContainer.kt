@@ -129,7 +129,7 @@ class CommunityDynamicDetailContainer @JvmOverloads constructor(context: Context
                     4, 2 -> imageView.setDimensionRatio("3:2")
                     else -> imageView.setDimensionRatio("1:1")
                 }
-                imageView.corner(R.drawable.shape_gray_stroke_corner,item.thumbnailPath,8,true)
+                imageView.corner(R.drawable.shape_gray_stroke_corner,item.thumbnailPath,8)
             }
         }
         fun previewImages(context:Context,  adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -179,13 +179,13 @@ class CommunitySquareFragment(val fromType: Int? = 0, private val id: Long? = 0)
             return
         }
         MobclickAgent.onEvent(requireContext(), "sq_gc_gz")
-        BiTrackReporter.report(
+        BiTrackReporter.trackWithExtra(
             BITrackItem.FOLLOW,
             BITrackPage.GC,
             BITrackEvent.CLICK,
             mapOf("title" to "关注").toJson()
         )
-        start(communityVM.observeCommunityLike(community.id.toString())
+        addDisposable(communityVM.observeCommunityLike(community.id.toString())
             .subscribe({
                 // The follow flag changes locally only after the request succeeds. The row is then
                 // redrawn at the position the adapter reported.
@@ -240,13 +240,13 @@ class CommunitySquareFragment(val fromType: Int? = 0, private val id: Long? = 0)
             AppUtils.startLoginActivity(requireActivity())
             return
         }
-        BiTrackReporter.report(
+        BiTrackReporter.trackWithExtra(
             BITrackItem.FOLLOW,
             BITrackPage.GC,
             BITrackEvent.CLICK,
             mapOf("title" to "已关注").toJson()
         )
-        start(communityVM.observeCommunityDetail(community.id.toString())
+        addDisposable(communityVM.observeCommunityDetail(community.id.toString())
             .subscribe({
                 community.follow = 0
                 communityAdapter.refreshItem(position)

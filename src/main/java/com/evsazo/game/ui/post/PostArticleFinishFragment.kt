@@ -385,7 +385,7 @@ class PostArticleFinishFragment: BaseFragment() {
     private fun launchPhotoDialog(isSingle: Boolean) {
         PhotoPickerDialog(
             1,
-            sourceType = if(isSingle) PhotoSourceType.Single else PhotoSourceType.Triple
+            from = if(isSingle) PhotoSourceType.Single else PhotoSourceType.Triple
         ).show(childFragmentManager, "PostCustomPhotoDialogFragment")
     }
 

@@ -13,7 +13,7 @@ import com.evsazo.game.busibase.view.corner
 import com.evsazo.game.busibase.view.ext.visible
 import app.ui.binding.FrameRootBinding
 import app.ui.binding.RecyclerFrameBinding
-import ud.setItemSpacing
+import util.setItemSpacing
 
 /**
  * Only the two-argument constructor exists, so this view is created from XML.
@@ -35,8 +35,8 @@ class PostCommunityPickPopContainer(context: Context, attributeSet: AttributeSet
     }
 
     init {
-        binding.recyclerview.adapter = mCommunityAdapter
-        binding.recyclerview.setItemSpacing(16, 16)
+        binding.recyclerView.adapter = mCommunityAdapter
+        binding.recyclerView.setItemSpacing(16, 16)
     }
 
     fun showCommunities(list: MutableList<SearchCommunityResp>) {

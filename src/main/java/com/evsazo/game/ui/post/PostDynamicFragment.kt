@@ -36,13 +36,13 @@ import com.evsazo.game.ui.post.topic.TopicViewModel
 import com.evsazo.game.ui.post.view.PostActivityViewModel
 import com.evsazo.game.ui.post.view.PostArticleCommunityItemView
 import util.DensityUtils
-import common.FastClickUtils
-import com.netease.yunxin.kit.common.utils.KeyboardUtils
+import app.util2.ClickThrottle
+import com.blankj.utilcode.util.KeyboardUtils
 import app.util.ScreenUtils
 import app.ui.binding.PostEditBinding
 import post.draft.DragCallbackFactory
-import app.ext.UriSizeReader
-import ext.addGridSpacing
+import app.util.ImageSizeUtils
+import com.evsazo.game.busibase.view.decoration.GridItemDecoration
 import resource.Resource
 import app.util2.ToastUtils2
 import app.util2.CommentValidator
@@ -68,7 +68,7 @@ class PostDynamicFragment : BaseFragment() {
     private val photoPickLauncher =
         registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri: Uri? ->
             if (uri != null) {
-                val size = UriSizeReader.resolveSize(uri, requireContext())
+                val size = ImageSizeUtils.getImageSize(requireContext(), uri)
                 val image = Image(uri)
                 // The decoded size is kept on the Image, since its width and height are later sent
                 // with the uploaded file.
@@ -142,21 +142,22 @@ class PostDynamicFragment : BaseFragment() {
     }
 
     override fun initView() {
-        binding!!.softPanel.bindEditText(
+        binding!!.softPanel.attachEditText(
             binding!!.etTitle,
             SoftPanelViewContainer.Builder().setEmojiEnabled(true).setTopicEnabled(true)
         )
-        binding!!.softPanel.setOnKeyboardChange {
+        binding!!.softPanel.onKeyboardChange = {
             // The activity view model is shared, so only the visible fragment reports keyboard
             // changes into followResult.
-            if (isFragmentVisible()) emitKeyboardState(it)
+            if (isFragmentVisible) emitKeyboardState(it)
         }
         binding!!.imageList.apply {
             // postAdapter is created in initData, so this relies on initData having run first.
             adapter = postAdapter
             layoutManager = GridLayoutManager(activity, 3)
-            addGridSpacing(
-                3, SizeUtils.dp2px(10f), SizeUtils.dp2px(10f)
+            addItemDecoration(
+                GridItemDecoration.Builder(context).setHorizontalSpan(SizeUtils.dp2px(10f))
+                    .setVerticalSpan(SizeUtils.dp2px(10f)).build()
             )
         }
 
@@ -174,7 +175,7 @@ class PostDynamicFragment : BaseFragment() {
             }
         )
 
-        binding!!.softPanel.findViewById<PostAddTopicContainer>(R.id.soft_bottom_topic).setOnPick {
+        binding!!.softPanel.findViewById<PostAddTopicContainer>(R.id.topic_panel).onPick = {
             MobclickAgent.onEvent(
                 requireContext(), "FBQ_htdj"
             )
@@ -239,7 +240,7 @@ class PostDynamicFragment : BaseFragment() {
             ToastUtils2.showDefaultToast("请选择社区哦")
             return
         }
-        showUploading("上传中，请稍后")
+        showTip("上传中，请稍后")
         // Cleared again on a failed result and when the view is destroyed.
         publishing = true
         // More than one item means at least one real image, because the placeholder is always last
@@ -252,7 +253,7 @@ class PostDynamicFragment : BaseFragment() {
                 // Null uris are dropped so only picked images go to upload.
                 removeAll { it == null }
             }.toList().run {
-                momentViewModel.fetchUploadList(this, "moment")
+                momentViewModel.getUploadList(this, "moment")
             }
         } else {
             submitMoment(arrayListOf())
@@ -279,7 +280,7 @@ class PostDynamicFragment : BaseFragment() {
         val communityName = selectedCommunities[0].name
         val otherCommunityId = selectedCommunities.getOrNull(1)?.id
         val otherCommunityName = selectedCommunities.getOrNull(1)?.name
-        postViewModel.postDynamic(
+        postViewModel.realPostDynamic(
             MomentInfoReq(
                 "",
                 (binding!!.etTitle.text ?: "").toString(),
@@ -292,7 +293,7 @@ class PostDynamicFragment : BaseFragment() {
                 otherCommunityName ?: "",
                 "",
                 list,
-                topicIds = binding!!.etTitle.topicIds.toTypedArray()
+                topicIds = binding!!.etTitle.getTopicIds().toTypedArray()
             )
         )
     }
@@ -302,7 +303,7 @@ class PostDynamicFragment : BaseFragment() {
     private fun showAddTopicDialog(position: Int) {
         PostAddTopicDialogFragment(position, {
             insertTopic(it)
-        }, onDialogShow = {
+        }, onDismiss = {
             scheduleScrollToInput()
         }).show(
             childFragmentManager,
@@ -322,7 +323,7 @@ class PostDynamicFragment : BaseFragment() {
                 }
             }
             setOnItemClickListener { adapter, _, position ->
-                if (FastClickUtils.isFastClick()) return@setOnItemClickListener
+                if (ClickThrottle.isRepeatedClick()) return@setOnItemClickListener
                 // With fewer than 9 images the last position is the placeholder. With 9 images it
                 // is a real image and falls through to preview.
                 if (adapter.data.size - 1 == position) {
@@ -380,7 +381,7 @@ class PostDynamicFragment : BaseFragment() {
     private fun scheduleScrollToInput() {
         // The keyboard is shown 100 ms later so it opens after the topic dialog is shown.
         binding!!.etTitle.postDelayed({
-            KeyboardUtils.showKeyboard(binding!!.etTitle)
+            KeyboardUtils.showSoftInput(binding!!.etTitle)
         }, 100)
     }
 
@@ -392,7 +393,7 @@ class PostDynamicFragment : BaseFragment() {
 
         }
 
-        binding!!.softPanel.findViewById<ImageButton>(R.id.btnHuaTi).setOnClickListener {
+        binding!!.softPanel.findViewById<ImageButton>(R.id.topic_button).setOnClickListener {
             //点击事件
             MobclickAgent.onEvent(requireContext(), "FBQ_tjhtTab")
             showAddTopicDialog(0)
@@ -441,7 +442,7 @@ class PostDynamicFragment : BaseFragment() {
         }
 
         binding!!.tvCommunity.setOnClickListener {
-            if (FastClickUtils.isFastClick()) return@setOnClickListener
+            if (ClickThrottle.isRepeatedClick()) return@setOnClickListener
             binding!!.selectCountContainer.gone()
             val fragment = PostCommunitySelectDialogFragment(
                 selectedCommunities
@@ -451,17 +452,17 @@ class PostDynamicFragment : BaseFragment() {
             )
         }
         binding!!.softPanel.findViewById<ImageButton>(2131362741).setOnClickListener {
-            if (FastClickUtils.isFastClick()) return@setOnClickListener
+            if (ClickThrottle.isRepeatedClick()) return@setOnClickListener
             PhotoPickerDialog(
                 postAdapter.data.size - 1,
-                type = PhotoSourceType.Dynamic,
+                from = PhotoSourceType.Dynamic,
             ).let {
                 it.show(childFragmentManager, "PostCustomPhotoDialogFragment")
             }
         }
 
-        postViewModel.postDynamicResultLiveData.observe(this) { result ->
-            dismissLoading()
+        postViewModel.getPostDynamicResultLiveData().observe(this) { result ->
+            dismissProgress()
             when (result) {
                 is Resource.Success -> {
                     ToastUtils2.showDefaultToast("上传成功 内容审核中")
@@ -486,14 +487,14 @@ class PostDynamicFragment : BaseFragment() {
             .observe(requireActivity()) {
                 // This observer is tied to the activity, so it outlives this view. The visibility
                 // check keeps a hidden fragment from adding the community too.
-                if (isFragmentVisible()) addCommunityView(it)
+                if (isFragmentVisible) addCommunityView(it)
             }
 
 
         momentViewModel.uploadResultFlow.asLiveData().observe(viewLifecycleOwner) { t ->
             when (t) {
                 is Resource.LoadingState -> {
-                    showUploading("上传中")
+                    showTip("上传中")
                 }
 
                 is Resource.ErrorState -> {
@@ -504,7 +505,7 @@ class PostDynamicFragment : BaseFragment() {
                 }
 
                 is Resource.Success -> {
-                    dismissLoading()
+                    dismissProgress()
                     // Uris are passed in adapter order, the same order fileInfoFlow results are
                     // later matched against.
                     momentViewModel.uploadFile(t.data,
@@ -541,7 +542,7 @@ class PostDynamicFragment : BaseFragment() {
 
         topicViewModel.topicList.observe(this) { r ->
             if (r is Resource.Success) {
-                binding!!.softPanel.setTopics(r.data)
+                binding!!.softPanel.showTopics(r.data)
             } else if (r is Resource.ErrorState) {
                 ToastUtils2.showDefaultToast(r.error.errorMsg)
             }

@@ -52,7 +52,7 @@ import media.UploadImageInfo
 import qb.UiResult
 import recycler.RecyclerViewHelper
 import toast.ToastUtil
-import app.util.ClickUtils
+import app.util2.ClickThrottle
 import ext.DimenUtils
 import util.KeyboardHelper
 import java.io.File
@@ -250,7 +250,7 @@ class PostVideoFragment : BaseFragment() {
 
             // Fast repeated taps are ignored so the photo dialog is not opened twice.
             override fun onImageClick(position: Int, image: Image, isVideo: Boolean) {
-                if (ClickUtils.isFastClick()) {
+                if (ClickThrottle.isRepeatedClick()) {
                     return
                 }
                 PostCustomPhotoDialogFragment(0, isVideo, PhotoSourceType.Video).show(
@@ -864,7 +864,7 @@ class PostVideoFragment : BaseFragment() {
     }
 
     private fun onCommunityClick(view: View) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isRepeatedClick()) {
             return
         }
 
@@ -875,7 +875,7 @@ class PostVideoFragment : BaseFragment() {
     }
 
     private fun onVideoSelectClick(view: View) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickThrottle.isRepeatedClick()) {
             return
         }
         showVideoPickDialog()

@@ -69,20 +69,20 @@ class PublishActivity : ViewModelActivity() {
         // if no topic result exists yet, so repeated true values don't fetch again.
         postActivityViewModel.followResult.observe(this, Observer {
             if (it.first) {
-                mViewBinding!!.bottomLayout.gone()
+                mViewBinding!!.layoutTabs.gone()
                 if (postActivityViewModel.topicListResult.value == null) {
-                    topicViewModel.loadTopics(1, 6)
+                    topicViewModel.getTopicList(1, 6)
                 }
             } else {
                 // Showing is posted to the view's queue 10 ms later, not done inline, so it runs
                 // after work already queued for this view.
-                mViewBinding!!.bottomLayout.postDelayed({
-                    mViewBinding!!.bottomLayout.visible()
+                mViewBinding!!.layoutTabs.postDelayed({
+                    mViewBinding!!.layoutTabs.visible()
 
                 }, 10)
             }
         })
-        postViewModel.loadPostTabList()
+        postViewModel.getPostTabList()
 
     }
 
@@ -95,7 +95,7 @@ class PublishActivity : ViewModelActivity() {
         val fragments = java.util.ArrayList<Fragment>().apply {
             add(PostDynamicFragment())
         }
-        mViewBinding!!.slidingTab.setTabs(
+        mViewBinding!!.slidingTab.setViewPager(
             mViewBinding!!.pager, arrayOf("图文动态"), this, fragments
         )
 
@@ -121,7 +121,7 @@ class PublishActivity : ViewModelActivity() {
 
     override fun initListener() {
         // Only MOMENT and ARTICLE entries get a fragment, but every entry's name is added.
-        postViewModel.postTabListResultLiveData.observe(this, Observer {
+        postViewModel.getPostTabListResultLiveData().observe(this, Observer {
             if (it is Resource.Success) {
                 val nameList = ArrayList<String>()
                 val fragmentList = ArrayList<Fragment>()
@@ -142,7 +142,7 @@ class PublishActivity : ViewModelActivity() {
                     setupTabs()
 
                 } else {
-                    mViewBinding!!.slidingTab.setTabs(
+                    mViewBinding!!.slidingTab.setViewPager(
                         mViewBinding!!.pager, nameList.toTypedArray(), this, fragmentList
                     )
                 }
@@ -165,7 +165,7 @@ class PublishActivity : ViewModelActivity() {
         // The prompt is hidden as soon as the request is made, whatever the user then answers.
         mViewBinding!!.textSecond.setOnClickListener {
             requestStoragePermission()
-            mViewBinding!!.imgPermissionLayout.gone()
+            mViewBinding!!.frameContainer.gone()
         }
         checkStoragePermission()
         // A new list is set on every call, so earlier entries are dropped. The intent's own
@@ -187,7 +187,7 @@ class PublishActivity : ViewModelActivity() {
                         "",
                         0,
                         "",
-                        i.id,
+                        i.id.toLong(),
                         i.name ?: "",
                         i.thumbnailPath ?: "",
                         "",
@@ -238,14 +238,14 @@ class PublishActivity : ViewModelActivity() {
     }
 
     override fun onRequestPermissionsResult(
-        requestCode: Int, permissions: Array<String?>, grantResults: IntArray
+        requestCode: Int, permissions: Array<out String>, grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 18) {
             // grantResults is empty when the request is interrupted. Only index 0 is checked
             // because a single permission is requested.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                mViewBinding!!.imgPermissionLayout.visibility = View.GONE
+                mViewBinding!!.frameContainer.visibility = View.GONE
             }
         }
     }

@@ -11,7 +11,8 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import com.netease.yunxin.kit.conversationkit.ui.R
 import com.evsazo.game.busibase.pop.http.body.resp.TopicListBean
-import com.evsazo.game.busibase.view.ext.getCurrentScope
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import com.evsazo.game.busibase.view.ext.gone
 import com.evsazo.game.busibase.view.ext.translationY
 import com.evsazo.game.busibase.view.ext.visible
@@ -29,7 +30,7 @@ class SoftPanelViewContainer @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null
 ) : FrameLayout(context, attributeSet) {
     private val viewBinding =
-        PostEmojiBinding.inflate(LayoutInflater.from(context), this, true)
+        PostEmojiBinding.inflateWithParent(LayoutInflater.from(context), this, true)
     private val keyboardX by lazy(KeyboardXFactory)
     private var isEmojiPanelOpen = false
     private var editText: EditText? = null
@@ -52,9 +53,9 @@ class SoftPanelViewContainer @JvmOverloads constructor(
             editText.isFocusable = true
             editText.isFocusableInTouchMode = true
             editText.requestFocus()
-            keyboardX.g(editText)
-            // g is called right away, then showKeyboard runs after 150 ms and calls g again unless
-            // f() returns true.
+            keyboardX.showKeyboard(editText)
+            // The keyboard is asked for right away, then showKeyboard runs after 150 ms and asks
+            // again unless it is already visible.
             editText.postDelayed({ showKeyboard(editText) }, 150)
         }
         viewBinding.quickEmojiContainer.attachEditText(this.editText!!, QuickEmojiInsertCallback())
@@ -105,18 +106,19 @@ class SoftPanelViewContainer @JvmOverloads constructor(
      * @param show Boolean true 显示键盘,false 隐藏键盘
      */
     fun setKeyboardVisible(show: Boolean) {
-        // Devices at or below API 30 use b and c, while newer ones use e and g.
+        // Devices at or below API 30 go through the input method manager, newer ones through the
+        // window insets controller.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
             if (!show) {
-                keyboardX.c(editText!!)
+                keyboardX.hideSoftInput(editText!!)
             } else {
-                keyboardX.b(editText!!)
+                keyboardX.showSoftInput(editText!!)
             }
         } else {
             if (!show) {
-                keyboardX.e(editText!!)
+                keyboardX.hideKeyboard(editText!!)
             } else {
-                keyboardX.g(editText!!)
+                keyboardX.showKeyboard(editText!!)
             }
         }
     }
@@ -127,9 +129,9 @@ class SoftPanelViewContainer @JvmOverloads constructor(
     fun hideKeyboardIfShown() {
         if (editText != null) {
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
-                keyboardX.b(editText!!)
+                keyboardX.hideSoftInput(editText!!)
             } else {
-                keyboardX.e(editText!!)
+                keyboardX.hideKeyboard(editText!!)
             }
         }
     }
@@ -139,9 +141,9 @@ class SoftPanelViewContainer @JvmOverloads constructor(
         // Skips keyboard tracking in the layout editor preview.
         if (isInEditMode) return
         KeyboardHeightCollector().run {
-            // Each attach starts a new collection in getCurrentScope with a fresh collector, so
+            // Each attach starts a new collection in the view's lifecycle scope with a fresh collector, so
             // the stored height starts at 0 again.
-            keyboardX.d().onEach(::emitHeight).launchIn(getCurrentScope())
+            keyboardX.observeKeyboardHeight().onEach(::emitHeight).launchIn(findViewTreeLifecycleOwner()!!.lifecycleScope)
         }
     }
 
@@ -183,8 +185,8 @@ class SoftPanelViewContainer @JvmOverloads constructor(
         }
     }
     private fun showKeyboard(editText: EditText) {
-        if (!keyboardX.f()) {
-            keyboardX.g(editText)
+        if (!keyboardX.isKeyboardVisible()) {
+            keyboardX.showKeyboard(editText)
         }
     }
     private fun onEditTextClick(v: View){

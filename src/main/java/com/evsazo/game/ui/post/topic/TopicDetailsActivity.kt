@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import app.feed.FragmentListPagerAdapter
 import app.init.ViewModelActivity
 import app.ui.binding.ActivityAppBarTabsBinding
-import app.util.ClickUtils
+import app.util2.ClickThrottle
 import app.util.FormatUtils
 import com.google.android.material.appbar.AppBarLayout
 import com.umeng.analytics.MobclickAgent
@@ -39,7 +39,7 @@ import com.evsazo.game.ui.custom.BottomShareDialog
 import com.evsazo.game.ui.post.PublishActivity
 import com.evsazo.game.utils.AppUtils
 import content.action.ContentItemRouter
-import density.dp
+import util.dp
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import resource.Resource
@@ -86,7 +86,7 @@ class TopicDetailsActivity : ViewModelActivity(), ViewPager.OnPageChangeListener
         // bound.
         observeViewModel()
 
-        topicId?.let { viewModel.loadTopicDetail(it) }
+        topicId?.let { viewModel.getTopicDetails(it) }
 
         MobclickAgent.onEvent(this, "HTJHpage_PV")
 
@@ -129,7 +129,7 @@ class TopicDetailsActivity : ViewModelActivity(), ViewPager.OnPageChangeListener
             // Taps are ignored without a topic id, and rapid repeats are dropped so follow and
             // unfollow requests do not overlap.
             val tId = topicId ?: return@setOnClickListener
-            if (ClickUtils.isFastClick()) return@setOnClickListener
+            if (ClickThrottle.isRepeatedClick()) return@setOnClickListener
 
             // The request follows the local flag, which changes only when the server result
             // arrives.
@@ -202,7 +202,7 @@ class TopicDetailsActivity : ViewModelActivity(), ViewPager.OnPageChangeListener
             // Only the fully expanded header gets the grey tab background. Any scroll makes it
             // transparent.
             if (floatRange == 0.0f) {
-                mViewBinding.tabLayout.setBackgroundColor("#f2f2f5".intColor)
+                mViewBinding.tabLayout.setBackgroundColor("#f2f2f5".intColor())
             } else {
                 mViewBinding.tabLayout.setBackgroundColor(Color.TRANSPARENT)
             }
@@ -256,8 +256,8 @@ class TopicDetailsActivity : ViewModelActivity(), ViewPager.OnPageChangeListener
             headerLayout.shapeDelegate.apply {
                 // Followed shows an outlined, transparent button. Not followed shows a filled one
                 // with no stroke.
-                setBackColor(if (followed) Color.TRANSPARENT else "#8cfff613".intColor)
-                setStrokeColor(if (followed) "#2b2b2b".intColor else Color.TRANSPARENT)
+                setBackColor(if (followed) Color.TRANSPARENT else "#8cfff613".intColor())
+                setStrokeColor(if (followed) "#2b2b2b".intColor() else Color.TRANSPARENT)
                 setStrokeWidth(if (followed) 1.dp else 0)
                 update()
             }

@@ -130,7 +130,7 @@ class FollowedTopicListFragment : TopicListFragment() {
                             adapter.removeAt(idxToDel)
                         }
                     }
-                    refreshFollowState()
+                    updateEmptyView()
                 }
             }
         )

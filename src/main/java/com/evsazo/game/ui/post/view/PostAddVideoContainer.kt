@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import app.util.ClickUtils
+import app.util2.ClickThrottle
 import com.donkingliang.imageselector.entry.Image
 import com.evsazo.game.busibase.view.ext.invisible
 import com.evsazo.game.busibase.view.ext.visible
@@ -54,12 +54,12 @@ class PostAddVideoContainer @JvmOverloads constructor(
 
     private fun onPlayClicked(view: View) {
         // Repeated taps caught by the fast-click check are dropped.
-        if (ClickUtils.isFastClick()) return
+        if (ClickThrottle.isRepeatedClick()) return
 
     }
 
     private fun onReplaceClicked(view: View) {
-        if (ClickUtils.isFastClick()) return
+        if (ClickThrottle.isRepeatedClick()) return
     }
 
     private fun onPreviewClicked(view: View) {

@@ -10,7 +10,7 @@ import android.widget.TextView
 import cn.smssdk.gui.R
 import com.evsazo.game.busibase.view.ext.gone
 import com.evsazo.game.busibase.view.ext.visible
-import app.util.ClickUtils
+import app.util2.ClickThrottle
 import app.ui.binding.ImageToolbarBinding
 import me.jingbin.richeditor.editrichview.base.RichEditor
 
@@ -44,23 +44,23 @@ class PostEditorBottomContainer @JvmOverloads constructor(context: Context, attr
         // avatar and frame flip the same state. The other bind methods pair their two views the
         // same way.
         viewBinding.avatar.setOnClickListener { v ->
-            if (ClickUtils.isFastClick()) return@setOnClickListener
+            if (ClickThrottle.isRepeatedClick()) return@setOnClickListener
             onMediaClick()
         }
         viewBinding.frame.setOnClickListener { v ->
-            if (ClickUtils.isFastClick()) return@setOnClickListener
+            if (ClickThrottle.isRepeatedClick()) return@setOnClickListener
             onMediaClick()
         }
     }
 
     private fun bindListListeners() {
         viewBinding.badge.setOnClickListener { v ->
-            if (ClickUtils.isFastClick()) return@setOnClickListener
+            if (ClickThrottle.isRepeatedClick()) return@setOnClickListener
             onListClick()
         }
         /*是否添加列表序号*/
         viewBinding.slotA.setOnClickListener { v ->
-            if (ClickUtils.isFastClick()) return@setOnClickListener
+            if (ClickThrottle.isRepeatedClick()) return@setOnClickListener
             onListClick()
         }
     }
@@ -68,22 +68,22 @@ class PostEditorBottomContainer @JvmOverloads constructor(context: Context, attr
     private fun bindFormatListeners() {
         /*是否添加引用格式*/
         viewBinding.cover.setOnClickListener { v ->
-            if (ClickUtils.isFastClick()) return@setOnClickListener
+            if (ClickThrottle.isRepeatedClick()) return@setOnClickListener
             onFormatClick()
         }
         viewBinding.slotC.setOnClickListener { v ->
-            if (ClickUtils.isFastClick()) return@setOnClickListener
+            if (ClickThrottle.isRepeatedClick()) return@setOnClickListener
             onFormatClick()
         }
     }
 
     private fun bindInsertListeners() {
         viewBinding.mark.setOnClickListener { v ->
-            if (ClickUtils.isFastClick()) return@setOnClickListener
+            if (ClickThrottle.isRepeatedClick()) return@setOnClickListener
             onCreateLinkClick()
         }
         viewBinding.slotE.setOnClickListener { v ->
-            if (ClickUtils.isFastClick()) return@setOnClickListener
+            if (ClickThrottle.isRepeatedClick()) return@setOnClickListener
             onCreateLinkClick()
         }
     }
