@@ -15,10 +15,10 @@ import cn.smssdk.R;
 import com.evsazo.game.ui.widgets.ProgressWidget;
 
 /**
- * The layout root is a ProgressWidget. It is exposed both as rootView and as loadingWidget, which
+ * The layout root is a ProgressWidget. It is exposed both as rootView and as contentWidget, which
  * hold the same object.
  */
-public final class GameDetailBinding implements c3.a_2 {
+public final class GameDetailBinding implements androidx.viewbinding.ViewBinding {
 	@androidx.annotation.NonNull
 	public final ProgressWidget rootView;
 
@@ -26,10 +26,10 @@ public final class GameDetailBinding implements c3.a_2 {
 	public final ImageView avatarView;
 
 	@androidx.annotation.NonNull
-	public final ImageView coverView;
+	public final ImageView ivOnlineService;
 
 	@androidx.annotation.NonNull
-	public final ProgressWidget loadingWidget;
+	public final ProgressWidget contentWidget;
 
 	/**
 	 * This root field is a child ConstraintLayout found by ID. It is not the object returned by
@@ -48,7 +48,7 @@ public final class GameDetailBinding implements c3.a_2 {
 	 * A nested binding built from an included layout rather than a single view.
 	 */
 	@androidx.annotation.NonNull
-	public final ImageStatsBinding footerBinding;
+	public final ImageStatsBinding layoutUnpayDetail;
 
 	@androidx.annotation.NonNull
 	public final TextView titleView;
@@ -70,10 +70,10 @@ public final class GameDetailBinding implements c3.a_2 {
 			@androidx.annotation.NonNull ProgressWidget rootView,
 			@androidx.annotation.NonNull ConstraintLayout root,
 			@androidx.annotation.NonNull LinearLayout headerLayout,
-			@androidx.annotation.NonNull ImageView coverView,
-			@androidx.annotation.NonNull ImageStatsBinding footerBinding,
+			@androidx.annotation.NonNull ImageView ivOnlineService,
+			@androidx.annotation.NonNull ImageStatsBinding layoutUnpayDetail,
 			@androidx.annotation.NonNull ImageView avatarView,
-			@androidx.annotation.NonNull ProgressWidget loadingWidget,
+			@androidx.annotation.NonNull ProgressWidget contentWidget,
 			@androidx.annotation.NonNull RecyclerView listView,
 			@androidx.annotation.NonNull TextView titleView,
 			@androidx.annotation.NonNull TextView dateView,
@@ -82,10 +82,10 @@ public final class GameDetailBinding implements c3.a_2 {
 		this.rootView = rootView;
 		this.root = root;
 		this.headerLayout = headerLayout;
-		this.coverView = coverView;
-		this.footerBinding = footerBinding;
+		this.ivOnlineService = ivOnlineService;
+		this.layoutUnpayDetail = layoutUnpayDetail;
 		this.avatarView = avatarView;
-		this.loadingWidget = loadingWidget;
+		this.contentWidget = contentWidget;
 		this.listView = listView;
 		this.titleView = titleView;
 		this.dateView = dateView;
@@ -126,77 +126,77 @@ public final class GameDetailBinding implements c3.a_2 {
 		missingId:
 		{
 			id = 2131362262;
-			ConstraintLayout root = (ConstraintLayout) c3.b_2.a(rootView, id);
+			ConstraintLayout root = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (root == null) {
 				break missingId;
 			}
 
 			id = 2131362568;
-			LinearLayout headerLayout = (LinearLayout) c3.b_2.a(rootView, id);
+			LinearLayout headerLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (headerLayout == null) {
 				break missingId;
 			}
 
 			id = 2131362921;
-			ImageView coverView = (ImageView) c3.b_2.a(rootView, id);
-			if (coverView == null) {
+			ImageView ivOnlineService = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+			if (ivOnlineService == null) {
 				break missingId;
 			}
 
 			// The footer is found as a plain View so the included layout's own binding can resolve
 			// its children.
 			id = 2131363046;
-			View footerLayout = c3.b_2.a(rootView, id);
+			View footerLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (footerLayout == null) {
 				break missingId;
 			}
 			// Runs only after the footer view itself is present. The nested bind then checks the
 			// footer's inner views.
-			ImageStatsBinding footerBinding = ImageStatsBinding.bind(footerLayout);
+			ImageStatsBinding layoutUnpayDetail = ImageStatsBinding.bind(footerLayout);
 
 			id = 2131363415;
-			ImageView avatarView = (ImageView) c3.b_2.a(rootView, id);
+			ImageView avatarView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (avatarView == null) {
 				break missingId;
 			}
 
 			// The root is cast here, midway through the lookups. A non-ProgressWidget root throws
 			// ClassCastException before the list and text views are checked.
-			ProgressWidget loadingWidget = (ProgressWidget) rootView;
+			ProgressWidget contentWidget = (ProgressWidget) rootView;
 
 			id = 2131363437;
-			RecyclerView listView = (RecyclerView) c3.b_2.a(rootView, id);
+			RecyclerView listView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (listView == null) {
 				break missingId;
 			}
 
 			id = R.id.title;
-			TextView titleView = (TextView) c3.b_2.a(rootView, id);
+			TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (titleView == null) {
 				break missingId;
 			}
 
 			id = 2131364477;
-			TextView dateView = (TextView) c3.b_2.a(rootView, id);
+			TextView dateView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (dateView == null) {
 				break missingId;
 			}
 
 			id = 2131364479;
-			TextView countView = (TextView) c3.b_2.a(rootView, id);
+			TextView countView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (countView == null) {
 				break missingId;
 			}
 
 			id = 2131364480;
-			TextView statusView = (TextView) c3.b_2.a(rootView, id);
+			TextView statusView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
 			if (statusView == null) {
 				break missingId;
 			}
 
-			// loadingWidget is passed twice, once as rootView and once as loadingWidget.
-			return new GameDetailBinding(loadingWidget, root, headerLayout, coverView, footerBinding,
-					avatarView, loadingWidget, listView, titleView, dateView, countView, statusView);
+			// contentWidget is passed twice, once as rootView and once as contentWidget.
+			return new GameDetailBinding(contentWidget, root, headerLayout, ivOnlineService, layoutUnpayDetail,
+					avatarView, contentWidget, listView, titleView, dateView, countView, statusView);
 		}
 		String missingId = rootView.getResources().getResourceName(id);
 		throw new NullPointerException("Missing required view with ID: ".concat(missingId));

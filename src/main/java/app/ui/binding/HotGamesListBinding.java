@@ -12,14 +12,14 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.evsazo.game.ui.custom.HotGamesView;
 import com.evsazo.game.ui.widgets.ProgressWidget;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is itself the SmartRefreshLayout. rootView and refreshLayout always refer to
  * the same object.
  */
-public final class HotGamesListBinding implements a_2 {
+public final class HotGamesListBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayout rootView;
 
@@ -27,7 +27,7 @@ public final class HotGamesListBinding implements a_2 {
   public final ProgressWidget progressWidget;
 
   @NonNull
-  public final HotGamesView hotGamesView;
+  public final HotGamesView recommendContainer;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -36,11 +36,11 @@ public final class HotGamesListBinding implements a_2 {
   public final SmartRefreshLayout refreshLayout;
 
   public HotGamesListBinding(@NonNull SmartRefreshLayout rootView,
-      @NonNull ProgressWidget progressWidget, @NonNull HotGamesView hotGamesView,
+      @NonNull ProgressWidget progressWidget, @NonNull HotGamesView recommendContainer,
       @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.progressWidget = progressWidget;
-    this.hotGamesView = hotGamesView;
+    this.recommendContainer = recommendContainer;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
   }
@@ -75,19 +75,19 @@ public final class HotGamesListBinding implements a_2 {
     // Only three children are looked up by id. The first one absent is named in the exception.
     missingId: {
       id = 2131363435;
-      ProgressWidget progressWidget = (ProgressWidget) b_2.a(rootView, id);
+      ProgressWidget progressWidget = (ProgressWidget) ViewBindings.findChildViewById(rootView, id);
       if (progressWidget == null) {
         break missingId;
       }
 
       id = 2131363463;
-      HotGamesView hotGamesView = (HotGamesView) b_2.a(rootView, id);
-      if (hotGamesView == null) {
+      HotGamesView recommendContainer = (HotGamesView) ViewBindings.findChildViewById(rootView, id);
+      if (recommendContainer == null) {
         break missingId;
       }
 
       id = 2131363481;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class HotGamesListBinding implements a_2 {
       // missing-view error.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
-      return new HotGamesListBinding((SmartRefreshLayout) rootView, progressWidget, hotGamesView,
+      return new HotGamesListBinding((SmartRefreshLayout) rootView, progressWidget, recommendContainer,
           recyclerView, refreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -18,7 +18,7 @@ import com.evsazo.game.busibase.view.ext.startActivityEx
 import com.evsazo.game.busibase.view.ext.visible
 import com.evsazo.game.constant.Constant
 import com.evsazo.game.ui.activity.LoginActivity
-import com.evsazo.game.ui.activity.NewWebActivity
+import com.evsazo.game.ui.activity.WebActivity
 import com.evsazo.game.utils.AppUtils
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -47,7 +47,7 @@ class SteamCommunityAchieveFragment : BaseFragment() {
     }
 
     private fun getBindState() {
-        viewModel.steamAchieveList(appId)
+        viewModel.getSteamAchieveList(appId)
             .onEach {
                 if (it is Resource.Success) {
                     binding.progress.showContent()
@@ -58,7 +58,7 @@ class SteamCommunityAchieveFragment : BaseFragment() {
                             // 数据已加载完成，并且状态还未保存
                             childFragmentManager.commit {
                                 add(
-                                    R.id.fragment_container,
+                                    binding.fragmentContainer.id,
                                     SteamAchieveFragment.newInstance(appId, apps)
                                 )
                             }
@@ -79,10 +79,10 @@ class SteamCommunityAchieveFragment : BaseFragment() {
     }
 
     private fun onBindSteamViewClicked() {
-        viewModel.steamLoginAdd(0).onEach {
+        viewModel.getSteamLoginAdd(0).onEach {
             if (it is Resource.Success) {
                 requireActivity().startActivityEx(
-                    NewWebActivity::class.java,
+                    WebActivity::class.java,
                     "url" to it.data,
                     "bindsteam" to true,
                     "title" to "绑定Steam账号"
@@ -144,7 +144,7 @@ class SteamCommunityAchieveFragment : BaseFragment() {
                 initView()
             }
         }
-        binding.progress.showInitial()
+        binding.progress.showLoading()
     }
 
     override fun loadData() {

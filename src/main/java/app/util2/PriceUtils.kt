@@ -1,0 +1,16 @@
+package app.util2
+
+import com.evsazo.game.busibase.view.ext.normalizePrice
+
+/** Price text helpers. */
+object PriceUtils {
+    /** True when both prices read as the same amount ("1,234.50" equals "1234.5"). */
+    fun isSamePrice(first: String?, second: String?): Boolean =
+        (first ?: "").normalizePrice() == (second ?: "").normalizePrice()
+
+    /** Goes round [list] for ever, from its first entry; null for a null or empty list. */
+    fun <T> cyclicIterator(list: List<T>?): Iterator<T>? {
+        if (list.isNullOrEmpty()) return null
+        return generateSequence(0) { (it + 1) % list.size }.map { list[it] }.iterator()
+    }
+}
