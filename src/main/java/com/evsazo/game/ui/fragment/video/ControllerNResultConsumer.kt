@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * 根据请求结果更新收藏状态
  */
-class ControllerNResultConsumer<T>(
+class ControllerNResultConsumer<T : Any>(
         private val fragment: VideoDetailsFragment,
         private val videoId: Long
 ) : Consumer<T> {

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * 根据取消请求的结果更新点赞状态
  */
-class ControllerQHideConsumer<T>(
+class ControllerQHideConsumer<T : Any>(
         private val fragment: VideoDetailsFragment,
         private val videoId: Long
 ) : Consumer<T> {

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * 根据请求结果更新点赞状态
  */
-class ControllerQShowConsumer<T>(
+class ControllerQShowConsumer<T : Any>(
         private val fragment: VideoDetailsFragment,
         private val videoId: Long
 ) : Consumer<T> {

@@ -7,7 +7,7 @@ import app.util2.ToastUtils2
 /**
  * 提示请求失败的错误信息
  */
-class ErrorLogConsumer<T> : Consumer<T> {
+class ErrorLogConsumer<T : Any> : Consumer<T> {
     /**
      * t must be a Throwable; any other value throws ClassCastException here.
      */
@@ -24,6 +24,6 @@ class ErrorLogConsumer<T> : Consumer<T> {
          * One shared Any? instance serves every caller.
          */
         @JvmStatic
-        val instance = ErrorLogConsumer<Any?>()
+        val instance = ErrorLogConsumer<Any>()
     }
 }

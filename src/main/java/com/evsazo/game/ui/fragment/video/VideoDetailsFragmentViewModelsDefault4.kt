@@ -1,6 +1,5 @@
 package com.evsazo.game.ui.fragment.video
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -24,7 +23,7 @@ class VideoDetailsFragmentViewModelsDefault4(
                 return creationExtras
             }
         }
-        val owner = FragmentViewModelLazyKt.b(ownerDelegate)
+        val owner = ownerDelegate.value
         val hasDefaultViewModelProviderFactory = owner as? HasDefaultViewModelProviderFactory
         creationExtras = hasDefaultViewModelProviderFactory?.defaultViewModelCreationExtras
         // Owners without default extras yield CreationExtras.Empty, so callers never receive null.

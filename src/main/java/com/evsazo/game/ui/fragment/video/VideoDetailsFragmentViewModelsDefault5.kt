@@ -1,7 +1,6 @@
 package com.evsazo.game.ui.fragment.video
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -18,7 +17,7 @@ class VideoDetailsFragmentViewModelsDefault5(
 ) : Lambda<ViewModelProvider.Factory>(0), () -> ViewModelProvider.Factory {
 
     override fun invoke(): ViewModelProvider.Factory {
-        val owner = FragmentViewModelLazyKt.b(ownerDelegate)
+        val owner = ownerDelegate.value
         val hasDefaultViewModelProviderFactory = owner as? HasDefaultViewModelProviderFactory
         return hasDefaultViewModelProviderFactory?.defaultViewModelProviderFactory
             ?: thisViewModels.defaultViewModelProviderFactory

@@ -11,9 +11,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import resource.Resource
-import resource.error
-import resource.fromResult
-import resource.launch
+import resource.ResourceHelper
+import kotlinx.coroutines.launch
 
 class VideoDetailsViewModel : BaseViewModel() {
     val videoDetails = MutableEvent<Resource<VideoDetailsBean>>()
@@ -27,27 +26,27 @@ class VideoDetailsViewModel : BaseViewModel() {
             // flowOn moves only the API call onto IO, and collect still posts from viewModelScope.
             // catch handles only upstream failures, turning them into an error Resource on the
             // same event, so observers get one outcome per request.
-            flow { emit(MainApi.getInstance().getRecommendedVideos(page).fromResult()) }
+            flow { emit(ResourceHelper.fromResult(MainApi.getInstance().getRecommendedVideos(page))) }
                 .flowOn(Dispatchers.IO)
-                .catch { homeVideoList.post(it.error()) }
+                .catch { homeVideoList.post(ResourceHelper.error(it)) }
                 .collect { homeVideoList.post(it) }
         }
     }
 
     fun getInteractionNum(id: Long) {
         viewModelScope.launch {
-            flow { emit(MainApi.getInstance().getVideoMetrics(id).fromResult()) }
+            flow { emit(ResourceHelper.fromResult(MainApi.getInstance().getVideoMetrics(id))) }
                 .flowOn(Dispatchers.IO)
-                .catch { interactionNum.post(it.error()) }
+                .catch { interactionNum.post(ResourceHelper.error(it)) }
                 .collect { interactionNum.post(it) }
         }
     }
 
     fun getVideoDetails(id: Long) {
         viewModelScope.launch {
-            flow { emit(MainApi.getInstance().getVideoDetail(id).fromResult()) }
+            flow { emit(ResourceHelper.fromResult(MainApi.getInstance().getVideoDetail(id))) }
                 .flowOn(Dispatchers.IO)
-                .catch { videoDetails.post(it.error()) }
+                .catch { videoDetails.post(ResourceHelper.error(it)) }
                 .collect { videoDetails.post(it) }
         }
     }
@@ -57,9 +56,9 @@ class VideoDetailsViewModel : BaseViewModel() {
      */
     fun getVideoListDetails(id: Long?, page: Int) {
         viewModelScope.launch {
-            flow { emit(MainApi.getInstance().getVideoList(id, page).fromResult()) }
+            flow { emit(ResourceHelper.fromResult(MainApi.getInstance().getVideoList(id, page))) }
                 .flowOn(Dispatchers.IO)
-                .catch { videoListDetails.post(it.error()) }
+                .catch { videoListDetails.post(ResourceHelper.error(it)) }
                 .collect { videoListDetails.post(it) }
         }
     }
@@ -68,9 +67,9 @@ class VideoDetailsViewModel : BaseViewModel() {
         viewModelScope.launch {
             // The id is paired with the result, and also with the error in catch, so a failed
             // browse record still shows which video it was for.
-            flow { emit(Pair(MainApi.getInstance().recordVideoBrowse(id).fromResult(), id)) }
+            flow { emit(Pair(ResourceHelper.fromResult(MainApi.getInstance().recordVideoBrowse(id)), id)) }
                 .flowOn(Dispatchers.IO)
-                .catch { watchVideo.post(Pair(it.error(), id)) }
+                .catch { watchVideo.post(Pair(ResourceHelper.error(it), id)) }
                 .collect { watchVideo.post(it) }
         }
     }
