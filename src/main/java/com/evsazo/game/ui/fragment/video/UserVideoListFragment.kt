@@ -34,9 +34,9 @@ class UserVideoListFragment : VideoDetailsFragment() {
     private fun applyVideoList(list: List<VideoDetailsBean>) {
         // Page 1 replaces the list; later pages append to it.
         if (currentPage == 1) {
-            videoAdapter.data.clear()
+            adapter.data.clear()
         }
-        videoAdapter.addData(list)
+        adapter.addData(list)
         // Each bean plays its first attached file
         for (bean in list) {
             // The file is set after addData on the same bean objects. It stays null when files is
@@ -44,15 +44,15 @@ class UserVideoListFragment : VideoDetailsFragment() {
             bean.file = bean.files?.let { ListUtils.getOrNull(it, 0) }
         }
         // -1 means no item counts as playing until a page is selected again.
-        setPlayingPosition(-1)
-        viewPager.E()
-        viewPager.tag = null
+        currentIndex = -1
+        videoView.stopPlayback()
+        videoView.tag = null
         // Posted so the selection runs after the pager has taken in the new data.
-        viewPager.post { pageChangeCallback.onPageSelected(0) }
+        videoView.post { pageChangeCallback.onPageSelected(0) }
     }
 
-    override fun initObserver() {
-        communityVM.userPublishData.observe(this) { c ->
+    override fun initData() {
+        communityVM.userPublishLiveData.observe(this) { c ->
             if (null != c) {
                 val content = c.content
                 if (content.isNullOrEmpty()) {
@@ -67,6 +67,6 @@ class UserVideoListFragment : VideoDetailsFragment() {
             viewBinding.refreshLayout.finishLoadMore()
         }
         // The parent's observers are registered after this one.
-        super.initObserver()
+        super.initData()
     }
 }

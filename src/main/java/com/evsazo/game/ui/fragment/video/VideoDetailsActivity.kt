@@ -45,13 +45,13 @@ class VideoDetailsActivity: ViewModelActivity() {
         setContentView(binding.root)
         // After recreation the FragmentManager has already restored the fragment in
         // view_container, so a new one is added only on first start to avoid stacking two players.
-        val fragment = supportFragmentManager.findFragmentById(R.id.view_container)
+        val fragment = supportFragmentManager.findFragmentById(binding.container.id)
         if (fragment != null) {
             Log.d("fragment", "find video Fragment instance")
         } else if(mode == VideoSourceType.Album) {
             supportFragmentManager.beginTransaction().
-            b(
-                R.id.view_container,
+            add(
+                binding.container.id,
                 UserVideoListFragment.newInstance(
                     this.videoId ?: 0,
                     this.mode,
@@ -62,8 +62,8 @@ class VideoDetailsActivity: ViewModelActivity() {
             ).commit()
         }else {
             supportFragmentManager.beginTransaction().
-            b(
-                R.id.view_container,
+            add(
+                binding.container.id,
                 VideoDetailsFragment.newInstance(
                     this.videoId ?: 0,
                     this.mode,

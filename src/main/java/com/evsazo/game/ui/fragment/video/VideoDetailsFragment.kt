@@ -99,7 +99,7 @@ open class VideoDetailsFragment : BaseFragment() {
             if (adapter.data.size > 4 && position == adapter.data.size - 4) {
                 if (this@VideoDetailsFragment.mode == VideoSourceType.Album) {
                     currentPage = currentPage + 1
-                    communityVM.getUserContentList(userId.toString(), "3", currentPage)
+                    communityVM.updateUserPublish(userId.toString(), "3", currentPage)
                 } else {
                     currentPage = currentPage + 1
                     videoDetailsViewModel.getVideoList(null, currentPage)
@@ -464,7 +464,7 @@ open class VideoDetailsFragment : BaseFragment() {
             // 是广告
             viewBinding.ivMore.invisible()
             viewBinding.ivMore.layoutParams.width = 0
-            videoView.stopPlay()
+            videoView.stopPlayback()
             return
         }
         viewBinding.ivMore.layoutParams.width = DensityUtils.dp2px(40)
@@ -488,11 +488,11 @@ open class VideoDetailsFragment : BaseFragment() {
             }
 
             override fun onPlayPause() {
-                if (videoView.isPlaying()) {
-                    videoView.pause()
+                if (videoView.isPlaying2()) {
+                    videoView.pausePlayback()
                     videoView.setIvPlay(false)
                 } else {
-                    videoView.resume()
+                    videoView.resumePlayback()
                     videoView.setIvPlay(true)
                 }
             }
@@ -594,7 +594,7 @@ open class VideoDetailsFragment : BaseFragment() {
         return 0
     }
 
-    open fun initData() {
+    override fun initData() {
         shareViewModel
             .videoUpdateData
             .observe(this) {
@@ -654,7 +654,7 @@ open class VideoDetailsFragment : BaseFragment() {
                                 // 设置当前页面为-1 使刷新后第一页能重新绑定
                                 currentIndex = -1
                                 // 重置当前视频
-                                videoView.stopPlay()
+                                videoView.stopPlayback()
                                 videoView.tag = null
 
                                 // 手动选中第一页
@@ -720,7 +720,7 @@ open class VideoDetailsFragment : BaseFragment() {
         currentPage = 1
 
         if (mode == VideoSourceType.Album) {
-            communityVM.getUserContentList(userId.toString(), "3", currentPage)
+            communityVM.updateUserPublish(userId.toString(), "3", currentPage)
         } else {
             videoDetailsViewModel.getVideoList(null, currentPage)
         }
@@ -732,7 +732,7 @@ open class VideoDetailsFragment : BaseFragment() {
         currentPage++
 
         if (mode == VideoSourceType.Album) {
-            communityVM.getUserContentList(userId.toString(), "3", currentPage)
+            communityVM.updateUserPublish(userId.toString(), "3", currentPage)
         } else {
             videoDetailsViewModel.getVideoList(null, currentPage)
         }

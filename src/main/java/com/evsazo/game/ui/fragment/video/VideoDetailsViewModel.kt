@@ -15,11 +15,11 @@ import resource.ResourceHelper
 import kotlinx.coroutines.launch
 
 class VideoDetailsViewModel : BaseViewModel() {
-    val videoDetails = MutableEvent<Resource<VideoDetailsBean>>()
-    val videoListDetails = MutableEvent<Resource<List<VideoDetailsBean>>>()
+    val videoData = MutableEvent<Resource<VideoDetailsBean>>()
+    val videoListData = MutableEvent<Resource<List<VideoDetailsBean>>>()
     val homeVideoList = MutableEvent<Resource<List<VideoDetailsBean>>>()
     private val watchVideo = MutableEvent<Pair<Resource<VideoDoResp>, Long>>()
-    val interactionNum = MutableEvent<Resource<VideoDetailsBean>>()
+    val videoDetailsData = MutableEvent<Resource<VideoDetailsBean>>()
 
     fun getHomeVideoList(page: Int) {
         viewModelScope.launch {
@@ -33,37 +33,37 @@ class VideoDetailsViewModel : BaseViewModel() {
         }
     }
 
-    fun getInteractionNum(id: Long) {
+    fun getVideoDetails(id: Long) {
         viewModelScope.launch {
             flow { emit(ResourceHelper.fromResult(MainApi.getInstance().getVideoMetrics(id))) }
                 .flowOn(Dispatchers.IO)
-                .catch { interactionNum.post(ResourceHelper.error(it)) }
-                .collect { interactionNum.post(it) }
+                .catch { videoDetailsData.post(ResourceHelper.error(it)) }
+                .collect { videoDetailsData.post(it) }
         }
     }
 
-    fun getVideoDetails(id: Long) {
+    fun getVideo(id: Long) {
         viewModelScope.launch {
             flow { emit(ResourceHelper.fromResult(MainApi.getInstance().getVideoDetail(id))) }
                 .flowOn(Dispatchers.IO)
-                .catch { videoDetails.post(ResourceHelper.error(it)) }
-                .collect { videoDetails.post(it) }
+                .catch { videoData.post(ResourceHelper.error(it)) }
+                .collect { videoData.post(it) }
         }
     }
 
     /**
      * A null id is passed through to getVideoList unchanged.
      */
-    fun getVideoListDetails(id: Long?, page: Int) {
+    fun getVideoList(id: Long?, page: Int) {
         viewModelScope.launch {
             flow { emit(ResourceHelper.fromResult(MainApi.getInstance().getVideoList(id, page))) }
                 .flowOn(Dispatchers.IO)
-                .catch { videoListDetails.post(ResourceHelper.error(it)) }
-                .collect { videoListDetails.post(it) }
+                .catch { videoListData.post(ResourceHelper.error(it)) }
+                .collect { videoListData.post(it) }
         }
     }
 
-    fun watchVideo(id: Long) {
+    fun addBrowseRecord(id: Long) {
         viewModelScope.launch {
             // The id is paired with the result, and also with the error in catch, so a failed
             // browse record still shows which video it was for.
