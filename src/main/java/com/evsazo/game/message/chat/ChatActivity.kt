@@ -136,7 +136,7 @@ class ChatActivity : ViewModelActivity() {
         val uCrop = UCrop.of(uri, cropOutputUri!!)
         val ops = UCrop.Options()
         ops.setToolbarTitle("裁剪图片")
-        ops.d(true)
+        ops.setHideBottomControls(true)
         uCrop.withOptions(ops)
     }
 

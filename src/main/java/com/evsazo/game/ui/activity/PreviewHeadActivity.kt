@@ -245,7 +245,7 @@ class PreviewHeadActivity : BaseActivity2() {
         val uCrop = UCrop.of(uri, cropOutputUri!!)
         val options = UCrop.Options()
         options.setToolbarTitle("裁剪图片")
-        options.d(true)
+        options.setHideBottomControls(true)
         uCrop.withOptions(options)
             .withAspectRatio(1f, 1f)//裁剪尺寸为1:1
             .start(this)

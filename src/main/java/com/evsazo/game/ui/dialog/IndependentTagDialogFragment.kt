@@ -84,8 +84,8 @@ class IndependentTagDialogFragment : DialogFragment() {
         tags: ArrayList<IndependentTag>?
     ) : TagAdapter<IndependentTag>(tags) {
         // Selected tag: highlight it and report a changed selection
-        override fun f(position: Int, view: View?) {
-            super.f(position, view)
+        override fun onSelected(position: Int, view: View?) {
+            super.onSelected(position, view)
             if (view != null) {
                 if (view is TextView) {
                     view.setTextColor(Color.parseColor("#141414"))
@@ -101,8 +101,8 @@ class IndependentTagDialogFragment : DialogFragment() {
         }
 
         // Unselected tag: restore the default look
-        override fun k(position: Int, view: View?) {
-            super.k(position, view)
+        override fun unSelected(position: Int, view: View?) {
+            super.unSelected(position, view)
             if (view != null) {
                 if (view is TextView) {
                     view.setTextColor(Color.parseColor("#393939"))
@@ -143,7 +143,7 @@ class IndependentTagDialogFragment : DialogFragment() {
     private fun setupFlowLayout() {
         val adapter = IndependentTagAdapter(this, tags)
         requireBinding.tagFlowLayout.adapter = adapter
-        adapter.j(selectIndex)
+        adapter.setSelectedList(selectIndex)
         requireBinding.tagFlowLayout.setNoCancel(java.lang.Boolean.TRUE)
         requireBinding.tagFlowLayout.setMaxSelectCount(1)
         requireBinding.closeView.setOnClickListener { onCancelClick(it) }

@@ -375,26 +375,26 @@ class PhotoPickerDialog(
 
         val options = UCrop.Options()
 
-        options.g(
+        options.setToolbarColor(
             ContextCompat.getColor(
                 requireActivity(),
                 com.donkingliang.imageselector.R.color.white
             )
         )
-        options.f(
+        options.setStatusBarColor(
             ContextCompat.getColor(
                 requireActivity(),
                 com.donkingliang.imageselector.R.color.white
             )
         )
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG)//压缩格式
-        options.e(false)
-        options.c(90)
+        options.setShowCropGrid(false)
+        options.setCompressionQuality(90)
         if (landscape) {
             //裁剪出来的图片大小
             options.withMaxResultSize(1080, 607)
             options.setToolbarTitle("裁剪图片")
-            options.d(true)
+            options.setHideBottomControls(true)
             // UCrop is started on the activity, so its result goes to the activity and not to this
             // dialog.
             UCrop.of(uri, destinationUri)
@@ -405,7 +405,7 @@ class PhotoPickerDialog(
             // 1080 × 4 / 3 = 1440, which matches the 3:4 crop.
             options.withMaxResultSize(1080, 1440)
             options.setToolbarTitle("裁剪图片")
-            options.d(true)
+            options.setHideBottomControls(true)
             UCrop.of(uri, destinationUri)
                 .withOptions(options)
                 .withAspectRatio(3f, 4f)

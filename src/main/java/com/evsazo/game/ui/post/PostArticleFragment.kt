@@ -45,7 +45,7 @@ class PostArticleFragment(private val communityList: ArrayList<CommunitySquareBe
     }
 
     private fun showPhotoDialog() {
-        binding!!.contentEditor.j()
+        binding!!.contentEditor.blurFocus()
         KeyboardUtils.hideSoftInput(requireActivity())
         val fragment = PhotoPickerDialog(0, false, PhotoSourceType.Article)
         fragment.show(childFragmentManager, "PostCustomPhotoDialogFragment")
@@ -57,7 +57,7 @@ class PostArticleFragment(private val communityList: ArrayList<CommunitySquareBe
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 binding!!.titleInput.clearFocus()
                 binding!!.contentEditor.requestFocus(View.FOCUS_DOWN)
-                binding!!.contentEditor.u()
+                binding!!.contentEditor.focusEditor()
             }
             // Returning false leaves the action unconsumed, so the default IME handling still
             // runs.
@@ -68,19 +68,19 @@ class PostArticleFragment(private val communityList: ArrayList<CommunitySquareBe
         binding!!.titleInput.setOnClickListener {
             binding!!.titleInput.requestFocus()
             binding!!.contentEditor.clearFocus()
-            binding!!.contentEditor.j()
+            binding!!.contentEditor.blurFocus()
         }
         binding!!.titleInput.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                binding!!.contentEditor.j()
+                binding!!.contentEditor.blurFocus()
             }
         }
         // 编辑器输出内容的回调
         binding!!.contentEditor.setOnOutHandleListener(object :
-            RichEditor.g_2 {
+            RichEditor.OnOutHandleListener {
 
 
-            override fun b(text: String) {
+            override fun onGetHtml(text: String) {
                 //文本类型的帖子发布
                 title = binding!!.titleInput.text.toString()
                 content = text
@@ -107,9 +107,9 @@ class PostArticleFragment(private val communityList: ArrayList<CommunitySquareBe
 
             }
 
-            override fun a() {
+            override fun onReady() {
                 requireActivity().runOnUiThread {
-                    binding!!.contentEditor.n("")
+                    binding!!.contentEditor.setHtml("")
                 }
             }
         })
@@ -117,8 +117,8 @@ class PostArticleFragment(private val communityList: ArrayList<CommunitySquareBe
 
         // 失去焦点的时候，隐藏工具条，获取焦点的时候，显示工具条
         binding!!.contentEditor.setOnFocusChangeListener(object :
-            RichEditor.e_2 {
-            override fun a(hasFocus: Boolean) {
+            RichEditor.OnFocusChangeListener {
+            override fun onFocusChange(hasFocus: Boolean) {
                 if (!hasFocus) AnimUtils.hide(binding!!.bottomContainer, 200)
                 else AnimUtils.show(binding!!.bottomContainer, 200)
             }
@@ -176,7 +176,7 @@ class PostArticleFragment(private val communityList: ArrayList<CommunitySquareBe
         // cast throw ClassCastException.
         PostDraftCache.addImages(list as java.util.ArrayList<Image>)
         for (x in list) {
-            binding!!.contentEditor.l("\"file://" + x.path + "\"",
+            binding!!.contentEditor.insertImage("\"file://" + x.path + "\"",
                 "\"file://" + x.path + "\"")
         }
     }
@@ -231,7 +231,7 @@ class PostArticleFragment(private val communityList: ArrayList<CommunitySquareBe
         }
         //发帖
         binding!!.postText.setOnClickListener {
-            binding!!.contentEditor.m()
+            binding!!.contentEditor.requestHtml()
         }
 
         //订阅发帖的livedata

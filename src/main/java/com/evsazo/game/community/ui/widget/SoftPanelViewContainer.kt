@@ -52,9 +52,9 @@ class SoftPanelViewContainer @JvmOverloads constructor(
             editText.isFocusable = true
             editText.isFocusableInTouchMode = true
             editText.requestFocus()
-            keyboardX.g(editText)
-            // g is called right away, then showKeyboard runs after 150 ms and calls g again unless
-            // f() returns true.
+            keyboardX.showKeyboard(editText)
+            // showKeyboard is called right away, then again after 150 ms unless the keyboard is
+            // visible by then.
             editText.postDelayed({ showKeyboard(editText) }, 150)
         }
         viewBinding.quickEmojiContainer.attachEditText(this.editText!!, QuickEmojiInsertCallback())
@@ -105,18 +105,19 @@ class SoftPanelViewContainer @JvmOverloads constructor(
      * @param show Boolean true 显示键盘,false 隐藏键盘
      */
     fun setKeyboardVisible(show: Boolean) {
-        // Devices at or below API 30 use b and c, while newer ones use e and g.
+        // Devices at or below API 30 go through the input method manager, newer ones through the
+        // window insets controller.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
             if (!show) {
-                keyboardX.c(editText!!)
+                keyboardX.hideSoftInput(editText!!)
             } else {
-                keyboardX.b(editText!!)
+                keyboardX.showSoftInput(editText!!)
             }
         } else {
             if (!show) {
-                keyboardX.e(editText!!)
+                keyboardX.hideKeyboard(editText!!)
             } else {
-                keyboardX.g(editText!!)
+                keyboardX.showKeyboard(editText!!)
             }
         }
     }
@@ -127,9 +128,9 @@ class SoftPanelViewContainer @JvmOverloads constructor(
     fun hideKeyboardIfShown() {
         if (editText != null) {
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
-                keyboardX.b(editText!!)
+                keyboardX.showSoftInput(editText!!)
             } else {
-                keyboardX.e(editText!!)
+                keyboardX.hideKeyboard(editText!!)
             }
         }
     }
@@ -141,7 +142,7 @@ class SoftPanelViewContainer @JvmOverloads constructor(
         KeyboardHeightCollector().run {
             // Each attach starts a new collection in getCurrentScope with a fresh collector, so
             // the stored height starts at 0 again.
-            keyboardX.d().onEach(::emitHeight).launchIn(getCurrentScope())
+            keyboardX.observeKeyboardHeight().onEach(::emitHeight).launchIn(getCurrentScope())
         }
     }
 
@@ -183,8 +184,8 @@ class SoftPanelViewContainer @JvmOverloads constructor(
         }
     }
     private fun showKeyboard(editText: EditText) {
-        if (!keyboardX.f()) {
-            keyboardX.g(editText)
+        if (!keyboardX.isKeyboardVisible()) {
+            keyboardX.showKeyboard(editText)
         }
     }
     private fun onEditTextClick(v: View){
