@@ -199,7 +199,7 @@ class HistoryFragment : BaseFragment(), ContentListener {
     }
 
     private fun observeViewModel() {
-        viewModel.getCollects().observe(this) { data ->
+        viewModel.collectsData().observe(this) { data ->
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
             if (data != null) {

@@ -48,7 +48,7 @@ class MyCreationFragment : BaseFragment() {
                     if (tab.type == 4) {
                         val myTabGroups = tab.children
                         if (!myTabGroups.isNullOrEmpty()) {
-                            for (myTabGroup in tab.children) {
+                            for (myTabGroup in myTabGroups) {
                                 if (myTabGroup.key == "MY_PRODUCTION") {
                                     setupTabs(myTabGroup.children)
                                 }
@@ -64,7 +64,7 @@ class MyCreationFragment : BaseFragment() {
         }
     }
 
-    private fun setupTabs(children: MutableList<CommonTabsBean.ChildrenX>?) {
+    private fun setupTabs(children: List<CommonTabsBean.ChildrenX>?) {
         // An empty list returns early and leaves the current tabs in place.
         if (children?.isEmpty() == true) {
             return

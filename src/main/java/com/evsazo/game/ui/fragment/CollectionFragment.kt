@@ -55,11 +55,11 @@ class CollectionFragment : BaseFragment(), ContentListener {
     private var totalPages = 0
     private val adapter = BinderAdapter<BinderSampleSection, BinderSampleViewType>()
 
-    override fun inflateBinding() {
+    override fun initData() {
         bind = RecyclerRefreshBinding.inflate(layoutInflater)
     }
 
-    override fun getContentView(): View {
+    override fun createContentView(): View {
         return bind.root
     }
 
