@@ -375,7 +375,7 @@ class UserInfoActivity : BaseActivity2() {
             bind.label2.text = "去更换"
         } else { bind.label2.text = "待完善" }
         // The review badge is shown only while iscustomAvatar equals 2.
-        bind.tvStatus.visibility = if (info.iscustomAvatar == 2) View.VISIBLE else View.GONE
+        bind.label3.visibility = if (info.iscustomAvatar == 2) View.VISIBLE else View.GONE
     }
 
     /**
