@@ -221,7 +221,7 @@ class UserInfoActivity : BaseActivity2() {
 
                     dialog.setState(MessageDialog.ActionEnum.Success, "更新成功，头像审核中！").refresh()
 
-                    // Fetching again picks up the new review status, which tvStatus reflects.
+                    // Fetching again picks up the new review status, which label3 reflects.
                     viewModel.getLoginBaseUser(AppUtils.getAccessToken(this))  //更新用户信息
                 } else {
                     dialog.setState(MessageDialog.ActionEnum.Fail, it.msg).refresh()
