@@ -21,7 +21,7 @@ public final class InputDialogBinding implements ViewBinding {
 
    public final LinearLayout rootLayout;
 
-   public final EditText inputEdit;
+   public final EditText etSign;
 
    public final ImageView clearImage;
 
@@ -37,7 +37,7 @@ public final class InputDialogBinding implements ViewBinding {
 
    public InputDialogBinding(
            LinearLayout rootLayout,
-           EditText inputEdit,
+           EditText etSign,
            ImageView clearImage,
            TextView titleText,
            TextView subtitleText,
@@ -46,7 +46,7 @@ public final class InputDialogBinding implements ViewBinding {
            View divider
    ) {
        this.rootLayout = rootLayout;
-       this.inputEdit = inputEdit;
+       this.etSign = etSign;
        this.clearImage = clearImage;
        this.titleText = titleText;
        this.subtitleText = subtitleText;
@@ -69,8 +69,8 @@ public final class InputDialogBinding implements ViewBinding {
        int id;
        missingId: {
            id = 2131362467;
-           EditText inputEdit = ViewBindings.findChildViewById(view, id);
-           if (inputEdit == null) {
+           EditText etSign = ViewBindings.findChildViewById(view, id);
+           if (etSign == null) {
                break missingId;
            }
 
@@ -115,7 +115,7 @@ public final class InputDialogBinding implements ViewBinding {
                break missingId;
            }
 
-           return new InputDialogBinding((LinearLayout) view, inputEdit, clearImage, titleText, subtitleText, tipText,
+           return new InputDialogBinding((LinearLayout) view, etSign, clearImage, titleText, subtitleText, tipText,
                confirmText, divider);
        }
        String missingId = view.getResources().getResourceName(id);

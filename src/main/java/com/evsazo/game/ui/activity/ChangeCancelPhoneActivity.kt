@@ -20,8 +20,8 @@ class ChangeCancelPhoneActivity : BaseActivity2() {
     }
 
     override fun onBackPressed() {
-        // The activity's own back handling runs only when Q() returns false.
-        if (!Navigation.findNavController(this, R.id.nav_host_fragment_content_main2).navigateUp()) {
+        // The activity's own back handling runs only when navigateUp() returns false.
+        if (!Navigation.findNavController(this, R.id.fragment_container_view).navigateUp()) {
             super.onBackPressed()
         }
     }
@@ -40,9 +40,9 @@ class ChangeCancelPhoneActivity : BaseActivity2() {
     fun getType(): Int = currentType
 
     private fun navigateToFragment(bundle: Bundle) {
-        val navController = Navigation.findNavController(this, R.id.nav_host_fragment_content_main2)
+        val navController = Navigation.findNavController(this, R.id.fragment_container_view)
         // The bundle, which holds "type", is added as the default value of an argument named
         // "bundle".
-        navController.getGraph().addArgument("bundle", NavArgument.Builder().setDefaultValue(bundle).build())
+        navController.graph.addArgument("bundle", NavArgument.Builder().setDefaultValue(bundle).build())
     }
 }

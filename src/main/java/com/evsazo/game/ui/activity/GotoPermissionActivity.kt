@@ -21,21 +21,21 @@ class GotoPermissionActivity : BaseActivity2() {
         // keep the layout's own text.
         when (permission) {
             "permission_storage_read", "permission_storage_write" -> {
-                binding.titleText.setText(getString(R.string.sd_fail_title));
-                binding.contentText.setText(getString(R.string.sd_fail_content2));
+                binding.tvTitle.setText(getString(R.string.sd_fail_title));
+                binding.tvContent.setText(getString(R.string.sd_fail_content2));
             }
             "permission_camera" -> {
-                binding.titleText.setText(getString(R.string.camera_fail_title));
-                binding.contentText.setText(getString(R.string.camera_fail_content2));
+                binding.tvTitle.setText(getString(R.string.camera_fail_title));
+                binding.tvContent.setText(getString(R.string.camera_fail_content2));
             }
             "permission_record_audio" -> {
-                binding.titleText.setText(getString(R.string.mic_fail_title));
-                binding.contentText.setText(getString(R.string.mic_fail_content2));
+                binding.tvTitle.setText(getString(R.string.mic_fail_title));
+                binding.tvContent.setText(getString(R.string.mic_fail_content2));
             }
         }
         // Only the subtitle opens the app's system settings page. Nothing here closes this screen
         // afterwards.
-        binding.subtitleText.setOnClickListener {
+        binding.tvSubtitle.setOnClickListener {
             AppUtils.openAppSettings(this@GotoPermissionActivity)
         }
 

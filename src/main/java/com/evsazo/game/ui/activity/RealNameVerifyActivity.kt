@@ -39,7 +39,7 @@ class RealNameVerifyActivity : BaseActivity2() {
         }
 
         mViewBinding.textView2.text = buildSpannedString {
-            color(intColor("#555555")) {
+            color("#555555".intColor()) {
                 append("真实姓名:  ")
             }
             append(sb.toString())
@@ -59,7 +59,7 @@ class RealNameVerifyActivity : BaseActivity2() {
             index++
         }
         mViewBinding.textView1.text = buildSpannedString {
-            color(intColor("#555555")) {
+            color("#555555".intColor()) {
                 append("身份证号:  ")
             }
             append(sb.toString())

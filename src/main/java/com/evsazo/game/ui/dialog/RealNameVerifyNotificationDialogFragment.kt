@@ -12,7 +12,6 @@ import com.evsazo.game.busibase.base.BaseVbFragment
 import com.evsazo.game.busibase.view.ext.clickFlow
 import com.evsazo.game.busibase.view.ext.throttleFirst
 import app.ui.binding.ShapeDialogBinding
-import kotlinx.coroutines.flow.k
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import util.DensityUtils
@@ -44,12 +43,12 @@ class RealNameVerifyNotificationDialogFragment : BaseVbFragment<ShapeDialogBindi
         super.onViewCreated(view, savedInstanceState)
         // The verify dialog goes on the activity's fragment manager before this one is dismissed,
         // so removing this fragment leaves it showing.
-        mViewBinding.tvVerify.clickFlow().throttleFirst(300L).onEach {
+        mViewBinding.confirmContent.clickFlow().throttleFirst(300L).onEach {
             val dialog = RealNameVerifyDialogFragment()
             dialog.show(requireActivity().supportFragmentManager, "RealNameVerifyDialogFragment")
             dismissAllowingStateLoss()
         }.launchIn(lifecycleScope)
-        mViewBinding.tvNoverify.clickFlow().throttleFirst(300L).onEach {
+        mViewBinding.cancelContent.clickFlow().throttleFirst(300L).onEach {
             dismissAllowingStateLoss()
         }.launchIn(lifecycleScope)
     }
