@@ -36,13 +36,13 @@ class VerifyPhoneFragment() : BaseFragment() {
 
 
     private fun setSubmitEnabled(enabled: Boolean) {
-        binding.userLogin.isEnabled = enabled
+        binding.submitButton.isEnabled = enabled
     }
 
     private fun navigateToFragment() {
-        val navController = Navigation.findNavController(binding.userLogin)
+        val navController = Navigation.findNavController(binding.submitButton)
         val args = Bundle().apply {
-            putString("phone", binding.etPhone.text.trim().toString())
+            putString("phone", binding.searchEditText.text.trim().toString())
             // The target page reads "phone" and "type" from these arguments.
             putInt("type", type)
         }
@@ -58,7 +58,7 @@ class VerifyPhoneFragment() : BaseFragment() {
         )
         loadingDialog?.show()
         viewModel.sendSmsCode(
-            AppUtils.getRequestParam(), binding.etPhone.text.trim().toString(), 3
+            AppUtils.getSavedAccessToken(), binding.searchEditText.text.trim().toString(), 3
         )
     }
 
@@ -84,7 +84,7 @@ class VerifyPhoneFragment() : BaseFragment() {
         // Any host other than ChangeCancelPhoneActivity falls back to 1; types other than 1 or 2
         // leave the title texts as they are.
         type = when {
-            activity is ChangeCancelPhoneActivity -> (activity as ChangeCancelPhoneActivity).getCurrentType()
+            activity is ChangeCancelPhoneActivity -> (activity as ChangeCancelPhoneActivity).getType()
             else -> 1
         }
         when (type) {
@@ -113,7 +113,7 @@ class VerifyPhoneFragment() : BaseFragment() {
 
     override fun loadData() {
         // 监听手机号输入框文本变化
-        binding.etPhone.addTextChangedListener(object : TextWatcher {
+        binding.searchEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -125,22 +125,22 @@ class VerifyPhoneFragment() : BaseFragment() {
 
             override fun afterTextChanged(s: Editable?) {
                 // 根据输入框内容来显示或隐藏清空图标
-                binding.ivClear.visibility = if (!s.isNullOrEmpty()) View.VISIBLE else View.GONE
+                binding.clearIcon.visibility = if (!s.isNullOrEmpty()) View.VISIBLE else View.GONE
             }
         })
 
         // 清空图标点击事件
-        binding.ivClear.setOnClickListener {
-            binding.etPhone.setText("")
+        binding.clearIcon.setOnClickListener {
+            binding.searchEditText.setText("")
         }
 
         // 验证码提交按钮点击事件
-        binding.userLogin.setOnClickListener {
+        binding.submitButton.setOnClickListener {
             // 发送验证码，成功后跳转到验证码验证页面
             if (!ClickThrottle.isFastClickInClass()) {
                 // The length is checked again here, and the same trimmed text is sent and passed
                 // on as "phone".
-                if (binding.etPhone.text.trim().length == 11) {
+                if (binding.searchEditText.text.trim().length == 11) {
                     sendCode()
                 } else {
                     ToastUtils2.showDefaultToast("请输入手机号")
