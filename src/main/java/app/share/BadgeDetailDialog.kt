@@ -70,25 +70,25 @@ class BadgeDetailDialog constructor(
             val desc = data.optString("desc")
             val array = data.optJSONArray("params")
             val router = data.optInt("router")
-            binding.titleText.text = desc
-            ImageLoader.getInstance().loadPlain(singleBadge,binding.imageFirst)
+            binding.textView.text = desc
+            ImageLoader.getInstance().loadPlain(singleBadge,binding.imageView)
             // One row is added per params entry, and an empty array adds none.
             for (i in 0 until array.length()){
                 val childData = array.optJSONObject(i)
                 val childBinding = ItemDescBinding.inflate(layoutInflater)
                 childBinding.descText.text = childData.optString("taskDesc")
                 // The icon shows only when taskStatus is true. A missing field counts as false.
-                childBinding.ivStatus.visibility = if(childData.optBoolean("taskStatus")) View.VISIBLE else View.GONE
-                childBinding.ivStatus.setImageResource(com.netease.yunxin.kit.chatkit.ui.R.drawable.wearing_icon)
+                childBinding.icon.visibility = if(childData.optBoolean("taskStatus")) View.VISIBLE else View.GONE
+                childBinding.icon.setImageResource(com.netease.yunxin.kit.chatkit.ui.R.drawable.wearing_icon)
                 val childParams = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
                 // Each row sits 8 dp below the previous one.
                 childParams.topMargin = DensityUtils.dpToPx(8)
-                binding.container.addView(childBinding.root,childParams)
+                binding.linearLayout.addView(childBinding.root,childParams)
             }
-            binding.actionButton.setOnClickListener {
+            binding.shapeTextView.setOnClickListener {
                 // router is read once at parse time, and a missing value becomes 0.
                 wearBadge(router)
             }
