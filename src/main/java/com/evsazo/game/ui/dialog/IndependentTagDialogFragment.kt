@@ -45,20 +45,20 @@ class IndependentTagDialogFragment : DialogFragment() {
     private val selectIndex: Int by lazy {
         requireArguments().getInt("selectIndex", 0)
     }
-    private val whiteBackground = ShapeFactory.createCornerShape(
+    private val whiteBackground = ShapeFactory.createShape(
         android.graphics.Color.parseColor("#FFFFFF"),
-        SizeUtils.dp2px(15.0f),
-        SizeUtils.dp2px(15.0f),
+        SizeUtils.dp2px(15.0f).toFloat(),
+        SizeUtils.dp2px(15.0f).toFloat(),
         0f,
         0f
     )
     private val greyBackground = ShapeFactory.createUniformShape(
         Color.parseColor("#F4F6F8"),
-        SizeUtils.dp2px(3.0f)
+        SizeUtils.dp2px(3.0f).toFloat()
     )
     private val yellowBackground = ShapeFactory.createUniformShape(
         Color.parseColor("#FFE005"),
-        SizeUtils.dp2px(3.0f)
+        SizeUtils.dp2px(3.0f).toFloat()
     )
 
     companion object {
