@@ -1,13 +1,13 @@
 package app.feed
 
-import ec.MultiTypeAdapter
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import android.graphics.Color
 import android.graphics.Paint
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.display.dp2
+import util.dp
 import app.util2.ImageLoader
 import cn.smssdk.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -20,7 +20,7 @@ import com.evsazo.game.listener.view.GameBottomTypeListener
  * null showTitle or showMore counts as false.
  */
 class GameBottomAdapter(private val listener:GameBottomTypeListener?,private val showTitle:Boolean?,private val showMore:Boolean?,private val showPrice:Boolean=false,private val title:String="",private val itemLayoutType:Int?):
-	MultiTypeAdapter<WrapperGameTypeBean, BaseViewHolder>() {
+	BaseMultiItemQuickAdapter<WrapperGameTypeBean, BaseViewHolder>() {
 	init{
 		addItemType(0, R.layout.item_buy_game_top)
 		addItemType(1, R.layout.item_buy_game)
@@ -111,7 +111,7 @@ class GameBottomAdapter(private val listener:GameBottomTypeListener?,private val
 
 
 					ImageLoader.getInstance().loadWithTransform(item.faceUrl,R.drawable.place_holder2,R.drawable.error_holder2,
-						findViewById(R.id.iv_icon),8.dp2)
+						findViewById(R.id.iv_icon),8.dp)
 					findViewById<TextView>(R.id.tv_name).text = item.cname
 					with(findViewById<ShapeTextView>(R.id.mark)){
 						// A null gameLabel counts as 0. The mark shows when lowest is 1 or

@@ -13,7 +13,7 @@ import com.evsazo.game.api.beans.game.WrapperGameTypeBean
 import com.evsazo.game.listener.view.GongRankTypeListener
 import app.util2.CenterCropTransform
 import app.util2.ImageLoader
-import transform.VideoCoverTransformation
+import app.util2.CutTransform
 import util.DensityUtils
 
 /**
@@ -54,7 +54,7 @@ class GameRankAdapter(var listener:GongRankTypeListener, var title: String) :
                 transformations = if (item.jumpType == 1) {
                     // Rows with jumpType 1 use the video cover transform, others a center crop.
                     // Both get 4 dp corners.
-                    VideoCoverTransformation()
+                    CutTransform()
                 } else {
                     CenterCropTransform()
                 }

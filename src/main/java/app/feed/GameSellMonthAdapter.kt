@@ -104,14 +104,14 @@ class GameSellMonthAdapter(val mListener: GameSellMonthListener) :
                             }
 
                             // publishTimestamp is in seconds; TimeUtils here takes milliseconds.
-                            val isPast = TimeUtils.isPast(bean.publishTimestamp * 1000)
+                            val isPast = TimeUtils.isBeforeToday(bean.publishTimestamp * 1000)
                             println("dev----before--===$foundUpcoming----")
                             // Once a today-or-later game has been bound, foundUpcoming stays true
                             // for this child adapter. Only the first such game bound turns the
                             // marker on.
                             if (!foundUpcoming) {
                                 foundUpcoming = TimeUtils.isToday(bean.publishTimestamp * 1000)
-                                        || TimeUtils.isFuture(bean.publishTimestamp * 1000)
+                                        || TimeUtils.isFutureDay(bean.publishTimestamp * 1000)
                                 if (foundUpcoming) {
                                     showMarker = true
                                 }
@@ -139,12 +139,12 @@ class GameSellMonthAdapter(val mListener: GameSellMonthListener) :
                                 // The plain date and the marker group are mutually exclusive. The
                                 // marker group shows the same date in tv_marker_date.
                                 visibility = if (!showMarker) View.VISIBLE else View.GONE
-                                text = TimeUtils.format(bean.publishTimestamp, SimpleDateFormat("MM月dd日"))
+                                text = TimeUtils.formatWithFormatter(bean.publishTimestamp, SimpleDateFormat("MM月dd日"))
                             }
                             this.findViewById<View>(R.id.group).visibility =
                                 if (showMarker) View.VISIBLE else View.GONE
                             this.findViewById<TextView>(R.id.tv_marker_date).text =
-                                TimeUtils.format(bean.publishTimestamp, SimpleDateFormat("MM月dd日"))
+                                TimeUtils.formatWithFormatter(bean.publishTimestamp, SimpleDateFormat("MM月dd日"))
 
                             this.findViewById<ImageView>(R.id.iv_dot).apply {
                                 // A past date wins over the marker, so a past game never gets the
@@ -248,7 +248,7 @@ class GameSellMonthAdapter(val mListener: GameSellMonthListener) :
                                 ).apply {
                                     rightMargin = DensityUtils.dp(6)
                                 }
-                            tagView.text = it
+                            tagView.setText(it)
                             this.addView(tagView)
                         }
                     }
@@ -460,7 +460,7 @@ class GameSellMonthAdapter(val mListener: GameSellMonthListener) :
                 }
             }
 
-            ImageLoader.getInstance().loadWithPlaceholder(
+            ImageLoader.getInstance().loadWithTransform(
                 cover,
                 R.drawable.a_default_placeholder_bg,
                 R.drawable.a_default_placeholder_bg,

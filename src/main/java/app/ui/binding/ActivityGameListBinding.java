@@ -30,19 +30,19 @@ public final class ActivityGameListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView btnBack;
+  public final ImageView backIcon;
 
   @NonNull
   public final ImageView btnShare;
 
   @NonNull
-  public final RadioGroup labelLayout;
+  public final RadioGroup tabGroup;
 
   @NonNull
-  public final ProgressWidget loadingLayout;
+  public final ProgressWidget loadingWidget;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerList;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -51,25 +51,25 @@ public final class ActivityGameListBinding implements ViewBinding {
   public final RelativeLayout topLayout;
 
   @NonNull
-  public final HorizontalScrollView topLayoutScroll;
+  public final HorizontalScrollView tabScroll;
 
   @NonNull
   public final TextView tvTitle;
 
-  public ActivityGameListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView btnBack,
-      @NonNull ImageView btnShare, @NonNull RadioGroup labelLayout,
-      @NonNull ProgressWidget loadingLayout, @NonNull RecyclerView recyclerView,
+  public ActivityGameListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backIcon,
+      @NonNull ImageView btnShare, @NonNull RadioGroup tabGroup,
+      @NonNull ProgressWidget loadingWidget, @NonNull RecyclerView recyclerList,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull RelativeLayout topLayout,
-      @NonNull HorizontalScrollView topLayoutScroll, @NonNull TextView tvTitle) {
+      @NonNull HorizontalScrollView tabScroll, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.btnBack = btnBack;
+    this.backIcon = backIcon;
     this.btnShare = btnShare;
-    this.labelLayout = labelLayout;
-    this.loadingLayout = loadingLayout;
-    this.recyclerView = recyclerView;
+    this.tabGroup = tabGroup;
+    this.loadingWidget = loadingWidget;
+    this.recyclerList = recyclerList;
     this.refreshLayout = refreshLayout;
     this.topLayout = topLayout;
-    this.topLayoutScroll = topLayoutScroll;
+    this.tabScroll = tabScroll;
     this.tvTitle = tvTitle;
   }
 
@@ -105,8 +105,8 @@ public final class ActivityGameListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_back;
-      ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
-      if (btnBack == null) {
+      ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
+      if (backIcon == null) {
         break missingId;
       }
 
@@ -117,22 +117,22 @@ public final class ActivityGameListBinding implements ViewBinding {
       }
 
       id = R.id.labelLayout;
-      RadioGroup labelLayout = ViewBindings.findChildViewById(rootView, id);
-      if (labelLayout == null) {
+      RadioGroup tabGroup = ViewBindings.findChildViewById(rootView, id);
+      if (tabGroup == null) {
         break missingId;
       }
 
       // FragmentRecyclerBinding also binds this literal id to a ProgressWidget. Here, too, the
       // view found must be a ProgressWidget or the assignment throws ClassCastException.
       id = 2131363435;
-      ProgressWidget loadingLayout = ViewBindings.findChildViewById(rootView, id);
-      if (loadingLayout == null) {
+      ProgressWidget loadingWidget = ViewBindings.findChildViewById(rootView, id);
+      if (loadingWidget == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerList == null) {
         break missingId;
       }
 
@@ -151,8 +151,8 @@ public final class ActivityGameListBinding implements ViewBinding {
       // ActivityAppBarTabsBinding binds this same literal id as a SlidingScaleTabLayout. In this
       // layout it must resolve to a HorizontalScrollView.
       id = 2131363804;
-      HorizontalScrollView topLayoutScroll = ViewBindings.findChildViewById(rootView, id);
-      if (topLayoutScroll == null) {
+      HorizontalScrollView tabScroll = ViewBindings.findChildViewById(rootView, id);
+      if (tabScroll == null) {
         break missingId;
       }
 
@@ -163,8 +163,8 @@ public final class ActivityGameListBinding implements ViewBinding {
       }
 
       // The root cast requires a ConstraintLayout at the top of the layout.
-      return new ActivityGameListBinding((ConstraintLayout) rootView, btnBack, btnShare,
-          labelLayout, loadingLayout, recyclerView, refreshLayout, topLayout, topLayoutScroll,
+      return new ActivityGameListBinding((ConstraintLayout) rootView, backIcon, btnShare,
+          tabGroup, loadingWidget, recyclerList, refreshLayout, topLayout, tabScroll,
           tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -27,47 +27,47 @@ public final class ListPageBinding6 implements ViewBinding {
 
   public final AppBarLayout appBar;
 
-  public final ImageView btnBack;
+  public final ImageView imageTop;
 
   public final ConstraintLayout content;
 
-  public final ImageView decorLeft;
+  public final ImageView ivCover;
 
-  public final ImageView decorRight;
+  public final ImageView imageRight;
 
-  public final ImageView decorTop;
+  public final ImageView ivTop;
 
-  public final StatsPanelBinding includeNoData;
+  public final StatsPanelBinding layoutCx;
 
-  public final ProgressWidget iwProgress;
+  public final ProgressWidget progress;
 
-  public final RecyclerView rvList;
+  public final RecyclerView recyclerView;
 
-  public final SmartRefreshLayout srlRefresh;
+  public final SmartRefreshLayout refreshLayout;
 
-  public final TextView tvTitle;
+  public final TextView titleText;
 
-  public final View vBg;
+  public final View vLine;
 
   public ListPageBinding6(ConstraintLayout rootView, AppBarLayout appBar,
-      ImageView btnBack, ConstraintLayout content, ImageView decorLeft,
-      ImageView decorRight, ImageView decorTop,
-      StatsPanelBinding includeNoData, ProgressWidget iwProgress,
-      RecyclerView rvList, SmartRefreshLayout srlRefresh,
-      TextView tvTitle, View vBg) {
+      ImageView imageTop, ConstraintLayout content, ImageView ivCover,
+      ImageView imageRight, ImageView ivTop,
+      StatsPanelBinding layoutCx, ProgressWidget progress,
+      RecyclerView recyclerView, SmartRefreshLayout refreshLayout,
+      TextView titleText, View vLine) {
     this.rootView = rootView;
     this.appBar = appBar;
-    this.btnBack = btnBack;
+    this.imageTop = imageTop;
     this.content = content;
-    this.decorLeft = decorLeft;
-    this.decorRight = decorRight;
-    this.decorTop = decorTop;
-    this.includeNoData = includeNoData;
-    this.iwProgress = iwProgress;
-    this.rvList = rvList;
-    this.srlRefresh = srlRefresh;
-    this.tvTitle = tvTitle;
-    this.vBg = vBg;
+    this.ivCover = ivCover;
+    this.imageRight = imageRight;
+    this.ivTop = ivTop;
+    this.layoutCx = layoutCx;
+    this.progress = progress;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
+    this.titleText = titleText;
+    this.vLine = vLine;
   }
 
   @Override
@@ -107,8 +107,8 @@ public final class ListPageBinding6 implements ViewBinding {
       }
 
       id = 2131362004;
-      ImageView btnBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (btnBack == null) {
+      ImageView imageTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imageTop == null) {
         break missingId;
       }
 
@@ -119,67 +119,67 @@ public final class ListPageBinding6 implements ViewBinding {
       }
 
       id = 2131362857;
-      ImageView decorLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (decorLeft == null) {
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivCover == null) {
         break missingId;
       }
 
       id = 2131362903;
-      ImageView decorRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (decorRight == null) {
+      ImageView imageRight = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imageRight == null) {
         break missingId;
       }
 
       id = 2131362980;
-      ImageView decorTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (decorTop == null) {
+      ImageView ivTop = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivTop == null) {
         break missingId;
       }
 
       id = 2131363008;
       // The included panel is found as a plain View and then handed to its own binding, which can
       // fail on its own missing children.
-      View includeNoData = ViewBindings.findChildViewById(rootView, id);
-      if (includeNoData == null) {
+      View layoutCx = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCx == null) {
         break missingId;
       }
-      StatsPanelBinding binding_includeNoData = StatsPanelBinding.bind(includeNoData);
+      StatsPanelBinding binding_includeNoData = StatsPanelBinding.bind(layoutCx);
 
       id = 2131363435;
-      ProgressWidget iwProgress = (ProgressWidget) ViewBindings.findChildViewById(rootView, id);
-      if (iwProgress == null) {
+      ProgressWidget progress = (ProgressWidget) ViewBindings.findChildViewById(rootView, id);
+      if (progress == null) {
         break missingId;
       }
 
       id = 2131363481;
-      RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (rvList == null) {
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363486;
-      SmartRefreshLayout srlRefresh = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
-      if (srlRefresh == null) {
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+      if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       id = 2131364591;
-      View vBg = ViewBindings.findChildViewById(rootView, id);
-      if (vBg == null) {
+      View vLine = ViewBindings.findChildViewById(rootView, id);
+      if (vLine == null) {
         break missingId;
       }
 
       // The root is cast, not looked up. A root that is not a ConstraintLayout throws
       // ClassCastException, not the missing-view error.
-      return new ListPageBinding6((ConstraintLayout) rootView, appBar, btnBack, content, decorLeft,
-          decorRight, decorTop, binding_includeNoData, iwProgress, rvList, srlRefresh, tvTitle,
-          vBg);
+      return new ListPageBinding6((ConstraintLayout) rootView, appBar, imageTop, content, ivCover,
+          imageRight, ivTop, binding_includeNoData, progress, recyclerView, refreshLayout, titleText,
+          vLine);
     }
     // getResourceName throws Resources.NotFoundException for an id these resources do not know.
     String missingId = rootView.getResources().getResourceName(id);

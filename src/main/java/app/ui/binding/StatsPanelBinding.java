@@ -14,13 +14,13 @@ import cn.smssdk.gui.R;
 import com.evsazo.game.busibase.view.ShapeView;
 
 /**
- * Offers bind only, so the caller hands in a view that is already inflated. rootView and layout1
+ * Offers bind only, so the caller hands in a view that is already inflated. rootView and consCx
  * are always the same object.
  */
 public final class StatsPanelBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final ConstraintLayout layout1;
+  public final ConstraintLayout consCx;
 
   public final ConstraintLayout layout2;
 
@@ -30,15 +30,15 @@ public final class StatsPanelBinding implements ViewBinding {
 
   public final ImageView vLine2;
 
-  public final TextView vValue11;
+  public final TextView tvDay;
 
-  public final TextView vValue12;
+  public final TextView tvDayTip;
 
-  public final TextView vValue13;
+  public final TextView tvHour;
 
-  public final TextView vValue14;
+  public final TextView tvMinute;
 
-  public final TextView vValue15;
+  public final TextView tvSecond;
 
   public final TextView vValue16;
 
@@ -51,23 +51,23 @@ public final class StatsPanelBinding implements ViewBinding {
   public final ShapeView vView4;
 
   public StatsPanelBinding(ConstraintLayout rootView,
-      ConstraintLayout layout1, ConstraintLayout layout2,
+      ConstraintLayout consCx, ConstraintLayout layout2,
       ConstraintLayout layout3, ImageView vLine1, ImageView vLine2,
-      TextView vValue11, TextView vValue12, TextView vValue13,
-      TextView vValue14, TextView vValue15, TextView vValue16,
+      TextView tvDay, TextView tvDayTip, TextView tvHour,
+      TextView tvMinute, TextView tvSecond, TextView vValue16,
       ShapeView vView1, ShapeView vView2, ShapeView vView3,
       ShapeView vView4) {
     this.rootView = rootView;
-    this.layout1 = layout1;
+    this.consCx = consCx;
     this.layout2 = layout2;
     this.layout3 = layout3;
     this.vLine1 = vLine1;
     this.vLine2 = vLine2;
-    this.vValue11 = vValue11;
-    this.vValue12 = vValue12;
-    this.vValue13 = vValue13;
-    this.vValue14 = vValue14;
-    this.vValue15 = vValue15;
+    this.tvDay = tvDay;
+    this.tvDayTip = tvDayTip;
+    this.tvHour = tvHour;
+    this.tvMinute = tvMinute;
+    this.tvSecond = tvSecond;
     this.vValue16 = vValue16;
     this.vView1 = vView1;
     this.vView2 = vView2;
@@ -83,7 +83,7 @@ public final class StatsPanelBinding implements ViewBinding {
   public static StatsPanelBinding bind(View rootView) {
     // Cast before any lookup, so a root of another type throws ClassCastException before a single
     // id is checked.
-    ConstraintLayout layout1 = (ConstraintLayout) rootView;
+    ConstraintLayout consCx = (ConstraintLayout) rootView;
     // id tracks the view being looked up so a missing one can be named in the error.
     int id;
     // Children are checked in declaration order, and the first null ends the block. The error then
@@ -114,32 +114,32 @@ public final class StatsPanelBinding implements ViewBinding {
       }
 
       id = 2131364092;
-      TextView vValue11 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (vValue11 == null) {
+      TextView tvDay = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvDay == null) {
         break missingId;
       }
 
       id = 2131364093;
-      TextView vValue12 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (vValue12 == null) {
+      TextView tvDayTip = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvDayTip == null) {
         break missingId;
       }
 
       id = 2131364198;
-      TextView vValue13 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (vValue13 == null) {
+      TextView tvHour = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvHour == null) {
         break missingId;
       }
 
       id = 2131364251;
-      TextView vValue14 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (vValue14 == null) {
+      TextView tvMinute = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvMinute == null) {
         break missingId;
       }
 
       id = 2131364414;
-      TextView vValue15 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (vValue15 == null) {
+      TextView tvSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvSecond == null) {
         break missingId;
       }
 
@@ -175,9 +175,9 @@ public final class StatsPanelBinding implements ViewBinding {
         break missingId;
       }
 
-      // layout1 is passed twice, once as the root and once as the layout1 field.
-      return new StatsPanelBinding(layout1, layout1, layout2, layout3, vLine1,
-          vLine2, vValue11, vValue12, vValue13, vValue14, vValue15, vValue16, vView1, vView2,
+      // consCx is passed twice, once as the root and once as the consCx field.
+      return new StatsPanelBinding(consCx, consCx, layout2, layout3, vLine1,
+          vLine2, tvDay, tvDayTip, tvHour, tvMinute, tvSecond, vValue16, vView1, vView2,
           vView3, vView4);
     }
     // Runs only after a break, so id still holds the one lookup that came back null.

@@ -19,7 +19,7 @@ import com.evsazo.game.api.beans.game.GameSellMonthBean
 import com.evsazo.game.community.vm.CommunityVM
 import com.evsazo.game.listener.view.GameSellMonthListener
 import com.evsazo.game.ui.fragment.game.vm.GameVM
-import com.evsazo.game.utils.ErrorFormatter
+import com.evsazo.game.utils.AppUtils
 import app.ui.binding.ActivityGameListBinding
 import util.DensityUtils
 import app.util2.ToastUtils2
@@ -306,22 +306,22 @@ class GameMonthSellActivity : BaseActivity2(), GameSellMonthListener {
         // isCollect true means the game is already followed, so it is unfollowed. Only failures
         // are shown, as toasts.
         if (isCollect) {
-            val disposable = communityVm.removeFollowGame(gameId.toString()).subscribe({ response ->
+            val disposable = communityVm.observeGameDetail(gameId.toString()).subscribe({ response ->
                 if (!response.isSuccess) {
                     ToastUtils2.showDefaultToast(response.msg)
                 }
             }, { throwable ->
-                ToastUtils2.showDefaultToast(ErrorFormatter.getErrorMsg(throwable))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(throwable))
             })
             // Kept so the subscription is tracked with the activity's other disposables.
             addDisposable(disposable)
         } else {
-            val disposable = communityVm.addFollowGame(gameId.toString()).subscribe({ response ->
+            val disposable = communityVm.observeGameLike(gameId.toString()).subscribe({ response ->
                 if (!response.isSuccess) {
                     ToastUtils2.showDefaultToast(response.msg)
                 }
             }, { throwable ->
-                ToastUtils2.showDefaultToast(ErrorFormatter.getErrorMsg(throwable))
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(throwable))
             })
             addDisposable(disposable)
         }

@@ -740,7 +740,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
     private fun showMorePopup(video: MyCreationDetailsBean, view: View) {
         val popupWindow = PopupWindow()
         val upView = layoutInflater.inflate(R.layout.popup_arrow, null)
-        val recyclerView = upView.findViewById<RecyclerView>(R.id.popup_list)
+        val recyclerView = upView.findViewById<RecyclerView>(R.id.recyclerView)
 
         val adapter = PopupMenuAdapter()
         // The window is dimmed to 0.3 while the popup is up. The dismiss listener restores 1, so

@@ -253,18 +253,18 @@ class SearchGameFragment : BaseFragment() {
             // Label types other than 0, 1 and 2 keep the view's default colors.
             when (more.type) {
                 0 -> {
-                    gameSystemView.text?.shapeDelegate?.setBackColor(Color.parseColor("#FFF4F6"))?.update()
-                    gameSystemView.text?.setTextColor(Color.parseColor("#FD5665"))
+                    gameSystemView.getText()?.shapeDelegate?.setBackColor(Color.parseColor("#FFF4F6"))?.update()
+                    gameSystemView.getText()?.setTextColor(Color.parseColor("#FD5665"))
                 }
 
                 1 -> {
-                    gameSystemView.text?.shapeDelegate?.setBackColor(Color.parseColor("#F3F8FF"))?.update()
-                    gameSystemView.text?.setTextColor(Color.parseColor("#559FFF"))
+                    gameSystemView.getText()?.shapeDelegate?.setBackColor(Color.parseColor("#F3F8FF"))?.update()
+                    gameSystemView.getText()?.setTextColor(Color.parseColor("#559FFF"))
                 }
 
                 2 -> {
-                    gameSystemView.text?.shapeDelegate?.setBackColor(Color.parseColor("#F4F4F4"))?.update()
-                    gameSystemView.text?.setTextColor(Color.parseColor("#666666"))
+                    gameSystemView.getText()?.shapeDelegate?.setBackColor(Color.parseColor("#F4F4F4"))?.update()
+                    gameSystemView.getText()?.setTextColor(Color.parseColor("#666666"))
                 }
             }
             val params = ViewGroup.MarginLayoutParams(

@@ -20,13 +20,13 @@ import com.evsazo.game.api.beans.game.GameCardInfoBean
 import com.evsazo.game.busibase.view.ShapeTextView
 import com.evsazo.game.ui.activity.CommunityActivity
 import com.evsazo.game.ui.fragment.game.vm.GameVM
-import databinding.TitledListBinding
+import app.ui.binding.TitledListBinding2
 import app.util2.ImageLoader
 import util.DensityUtils
 
 class DlcActivity : BaseActivity2() {
 
-    private lateinit var bind: TitledListBinding
+    private lateinit var bind: TitledListBinding2
 
     private val gameViewModel by viewModels<GameVM>()
 
@@ -36,7 +36,7 @@ class DlcActivity : BaseActivity2() {
     private var page = 1
 
     override fun initView() {
-        bind = TitledListBinding.inflate(layoutInflater)
+        bind = TitledListBinding2.inflate(layoutInflater)
         setContentView(bind.root)
     }
     private fun loadData(){
@@ -145,8 +145,8 @@ class DlcActivity : BaseActivity2() {
 
     private fun observeData(){
         gameViewModel.userCollectLiveData.observe(this) {
-            bind.refresh.finishRefresh()
-            bind.refresh.finishLoadMore()
+            bind.refreshLayout.finishRefresh()
+            bind.refreshLayout.finishLoadMore()
             if (it != null) {
                 bind.progress.hide()
                 if (!it.content.isNullOrEmpty()) {
@@ -162,20 +162,20 @@ class DlcActivity : BaseActivity2() {
                     if (page == 1) {
                         bind.progress.showEmpty()
                     }
-                    bind.refresh.finishLoadMoreWithNoMoreData()
+                    bind.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             } else {
                 // A null result also stops paging. The page counter is not rolled back after the
                 // increment.
                 bind.progress.showContent()
-                bind.refresh.finishLoadMoreWithNoMoreData()
+                bind.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
     @SuppressLint("CommitTransaction")
     override fun initListener() {
-        bind.title.text = "DLCs"
-        bind.icon.setOnClickListener {
+        bind.titleView.text = "DLCs"
+        bind.imageView.setOnClickListener {
             finish()
         }
         initAdapter()
@@ -187,7 +187,7 @@ class DlcActivity : BaseActivity2() {
 
     private fun initAdapter() {
         bind.run {
-            refresh.run {
+            refreshLayout.run {
                 // 设置下拉刷新的监听
                 setOnRefreshListener {
                     page = 1
@@ -205,8 +205,8 @@ class DlcActivity : BaseActivity2() {
                     convertData(viewHolder,data)
                 }
             }
-            list.layoutManager = LinearLayoutManager(this@DlcActivity)
-            list.adapter = adapter
+            recyclerView.layoutManager = LinearLayoutManager(this@DlcActivity)
+            recyclerView.adapter = adapter
         }
 
     }

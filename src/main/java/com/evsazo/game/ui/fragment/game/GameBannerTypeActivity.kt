@@ -33,7 +33,7 @@ import com.evsazo.game.ui.activity.CommunityActivity
 import com.evsazo.game.ui.activity.WebActivity
 import com.evsazo.game.ui.fragment.game.vm.GameVM
 import com.evsazo.game.utils.UiUtils
-import transform.VideoCoverTransformation
+import app.util2.CutTransform
 import org.json.JSONObject
 import util.DensityUtils
 import app.util2.ToastUtils2
@@ -202,7 +202,7 @@ class GameBannerTypeActivity : BaseActivity2() {
 
             // jumpType 1 covers get the video-cover transform; all others are center-cropped.
             val transform = if (data.jumpType == 1) {
-                VideoCoverTransformation()
+                CutTransform()
             } else {
                 CenterCropTransform()
             }
@@ -353,7 +353,7 @@ class GameBannerTypeActivity : BaseActivity2() {
         }
 
         // Both modes end in showList; the single cx response is wrapped as a one-element list.
-        viewModel.bottomFromTypeListLiveData.observe(this@GameBannerTypeActivity) { response ->
+        viewModel.bottomFromTypeList.observe(this@GameBannerTypeActivity) { response ->
             showList(response)
         }
 

@@ -76,19 +76,19 @@ class GameRankTypeActivity : BaseActivity2(), GongRankTypeListener {
 
     @SuppressLint("CommitTransaction")
     override fun initListener() {
-        bind.icon.setOnClickListener {
+        bind.imageView.setOnClickListener {
             finish()
         }
-        bind.title.text = title
-        bind.vLine.gone()
+        bind.titleView.text = title
+        bind.vDistribution.gone()
         setupRecyclerView()
         observeRankData()
         loadRankData()
     }
 
     private fun setupRecyclerView() {
-        bind.refresh.setEnableLoadMore(false)
-        bind.refresh.setOnRefreshListener { loadRankData() }
+        bind.refreshLayout.setEnableLoadMore(false)
+        bind.refreshLayout.setOnRefreshListener { loadRankData() }
         adapter = RankListAdapter(true, this)
         bind.recyclerView.adapter = adapter
         UiUtils.setMargins2(
@@ -113,14 +113,14 @@ class GameRankTypeActivity : BaseActivity2(), GongRankTypeListener {
     private fun observeRankData() {
         // A null value takes the else branch; a non-null one replaces the whole list.
         viewModel.gameRankLiveData.observe(this, Observer { gameTypeConfigInfo ->
-            bind.refresh.finishRefresh()
+            bind.refreshLayout.finishRefresh()
             if (gameTypeConfigInfo != null) {
-                bind.progress.g()
-                bind.refresh.finishLoadMore()
+                bind.progress.showContent()
+                bind.refreshLayout.finishLoadMore()
                 adapter?.setList(gameTypeConfigInfo.rankInfos)
             } else {
-                bind.progress.i()
-                bind.refresh.finishLoadMoreWithNoMoreData()
+                bind.progress.showError()
+                bind.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         })
 
