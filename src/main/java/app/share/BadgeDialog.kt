@@ -58,7 +58,7 @@ class BadgeDialog(
         // The get date is shown only inside SignActivity for an obtained badge. The text is set
         // regardless.
         bind.tvGetTime.visibility = if (fromSignActivity && badgeBean.badgeStatus) View.VISIBLE else View.GONE
-        bind.tvGetTime.text = "${TimeUtils.formatDate(badgeBean.badgeDate)}获得"
+        bind.tvGetTime.text = "${TimeUtils.formatChineseDate(badgeBean.badgeDate)}获得"
         // Outside SignActivity the background always shows the not-got image. Inside, it is hidden
         // with INVISIBLE while unobtained, so it keeps its layout space.
         bind.ivBadgeBg.setImageResource(if (fromSignActivity) R.mipmap.ic_badge_got else R.mipmap.ic_badge_not_got)

@@ -25,7 +25,7 @@ public final class PopupBinding implements ViewBinding {
   public final ImageView iconFirst;
 
   @NonNull
-  public final ImageView iconSecond;
+  public final ImageView ivBadgeBg;
 
   @NonNull
   public final ImageView iconClose;
@@ -34,21 +34,21 @@ public final class PopupBinding implements ViewBinding {
   public final TextView labelFirst;
 
   @NonNull
-  public final TextView labelSecond;
+  public final TextView tvSignDays;
 
   @NonNull
-  public final TextView labelThird;
+  public final TextView tvGetTime;
 
   public PopupBinding(@NonNull ShapeConstraintLayout rootView, @NonNull ImageView iconFirst,
-      @NonNull ImageView iconSecond, @NonNull ImageView iconClose, @NonNull TextView labelFirst,
-      @NonNull TextView labelSecond, @NonNull TextView labelThird) {
+      @NonNull ImageView ivBadgeBg, @NonNull ImageView iconClose, @NonNull TextView labelFirst,
+      @NonNull TextView tvSignDays, @NonNull TextView tvGetTime) {
     this.rootView = rootView;
     this.iconFirst = iconFirst;
-    this.iconSecond = iconSecond;
+    this.ivBadgeBg = ivBadgeBg;
     this.iconClose = iconClose;
     this.labelFirst = labelFirst;
-    this.labelSecond = labelSecond;
-    this.labelThird = labelThird;
+    this.tvSignDays = tvSignDays;
+    this.tvGetTime = tvGetTime;
   }
 
   @Override
@@ -93,8 +93,8 @@ public final class PopupBinding implements ViewBinding {
       }
 
       id = R.id.icon_second;
-      ImageView iconSecond = ViewBindings.findChildViewById(rootView, id);
-      if (iconSecond == null) {
+      ImageView ivBadgeBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivBadgeBg == null) {
         break missingId;
       }
 
@@ -111,19 +111,19 @@ public final class PopupBinding implements ViewBinding {
       }
 
       id = R.id.label_second;
-      TextView labelSecond = ViewBindings.findChildViewById(rootView, id);
-      if (labelSecond == null) {
+      TextView tvSignDays = ViewBindings.findChildViewById(rootView, id);
+      if (tvSignDays == null) {
         break missingId;
       }
 
       id = R.id.label_third;
-      TextView labelThird = ViewBindings.findChildViewById(rootView, id);
-      if (labelThird == null) {
+      TextView tvGetTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvGetTime == null) {
         break missingId;
       }
 
-      return new PopupBinding((ShapeConstraintLayout) rootView, iconFirst, iconSecond, iconClose,
-          labelFirst, labelSecond, labelThird);
+      return new PopupBinding((ShapeConstraintLayout) rootView, iconFirst, ivBadgeBg, iconClose,
+          labelFirst, tvSignDays, tvGetTime);
     }
     // id is the first id whose lookup returned null, turned into its resource name for the
     // message.
