@@ -35,7 +35,7 @@ import com.evsazo.game.utils.MultiChannel
 import com.evsazo.game.utils.NavigationPlace
 import com.evsazo.game.utils.RetrofitUtils
 import app.util2.GsonHolder
-import app.util2.SecureUtils
+import app.util.DeviceInfo
 import app.util2.UrlUtils
 import app.util2.UserManager
 import model.LoginSuccessEvent
@@ -79,7 +79,7 @@ object ChatNavigatorImpl: AppService {
         // thread.
         val resp = RetrofitUtils.getInstance()
             .getTokenApi()
-            .fetchAccessToken(SecureUtils.Companion.buildSignedParams(MyApplication.application))
+            .fetchAccessToken(DeviceInfo.getDeviceId())
             .execute()
         val bean = resp.body()
         // Only a non-null, successful body saves the new token; anything else shows a toast and

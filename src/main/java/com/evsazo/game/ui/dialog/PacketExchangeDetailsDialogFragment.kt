@@ -80,7 +80,7 @@ class PacketExchangeDetailsDialogFragment: BaseVbFragment<UserItemBinding>() {
             // The gaps are 6dp each way in a transparent color, and no divider follows the last
             // row.
             firstList.addItemDecoration(
-                GridItemDecoration.Builder(context)
+                GridItemDecoration.Builder(requireContext())
                     .setHorizontalSpan(ScreenUtils.dp2px(6.0f))
                     .setVerticalSpan(ScreenUtils.dp2px(6.0f))
                     .setColorResource(com.netease.yunxin.kit.chatkit.ui.R.color.color_transparent)
@@ -89,7 +89,7 @@ class PacketExchangeDetailsDialogFragment: BaseVbFragment<UserItemBinding>() {
             )
 
             secondList.addItemDecoration(
-                GridItemDecoration.Builder(context)
+                GridItemDecoration.Builder(requireContext())
                     .setHorizontalSpan(ScreenUtils.dp2px(6.0f))
                     .setVerticalSpan(ScreenUtils.dp2px(6.0f))
                     .setColorResource(com.netease.yunxin.kit.chatkit.ui.R.color.color_transparent)

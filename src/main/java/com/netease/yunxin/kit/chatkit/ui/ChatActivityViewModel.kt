@@ -1,7 +1,7 @@
 package com.netease.yunxin.kit.chatkit.ui
 
 import android.net.Uri
-import com.evsazo.game.base.BaseViewModel
+import com.netease.yunxin.kit.common.ui.viewmodel.BaseViewModel
 import com.evsazo.game.busibase.pop.http.body.resp.TargetUserInfo
 import event.MutableEvent
 

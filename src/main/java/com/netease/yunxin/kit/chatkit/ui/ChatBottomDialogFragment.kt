@@ -25,7 +25,7 @@ class ChatBottomDialogFragment constructor(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
 
         // Returns the binding built in onCreate, which runs before this, instead of inflating
         // another one.

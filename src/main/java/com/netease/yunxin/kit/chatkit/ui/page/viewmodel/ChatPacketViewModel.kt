@@ -4,7 +4,7 @@ import android.util.Log
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.yunxin.kit.chatkit.repo.ChatRepo
-import com.evsazo.game.base.BaseViewModel
+import com.netease.yunxin.kit.common.ui.viewmodel.BaseViewModel
 import com.netease.yunxin.kit.corekit.im.provider.FetchCallback
 import com.evsazo.game.busibase.bean.PacketBean
 import com.evsazo.game.busibase.pop.http.body.PacketPickReq
