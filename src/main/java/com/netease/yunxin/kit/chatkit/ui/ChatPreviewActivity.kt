@@ -26,7 +26,7 @@ class ChatPreviewActivity : AppCompatActivity() {
     /**
      * The selected flags are toggled directly on these Image objects.
      */
-    private val mDataList: List<Image>? by lazy { SelectedImages.instance.getImages() }
+    private val mDataList: List<Image>? by lazy { SelectedImages.images }
     private val mOriginMode by lazy { intent.getBooleanExtra("mode", false) }
     private val mIndex by lazy { intent.getIntExtra("index", 0) }
 
