@@ -27,16 +27,16 @@ public final class PhotoSelectBinding implements ViewBinding {
   public final ImageView backImage;
 
   @NonNull
-  public final RecyclerView dirRecyclerView;
+  public final RecyclerView dirRecyclerview;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerview;
 
   @NonNull
-  public final PhotoSelectCountView selectorCount;
+  public final PhotoSelectCountView selectCountContainer;
 
   @NonNull
-  public final ImageView selectorImage;
+  public final ImageView ivSelector;
 
   @NonNull
   public final TextView selectorText;
@@ -52,10 +52,10 @@ public final class PhotoSelectBinding implements ViewBinding {
       @NonNull PhotoSelectCountView selectorCount, @NonNull TextView selectorText) {
     this.rootView = rootView;
     this.backImage = backImage;
-    this.dirRecyclerView = dirRecyclerView;
-    this.recyclerView = recyclerView;
-    this.selectorCount = selectorCount;
-    this.selectorImage = selectorImage;
+    this.dirRecyclerview = dirRecyclerView;
+    this.recyclerview = recyclerView;
+    this.selectCountContainer = selectorCount;
+    this.ivSelector = selectorImage;
     this.selectorText = selectorText;
   }
 

@@ -34,10 +34,10 @@ public final class PostPickPopBinding implements ViewBinding {
   public final ImageView backButton;
 
   @NonNull
-  public final ImageView deleteButton;
+  public final ImageView ivDel;
 
   @NonNull
-  public final PostCommunityPickPopContainer popContainer;
+  public final PostCommunityPickPopContainer searchContainer;
 
   @NonNull
   public final EditText inputText;
@@ -53,8 +53,8 @@ public final class PostPickPopBinding implements ViewBinding {
     this.frame = frame;
     this.shapeFrame = shapeFrame;
     this.backButton = backButton;
-    this.deleteButton = deleteButton;
-    this.popContainer = popContainer;
+    this.ivDel = deleteButton;
+    this.searchContainer = popContainer;
     this.inputText = inputText;
     this.selectorText = selectorText;
   }

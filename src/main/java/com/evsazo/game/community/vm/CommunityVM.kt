@@ -408,7 +408,7 @@ class CommunityVM : BaseViewModel() {
     }
 
     /** Deletes one of the user's own creations through the delete endpoint of its content type. */
-    fun deleteUserPublish(id: Long, type: Int): Observable<NewBaseBean<Any?>> {
+    fun deleteUserPublish(id: Long, type: Int): Observable<NewBaseBean<Any>> {
         val api = repository.communityApi
         val call = when (type) {
             ContentType.DYNAMIC.type -> api.deleteMoment(id.toString())

@@ -391,7 +391,7 @@ class CommunityActivity : BaseActivity2(), OnWebviewWindowListener,
         super.initView(bundle)
     }
 
-    override fun selectAliPay(orderSn: String, payInfo: String) {
+    override fun selectAliPay(orderSn: String, payInfo: String?) {
         lifecycleScope.launch {
             val aLiPlay = ALiPlay(WeakReference(this@CommunityActivity), payInfo) {
                 // Dispatching to Main makes the dialog show on the UI thread, whichever thread
@@ -404,7 +404,7 @@ class CommunityActivity : BaseActivity2(), OnWebviewWindowListener,
         }
     }
 
-    override fun selectWxPay(orderSn: String, params: OrderPayBean.WxParams) {
+    override fun selectWxPay(orderSn: String, params: OrderPayBean.WxParams?) {
         lifecycleScope.launch {
             val wxPay = WxPay(WeakReference(this@CommunityActivity), params) {
                 // Dispatching to Main makes the dialog show on the UI thread, whichever thread

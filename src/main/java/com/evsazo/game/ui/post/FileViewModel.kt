@@ -21,10 +21,10 @@ class FileViewModel (application: Application): AndroidViewModel(application) {
     private val uploadResult = MutableStateFlow<Resource<FileUploadNewResp>>(Resource.initial())
 
     //文件上传成功后的dataList 私有
-    private val fileInfoList = MutableStateFlow<List<FileUploadNewResp.FileInfo?>?>(null)
+    private val fileInfoList = MutableStateFlow<List<FileUploadNewResp.FileInfo>?>(null)
 
     //提供接口 让UI拿到dataList context
-    val fileInfoFlow: StateFlow<List<FileUploadNewResp.FileInfo?>?> = fileInfoList.asStateFlow()
+    val fileInfoFlow: StateFlow<List<FileUploadNewResp.FileInfo>?> = fileInfoList.asStateFlow()
 
 
     //提供接口 让UI拿到upload的 context

@@ -24,8 +24,7 @@ class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>,
     }
 
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes the same delegate so hashCode stays consistent with equals.

@@ -79,7 +79,7 @@ class PhotoPickerDialog(
                         // Multi-select allows 9 minus the images already attached, so with size 3
                         // six more can be picked. An image already in the selection is still let
                         // through so it can be deselected at the limit.
-                        if (selectedImageSize >= 9 - size && selectedImage.firstOrNull { it.name == (adapter.data[position] as Image).name } == null) {
+                        if (getSelectedImageSize() >= 9 - size && getSelectedImage().firstOrNull { it.name == (adapter.data[position] as Image).name } == null) {
                             ToastUtils2.showDefaultToast("最多选择9张图片")
                             return@setOnItemChildClickListener
                         }
@@ -88,7 +88,7 @@ class PhotoPickerDialog(
                     else -> {
                         // Single-select passes only when nothing is picked yet or the tapped image
                         // is the one already picked, which lets it be toggled off.
-                        if (selectedImageSize < 1 || selectedImage.firstOrNull { it.name == (adapter.data[position] as Image).name } != null) {
+                        if (getSelectedImageSize() < 1 || getSelectedImage().firstOrNull { it.name == (adapter.data[position] as Image).name } != null) {
 
                         } else {
                             ToastUtils2.showDefaultToast("只能选择一张图片")
@@ -117,7 +117,7 @@ class PhotoPickerDialog(
                 if (position == 0) {
                     // The camera opens directly only when no permission is denied; otherwise
                     // CAMERA is requested and the camera opens in its callback.
-                    if (PermissionHelper.getDeniedPermissions(requireActivity()).isEmpty()) {
+                    if (PermissionHelper.missingPermissions(requireActivity()).isEmpty()) {
                         ImageSelector.builder().onlyTakePhoto(true)
                             .start(this@PhotoPickerDialog, 17)
                     } else {
@@ -131,7 +131,7 @@ class PhotoPickerDialog(
                     // The preview gets only real images, so its index is the adapter position
                     // minus one for the placeholder.
                     val images = (adapter.data as ArrayList<Image>).filter { "add" != it.name }
-                    SelectedImages.setImages(images)
+                    SelectedImages.images = images
                     Intent(requireActivity(), PostPhotoPreviewActivity::class.java).apply {
                         putExtra("index", position - 1)
                         putExtra("from", from)
@@ -234,12 +234,12 @@ class PhotoPickerDialog(
     }
 
     private fun submitSelection() {
-        imageAdapter.selectedImage.forEach {
+        imageAdapter.getSelectedImage().forEach {
             // The original-quality flag is copied onto every selected image before the list is
             // handed off.
             it.origin = mViewBinding.selectCountContainer.originMode
         }
-        val selectedImageList = imageAdapter.selectedImage
+        val selectedImageList = imageAdapter.getSelectedImage()
         if (selectedImageList.isNotEmpty()) {
             when (from) {
                 // Crop modes use only the first selected image.
@@ -344,8 +344,8 @@ class PhotoPickerDialog(
     }
 
     private fun updateSelectCount() {
-        mViewBinding.selectCountContainer.viewCount(imageAdapter.selectedImageSize)
-        mViewBinding.selectCountContainer.calculateFileSize(imageAdapter.selectedImage)
+        mViewBinding.selectCountContainer.viewCount(imageAdapter.getSelectedImageSize())
+        mViewBinding.selectCountContainer.calculateFileSize(imageAdapter.getSelectedImage())
         // On the first selection the count bar appears, and the grid gets a 62dp bottom margin so
         // its last row stays reachable.
         if (mViewBinding.selectCountContainer.isGone) {
@@ -375,26 +375,26 @@ class PhotoPickerDialog(
 
         val options = UCrop.Options()
 
-        options.g(
+        options.setToolbarColor(
             ContextCompat.getColor(
                 requireActivity(),
                 com.donkingliang.imageselector.R.color.white
             )
         )
-        options.f(
+        options.setStatusBarColor(
             ContextCompat.getColor(
                 requireActivity(),
                 com.donkingliang.imageselector.R.color.white
             )
         )
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG)//压缩格式
-        options.e(false)
-        options.c(90)
+        options.setHideBottomControls(false)
+        options.setCompressionQuality(90)
         if (landscape) {
             //裁剪出来的图片大小
             options.withMaxResultSize(1080, 607)
             options.setToolbarTitle("裁剪图片")
-            options.d(true)
+            options.setFreeStyleCropEnabled(true)
             // UCrop is started on the activity, so its result goes to the activity and not to this
             // dialog.
             UCrop.of(uri, destinationUri)
@@ -405,7 +405,7 @@ class PhotoPickerDialog(
             // 1080 × 4 / 3 = 1440, which matches the 3:4 crop.
             options.withMaxResultSize(1080, 1440)
             options.setToolbarTitle("裁剪图片")
-            options.d(true)
+            options.setFreeStyleCropEnabled(true)
             UCrop.of(uri, destinationUri)
                 .withOptions(options)
                 .withAspectRatio(3f, 4f)

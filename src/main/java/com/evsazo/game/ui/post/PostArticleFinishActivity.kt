@@ -12,7 +12,7 @@ class PostArticleFinishActivity : ViewModelActivity() {
 
     private var binding: FrameContainerBinding? = null
 
-    private val viewModel by lazy { obtainViewModel(PostActivityViewModel::class.java) as PostActivityViewModel }
+    private val viewModel by lazy { getViewModel(PostActivityViewModel::class.java) }
 
     private val title by lazy { intent.getStringExtra("title") }
     private val content by lazy { intent.getStringExtra("content") }

@@ -28,7 +28,7 @@ import app.ui.binding.PostPickPopBinding
 import app.util.ScreenUtils
 import kotlinx.coroutines.flow.debounce
 import resource.Resource
-import result.launch
+import kotlinx.coroutines.launch
 import app.util2.ToastUtils2
 
 /**
@@ -96,7 +96,7 @@ class PostCommunitySelectDialogFragment(
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         // The square list gets the first chosen community's id, or 0 when none is chosen.
-        childFragmentManager.beginTransaction().add(R.id.fragmentContainer, CommunitySquareFragment(from,
+        childFragmentManager.beginTransaction().add(mViewBinding.frame.id, CommunitySquareFragment(from,
             if (communities.isNullOrEmpty()) 0 else communities[0].id)).commit()
         mViewBinding.backButton.setOnClickListener {
             this.dismissAllowingStateLoss()
@@ -104,7 +104,7 @@ class PostCommunitySelectDialogFragment(
         mViewBinding.inputText.addTextChangedListener(this)
 
         addLiveDataObserver()
-        mViewBinding.searchContainer.setOnItemClickListener {
+        mViewBinding.searchContainer.onItemClickListener = {
             handleSelectedCommunity(it)
         }
         mViewBinding.ivDel.setOnClickListener {
@@ -126,7 +126,7 @@ class PostCommunitySelectDialogFragment(
     }
 
     private fun addLiveDataObserver() {
-        postViewModel.searchCommunityResultLiveData.observe(requireActivity()) {
+        postViewModel.getSearchCommunityResultLiveData().observe(requireActivity()) {
             when (it) {
                 is Resource.Success -> {
                     if (mViewBinding.searchContainer.visibility == View.GONE) {

@@ -369,7 +369,7 @@ class PostDynamicFragment : BaseFragment() {
         }
         binding = PostEditBinding.inflate(layoutInflater)
 
-        BarUtils.addMarginTopEqualStatusBarHeight(binding!!.recentList)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding!!.rvRecent)
 
         val drawable = ContextCompat.getDrawable(
             requireContext(), R.drawable.icon_post_add_community

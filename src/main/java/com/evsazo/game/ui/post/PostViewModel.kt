@@ -25,7 +25,7 @@ class PostViewModel : BaseViewModel() {
     private val postDynamicResult= MutableLiveData<Resource<BaseResp2>>()
     private val searchCommunityResult= MutableEvent<Resource<SearchCommunityBean>>()
     private val postTabListResult= MutableEvent<Resource<List<PublishTabBeanItem>>>()
-    val keywordFlow= MutableSharedFlow<String?>()
+    val keywordFlow= MutableSharedFlow<String>()
 
   fun   getPostTabList(){
         viewModelScope.launch {

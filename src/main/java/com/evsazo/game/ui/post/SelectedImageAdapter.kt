@@ -6,7 +6,7 @@ import com.donkingliang.imageselector.entry.Image
 import com.google.android.material.imageview.ShapeableImageView
 import com.netease.yunxin.kit.chatkit.ui.R
 import com.evsazo.game.busibase.view.corner
-import ext.dp
+import util.dp
 
 class SelectedImageAdapter : BaseQuickAdapter<Image, BaseViewHolder>(com.netease.yunxin.kit.chatkit.ui.R.layout.item_add_post_recent) {
     var selectedImages = arrayListOf<Image>()
@@ -60,7 +60,7 @@ class SelectedImageAdapter : BaseQuickAdapter<Image, BaseViewHolder>(com.netease
         }
         val preImage = holder.getView<ShapeableImageView>(R.id.iv_photo)
 
-        preImage.corner(R.drawable.bg_add_post_photo_placeholder_big, item.path, 0.dp, true)
+        preImage.corner(R.drawable.bg_add_post_photo_placeholder_big, item.path, 0.dp)
 
         if (selectedImages.contains(item)) {
             holder.setVisible(R.id.shader, true)

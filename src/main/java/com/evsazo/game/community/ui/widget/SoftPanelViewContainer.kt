@@ -18,7 +18,7 @@ import com.evsazo.game.busibase.view.ext.translationY
 import com.evsazo.game.busibase.view.ext.visible
 import com.evsazo.game.ui.post.topic.TopicEditText
 import app.ui.binding.PostEmojiBinding
-import ext.insertTag
+import app.ext.insertTag
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import zlc.season.keyboardx.KeyboardX
@@ -81,7 +81,7 @@ class SoftPanelViewContainer @JvmOverloads constructor(
         val content = bean?.content
         // Null or empty content hides the topic button and layout, whatever the builder allows.
         if (content != null && content.isNotEmpty()) {
-            viewBinding.topicLayout.bindTopics(content)
+            viewBinding.topicLayout.addTopics(content)
             viewBinding.topicBtn.visible()
         } else {
             viewBinding.topicLayout.gone()

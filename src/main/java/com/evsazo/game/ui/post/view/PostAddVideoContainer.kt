@@ -27,7 +27,7 @@ class PostAddVideoContainer @JvmOverloads constructor(
             resetToAddState(it)
         }
 
-        mViewBinding.addVideoLayout.setOnClickListener {
+        mViewBinding.card.setOnClickListener {
             onPlayClicked(it)
         }
 
@@ -48,8 +48,8 @@ class PostAddVideoContainer @JvmOverloads constructor(
         coverImage = null
         videoImage = null
 
-        mViewBinding.addVideoLayout.visible()
-        mViewBinding.videoLayout.invisible()
+        mViewBinding.card.visible()
+        mViewBinding.footer.invisible()
     }
 
     private fun onPlayClicked(view: View) {

@@ -36,7 +36,7 @@ class PostArticleCommunityItemView @JvmOverloads constructor(
      * Each call replaces any earlier remove listener.
      */
     fun bind(title: String, icon: String, block: () -> Unit) {
-        viewBinding.ivSlogan.circle(this, R.drawable.img_placeholder_circle, icon)
+        viewBinding.iconImage.circle(this, R.drawable.img_placeholder_circle, icon)
         viewBinding.titleText.text = title
         onRemoveListener = block
     }
