@@ -28,10 +28,10 @@ public final class AddPhotoBinding implements ViewBinding {
   public final ShapeConstraintLayout addLayout;
 
   @NonNull
-  public final ImageButton buttonRemove;
+  public final ImageButton idClose;
 
   @NonNull
-  public final Group group;
+  public final Group contentLayout;
 
   @NonNull
   public final ImageView imagePhoto;
@@ -40,7 +40,7 @@ public final class AddPhotoBinding implements ViewBinding {
   public final ShapeableImageView imageAvatar;
 
   @NonNull
-  public final ShapeTextView textBadge;
+  public final ShapeTextView tvSwitch;
 
   @NonNull
   public final TextView textAdd;
@@ -60,11 +60,11 @@ public final class AddPhotoBinding implements ViewBinding {
     this.rootView = rootView;
     this.addLayout = addLayout;
     this.imagePhoto = imagePhoto;
-    this.group = group;
-    this.buttonRemove = buttonRemove;
+    this.contentLayout = group;
+    this.idClose = buttonRemove;
     this.imageAvatar = imageAvatar;
     this.textAdd = textAdd;
-    this.textBadge = textBadge;
+    this.tvSwitch = textBadge;
   }
 
   @Override

@@ -25,16 +25,16 @@ public final class DialogActionBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ShapeTextView buttonClose;
+  public final ShapeTextView addCommunity;
 
   @NonNull
   public final ShapeTextView buttonConfirm;
 
   @NonNull
-  public final ShapeTextView buttonExtra;
+  public final ShapeTextView tvTriple;
 
   @NonNull
-  public final ShapeTextView buttonLeft;
+  public final ShapeTextView tvSingle;
 
   @NonNull
   public final FrameLayout frameContainer;
@@ -63,10 +63,10 @@ public final class DialogActionBinding implements ViewBinding {
       @NonNull ShapeTextView buttonExtra, @NonNull TextView textTitle,
       @NonNull ShapeTextView buttonLeft) {
     this.rootView = rootView;
-    this.buttonClose = buttonClose;
+    this.addCommunity = buttonClose;
     this.buttonConfirm = buttonConfirm;
-    this.buttonExtra = buttonExtra;
-    this.buttonLeft = buttonLeft;
+    this.tvTriple = buttonExtra;
+    this.tvSingle = buttonLeft;
     this.frameContainer = frameContainer;
     this.panel = panel;
     this.textCancel = textCancel;

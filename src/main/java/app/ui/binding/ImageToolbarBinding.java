@@ -26,40 +26,40 @@ public final class ImageToolbarBinding implements ViewBinding {
   public final View lineView;
 
   @NonNull
-  public final FrameLayout llPreview;
+  public final FrameLayout attachLayout;
 
   @NonNull
-  public final ImageView msgImage;
+  public final ImageView avatar;
 
   @NonNull
-  public final ImageView msgImageMarker;
+  public final ImageView badge;
 
   @NonNull
-  public final ImageView msgImageRetransmission;
+  public final ImageView cover;
 
   @NonNull
-  public final ImageView msgImageRetransmission2;
+  public final ImageView mark;
 
   @NonNull
-  public final ImageView msgImageRetransmission3;
+  public final ImageView thumb;
 
   @NonNull
-  public final FrameLayout rlImageContainer1;
+  public final FrameLayout frame;
 
   @NonNull
-  public final FrameLayout rlImageContainer2;
+  public final FrameLayout slotA;
 
   @NonNull
-  public final ImageView rlImageIv;
+  public final ImageView preview;
 
   @NonNull
-  public final FrameLayout rlImageNormalContainer;
+  public final FrameLayout slotC;
 
   @NonNull
-  public final FrameLayout rlImageRetransmissionSending;
+  public final FrameLayout slotE;
 
   @NonNull
-  public final FrameLayout rlImageRetransmissionSendingContainer;
+  public final FrameLayout slotD;
 
   public ImageToolbarBinding(@NonNull LinearLayout rootView, @NonNull View lineView,
       @NonNull FrameLayout llPreview, @NonNull ImageView msgImage,
@@ -71,18 +71,18 @@ public final class ImageToolbarBinding implements ViewBinding {
       @NonNull FrameLayout rlImageRetransmissionSendingContainer) {
     this.rootView = rootView;
     this.lineView = lineView;
-    this.llPreview = llPreview;
-    this.msgImage = msgImage;
-    this.msgImageMarker = msgImageMarker;
-    this.msgImageRetransmission = msgImageRetransmission;
-    this.msgImageRetransmission2 = msgImageRetransmission2;
-    this.msgImageRetransmission3 = msgImageRetransmission3;
-    this.rlImageContainer1 = rlImageContainer1;
-    this.rlImageContainer2 = rlImageContainer2;
-    this.rlImageIv = rlImageIv;
-    this.rlImageNormalContainer = rlImageNormalContainer;
-    this.rlImageRetransmissionSending = rlImageRetransmissionSending;
-    this.rlImageRetransmissionSendingContainer = rlImageRetransmissionSendingContainer;
+    this.attachLayout = llPreview;
+    this.avatar = msgImage;
+    this.badge = msgImageMarker;
+    this.cover = msgImageRetransmission;
+    this.mark = msgImageRetransmission2;
+    this.thumb = msgImageRetransmission3;
+    this.frame = rlImageContainer1;
+    this.slotA = rlImageContainer2;
+    this.preview = rlImageIv;
+    this.slotC = rlImageNormalContainer;
+    this.slotE = rlImageRetransmissionSending;
+    this.slotD = rlImageRetransmissionSendingContainer;
   }
 
   @Override

@@ -22,14 +22,14 @@ public final class PostCoverItemBinding implements ViewBinding {
 
   @NonNull public final ConstraintLayout rootView;
 
-  @NonNull public final PostArticleCoverView coverView;
+  @NonNull public final PostArticleCoverView cover;
 
   @NonNull public final TextView title;
 
   public PostCoverItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull PostArticleCoverView coverView, @NonNull TextView title) {
     this.rootView = rootView;
-    this.coverView = coverView;
+    this.cover = coverView;
     this.title = title;
   }
 

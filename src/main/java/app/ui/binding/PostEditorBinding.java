@@ -27,19 +27,19 @@ public final class PostEditorBinding implements ViewBinding {
 
   public final View divider;
 
-  public final EditText edtTitle;
+  public final EditText titleInput;
 
-  public final SimpleRichEditor etEditor;
+  public final SimpleRichEditor contentEditor;
 
-  public final PostEditorBottomContainer layBottom;
+  public final PostEditorBottomContainer bottomContainer;
 
   public final FrameLayout layLeft;
 
-  public final FrameLayout layRight;
+  public final FrameLayout rightContainer;
 
-  public final TextView tvCancel;
+  public final TextView cancelText;
 
-  public final TextView tvPost;
+  public final TextView postText;
 
   public final TextView tvTitle;
 
@@ -51,13 +51,13 @@ public final class PostEditorBinding implements ViewBinding {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.divider = divider;
-    this.edtTitle = edtTitle;
-    this.etEditor = etEditor;
-    this.layBottom = layBottom;
+    this.titleInput = edtTitle;
+    this.contentEditor = etEditor;
+    this.bottomContainer = layBottom;
     this.layLeft = layLeft;
-    this.layRight = layRight;
-    this.tvCancel = tvCancel;
-    this.tvPost = tvPost;
+    this.rightContainer = layRight;
+    this.cancelText = tvCancel;
+    this.postText = tvPost;
     this.tvTitle = tvTitle;
   }
 

@@ -18,6 +18,7 @@ public class Image implements Parcelable {
     private boolean selected;
     private int position;
     private boolean cover;
+    private boolean origin;
 
     public Image(String path, long time, String name, String mimeType, Uri uri, int width, int height, long duration) {
         this.path = path;
@@ -116,6 +117,15 @@ public class Image implements Parcelable {
 
     public void setPosition(int position) {
         this.position = position;
+    }
+
+    /** Whether the picture is sent at its original quality. */
+    public boolean getOrigin() {
+        return origin;
+    }
+
+    public void setOrigin(boolean origin) {
+        this.origin = origin;
     }
 
     public boolean isCover() {

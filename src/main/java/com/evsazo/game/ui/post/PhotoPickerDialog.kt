@@ -202,7 +202,7 @@ class PhotoPickerDialog(
                     .build()
             )
         }
-        mViewBinding.selectCountContainer.setFinish { submitSelection() }
+        mViewBinding.selectCountContainer.finish = { submitSelection() }
         // The callback is handled as if it may arrive off the main thread, so adapter and folder
         // updates are posted to the UI thread below.
         ImageModel.getInstance().loadImageForSDCard(requireContext()) {
@@ -327,18 +327,18 @@ class PhotoPickerDialog(
             mViewBinding.dirRecyclerview.visible()
             mViewBinding.recyclerview.gone()
             mViewBinding.ivSelector.rotation(
-                floatArrayOf(0f, 180f),
-                300,
-                RotateUpListener(this)
+                *floatArrayOf(0f, 180f),
+                duration = 300,
+                listener = RotateUpListener(this)
             ).loadTo(mViewBinding.ivSelector)
                 .start()
         } else {
             mViewBinding.dirRecyclerview.gone()
             mViewBinding.recyclerview.visible()
             mViewBinding.ivSelector.rotation(
-                floatArrayOf(180f, 0f),
-                300,
-                RotateDownListener(this)
+                *floatArrayOf(180f, 0f),
+                duration = 300,
+                listener = RotateDownListener(this)
             ).loadTo(mViewBinding.ivSelector).start()
         }
     }

@@ -106,7 +106,7 @@ class PostArticleFinishFragment: BaseFragment() {
         activityViewModel.community.observe(requireActivity()) {
             addCommunityItem(it)
         }
-        postViewModel.postDynamicResultLiveData.observe(this) { response ->
+        postViewModel.getPostDynamicResultLiveData().observe(this) { response ->
             dismissProgress()
             when(response) {
                 is Resource.Success -> {
@@ -151,9 +151,9 @@ class PostArticleFinishFragment: BaseFragment() {
             addCommunityItem(community)
         }
 
-        val lastType = PostDraftCache.getPage()
-        val images = PostDraftCache.getPostList()
-        val communities = PostDraftCache.getCommunityList()
+        val lastType = PostDraftCache.page
+        val images = PostDraftCache.postList
+        val communities = PostDraftCache.communityList
 
         // The draft type replaces the default chosen above. If the draft page is neither 1 nor 3,
         // both types are unselected and both panes stay INVISIBLE.
@@ -364,7 +364,7 @@ class PostArticleFinishFragment: BaseFragment() {
         // 添加详情图片
         isPublishing = true
         val list = arrayListOf<Image>()
-        val images0 = PostDraftCache.getImages()
+        val images0 = PostDraftCache.images
         val doc = org.jsoup.Jsoup.parse(this.content)
         val imgList = doc.select(imageTag)
         imgList?.forEach { img ->

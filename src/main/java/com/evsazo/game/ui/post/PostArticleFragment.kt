@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.viewModels
-import anim.AnimUtils
+import com.evsazo.game.busibase.view.ext.alpha
 import app.init.BaseActivity2
 import app.init.BaseFragment
 import app.permission.PermissionHelper
@@ -19,7 +19,7 @@ import com.tencent.mmkv.MMKV
 import com.evsazo.game.api.beans.community.CommunitySquareBeanItem
 import com.evsazo.game.busibase.view.ext.putParcelableArrayList
 import com.evsazo.game.ui.post.view.PostActivityViewModel
-import html.HtmlParser
+import org.jsoup.Jsoup
 import me.jingbin.richeditor.editrichview.base.RichEditor
 import post.draft.PostDraftCache
 import resource.Resource
@@ -45,7 +45,7 @@ class PostArticleFragment(private val communityList: ArrayList<CommunitySquareBe
     }
 
     private fun showPhotoDialog() {
-        binding!!.contentEditor.j()
+        binding!!.contentEditor.blurFocus()
         KeyboardUtils.hideSoftInput(requireActivity())
         val fragment = PhotoPickerDialog(0, false, PhotoSourceType.Article)
         fragment.show(childFragmentManager, "PostCustomPhotoDialogFragment")
@@ -57,7 +57,7 @@ class PostArticleFragment(private val communityList: ArrayList<CommunitySquareBe
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 binding!!.titleInput.clearFocus()
                 binding!!.contentEditor.requestFocus(View.FOCUS_DOWN)
-                binding!!.contentEditor.u()
+                binding!!.contentEditor.focusEditor()
             }
             // Returning false leaves the action unconsumed, so the default IME handling still
             // runs.
@@ -68,19 +68,19 @@ class PostArticleFragment(private val communityList: ArrayList<CommunitySquareBe
         binding!!.titleInput.setOnClickListener {
             binding!!.titleInput.requestFocus()
             binding!!.contentEditor.clearFocus()
-            binding!!.contentEditor.j()
+            binding!!.contentEditor.blurFocus()
         }
         binding!!.titleInput.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
-                binding!!.contentEditor.j()
+                binding!!.contentEditor.blurFocus()
             }
         }
         // 编辑器输出内容的回调
         binding!!.contentEditor.setOnOutHandleListener(object :
-            RichEditor.g_2 {
+            RichEditor.OnOutHandleListener {
 
 
-            override fun b(text: String) {
+            override fun onGetHtml(text: String) {
                 //文本类型的帖子发布
                 title = binding!!.titleInput.text.toString()
                 content = text
@@ -98,7 +98,7 @@ class PostArticleFragment(private val communityList: ArrayList<CommunitySquareBe
                         return@runOnUiThread
                     }
                     //正文文字不少于20字
-                    if (HtmlParser.parse(text).text().length < 20) {
+                    if (Jsoup.parse(text).text().length < 20) {
                         ToastUtils2.showDefaultToast("正文内容小于20个字")
                         return@runOnUiThread
                     }
@@ -107,9 +107,9 @@ class PostArticleFragment(private val communityList: ArrayList<CommunitySquareBe
 
             }
 
-            override fun a() {
+            override fun onReady() {
                 requireActivity().runOnUiThread {
-                    binding!!.contentEditor.n("")
+                    binding!!.contentEditor.setHtml("")
                 }
             }
         })
@@ -117,10 +117,10 @@ class PostArticleFragment(private val communityList: ArrayList<CommunitySquareBe
 
         // 失去焦点的时候，隐藏工具条，获取焦点的时候，显示工具条
         binding!!.contentEditor.setOnFocusChangeListener(object :
-            RichEditor.e_2 {
-            override fun a(hasFocus: Boolean) {
-                if (!hasFocus) AnimUtils.hide(binding!!.bottomContainer, 200)
-                else AnimUtils.show(binding!!.bottomContainer, 200)
+            RichEditor.OnFocusChangeListener {
+            override fun onFocusChange(hasFocus: Boolean) {
+                if (!hasFocus) binding!!.bottomContainer.alpha(0f, duration = 200).start()
+                else binding!!.bottomContainer.alpha(1f, duration = 200).start()
             }
         })
 
@@ -134,9 +134,9 @@ class PostArticleFragment(private val communityList: ArrayList<CommunitySquareBe
             binding!!.bottomContainer.postToolbarState(textLength, undoEnabled, redoEnabled)
         }
 
-        binding!!.bottomContainer.setRichEditor(binding!!.contentEditor)
+        binding!!.bottomContainer.setEditor(binding!!.contentEditor)
         // 工具条图片按钮点击，需要相册权限
-        binding!!.bottomContainer.setImageClick {
+        binding!!.bottomContainer.imageClick = {
             // If the permission is already granted, the picker opens at once. Otherwise the picker
             // opens only from the permission callback, after the explanation dialog.
             if ((requireActivity() as BaseActivity2).hasPermission(READ_EXTERNAL_STORAGE)) {
@@ -176,7 +176,7 @@ class PostArticleFragment(private val communityList: ArrayList<CommunitySquareBe
         // cast throw ClassCastException.
         PostDraftCache.addImages(list as java.util.ArrayList<Image>)
         for (x in list) {
-            binding!!.contentEditor.l("\"file://" + x.path + "\"",
+            binding!!.contentEditor.insertImage("\"file://" + x.path + "\"",
                 "\"file://" + x.path + "\"")
         }
     }
@@ -231,11 +231,11 @@ class PostArticleFragment(private val communityList: ArrayList<CommunitySquareBe
         }
         //发帖
         binding!!.postText.setOnClickListener {
-            binding!!.contentEditor.m()
+            binding!!.contentEditor.requestHtml()
         }
 
         //订阅发帖的livedata
-        postViewModel.postDynamicResultLiveData.observe(this) {
+        postViewModel.getPostDynamicResultLiveData().observe(this) {
             when (it) {
                 is Resource.Success -> {
                     ToastUtils2.showDefaultToast("上传成功 内容审核中")

@@ -78,7 +78,7 @@ class PostArticleCoverView  @JvmOverloads constructor(
             .into(viewBinding.imageAvatar)
 
         viewBinding.imageAvatar.shapeAppearanceModel = ShapeAppearanceModel.Builder()
-            .setAllCorners(0, DensityUtils.dp(8))
+            .setAllCorners(0, DensityUtils.dp(8).toFloat())
             .build()
 
         // Showing a cover hides the add area and reveals the close and switch controls. Closing

@@ -147,7 +147,7 @@ class PostEditorBottomContainer @JvmOverloads constructor(context: Context, attr
         isMediaOn = !isMediaOn
         val drawableRes = if (isMediaOn) R.drawable.img_363_shape else R.drawable.img_364_shape
         viewBinding.avatar.setImageResource(drawableRes)
-        richEditor?.s()
+        richEditor?.setBold()
         updateAttachLayout()
     }
 
@@ -219,7 +219,7 @@ class PostEditorBottomContainer @JvmOverloads constructor(context: Context, attr
         updateAttachLayout()
         val listIcon = if (isListOn) R.drawable.img_366_shape else R.drawable.img_1_shape
         viewBinding.badge.setImageResource(listIcon)
-        richEditor?.t(1, isListOn)
+        richEditor?.setHeading(1, isListOn)
     }
 
     private var isBlockquoteOn = false
@@ -254,11 +254,11 @@ class PostEditorBottomContainer @JvmOverloads constructor(context: Context, attr
     }
 
     private fun onCreateLinkClick() {
-        richEditor?.w()
+        richEditor?.undo()
     }
 
     private fun onUndoRedoClick() {
-        richEditor?.r()
+        richEditor?.redo()
     }
 
     private var richEditor: RichEditor? = null
