@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.viewModels
-import anim.AnimUtils
+import com.evsazo.game.busibase.view.ext.alpha
 import app.init.BaseActivity2
 import app.init.BaseFragment
 import app.permission.PermissionHelper
@@ -19,7 +19,7 @@ import com.tencent.mmkv.MMKV
 import com.evsazo.game.api.beans.community.CommunitySquareBeanItem
 import com.evsazo.game.busibase.view.ext.putParcelableArrayList
 import com.evsazo.game.ui.post.view.PostActivityViewModel
-import html.HtmlParser
+import org.jsoup.Jsoup
 import me.jingbin.richeditor.editrichview.base.RichEditor
 import post.draft.PostDraftCache
 import resource.Resource
@@ -98,7 +98,7 @@ class PostArticleFragment(private val communityList: ArrayList<CommunitySquareBe
                         return@runOnUiThread
                     }
                     //正文文字不少于20字
-                    if (HtmlParser.parse(text).text().length < 20) {
+                    if (Jsoup.parse(text).text().length < 20) {
                         ToastUtils2.showDefaultToast("正文内容小于20个字")
                         return@runOnUiThread
                     }
@@ -119,8 +119,8 @@ class PostArticleFragment(private val communityList: ArrayList<CommunitySquareBe
         binding!!.contentEditor.setOnFocusChangeListener(object :
             RichEditor.OnFocusChangeListener {
             override fun onFocusChange(hasFocus: Boolean) {
-                if (!hasFocus) AnimUtils.hide(binding!!.bottomContainer, 200)
-                else AnimUtils.show(binding!!.bottomContainer, 200)
+                if (!hasFocus) binding!!.bottomContainer.alpha(0f, duration = 200).start()
+                else binding!!.bottomContainer.alpha(1f, duration = 200).start()
             }
         })
 
@@ -134,9 +134,9 @@ class PostArticleFragment(private val communityList: ArrayList<CommunitySquareBe
             binding!!.bottomContainer.postToolbarState(textLength, undoEnabled, redoEnabled)
         }
 
-        binding!!.bottomContainer.setRichEditor(binding!!.contentEditor)
+        binding!!.bottomContainer.setEditor(binding!!.contentEditor)
         // 工具条图片按钮点击，需要相册权限
-        binding!!.bottomContainer.setImageClick {
+        binding!!.bottomContainer.imageClick = {
             // If the permission is already granted, the picker opens at once. Otherwise the picker
             // opens only from the permission callback, after the explanation dialog.
             if ((requireActivity() as BaseActivity2).hasPermission(READ_EXTERNAL_STORAGE)) {
@@ -235,7 +235,7 @@ class PostArticleFragment(private val communityList: ArrayList<CommunitySquareBe
         }
 
         //订阅发帖的livedata
-        postViewModel.postDynamicResultLiveData.observe(this) {
+        postViewModel.getPostDynamicResultLiveData().observe(this) {
             when (it) {
                 is Resource.Success -> {
                     ToastUtils2.showDefaultToast("上传成功 内容审核中")
