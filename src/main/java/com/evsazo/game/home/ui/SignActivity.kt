@@ -53,7 +53,7 @@ class SignActivity : BaseActivity2(), ShareListener, SignInDialogListener {
         // Only successful results fill the page; a non-success result is dropped without feedback,
         // and a thrown error goes to SignEx.
         addDisposable(
-            viewModel.signInInfo.observeOn(AndroidSchedulers.mainThread())
+            viewModel.getSignInInfo().observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
                         if (it.isSuccess) {
@@ -182,7 +182,7 @@ class SignActivity : BaseActivity2(), ShareListener, SignInDialogListener {
             holder.setText(R.id.name, TimeUtils.formatMonthDay(item.signDate))
             // Today is tested first, so it always shows the "今天" label over the formatted date;
             // earlier days are then split by signStatus, and later days only get the green icon.
-            if (TimeUtils.isSameDay(TimeUtils.parseDate(item.signDate), Date())) {
+            if (TimeUtils.isSameDay(TimeUtils.parseDate(item.signDate)!!, Date())) {
                 holder.setImageResource(R.id.image, R.mipmap.icon_play)
                 holder.getView<TextView>(R.id.name).setTextColor(Color.WHITE)
                 holder.setText(R.id.name, "今天")
