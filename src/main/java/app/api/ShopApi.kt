@@ -27,7 +27,7 @@ interface ShopApi {
     /** 根据订单号获取订单状态 */
     @GET("api/3dm-app-mall/app/order/status")
     fun getOrderStatus(
-        @Query("orderNo") orderNo: String
+        @Query("orderNo") orderNo: String?
     ): Observable<NewBaseBean<Map<String, String>>>
 
     /** 获取商店分享商品列表 */

@@ -16,9 +16,9 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.evsazo.game.base.ActivityTracker
 import com.evsazo.game.constant.Constant
 import com.evsazo.game.utils.AppUtils
-import share.ShareActionListener
-import share.ShareClient
-import share.ShareError
+import com.tencent.tauth.IUiListener
+import com.tencent.tauth.Tencent
+import com.tencent.tauth.UiError
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.functions.Consumer
 import java.io.File
@@ -29,10 +29,10 @@ import app.util2.ToastUtils2
  * bitmap to a new timestamped PNG in the app's external files dir, then passes that file's path or
  * URI on. The SDK clients are created on first use and then reused.
  */
-class ImageSharer(context: Context) : ShareActionListener {
+class ImageSharer(context: Context) : IUiListener {
     var appContext: Context = context
     var wxApi: IWXAPI? = null
-    var tencentApi: ShareClient? = null
+    var tencentApi: Tencent? = null
 
     fun isAndroid11OrAbove(): Boolean {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
@@ -81,7 +81,7 @@ class ImageSharer(context: Context) : ShareActionListener {
         ImageSaver.saveBitmap(bitmap, bitmapFile)
         // Results come back on the main thread because both consumers show toasts. The
         // subscription is not kept, hence the CheckResult suppression.
-        AppUtils.createSaveImageObservable(
+        AppUtils.saveImageToAlbum(
             appContext,
             bitmapFile,
             "${System.currentTimeMillis()}", ".jpg"
@@ -117,10 +117,10 @@ class ImageSharer(context: Context) : ShareActionListener {
                 }.show()
             return
         }
-        ShareClient.setPermissionGranted(true)
+        Tencent.setIsPermissionGranted(true)
         if (tencentApi == null) {
             tencentApi =
-                ShareClient.createInstance("YOUR_QQ_APP_ID", appContext, "com.evsazo.game.provider")
+                Tencent.createInstance("YOUR_QQ_APP_ID", appContext, "com.evsazo.game.provider")
         }
         val bitmapFile =
             File(appContext.getExternalFilesDir(Constant.downloadImage), "share_" + System.currentTimeMillis() + ".png")
@@ -132,10 +132,10 @@ class ImageSharer(context: Context) : ShareActionListener {
 
     fun shareImageToQzone(bitmap: Bitmap) {
         if (com.evsazo.game.utils.AppUtils.isAppInstalled("com.tencent.mobileqq")) {
-            ShareClient.setPermissionGranted(true)
+            Tencent.setIsPermissionGranted(true)
             if (tencentApi == null) {
                 tencentApi =
-                    ShareClient.createInstance("YOUR_QQ_APP_ID", appContext, "com.evsazo.game.provider")
+                    Tencent.createInstance("YOUR_QQ_APP_ID", appContext, "com.evsazo.game.provider")
             }
             val bitmapFile =
                 File(appContext.getExternalFilesDir(Constant.downloadImage), "share_" + System.currentTimeMillis() + ".png")
@@ -236,9 +236,9 @@ class ImageSharer(context: Context) : ShareActionListener {
         }
     }
 
-    class SaveErrorConsumer : Consumer<Throwable?> {
-        override fun accept(t: Throwable?) {
-            onSaveError(t!!)
+    class SaveErrorConsumer : Consumer<Throwable> {
+        override fun accept(t: Throwable) {
+            onSaveError(t)
         }
 
         fun onSaveError(it: Throwable) {
@@ -255,7 +255,7 @@ class ImageSharer(context: Context) : ShareActionListener {
 
     }
 
-    override fun onError(p0: ShareError?) {
+    override fun onError(p0: UiError?) {
 
     }
 
@@ -263,7 +263,7 @@ class ImageSharer(context: Context) : ShareActionListener {
 
     }
 
-    override fun onStatus(p0: Int) {
+    override fun onWarning(p0: Int) {
 
     }
 }

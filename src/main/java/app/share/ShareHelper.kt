@@ -31,7 +31,7 @@ object ShareHelper {
             if (com.blankj.utilcode.util.AppUtils.isAppInstalled("com.tencent.mobileqq") || com.blankj.utilcode.util.AppUtils.isAppInstalled("")) {
                 Tencent.setIsPermissionGranted(true)
                 val shareClient = Tencent.createInstance("", activity, "com.evsazo.game.provider")
-                AppUtils.shareFileToQq(
+                AppUtils.shareLocalImageToQq(
                     shareClient,
                     activity,
                     file.path,
@@ -70,7 +70,7 @@ object ShareHelper {
             if (com.blankj.utilcode.util.AppUtils.isAppInstalled("com.tencent.mobileqq")) {
                 Tencent.setIsPermissionGranted(true)
                 val shareClient = Tencent.createInstance("", activity)
-                AppUtils.shareFileToQqDirect(
+                AppUtils.shareLocalImageToQqWithAppName(
                     shareClient,
                     activity,
                     file.path,
@@ -116,14 +116,14 @@ object ShareHelper {
                 val iwxapi: IWXAPI =
                     WXAPIFactory.createWXAPI(activity, "", true)
                 if (supportsFileShare(iwxapi) && isAndroidROrLater()) {
-                    AppUtils.shareFileToWeChat(
+                    AppUtils.shareLocalImageToWx(
                         iwxapi,
                         getShareUri(activity, file),
                         true,
                         respCallback
                     )
                 } else {
-                    AppUtils.shareFileToWeChat(
+                    AppUtils.shareLocalImageToWx(
                         iwxapi,
                         file.absolutePath,
                         true,
@@ -165,14 +165,14 @@ object ShareHelper {
                 val iwxapi: IWXAPI =
                     WXAPIFactory.createWXAPI(activity, "", true)
                 if (supportsFileShare(iwxapi) && isAndroidROrLater()) {
-                    AppUtils.shareFileToWeChat(
+                    AppUtils.shareLocalImageToWx(
                         iwxapi,
                         getShareUri(activity, file),
                         false,
                         respCallback
                     )
                 } else {
-                    AppUtils.shareFileToWeChat(
+                    AppUtils.shareLocalImageToWx(
                         iwxapi,
                         file.absolutePath,
                         false,

@@ -15,21 +15,21 @@ public final class CancelListBinding2 implements androidx.viewbinding.ViewBindin
   public final LinearLayout rootView;
 
   @androidx.annotation.NonNull
-  public final TextView cancelView;
+  public final TextView tvCancel;
 
   @androidx.annotation.NonNull
   public final RecyclerView recyclerView;
 
   /**
-   * recyclerView comes before cancelView here, the reverse of the field order, and bind follows
+   * recyclerView comes before tvCancel here, the reverse of the field order, and bind follows
    * this order.
    */
   public CancelListBinding2(@androidx.annotation.NonNull LinearLayout rootView,
       @androidx.annotation.NonNull RecyclerView recyclerView,
-      @androidx.annotation.NonNull TextView cancelView) {
+      @androidx.annotation.NonNull TextView tvCancel) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
-    this.cancelView = cancelView;
+    this.tvCancel = tvCancel;
   }
 
   @Override
@@ -64,13 +64,13 @@ public final class CancelListBinding2 implements androidx.viewbinding.ViewBindin
       }
 
       id = R.id.tv_cancel;
-      TextView cancelView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
-      if (cancelView == null) {
+      TextView tvCancel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout; the cast runs only after both lookups succeed.
-      return new CancelListBinding2((LinearLayout) rootView, recyclerView, cancelView);
+      return new CancelListBinding2((LinearLayout) rootView, recyclerView, tvCancel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

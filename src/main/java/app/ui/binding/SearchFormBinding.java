@@ -28,28 +28,28 @@ public final class SearchFormBinding implements ViewBinding {
   public final TextView btnSubmit;
 
   @NonNull
-  public final EditText edtInput1;
+  public final EditText etFeedback;
 
   @NonNull
-  public final EditText edtInput2;
+  public final EditText etNickname;
 
   @NonNull
-  public final EditText edtInput3;
+  public final EditText etPhone;
 
   @NonNull
-  public final ImageView ivClear;
+  public final ImageView btnClear;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvPhotos;
 
   @NonNull
-  public final ImageView titleImgView;
+  public final ImageView btnBack;
 
   @NonNull
-  public final TextView tvEnd;
+  public final TextView tvCount;
 
   @NonNull
-  public final TextView tvInput1;
+  public final TextView tvSelectable;
 
   @NonNull
   public final TextView tvInput2;
@@ -58,20 +58,20 @@ public final class SearchFormBinding implements ViewBinding {
   public final TextView tvInput3;
 
   public SearchFormBinding(@NonNull LinearLayout rootView, @NonNull TextView btnSubmit,
-      @NonNull EditText edtInput1, @NonNull EditText edtInput2, @NonNull EditText edtInput3,
-      @NonNull ImageView ivClear, @NonNull RecyclerView recyclerView,
-      @NonNull ImageView titleImgView, @NonNull TextView tvEnd, @NonNull TextView tvInput1,
+      @NonNull EditText etFeedback, @NonNull EditText etNickname, @NonNull EditText etPhone,
+      @NonNull ImageView btnClear, @NonNull RecyclerView rvPhotos,
+      @NonNull ImageView btnBack, @NonNull TextView tvCount, @NonNull TextView tvSelectable,
       @NonNull TextView tvInput2, @NonNull TextView tvInput3) {
     this.rootView = rootView;
     this.btnSubmit = btnSubmit;
-    this.edtInput1 = edtInput1;
-    this.edtInput2 = edtInput2;
-    this.edtInput3 = edtInput3;
-    this.ivClear = ivClear;
-    this.recyclerView = recyclerView;
-    this.titleImgView = titleImgView;
-    this.tvEnd = tvEnd;
-    this.tvInput1 = tvInput1;
+    this.etFeedback = etFeedback;
+    this.etNickname = etNickname;
+    this.etPhone = etPhone;
+    this.btnClear = btnClear;
+    this.rvPhotos = rvPhotos;
+    this.btnBack = btnBack;
+    this.tvCount = tvCount;
+    this.tvSelectable = tvSelectable;
     this.tvInput2 = tvInput2;
     this.tvInput3 = tvInput3;
   }
@@ -99,52 +99,52 @@ public final class SearchFormBinding implements ViewBinding {
       id = 2131362457;
       // Fields are matched by ID, not by position. Reordering views in the layout does not affect
       // binding, but renaming or removing an ID does.
-      EditText edtInput1 = ViewBindings.findChildViewById(rootView, id);
-      if (edtInput1 == null) {
+      EditText etFeedback = ViewBindings.findChildViewById(rootView, id);
+      if (etFeedback == null) {
         break missingId;
       }
 
       id = 2131362459;
-      EditText edtInput2 = ViewBindings.findChildViewById(rootView, id);
-      if (edtInput2 == null) {
+      EditText etNickname = ViewBindings.findChildViewById(rootView, id);
+      if (etNickname == null) {
         break missingId;
       }
 
       id = 2131362461;
-      EditText edtInput3 = ViewBindings.findChildViewById(rootView, id);
-      if (edtInput3 == null) {
+      EditText etPhone = ViewBindings.findChildViewById(rootView, id);
+      if (etPhone == null) {
         break missingId;
       }
 
       // iv_clear and btn_submit come from the imported R class, while the other IDs are numeric
       // literals. All of them are looked up the same way.
       id = R.id.iv_clear;
-      ImageView ivClear = ViewBindings.findChildViewById(rootView, id);
-      if (ivClear == null) {
+      ImageView btnClear = ViewBindings.findChildViewById(rootView, id);
+      if (btnClear == null) {
         break missingId;
       }
 
       id = 2131363375;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView rvPhotos = ViewBindings.findChildViewById(rootView, id);
+      if (rvPhotos == null) {
         break missingId;
       }
 
       id = 2131363415;
-      ImageView titleImgView = ViewBindings.findChildViewById(rootView, id);
-      if (titleImgView == null) {
+      ImageView btnBack = ViewBindings.findChildViewById(rootView, id);
+      if (btnBack == null) {
         break missingId;
       }
 
       id = 2131364073;
-      TextView tvEnd = ViewBindings.findChildViewById(rootView, id);
-      if (tvEnd == null) {
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCount == null) {
         break missingId;
       }
 
       id = 2131364078;
-      TextView tvInput1 = ViewBindings.findChildViewById(rootView, id);
-      if (tvInput1 == null) {
+      TextView tvSelectable = ViewBindings.findChildViewById(rootView, id);
+      if (tvSelectable == null) {
         break missingId;
       }
 
@@ -160,8 +160,8 @@ public final class SearchFormBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SearchFormBinding((LinearLayout) rootView, btnSubmit, edtInput1, edtInput2, edtInput3,
-          ivClear, recyclerView, titleImgView, tvEnd, tvInput1, tvInput2, tvInput3);
+      return new SearchFormBinding((LinearLayout) rootView, btnSubmit, etFeedback, etNickname, etPhone,
+          btnClear, rvPhotos, btnBack, tvCount, tvSelectable, tvInput2, tvInput3);
     }
     // getResourceName turns the int back into its resource name for the message, and throws
     // Resources.NotFoundException if the ID is unknown.

@@ -44,7 +44,7 @@ class ShopPayWebActivity : BaseActivity2() {
             finish()
         }
 
-        bind.backImage.setOnClickListener {
+        bind.ivBook.setOnClickListener {
             finish()
         }
     }

@@ -29,7 +29,7 @@ import com.evsazo.game.ui.post.FileViewModel
 
 import app.init.BaseActivity2
 import app.ui.binding.SearchFormBinding
-import app.ext.RecyclerDecorations
+import app.ext.addEdgeSpacing
 import app.util2.UserManager
 import toast.ToastUtil
 import resource.Resource
@@ -93,7 +93,7 @@ class UserReportActivity :
             rvPhotos.adapter=photoAdapter
 
             SizeUtils.dp2px(10f).let {
-                RecyclerDecorations.addEdgeSpacing(mViewBinding.rvPhotos,
+                mViewBinding.rvPhotos.addEdgeSpacing(
                     it)
             }
 
@@ -136,31 +136,31 @@ class UserReportActivity :
                 }
             })
 
-            // Each `return@b` below leaves only this lambda.
+            // Each `return@applySingleDebouncing` below leaves only this lambda.
             ClickUtils.applySingleDebouncing(btnSubmit, 1000){
                 // Empty content falls back to the account nickname, or "null" (4 characters) when
                 // there is no user. Only validation uses this value; submitReport reads etFeedback
                 // again.
                 var repairInfoBugCache = etFeedback.text.toString()
                 if (repairInfoBugCache.isEmpty()) {
-                    repairInfoBugCache = UserManager.instance.getUserInfo()?.nickname.toString()
+                    repairInfoBugCache = UserManager.getInstance().getUserInfo()?.nickname.toString()
                 }
                 val mailName = etPhone.text.toString()
                 if (TextUtils.isEmpty(repairInfoBugCache)) {
                     //内容为空
                     ToastUtil.show("举报内容不能为空！")
-                    return@b
+                    return@applySingleDebouncing
                 }
                 // Counts untrimmed characters, unlike the counter, so spaces count toward the 10.
                 if (repairInfoBugCache.length < 10) {
                     //内容不足10个字
                     ToastUtil.show("至少填写10个字")
-                    return@b
+                    return@applySingleDebouncing
                 }
                 // Phone is optional and is checked only when something was entered.
                 if (mailName.isNotEmpty() && !RegexUtils.isEmail(mailName)) {
-                    toast("请输入正确的手机号")
-                    return@b
+                    "请输入正确的手机号".toast()
+                    return@applySingleDebouncing
                 }
                 // With no photos the report is sent at once. Otherwise the upload runs first and
                 // the fileInfoFlow observer submits.
@@ -207,7 +207,7 @@ class UserReportActivity :
                         val list = it.mapIndexed { index, fileInfo ->
                             ReqFile(
                                 null,
-                                fileInfo.domain + fileInfo.key,
+                                fileInfo!!.domain + fileInfo.key,
                                 null,
                                 index,
                                 null,
@@ -253,7 +253,7 @@ class UserReportActivity :
         if (mailCache.isEmpty()) {
             // An empty nickname field falls back to the account nickname, or "null" when there is
             // no user.
-            mailCache = UserManager.instance.getUserInfo()?.nickname.toString()
+            mailCache = UserManager.getInstance().getUserInfo()?.nickname.toString()
         }
         val mailName = mViewBinding.etPhone.text.toString()
 
@@ -263,10 +263,10 @@ class UserReportActivity :
                 dismissProgress()
                 when(it){
                     is Resource.ErrorState -> {
-                        toast(it.error.errorMsg)
+                        it.error.errorMsg.toast()
                     }
                     is Resource.Success -> {
-                        toast("举报成功")
+                        "举报成功".toast()
                         // Finishing 500 ms later keeps the page open while the success toast
                         // appears.
                         mViewBinding.etFeedback.postDelayed({

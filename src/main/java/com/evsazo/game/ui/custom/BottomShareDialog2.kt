@@ -49,7 +49,7 @@ class BottomShareDialog2(
         super.onStart()
         // When every preset type is offered, the background is left undimmed. The same check hides
         // the cancel button in onViewCreated.
-        if (shareTypes.containsAll(ShareType.presetTypes())) {
+        if (shareTypes.containsAll(ShareType.getLocalSaveShareTypes())) {
             dialog?.window?.setDimAmount(0f)
         }
     }
@@ -79,7 +79,7 @@ class BottomShareDialog2(
         mBinding.tvCancel.setOnClickListener {
             dismiss()
         }
-        if (shareTypes.containsAll(ShareType.presetTypes())) {
+        if (shareTypes.containsAll(ShareType.getLocalSaveShareTypes())) {
             mBinding.tvCancel.visibility = View.GONE
         }
     }

@@ -38,7 +38,7 @@ class BottomShareView @JvmOverloads constructor(
      * never makes it visible again.
      */
     fun setShareTypes(types: List<ShareType>, showCancel: Boolean = false): BottomShareView {
-        if (types.containsAll(ShareType.presetTypes()) && !showCancel) {
+        if (types.containsAll(ShareType.getLocalSaveShareTypes()) && !showCancel) {
             binding.tvCancel.visibility = View.GONE
         }
         adapter?.setList(types)

@@ -25,8 +25,8 @@ import app.ui.binding.ShareDialogBinding
 import util.DensityUtils
 import app.util2.ImageLoader
 import app.share.ImageSharer
-import transform.RoundedCornersTransform
-import transform.VideoCoverTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Shows up to nine goods in a three-column grid above a cover image loaded from shareUrl. The
@@ -68,14 +68,14 @@ class GoodsShareDialog(
         super.onCreate(savedInstanceState)
         binding = ShareDialogBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.shareView.setup(ShareType.defaultTypes(), true)
-            .setShareListener(this)
-        binding.bottomLayout.setOnClickListener { dismiss() }
+        binding.bsvRoot.setShareTypes(ShareType.getSaveLocalShareTypes(), true)
+            .setListener(this)
+        binding.bottomSheet.setOnClickListener { dismiss() }
         // The empty listener makes the share area handle its own taps, so a tap on it does not
         // reach an enclosing clickable view.
-        binding.shareLayout.setOnClickListener { }
+        binding.layTop.setOnClickListener { }
         val adapter = GoodsAdapter()
-        binding.appList.apply {
+        binding.rvApp.apply {
             this.layoutManager = GridLayoutManager(context,3)
             this.adapter = adapter
         }
@@ -86,13 +86,13 @@ class GoodsShareDialog(
 
         Glide.with(context)
             .load(
-                UiUtils.thumbnailUrl(
+                UiUtils.createQrCodeBitmap(
                     shareUrl,
                     DensityUtils.dpToPx(52)
                 )
             )
-            .apply(RequestOptions().transform(VideoCoverTransformation(), RoundedCornersTransform(DensityUtils.dpToPx(6))))
-            .into(binding.weiboImage)
+            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(DensityUtils.dpToPx(6))))
+            .into(binding.ivSina)
     }
 
     fun setListener(listener: BottomShareDialog.ShareTypeListener): GoodsShareDialog {
@@ -194,10 +194,10 @@ class GoodsShareDialog(
      * disabled, because disabling it destroys the cached bitmap.
      */
     private fun captureBitmap(){
-        binding.shareLayout.isDrawingCacheEnabled = true
-        binding.shareLayout.buildDrawingCache()
-        bitmap = Bitmap.createBitmap(binding.shareLayout.drawingCache)
+        binding.layTop.isDrawingCacheEnabled = true
+        binding.layTop.buildDrawingCache()
+        bitmap = Bitmap.createBitmap(binding.layTop.drawingCache)
         //截图完成后关闭绘图缓存
-        binding.shareLayout.isDrawingCacheEnabled = false
+        binding.layTop.isDrawingCacheEnabled = false
     }
 }

@@ -21,8 +21,8 @@ import app.ui.binding.ShareInfoBinding
 import util.DensityUtils
 import app.util2.ImageLoader
 import app.share.ImageSharer
-import transform.RoundedCornersTransform
-import transform.VideoCoverTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 /**
  * Shows a share card built from a JSON object of string fields. The card is captured as a bitmap
@@ -51,29 +51,29 @@ class ShareImageDialog(
         super.onCreate(savedInstanceState)
         binding = ShareInfoBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.bottomShareView.setup(ShareType.defaultTypes(), true)
-            .setShareListener(this)
-        binding.actionsLayout.setOnClickListener { dismiss() }
+        binding.shareView.setShareTypes(ShareType.getSaveLocalShareTypes(), true)
+            .setListener(this)
+        binding.llActions.setOnClickListener { dismiss() }
         // The empty listener makes the card handle its own taps, so a tap on it does not reach an
         // enclosing clickable view.
-        binding.constraintLayout.setOnClickListener { }
+        binding.shareInfoView.setOnClickListener { }
 
         Glide.with(context)
             .load(
-                UiUtils.thumbnailUrl(
+                UiUtils.createQrCodeBitmap(
                     shareUrl,
                     DensityUtils.dpToPx(52)
                 )
             )
-            .apply(RequestOptions().transform(VideoCoverTransformation(), RoundedCornersTransform(DensityUtils.dpToPx(6))))
-            .into(binding.shareUrlImage)
-        binding.titleText.text = title
+            .apply(RequestOptions().transform(CenterCrop(), RoundedCorners(DensityUtils.dpToPx(6))))
+            .into(binding.ivBadge1)
+        binding.tvTitle.text = title
         // The nickname is HTML-escaped before it is wrapped in markup, so characters such as < or
         // & show literally instead of being parsed as tags.
-        binding.nicknameText.text = Html.fromHtml("<font color='#852BFF'>${nickName?.let { TextUtils.htmlEncode(it) }}</font>的测试结果是：")
-        binding.contentText.text = content
+        binding.tvNickname.text = Html.fromHtml("<font color='#852BFF'>${nickName?.let { TextUtils.htmlEncode(it) }}</font>的测试结果是：")
+        binding.tvContent.text = content
         ImageLoader.getInstance()
-            .loadWithRadius(headUrl, binding.avatar, DensityUtils.dpToPx(12))
+            .loadWithRadius(headUrl, binding.ivAvatar, DensityUtils.dpToPx(12))
 
     }
 
@@ -179,11 +179,11 @@ class ShareImageDialog(
      * is disabled, because disabling it destroys the cached bitmap.
      */
     private fun captureBitmap(){
-        binding.constraintLayout.isDrawingCacheEnabled = true
-        binding.constraintLayout.buildDrawingCache()
-        bitmap = Bitmap.createBitmap(binding.constraintLayout.drawingCache)
+        binding.shareInfoView.isDrawingCacheEnabled = true
+        binding.shareInfoView.buildDrawingCache()
+        bitmap = Bitmap.createBitmap(binding.shareInfoView.drawingCache)
         //截图完成后关闭绘图缓存
-        binding.constraintLayout.isDrawingCacheEnabled = false
+        binding.shareInfoView.isDrawingCacheEnabled = false
     }
 
 

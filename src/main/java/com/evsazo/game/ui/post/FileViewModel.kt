@@ -37,7 +37,7 @@ class FileViewModel (application: Application): AndroidViewModel(application) {
      * @param uris
      * @param type
      */
-    fun getUploadList(uris: List<Uri>, type: String) {
+    fun fetchUploadList(uris: List<Uri>, type: String) {
         // Loading is published before the lookup so the UI can show progress. StateFlow keeps only
         // the latest value, so a slow collector may see just the final result.
         viewModelScope.launch(Dispatchers.IO) {

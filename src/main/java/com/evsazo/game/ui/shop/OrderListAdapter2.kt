@@ -70,7 +70,7 @@ class OrderListAdapter2 : BaseMultiItemQuickAdapter<OrderBean, BaseViewHolder>()
                     // gets solid red.
                     if (item.appShopOrderSource == 3 || item.appShopOrderSource == 5) {
                         shapeDelegate.setStartBackColor(Color.parseColor("#C190FF"))
-                            .setEndBackColor(Color.parseColor("#A25AFF")).update()
+                            .setBackColor(Color.parseColor("#A25AFF")).update()
                     } else {
                         shapeDelegate.setBackColor(Color.parseColor("#ff373c")).update()
                     }
