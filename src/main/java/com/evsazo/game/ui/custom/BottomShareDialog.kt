@@ -511,7 +511,7 @@ class BottomShareDialog(
         dismiss()
     }
 
-    interface ShareTypeListener {
+    fun interface ShareTypeListener {
         fun onShareTypeSelected(shareType: ShareType)
     }
 }
