@@ -201,19 +201,39 @@ final class ShopRoutes {
             x.addProperty("usablePointsAmount", "0.00");
             x.add("promotionList", new JsonArray());
             specs.add(x);
-            JsonObject prop = new JsonObject();
-            prop.add("aimValue", sp.get("productSpecId"));
-            prop.addProperty("code", "spec");
-            prop.add("name", sp.get("specsName"));
-            prop.add("value", sp.get("specsName"));
-            prop.addProperty("emptyStock", sp.get("stock").getAsInt() == 0);
-            prop.addProperty("icon", "");
-            prop.add("next", new JsonArray());
-            props.add(prop);
+            // The buy sheets pick platform, then edition, then delivery; the last level names the spec.
+            boolean empty = sp.get("stock").getAsInt() == 0;
+            JsonObject plat = null;
+            for (JsonElement q : props) if (q.getAsJsonObject().get("value").equals(sp.get("gamePlatform"))) plat = q.getAsJsonObject();
+            if (plat == null) {
+                plat = node(props.size() + 1, "platform", sp.get("gamePlatform").getAsString(), true);
+                props.add(plat);
+            }
+            plat.addProperty("emptyStock", plat.get("emptyStock").getAsBoolean() && empty);
+            JsonObject edition = node(sp.get("productSpecId").getAsLong(), "spec", sp.get("specsName").getAsString(), empty);
+            JsonObject delivery = node(sp.get("productSpecId").getAsLong(), "delivery", "激活码", empty);
+            if (!v2) delivery.addProperty("next", "");
+            edition.getAsJsonArray("next").add(delivery);
+            plat.getAsJsonArray("next").add(edition);
         }
         o.add("productSpecs", specs);
         o.add("productProperties", props);
         return o;
+    }
+
+    /** One choice of a product's property tree, as the buy sheets' beans read it. */
+    private static JsonObject node(long aimValue, String code, String value, boolean emptyStock) {
+        JsonObject n = new JsonObject();
+        n.addProperty("aimValue", aimValue);
+        n.addProperty("code", code);
+        n.addProperty("name", value);
+        n.addProperty("value", value);
+        n.addProperty("emptyStock", emptyStock);
+        n.addProperty("icon", "");
+        n.addProperty("purchaseTip", "");
+        n.addProperty("purchaseNotes", "");
+        n.add("next", new JsonArray());
+        return n;
     }
 
     private static long specParam(Req r) {

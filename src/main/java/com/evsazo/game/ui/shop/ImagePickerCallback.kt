@@ -36,7 +36,7 @@ class ImagePickerCallback(
         // The URI is null until prepareCameraFile finishes. In that case the chooser is answered
         // empty.
         if (activity.cameraImageUri != null) {
-            activity.cameraLauncher?.launch(activity.cameraImageUri)
+            activity.cameraLauncher?.launch(activity.cameraImageUri!!)
         } else {
             ToastUtils2.showDefaultToast("打开相机失败！")
             activity.fileChooserCallback?.onReceiveValue(arrayOf())
