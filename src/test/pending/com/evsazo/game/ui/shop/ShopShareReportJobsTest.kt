@@ -1,0 +1,146 @@
+package com.evsazo.game.ui.shop
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.net.MainApi
+import app.ui.binding.FilterPanelBinding
+import app.ui.binding.HotGamesListBinding
+import app.ui.binding.ListDetailBinding
+import app.ui.binding.OrderPageBinding
+import app.ui.binding.SearchFormBinding
+import app.util2.UserManager
+import com.evsazo.game.R
+import com.evsazo.game.api.beans.ShareMessageBean
+import com.evsazo.game.ui.activity.ShopOrderUnPayDetailActivity
+import com.evsazo.game.ui.activity.UserReportActivity
+import com.evsazo.game.ui.adapter.ShareType
+import com.evsazo.game.ui.custom.BottomShareDialog
+import com.evsazo.game.ui.dialog.GameProductDialog
+import com.evsazo.game.ui.viewmodel.VerifyViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowDialog
+import stub.backend.BackendServer
+import java.time.Duration
+
+/** Buying a game key and my orders (J16), sharing and reporting (J19), on the shared dialogs (J21). */
+@RunWith(RobolectricTestRunner::class)
+class ShopShareReportJobsTest {
+
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("app.baseUrl", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = server.stop()
+    }
+
+    private fun <T> waitFor(what: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            what()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun content(activity: Activity): View = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+
+    private fun signIn() {
+        UserManager.getInstance().setAuthToken(server.store().tokenFor(10001))
+        runBlocking {
+            VerifyViewModel().realNameVerify("张三", "110101199001011234").collect {}
+            UserManager.getInstance().realNameInfo = MainApi.getInstance().getRealNameInfo().data
+        }
+    }
+
+    /** Buys one key of product 5001 through the game page's buy dialog; a quantity of 0 is put back to 1. */
+    private fun buyFromDialog(host: FragmentActivity): String {
+        val before = server.store().orders().size
+        GameProductDialog.newInstance(5001).show(host.supportFragmentManager, "buy")
+        val dialog = waitFor { host.supportFragmentManager.findFragmentByTag("buy") as? GameProductDialog }
+        val sheet = waitFor { dialog.view?.let { FilterPanelBinding.bind(it) }?.takeIf { it.tvBuy.hasOnClickListeners() } }
+        sheet.numberInput.setText("0")
+        assertEquals("1", sheet.numberInput.text.toString())
+        sheet.checkBox.isChecked = true
+        sheet.tvBuy.performClick()
+        val order = waitFor { server.store().orders().takeIf { it.size > before }?.last() }
+        assertEquals(1, order.get("quantity").asInt)
+        waitFor { Unit.takeIf { dialog.view == null } }
+        return order.get("orderDetailNo").asString
+    }
+
+    @Test
+    fun orderFromTheBuyDialogIsUnpaidInMyOrdersCancelsAndShowsItsKeyOncePaid() {
+        signIn()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val unpaid = buyFromDialog(host)
+
+        val orders = Robolectric.buildActivity(OrderNewActivity::class.java).setup().get()
+        val all = waitFor {
+            orders.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<OrderListFragment>().firstOrNull { it.arguments?.getInt("type") == -1 && it.view != null }
+        }
+        val listed = waitFor {
+            (HotGamesListBinding.bind(all.requireView()).recyclerView.adapter as OrderListAdapter2).data
+                .firstOrNull { it.orderDetailNo == unpaid }
+        }
+        assertEquals(OrderType.PAYING.type, listed.orderShowStatus)
+
+        val detail = Robolectric.buildActivity(ShopOrderUnPayDetailActivity::class.java, Intent().putExtra("orderSn", unpaid)).setup().get()
+        waitFor { ListDetailBinding.bind(content(detail)).imageSecond.takeIf { it.hasOnClickListeners() } }.performClick()
+        ShadowApplication.getInstance().latestPopupWindow.contentView.findViewById<TextView>(R.id.action_second).performClick()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btn_right).performClick()
+        waitFor { Unit.takeIf { server.store().orders().none { it.get("orderDetailNo").asString == unpaid } } }
+
+        val paid = buyFromDialog(host)
+        server.store().setOrderPaid(server.store().orders().first { it.get("orderDetailNo").asString == paid }.get("orderNo").asString)
+        val keys = Robolectric.buildActivity(OrderNewDetailsActivity::class.java, Intent().putExtra("orderId", paid)).setup().get()
+        val page = OrderPageBinding.bind(content(keys))
+        assertTrue(waitFor { page.tvCdKey.text.toString().takeIf { it.startsWith("CDKEY : ") } }.length > 8)
+    }
+
+    @Test
+    fun shareIsRecordedAndAReportWithAReasonReachesTheStandInWhileNoReasonIsRefused() {
+        signIn()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        BottomShareDialog(ShareMessageBean("t", "c", null, "https://m.portal.example/p/1", 1, "1"), ShareType.getCopyLinkShareTypes())
+            .show(host.supportFragmentManager, "share")
+        waitFor { (host.supportFragmentManager.findFragmentByTag("share") as? BottomShareDialog)?.takeIf { it.view != null } }
+            .handleShareType(ShareType.SHARE_WX)
+        waitFor { server.store().received().firstOrNull { it.get("kind").asString == "share" } }
+
+        val report = Robolectric.buildActivity(UserReportActivity::class.java, Intent().putExtra("uid", 10002L).putExtra("name", "游侠阿木")).setup().get()
+        val form = SearchFormBinding.bind(content(report))
+        form.btnSubmit.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+        assertTrue(server.store().received().none { it.get("kind").asString == "report" })
+
+        form.etFeedback.setText("他在私信里发送诈骗链接，请核实处理")
+        form.btnSubmit.performClick()
+        val sent = waitFor { server.store().received().firstOrNull { it.get("kind").asString == "report" } }
+        assertEquals(10002L, sent.get("accusedUserId").asLong)
+        assertEquals("他在私信里发送诈骗链接，请核实处理", sent.get("content").asString)
+    }
+}
