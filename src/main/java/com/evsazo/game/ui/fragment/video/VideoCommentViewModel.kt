@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import event.MutableEvent
 import resource.Resource
 import resource.ResourceHelper
-import resource.launch
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
