@@ -29,6 +29,7 @@ import com.evsazo.game.busibase.view.ext.putLong
 import com.evsazo.game.community.ui.CommunityArticleDetailActivity
 import com.evsazo.game.community.vm.CommunityVM
 import com.evsazo.game.home.adapter.TopTabEnum
+import com.evsazo.game.listener.view.CommonDialogListener
 import com.evsazo.game.listener.view.CreationCommunityGameListener
 import com.evsazo.game.ui.ContentType
 import com.evsazo.game.ui.activity.CommunityActivity
@@ -602,10 +603,10 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
             this
         ).apply {
             // Only these two child views are dispatched to the listener below.
-            addChildClickViewIds(R.id.iv_more, R.id.play_time)
+            addChildClickViewIds(R.id.ivMore, R.id.play_time)
             setOnItemChildClickListener { adapter, view, position ->
                 when (view.id) {
-                    R.id.iv_more -> {
+                    R.id.ivMore -> {
                         onMoreClick(adapter.data[position] as MyCreationDetailsBean, position, view)
                     }
 
@@ -699,13 +700,15 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
      * captured when the menu was opened.
      */
     private fun showDeleteDialog(bean: VideoDetailsBean, position: Int, view: View) {
-        CommonDialog3(requireContext()) {
-            communityVm.deleteUserPublish(bean.id, bean.type)?.subscribe({
-                removeItem(position)
-            }, {
-                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
-            })?.let { addDisposable(it) }
-        }.show()
+        CommonDialog3(requireContext(), object : CommonDialogListener {
+            override fun onSure() {
+                communityVm.deleteUserPublish(bean.id, bean.type)?.subscribe({
+                    removeItem(position)
+                }, {
+                    ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
+                })?.let { addDisposable(it) }
+            }
+        }).show()
     }
 
     override fun collectClick(bean: MyCreationDetailsBean, position: Int) {
