@@ -1,7 +1,0 @@
-package com.evsazo.game.busibase.view.ext
-
-import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-
-/** Sets the fragment's arguments from [params] and returns the fragment. */
-fun <T : Fragment> T.params(vararg params: Pair<String, Any?>): T = apply { arguments = bundleOf(*params) }
