@@ -14,14 +14,14 @@ import com.evsazo.game.busibase.view.ShapeTextView;
 
 import me.relex.circleindicator.CircleIndicator3;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. Fields are final and set only by the constructor, and
  * bind never constructs one while a lookup result is null.
  */
-public final class GalleryBinding implements a_2 {
+public final class GalleryBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -90,19 +90,19 @@ public final class GalleryBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362004;
-      ImageView coverImage = (ImageView) b_2.a(rootView, id);
+      ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = 2131362752;
-      CircleIndicator3 indicator = (CircleIndicator3) b_2.a(rootView, id);
+      CircleIndicator3 indicator = (CircleIndicator3) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = 2131363237;
-      ImageView iconImage = (ImageView) b_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
@@ -111,19 +111,19 @@ public final class GalleryBinding implements a_2 {
       FrameLayout container = (FrameLayout) rootView;
 
       id = 2131364410;
-      ShapeTextView leftButton = (ShapeTextView) b_2.a(rootView, id);
+      ShapeTextView leftButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (leftButton == null) {
         break missingId;
       }
 
       id = 2131364439;
-      ShapeTextView rightButton = (ShapeTextView) b_2.a(rootView, id);
+      ShapeTextView rightButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (rightButton == null) {
         break missingId;
       }
 
       id = 2131364659;
-      HackyViewPager viewPager = (HackyViewPager) b_2.a(rootView, id);
+      HackyViewPager viewPager = (HackyViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.donkingliang.imageselector.R;
-import com.google.android.material.appBarLayout.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.evsazo.game.ui.custom.IndicatorViewPager;
 import com.evsazo.game.ui.widgets.ProgressWidget;
 import com.youth.banner.Banner;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Minimal view binding helper for a layout whose root is a {@link ConstraintLayout}.

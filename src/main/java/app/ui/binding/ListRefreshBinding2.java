@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.evsazo.game.ui.widgets.ProgressWidget;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. rootView and refreshLayout are the same object.
  */
-public final class ListRefreshBinding2 implements a_2 {
+public final class ListRefreshBinding2 implements ViewBinding {
   @NonNull
   public final SmartRefreshLayout rootView;
 
@@ -69,13 +69,13 @@ public final class ListRefreshBinding2 implements a_2 {
     int id;
     missingId: {
       id = 2131363435;
-      ProgressWidget progress = (ProgressWidget) b_2.a(rootView, id);
+      ProgressWidget progress = (ProgressWidget) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = 2131363481;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

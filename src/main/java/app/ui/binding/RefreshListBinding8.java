@@ -15,14 +15,14 @@ import com.netease.yunxin.kit.chatkit.ui.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.evsazo.game.ui.widgets.ProgressWidget;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a refreshable list screen with a ConstraintLayout root, a back icon, a RecyclerView, a
  * ProgressWidget, a SmartRefreshLayout, a title and a header layout. All of them are required.
  */
-public final class RefreshListBinding8 implements a_2 {
+public final class RefreshListBinding8 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -85,19 +85,19 @@ public final class RefreshListBinding8 implements a_2 {
       // This ID and the title ID are read from other packages' R classes. If either differs from
       // the ID in the inflated layout, the lookup returns null and bind fails.
       id = R.id.ivBack;
-      ImageView imageViewBack = (ImageView) b_2.a(rootView, id);
+      ImageView imageViewBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewBack == null) {
         break missingId;
       }
 
       id = 2131363065;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363435;
-      ProgressWidget progressWidget = (ProgressWidget) b_2.a(rootView, id);
+      ProgressWidget progressWidget = (ProgressWidget) ViewBindings.findChildViewById(rootView, id);
       if (progressWidget == null) {
         break missingId;
       }
@@ -105,13 +105,13 @@ public final class RefreshListBinding8 implements a_2 {
       id = 2131363718;
       // A view of another type under this ID makes the cast throw ClassCastException, not the
       // missing-view NullPointerException.
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) b_2.a(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = cn.smssdk.R.id.title;
-      TextView titleView = (TextView) b_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
@@ -119,7 +119,7 @@ public final class RefreshListBinding8 implements a_2 {
       id = 2131363916;
       // headerLayout is a child found by ID and is a separate object from rootView, although both
       // are ConstraintLayouts.
-      ConstraintLayout headerLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }

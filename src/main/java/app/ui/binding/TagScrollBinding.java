@@ -13,14 +13,14 @@ import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import com.evsazo.game.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_tag_list that bind requires. There is no single-argument inflate, so
  * callers always pass a parent and a flag.
  */
-public final class TagScrollBinding implements a_2 {
+public final class TagScrollBinding implements ViewBinding {
   @NonNull
   public final ConsecutiveScrollerLayout rootView;
 
@@ -66,20 +66,20 @@ public final class TagScrollBinding implements a_2 {
     // id is reassigned before each lookup, so after a break it names the absent view.
     missingId: {
       id = R.id.iv_icon;
-      AppCompatImageView closeView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView closeView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeView == null) {
         break missingId;
       }
 
       id = R.id.tagFlowLayout;
-      TagFlowLayout tagFlowLayout = (TagFlowLayout) b_2.a(rootView, id);
+      TagFlowLayout tagFlowLayout = (TagFlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (tagFlowLayout == null) {
         break missingId;
       }
 
       // tvTitle is found by the id title from another module's R class.
       id = cn.smssdk.R.id.title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
