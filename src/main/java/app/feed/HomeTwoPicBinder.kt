@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import binder.BaseBinder
 import app.community.listener.SearchCommunityListener
-import app.ext.dp
+import util.DensityUtils.dp
 import app.share.VerticalCenterImageSpan
 import app.util2.DisplayUtils
 import app.util2.ImageLoader

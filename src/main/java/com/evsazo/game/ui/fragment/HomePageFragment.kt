@@ -53,7 +53,7 @@ import com.evsazo.game.utils.NavigationPlace
 import com.evsazo.game.utils.UiUtils
 import app.ui.binding.MainPagerBinding
 import model.LoginSuccessEvent
-import ext.dp2px
+import util.dpToPx
 import helper.ViewPagerHelper
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -172,7 +172,7 @@ class HomePageFragment : BaseFragment() {
     }
 
     private fun loadHotSearch() {
-        searchVM.fetchSearchPageInfo().observeOn(AndroidSchedulers.mainThread()).subscribe(object : io.reactivex.rxjava3.core.Observer<SearchPageGameNewsBean> {
+        searchVM.fetchSearchPageNews().observeOn(AndroidSchedulers.mainThread()).subscribe(object : io.reactivex.rxjava3.core.Observer<SearchPageGameNewsBean> {
             override fun onNext(t: SearchPageGameNewsBean) {
                 bind.viewFlipper.removeAllViews()
                 val data = t.data
@@ -231,7 +231,7 @@ class HomePageFragment : BaseFragment() {
     }
 
     override fun initView() {
-        val statusHeight = StatusBarUtils.getStatusBarHeight(context)
+        val statusHeight = StatusBarUtils.getStatusBarHeight(requireContext())
         // The top bar sits below the status bar plus 15dp.
         UiUtils.setTopMargin(
             bind.navigationLayout,
@@ -352,14 +352,14 @@ class HomePageFragment : BaseFragment() {
                     println("tabdebug---observeMove---向上滑")
                     val titleView = bind.tabLayout.getTabAt(currentTab)
                     titleView.setTextColor(
-                        UiUtils.blendColor(
+                        UiUtils.blendColors(
                             Color.parseColor(topTextColor),
                             Color.parseColor(scrolledTextColor),
                             it.second,
                             DensityUtils.dpToPx(requireContext(), 150f).toInt()
                         )
                     )
-                    val indicatorColor = UiUtils.blendColor(
+                    val indicatorColor = UiUtils.blendColors(
                         Color.parseColor(topTextColor),
                         Color.parseColor(scrolledTextColor),
                         it.second,
@@ -371,7 +371,7 @@ class HomePageFragment : BaseFragment() {
                         val tabView = bind.tabLayout.getTabAt(index)
                         if (currentTab != index) {
                             tabView.setTextColor(
-                                UiUtils.blendColor(
+                                UiUtils.blendColors(
                                     Color.parseColor(topTextColor),
                                     Color.parseColor("#444444"),
                                     it.second,
@@ -387,14 +387,14 @@ class HomePageFragment : BaseFragment() {
                     // offset of 100, the step is 50.
                     val titleView = bind.tabLayout.getTabAt(currentTab)
                     titleView.setTextColor(
-                        UiUtils.blendColor(
+                        UiUtils.blendColors(
                             Color.parseColor(scrolledTextColor),
                             Color.parseColor(topTextColor),
                             (DensityUtils.dpToPx(requireContext(), 150f) - it.second.toFloat()).toInt(),
                             DensityUtils.dpToPx(requireContext(), 150f).toInt()
                         )
                     )
-                    val indicatorColor = UiUtils.blendColor(
+                    val indicatorColor = UiUtils.blendColors(
                         Color.parseColor(scrolledTextColor),
                         Color.parseColor(topTextColor),
                         (DensityUtils.dpToPx(requireContext(), 150f) - it.second.toFloat()).toInt(),
@@ -406,7 +406,7 @@ class HomePageFragment : BaseFragment() {
                         val tabView = bind.tabLayout.getTabAt(index)
                         if (currentTab != index) {
                             tabView.setTextColor(
-                                UiUtils.blendColor(
+                                UiUtils.blendColors(
                                     Color.parseColor("#444444"),
                                     Color.parseColor(topTextColor),
                                     (DensityUtils.dpToPx(requireContext(), 150f) - it.second.toFloat()).toInt(),
@@ -454,7 +454,7 @@ class HomePageFragment : BaseFragment() {
     }
 
     private fun reportTabExposure(i: Int) {
-        BiTrackReporter.track(
+        BiTrackReporter.trackWithExtra(
             BITrackItem.TAB,
             BITrackPage.SY,
             BITrackEvent.EXPOSURE,
@@ -489,7 +489,7 @@ class HomePageFragment : BaseFragment() {
         tabKeys.clear()
         tabPlaces.clear()
         fragments.clear()
-        viewPagerAdapter.clearFragments()
+        viewPagerAdapter.setFragments(emptyList())
 
         list.forEach {
             // Items missing a name or a key get no tab.
@@ -585,8 +585,8 @@ class HomePageFragment : BaseFragment() {
                                     // 主题 icon 角标
                                     tabIcons.add(
                                         SlidingScaleTabLayout.TabMark().apply {
-                                            width = 24.dp2px()
-                                            height = 13.dp2px()
+                                            width = 24.dpToPx()
+                                            height = 13.dpToPx()
                                             // tabPlaces was just appended, so the mark sits on
                                             // this tab's index.
                                             position = tabPlaces.size - 1
@@ -646,7 +646,7 @@ class HomePageFragment : BaseFragment() {
             }
 
             override fun onTabSelect(position: Int) {
-                BiTrackReporter.track(
+                BiTrackReporter.trackWithExtra(
                     BITrackItem.TAB,
                     BITrackPage.SY,
                     BITrackEvent.CLICK,
@@ -828,7 +828,7 @@ class HomePageFragment : BaseFragment() {
         refreshMessageBadge()
     }
 
-    override fun initBinding() {
+    override fun initData() {
         bind = MainPagerBinding.inflate(layoutInflater)
     }
 
@@ -894,7 +894,7 @@ class HomePageFragment : BaseFragment() {
 
     private fun onSearchClick(view: View) {
 
-        BiTrackReporter.track(BITrackItem.GLOBAL_SEARCH, BITrackPage.SY, BITrackEvent.CLICK, null)
+        BiTrackReporter.trackWithExtra(BITrackItem.GLOBAL_SEARCH, BITrackPage.SY, BITrackEvent.CLICK, null)
         // The search page starts with the hint currently on screen, or with the placeholder if no
         // text hint is showing.
         val currentView = bind.viewFlipper.currentView
@@ -914,13 +914,13 @@ class HomePageFragment : BaseFragment() {
 
     private fun onScanClick(view: View) {
         MobclickAgent.onEvent(requireContext(), "sy_sewm")
-        BiTrackReporter.track(BITrackItem.QRC, BITrackPage.SY, BITrackEvent.CLICK, mapOf(
+        BiTrackReporter.trackWithExtra(BITrackItem.QRC, BITrackPage.SY, BITrackEvent.CLICK, mapOf(
             "title" to "二维码扫描"
         ).toJson())
 
         if (AppUtils.isLoggedIn(requireContext())) {
             // Camera permission is requested before the scanner opens.
-            PermissionRequester(requireActivity(), "android.permission.CAMERA").request {
+            PermissionRequester(requireActivity(), "android.permission.CAMERA").requestPermission {
                 openScanner()
             }
         } else {

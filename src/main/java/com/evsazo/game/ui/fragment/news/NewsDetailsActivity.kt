@@ -85,7 +85,7 @@ class NewsDetailsActivity : BaseActivity2() {
                     bundle.putString("id", aid.toString())
                     bundle.putString("webView", webView)
                     bundle.putBoolean("isFromHome", isFromHome)
-                    bundle.putBoolean("fromSplash", fromSplash)
+                    bundle.putBoolean("fromSplash", this@NewsDetailsActivity.fromSplash)
                     bundle.putInt("state", state)
                     bundle.putInt("toPage", toPage)
                     arguments = bundle
