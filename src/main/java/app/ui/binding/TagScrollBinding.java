@@ -71,7 +71,7 @@ public final class TagScrollBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tagFlowLayout;
+      id = R.id.tfl;
       TagFlowLayout tagFlowLayout = (TagFlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (tagFlowLayout == null) {
         break missingId;
