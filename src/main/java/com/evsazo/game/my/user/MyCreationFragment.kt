@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewpager.widget.ViewPager
-import app.feed.TabFragmentPagerAdapter
+import app.tabs.TabPagerAdapter
 import app.init.BaseFragment
 import app.ui.binding.TabPagerBinding2
 import app.util2.UserManager
@@ -48,7 +48,7 @@ class MyCreationFragment : BaseFragment() {
                     if (tab.type == 4) {
                         val myTabGroups = tab.children
                         if (!myTabGroups.isNullOrEmpty()) {
-                            for (myTabGroup in tab.children) {
+                            for (myTabGroup in myTabGroups) {
                                 if (myTabGroup.key == "MY_PRODUCTION") {
                                     setupTabs(myTabGroup.children)
                                 }
@@ -64,7 +64,7 @@ class MyCreationFragment : BaseFragment() {
         }
     }
 
-    private fun setupTabs(children: MutableList<CommonTabsBean.ChildrenX>?) {
+    private fun setupTabs(children: List<CommonTabsBean.ChildrenX>?) {
         // An empty list returns early and leaves the current tabs in place.
         if (children?.isEmpty() == true) {
             return
@@ -84,7 +84,7 @@ class MyCreationFragment : BaseFragment() {
             }
         }
 
-        val adapter = TabFragmentPagerAdapter(childFragmentManager, 1)
+        val adapter = TabPagerAdapter(childFragmentManager, 1)
         bind.pager.adapter = adapter
         adapter.setFragments(fragments)
         bind.tabs.setViewPager(bind.pager, titles.toTypedArray())

@@ -10,9 +10,9 @@ import app.util2.PermissionRequester
 class ImagePickerCallback(
     private val activity: OnlineServiceWebActivity,
     private val callback: ValueCallback<Array<Uri>?>?,
-) : PhotoPickerSheet.Listener {
+) : PhotoPickerSheet.PhotoPickerListener {
 
-    override fun onPhotoChosen(chosen: Boolean) {
+    override fun onResult(chosen: Boolean) {
         // Dismissing the sheet without a choice still answers the WebView with an empty array.
         if (!chosen) {
             callback?.onReceiveValue(arrayOf())
@@ -36,7 +36,7 @@ class ImagePickerCallback(
         // The URI is null until prepareCameraFile finishes. In that case the chooser is answered
         // empty.
         if (activity.cameraImageUri != null) {
-            activity.cameraLauncher?.launch(activity.cameraImageUri)
+            activity.cameraLauncher?.launch(activity.cameraImageUri!!)
         } else {
             ToastUtils2.showDefaultToast("打开相机失败！")
             activity.fileChooserCallback?.onReceiveValue(arrayOf())
