@@ -1,0 +1,134 @@
+package com.evsazo.game.community
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.community.binder.CommunitySquareAdapter
+import app.service.ServiceFactory
+import app.ui.binding.ListRefreshBinding
+import app.ui.binding.PostEditBinding
+import app.util2.UserManager
+import com.evsazo.game.R
+import com.evsazo.game.community.ui.CommunitySquareActivity
+import com.evsazo.game.community.vm.CommunityVM
+import com.evsazo.game.ui.fragment.CommunityDynamicFragment
+import com.evsazo.game.ui.fragment.CommunitySquareFragment
+import com.evsazo.game.ui.post.PostDynamicFragment
+import com.evsazo.game.ui.post.PublishActivity
+import app.api.CommunityApi
+import androidx.lifecycle.ViewModelProvider
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stub.backend.BackendServer
+import java.io.File
+import java.time.Duration
+
+/** Communities and topics (J06), publishing a moment (J07). */
+@RunWith(RobolectricTestRunner::class)
+class CommunityPublishJobsTest {
+
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("app.baseUrl", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = server.stop()
+    }
+
+    private fun <T> waitFor(what: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            what()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? =
+        fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
+
+    private fun signIn() = UserManager.getInstance().setAuthToken(server.store().tokenFor(10001))
+
+    private fun squareFollows(id: Long) = ServiceFactory.create(CommunityApi::class.java).getHotSquare().blockingFirst()
+        .data!!.flatMap { it.communityList.orEmpty() }.first { it.id == id }.follow
+
+    private fun latestToast(): String =
+        ShadowToast.getLatestToast().view!!.let { (it as? TextView ?: it.findViewById(android.R.id.message)).text.toString() }
+
+    private fun openEditor(): Pair<Activity, PostEditBinding> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PublishActivity::class.java).putExtra("title", "星海远征").putExtra("id", 1L)
+        val publish = Robolectric.buildActivity(PublishActivity::class.java, intent).setup().get()
+        val editor = waitFor { find(publish.supportFragmentManager, PostDynamicFragment::class.java)?.view }
+        return publish to PostEditBinding.bind(editor)
+    }
+
+    @Test
+    fun followingACommunityFromTheSquareShowsItFollowedThereAndInTheStandIn() {
+        signIn()
+        val square = Robolectric.buildActivity(CommunitySquareActivity::class.java).setup().get()
+        val list = ListRefreshBinding.bind(waitFor { find(square.supportFragmentManager, CommunitySquareFragment::class.java)?.view })
+        val adapter = waitFor { (list.firstRecycler.adapter as? CommunitySquareAdapter)?.takeIf { it.data.isNotEmpty() } }
+        val row = adapter.data.indexOfFirst { it.follow == 0 }
+        val community = adapter.data[row]
+        waitFor { list.firstRecycler.findViewHolderForAdapterPosition(row) }.itemView.findViewById<android.view.View>(R.id.fsv_community).performClick()
+        waitFor { community.follow.takeIf { it == 1 } }
+        assertEquals(1, squareFollows(community.id))
+    }
+
+    @Test
+    fun aMomentWithTextAndAPicturePublishedFromPublishActivityComesFirstInTheMomentsFeed() {
+        signIn()
+        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "moment.png").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val (publish, editor) = openEditor()
+        editor.etTitle.setText("星海远征今天开新服了")
+        // The add tile opens the system picker, which answers with the picture.
+        waitFor { editor.imageList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val pick = shadowOf(publish).nextStartedActivityForResult
+        shadowOf(publish).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        editor.confirmButton.performClick()
+        waitFor { publish.isFinishing.takeIf { it } }
+
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, CommunityDynamicFragment()).commitNow()
+        val feed = ViewModelProvider(find(host.supportFragmentManager, CommunityDynamicFragment::class.java)!!)[CommunityVM::class.java]
+        val first = waitFor { feed.dynamicLiveData.value }.content.first()
+        assertEquals("星海远征今天开新服了", first.content)
+        assertTrue(first.files!!.isNotEmpty())
+    }
+
+    @Test
+    fun publishingWithEmptyTextIsRefused() {
+        signIn()
+        val before = server.store().contents().size
+        val (publish, editor) = openEditor()
+        editor.confirmButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("建议发布有意义的内容，让互动更有价值哦!", latestToast())
+        assertEquals(before, server.store().contents().size)
+        assertTrue(!publish.isFinishing)
+    }
+}
