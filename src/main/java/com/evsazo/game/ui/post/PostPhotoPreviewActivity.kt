@@ -37,7 +37,7 @@ class PostPhotoPreviewActivity : AppCompatActivity() {
      * These are the same Image objects held by SelectedImages, so flipping selected here changes
      * the shared list.
      */
-    val mDataList: List<Image>? by lazy { SelectedImages.instance.images }
+    val mDataList: List<Image>? by lazy { SelectedImages.images }
     val mOriginMode by lazy { intent.getBooleanExtra("mode", false) }
     val mIndex by lazy { intent.getIntExtra("index", 0) }
     /**
@@ -256,7 +256,7 @@ class PostPhotoPreviewActivity : AppCompatActivity() {
                 .inflate(R.layout.ac_chat_preview_item_image, null)
             val imgView = itemView.findViewById<PhotoView>(R.id.ivPreview)
             val path = mData[position].path
-            imgView.fitScreen(parent = container, path = path)
+            imgView.fitScreen(container = container, path = path)
             container.addView(itemView)
             return itemView
         }

@@ -106,7 +106,7 @@ class CommentViewContainer @JvmOverloads constructor(
         binding.label.setOnClickListener(::onSendClick)
 
         // onDismiss fires whenever the callback's first flag is false.
-        binding.panel.setOnKeyboardChange {
+        binding.panel.onKeyboardChange = {
             if (!it.first) {
                 onDismiss?.invoke()
             }
@@ -114,9 +114,9 @@ class CommentViewContainer @JvmOverloads constructor(
     }
 
     private fun restoreReplyText(oldText: String?) {
-        binding.panel.bindEditText(
+        binding.panel.attachEditText(
             binding.replyEdit,
-            SoftPanelViewContainer.Builder().setRequestFocus(true).setShowSoftInput(true).setAdjustResize(true)
+            SoftPanelViewContainer.Builder().setAutoFocus(true)
         )
 
         // The cursor is placed at the end after setText, so the length is a valid selection. Null
