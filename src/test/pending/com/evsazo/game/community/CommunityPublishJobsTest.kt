@@ -117,7 +117,8 @@ class CommunityPublishJobsTest {
         val feed = ViewModelProvider(find(host.supportFragmentManager, CommunityDynamicFragment::class.java)!!)[CommunityVM::class.java]
         val first = waitFor { feed.dynamicLiveData.value }.content.first()
         assertEquals("星海远征今天开新服了", first.content)
-        assertTrue(first.files!!.isNotEmpty())
+        // The picture went through the upload path into the stand-in's object store.
+        assertEquals(picture.length().toInt(), server.store().object(first.files!![0].filePath.substringAfter("uploads/"))!!.size)
     }
 
     @Test

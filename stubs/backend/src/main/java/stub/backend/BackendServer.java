@@ -192,6 +192,8 @@ public final class BackendServer {
         final JsonObject params = new JsonObject();
         final Map<String, String> headers = new HashMap<>();
         JsonElement body;
+        /** The request body as sent (an uploaded file's bytes). */
+        final byte[] raw;
         final Store store;
 
         Req(HttpExchange ex, Store store) throws IOException {
@@ -213,7 +215,7 @@ public final class BackendServer {
             }
             tail = String.join("/", segs.subList(Math.min(skip, segs.size()), segs.size()));
             form(ex.getRequestURI().getRawQuery());
-            byte[] raw = readAll(ex.getRequestBody());
+            raw = readAll(ex.getRequestBody());
             String text = new String(raw, StandardCharsets.UTF_8).trim();
             String ctype = headers.getOrDefault("content-type", "");
             if (text.startsWith("{") || text.startsWith("[")) {

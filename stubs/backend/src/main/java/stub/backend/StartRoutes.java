@@ -50,6 +50,8 @@ final class StartRoutes {
         s.on("member", "members/netease-account/item", r -> imAccount(r.store, r.lng("userId", 0)));
         s.on("member", "members/netease-account/user/basic", StartRoutes::imUser);
         s.on("file", "url", StartRoutes::fileUrl);
+        // The object store at the endpoint fileUrl hands out: a PUT of bucket/key keeps the file.
+        s.on("uploads", "upload/{name}", r -> putObject(r, "upload/" + r.var("name")));
         s.on("ai", "agent/chat/introduce", StartRoutes::introduce);
         s.on("ai", "agent/chat/preset-prompt/random", r -> {
             List<JsonElement> all = new ArrayList<>();
@@ -300,6 +302,11 @@ final class StartRoutes {
         }
         o.add("fileInfos", files);
         return o;
+    }
+
+    private static Object putObject(Req r, String key) {
+        if (r.method.equals("PUT")) r.store.objects.put(key, r.raw);
+        return new Raw("text/plain", "");
     }
 
     // ---- AI assistant ----

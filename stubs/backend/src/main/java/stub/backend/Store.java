@@ -56,6 +56,8 @@ public final class Store {
     final Map<String, JsonObject> steam = new LinkedHashMap<>();
     final JsonObject achievements;
     final Map<Long, String> steamBinds = new HashMap<>();
+    /** The object store: uploaded files by key ("upload/<id>.<type>"). */
+    final Map<String, byte[]> objects = new HashMap<>();
     /** Steam login-page states handed out by login-url -> the user who asked. */
     final Map<String, Long> steamLogins = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -279,6 +281,11 @@ public final class Store {
     /** Other things the app sent that only need keeping: channel reports, feedback, reports, shares, records. */
     public synchronized List<JsonObject> received() {
         return new ArrayList<>(received);
+    }
+
+    /** The bytes uploaded under [key], or null. */
+    public synchronized byte[] object(String key) {
+        return objects.get(key);
     }
 
     public synchronized boolean follows(long userId, long otherUserId) {

@@ -63,7 +63,7 @@ class CommunityVM : BaseViewModel() {
                     AppRepository.subscribeWith(followCall, emitter)
                 }
             }
-        }.subscribeOn(Schedulers.io())
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
     fun observeGameDetail(gameId: String): Observable<BaseBean> {
@@ -75,7 +75,7 @@ class CommunityVM : BaseViewModel() {
                     AppRepository.subscribeWith(unfollowCall, emitter)
                 }
             }
-        }.subscribeOn(Schedulers.io())
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
     fun observeCommunityLike(communityId: String): Observable<BaseBean> {
         return Observable.create<BaseBean> { emitter ->
@@ -86,7 +86,7 @@ class CommunityVM : BaseViewModel() {
                     AppRepository.subscribeWith(followCall, emitter)
                 }
             }
-        }.subscribeOn(Schedulers.io())
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
     }
     fun observeGameLike(gameId: String): Observable<BaseBean> {
@@ -98,7 +98,7 @@ class CommunityVM : BaseViewModel() {
                     AppRepository.subscribeWith(followCall, emitter)
                 }
             }
-        }.subscribeOn(Schedulers.io())
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
 

@@ -253,7 +253,7 @@ class PostDynamicFragment : BaseFragment() {
                 // Null uris are dropped so only picked images go to upload.
                 removeAll { it == null }
             }.toList().run {
-                momentViewModel.getUploadList(this.filterNotNull(), "moment")
+                momentViewModel.fetchUploadList(this.filterNotNull(), "moment")
             }
         } else {
             submitMoment(arrayListOf())
