@@ -123,7 +123,7 @@ class CommunityMultiPicBinder(
                             val view = LayoutInflater.from(context).inflate(R.layout.community_detail_title,null)
                             val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT)
                             // The first tag gets no start margin and each later one gets
-                            // i_2.c(2f), so spacing appears only between tags.
+                            // SizeUtils.dp2px(2f), so spacing appears only between tags.
                             params.marginStart = if(img_cate > 0) SizeUtils.dp2px(2f) else SizeUtils.dp2px(0f)
                             view.layoutParams = params
 
