@@ -1,0 +1,156 @@
+package com.evsazo.game.message
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import app.chat.binder.AssistantReplyBinder
+import app.ui.binding.ChatPanelBinding
+import app.ui.binding.HotGamesListBinding
+import app.ui.binding.SearchListBinding
+import app.util2.UserManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.evsazo.game.busibase.bean.OrderBean
+import com.evsazo.game.message.chat.ChatActivity
+import com.evsazo.game.message.constant.ChatConstants
+import com.evsazo.game.message.conversation.MessageExtActivity
+import com.evsazo.game.ui.liaoliao.chat.BinderChatSection
+import com.evsazo.game.ui.liaoliao.chat.fragment.ChatFragment
+import com.evsazo.game.ui.shop.OrderPacketListFragment
+import com.evsazo.game.ui.shop.OrderPacketType
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.auth.AuthService
+import com.netease.yunxin.kit.chatkit.ui.page.viewmodel.ChatPacketViewModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import recycler.BinderAdapter
+import resource.Resource
+import stub.backend.BackendServer
+import java.time.Duration
+
+/** Messages and the 1:1 IM chat (J14), a blind-box exchange (J15), the AI assistant chat (J17). */
+@RunWith(RobolectricTestRunner::class)
+class MessageJobsTest {
+
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("app.baseUrl", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = server.stop()
+    }
+
+    private fun <T> waitFor(what: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            what()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Any.field(name: String): T = javaClass.getDeclaredField(name).run { isAccessible = true; get(this@field) as T }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.text?.toString())
+
+    /** The IM account the backend hands user [id] (accid = user id, token "im" + id). */
+    private fun imLogin(id: Long) {
+        NIMClient.getService(AuthService::class.java).logout()
+        IMManager.login2(id.toString(), "im$id")
+        waitFor { IMManager.isLoggedIn().takeIf { it } }
+    }
+
+    private fun chatWith(id: Long): SearchListBinding = Robolectric.buildActivity(
+        ChatActivity::class.java, Intent().putExtra(ChatConstants.getTargetIdKey(), id)
+    ).setup().get().field("binding")
+
+    private fun host(fragment: Fragment): Fragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
+    }
+
+    @Test
+    fun aTextSentInAChatShowsInTheHistoryAndInTheOtherAccountsSessionList() {
+        imLogin(10001)
+        chatWith(10002).run {
+            edtInput.setText("周末一起开黑吗")
+            emptyText.performClick()
+        }
+        val history = ConversationViewModel().apply { loadMessages("10002", 20) }
+        assertEquals("周末一起开黑吗", waitFor { history.getMessages().value?.lastOrNull() }.content)
+
+        imLogin(10002)
+        val centre = Robolectric.buildActivity(MessageExtActivity::class.java).setup().get()
+        val row = waitFor { texts(centre.window.decorView).takeIf { "周末一起开黑吗" in it } }
+        assertTrue("10001" in row && "1" in row)
+    }
+
+    @Test
+    fun anEmptyMessageIsRefused() {
+        imLogin(10001)
+        chatWith(10002).run {
+            edtInput.setText("   ")
+            emptyText.performClick()
+        }
+        val toast = waitFor { ShadowToast.getLatestToast() }
+        assertTrue("发送内容不能为空" in texts(toast.view!!))
+        val history = ConversationViewModel().apply { loadMessages("10002", 20) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(history.getMessages().value.orEmpty().none { it.content.isNullOrBlank() })
+    }
+
+    @Test
+    fun aStartedExchangeShowsInTheBlindBoxOrders() {
+        UserManager.getInstance().setAuthToken(server.store().tokenFor(10001))
+        val orderNo = server.store().placePaidOrder(10001, 50041, 1)
+        val vm = ChatPacketViewModel()
+        runBlocking {
+            val exchange = (vm.startPacketExchange(10002).first() as Resource.Success).data!!
+            val boxes = (vm.getPacketList(null).first() as Resource.Success).data!!
+            vm.pickedPacket(ArrayList(boxes), exchange.id!!).first()
+        }
+        val list = host(OrderPacketListFragment.newInstance(OrderPacketType.EXCHANGE.type))
+        val rows = list.field<HotGamesListBinding>("mViewBinding").recyclerView
+        val shown = waitFor { (rows.adapter as? BaseQuickAdapter<*, *>)?.data?.filterIsInstance<OrderBean>()?.takeIf { it.isNotEmpty() } }
+        assertTrue(shown.any { it.orderNo == orderNo })
+    }
+
+    @Test
+    fun anAiQuestionShowsTheStreamedAnswer() {
+        UserManager.getInstance().setAuthToken(server.store().tokenFor(10001))
+        val chat = host(ChatFragment()) as ChatFragment
+        val panel = chat.field<ChatPanelBinding>("_binding")
+        panel.chatButton.field<app.ui.binding.SearchInputBinding>("binding").run {
+            messageInput.setText("今天玩点什么")
+            firstIcon.performClick()
+        }
+        val adapter = chat.field<BinderAdapter<BinderChatSection, *>>("mAdapter")
+        val reply = waitFor { adapter.getAllItem(BinderChatSection.REPLY).lastOrNull() as? AssistantReplyBinder }
+        waitFor { reply.finished.takeIf { it } }
+        assertTrue(waitFor { texts(panel.root).firstOrNull { it.startsWith("关于「今天玩点什么」") } }.isNotEmpty())
+    }
+}
