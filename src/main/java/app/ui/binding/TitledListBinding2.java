@@ -27,7 +27,7 @@ public final class TitledListBinding2 implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView imageView40;
 
   @NonNull
   public final ProgressWidget progress;
@@ -44,12 +44,12 @@ public final class TitledListBinding2 implements ViewBinding {
   @NonNull
   public final View vDistribution;
 
-  public TitledListBinding2(@NonNull LinearLayout rootView, @NonNull ImageView imageView,
+  public TitledListBinding2(@NonNull LinearLayout rootView, @NonNull ImageView imageView40,
       @NonNull ProgressWidget progress, @NonNull RecyclerView recyclerView,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView titleView,
       @NonNull View vDistribution) {
     this.rootView = rootView;
-    this.imageView = imageView;
+    this.imageView40 = imageView40;
     this.progress = progress;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
@@ -70,8 +70,8 @@ public final class TitledListBinding2 implements ViewBinding {
       // Lookups run in field order, and the first one that returns null ends the block with id
       // still set to that ID.
       id = 2131362004;
-      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-      if (imageView == null) {
+      ImageView imageView40 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView40 == null) {
         break missingId;
       }
 
@@ -111,7 +111,7 @@ public final class TitledListBinding2 implements ViewBinding {
 
       // rootView is cast only after every lookup has succeeded, so a wrong root type shows up only
       // as ClassCastException.
-      return new TitledListBinding2((LinearLayout) rootView, imageView, progress, recyclerView,
+      return new TitledListBinding2((LinearLayout) rootView, imageView40, progress, recyclerView,
           refreshLayout, titleView, vDistribution);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -59,7 +59,7 @@ class CollectSingleListActivity : BaseActivity2() {
             loadPage(page)
         }
 
-        binding.imageView.setOnClickListener {
+        binding.imageView40.setOnClickListener {
             finish()
         }
 

@@ -49,7 +49,7 @@ class ReplyMeListActivity : BaseActivity2() {
     }
 
     override fun initListener() {
-        binding.imageView.setOnClickListener { finish() }
+        binding.imageView40.setOnClickListener { finish() }
         binding.refreshLayout.setOnRefreshListener {
             // Resetting to 1 makes the observer replace the list rather than append to it.
             currentPage = 1

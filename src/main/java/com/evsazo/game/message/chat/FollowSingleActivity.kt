@@ -58,7 +58,7 @@ class FollowSingleActivity : BaseActivity2(), FollowListener<MessageFollowListBe
     override fun initListener() {
         // A retry reloads whatever page is currently set.
         binding.progress.setOnErrorViewClickListener { loadPage() }
-        binding.imageView.setOnClickListener { finish() }
+        binding.imageView40.setOnClickListener { finish() }
     }
 
     override fun initView() {
