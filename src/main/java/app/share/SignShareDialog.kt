@@ -9,7 +9,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import app.ui.binding.ShareDialogBinding
+import app.ui.binding.SignShareDialogBinding
 import app.util2.DisplayUtils
 import app.util2.ImageLoader
 import app.util2.TimeUtils
@@ -30,7 +30,7 @@ class SignShareDialog(
     private val dismissListener: View.OnClickListener?
 ) : Dialog(context, 2132018256), ShareListener {
 
-    private lateinit var binding: ShareDialogBinding
+    private lateinit var binding: SignShareDialogBinding
     /**
      * Stays null until the first share action. After that, later actions reuse this capture.
      */
@@ -80,7 +80,7 @@ class SignShareDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ShareDialogBinding.inflate(layoutInflater)
+        binding = SignShareDialogBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.textView3.text = signData.gameName
         binding.textView1.text = "- " + signData.author
