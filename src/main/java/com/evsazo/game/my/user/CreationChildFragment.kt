@@ -57,9 +57,7 @@ import app.video.VideoProxyCache
 import ui.mycreation.MyCreationAdapter
 import app.ui.binding.RefreshListBinding4
 import app.share.CommonDialog3
-import ext.dp
-import ext.removeAtPosition
-import ext.safeGet
+import util.DensityUtils
 import app.util.FormatUtils
 import app.community.listener.SearchCommunityListener
 import report.ReportPopup
@@ -618,7 +616,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
                                 requireContext(),
                                 CommunityActivity::class.java
                             ).putExtra("gameId", data.gameId?.toInt())
-                                .putExtra("Community_id", data.communities?.safeGet(0)?.id?.toString())
+                                .putExtra("Community_id", data.communities?.getOrNull(0)?.id?.toString())
                         )
                     }
                 }
@@ -682,7 +680,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
         }
 
         // A 94dp-wide menu, shifted 55dp to the left of the anchor view.
-        popupMenu.width = dp(94)
+        popupMenu.width = DensityUtils.dp(94)
         popupMenu.height = ViewGroup.LayoutParams.WRAP_CONTENT
         popupMenu.contentView = popupView
         popupMenu.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -692,7 +690,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
         // which also restores the alpha.
         popupMenu.isFocusable = true
 
-        popupMenu.showAsDropDown(view, dp(-55), 0)
+        popupMenu.showAsDropDown(view, DensityUtils.dp(-55), 0)
     }
 
     /**
@@ -753,7 +751,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
                 bean.content
             }
             // The share image for a review is the first community's thumbnail.
-            val url = bean.communities?.safeGet(0)?.thumbnailPath
+            val url = bean.communities?.getOrNull(0)?.thumbnailPath
             val bean1 = ShareMessageBean(desc, title, url, bean.shareUrl, 7, bean.id.toString())
             val sharePlatform = ShareType.defaultList()
             BottomShareDialog(bean1, sharePlatform).show(
@@ -788,7 +786,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
             // Videos use their cover thumbnail. Other types use the first file with a resize
             // suffix (h/500), or an empty string when there are no files.
             val icon =
-                if (bean.type == 3) bean.cover?.thumbnailPath else if (bean.files.isNullOrEmpty()) "" else bean.files?.safeGet(
+                if (bean.type == 3) bean.cover?.thumbnailPath else if (bean.files.isNullOrEmpty()) "" else bean.files?.getOrNull(
                     0
                 )?.filePath + "?imageView2/0/h/500"
 
@@ -796,7 +794,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
             // For example, 25 replies with the default threshold triggers it.
             if (bean.replyNum > SPUtils.getInstance().getInt("shareCommentValue", 20)) {
                 des =
-                    "这篇内容在" + bean.communities?.safeGet(0)?.name + "引发热议，速来围观 \n${
+                    "这篇内容在" + bean.communities?.getOrNull(0)?.name + "引发热议，速来围观 \n${
                         FormatUtils.formatCount(
                             bean.replyNum
                         )
@@ -829,12 +827,12 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
                 if (model.id == clickBean.id) {
                     index = i
                 }
-                model.file = model.files?.safeGet(0)
+                model.file = model.files?.getOrNull(0)
             }
         }
         VideoDetailsCache.replaceAll(videoList)
 
-        VideoProxyCache.getInstance().preload(clickBean.files?.safeGet(0)?.filePath ?: "", index)
+        VideoProxyCache.getInstance().preload(clickBean.files?.getOrNull(0)?.filePath ?: "", index)
         return index
     }
 
@@ -850,7 +848,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
     }
 
     private fun removeItem(position: Int) {
-        (adapter as BaseQuickAdapter<VideoDetailsBean, BaseViewHolder>).removeAtPosition(position)
+        (adapter as BaseQuickAdapter<VideoDetailsBean, BaseViewHolder>).removeAt(position)
         // Shows the empty view once the last item is gone. On the ALL tab, the empty state is also
         // reported to MyVm.
         if (adapter.data.isEmpty()) {

@@ -30,7 +30,7 @@ import com.youth.banner.listener.OnPageChangeListener
 import app.event.BadgeWornEvent
 import org.greenrobot.eventbus.EventBus
 import app.util2.ToastUtils2
-import density.dp
+import util.dp
 import resource.Resource
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.launchIn
@@ -94,10 +94,10 @@ class ReceivedBadgeActivity : BaseActivity2() {
                 current = index
             }
         }
-        bind.banner.setStartPosition(current)
-        bind.banner.setBannerGalleryMZ(85, .85f)
-        bind.banner.setAdapter(BadgeBannerAdapter(bind.banner.context, badges))
-        bind.banner.addOnPageChangeListener(object : OnPageChangeListener,
+        bind.bannerView.setStartPosition(current)
+        bind.bannerView.setBannerGalleryMZ(85, .85f)
+        bind.bannerView.setAdapter(BadgeBannerAdapter(bind.bannerView.context, badges))
+        bind.bannerView.addOnPageChangeListener(object : OnPageChangeListener,
             ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
@@ -121,15 +121,15 @@ class ReceivedBadgeActivity : BaseActivity2() {
     private fun onBannerPageSelected(position: Int, data: BadgeByTypeDetailBean) {
         println("zhangsan----position===${position}")
         // Shown only for an obtained badge (createTime set) on the signed-in user's own page.
-        bind.actionButton.isVisible = data.createTime != null && userId == AppUtils.getCurrentUid()
+        bind.sureText.isVisible = data.createTime != null && userId == AppUtils.getCurrentUid()
         updateBadgeButton(data.displayStatus == 1, data.badgeId)
-        bind.timeText.text =
+        bind.tvTime.text =
             if (data.createTime == null) "" else DateUtils.formatDotDate(
                 (data.createTime
                     ?: 0L) * 1000
             )
         // Level 0 shows the bare name. Otherwise a suffix is added, e.g. level 2 gives "Name Lv2".
-        bind.nameText.text = if (data.badgeLevel == 0) data.badgeName else "${data.badgeName} Lv${data.badgeLevel}"
+        bind.tvName.text = if (data.badgeLevel == 0) data.badgeName else "${data.badgeName} Lv${data.badgeLevel}"
         renderTasks(data.taskList)
     }
 
@@ -163,7 +163,7 @@ class ReceivedBadgeActivity : BaseActivity2() {
 
     private fun updateBadgeButton(worn: Boolean, badgeId: Int) {
         if (worn) {
-            bind.actionButton.shapeDelegate
+            bind.sureText.shapeDelegate
                 .setStartBackColor(Color.parseColor("#222223"))
                 .setEndBackColor(Color.parseColor("#605F5E"))
                 .setOrientation(GradientDrawable.Orientation.TOP_BOTTOM)
@@ -171,16 +171,16 @@ class ReceivedBadgeActivity : BaseActivity2() {
                 .setStrokeWidth(1.dp)
                 .update()
         } else {
-            bind.actionButton.shapeDelegate
+            bind.sureText.shapeDelegate
                 .setStartBackColor(Color.parseColor("#FFAA56"))
                 .setEndBackColor(Color.parseColor("#FF713D"))
                 .setOrientation(GradientDrawable.Orientation.LEFT_RIGHT)
                 .setStrokeWidth(0)
                 .update()
         }
-        bind.actionButton.text = if (worn) "摘下徽章" else "佩戴徽章"
+        bind.sureText.text = if (worn) "摘下徽章" else "佩戴徽章"
         // The listener is re-bound with the new state, so the next tap does the opposite action.
-        bind.actionButton.setOnClickListener { onBadgeButtonClicked(worn, badgeId, it) }
+        bind.sureText.setOnClickListener { onBadgeButtonClicked(worn, badgeId, it) }
     }
 
     private fun handleTaskJump(task: BadgeByTypeDetailBean.Task) {
@@ -222,7 +222,7 @@ class ReceivedBadgeActivity : BaseActivity2() {
     }
 
     override fun initListener() {
-        bind.closeIcon.setOnClickListener { onBackClicked(it) }
+        bind.ivClose.setOnClickListener { onBackClicked(it) }
         adapterHolder = BadgeAdapter()
 
         badgeViewModel.fetchBadgesByType(userId, badgeType)?.subscribe({

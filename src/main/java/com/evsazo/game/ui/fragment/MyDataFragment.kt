@@ -76,8 +76,8 @@ import app.util2.PermissionRequester
 import app.util2.RoundedBitmapTransform
 import app.ui.binding.IncludedInfoBinding
 import app.ui.binding.HomeFragmentBinding
-import extension.dp
-import extension.safeGet
+import util.DensityUtils
+import utils.ListUtils
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -593,12 +593,12 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
                     bind.layoutCenter.gpActivity.visible()
                     // Only the first grid config is shown, and it is read with safeGet so a short
                     // list gives null rather than an exception.
-                    bind.layoutCenter.tvActivityTitle.text = safeGet(res.data.myTabGridConfigs, 0)?.title
-                    ImageLoadHelper.getInstance().loadImage(safeGet(res.data.myTabGridConfigs, 0)?.picUrl, bind.layoutCenter.ivActivity)
+                    bind.layoutCenter.tvActivityTitle.text = ListUtils.safeGet(res.data.myTabGridConfigs, 0)?.title
+                    ImageLoadHelper.getInstance().loadImage(ListUtils.safeGet(res.data.myTabGridConfigs, 0)?.picUrl, bind.layoutCenter.ivActivity)
                     centerBind.activityLayout.setOnClickListener {
                         // The clicked item is read from the result captured when the listener was
                         // set, not from later results.
-                        val item = safeGet(res.data.myTabGridConfigs, 0)
+                        val item = ListUtils.safeGet(res.data.myTabGridConfigs, 0)
                         if (item != null) {
                             ContentItemRouter.open(requireActivity(), item)
                         }
@@ -704,7 +704,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
                 // recent badge becomes a 12dp square icon.
                 bind.llBadges.removeAllViews()
                 result.data.userLatestBadgeList?.forEach { badge ->
-                    val params = LinearLayout.LayoutParams(dp(12), dp(12))
+                    val params = LinearLayout.LayoutParams(DensityUtils.dp(12), DensityUtils.dp(12))
                     val view = ImageView(safeContext)
                     view.layoutParams = params
                     ImageLoadHelper.getInstance().loadImage(badge.badgeIcon, view)
