@@ -103,7 +103,7 @@ class MyCreationFragment : BaseFragment() {
 
             override fun onPageSelected(position: Int) {
                 currentPosition = position
-                bind.pager.refreshPage()
+                bind.pager.updateHeight()
             }
         })
     }
