@@ -22,25 +22,25 @@ import com.evsazo.game.ui.fragment.GameFragmentNew
 import com.evsazo.game.ui.fragment.game.vm.GameVM
 import com.evsazo.game.ui.widgets.NavigateType
 import com.evsazo.game.utils.AppUtils
-import adapter.BaseListAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.feed.GameBottomAdapter
 import app.init.BaseFragment
-import binding.ListRefreshBinding
+import app.ui.binding.RecyclerRefreshBinding
 import util.DensityUtils
 import app.util.JsonParser
 import org.greenrobot.eventbus.EventBus
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class GameCollectFragment : BaseFragment(), GameBottomTypeListener {
-    private lateinit var binding: ListRefreshBinding
+    private lateinit var binding: RecyclerRefreshBinding
     private var page = 1
-    private var adapter: BaseListAdapter<WrapperGameTypeBean, BaseViewHolder>? = null
+    private var adapter: BaseQuickAdapter<WrapperGameTypeBean, BaseViewHolder>? = null
     private val viewModel by viewModels<GameVM>()
     override fun createContentView(): View {
         return binding.root
     }
 
-    override fun clickGame(data: WrapperGameTypeBean, title: String, itemLayoutType: Int?) {
+    override fun clickGame(data: WrapperGameTypeBean, title: String?, itemLayoutType: Int?) {
         // The whole clicked item is sent as JSON with the tracking event.
         val biTrackExtraParam = JsonParser.getInstance().toJson(data)
         // 游戏卡片
@@ -67,12 +67,12 @@ class GameCollectFragment : BaseFragment(), GameBottomTypeListener {
     override fun initData() {
         // binding is lateinit and read by createContentView, so this must run first or the read
         // throws.
-        binding = ListRefreshBinding.inflate(layoutInflater)
+        binding = RecyclerRefreshBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
 
-        adapter = GameBottomAdapter(this, false, false, true)
+        adapter = GameBottomAdapter(this, false, false, true, itemLayoutType = null)
         adapter?.setHasStableIds(true)
         binding.recyclerView.apply {
             swapAdapter(this@GameCollectFragment.adapter, true)
@@ -95,8 +95,8 @@ class GameCollectFragment : BaseFragment(), GameBottomTypeListener {
     override fun loadData() {
         observeHotGameData()
         binding.refreshLayout.setEnableRefresh(false)
-        binding.progress.findViewById<TextView>(com.netease.yunxin.kit.chatkit.ui.R.id.switcher_tv_text).text = "暂无关注的游戏"
-        binding.progress.findViewById<TextView>(R.id.switcher_btn_retry).apply {
+        binding.progressWidget.findViewById<TextView>(com.netease.yunxin.kit.chatkit.ui.R.id.switcher_tv_text).text = "暂无关注的游戏"
+        binding.progressWidget.findViewById<TextView>(R.id.switcher_btn_retry).apply {
             text = ("去游戏库")
             setOnClickListener {
                 jumpToGameLibrary(it)
@@ -104,7 +104,7 @@ class GameCollectFragment : BaseFragment(), GameBottomTypeListener {
         }
         binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
         binding.refreshLayout.setOnLoadMoreListener { loadMoreData(it) }
-        binding.progress.setOnErrorViewClickListener {
+        binding.progressWidget.setOnErrorViewClickListener {
             retryLoad(it)
         }
         // Without a user id no request is made, so the observer never fires and the list stays
@@ -150,7 +150,7 @@ class GameCollectFragment : BaseFragment(), GameBottomTypeListener {
             binding.refreshLayout.finishLoadMore()
             // A null result shows the error view, whose click runs retryLoad from page 1.
             if (it != null) {
-                binding.progress.showContent()
+                binding.progressWidget.showContent()
                 if (!it.content.isNullOrEmpty()) {
                     if (page == 1) {
                         // totalPages is only taken from a first-page result; later pages are
@@ -164,7 +164,7 @@ class GameCollectFragment : BaseFragment(), GameBottomTypeListener {
                     // An empty later page leaves the list as it is; only an empty first page shows
                     // the empty view.
                     if (page == 1)
-                        binding.progress.showEmpty()
+                        binding.progressWidget.showEmpty()
                 }
                 if (totalPages == page) {
                     //关闭上拉加载
@@ -173,7 +173,7 @@ class GameCollectFragment : BaseFragment(), GameBottomTypeListener {
                     binding.refreshLayout.setEnableLoadMore(true)
                 }
             } else {
-                binding.progress.showError()
+                binding.progressWidget.showError()
             }
 
         }
