@@ -28,7 +28,7 @@ import com.evsazo.game.ui.custom.MessageDialog
 import com.evsazo.game.ui.post.FileViewModel
 import com.evsazo.game.utils.AppUtils
 import app.ui.binding.SearchBinding
-import ext.addEdgeSpacing
+import app.ext.addEdgeSpacing
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import resource.Resource
@@ -78,44 +78,44 @@ class FeedBackActivity : BaseActivity2(), PhotoListListener {
 
     @SuppressLint("UseCompatLoadingForDrawables")
     override fun initListener() {
-        binding.clearIcon.setOnClickListener {
+        binding.ivClear.setOnClickListener {
             finish()
         }
         // The adapter is null until initView has run, and the list then gets no adapter.
-        binding.list.also {
+        binding.recyclerview.also {
             it.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
             it.adapter = adapter
             it.addEdgeSpacing(SizeUtils.dp2px(10F))
         }
-        binding.hint.setOnClickListener {
+        binding.txtZero.setOnClickListener {
             feedbackType = 5
-            binding.hint.background = resources.getDrawable(R.drawable.shape_24c23a)
-            binding.option3.background = resources.getDrawable(R.drawable.shape_c4c4c4)
+            binding.txtZero.background = resources.getDrawable(R.drawable.shape_24c23a)
+            binding.txtOne.background = resources.getDrawable(R.drawable.shape_c4c4c4)
         }
-        binding.option3.setOnClickListener {
+        binding.txtOne.setOnClickListener {
             feedbackType = 4
-            binding.option3.background = resources.getDrawable(R.drawable.shape_24c23a)
-            binding.hint.background = resources.getDrawable(R.drawable.shape_c4c4c4)
+            binding.txtOne.background = resources.getDrawable(R.drawable.shape_24c23a)
+            binding.txtZero.background = resources.getDrawable(R.drawable.shape_c4c4c4)
         }
-        binding.icon.setOnClickListener {
-            binding.etFeedback.text.clear()
+        binding.selectInput.setOnClickListener {
+            binding.etSearch.text.clear()
         }
-        binding.etFeedback.addTextChangedListener(object : TextWatcher {
+        binding.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 var color = resources.getColor(com.netease.yunxin.kit.chatkit.ui.R.color.black)
-                if (binding.etFeedback.text.trim().isEmpty()) {
+                if (binding.etSearch.text.trim().isEmpty()) {
                     color = Color.parseColor("#ACACAC")
                 }
                 // The counter shows the trimmed length over a limit of 100. It is grey while the
                 // trimmed text is empty.
-                val htmlString = "<font color=$color>${binding.etFeedback.text.trim().length}</font>/100"
-                binding.option1.text = Html.fromHtml(htmlString)
+                val htmlString = "<font color=$color>${binding.etSearch.text.trim().length}</font>/100"
+                binding.selectInputHint.text = Html.fromHtml(htmlString)
                 // The submit control is enabled by any non-blank text. The ten-character minimum
                 // is checked only on submit.
-                binding.title.isEnabled = binding.etFeedback.text.trim().isNotEmpty()
+                binding.btnSubmit.isEnabled = binding.etSearch.text.trim().isNotEmpty()
             }
 
             override fun afterTextChanged(s: Editable) {
@@ -128,7 +128,7 @@ class FeedBackActivity : BaseActivity2(), PhotoListListener {
                 // between them.
                 val imgs = ArrayList<String?>()
                 resultBean.forEach {
-                    imgs.add(it.domain + it.key)
+                    imgs.add(it!!.domain + it.key)
                 }
                 // The text checks run only now, after the upload, so too-short feedback still
                 // uploads its photos before it is rejected.
@@ -158,7 +158,7 @@ class FeedBackActivity : BaseActivity2(), PhotoListListener {
         }
         // Photos, if any, are uploaded before the feedback is sent. With an empty list the
         // feedback goes out at once with no images.
-        ClickUtils.applySingleDebouncing(binding.title, 3000L) {
+        ClickUtils.applySingleDebouncing(binding.btnSubmit, 3000L) {
             val imgList = adapter?.photos ?: emptyList()
             if (imgList.isNullOrEmpty()) {
                 submitFeedback(null)
@@ -171,7 +171,7 @@ class FeedBackActivity : BaseActivity2(), PhotoListListener {
         // activity's lifecycle, so it stops if the activity is destroyed first.
         settingVm.result.observe(this, Observer<DataResult<Any>> { response ->
             lifecycleScope.launch {
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     ToastUtils2.showDefaultToast("\u53CD\u9988\u6210\u529F")
                 } else {
                     ToastUtils2.showDefaultToast(response.msg)
@@ -185,9 +185,9 @@ class FeedBackActivity : BaseActivity2(), PhotoListListener {
     fun submitFeedback(imgList: ArrayList<ReqFile>?) {
         // Whitespace-only text passes this check but fails the next one, because its trimmed
         // length is zero.
-        if (TextUtils.isEmpty(binding.etFeedback.text)) {
+        if (TextUtils.isEmpty(binding.etSearch.text)) {
             ToastUtils2.showDefaultToast("\u53CD\u9988\u5185\u5BB9\u4E0D\u80FD\u4E3A\u7A7A\uFF01")
-        } else if (binding.etFeedback.text.trim().length < 10) {
+        } else if (binding.etSearch.text.trim().length < 10) {
             ToastUtils2.showDefaultToast("\u8BF7\u81F3\u5C11\u8F93\u516510\u4E2A\u5B57")
         } else {
             submitTime = System.currentTimeMillis()
@@ -196,7 +196,7 @@ class FeedBackActivity : BaseActivity2(), PhotoListListener {
                     action = MessageDialog.ActionEnum.Loading, "\u53CD\u9988\u4E2D..."
                 )
             mProgressDialog.show()
-            var nickName = binding.etNick.text.trim().toString()
+            var nickName = binding.etSearch2.text.trim().toString()
             if (nickName.isEmpty()) {
                 // Without user info this yields the text "null", since a null value's toString()
                 // returns "null".
@@ -206,7 +206,7 @@ class FeedBackActivity : BaseActivity2(), PhotoListListener {
             val imgStr = imgList?.map { it.filePath }
             settingVm.submitFeedBack(
                 feedbackType,
-                binding.etFeedback.text.toString(),
+                binding.etSearch.text.toString(),
                 nickName,
                 imgStr,
                 onSuccess = {
@@ -219,9 +219,9 @@ class FeedBackActivity : BaseActivity2(), PhotoListListener {
     }
 
     fun submitFeedbackWithUrls(urls: List<String?>) {
-        if (TextUtils.isEmpty(binding.etFeedback.text)) {
+        if (TextUtils.isEmpty(binding.etSearch.text)) {
             ToastUtils2.showDefaultToast("\u53CD\u9988\u5185\u5BB9\u4E0D\u80FD\u4E3A\u7A7A\uFF01")
-        } else if (binding.etFeedback.text.trim().length < 10) {
+        } else if (binding.etSearch.text.trim().length < 10) {
             ToastUtils2.showDefaultToast("\u8BF7\u81F3\u5C11\u8F93\u516510\u4E2A\u5B57")
         } else {
             submitTime = System.currentTimeMillis()
@@ -230,13 +230,13 @@ class FeedBackActivity : BaseActivity2(), PhotoListListener {
                     action = MessageDialog.ActionEnum.Loading, "\u53CD\u9988\u4E2D..."
                 )
             mProgressDialog.show()
-            var nickName = binding.etNick.text.trim().toString()
+            var nickName = binding.etSearch2.text.trim().toString()
             if (nickName.isEmpty()) {
                 nickName = UserManager.getInstance().userInfo?.nickname.toString()
             }
             settingVm.submitFeedBack(
                 feedbackType,
-                binding.etFeedback.text.toString(),
+                binding.etSearch.text.toString(),
                 nickName,
                 urls,
                 onSuccess = {

@@ -54,9 +54,9 @@ class SettingVm : BaseViewModel() {
     }
 
     // 提交意见和建议
-    fun newFeedBack(type: Int, content: String, contactName: String, images: List<String>?,
-                       success: (() -> Unit),
-                       exception: ((Throwable) -> Unit)) {
+    fun submitFeedBack(type: Int, content: String, contactName: String, images: List<String?>?,
+                       onSuccess: (() -> Unit),
+                       onFailed: ((Throwable) -> Unit)) {
         viewModelScope.launch {
             val bean = requestDataResult {
                 val body = JsonReqBuilder()
@@ -83,13 +83,13 @@ class SettingVm : BaseViewModel() {
                 )
             }
 
-            // Only one of success or exception runs; success() is called before result is updated.
+            // Only one of onSuccess or onFailed runs; onSuccess() is called before result is updated.
             if (bean.isSuccess) {
                 val okBean = bean.getOrThrow()
-                success()
+                onSuccess()
                 result.postValue(okBean)
             }
-            bean.exceptionOrNull()?.let { exception(it) }
+            bean.exceptionOrNull()?.let { onFailed(it) }
         }
     }
 
