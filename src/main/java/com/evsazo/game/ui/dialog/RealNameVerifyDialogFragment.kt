@@ -25,8 +25,7 @@ import com.evsazo.game.busibase.view.ext.toast
 import com.evsazo.game.ui.activity.WebActivity
 import com.evsazo.game.ui.viewmodel.VerifyViewModel
 import databinding.FormDialogBinding
-import ext.appendClickableText
-import kotlinx.coroutines.flow.k
+import app.ext.appendClickableText
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -125,7 +124,7 @@ class RealNameVerifyDialogFragment : BaseVbFragment<FormDialogBinding>() {
         //设置提示文本
         val hintBuilder = SpannableStringBuilder()
         val startIndex = hintBuilder.length
-        val color = intColor("#FF4343")
+        val color = "#FF4343".intColor()
         hintBuilder.append("*")
         // The span covers only the "*". Text appended later falls outside it because the span is
         // exclusive at both ends.
@@ -145,7 +144,7 @@ class RealNameVerifyDialogFragment : BaseVbFragment<FormDialogBinding>() {
         val infoBuilder = SpannableStringBuilder()
         infoBuilder.append("我已阅读并同意 ")
         infoBuilder.appendClickableText(
-            "《用户协议》", intColor("#056DE8"), false
+            "《用户协议》", "#056DE8".intColor(), false
         ) {
             val intent = Intent(context, WebActivity::class.java)
             intent.putExtra("url", "https://my.portal.example/wapappagree.html")
@@ -154,7 +153,7 @@ class RealNameVerifyDialogFragment : BaseVbFragment<FormDialogBinding>() {
         }
         infoBuilder.append(" ")
         infoBuilder.appendClickableText(
-            "《隐私政策》", intColor("#056DE8"), false
+            "《隐私政策》", "#056DE8".intColor(), false
         ) {
             val intent = Intent(context, WebActivity::class.java)
             intent.putExtra("url", "https://my.portal.example/androidagreement.html")
@@ -193,14 +192,14 @@ class RealNameVerifyDialogFragment : BaseVbFragment<FormDialogBinding>() {
             when (result) {
                 is Resource.Success -> {
                     "验证成功!".toast()
-                    viewModel.realNameState
+                    viewModel.getRealNameState()
                         .onEach { state ->
                             when (state) {
                                 is Resource.Success -> {
                                     UserManager.getInstance()
-                                        .setRealNameInfo(state.value)
+                                        .setRealNameInfo(state.data)
                                     lifecycleScope.launch {
-                                        state.value?.run {
+                                        state.data?.run {
                                             // Emitting on the activity-scoped model lets the host
                                             // activity see the new info. It runs in its own
                                             // coroutine, so the dismiss below does not wait for
@@ -219,10 +218,10 @@ class RealNameVerifyDialogFragment : BaseVbFragment<FormDialogBinding>() {
                 }
 
                 is Resource.ErrorState -> {
-                    result.ex.errorMsg.toast()
+                    result.error.errorMsg.toast()
                     // Only error code 501 closes the dialog. Any other error leaves it open so the
                     // user can retry.
-                    if (result.ex.errCode == 501) {
+                    if (result.error.errCode == 501) {
                         dismissAllowingStateLoss()
                     }
                 }
