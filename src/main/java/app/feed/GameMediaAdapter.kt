@@ -24,9 +24,9 @@ class GameMediaAdapter(var items:List<GameMedia>?,var listener:GongRankTypeListe
 			//大图展示
 			AppUtils.startPhotoViewer(
 				view.context,
-				adapter.data.map{
+				ArrayList(adapter.data.map{
 					it.filePath
-				},
+				}),
 				adapter.data.indexOf(bean)
 			)
 		}

@@ -47,11 +47,11 @@ class GameRankAdapter(var listener:GongRankTypeListener, var title: String) :
         ImageLoader.getInstance()
             .loadWithTransform(
                 item.faceUrl,
-                faceUrlPlaceholder = R.mipmap.nopic_180_120_white,
-                faceUrlErrorPlaceholder = R.mipmap.nopic_180_120_white,
+                R.mipmap.nopic_180_120_white,
+                R.mipmap.nopic_180_120_white,
                 holder.getView<ImageView>(R.id.iv_face),
-                getBorderRadius = DensityUtils.dpToPx(4),
-                transformations = if (item.jumpType == 1) {
+                DensityUtils.dpToPx(4),
+                transform = if (item.jumpType == 1) {
                     // Rows with jumpType 1 use the video cover transform, others a center crop.
                     // Both get 4 dp corners.
                     CutTransform()

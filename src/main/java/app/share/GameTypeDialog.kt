@@ -98,11 +98,11 @@ class GameTypeDialog(
         gameVM.syTypeListLiveData.observe(this) {
             // A null, failed or empty response leaves cacheAllTags as it was and shows no tags.
             if (it == null || !it.isSuccess || it.data.isNullOrEmpty()) {
-                bind.progressBottom.i()
+                bind.progressBottom.showError()
             } else {
                 bind.apply {
-                    progressTop.g()
-                    progressBottom.g()
+                    progressTop.showContent()
+                    progressBottom.showContent()
                     val list = it.data
                     cacheAllTags = list
                     fillTags(list)
@@ -114,7 +114,7 @@ class GameTypeDialog(
 
     private fun fillTags(list: List<GameSyTypeBean>) {
         bind.apply {
-            progressTop.g()
+            progressTop.showContent()
             // The tag row is rebuilt from scratch each time, so filtering never leaves stale tags
             // behind.
             tagLayout.removeAllViews()
@@ -163,7 +163,7 @@ class GameTypeDialog(
                 val list = cacheAllTags?.filter { it.labelName.contains(text, ignoreCase = true) }
                 // When nothing matches, the previously shown tags stay in the layout.
                 if (list.isNullOrEmpty()) {
-                    progressTop.h()
+                    progressTop.showEmpty()
                 } else {
                     fillTags(list)
                 }

@@ -14,7 +14,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import util.dp
-import app.ui.binding.FooterTypeBradapterBinding
+import app.ui.binding.TipTextBinding
 import app.ui.binding.RecyclerProgressBinding
 import app.util.JsonParser
 import app.util2.ImageLoader
@@ -97,7 +97,7 @@ class SteamPriceSheet(
             // With no animator, setList swaps the rows without change animations.
             itemAnimator = null
         }
-        val ad = FooterTypeBradapterBinding.inflate(LayoutInflater.from(binding.recyclerView.context))
+        val ad = TipTextBinding.inflate(LayoutInflater.from(binding.recyclerView.context))
         ad.titleText.setOnClickListener { openSteamHot() }
         ad.tipText.text = if (gameBean?.steamPrice?.free == 1) "仅展示Top20游戏" else "仅展示Top20买断制游戏"
         adapter?.addFooterView(ad.root)

@@ -21,28 +21,28 @@ public final class FourTextBinding implements ViewBinding {
   public final ShapeConstraintLayout rootView;
 
   @NonNull
-  public final TextView textItem1;
+  public final TextView tvLine1;
 
   @NonNull
-  public final TextView textItem2;
+  public final TextView tvLine1Index;
 
   @NonNull
-  public final TextView textItem3;
+  public final TextView tvLine2;
 
   @NonNull
-  public final TextView textItem4;
+  public final TextView tvLine2Index;
 
   /**
-   * Argument order maps directly to textItem1 through textItem4. All four share a type, so
+   * Argument order maps directly to tvLine1 through tvLine2Index. All four share a type, so
    * swapping arguments compiles and silently swaps which view each field names.
    */
-  public FourTextBinding(@NonNull ShapeConstraintLayout rootView, @NonNull TextView textItem1,
-      @NonNull TextView textItem2, @NonNull TextView textItem3, @NonNull TextView textItem4) {
+  public FourTextBinding(@NonNull ShapeConstraintLayout rootView, @NonNull TextView tvLine1,
+      @NonNull TextView tvLine1Index, @NonNull TextView tvLine2, @NonNull TextView tvLine2Index) {
     this.rootView = rootView;
-    this.textItem1 = textItem1;
-    this.textItem2 = textItem2;
-    this.textItem3 = textItem3;
-    this.textItem4 = textItem4;
+    this.tvLine1 = tvLine1;
+    this.tvLine1Index = tvLine1Index;
+    this.tvLine2 = tvLine2;
+    this.tvLine2Index = tvLine2Index;
   }
 
   @Override
@@ -75,33 +75,33 @@ public final class FourTextBinding implements ViewBinding {
     // item's id, which the exception then reports.
     missingId: {
       id = 2131364230;
-      TextView textItem1 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textItem1 == null) {
+      TextView tvLine1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvLine1 == null) {
         break missingId;
       }
 
       id = 2131364231;
-      TextView textItem2 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textItem2 == null) {
+      TextView tvLine1Index = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvLine1Index == null) {
         break missingId;
       }
 
       id = 2131364232;
-      TextView textItem3 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textItem3 == null) {
+      TextView tvLine2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvLine2 == null) {
         break missingId;
       }
 
       id = 2131364233;
-      TextView textItem4 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textItem4 == null) {
+      TextView tvLine2Index = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvLine2Index == null) {
         break missingId;
       }
 
       // The root is cast, not looked up, so a root of another type throws ClassCastException
       // instead.
-      return new FourTextBinding((ShapeConstraintLayout) rootView, textItem1, textItem2, textItem3,
-          textItem4);
+      return new FourTextBinding((ShapeConstraintLayout) rootView, tvLine1, tvLine1Index, tvLine2,
+          tvLine2Index);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding whose root is a ProgressWidget. The root appears twice, as rootView and as progressRoot.
+ * Binding whose root is a ProgressWidget. The root appears twice, as rootView and as progressOverlay.
  */
 public final class ListPageBinding implements ViewBinding {
   @NonNull
@@ -37,7 +37,7 @@ public final class ListPageBinding implements ViewBinding {
   public final ProgressWidget progressWidget;
 
   @NonNull
-  public final ProgressWidget progressRoot;
+  public final ProgressWidget progressOverlay;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -51,14 +51,14 @@ public final class ListPageBinding implements ViewBinding {
   public ListPageBinding(@NonNull ProgressWidget rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull ImageView imageTop,
       @NonNull ImageView imageBottom, @NonNull ProgressWidget progressWidget,
-      @NonNull ProgressWidget progressRoot, @NonNull RecyclerView recyclerView,
+      @NonNull ProgressWidget progressOverlay, @NonNull RecyclerView recyclerView,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull NoPageSlidingTabLayout tabLayout) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.imageTop = imageTop;
     this.imageBottom = imageBottom;
     this.progressWidget = progressWidget;
-    this.progressRoot = progressRoot;
+    this.progressOverlay = progressOverlay;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
     this.tabLayout = tabLayout;
@@ -114,15 +114,15 @@ public final class ListPageBinding implements ViewBinding {
 
       id = 2131363432;
       // This ProgressWidget is a child found by id, distinct from the root widget held in
-      // progressRoot.
+      // progressOverlay.
       ProgressWidget progressWidget = (ProgressWidget) ViewBindings.findChildViewById(rootView, id);
       if (progressWidget == null) {
         break missingId;
       }
 
-      // progressRoot is the root view itself rather than a lookup, so it can never be missing and
+      // progressOverlay is the root view itself rather than a lookup, so it can never be missing and
       // needs no id check. It holds the same object as rootView.
-      ProgressWidget progressRoot = (ProgressWidget) rootView;
+      ProgressWidget progressOverlay = (ProgressWidget) rootView;
 
       id = 2131363481;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
@@ -144,7 +144,7 @@ public final class ListPageBinding implements ViewBinding {
 
       // Throws ClassCastException unless the inflated root really is a ProgressWidget.
       return new ListPageBinding((ProgressWidget) rootView, contentLayout, imageTop, imageBottom,
-          progressWidget, progressRoot, recyclerView, refreshLayout, tabLayout);
+          progressWidget, progressOverlay, recyclerView, refreshLayout, tabLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ public final class ListPageBinding4 implements androidx.viewbinding.ViewBinding 
   public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
 
   @androidx.annotation.NonNull
-  public final com.evsazo.game.ui.custom.FixSegmentTabLayout tabLayout;
+  public final com.flyco.tablayout.SegmentTabLayout tabLayout;
 
   @androidx.annotation.NonNull
   public final com.evsazo.game.ui.widgets.ProgressWidget topProgress;
@@ -43,7 +43,7 @@ public final class ListPageBinding4 implements androidx.viewbinding.ViewBinding 
       @androidx.annotation.NonNull android.widget.FrameLayout rootView,
       @androidx.annotation.NonNull com.google.android.material.appbar.AppBarLayout appBar,
       @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout contentLayout,
-      @androidx.annotation.NonNull com.evsazo.game.ui.custom.FixSegmentTabLayout tabLayout,
+      @androidx.annotation.NonNull com.flyco.tablayout.SegmentTabLayout tabLayout,
       @androidx.annotation.NonNull com.evsazo.game.ui.widgets.ProgressWidget topProgress,
       @androidx.annotation.NonNull com.evsazo.game.ui.widgets.ProgressWidget bottomProgress,
       @androidx.annotation.NonNull androidx.recyclerview.widget.RecyclerView recyclerView,
@@ -100,7 +100,7 @@ public final class ListPageBinding4 implements androidx.viewbinding.ViewBinding 
       androidx.constraintlayout.widget.ConstraintLayout contentLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (contentLayout != null) {
         id = 2131362544;
-        com.evsazo.game.ui.custom.FixSegmentTabLayout tabLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+        com.flyco.tablayout.SegmentTabLayout tabLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (tabLayout != null) {
           id = 2131363432;
           com.evsazo.game.ui.widgets.ProgressWidget topProgress = androidx.viewbinding.ViewBindings.findChildViewById(view, id);

@@ -24,35 +24,35 @@ public final class RecyclerProgressBinding implements ViewBinding {
     public final ShapeConstraintLayout root;
     public final ShapeConstraintLayout shapeConstraintLayout;
     public final ShapeConstraintLayout rootLayout;
-    public final ProgressWidget progressWidget;
+    public final ProgressWidget progress;
     public final RecyclerView recyclerView;
-    public final TextView textView;
+    public final TextView textOne;
     public final TextView textView2;
-    public final TextView textView3;
+    public final TextView textThree;
     public final TextView textView4;
-    public final TextView tvName;
-    public final TextView textView6;
+    public final TextView textFive;
+    public final TextView textSix;
     public final TextView textView7;
-    public final TextView textView8;
+    public final TextView textEight;
 
     /**
-     * Arguments map strictly by position. The fifth TextView argument, textView5, fills tvName, so
+     * Arguments map strictly by position. The fifth TextView argument, textView5, fills textFive, so
      * the numbered TextView fields skip 5.
      */
-    public RecyclerProgressBinding(ShapeConstraintLayout shapeConstraintLayout, ShapeConstraintLayout shapeConstraintLayout2, ShapeConstraintLayout shapeConstraintLayout3, ProgressWidget progressWidget, RecyclerView recyclerView, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8) {
+    public RecyclerProgressBinding(ShapeConstraintLayout shapeConstraintLayout, ShapeConstraintLayout shapeConstraintLayout2, ShapeConstraintLayout shapeConstraintLayout3, ProgressWidget progress, RecyclerView recyclerView, TextView textOne, TextView textView2, TextView textThree, TextView textView4, TextView textView5, TextView textSix, TextView textView7, TextView textEight) {
         this.root = shapeConstraintLayout;
         this.shapeConstraintLayout = shapeConstraintLayout2;
         this.rootLayout = shapeConstraintLayout3;
-        this.progressWidget = progressWidget;
+        this.progress = progress;
         this.recyclerView = recyclerView;
-        this.textView = textView;
+        this.textOne = textOne;
         this.textView2 = textView2;
-        this.textView3 = textView3;
+        this.textThree = textThree;
         this.textView4 = textView4;
-        this.tvName = textView5;
-        this.textView6 = textView6;
+        this.textFive = textView5;
+        this.textSix = textSix;
         this.textView7 = textView7;
-        this.textView8 = textView8;
+        this.textEight = textEight;
 }
 
     public static RecyclerProgressBinding bind(View view) {
@@ -64,21 +64,21 @@ public final class RecyclerProgressBinding implements ViewBinding {
             // 2131362242 has been found; before that, the missing-view error is thrown instead.
             ShapeConstraintLayout shapeConstraintLayout2 = (ShapeConstraintLayout) view;
             missingId = 2131363435;
-            ProgressWidget progressWidget = (ProgressWidget) ViewBindings.findChildViewById(view, 2131363435);
-            if (progressWidget != null) {
+            ProgressWidget progress = (ProgressWidget) ViewBindings.findChildViewById(view, 2131363435);
+            if (progress != null) {
                 // The recyclerview ID comes from an imported R class.
                 missingId = R.id.recyclerview;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerview);
                 if (recyclerView != null) {
                     missingId = 2131363998;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363998);
-                    if (textView != null) {
+                    TextView textOne = (TextView) ViewBindings.findChildViewById(view, 2131363998);
+                    if (textOne != null) {
                         missingId = 2131363999;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363999);
                         if (textView2 != null) {
                             missingId = 2131364194;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131364194);
-                            if (textView3 != null) {
+                            TextView textThree = (TextView) ViewBindings.findChildViewById(view, 2131364194);
+                            if (textThree != null) {
                                 missingId = 2131364242;
                                 TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131364242);
                                 if (textView4 != null) {
@@ -88,19 +88,19 @@ public final class RecyclerProgressBinding implements ViewBinding {
                                     TextView textView5 = (TextView) ViewBindings.findChildViewById(view, cn.smssdk.gui.R.id.tv_name);
                                     if (textView5 != null) {
                                         missingId = 2131364282;
-                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131364282);
-                                        if (textView6 != null) {
+                                        TextView textSix = (TextView) ViewBindings.findChildViewById(view, 2131364282);
+                                        if (textSix != null) {
                                             missingId = 2131364285;
                                             TextView textView7 = (TextView) ViewBindings.findChildViewById(view, 2131364285);
                                             if (textView7 != null) {
                                                 missingId = 2131364509;
-                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(view, 2131364509);
-                                                if (textView8 != null) {
+                                                TextView textEight = (TextView) ViewBindings.findChildViewById(view, 2131364509);
+                                                if (textEight != null) {
                                                     // Argument order is root, then the view returned for
                                                     // 2131362242, then root again. Swapping the first
                                                     // two would make root and getRoot return that view
                                                     // instead of the layout root.
-                                                    return new RecyclerProgressBinding(shapeConstraintLayout2, shapeConstraintLayout, shapeConstraintLayout2, progressWidget, recyclerView, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8);
+                                                    return new RecyclerProgressBinding(shapeConstraintLayout2, shapeConstraintLayout, shapeConstraintLayout2, progress, recyclerView, textOne, textView2, textThree, textView4, textView5, textSix, textView7, textEight);
                                                 }
                                             }
                                         }

@@ -21,7 +21,7 @@ import com.evsazo.game.ui.widgets.ProgressWidget;
 
 /**
  * Binds a layout whose root must be a SmartRefreshLayout. That root is exposed both as rootView
- * and as refreshView, and thirteen children are required.
+ * and as refreshLayout, and thirteen children are required.
  */
 public final class RefreshAppBarBinding implements ViewBinding {
   @NonNull
@@ -31,34 +31,34 @@ public final class RefreshAppBarBinding implements ViewBinding {
   public final AppBarLayout appBar;
 
   @NonNull
-  public final ImageView backImage;
+  public final ImageView ivBackground;
 
   @NonNull
-  public final ImageView shareImage;
+  public final ImageView ivLogo;
 
   @NonNull
-  public final ImageView moreImage;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ProgressWidget loadingWidget;
+  public final ProgressWidget progressLayout;
 
   @NonNull
-  public final ProgressWidget emptyWidget;
+  public final ProgressWidget recyclerProgress;
 
   @NonNull
-  public final RecyclerView contentList;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final SmartRefreshLayout refreshView;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
   public final ConstraintLayout toolbar;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvName;
 
   @NonNull
-  public final ExpandTextView descriptionText;
+  public final ExpandTextView tvDescription;
 
   @NonNull
   public final TextView authorText;
@@ -67,24 +67,24 @@ public final class RefreshAppBarBinding implements ViewBinding {
   public final TextView dateText;
 
   public RefreshAppBarBinding(@NonNull SmartRefreshLayout rootView, @NonNull AppBarLayout appBar,
-      @NonNull ImageView backImage, @NonNull ImageView shareImage, @NonNull ImageView moreImage,
-      @NonNull ProgressWidget loadingWidget, @NonNull ProgressWidget emptyWidget,
-      @NonNull RecyclerView contentList, @NonNull SmartRefreshLayout refreshView,
-      @NonNull ConstraintLayout toolbar, @NonNull TextView titleText,
-      @NonNull ExpandTextView descriptionText, @NonNull TextView authorText,
+      @NonNull ImageView ivBackground, @NonNull ImageView ivLogo, @NonNull ImageView ivBack,
+      @NonNull ProgressWidget progressLayout, @NonNull ProgressWidget recyclerProgress,
+      @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull ConstraintLayout toolbar, @NonNull TextView tvName,
+      @NonNull ExpandTextView tvDescription, @NonNull TextView authorText,
       @NonNull TextView dateText) {
     this.rootView = rootView;
     this.appBar = appBar;
-    this.backImage = backImage;
-    this.shareImage = shareImage;
-    this.moreImage = moreImage;
-    this.loadingWidget = loadingWidget;
-    this.emptyWidget = emptyWidget;
-    this.contentList = contentList;
-    this.refreshView = refreshView;
+    this.ivBackground = ivBackground;
+    this.ivLogo = ivLogo;
+    this.ivBack = ivBack;
+    this.progressLayout = progressLayout;
+    this.recyclerProgress = recyclerProgress;
+    this.recyclerView = recyclerView;
+    this.refreshLayout = refreshLayout;
     this.toolbar = toolbar;
-    this.titleText = titleText;
-    this.descriptionText = descriptionText;
+    this.tvName = tvName;
+    this.tvDescription = tvDescription;
     this.authorText = authorText;
     this.dateText = dateText;
   }
@@ -134,44 +134,44 @@ public final class RefreshAppBarBinding implements ViewBinding {
       }
 
       id = 2131362832;
-      ImageView backImage = ViewBindings.findChildViewById(rootView, id);
-      if (backImage == null) {
+      ImageView ivBackground = ViewBindings.findChildViewById(rootView, id);
+      if (ivBackground == null) {
         break missingId;
       }
 
       id = 2131362851;
-      ImageView shareImage = ViewBindings.findChildViewById(rootView, id);
-      if (shareImage == null) {
+      ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
+      if (ivLogo == null) {
         break missingId;
       }
 
       id = 2131363415;
-      ImageView moreImage = ViewBindings.findChildViewById(rootView, id);
-      if (moreImage == null) {
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
         break missingId;
       }
 
       id = 2131363435;
-      ProgressWidget loadingWidget = ViewBindings.findChildViewById(rootView, id);
-      if (loadingWidget == null) {
+      ProgressWidget progressLayout = ViewBindings.findChildViewById(rootView, id);
+      if (progressLayout == null) {
         break missingId;
       }
 
       id = 2131363482;
-      ProgressWidget emptyWidget = ViewBindings.findChildViewById(rootView, id);
-      if (emptyWidget == null) {
+      ProgressWidget recyclerProgress = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerProgress == null) {
         break missingId;
       }
 
       id = 2131363481;
-      RecyclerView contentList = ViewBindings.findChildViewById(rootView, id);
-      if (contentList == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       // The root is cast here, after seven children are found, so a missing child among them is
       // reported before a wrong root type.
-      SmartRefreshLayout refreshView = (SmartRefreshLayout) rootView;
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
       // This id comes from another package's R class; any view in this layout with that id is
       // matched.
@@ -182,14 +182,14 @@ public final class RefreshAppBarBinding implements ViewBinding {
       }
 
       id = 2131364062;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
         break missingId;
       }
 
       id = 2131364210;
-      ExpandTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
-      if (descriptionText == null) {
+      ExpandTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
+      if (tvDescription == null) {
         break missingId;
       }
 
@@ -206,10 +206,10 @@ public final class RefreshAppBarBinding implements ViewBinding {
         break missingId;
       }
 
-      // refreshView is passed twice, so rootView and refreshView are the same view.
-      return new RefreshAppBarBinding(refreshView, appBar, backImage, shareImage,
-          moreImage, loadingWidget, emptyWidget, contentList, refreshView, toolbar, titleText,
-          descriptionText, authorText, dateText);
+      // refreshLayout is passed twice, so rootView and refreshLayout are the same view.
+      return new RefreshAppBarBinding(refreshLayout, appBar, ivBackground, ivLogo,
+          ivBack, progressLayout, recyclerProgress, recyclerView, refreshLayout, toolbar, tvName,
+          tvDescription, authorText, dateText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

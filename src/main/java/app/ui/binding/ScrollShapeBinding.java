@@ -25,43 +25,43 @@ public final class ScrollShapeBinding implements ViewBinding {
     public final HorizontalScrollView root;
 
     @NonNull
-    public final ShapeConstraintLayout chipDislike;
+    public final ShapeConstraintLayout layoutComment;
 
     @NonNull
-    public final ShapeConstraintLayout chipFive;
+    public final ShapeConstraintLayout layoutGlobal;
 
     @NonNull
-    public final ShapeConstraintLayout chipFour;
+    public final ShapeConstraintLayout layoutOnline;
 
     @NonNull
-    public final ShapeConstraintLayout chipLumbier;
+    public final ShapeConstraintLayout layoutPlaytime;
 
     @NonNull
-    public final RecyclerView chipRecyclerview;
+    public final RecyclerView recyclerview;
 
     @NonNull
-    public final TextView chipTxtCountTicket;
+    public final TextView label1;
 
     @NonNull
-    public final TextView chipTxtDislike;
+    public final TextView label2;
 
     @NonNull
-    public final TextView chipTxtFive;
+    public final TextView label3;
 
     @NonNull
-    public final TextView chipTxtFour;
+    public final TextView label4;
 
     @NonNull
-    public final TextView chipTxtLessEquals;
+    public final TextView label5;
 
     @NonNull
-    public final TextView chipTxtOne;
+    public final TextView label6;
 
     @NonNull
-    public final TextView chipTxtZero;
+    public final TextView label7;
 
     @NonNull
-    public final TextView chipTxtZero2;
+    public final TextView label8;
 
     @NonNull
     public final View divider;
@@ -71,34 +71,34 @@ public final class ScrollShapeBinding implements ViewBinding {
      * argument order must match exactly.
      */
     public ScrollShapeBinding(@NonNull HorizontalScrollView root,
-                               @NonNull ShapeConstraintLayout chipDislike,
-                               @NonNull ShapeConstraintLayout chipFive,
-                               @NonNull ShapeConstraintLayout chipFour,
-                               @NonNull ShapeConstraintLayout chipLumbier,
-                               @NonNull RecyclerView chipRecyclerview,
-                               @NonNull TextView chipTxtCountTicket,
-                               @NonNull TextView chipTxtDislike,
-                               @NonNull TextView chipTxtFive,
-                               @NonNull TextView chipTxtFour,
-                               @NonNull TextView chipTxtLessEquals,
-                               @NonNull TextView chipTxtOne,
-                               @NonNull TextView chipTxtZero,
-                               @NonNull TextView chipTxtZero2,
+                               @NonNull ShapeConstraintLayout layoutComment,
+                               @NonNull ShapeConstraintLayout layoutGlobal,
+                               @NonNull ShapeConstraintLayout layoutOnline,
+                               @NonNull ShapeConstraintLayout layoutPlaytime,
+                               @NonNull RecyclerView recyclerview,
+                               @NonNull TextView label1,
+                               @NonNull TextView label2,
+                               @NonNull TextView label3,
+                               @NonNull TextView label4,
+                               @NonNull TextView label5,
+                               @NonNull TextView label6,
+                               @NonNull TextView label7,
+                               @NonNull TextView label8,
                                @NonNull View divider) {
         this.root = root;
-        this.chipDislike = chipDislike;
-        this.chipFive = chipFive;
-        this.chipFour = chipFour;
-        this.chipLumbier = chipLumbier;
-        this.chipRecyclerview = chipRecyclerview;
-        this.chipTxtCountTicket = chipTxtCountTicket;
-        this.chipTxtDislike = chipTxtDislike;
-        this.chipTxtFive = chipTxtFive;
-        this.chipTxtFour = chipTxtFour;
-        this.chipTxtLessEquals = chipTxtLessEquals;
-        this.chipTxtOne = chipTxtOne;
-        this.chipTxtZero = chipTxtZero;
-        this.chipTxtZero2 = chipTxtZero2;
+        this.layoutComment = layoutComment;
+        this.layoutGlobal = layoutGlobal;
+        this.layoutOnline = layoutOnline;
+        this.layoutPlaytime = layoutPlaytime;
+        this.recyclerview = recyclerview;
+        this.label1 = label1;
+        this.label2 = label2;
+        this.label3 = label3;
+        this.label4 = label4;
+        this.label5 = label5;
+        this.label6 = label6;
+        this.label7 = label7;
+        this.label8 = label8;
         this.divider = divider;
     }
 
@@ -144,58 +144,58 @@ public final class ScrollShapeBinding implements ViewBinding {
         int txtZero2Id = 2131364343;
         int dividerId = 2131364649;
 
-        ShapeConstraintLayout chipDislike = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, dislikeId);
-        if (chipDislike == null) {
+        ShapeConstraintLayout layoutComment = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, dislikeId);
+        if (layoutComment == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(dislikeId));
         }
-        ShapeConstraintLayout chipFive = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, fiveId);
-        if (chipFive == null) {
+        ShapeConstraintLayout layoutGlobal = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, fiveId);
+        if (layoutGlobal == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(fiveId));
         }
-        ShapeConstraintLayout chipFour = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, fourId);
-        if (chipFour == null) {
+        ShapeConstraintLayout layoutOnline = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, fourId);
+        if (layoutOnline == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(fourId));
         }
-        ShapeConstraintLayout chipLumbier = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, lumbierId);
-        if (chipLumbier == null) {
+        ShapeConstraintLayout layoutPlaytime = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, lumbierId);
+        if (layoutPlaytime == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(lumbierId));
         }
-        RecyclerView chipRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, recyclerId);
-        if (chipRecyclerview == null) {
+        RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, recyclerId);
+        if (recyclerview == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(recyclerId));
         }
         // Eight TextView lookups follow, each with its own id. Pairing a field with the wrong id
         // still compiles and binds the wrong text.
-        TextView chipTxtCountTicket = (TextView) ViewBindings.findChildViewById(rootView, countTicketId);
-        if (chipTxtCountTicket == null) {
+        TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, countTicketId);
+        if (label1 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(countTicketId));
         }
-        TextView chipTxtDislike = (TextView) ViewBindings.findChildViewById(rootView, txtDislikeId);
-        if (chipTxtDislike == null) {
+        TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, txtDislikeId);
+        if (label2 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(txtDislikeId));
         }
-        TextView chipTxtFive = (TextView) ViewBindings.findChildViewById(rootView, txtFiveId);
-        if (chipTxtFive == null) {
+        TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, txtFiveId);
+        if (label3 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(txtFiveId));
         }
-        TextView chipTxtFour = (TextView) ViewBindings.findChildViewById(rootView, txtFourId);
-        if (chipTxtFour == null) {
+        TextView label4 = (TextView) ViewBindings.findChildViewById(rootView, txtFourId);
+        if (label4 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(txtFourId));
         }
-        TextView chipTxtLessEquals = (TextView) ViewBindings.findChildViewById(rootView, txtLessId);
-        if (chipTxtLessEquals == null) {
+        TextView label5 = (TextView) ViewBindings.findChildViewById(rootView, txtLessId);
+        if (label5 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(txtLessId));
         }
-        TextView chipTxtOne = (TextView) ViewBindings.findChildViewById(rootView, txtOneId);
-        if (chipTxtOne == null) {
+        TextView label6 = (TextView) ViewBindings.findChildViewById(rootView, txtOneId);
+        if (label6 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(txtOneId));
         }
-        TextView chipTxtZero = (TextView) ViewBindings.findChildViewById(rootView, txtZeroId);
-        if (chipTxtZero == null) {
+        TextView label7 = (TextView) ViewBindings.findChildViewById(rootView, txtZeroId);
+        if (label7 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(txtZeroId));
         }
-        TextView chipTxtZero2 = (TextView) ViewBindings.findChildViewById(rootView, txtZero2Id);
-        if (chipTxtZero2 == null) {
+        TextView label8 = (TextView) ViewBindings.findChildViewById(rootView, txtZero2Id);
+        if (label8 == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(txtZero2Id));
         }
         // Typed as plain View, so any view class under this id is accepted without a cast.
@@ -209,8 +209,8 @@ public final class ScrollShapeBinding implements ViewBinding {
         HorizontalScrollView root = (HorizontalScrollView) rootView;
         // Argument order must follow the constructor. With four ShapeConstraintLayouts and eight
         // TextViews in a row, a swap would not be caught by the compiler.
-        return new ScrollShapeBinding(root, chipDislike, chipFive, chipFour, chipLumbier, chipRecyclerview,
-                chipTxtCountTicket, chipTxtDislike, chipTxtFive, chipTxtFour, chipTxtLessEquals, chipTxtOne,
-                chipTxtZero, chipTxtZero2, divider);
+        return new ScrollShapeBinding(root, layoutComment, layoutGlobal, layoutOnline, layoutPlaytime, recyclerview,
+                label1, label2, label3, label4, label5, label6,
+                label7, label8, divider);
     }
 }

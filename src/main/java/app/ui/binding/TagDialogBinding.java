@@ -25,36 +25,36 @@ public final class TagDialogBinding implements ViewBinding {
 
   public final ShapeConstraintLayout clRoot;
 
-  public final ShapeEditText edtInput;
+  public final ShapeEditText inputText;
 
-  public final FlowLayout flFlow;
+  public final FlowLayout tagLayout;
 
-  public final ImageView ivClose;
+  public final ImageView closeImage;
 
-  public final ImageView ivDel;
+  public final ImageView ivCloseSearch;
 
   public final NestedScrollView nsvRemind;
 
-  public final ProgressWidget pwRemind;
+  public final ProgressWidget progressBottom;
 
-  public final ProgressWidget pwWait;
+  public final ProgressWidget progressTop;
 
   public final TextView tvTitle;
 
   public TagDialogBinding(ShapeConstraintLayout rootView,
-      ShapeConstraintLayout clRoot, ShapeEditText edtInput,
-      FlowLayout flFlow, ImageView ivClose, ImageView ivDel,
-      NestedScrollView nsvRemind, ProgressWidget pwRemind,
-      ProgressWidget pwWait, TextView tvTitle) {
+      ShapeConstraintLayout clRoot, ShapeEditText inputText,
+      FlowLayout tagLayout, ImageView closeImage, ImageView ivCloseSearch,
+      NestedScrollView nsvRemind, ProgressWidget progressBottom,
+      ProgressWidget progressTop, TextView tvTitle) {
     this.rootView = rootView;
     this.clRoot = clRoot;
-    this.edtInput = edtInput;
-    this.flFlow = flFlow;
-    this.ivClose = ivClose;
-    this.ivDel = ivDel;
+    this.inputText = inputText;
+    this.tagLayout = tagLayout;
+    this.closeImage = closeImage;
+    this.ivCloseSearch = ivCloseSearch;
     this.nsvRemind = nsvRemind;
-    this.pwRemind = pwRemind;
-    this.pwWait = pwWait;
+    this.progressBottom = progressBottom;
+    this.progressTop = progressTop;
     this.tvTitle = tvTitle;
   }
 
@@ -87,26 +87,26 @@ public final class TagDialogBinding implements ViewBinding {
       ShapeConstraintLayout clRoot = (ShapeConstraintLayout) rootView;
 
       id = 2131362466;
-      ShapeEditText edtInput = (ShapeEditText) ViewBindings.findChildViewById(rootView, id);
-      if (edtInput == null) {
+      ShapeEditText inputText = (ShapeEditText) ViewBindings.findChildViewById(rootView, id);
+      if (inputText == null) {
         break missingId;
       }
 
       id = 2131362576;
-      FlowLayout flFlow = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
-      if (flFlow == null) {
+      FlowLayout tagLayout = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
+      if (tagLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (ivClose == null) {
+      ImageView closeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (closeImage == null) {
         break missingId;
       }
 
       id = 2131362845;
-      ImageView ivDel = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (ivDel == null) {
+      ImageView ivCloseSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivCloseSearch == null) {
         break missingId;
       }
 
@@ -119,14 +119,14 @@ public final class TagDialogBinding implements ViewBinding {
       // Both progress widgets share one type. Swapping these two ids would silently swap the
       // fields instead of failing.
       id = 2131363432;
-      ProgressWidget pwRemind = (ProgressWidget) ViewBindings.findChildViewById(rootView, id);
-      if (pwRemind == null) {
+      ProgressWidget progressBottom = (ProgressWidget) ViewBindings.findChildViewById(rootView, id);
+      if (progressBottom == null) {
         break missingId;
       }
 
       id = 2131363435;
-      ProgressWidget pwWait = (ProgressWidget) ViewBindings.findChildViewById(rootView, id);
-      if (pwWait == null) {
+      ProgressWidget progressTop = (ProgressWidget) ViewBindings.findChildViewById(rootView, id);
+      if (progressTop == null) {
         break missingId;
       }
 
@@ -137,8 +137,8 @@ public final class TagDialogBinding implements ViewBinding {
       }
 
       // The root is passed twice, so rootView and clRoot are the same object.
-      return new TagDialogBinding(clRoot, clRoot, edtInput, flFlow,
-          ivClose, ivDel, nsvRemind, pwRemind, pwWait, tvTitle);
+      return new TagDialogBinding(clRoot, clRoot, inputText, tagLayout,
+          closeImage, ivCloseSearch, nsvRemind, progressBottom, progressTop, tvTitle);
     }
     // Until the first lookup assigns it, id holds no value, but only lookups break out of the
     // block. getResourceName throws for an unknown id.

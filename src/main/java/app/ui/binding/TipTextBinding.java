@@ -18,16 +18,16 @@ public final class TipTextBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView titleText;
 
   @NonNull
-  public final TextView tvTip;
+  public final TextView tipText;
 
-  public TipTextBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle,
-      @NonNull TextView tvTip) {
+  public TipTextBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText,
+      @NonNull TextView tipText) {
     this.rootView = rootView;
-    this.tvTitle = tvTitle;
-    this.tvTip = tvTip;
+    this.titleText = titleText;
+    this.tipText = tipText;
   }
 
   @Override
@@ -58,20 +58,20 @@ public final class TipTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131364256;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       // This id comes from another module's R class and must resolve to the id this layout
-      // declares. Otherwise tvTip is reported missing.
+      // declares. Otherwise tipText is reported missing.
       id = R.id.tv_tip;
-      TextView tvTip = ViewBindings.findChildViewById(rootView, id);
-      if (tvTip == null) {
+      TextView tipText = ViewBindings.findChildViewById(rootView, id);
+      if (tipText == null) {
         break missingId;
       }
 
-      return new TipTextBinding((LinearLayout) rootView, tvTitle, tvTip);
+      return new TipTextBinding((LinearLayout) rootView, titleText, tipText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

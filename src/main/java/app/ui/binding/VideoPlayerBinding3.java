@@ -1,7 +1,7 @@
 package app.ui.binding;
 
 /**
- * Binding whose ConstraintLayout root doubles as clContainer; the other four views must exist as
+ * Binding whose ConstraintLayout root doubles as container; the other four views must exist as
  * descendants.
  */
 public final class VideoPlayerBinding3 implements androidx.viewbinding.ViewBinding {
@@ -9,32 +9,32 @@ public final class VideoPlayerBinding3 implements androidx.viewbinding.ViewBindi
   public final androidx.constraintlayout.widget.ConstraintLayout rootView;
 
   @androidx.annotation.NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout clContainer;
+  public final androidx.constraintlayout.widget.ConstraintLayout container;
 
   @androidx.annotation.NonNull
-  public final android.view.View detailFlowBackground;
+  public final android.view.View overlay;
 
   @androidx.annotation.NonNull
   public final android.widget.ImageView ivIcon;
 
   @androidx.annotation.NonNull
-  public final android.widget.ImageView ivThumb;
+  public final android.widget.ImageView thumbImage;
 
   @androidx.annotation.NonNull
   public final com.google.android.exoplayer2.ui.StyledPlayerView playerView;
 
   public VideoPlayerBinding3(
       @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout rootView,
-      @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout clContainer,
-      @androidx.annotation.NonNull android.view.View detailFlowBackground,
+      @androidx.annotation.NonNull androidx.constraintlayout.widget.ConstraintLayout container,
+      @androidx.annotation.NonNull android.view.View overlay,
       @androidx.annotation.NonNull android.widget.ImageView ivIcon,
-      @androidx.annotation.NonNull android.widget.ImageView ivThumb,
+      @androidx.annotation.NonNull android.widget.ImageView thumbImage,
       @androidx.annotation.NonNull com.google.android.exoplayer2.ui.StyledPlayerView playerView) {
     this.rootView = rootView;
-    this.clContainer = clContainer;
-    this.detailFlowBackground = detailFlowBackground;
+    this.container = container;
+    this.overlay = overlay;
     this.ivIcon = ivIcon;
-    this.ivThumb = ivThumb;
+    this.thumbImage = thumbImage;
     this.playerView = playerView;
   }
 
@@ -68,22 +68,22 @@ public final class VideoPlayerBinding3 implements androidx.viewbinding.ViewBindi
   public static VideoPlayerBinding3 bind(@androidx.annotation.NonNull android.view.View view) {
     // The root is cast, not searched for, since findChildViewById looks only below the given view;
     // a root that is not a ConstraintLayout throws ClassCastException.
-    androidx.constraintlayout.widget.ConstraintLayout clContainer = (androidx.constraintlayout.widget.ConstraintLayout) view;
+    androidx.constraintlayout.widget.ConstraintLayout container = (androidx.constraintlayout.widget.ConstraintLayout) view;
     // Lookups run in this order and stop at the first null, leaving id on the missing view.
     int id = 2131362470;
-    android.view.View detailFlowBackground = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
-    if (detailFlowBackground != null) {
+    android.view.View overlay = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+    if (overlay != null) {
       id = 2131362857;
       android.widget.ImageView ivIcon = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
       if (ivIcon != null) {
         id = 2131363399;
-        android.widget.ImageView ivThumb = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
-        if (ivThumb != null) {
+        android.widget.ImageView thumbImage = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
+        if (thumbImage != null) {
           id = 2131363400;
           com.google.android.exoplayer2.ui.StyledPlayerView playerView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
           if (playerView != null) {
-            // clContainer is passed for both rootView and clContainer.
-            return new VideoPlayerBinding3(clContainer, clContainer, detailFlowBackground, ivIcon, ivThumb, playerView);
+            // container is passed for both rootView and container.
+            return new VideoPlayerBinding3(container, container, overlay, ivIcon, thumbImage, playerView);
           }
         }
       }

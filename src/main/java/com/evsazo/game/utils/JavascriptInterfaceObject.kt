@@ -78,7 +78,7 @@ class JavascriptInterfaceObject(
     private var shareContent: String? = null
     private var shareImageUrl: String? = null
 
-    private var launcher: ActivityResultLauncher<Intent>? = null
+    internal var launcher: ActivityResultLauncher<Intent>? = null
 
     init {
         lifecycleOwner.lifecycle.addObserver(this)

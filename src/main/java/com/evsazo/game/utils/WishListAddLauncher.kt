@@ -12,10 +12,10 @@ class WishListAddLauncher(
 ) {
 
     fun handle() {
-        val activity = obj.getActivityRef()
+        val activity = obj.activity
             .get() as FragmentActivity?
         if (activity != null) {
-            val bindSteamLauncher = JavascriptInterfaceObject.getLauncher(obj)
+            val bindSteamLauncher = obj.launcher
             // Unlike the login launcher, this sets no "bindsteam" extra and adds "addWishlistUrl".
             bindSteamLauncher
                 ?.launch(

@@ -13,10 +13,10 @@ class WishListLoginLauncher(
 
     fun handle() {
         // Nothing launches when the activity is gone or no launcher is set.
-        val activity = obj.getActivityRef()
+        val activity = obj.activity
             .get() as FragmentActivity?
         if (activity != null) {
-            val bindSteamLauncher = JavascriptInterfaceObject.getLauncher(obj)
+            val bindSteamLauncher = obj.launcher
             bindSteamLauncher
                 ?.launch(
                     Intent(activity, WebActivity::class.java)

@@ -105,7 +105,7 @@ class GameLabelActivity : BaseActivity2() {
             // loading view.
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
-            binding.progressWidget.hideLoading()
+            binding.progressWidget.showContent()
             if (it != null) {
                 if (it.isSuccess) {
                     // For example, totalElements 12 and type "RPG" shows "共找到 12 条 RPG 游戏", with
@@ -222,18 +222,18 @@ class GameLabelActivity : BaseActivity2() {
                 // type keeps the view's default style.
                 when (label.type) {
                     0 -> {
-                        it.text?.shapeDelegate?.setBackColor(Color.parseColor("#FFF4F6"))?.update()
-                        it.text?.setTextColor(Color.parseColor("#FD5665"))
+                        it.getText()?.shapeDelegate?.setBackColor(Color.parseColor("#FFF4F6"))?.update()
+                        it.getText()?.setTextColor(Color.parseColor("#FD5665"))
                     }
 
                     1 -> {
-                        it.text?.shapeDelegate?.setBackColor(Color.parseColor("#F3F8FF"))?.update()
-                        it.text?.setTextColor(Color.parseColor("#559FFF"))
+                        it.getText()?.shapeDelegate?.setBackColor(Color.parseColor("#F3F8FF"))?.update()
+                        it.getText()?.setTextColor(Color.parseColor("#559FFF"))
                     }
 
                     2 -> {
-                        it.text?.shapeDelegate?.setBackColor(Color.parseColor("#F4F4F4"))?.update()
-                        it.text?.setTextColor(Color.parseColor("#666666"))
+                        it.getText()?.shapeDelegate?.setBackColor(Color.parseColor("#F4F4F4"))?.update()
+                        it.getText()?.setTextColor(Color.parseColor("#666666"))
                     }
                 }
                 val labelParams = ViewGroup.MarginLayoutParams(

@@ -12,7 +12,7 @@ import com.evsazo.game.ui.adapter.binder.BinderSampleSection
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
 import com.evsazo.game.utils.UiUtils
 import util.DensityUtils
-import feed.SearchCommunityHotItemBinder
+import app.feed.SearchCommunityHotItemBinder
 import binder.BaseBinder
 import recycler.BinderAdapter
 

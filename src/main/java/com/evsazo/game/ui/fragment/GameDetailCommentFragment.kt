@@ -1,6 +1,5 @@
 package com.evsazo.game.ui.fragment
 
-import com.evsazo.game.my.user.CreationChildFragment
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -274,7 +273,7 @@ class GameDetailCommentFragment : BaseFragment(), GameCommentItemListener {
         var popupWindow = PopupWindow()
         val mView = layoutInflater.inflate(R.layout.popup_arrow, null)
         val recyclerView: RecyclerView = mView.findViewById(R.id.recyclerView)
-        val mAdapter = CreationChildFragment.PopupAdapter()
+        val mAdapter = MobileGameFragment.PopupMenuAdapter()
         // The window is dimmed while the menu is open. The dismiss listener restores full alpha,
         // including after an item click.
         UiUtils.setWindowAlpha(0.3f)

@@ -1340,7 +1340,7 @@ class GameDetailFragment : BaseFragment(),
     /**
      * For example, id 42 and type 3 give the H5 base plus "bridge-archives?id=42&archiveType=3".
      */
-    private fun openArchive(type: Int, id: Int) {
+    internal fun openArchive(type: Int, id: Int) {
         requireActivity().startActivity(
             Intent(context, WebActivity::class.java)
                 .putExtra("url", UrlUtils.getBaseUrl() + "bridge-archives?id=" + id + "&archiveType=" + type)

@@ -1,10 +1,10 @@
 package com.evsazo.game.ui.fragment
 
 /**
- * Forwards the tapped index to openArchiveOf with a fixed first argument of 2.
+ * Forwards the tapped index to openArchive with a fixed first argument of 2.
  */
 class GameDetailTabCallback(private val fragment: GameDetailFragment) : (Int) -> Unit {
     override fun invoke(index: Int) {
-        fragment.openArchiveOf(2, index)
+        fragment.openArchive(2, index)
     }
 }

@@ -5,7 +5,7 @@ import com.evsazo.game.api.beans.splash.HomeRecommendBean
 import io.reactivex.rxjava3.functions.Consumer
 import app.util2.ToastUtils2
 
-class LikeSuccessConsumer<T>(private val bean: HomeRecommendBean) : Consumer<T> {
+class LikeSuccessConsumer<T : Any>(private val bean: HomeRecommendBean) : Consumer<T> {
     override fun accept(t: T) {
         // Throws ClassCastException if the response is not a BaseBean.
         t as BaseBean

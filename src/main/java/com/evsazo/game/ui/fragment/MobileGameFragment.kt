@@ -232,7 +232,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
         }
     }
 
-    private class PopupMenuAdapter : BaseQuickAdapter<PopupBean, BaseViewHolder>(
+    class PopupMenuAdapter : BaseQuickAdapter<PopupBean, BaseViewHolder>(
         R.layout.item_popup_menu) {
 
 

@@ -199,6 +199,7 @@ class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCo
                     isEmptyList = true
                     requestSearch()
                 }
+                else -> {}
             }
         }
         searchVmLazy.communityDetailsData.observe(requireActivity()) {
@@ -227,6 +228,7 @@ class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCo
                         bind.progressWidget.showError()
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -88,7 +88,7 @@ class SearchNewsFragment : BaseFragment(),SearchItemListener {
     /**
      * 处理 搜索新闻资讯 请求结果
      */
-    private fun handleSearchResult(e: Resource<ArticleListBean>?) {
+    private fun handleSearchResult(e: Resource<ArticleListBean?>?) {
         // Both indicators are closed because the same handler serves pull-to-refresh and
         // load-more.
         bind.refresh?.finishRefresh()

@@ -5,7 +5,7 @@ import com.evsazo.game.api.beans.splash.HomeRecommendBean
 import io.reactivex.rxjava3.functions.Consumer
 import app.util2.ToastUtils2
 
-class UnlikeSuccessConsumer<T>(private val bean: HomeRecommendBean) : Consumer<T> {
+class UnlikeSuccessConsumer<T : Any>(private val bean: HomeRecommendBean) : Consumer<T> {
     override fun accept(t: T) {
         t as BaseBean
         // Code 40101 is handled like success; the count drops by one.

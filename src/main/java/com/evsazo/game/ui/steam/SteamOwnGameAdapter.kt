@@ -1,5 +1,6 @@
 package com.evsazo.game.ui.steam
 
+import util.dp
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.TextUtils
@@ -18,9 +19,9 @@ class SteamOwnGameAdapter : BaseQuickAdapter<SteamGame, BaseViewHolder>(R.layout
     override fun convert(holder: BaseViewHolder, item: SteamGame) {
         holder.setText(R.id.item_game_name, item.name)
         holder.getView<ShapeableImageView>(R.id.iv_item_game_banner).corner(
-            dfHolder = R.drawable.df_icon,
+            placeholder = R.drawable.df_icon,
             url = item.faceUrl,
-            dp = 8
+            radius = 8.dp
         )
         // Empty playtimes are replaced on the item itself, so the default stays in place on later
         // rebinds.

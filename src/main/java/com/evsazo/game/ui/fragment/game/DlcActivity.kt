@@ -148,7 +148,7 @@ class DlcActivity : BaseActivity2() {
             bind.refreshLayout.finishRefresh()
             bind.refreshLayout.finishLoadMore()
             if (it != null) {
-                bind.progress.hide()
+                bind.progress.showContent()
                 if (!it.content.isNullOrEmpty()) {
                     // Page 1 replaces the list on refresh, and later pages append.
                     if (page == 1) {

@@ -86,12 +86,12 @@ class GameCompanyIntroActivity : BaseActivity2() {
         ImageLoader.getInstance()
             .loadPlain(data.backgroundUrl, binding.ivBackground)
         binding.tvName.text = data.chineseName
-        binding.tvDescription.setContent(data.description)
+        binding.tvDescription.updateText(data.description)
         gameAdapter.setList(data.games)
     }
 
     private fun observeData() {
-        viewModel.getDeveloperLiveData().observe(this) {
+        viewModel.developerLiveData.observe(this) {
             // Runs for every emission, null or not, so the page loader and the pull-to-refresh
             // spinner always stop.
             binding.progressLayout.showContent()

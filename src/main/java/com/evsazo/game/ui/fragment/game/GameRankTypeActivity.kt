@@ -43,7 +43,7 @@ class GameRankTypeActivity : BaseActivity2(), GongRankTypeListener {
      * Lazy so the helper is built only on first use; bind is lateinit and set in initView, so
      * touching this earlier throws.
      */
-    private val videoHelper by lazy { RankVideoHelper(bind.recyclerView) }
+    private val videoHelper by lazy { GameRankVideoHelper(bind.recyclerView) }
 
     override fun playVideo(media: GameMedia, view: View) {
         videoHelper.onPlayClick(media, view)

@@ -3,18 +3,17 @@ package com.evsazo.game.ui.fragment.game
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.widget.NestedScrollView
 import com.evsazo.game.api.beans.game.GameMedia
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ui.StyledPlayerView
 
 /**
- * Plays a rank card's video inside the card's video frame. One player serves the whole tab: it
+ * Plays a rank card's video inside the card's video frame. One player serves the whole list: it
  * moves to the frame clicked last, and pauses once that frame scrolls out of sight, the banner
- * turns to another media, or the tab pauses.
+ * turns to another media, or the screen pauses; releasePlayer frees it.
  */
-class GameRankVideoHelper(private val scrollView: NestedScrollView) {
+class GameRankVideoHelper(private val scrollView: View) {
     private var player: ExoPlayer? = null
     private val playerView = StyledPlayerView(scrollView.context)
     private var media: GameMedia? = null
@@ -46,5 +45,11 @@ class GameRankVideoHelper(private val scrollView: NestedScrollView) {
 
     fun pausePlayback() {
         player?.pause()
+    }
+
+    fun releasePlayer() {
+        (playerView.parent as? ViewGroup)?.removeView(playerView)
+        player?.release()
+        player = null
     }
 }

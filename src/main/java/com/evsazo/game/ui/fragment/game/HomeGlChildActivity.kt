@@ -85,7 +85,7 @@ class HomeGlChildActivity : BaseActivity2() {
 
 
     fun initDataObserver() {
-        viewModel.getHomeRecommendLiveData().observe(this) {
+        viewModel.homeRecommendLiveData.observe(this) {
             // Both are finished on every response, because the observer cannot tell which gesture
             // started the request.
             bind.refreshLayout.finishRefresh()

@@ -15,8 +15,8 @@ import com.evsazo.game.ui.activity.CommunityActivity
 import com.evsazo.game.ui.adapter.SyTypeItemVivoAdapter
 import com.evsazo.game.ui.fragment.game.vm.GameVM
 import app.ui.binding.ListPageBinding
-import dialog.EditSyDialog
-import ext.addVerticalSpacing
+import app.share.GameTypeDialog
+import app.ext.addVerticalSpacing
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.flyco.tablayout.listener.OnTabSelectListener
 
@@ -157,7 +157,7 @@ class SyTypeDetailVivoFragment : Fragment() {
      * TAB 编辑
      */
     private fun onEditClicked(view: View) {
-        EditSyDialog(sourceId, listType) { updatedType ->
+        GameTypeDialog(sourceId, listType) { updatedType ->
             moveTypeToFront(updatedType)
         }.show(childFragmentManager, "EditSyDialog")
     }
