@@ -162,7 +162,7 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
         savedInstanceState: Bundle?,
     ): View {
         _binding = FilterPanelBinding.inflate(layoutInflater, container, false)
-        binding.root.background = ShapeFactory.createUniformShape(
+        binding.root.background = ShapeFactory.createShape(
             ContextCompat.getColor(requireContext(), com.donkingliang.imageselector.R.color.white),
             SizeUtils.dp2px(12f).toFloat(), SizeUtils.dp2px(12f).toFloat(), 0f, 0f
         )
