@@ -352,6 +352,13 @@ final class GameRoutes {
         o.addProperty("viewType", 0);
         o.addProperty("androidBuyStatus", product(r.store, g) == null ? 0 : 1);
         o.addProperty("sellStatus", product(r.store, g) == null ? 0 : 1);
+        if (o.has("productId")) {
+            JsonObject price = new JsonObject();
+            for (String k : new String[]{"currentPrice", "originalPrice", "priceUnit", "free", "lowest"}) price.add(k, o.get(k));
+            price.addProperty("discount", o.get("discount").getAsString().replace("%", ""));
+            price.add("mallProductId", o.get("productId"));
+            o.add("steamPrice", price);
+        }
         o.add("similarGames", ContentRoutes.array(cards(r, x -> x != g && shareGenre(x, g))));
         o.add("gameLabelList", o.get("gameLabels"));
         o.add("imageList", new JsonArray());

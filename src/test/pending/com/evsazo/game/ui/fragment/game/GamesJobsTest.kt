@@ -1,0 +1,136 @@
+package com.evsazo.game.ui.fragment.game
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.CommentInputBinding
+import app.ui.binding.SearchBinding2
+import app.util2.UserManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.evsazo.game.api.beans.game.WrapperGameTypeBean
+import com.evsazo.game.api.beans.my.MyCreationDetailsBean
+import com.evsazo.game.greendao.SearchHistoryManager
+import com.evsazo.game.ui.activity.CommunityActivity
+import com.evsazo.game.ui.activity.SearchActivity
+import com.evsazo.game.ui.fragment.GameDetailFragment
+import com.evsazo.game.ui.fragment.SearchGameFragment
+import com.evsazo.game.ui.steam.SteamOwnGameAdapter
+import com.evsazo.game.ui.steam.SteamOwnGameFragment
+import com.evsazo.game.ui.steam.SteamSessionHolder
+import com.evsazo.game.ui.steam.SteamViewModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import resource.Resource
+import stub.backend.BackendServer
+import java.net.URL
+import java.time.Duration
+
+/** A game's page and its reviews (J08), search (J09), a Steam account bound and its games (J18). */
+@RunWith(RobolectricTestRunner::class)
+class GamesJobsTest {
+
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("app.baseUrl", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = server.stop()
+    }
+
+    @Before
+    fun logIn() = UserManager.getInstance().setAuthToken(server.store().tokenFor(10001))
+
+    private fun <T> waitFor(what: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            what()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? =
+        fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Any.field(name: String): T = javaClass.getDeclaredField(name).run { isAccessible = true; get(this@field) as T }
+
+    private fun list(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+
+    private fun reviewForm(): CommentInputBinding {
+        val extras = Intent().putExtra("gameId", "101").putExtra("gameName", "星海远征").putExtra("score", 4f)
+        return Robolectric.buildActivity(PublishGameReviewActivity::class.java, extras).setup().get().field("binding")
+    }
+
+    @Test
+    fun gamePageShowsTheGameWithItsPriceAndReviewsAndANewReviewJoinsThem() {
+        val activity = Robolectric.buildActivity(CommunityActivity::class.java, Intent().putExtra("gameId", 101)).setup().get()
+        val page = waitFor { find(activity.supportFragmentManager, GameDetailFragment::class.java)?.takeIf { it.gameDetail != null } }
+        assertEquals("星海远征", page.binding.layoutNormal.tvName.text.toString())
+        assertTrue(page.binding.tvBuy.text.contains("98.00"))
+        val reviews = waitFor { page.commentFragment?.field<BaseQuickAdapter<MyCreationDetailsBean, *>?>("adapter") }
+
+        val text = "画面很美，剧情也动人，值得一玩再玩"
+        reviewForm().run { content.setText(text); pushComment.performClick() }
+        waitFor { server.store().contents().firstOrNull { it.get("content")?.asString == text } }
+        page.commentFragment!!.refresh()
+        waitFor { reviews.data.firstOrNull { it.content == text } }
+    }
+
+    @Test
+    fun aReviewShorterThan15CharactersIsNotSent() {
+        val before = server.store().contents().size
+        reviewForm().run { content.setText("还行吧"); pushComment.performClick() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(before, server.store().contents().size)
+    }
+
+    @Test
+    fun searchListsTheMatchingGamesAndKeepsTheKeywordInHistory() {
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        activity.field<SearchBinding2>("bind").run { searchInfo.setText("星海"); cancelText.performClick() }
+        val games = waitFor {
+            find(activity.supportFragmentManager, SearchGameFragment::class.java)
+                ?.field<BaseQuickAdapter<WrapperGameTypeBean, *>?>("adapter")?.data?.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(listOf("星海远征"), games.map { it.cname })
+        assertEquals("星海", waitFor { SearchHistoryManager.getInstance().selectHistoryList(1)?.firstOrNull()?.keyword })
+    }
+
+    @Test
+    fun aBoundSteamAccountListsItsOwnedGames() {
+        val steam = SteamViewModel()
+        // The page the app opens to bind: the stand-in's Steam login binds a free account.
+        URL(runBlocking { (steam.getSteamLoginAdd(0).first() as Resource.Success).data }).readText()
+        assertEquals("76561198000000012", server.store().steamId(10001))
+        SteamSessionHolder.setAccountInfo(runBlocking { (steam.getSteamAccountInfo().first() as Resource.Success).data })
+
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, SteamOwnGameFragment()).commitNow()
+        val frag = host.supportFragmentManager.fragments.single()
+        val owned = waitFor { (list(frag.requireView())?.adapter as? SteamOwnGameAdapter)?.data?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("像素农场"), owned.map { it.name })
+    }
+}
