@@ -21,10 +21,10 @@ class FileViewModel (application: Application): AndroidViewModel(application) {
     private val uploadResult = MutableStateFlow<Resource<FileUploadNewResp>>(Resource.initial())
 
     //文件上传成功后的dataList 私有
-    private val fileInfoList = MutableStateFlow<List<FileUploadNewResp.FileInfo?>?>(null)
+    private val fileInfoList = MutableStateFlow<List<FileUploadNewResp.FileInfo>?>(null)
 
     //提供接口 让UI拿到dataList context
-    val fileInfoFlow: StateFlow<List<FileUploadNewResp.FileInfo?>?> = fileInfoList.asStateFlow()
+    val fileInfoFlow: StateFlow<List<FileUploadNewResp.FileInfo>?> = fileInfoList.asStateFlow()
 
 
     //提供接口 让UI拿到upload的 context
@@ -37,7 +37,7 @@ class FileViewModel (application: Application): AndroidViewModel(application) {
      * @param uris
      * @param type
      */
-    fun getUploadList(uris: List<Uri>, type: String) {
+    fun fetchUploadList(uris: List<Uri>, type: String) {
         // Loading is published before the lookup so the UI can show progress. StateFlow keeps only
         // the latest value, so a slow collector may see just the final result.
         viewModelScope.launch(Dispatchers.IO) {

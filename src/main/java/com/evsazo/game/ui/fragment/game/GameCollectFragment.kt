@@ -25,14 +25,14 @@ import com.evsazo.game.utils.AppUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.feed.GameBottomAdapter
 import app.init.BaseFragment
-import app.ui.binding.RecyclerRefreshBinding
+import app.ui.binding.ListRefreshBinding
 import util.DensityUtils
 import app.util.JsonParser
 import org.greenrobot.eventbus.EventBus
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class GameCollectFragment : BaseFragment(), GameBottomTypeListener {
-    private lateinit var binding: RecyclerRefreshBinding
+    private lateinit var binding: ListRefreshBinding
     private var page = 1
     private var adapter: BaseQuickAdapter<WrapperGameTypeBean, BaseViewHolder>? = null
     private val viewModel by viewModels<GameVM>()
@@ -67,14 +67,14 @@ class GameCollectFragment : BaseFragment(), GameBottomTypeListener {
     override fun initData() {
         // binding is lateinit and read by createContentView, so this must run first or the read
         // throws.
-        binding = RecyclerRefreshBinding.inflate(layoutInflater)
+        binding = ListRefreshBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
 
         adapter = GameBottomAdapter(this, false, false, true, itemLayoutType = null)
         adapter?.setHasStableIds(true)
-        binding.recyclerView.apply {
+        binding.firstRecycler.apply {
             swapAdapter(this@GameCollectFragment.adapter, true)
             layoutManager = GridLayoutManager(requireContext(), 2)
             // View type 0 spans both columns
@@ -96,7 +96,7 @@ class GameCollectFragment : BaseFragment(), GameBottomTypeListener {
         observeHotGameData()
         binding.refreshLayout.setEnableRefresh(false)
         binding.progressWidget.findViewById<TextView>(com.netease.yunxin.kit.chatkit.ui.R.id.switcher_tv_text).text = "暂无关注的游戏"
-        binding.progressWidget.findViewById<TextView>(R.id.switcher_btn_retry).apply {
+        binding.progressWidget.findViewById<TextView>(R.id.switcher_tv_button).apply {
             text = ("去游戏库")
             setOnClickListener {
                 jumpToGameLibrary(it)
@@ -192,7 +192,7 @@ class GameCollectFragment : BaseFragment(), GameBottomTypeListener {
             page = 1
             AppUtils.getCurrentUid()?.toString()?.let { viewModel.loadUserCollect(it, page) }
         } else {
-            binding.recyclerView.scrollToPosition(0)
+            binding.firstRecycler.scrollToPosition(0)
         }
     }
 }
