@@ -127,7 +127,7 @@ class PreviewHeadActivity : BaseActivity2() {
                     )?.let {
                         suffix = ".$it"
                     }
-                    AppUtils.saveToGallery(
+                    AppUtils.saveImageToAlbum(
                         this@PreviewHeadActivity,
                         resource,
                         System.currentTimeMillis().toString(),
@@ -188,12 +188,12 @@ class PreviewHeadActivity : BaseActivity2() {
     }
 
     private fun modifyUserInfo() {
-        val token = AppUtils.getAuthToken(this@PreviewHeadActivity)
+        val token = AppUtils.getAccessToken(this@PreviewHeadActivity)
         val dialog = MessageDialog(this@PreviewHeadActivity)
             .update(MessageDialog.ActionEnum.Loading, "更新数据中")
         dialog.show()
 
-        val userInfo = UserManager.instance.userInfo
+        val userInfo = UserManager.getInstance().userInfo
         // An upload runs only after startCrop has set an output URI.
         cropOutputUri?.let {
             ImageSaver.saveImage(
@@ -220,7 +220,7 @@ class PreviewHeadActivity : BaseActivity2() {
                         MessageDialog.ActionEnum.Success,
                         "更新成功，头像审核中！"
                     ).dismissDelayed()
-                    UserManager.instance.saveUserInfo(userInfo)
+                    UserManager.getInstance().saveUserInfo(userInfo)
                 }, {
                     dialog.update(
                         MessageDialog.ActionEnum.Fail,
@@ -245,7 +245,7 @@ class PreviewHeadActivity : BaseActivity2() {
         val uCrop = UCrop.of(uri, cropOutputUri!!)
         val options = UCrop.Options()
         options.setToolbarTitle("裁剪图片")
-        options.setHideBottomControls(true)
+        options.setFreeStyleCropEnabled(true)
         uCrop.withOptions(options)
             .withAspectRatio(1f, 1f)//裁剪尺寸为1:1
             .start(this)
