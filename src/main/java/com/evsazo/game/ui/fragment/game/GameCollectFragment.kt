@@ -25,7 +25,7 @@ import com.evsazo.game.utils.AppUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.feed.GameBottomAdapter
 import app.init.BaseFragment
-import app.ui.binding.ListRefreshBinding
+import app.ui.binding.RecyclerRefreshBinding
 import util.DensityUtils
 import app.util.JsonParser
 import org.greenrobot.eventbus.EventBus
