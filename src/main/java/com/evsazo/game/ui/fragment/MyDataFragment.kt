@@ -71,7 +71,7 @@ import com.evsazo.game.ui.viewmodel.VerifyViewModel
 import com.evsazo.game.ui.widgets.ContentWrappingViewPager
 import com.evsazo.game.utils.AppUtils
 import app.util2.DisplayUtils
-import common.ImageLoadHelper
+import app.util2.ImageLoader
 import app.util2.PermissionRequester
 import app.util2.RoundedBitmapTransform
 import app.ui.binding.IncludedInfoBinding
@@ -165,7 +165,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
         // swaps tabs.
         viewPager.offscreenPageLimit = fragments.size
         // 恢复上次选中的页
-        val page = MmkvHolder.getInstance().getInt("creationIndex")
+        val page = MmkvHolder.getMmkv().getInt("creationIndex", 0)
         viewPager.currentItem = page
         currentPage = page
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -176,7 +176,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
                 // The pager sizes itself to its content, so its height is recomputed whenever the
                 // shown page changes.
                 viewPager.updateHeight()
-                MmkvHolder.getInstance().putInt("creationIndex", position)
+                MmkvHolder.getMmkv().putInt("creationIndex", position)
             }
         })
     }
@@ -213,7 +213,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
         steamViewModel.getBindUrl(type).onEach { res ->
             when (res) {
                 is Resource.Success -> {
-                    requireActivity().startActivityEx(NewWebActivity::class.java, pairs = arrayOf(
+                    requireActivity().startActivityEx(NewWebActivity::class.java, *arrayOf(
                         "url" to res.data,
                         "bindsteam" to true,
                         "title" to if (type == 0) "绑定Steam账号" else "Steam账号解绑"
@@ -247,7 +247,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
     }
 
     private fun openSteamWeb(info: SteamAccountInfo) {
-        requireActivity().startActivityEx(NewWebActivity::class.java, pairs = arrayOf(
+        requireActivity().startActivityEx(NewWebActivity::class.java, *arrayOf(
             "url" to buildSteamProfileUrl(info.steamid ?: ""),
             "bindsteam" to true,
             "title" to info.name
@@ -297,7 +297,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
         }
         bind.textName.text = it.nickname
         bind.textTitle.text = it.nickname
-        val loader = ImageLoadHelper.getInstance()
+        val loader = ImageLoader.getInstance()
         loader.loadAvatar(it.avatarstr, bind.imageArrow)
         val signature = it.signature
         // An empty signature shows a placeholder prompt instead.
@@ -594,7 +594,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
                     // Only the first grid config is shown, and it is read with safeGet so a short
                     // list gives null rather than an exception.
                     bind.layoutCenter.tvActivityTitle.text = ListUtils.safeGet(res.data.myTabGridConfigs, 0)?.title
-                    ImageLoadHelper.getInstance().loadImage(ListUtils.safeGet(res.data.myTabGridConfigs, 0)?.picUrl, bind.layoutCenter.ivActivity)
+                    ImageLoader.getInstance().loadImage(ListUtils.safeGet(res.data.myTabGridConfigs, 0)?.picUrl, bind.layoutCenter.ivActivity)
                     centerBind.activityLayout.setOnClickListener {
                         // The clicked item is read from the result captured when the listener was
                         // set, not from later results.
@@ -707,11 +707,11 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
                     val params = LinearLayout.LayoutParams(DensityUtils.dp(12), DensityUtils.dp(12))
                     val view = ImageView(safeContext)
                     view.layoutParams = params
-                    ImageLoadHelper.getInstance().loadImage(badge.badgeIcon, view)
+                    ImageLoader.getInstance().loadImage(badge.badgeIcon, view)
                     bind.llBadges.addView(view)
                 }
                 bind.ivDisplayBadge.apply {
-                    ImageLoadHelper.getInstance().loadImage(result.data.displayBadgeIcon, this)
+                    ImageLoader.getInstance().loadImage(result.data.displayBadgeIcon, this)
                     // The worn badge is hidden when it has no icon URL.
                     visibility = if (!result.data.displayBadgeIcon.isNullOrEmpty()) View.VISIBLE else View.GONE
                 }
@@ -760,7 +760,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
             }
             bind.textName.text = userInfo.nickname
             bind.textTitle.text = userInfo.nickname
-            val loader = ImageLoadHelper.getInstance()
+            val loader = ImageLoader.getInstance()
             loader.loadAvatar(userInfo.avatarstr, bind.imageArrow)
             val signature = userInfo.signature
             // A null signature leaves the text empty; only an empty one shows the placeholder.
