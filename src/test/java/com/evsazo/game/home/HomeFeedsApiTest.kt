@@ -125,4 +125,46 @@ class HomeFeedsApiTest {
         assertNotEquals(1, result.code)
         assertEquals(before, server.store().comments().size)
     }
+
+    /**
+     * Each other feed of the Home tab, asked as its view model asks: the stand-in answers with
+     * items that fill the bean fields the feed's binders read.
+     */
+    @Test
+    fun theOtherHomeFeedsComeFromTheBackend() {
+        token = server.store().tokenFor(10001)
+        val repo = AppRepository.getInstance()
+        val gameApi = repo.gameApi
+
+        // Follow feed (HomeVM.loadHomeCollect).
+        val focus = repo.homeApi.getFocusContent(1).blockingFirst()
+        assertTrue(focus.isSuccess() && focus.data!!.content.isNotEmpty())
+        // Guides (HomeGLFragment's hot wiki list, 9 a page).
+        val wiki = gameApi.getHotWikiList(1, 9, null).blockingFirst()
+        assertTrue(wiki.isSuccess() && wiki.data!!.content!!.isNotEmpty())
+        // Indie games: banner, tags, cards by tag, horizontal configs (IndependentViewModel).
+        val tags = gameApi.getIndieGameTags().execute().body()!!
+        assertTrue(tags.data!!.isNotEmpty() && tags.data!!.all { !it.tagName.isNullOrEmpty() })
+        val cards = gameApi.independentPage(1, 7, tags.data!![0].tagId.toString()).execute().body()!!
+        assertTrue(cards.data!!.content.isNotEmpty())
+        assertTrue(gameApi.getIndieBanners().execute().body()!!.isSuccess())
+        assertTrue(gameApi.getIndieGameConfig().execute().body()!!.data!!.isNotEmpty())
+        // Steam hot list's filter tabs (GameVM.fetchHotGameType).
+        val hot = gameApi.getHotSellModelConfig().blockingFirst()
+        assertTrue(hot.data!!.tabList.isNotEmpty())
+        // New releases by month (GameVM.loadSellMonthList, then loadMonthData for the first month).
+        val months = gameApi.getPublicationMonths().blockingFirst().data!!
+        assertTrue(months.isNotEmpty())
+        val releases = gameApi.getPublicationList(months[0].publishYearMonth, null, null, true).blockingFirst()
+        assertTrue(releases.isSuccess() && releases.data!!.isNotEmpty())
+        // Reviews (HomePreviewViewModel.loadPreviewList).
+        val reviews = runBlocking { repo.homeApi.getNewsReviewList(1, 10, arrayOf("publishTime,desc")) }
+        assertEquals(1, reviews.code)
+        // The custom game theme tab of the served tabs (HomeVM.loadHomeGameTab).
+        val theme = gameApi.themeInfo("101").blockingFirst()
+        assertEquals(101, theme.data!!.gameId)
+        // Short videos (VideoDetailsViewModel.getHomeVideoList).
+        val videos = runBlocking { app.net.MainApi.getInstance().getRecommendedVideos(1) }
+        assertTrue(videos.data!!.isNotEmpty())
+    }
 }
