@@ -29,7 +29,7 @@ class ALiPlay(
                     // suspended until the result string comes back.
                     withContext(Dispatchers.IO) {
                         val payTask = PayTask(this@a)
-                        val result = payTask.pay(params, true)
+                        val result = payTask.pay(this@ALiPlay.params, true)
                         // Report the result on the main thread; other result codes are ignored
                         withContext(Dispatchers.Main) {
                             // Matching is by substring on the whole result, and 6001 is tested

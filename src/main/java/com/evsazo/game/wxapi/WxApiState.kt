@@ -58,7 +58,7 @@ class WxApiState {
                     api?.sendReq(req)
                 } else {
                     // The dialog uses ActivityTracker.topActivity, not the context passed in.
-                    AlertDialog.Builder(ActivityTracker.topActivity)
+                    AlertDialog.Builder(ActivityTracker.getTopActivity())
                         .setTitle("未安装微信")
                         .setOnDismissListener { dismissDialog(it) }
                         .show()
@@ -83,7 +83,7 @@ class WxApiState {
                 // through the handler.
                 Thread { runAlipay(context, info, payHandle) }.start()
             } else {
-                AlertDialog.Builder(ActivityTracker.topActivity)
+                AlertDialog.Builder(ActivityTracker.getTopActivity())
                     .setTitle("未安装支付宝")
                     .setOnDismissListener { dismissDialog2(it) }
                     .show()
