@@ -16,6 +16,7 @@ import app.ui.binding.SearchFormBinding
 import app.util2.UserManager
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.ShareMessageBean
+import com.evsazo.game.greendao.UserInfo
 import com.evsazo.game.ui.activity.ShopOrderUnPayDetailActivity
 import com.evsazo.game.ui.activity.UserReportActivity
 import com.evsazo.game.ui.adapter.ShareType
@@ -68,6 +69,7 @@ class ShopShareReportJobsTest {
     private fun content(activity: Activity): View = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
 
     private fun signIn() {
+        UserManager.getInstance().saveUserInfo(UserInfo().apply { uid = 10001; nickname = "小星" })
         UserManager.getInstance().setAuthToken(server.store().tokenFor(10001))
         runBlocking {
             VerifyViewModel().realNameVerify("张三", "110101199001011234").collect {}
