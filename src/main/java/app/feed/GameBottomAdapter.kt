@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import util.dp
+import util.DensityUtils
 import app.util2.ImageLoader
 import cn.smssdk.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -111,7 +111,7 @@ class GameBottomAdapter(private val listener:GameBottomTypeListener?,private val
 
 
 					ImageLoader.getInstance().loadWithTransform(item.faceUrl,R.drawable.place_holder2,R.drawable.error_holder2,
-						findViewById(R.id.iv_icon),8.dp)
+						findViewById(R.id.iv_icon),DensityUtils.dp2px(8))
 					findViewById<TextView>(R.id.tv_name).text = item.cname
 					with(findViewById<ShapeTextView>(R.id.mark)){
 						// A null gameLabel counts as 0. The mark shows when lowest is 1 or

@@ -460,7 +460,7 @@ class GameSellMonthAdapter(val mListener: GameSellMonthListener) :
                 }
             }
 
-            ImageLoader.getInstance().loadWithTransform(
+            ImageLoader.getInstance().loadRoundedWithPlaceholder(
                 cover,
                 R.drawable.a_default_placeholder_bg,
                 R.drawable.a_default_placeholder_bg,

@@ -13,31 +13,31 @@ import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import com.evsazo.game.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_tag_list that bind requires. There is no single-argument inflate, so
  * callers always pass a parent and a flag.
  */
-public final class TagScrollBinding implements a_2 {
+public final class TagScrollBinding implements ViewBinding {
   @NonNull
   public final ConsecutiveScrollerLayout rootView;
 
   @NonNull
-  public final AppCompatImageView ivIcon;
+  public final AppCompatImageView closeView;
 
   @NonNull
-  public final TagFlowLayout tfl;
+  public final TagFlowLayout tagFlowLayout;
 
   @NonNull
   public final TextView tvTitle;
 
   public TagScrollBinding(@NonNull ConsecutiveScrollerLayout rootView,
-      @NonNull AppCompatImageView ivIcon, @NonNull TagFlowLayout tfl, @NonNull TextView tvTitle) {
+      @NonNull AppCompatImageView closeView, @NonNull TagFlowLayout tagFlowLayout, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.ivIcon = ivIcon;
-    this.tfl = tfl;
+    this.closeView = closeView;
+    this.tagFlowLayout = tagFlowLayout;
     this.tvTitle = tvTitle;
   }
 
@@ -66,27 +66,27 @@ public final class TagScrollBinding implements a_2 {
     // id is reassigned before each lookup, so after a break it names the absent view.
     missingId: {
       id = R.id.iv_icon;
-      AppCompatImageView ivIcon = (AppCompatImageView) b_2.a(rootView, id);
-      if (ivIcon == null) {
+      AppCompatImageView closeView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      if (closeView == null) {
         break missingId;
       }
 
-      id = R.id.tfl;
-      TagFlowLayout tfl = (TagFlowLayout) b_2.a(rootView, id);
-      if (tfl == null) {
+      id = R.id.tagFlowLayout;
+      TagFlowLayout tagFlowLayout = (TagFlowLayout) ViewBindings.findChildViewById(rootView, id);
+      if (tagFlowLayout == null) {
         break missingId;
       }
 
       // tvTitle is found by the id title from another module's R class.
       id = cn.smssdk.R.id.title;
-      TextView tvTitle = (TextView) b_2.a(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       // The root must itself be a ConsecutiveScrollerLayout, or the cast throws
       // ClassCastException.
-      return new TagScrollBinding((ConsecutiveScrollerLayout) rootView, ivIcon, tfl, tvTitle);
+      return new TagScrollBinding((ConsecutiveScrollerLayout) rootView, closeView, tagFlowLayout, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

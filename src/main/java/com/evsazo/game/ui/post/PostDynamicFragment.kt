@@ -253,7 +253,7 @@ class PostDynamicFragment : BaseFragment() {
                 // Null uris are dropped so only picked images go to upload.
                 removeAll { it == null }
             }.toList().run {
-                momentViewModel.getUploadList(this, "moment")
+                momentViewModel.fetchUploadList(this.filterNotNull(), "moment")
             }
         } else {
             submitMoment(arrayListOf())
@@ -369,7 +369,7 @@ class PostDynamicFragment : BaseFragment() {
         }
         binding = PostEditBinding.inflate(layoutInflater)
 
-        BarUtils.addMarginTopEqualStatusBarHeight(binding!!.recentList)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding!!.rvRecent)
 
         val drawable = ContextCompat.getDrawable(
             requireContext(), R.drawable.icon_post_add_community
