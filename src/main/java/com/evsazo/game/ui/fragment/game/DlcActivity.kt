@@ -175,7 +175,7 @@ class DlcActivity : BaseActivity2() {
     @SuppressLint("CommitTransaction")
     override fun initListener() {
         bind.titleView.text = "DLCs"
-        bind.imageView.setOnClickListener {
+        bind.imageView40.setOnClickListener {
             finish()
         }
         initAdapter()

@@ -74,7 +74,7 @@ class GameCollectFragment : BaseFragment(), GameBottomTypeListener {
 
         adapter = GameBottomAdapter(this, false, false, true, itemLayoutType = null)
         adapter?.setHasStableIds(true)
-        binding.firstRecycler.apply {
+        binding.recyclerView.apply {
             swapAdapter(this@GameCollectFragment.adapter, true)
             layoutManager = GridLayoutManager(requireContext(), 2)
             // View type 0 spans both columns
@@ -192,7 +192,7 @@ class GameCollectFragment : BaseFragment(), GameBottomTypeListener {
             page = 1
             AppUtils.getCurrentUid()?.toString()?.let { viewModel.loadUserCollect(it, page) }
         } else {
-            binding.firstRecycler.scrollToPosition(0)
+            binding.recyclerView.scrollToPosition(0)
         }
     }
 }

@@ -76,7 +76,7 @@ class GameRankTypeActivity : BaseActivity2(), GongRankTypeListener {
 
     @SuppressLint("CommitTransaction")
     override fun initListener() {
-        bind.imageView.setOnClickListener {
+        bind.imageView40.setOnClickListener {
             finish()
         }
         bind.titleView.text = title
