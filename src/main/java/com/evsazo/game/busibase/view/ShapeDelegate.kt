@@ -12,6 +12,7 @@ import com.evsazo.game.R
 class ShapeDelegate(private val view: View, attrs: AttributeSet?) {
     private var backColor = 0
     private var startBackColor: Int? = null
+    private var orientation = GradientDrawable.Orientation.LEFT_RIGHT
     private var strokeColor = 0
     private var strokeWidth = 0
     private var radius = 0f
@@ -28,8 +29,10 @@ class ShapeDelegate(private val view: View, attrs: AttributeSet?) {
 
     fun setBackColor(color: Int) = apply { backColor = color }
 
-    /** With a start colour the fill runs from it to the back colour, left to right. */
+    /** With a start colour the fill runs from it to the back colour, left to right unless set otherwise. */
     fun setStartBackColor(color: Int) = apply { startBackColor = color }
+
+    fun setOrientation(orientation: GradientDrawable.Orientation) = apply { this.orientation = orientation }
 
     fun setStrokeColor(color: Int) = apply { strokeColor = color }
 
@@ -53,7 +56,7 @@ class ShapeDelegate(private val view: View, attrs: AttributeSet?) {
         val drawable = GradientDrawable()
         val start = startBackColor
         if (start != null) {
-            drawable.orientation = GradientDrawable.Orientation.LEFT_RIGHT
+            drawable.orientation = orientation
             drawable.colors = intArrayOf(start, backColor)
         } else {
             drawable.setColor(backColor)

@@ -165,7 +165,7 @@ class ReceivedBadgeActivity : BaseActivity2() {
         if (worn) {
             bind.sureText.shapeDelegate
                 .setStartBackColor(Color.parseColor("#222223"))
-                .setEndBackColor(Color.parseColor("#605F5E"))
+                .setBackColor(Color.parseColor("#605F5E"))
                 .setOrientation(GradientDrawable.Orientation.TOP_BOTTOM)
                 .setStrokeColor(Color.WHITE)
                 .setStrokeWidth(1.dp)
@@ -173,7 +173,7 @@ class ReceivedBadgeActivity : BaseActivity2() {
         } else {
             bind.sureText.shapeDelegate
                 .setStartBackColor(Color.parseColor("#FFAA56"))
-                .setEndBackColor(Color.parseColor("#FF713D"))
+                .setBackColor(Color.parseColor("#FF713D"))
                 .setOrientation(GradientDrawable.Orientation.LEFT_RIGHT)
                 .setStrokeWidth(0)
                 .update()
@@ -209,7 +209,7 @@ class ReceivedBadgeActivity : BaseActivity2() {
                     .launchIn(lifecycleScope).start()
             }
             "ARTICLE" -> {
-                AppUtils.openUrl(this, "https://webapp.example/")
+                AppUtils.copyToClipboard(this, "https://webapp.example/")
                 ToastUtils2.showDefaultToast("已为您复制编辑器地址!请到电脑端发布文章")
             }
             "PUBLISH" -> {
