@@ -261,7 +261,7 @@ class MyCreationAdapter(
                 }
                 //游戏内容
                 ImageLoader.getInstance().loadWithRadius(
-                    data.communities?.let { ListUtils.getOrNull(it, 0) }?.pic,
+                    data.communities?.let { ListUtils.getOrNull(it, 0) }?.thumbnailPath,
                     view.findViewById<ImageView>(cn.smssdk.gui.R.id.iv_avatar),
                     DensityUtils.dpToPx(4)//表示要设置的圆角
                 )
