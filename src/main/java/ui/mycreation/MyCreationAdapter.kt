@@ -31,8 +31,8 @@ import util.DensityUtils
 import utils.ListUtils
 import app.util2.ToastUtils2
 import com.bumptech.glide.request.RequestOptions
-import transform.RoundedCornersTransform
-import transform.VideoCoverTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import app.util2.CutTransform
 
 /**
  * Binds the current user's creations in two layouts: view type 1 for posts and view type 0 for
@@ -96,8 +96,8 @@ class MyCreationAdapter(
                     Glide.with(view.context).load(R.mipmap.default_rectangle_icon)
                         .apply(
                             RequestOptions().transforms(
-                                VideoCoverTransformation(),
-                                RoundedCornersTransform(
+                                CutTransform(),
+                                RoundedCorners(
                                     DisplayUtils.dpToPx(view.context, 8f).toInt()
                                 )
                             )
