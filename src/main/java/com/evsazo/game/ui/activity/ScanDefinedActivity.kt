@@ -38,7 +38,7 @@ class ScanDefinedActivity : BaseActivity2() {
     private var screenHeight = 0
     private val SCAN_BOX_DP = 300
 
-    companion object
+    companion object {}
 
     override fun initListener() {
     }
