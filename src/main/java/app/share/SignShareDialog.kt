@@ -94,7 +94,7 @@ class SignShareDialog(
             binding.imageView4,
             DisplayUtils.dpToPx(context, 12f).toInt()
         )
-        binding.consShare.setShareTypes(ShareType.imageShareTypes()).setListener(this)
+        binding.consShare.setShareTypes(ShareType.getSaveLocalShareTypes()).setListener(this)
 
         binding.imageView1.setOnClickListener { view -> onCloseClick(view) }
         binding.linearLayout.setOnClickListener { view -> onCancelClick(view) }

@@ -753,7 +753,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
             // The share image for a review is the first community's thumbnail.
             val url = bean.communities?.getOrNull(0)?.thumbnailPath
             val bean1 = ShareMessageBean(desc, title, url, bean.shareUrl, 7, bean.id.toString())
-            val sharePlatform = ShareType.defaultList()
+            val sharePlatform = ShareType.defaultTypes()
             BottomShareDialog(bean1, sharePlatform).show(
                 childFragmentManager,
                 "BottomShareDialog"
@@ -804,7 +804,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
             val shareBean =
                 ShareMessageBean(desc, des, icon, url, bean.type, bean.id.toString())
 
-            val sharePlatform = ShareType.defaultList()
+            val sharePlatform = ShareType.defaultTypes()
             BottomShareDialog(shareBean, sharePlatform).show(
                 childFragmentManager,
                 "BottomShareDialog"
