@@ -832,7 +832,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
         }
         VideoDetailsCache.replaceAll(videoList)
 
-        VideoProxyCache.getInstance().preload(clickBean.files?.getOrNull(0)?.filePath ?: "", index)
+        VideoProxyCache.instance.preload(clickBean.files?.getOrNull(0)?.filePath ?: "", index)
         return index
     }
 
