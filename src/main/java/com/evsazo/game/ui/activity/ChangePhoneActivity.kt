@@ -1,5 +1,6 @@
 package com.evsazo.game.ui.activity
 
+import app.util2.UserManager
 import android.graphics.Color
 import android.os.CountDownTimer
 import android.text.Editable
@@ -103,7 +104,7 @@ class ChangePhoneActivity : BaseActivity2() {
      * 发送验证码点击
      */
     private fun onSendCodeClick(view: View) {
-        val token = AppUtils.getToken(this)
+        val token = UserManager.getInstance().getAuthToken()
         val dispose = viewModel.fetchSmsCode(token, binding.phoneNumber.text.toString(), "3.6.7", 3)
             .subscribe({
                 if (it.code == 1) {
@@ -123,7 +124,7 @@ class ChangePhoneActivity : BaseActivity2() {
     private fun onSubmitClick(view: View) {
         val dialog = MessageDialog(this).setAction(MessageDialog.ActionEnum.Loading, "请求中")
         dialog.show()
-        val token = AppUtils.getToken(this)
+        val token = UserManager.getInstance().getAuthToken()
         val phone = binding.phoneNumber.text.toString()
         val code = binding.verifyCode.text.toString()
         // doOnNext runs before the success callback below, so the success dialog shows for about

@@ -73,7 +73,7 @@ class EditNickActivity : BaseActivity2() {
 
         bind.textLabel.setOnClickListener {
             if (bind.editNickname.text.trim().length > 0) {
-                val token = AppUtils.getAccessToken(this)
+                val token = UserManager.getInstance().getAuthToken()
                 if (token != null) {
                     modifyNickName(token)
                 }
@@ -91,7 +91,7 @@ class EditNickActivity : BaseActivity2() {
     }
 
     private fun loadNickname(){
-        viewModel.fetchUserExtras(AppUtils.getAccessToken(this))?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe({
+        viewModel.fetchUserExtras(UserManager.getInstance().getAuthToken())?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe({
             if (it.isSuccess) {
                 val nickname = it.data["nickname"]
                 bind.editNickname.setText(nickname)

@@ -53,7 +53,7 @@ class EditSignActivity : BaseActivity2() {
             if (bind.etSign.text.trim().length > 20) {
                 ToastUtils2.showDefaultToast("输入长度")
             }
-            AppUtils.getToken(this)?.let {
+            UserManager.getInstance().getAuthToken()?.let {
                 modifySign(it)
             }
         }
@@ -134,7 +134,7 @@ class EditSignActivity : BaseActivity2() {
                         if (bind.etSign.text.trim().length > 20) {
                             ToastUtils2.showDefaultToast("输入长度")
                         }
-                        AppUtils.getToken(this@EditSignActivity)?.let {
+                        UserManager.getInstance().getAuthToken()?.let {
                             modifySign(it)
                         }
                     }

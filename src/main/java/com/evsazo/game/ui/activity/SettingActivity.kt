@@ -214,7 +214,7 @@ class SettingActivity : BaseActivity2() {
 
     fun logout() {
         // 获取存储的token
-        val token: String = AppUtils.getAccessToken(this) ?: ""
+        val token: String = UserManager.getInstance().getAuthToken()
         // The server call uses the stored token. The screen is finished from the doFinally callback, and
         // session state is left to the handlers.
         val disposable: Disposable =
