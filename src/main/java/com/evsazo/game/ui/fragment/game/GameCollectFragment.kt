@@ -25,14 +25,14 @@ import com.evsazo.game.utils.AppUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import app.feed.GameBottomAdapter
 import app.init.BaseFragment
-import app.ui.binding.ListRefreshBinding
+import app.ui.binding.RecyclerRefreshBinding
 import util.DensityUtils
 import app.util.JsonParser
 import org.greenrobot.eventbus.EventBus
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class GameCollectFragment : BaseFragment(), GameBottomTypeListener {
-    private lateinit var binding: ListRefreshBinding
+    private lateinit var binding: RecyclerRefreshBinding
     private var page = 1
     private var adapter: BaseQuickAdapter<WrapperGameTypeBean, BaseViewHolder>? = null
     private val viewModel by viewModels<GameVM>()
@@ -67,7 +67,7 @@ class GameCollectFragment : BaseFragment(), GameBottomTypeListener {
     override fun initData() {
         // binding is lateinit and read by createContentView, so this must run first or the read
         // throws.
-        binding = ListRefreshBinding.inflate(layoutInflater)
+        binding = RecyclerRefreshBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
