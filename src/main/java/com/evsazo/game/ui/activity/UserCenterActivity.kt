@@ -113,7 +113,7 @@ class UserCenterActivity : BaseActivity2() {
                         val isEmpty = (children == null || children.isEmpty())
                         // children 为空时提示数据错误
                         if (!isEmpty) {
-                            for ((_, children1) in k.children.withIndex()) {
+                            for ((_, children1) in k.children!!.withIndex()) {
                                 when (children1.key) {
                                     "MY_PRODUCTION" -> {
                                         applyTabs(children1.children)
@@ -177,7 +177,7 @@ class UserCenterActivity : BaseActivity2() {
                         val isEmpty = (children == null || children.isEmpty())
                         // children 为空时提示数据错误
                         if (!isEmpty) {
-                            k.children.forEachIndexed { _, children1 ->
+                            k.children!!.forEachIndexed { _, children1 ->
                                 when (children1.key) {
                                     "MY_PRODUCTION" -> {
                                         applyTabs(children1.children)
