@@ -3,6 +3,7 @@ package app.util2
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
+import com.blankj.utilcode.util.UriUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import java.io.File
@@ -36,7 +37,7 @@ class ImageSaver {
                         cacheFile.delete()
                     }
                     cacheFile.createNewFile()
-                    var fromStr = FilePathResolver.getPath(context, uri)
+                    var fromStr = UriUtils.uri2File(uri)?.absolutePath
                     //无法解析路径时先把内容复制到目标文件
                     if (fromStr.isNullOrEmpty()) {
                         // If openInputStream returns null, nothing is copied and the empty target

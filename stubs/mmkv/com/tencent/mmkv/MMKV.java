@@ -54,6 +54,10 @@ public class MMKV {
         return prefs.contains(key);
     }
 
+    public boolean containsKey(String key) {
+        return prefs.contains(key);
+    }
+
     public MMKV putString(String key, String value) {
         encode(key, value);
         return this;

@@ -108,7 +108,7 @@ fun requestStream(url: String, json: String): Flow<SseEvent> = callbackFlow {
     val gson = Gson()
     val client: OkHttpClient = AppRepository.instance.okHttpClient
     val request = Request.Builder()
-        .url(AppFacade.apiBaseUrl + url)
+        .url(AppFacade.getApiBaseUrl() + url)
         .addHeader("Accept", "text/event-stream")
         .post(json.toRequestBody("application/json".toMediaType()))
         .build()

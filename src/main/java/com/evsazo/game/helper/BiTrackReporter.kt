@@ -14,6 +14,7 @@ import app.util2.DisplayUtils
 import app.util2.GsonHolder
 import app.util2.UserManager
 import app.util.DeviceInfo
+import app.util.UserAgent
 import app.net.TrackApi
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -25,7 +26,7 @@ object BiTrackReporter {
      */
     private fun buildBaseBean(): TrackBean {
         return TrackBean().apply {
-            package_name = DeviceInfo.packageName()
+            package_name = MyApplication.application.packageName
             network = if (NetworkUtils.isConnected()) "0" else "1"
             isp = ""
             brand = Build.BRAND
@@ -35,7 +36,7 @@ object BiTrackReporter {
             resolution =
                 "${DisplayUtils.getScreenHeight(MyApplication.application)} X ${DisplayUtils.getScreenWidth(MyApplication.application)}"
 
-            user_agent = DeviceInfo.UserAgent.get()
+            user_agent = UserAgent.getUserAgent()
             // Milliseconds since the epoch, taken when the event is built rather than when the
             // upload runs.
             client_timestamp = System.currentTimeMillis().toString()
@@ -46,7 +47,7 @@ object BiTrackReporter {
             env = "prod"
             user_id = UserManager.getInstance().userInfo.uid.toString()
             user_name = UserManager.getInstance().userInfo.nickname
-            deviceid = DeviceInfo.DeviceId.get()
+            deviceid = DeviceInfo.getDeviceId()
             device = GsonHolder.gson.toJson(
                 DeviceBean(
                     "",

@@ -31,7 +31,7 @@ class VerifyHelper {
             // The view model is scoped to the activity, so repeated calls share one state.
             // Collection stops when the activity's lifecycle scope ends.
             val viewModel: VerifyViewModel by activity.viewModels()
-            viewModel.realNameState.onEach {
+            viewModel.getRealNameState().onEach {
                 when(it){
                     is Resource.Success -> {
                         // Only a success with non-null data reaches the callback. Other states are

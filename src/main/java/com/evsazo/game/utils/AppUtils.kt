@@ -233,7 +233,7 @@ class AppUtils {
          */
         fun getSavedAccessToken(): String? {
             val sp =
-                MyApplication.getAppContext().getSharedPreferences("userData",
+                MyApplication.application.getSharedPreferences("userData",
                     Context.MODE_PRIVATE)
             return sp.getString("accessToken", null)
         }

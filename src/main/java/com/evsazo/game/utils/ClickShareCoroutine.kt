@@ -2,10 +2,11 @@ package com.evsazo.game.utils
 
 import com.evsazo.game.busibase.bean.advert.GetShareIdReq
 import com.evsazo.game.busibase.bean.advert.ShareIdResp
+import com.evsazo.game.busibase.pop.http.common.DataResult
 import com.evsazo.game.ext.requestOfObservable
+import app.net.MainApi
 import app.util2.UrlUtils
-import io.reactivex.Observable
-import kotlinx.coroutines.CoroutineScope
+import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,7 +20,7 @@ class ClickShareCoroutine(
         // The base URL is the page address without its query; the full address is sent as well.
         getShareIdReq.baseUrl = UrlUtils.removeQuery(s)
         getShareIdReq.url = s
-        val result = requestOfObservable<ShareIdResp>(ShareIdRequestLambda(getShareIdReq))
+        val result = requestOfObservable(ShareIdRequestLambda(getShareIdReq))
         if (result.isSuccess) {
             // Both handlers run on Dispatchers.Main, not the calling dispatcher.
             withContext(Dispatchers.Main) {
@@ -40,9 +41,6 @@ class ClickShareCoroutine(
 }
 
 // Builds the share-id request passed to requestOfObservable.
-private class ShareIdRequestLambda(private val req: GetShareIdReq) : (CoroutineScope) -> Observable<ShareIdResp> {
-    /**
-     * The coroutine scope argument is ignored.
-     */
-    override fun invoke(p1: CoroutineScope): Observable<ShareIdResp> = requestShareIDUrl(req)
+private class ShareIdRequestLambda(private val req: GetShareIdReq) : () -> Observable<DataResult<ShareIdResp>> {
+    override fun invoke(): Observable<DataResult<ShareIdResp>> = MainApi.getInstance().getShareId(req)
 }

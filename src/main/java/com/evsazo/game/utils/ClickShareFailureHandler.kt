@@ -6,6 +6,6 @@ class ClickShareFailureHandler(
 
     fun handle() {
         // Sharing still goes ahead, with an empty share code instead of one.
-        JavascriptInterfaceObject.invokeShare(obj, "")
+        obj.share("")
     }
 }

@@ -24,14 +24,12 @@ class ClickShareResultHandler(
             if (shareCode != null && shareCode.length > 0) {
                 jumpUrl = DeepLinkRouter.appendShareCode(s, result.data?.shareCode!!)
             }
-            JavascriptInterfaceObject.invokeResolveJump(
-                obj,
+            obj.resolveJump(
                 jumpUrl
             )
         } else {
             // Other pages go to the share flow even when the share code is null.
-            JavascriptInterfaceObject.invokeShare(
-                obj,
+            obj.share(
                 this@ClickShareResultHandler.result.data?.shareCode
             )
         }

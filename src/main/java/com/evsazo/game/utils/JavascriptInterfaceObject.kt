@@ -354,7 +354,7 @@ class JavascriptInterfaceObject(
         }
     }
 
-    private fun share(shareCode: String?) {
+    internal fun share(shareCode: String?) {
         when (shareMode) {
             1 -> {
                 val currentWebViewUrl = webView.get()?.url ?: DEFAULT_WEB_URL
@@ -403,7 +403,7 @@ class JavascriptInterfaceObject(
         launchTask { resolveJump(json) }
     }
 
-    private fun resolveJump(value: String) {
+    internal fun resolveJump(value: String) {
         val betaHubId = webView.get()?.url ?: DEFAULT_WEB_URL
         val value1 = UrlUtils.getQueryParam(betaHubId, "id") ?: "1"
         scope.launch {

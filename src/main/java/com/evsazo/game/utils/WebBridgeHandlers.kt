@@ -124,7 +124,7 @@ internal object WebBridgeHandlers {
         //接收到web传来的分享内容
         val webShareBean = Gson().fromJson(data.toString(), WebShareBean::class.java)
         Log.d("kestrel", "NATIVE_SHARE_DATA and data $data----${webShareBean.imgUrl}---")
-        listener?.receiveShareData(title = webShareBean.title, content = webShareBean.content, imgUrl = webShareBean.imgUrl)
+        listener?.receiveShareData(webShareBean.title, webShareBean.content, webShareBean.imgUrl)
     }
 
     // ---- LIVE_ATTENTION_CLICK ----

@@ -181,7 +181,7 @@ object WebBridgeHandlers2 {
         if (null != data2) {
             activity?.startActivityEx(
                 NewsDetailsActivity::class.java,
-                "aid" to data2.getContentId(), "showType" to data2.getContentType(), "toPage" to data2.getContentPage()
+                "aid" to data2.contentId, "showType" to data2.contentType, "toPage" to data2.contentPage
             )
         }
     }
@@ -219,8 +219,8 @@ object WebBridgeHandlers2 {
 
     private fun handleShareData(listener: WebviewCommonListener?, data: Any?, call: WVJBWebView.WVJBResponseCallback?) {
         val data2: WebShareBean = Gson().fromJson(data.toString(), WebShareBean::class.java)
-        Log.d("jsbridge", "NATIVE_SHARE_DATA and data $data----${data2.getImgUrl()}---")
-        listener?.receiveShareData(data2.getTitle(), data2.getContent(), data2.getImgUrl())
+        Log.d("jsbridge", "NATIVE_SHARE_DATA and data $data----${data2.imgUrl}---")
+        listener?.receiveShareData(data2.title, data2.content, data2.imgUrl)
     }
 
     private fun handleCommunityClick(webView: WVJBWebView, activity: Activity?, data: Any?, call: WVJBWebView.WVJBResponseCallback?) {
@@ -231,7 +231,7 @@ object WebBridgeHandlers2 {
 
     private fun openCommunity(activity: Activity?, data2: CommunityClickBean) {
         activity?.let {
-            it.startActivity(Intent(it, CommunityActivity::class.java).putExtra("Community_id", data2.getCommunityId().toString()).putExtra("position", 1))
+            it.startActivity(Intent(it, CommunityActivity::class.java).putExtra("Community_id", data2.communityId.toString()).putExtra("position", 1))
         }
     }
 

@@ -16,7 +16,7 @@ class NewWebActivity : BaseActivity2(), WebviewCommonListener {
     private lateinit var binding: WebViewBinding2
 
     override fun initView() {
-        binding = WebViewBinding2.inflate(layoutInflater)
+        binding = WebViewBinding2.inflate(layoutInflater, null, false)
         setContentView(binding.root)
         NewsWebHelper.configureWebView(this, binding.webView)
         binding.webView.webViewClient = BridgeWebViewClient(binding.webView)

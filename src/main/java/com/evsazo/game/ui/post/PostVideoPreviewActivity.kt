@@ -21,11 +21,11 @@ import com.evsazo.game.busibase.view.StyledTimeBar
 import com.evsazo.game.busibase.view.ext.gone
 import com.evsazo.game.busibase.view.ext.invisible
 import com.evsazo.game.busibase.view.ext.visible
-import databinding.VideoPlayerBinding
+import app.ui.binding.VideoPlayerBinding2
 
 class PostVideoPreviewActivity : AppCompatActivity() {
 
-    private lateinit var viewBinding: VideoPlayerBinding
+    private lateinit var viewBinding: VideoPlayerBinding2
     private var elapsedSeconds = 0
 
     private lateinit var gestureDetector: GestureDetector
@@ -61,23 +61,23 @@ class PostVideoPreviewActivity : AppCompatActivity() {
         // The guard keeps the f_2 call from repeating when the controls are already shown.
         if (timeBar.visibility != View.VISIBLE) {
             timeBar.visible()
-            viewBinding.ivBack.visible()
-            viewBinding.tvNext.visible()
-            viewBinding.tvTitle.visible()
+            viewBinding.backButton.visible()
+            viewBinding.subtitleText.visible()
+            viewBinding.titleText.visible()
             BarUtils.setStatusBarLightMode(this,false)
         }
     }
 
     private fun hideControls() {
         val progressBar = viewBinding.playerView.findViewById<StyledTimeBar>(
-            com.google.android.exoplayer2.R.id.exo_progress)
+            com.google.android.exoplayer2.ui.R.id.exo_progress)
         val timeBar = viewBinding.playerView.findViewById<View>(R.id.controller_layout)
         // Controls stay up while the progress bar is being dragged.
-        if (timeBar.visibility == View.VISIBLE && !progressBar.isScrubbing()) {
+        if (timeBar.visibility == View.VISIBLE && !progressBar.isScrubbing) {
             timeBar.invisible()
-            viewBinding.ivBack.invisible()
-            viewBinding.tvNext.invisible()
-            viewBinding.tvTitle.invisible()
+            viewBinding.backButton.invisible()
+            viewBinding.subtitleText.invisible()
+            viewBinding.titleText.invisible()
             BarUtils.setStatusBarLightMode(this,true)
         }
     }
@@ -103,8 +103,8 @@ class PostVideoPreviewActivity : AppCompatActivity() {
     }
 
     private fun initListener(){
-        viewBinding.ivBack.setOnClickListener(this::onBackClicked)
-        viewBinding.tvNext.setOnClickListener(this::onNextClicked)
+        viewBinding.backButton.setOnClickListener(this::onBackClicked)
+        viewBinding.subtitleText.setOnClickListener(this::onNextClicked)
     }
 
     @SuppressLint("SetTextI18n")
@@ -112,7 +112,7 @@ class PostVideoPreviewActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         BarUtils.transparentStatusBar(this)
         window.navigationBarColor= Color.BLACK
-        viewBinding = VideoPlayerBinding.inflate(layoutInflater)
+        viewBinding = VideoPlayerBinding2.inflate(layoutInflater)
         val view = viewBinding.root
         setContentView(view)
 
@@ -132,7 +132,7 @@ class PostVideoPreviewActivity : AppCompatActivity() {
         player.play()
         showControls()
         if(from==1){
-            viewBinding.tvNext.text = "下一步"
+            viewBinding.subtitleText.text = "下一步"
         }
 
         // 创建手势检测器对象
@@ -148,10 +148,10 @@ class PostVideoPreviewActivity : AppCompatActivity() {
             if (player.isPlaying) {
                 player.pause()
                 // The play icon is visible exactly while playback is paused by double tap.
-                viewBinding.playerPlay.visible()
+                viewBinding.coverImage.visible()
             } else {
                 player.play()
-                viewBinding.playerPlay.gone()
+                viewBinding.coverImage.gone()
             }
             // 返回 true 表示事件已处理
             return true
