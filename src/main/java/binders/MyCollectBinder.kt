@@ -49,7 +49,7 @@ class MyCollectBinder(
             }else{
                 // Type 3 uses its cover thumbnail, which may be null; other types use the first
                 // file's thumbnail.
-                ImageLoader.getInstance().loadWithPlaceholder(
+                ImageLoader.getInstance().loadRoundedWithPlaceholder(
                     if (content.type == 3) content.cover?.thumbnailPath else files[0].thumbnailPath,
                     R.mipmap.ic_rect_placeholder,
                     R.mipmap.ic_rect_error,
@@ -64,7 +64,7 @@ class MyCollectBinder(
                     if (isDynamic && isEnable) View.VISIBLE else View.GONE
 
                 this.findViewById<TextView>(R.id.tv_total_time).text =
-                    TimeUtils.formatDuration(files[0].duration)
+                    TimeUtils.formatDuration(files[0].duration ?: 0L)
 
 
             }

@@ -74,7 +74,7 @@ class NewsItemBinder(val news: CommunityMyCollectBean.Content, private val mList
             // The duration label shows only for type 3 with a non-zero enableStatus. Its text is
             // still set from the first file either way.
             itemView.findViewById<View>(R.id.tv_total_time).visibility = if (news.type==3&&news.enableStatus!=0) View.VISIBLE else View.GONE
-            itemView.findViewById<TextView>(R.id.tv_total_time).text= TimeUtils.formatDuration(news.files[0].duration)
+            itemView.findViewById<TextView>(R.id.tv_total_time).text= TimeUtils.formatDuration(news.files[0].duration ?: 0L)
         } else {
             // With no files, the duration is hidden and the default drawable is shown instead of a
             // thumbnail.
@@ -95,7 +95,7 @@ class NewsItemBinder(val news: CommunityMyCollectBean.Content, private val mList
                 news.title
 
             }
-            setTextIncludeEmoji(this)
+            setTextIncludeEmoji()
 
         }
 

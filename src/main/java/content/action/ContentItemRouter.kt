@@ -67,7 +67,7 @@ object ContentItemRouter {
         }
 
         // An id that maps to no handled type ends in the empty else branch and nothing happens.
-        when (ContentType.fromId(contentItem.contentTypeId)) {
+        when (ContentType.fromType(contentItem.contentTypeId)) {
             // 动态或文章 → CommunityArticleDetailActivity
             ContentType.DYNAMIC, ContentType.ARTICLE -> {
                 activity.startActivityEx<CommunityArticleDetailActivity>(

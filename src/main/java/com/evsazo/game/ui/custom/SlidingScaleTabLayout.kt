@@ -22,13 +22,35 @@ class SlidingScaleTabLayout @JvmOverloads constructor(
      * pixels, shown at the title's top right. Any other type shows content as text in the tab's
      * message badge.
      */
-    class TabMark {
+    open class TabMark {
         var position = 0
         var content = ""
         var type = 0
         var width = ViewGroup.LayoutParams.WRAP_CONTENT
         var height = ViewGroup.LayoutParams.WRAP_CONTENT
     }
+
+    /**
+     * An image mark from a drawable resource, imgWidth by imgHeight pixels; gravity 1 puts it at
+     * the title's top right, any other at its top left.
+     */
+    class ImageConfig : TabMark() {
+        var imgWidth by this::width
+        var imgHeight by this::height
+        var imgGravity = 1
+        var imgDrawable = 0
+
+        init {
+            type = 1
+        }
+    }
+
+    /** When set, a tab tap jumps straight to its page instead of scrolling through the others. */
+    var lazyLoad = false
+        set(value) {
+            field = value
+            setSnapOnTabClick(value)
+        }
 
     private var marks: List<TabMark> = emptyList()
     private var pagerSet = false
@@ -65,11 +87,11 @@ class SlidingScaleTabLayout @JvmOverloads constructor(
                 val title = getTitleView(mark.position)
                 val image = ImageView(context)
                 image.layoutParams = RelativeLayout.LayoutParams(mark.width, mark.height).apply {
-                    addRule(RelativeLayout.RIGHT_OF, title.id)
+                    addRule(if ((mark as? ImageConfig)?.imgGravity ?: 1 == 1) RelativeLayout.RIGHT_OF else RelativeLayout.LEFT_OF, title.id)
                     addRule(RelativeLayout.ALIGN_TOP, title.id)
                 }
                 (title.parent as ViewGroup).addView(image)
-                Glide.with(this).load(mark.content).into(image)
+                if (mark is ImageConfig) image.setImageResource(mark.imgDrawable) else Glide.with(this).load(mark.content).into(image)
             } else {
                 val badge = getMsgView(mark.position)
                 badge.text = mark.content

@@ -44,7 +44,7 @@ import com.evsazo.game.greendao.UserInfo
 import com.evsazo.game.helper.BiTrackReporter
 import com.evsazo.game.listener.view.BannerListener
 import com.evsazo.game.message.IMManager
-import com.evsazo.game.message.LikeSingleListActivity
+import com.evsazo.game.message.CollectSingleListActivity
 import com.evsazo.game.my.history.VisitorHistoryActivity
 import com.evsazo.game.my.user.MyCreationFragment
 import com.evsazo.game.my.user.MyGameFragment
@@ -73,7 +73,7 @@ import com.evsazo.game.utils.AppUtils
 import app.util2.DisplayUtils
 import app.util2.ImageLoader
 import app.util2.PermissionRequester
-import app.util2.RoundedBitmapTransform
+import com.evsazo.game.busibase.view.RoundCornersTransformation
 import app.ui.binding.IncludedInfoBinding
 import app.ui.binding.HomeFragmentBinding
 import util.DensityUtils
@@ -90,7 +90,6 @@ import app.tabs.TabPagerAdapter
 import content.action.ContentItemRouter
 import app.util2.ToastUtils2
 import app.util2.UserManager
-import ext.DimenUtils
 import app.util.FormatUtils
 import app.util.MmkvHolder
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -155,8 +154,8 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
         fragments.add(MyGameFragment())
         adapter.setFragments(fragments)
         bind.tabLayout.setViewPager(viewPager, tabTitles, mutableListOf(SlidingScaleTabLayout.ImageConfig().apply {
-            imgWidth = DimenUtils.toPx(38)
-            imgHeight = DimenUtils.toPx(14)
+            imgWidth = DensityUtils.toPx(38)
+            imgHeight = DensityUtils.toPx(14)
             imgGravity = 1
             imgDrawable = 2131231488
         }))
@@ -185,7 +184,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
      * 加载图片
      */
     private fun loadTopImage() {
-        val transParent = RoundedBitmapTransform(context, 32F, false, false)
+        val transParent = RoundCornersTransformation(32F)
         val options = RequestOptions().transform(CenterCrop(), transParent)
         val builder = Glide.with(safeContext)
             .load(UserManager.getInstance().getUserInfo().top_img).dontAnimate().apply(options)
@@ -201,16 +200,16 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
         // where type 0 gets the bind title and the rest get the unbind title.
         if (type == 1) {
             // 解除绑定逻辑
-            steamViewModel.unbindSteam(token).onEach {
+            steamViewModel.unBindSteam(token).onEach {
                 "解绑Steam成功".toast()
                 // After unbinding, the card and the session holder are both cleared with null so
                 // the game page refreshes without an account.
-                bind.steamContainer.bindAccount(null)
+                bind.steamContainer.updateBindState(null)
                 onSteamInfoChanged(null)
             }.launchIn(lifecycleScope).start()
             return
         }
-        steamViewModel.getBindUrl(type).onEach { res ->
+        steamViewModel.getSteamLoginAdd(type).onEach { res ->
             when (res) {
                 is Resource.Success -> {
                     requireActivity().startActivityEx(NewWebActivity::class.java, *arrayOf(
@@ -423,7 +422,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
 
     fun onLikeClick(view: View) {
         if (AppUtils.isLoggedIn(safeContext)) {
-            val intent = Intent(context, LikeSingleListActivity::class.java)
+            val intent = Intent(context, CollectSingleListActivity::class.java)
             startActivity(intent)
         } else {
             startActivity(Intent(safeContext, LoginActivity::class.java))
@@ -458,7 +457,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
             setupViewPager()
         }
         getSteamAccountInfo(false)
-        bind.steamContainer.setOnBindClick { type, token ->
+        bind.steamContainer.onBindClick = { type, token ->
             onBindSteamClicked(type, token)
         }
         // Collection stops when the fragment drops below STARTED and restarts on return. A null
@@ -469,7 +468,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
             }
         }
         // Open Steam Web 的入口（例如卡片点击时）
-        bind.steamContainer.setOnPrivacyClick {
+        bind.steamContainer.onPrivacyClick = {
             openSteamWeb(it)
         }
         refreshBadges()
@@ -478,7 +477,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
     private suspend fun activitySteamViewModelChanged() {
         activitySteamViewModel.accountFlow.collectLatest { account ->
             if (account != null) {
-                bind.steamContainer.bindAccount(account)
+                bind.steamContainer.updateBindState(account)
                 onSteamInfoChanged(account)
             }
         }
@@ -600,7 +599,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
                         // set, not from later results.
                         val item = ListUtils.safeGet(res.data.myTabGridConfigs, 0)
                         if (item != null) {
-                            ContentItemRouter.open(requireActivity(), item)
+                            ContentItemRouter.openContentItem(requireActivity(), item)
                         }
                     }
                 } else {
@@ -631,15 +630,15 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
         }
 
     private fun getSteamAccountInfo(force: Boolean) {
-        steamViewModel.getAccountInfo().onEach { res ->
+        steamViewModel.getSteamAccountInfo().onEach { res ->
             when (res) {
                 is Resource.Success -> {
-                    bind.steamContainer.bindAccount(res.data)
+                    bind.steamContainer.updateBindState(res.data)
                     // Friends are requested only for a bound account.
                     if (res.data != null) getSteamFriendInfo()
                     // The force flag is put onto the account after the card is bound and before it
                     // is passed on to SteamSessionHolder. A null account carries no flag.
-                    res.data?.isForce = force
+                    res.data?.force = force
                     onSteamInfoChanged(res.data)
                 }
                 else -> {}
@@ -648,31 +647,31 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
     }
 
     private fun getSteamFriendInfo() {
-        steamViewModel.getFriendList().onEach { res ->
+        steamViewModel.getSteamFriendList().onEach { res ->
             when (res) {
                 is Resource.Success -> {
                     res.data?.let { bean ->
                         var list: List<SteamFriend> = bean.steamFriends ?: ArrayList()
-                        bind.steamContainer.bindFriends(bean)
+                        bind.steamContainer.setFriendInfo(bean)
                         // Summaries are fetched only when the bean carries a non-empty summary
                         // URL; otherwise the first bind stands.
                         if (!bean.steamSummaryUrl.isNullOrEmpty()) {
-                            steamViewModel.getFriendSummaries(bean.steamSummaryUrl ?: "")
+                            steamViewModel.getSteamUserList(bean.steamSummaryUrl ?: "")
                                 .onEach { response ->
                                     // 用好友的在线状态刷新列表
-                                    if (response is Resource.Success) {
-                                        response.data?.let { body ->
-                                            val players = body.response.players.associateBy { it.steamId }
+                                    if (!response.response.players.isNullOrEmpty()) {
+                                        response.let { body ->
+                                            val players = body.response.players.orEmpty().associateBy { it.steamid }
                                             // Online state is merged by steam id. Friends with no
                                             // matching player entry are kept as they are. For
                                             // example, with friends A and B and players holding
-                                            // only A, A gets game_played and status while B is
+                                            // only A, A gets gameName and personastate while B is
                                             // unchanged.
                                             list = list.map { friend ->
                                                 players[friend.steamid]?.let { player ->
                                                     friend.copy(
-                                                        game_played = player.gameExtraInfo,
-                                                        status = player.personaState
+                                                        gameName = player.gameextrainfo,
+                                                        personastate = player.personastate
                                                     )
                                                 } ?: friend
                                             }
@@ -680,7 +679,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
                                             // and rebound, replacing the first bind done without
                                             // online state.
                                             bean.steamFriends = list
-                                            bind.steamContainer.bindFriends(bean)
+                                            bind.steamContainer.setFriendInfo(bean)
                                         }
                                     }
                                 }

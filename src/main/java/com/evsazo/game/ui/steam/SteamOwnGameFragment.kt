@@ -135,7 +135,7 @@ class SteamOwnGameFragment : BaseFragment() {
      * Runs on every visibility change. The list is reloaded from page 1 only when forceRefresh or
      * account.force is set; otherwise the rows already in the adapter are reused.
      */
-    private fun refreshData(forceRefresh: Boolean = false) {
+    fun refreshData(forceRefresh: Boolean = false) {
         val account = SteamSessionHolder.getAccountInfo()
         loggedIn = account != null
         if (account == null) {

@@ -37,6 +37,8 @@ class SteamViewModel : BaseViewModel() {
 
     val errorFlow = MutableSharedFlow<Int>()
 
+    val accountFlow = MutableSharedFlow<SteamAccountInfo?>()
+
     /**
      * Bridges an OkHttp callback into the emitter. A parsed response gives one value and then
      * completion. A failure gives an error and then completion.

@@ -36,6 +36,8 @@ inline fun Activity.startActivityEx(clz: Class<*>, vararg extras: Pair<String, A
     startActivity(bundle)
 }
 
+inline fun <reified T : Activity> Activity.startActivityEx(vararg extras: Pair<String, Any?>?) = startActivityEx(T::class.java, *extras)
+
 inline fun Activity.startActivityEx(clz: Class<*>, map: Map<String, Any?>?) {
     val bundle = Intent(this, clz).apply {
         map?.forEach {
