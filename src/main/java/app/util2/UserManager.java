@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer;
 import app.util.JsonParser;
 import app.util.MmkvHolder;
 
+import com.blankj.utilcode.util.ThreadUtils;
 import com.google.gson.Gson;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
@@ -145,7 +146,7 @@ public class UserManager {
     }
 
     public void setLoginState(LoginState loginState) {
-        if (MainThreadUtils.isMainThread()) {
+        if (ThreadUtils.isMainThread()) {
             loginStateLiveData.setValue(loginState);
         } else {
             loginStateLiveData.postValue(loginState);
@@ -217,7 +218,7 @@ public class UserManager {
     }
 
     public final void notifyUserInfo(UserInfo userInfo) {
-        if (MainThreadUtils.isMainThread()) {
+        if (ThreadUtils.isMainThread()) {
             userInfoLiveData.setValue(userInfo);
         } else {
             userInfoLiveData.postValue(userInfo);
@@ -249,7 +250,7 @@ public class UserManager {
         }
         // The parsed token is not kept in imToken, so each call parses again; the empty string
         // written by logout2 yields null.
-        String json = MmkvHolder.Companion.getMmkv().getString("key_im_token");
+        String json = MmkvHolder.Companion.getMmkv().decodeString("key_im_token");
         if (!TextUtils.isEmpty(json)) {
             return JsonParser.getInstance().fromJson(json, NiTokenResp.class);
         }
@@ -340,15 +341,15 @@ public class UserManager {
 
     public void observeLoginState(LifecycleOwner owner, Observer<LoginState> observer) {
         // Registration is moved to the main thread, so these can be called from any thread.
-        MainThreadUtils.getInstance().runOnMainThread(() -> observeLoginStateMain(owner, observer));
+        ThreadUtils.runOnUiThread(() -> observeLoginStateMain(owner, observer));
     }
 
     public void removeLoginStateObserver(Observer<LoginState> observer) {
-        MainThreadUtils.getInstance().runOnMainThread(() -> removeLoginStateObserverMain(observer));
+        ThreadUtils.runOnUiThread(() -> removeLoginStateObserverMain(observer));
     }
 
     public void observeUserInfo(LifecycleOwner owner, Observer<UserInfo> observer) {
-        MainThreadUtils.getInstance().runOnMainThread(() -> observeUserInfoMain(owner, observer));
+        ThreadUtils.runOnUiThread(() -> observeUserInfoMain(owner, observer));
     }
 
     /**

@@ -142,7 +142,7 @@ public final class ShareInfoBinding implements ViewBinding {
 
       // This ID comes from a generated R class in another package. The lookup succeeds only if the
       // view in this layout carries that same ID value.
-      id = R.id_2.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
@@ -176,7 +176,7 @@ public final class ShareInfoBinding implements ViewBinding {
       // ClassCastException at this point, before the remaining lookups.
       LinearLayout llActions = (LinearLayout) rootView;
 
-      id = com.netease.yunxin.kit.conversationkit.ui.R.id_2.tv_content;
+      id = com.netease.yunxin.kit.conversationkit.ui.R.id.tv_content;
       TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
@@ -194,13 +194,13 @@ public final class ShareInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_nickname;
+      id = R.id.tv_nickname;
       TextView tvNickname = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

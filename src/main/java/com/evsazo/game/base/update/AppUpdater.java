@@ -212,7 +212,7 @@ public class AppUpdater implements ServiceConnection {
         // The binder must be DownloadService.LocalBinder; any other binder throws
         // ClassCastException here.
         DownloadService downloadService = ((DownloadService.LocalBinder) service).getService();
-        downloadService.setDownloadListener(new DownloadService.DownloadListener() {
+        downloadService.setListener(new DownloadService.DownloadListener() {
             @Override
             public void onProgress(int progress) {
                 if (progressDialog != null) {
