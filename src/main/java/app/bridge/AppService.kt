@@ -98,7 +98,7 @@ interface AppService {
 
     fun openOrderPage(activity: Activity)
 
-    fun notifyUserInfo(activity: Activity, userId: Long)
+    fun openTopic(activity: Activity, topicId: Long)
 
     /**
      * Declared to throw IOException, so Java callers must catch or rethrow it.

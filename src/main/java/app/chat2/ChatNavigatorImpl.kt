@@ -28,6 +28,7 @@ import com.evsazo.game.tools.verify.login.LoginState
 import com.evsazo.game.ui.activity.LoginActivity
 import com.evsazo.game.ui.activity.MainActivity
 import com.evsazo.game.ui.activity.WebActivity
+import com.evsazo.game.ui.post.topic.TopicDetailsActivity
 import com.evsazo.game.ui.shop.OrderNewActivity
 import com.evsazo.game.ui.widgets.NavigateType
 import com.evsazo.game.utils.AppUtils
@@ -235,7 +236,8 @@ object ChatNavigatorImpl: AppService {
         return MultiChannel.getInstance().channelId
     }
 
-    override fun notifyUserInfo(activity: Activity, userId: Long) {
+    override fun openTopic(activity: Activity, topicId: Long) {
+        activity.startActivityEx(TopicDetailsActivity::class.java, "id" to topicId)
     }
 
     override fun onOrderEvent(event: String) {

@@ -8,8 +8,7 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-import res.EmojiLayouts;
-import res.EmojiViewIds;
+import com.evsazo.game.R;
 
 public class EmojiGridAdapter extends ArrayAdapter<String> {
     public OnEmojiClickListener listener;
@@ -29,7 +28,7 @@ public class EmojiGridAdapter extends ArrayAdapter<String> {
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
         if (view == null) {
-            view = View.inflate(getContext(), EmojiLayouts.emoji_item, null);
+            view = View.inflate(getContext(), R.layout.emoji_item, null);
         }
         // Rebound on every call, not only on inflate, because a recycled view still carries the
         // listener for its old position.
@@ -44,7 +43,7 @@ public class EmojiGridAdapter extends ArrayAdapter<String> {
             }
         });
         String str = (String) getItem(position);
-        ImageView imageView = (ImageView) view.findViewById(EmojiViewIds.emoji_image);
+        ImageView imageView = (ImageView) view.findViewById(R.id.emoji_image);
         Integer num = (Integer) EmojiUtils.getEmojiMap().get(str);
         // An unknown code leaves the image unchanged.
         if (num != null) {

@@ -11,8 +11,7 @@ import com.tianyu.modulemoji.easyemoji.ExpandGridView;
 import java.util.ArrayList;
 import java.util.List;
 
-import res.EmojiLayouts;
-import res.EmojiViewIds;
+import com.evsazo.game.R;
 
 public class EmojiPanel {
     /**
@@ -69,8 +68,8 @@ public class EmojiPanel {
 
     public View createPage(int page) {
         List<String> arrayList = new ArrayList<>();
-        View inflate = View.inflate(this.context, EmojiLayouts.emoji_page, null);
-        ExpandGridView expandGridView = (ExpandGridView) inflate.findViewById(EmojiViewIds.emoji_grid);
+        View inflate = View.inflate(this.context, R.layout.emoji_page, null);
+        ExpandGridView expandGridView = (ExpandGridView) inflate.findViewById(R.id.emoji_grid);
         // 16 is Gravity.CENTER_VERTICAL.
         expandGridView.setGravity(16);
         // Pages are 1-based and the last one takes the remainder, so createPages must already have

@@ -12,8 +12,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import collection.KeyValueMap;
-import res.EmojiDrawables;
+import com.evsazo.game.R;
 
 /**
  * Static emoji tables, built once at class load and shared by all callers. Every code has the form
@@ -21,8 +20,8 @@ import res.EmojiDrawables;
  */
 public class EmojiUtils {
     public static final Map<Pattern, Integer> emojiPatterns = new HashMap<>();
-    public static KeyValueMap<String, Integer> emojiMap = null;
-    public static KeyValueMap<String, Integer> emojiSpanMap = null;
+    public static HashMap<String, Integer> emojiMap = null;
+    public static HashMap<String, Integer> emojiSpanMap = null;
     /**
      * The prefix is spliced unquoted into the regex in addEmojiSpans, so it must hold no regex
      * metacharacters. Changing it also changes which stored text is recognised.
@@ -33,56 +32,56 @@ public class EmojiUtils {
     public static List<String> allEmojis = new ArrayList<>();
 
     static {
-        emojiMap = new KeyValueMap<>();
-        emojiSpanMap = new KeyValueMap<>();
-        emojiMap.put("[" + prefix + "微笑]", EmojiDrawables.emoji_smile);
-        emojiMap.put("[" + prefix + "赞]", EmojiDrawables.emoji_thumbs_up);
-        emojiMap.put("[" + prefix + "大笑]", EmojiDrawables.emoji_laugh);
-        emojiMap.put("[" + prefix + "震惊]", EmojiDrawables.emoji_shocked);
-        emojiMap.put("[" + prefix + "哇]", EmojiDrawables.emoji_wow);
-        emojiMap.put("[" + prefix + "Hi~]", EmojiDrawables.emoji_hi);
-        emojiMap.put("[" + prefix + "偷笑]", EmojiDrawables.emoji_snicker);
-        emojiMap.put("[" + prefix + "可怜]", EmojiDrawables.emoji_pitiful);
-        emojiMap.put("[" + prefix + "得意]", EmojiDrawables.emoji_smug);
-        emojiMap.put("[" + prefix + "吃瓜]", EmojiDrawables.emoji_eat_melon);
-        emojiMap.put("[" + prefix + "吐血]", EmojiDrawables.emoji_spit_blood);
-        emojiMap.put("[" + prefix + "狗头]", EmojiDrawables.emoji_doge);
-        emojiMap.put("[" + prefix + "无语]", EmojiDrawables.emoji_speechless);
-        emojiMap.put("[" + prefix + "没眼看]", EmojiDrawables.emoji_cant_watch);
-        emojiMap.put("[" + prefix + "生闷气]", EmojiDrawables.emoji_sulk);
-        emojiMap.put("[" + prefix + "叹气]", EmojiDrawables.emoji_sigh);
-        emojiMap.put("[" + prefix + "鄙视]", EmojiDrawables.emoji_despise);
-        emojiMap.put("[" + prefix + "晕]", EmojiDrawables.emoji_dizzy);
-        emojiMap.put("[" + prefix + "发呆]", EmojiDrawables.emoji_daze);
-        emojiMap.put("[" + prefix + "围观]", EmojiDrawables.emoji_onlook);
-        emojiMap.put("[" + prefix + "石化]", EmojiDrawables.emoji_petrified);
-        emojiMap.put("[" + prefix + "亲亲]", EmojiDrawables.emoji_smooch);
-        emojiMap.put("[" + prefix + "心碎]", EmojiDrawables.emoji_heartbroken);
-        emojiMap.put("[" + prefix + "菜鸡]", EmojiDrawables.emoji_noob);
-        emojiMap.put("[" + prefix + "小丑]", EmojiDrawables.emoji_clown);
-        emojiMap.put("[" + prefix + "撒钱]", EmojiDrawables.emoji_throw_money);
-        emojiMap.put("[" + prefix + "溜了]", EmojiDrawables.emoji_sneak_off);
-        emojiMap.put("[" + prefix + "敲木鱼]", EmojiDrawables.emoji_wooden_fish);
-        emojiMap.put("[" + prefix + "舒服]", EmojiDrawables.emoji_comfy);
-        emojiMap.put("[" + prefix + "听歌]", EmojiDrawables.emoji_music);
-        emojiMap.put("[" + prefix + "YES]", EmojiDrawables.emoji_yes);
-        emojiMap.put("[" + prefix + "NO]", EmojiDrawables.emoji_no);
-        emojiMap.put("[" + prefix + "打你]", EmojiDrawables.emoji_beat_you);
-        emojiMap.put("[" + prefix + "玫瑰花]", EmojiDrawables.emoji_rose);
-        emojiMap.put("[" + prefix + "KISS]", EmojiDrawables.emoji_kiss);
-        emojiMap.put("[" + prefix + "碰拳]", EmojiDrawables.emoji_fist_bump);
-        emojiMap.put("[" + prefix + "666]", EmojiDrawables.emoji_666);
-        emojiMap.put("[" + prefix + "便便]", EmojiDrawables.emoji_poop);
-        emojiMap.put("[" + prefix + "玩]", EmojiDrawables.emoji_play);
-        emojiMap.put("[" + prefix + "YYDS]", EmojiDrawables.emoji_yyds);
-        emojiMap.put("[" + prefix + "来不及了快上车]", EmojiDrawables.emoji_hop_on);
-        emojiMap.put("[" + prefix + "wc初音未来]", EmojiDrawables.emoji_miku);
-        emojiMap.put("[" + prefix + "吃瓜群众]", EmojiDrawables.emoji_melon_crowd);
-        emojiMap.put("[" + prefix + "公告]", EmojiDrawables.emoji_announcement);
-        emojiMap.put("[" + prefix + "喝茶]", EmojiDrawables.emoji_tea);
-        emojiMap.put("[" + prefix + "坏笑]", EmojiDrawables.emoji_smirk);
-        emojiMap.put("[" + prefix + "囧]", EmojiDrawables.emoji_awkward);
-        emojiMap.put("[" + prefix + "让我康康]", EmojiDrawables.emoji_let_me_see);
+        emojiMap = new HashMap<>();
+        emojiSpanMap = new HashMap<>();
+        emojiMap.put("[" + prefix + "微笑]", R.drawable.emoji_1);
+        emojiMap.put("[" + prefix + "赞]", R.drawable.emoji_2);
+        emojiMap.put("[" + prefix + "大笑]", R.drawable.emoji_3);
+        emojiMap.put("[" + prefix + "震惊]", R.drawable.emoji_4);
+        emojiMap.put("[" + prefix + "哇]", R.drawable.emoji_5);
+        emojiMap.put("[" + prefix + "Hi~]", R.drawable.emoji_6);
+        emojiMap.put("[" + prefix + "偷笑]", R.drawable.emoji_7);
+        emojiMap.put("[" + prefix + "可怜]", R.drawable.emoji_8);
+        emojiMap.put("[" + prefix + "得意]", R.drawable.emoji_9);
+        emojiMap.put("[" + prefix + "吃瓜]", R.drawable.emoji_10);
+        emojiMap.put("[" + prefix + "吐血]", R.drawable.emoji_11);
+        emojiMap.put("[" + prefix + "狗头]", R.drawable.emoji_12);
+        emojiMap.put("[" + prefix + "无语]", R.drawable.emoji_13);
+        emojiMap.put("[" + prefix + "没眼看]", R.drawable.emoji_14);
+        emojiMap.put("[" + prefix + "生闷气]", R.drawable.emoji_15);
+        emojiMap.put("[" + prefix + "叹气]", R.drawable.emoji_16);
+        emojiMap.put("[" + prefix + "鄙视]", R.drawable.emoji_17);
+        emojiMap.put("[" + prefix + "晕]", R.drawable.emoji_18);
+        emojiMap.put("[" + prefix + "发呆]", R.drawable.emoji_19);
+        emojiMap.put("[" + prefix + "围观]", R.drawable.emoji_20);
+        emojiMap.put("[" + prefix + "石化]", R.drawable.emoji_21);
+        emojiMap.put("[" + prefix + "亲亲]", R.drawable.emoji_22);
+        emojiMap.put("[" + prefix + "心碎]", R.drawable.emoji_23);
+        emojiMap.put("[" + prefix + "菜鸡]", R.drawable.emoji_24);
+        emojiMap.put("[" + prefix + "小丑]", R.drawable.emoji_25);
+        emojiMap.put("[" + prefix + "撒钱]", R.drawable.emoji_26);
+        emojiMap.put("[" + prefix + "溜了]", R.drawable.emoji_27);
+        emojiMap.put("[" + prefix + "敲木鱼]", R.drawable.emoji_28);
+        emojiMap.put("[" + prefix + "舒服]", R.drawable.emoji_29);
+        emojiMap.put("[" + prefix + "听歌]", R.drawable.emoji_30);
+        emojiMap.put("[" + prefix + "YES]", R.drawable.emoji_31);
+        emojiMap.put("[" + prefix + "NO]", R.drawable.emoji_32);
+        emojiMap.put("[" + prefix + "打你]", R.drawable.emoji_33);
+        emojiMap.put("[" + prefix + "玫瑰花]", R.drawable.emoji_34);
+        emojiMap.put("[" + prefix + "KISS]", R.drawable.emoji_35);
+        emojiMap.put("[" + prefix + "碰拳]", R.drawable.emoji_36);
+        emojiMap.put("[" + prefix + "666]", R.drawable.emoji_37);
+        emojiMap.put("[" + prefix + "便便]", R.drawable.emoji_38);
+        emojiMap.put("[" + prefix + "玩]", R.drawable.emoji_39);
+        emojiMap.put("[" + prefix + "YYDS]", R.drawable.emoji_40);
+        emojiMap.put("[" + prefix + "来不及了快上车]", R.drawable.emoji_41);
+        emojiMap.put("[" + prefix + "wc初音未来]", R.drawable.emoji_42);
+        emojiMap.put("[" + prefix + "吃瓜群众]", R.drawable.emoji_43);
+        emojiMap.put("[" + prefix + "公告]", R.drawable.emoji_44);
+        emojiMap.put("[" + prefix + "喝茶]", R.drawable.emoji_45);
+        emojiMap.put("[" + prefix + "坏笑]", R.drawable.emoji_46);
+        emojiMap.put("[" + prefix + "囧]", R.drawable.emoji_47);
+        emojiMap.put("[" + prefix + "让我康康]", R.drawable.emoji_48);
         // This order sets the grid order and the page split. Each entry needs a key in emojiMap,
         // or its cell shows no image.
         emojiNames.add("[" + prefix + "微笑]");
@@ -159,7 +158,7 @@ public class EmojiUtils {
         return allEmojis;
     }
 
-    public static KeyValueMap<String, Integer> getEmojiMap() {
+    public static HashMap<String, Integer> getEmojiMap() {
         return emojiMap;
     }
 

@@ -24,7 +24,7 @@ import android.widget.EditText
 import android.widget.TextView
 
 import app.emoji2.EmojiUtils
-import app.util2.SecureUtils
+import common.SpannableHelper
 
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SizeUtils
@@ -156,8 +156,8 @@ fun createRoundRectDrawable(
 }
 
 fun SmartRefreshLayout.resetRefreshLayout() {
-    q()
-    l()
+    finishRefresh()
+    finishLoadMore()
 }
 
 fun Activity.keyBoardListener(): Flow<Int> = callbackFlow {
@@ -236,8 +236,8 @@ fun ProgressWidget.showLoginPrompt() {
     // Without LinkMovementMethod, taps on the ClickableSpan in this TextView never reach onClick.
     findViewById<TextView>(R.id.switcher_tv_text).movementMethod =
         LinkMovementMethod.getInstance()
-    val style1 = SecureUtils.createStyledSpan("你还没有登录", "#000000", 0, null)
-    style1.append(SecureUtils.createStyledSpan(" 去登录 ", "#3873E8", 0, object :
+    val style1 = SpannableHelper.createStyledSpan("你还没有登录", "#000000", 0, null)
+    style1.append(SpannableHelper.createStyledSpan(" 去登录 ", "#3873E8", 0, object :
         ClickableSpan() {
 
         override fun onClick(view: View) {
@@ -267,8 +267,8 @@ fun ProgressWidget.showSteamLoginPrompt(onFinish: () -> Unit) {
     // Without LinkMovementMethod, taps on the ClickableSpan in this TextView never reach onClick.
     findViewById<TextView>(R.id.switcher_tv_text).movementMethod =
         LinkMovementMethod.getInstance()
-    val style1 = SecureUtils.createStyledSpan("暂未登录Steam", "#A5A5A5", 0, null)
-    style1.append(SecureUtils.createStyledSpan(" 去登录 ", "#056DE8", 0, object :
+    val style1 = SpannableHelper.createStyledSpan("暂未登录Steam", "#A5A5A5", 0, null)
+    style1.append(SpannableHelper.createStyledSpan(" 去登录 ", "#056DE8", 0, object :
         ClickableSpan() {
 
         override fun onClick(widget: View) {

@@ -51,7 +51,7 @@ class PostEmojiContainerView @JvmOverloads constructor(context: Context, attribu
         binding.run {
             recyclerList.layoutManager = GridLayoutManager(context, spanCount)
             recyclerList.adapter = mSingleAdapter
-            mSingleAdapter.addData(EmojiUtils.getResList())
+            mSingleAdapter.addData(EmojiUtils.getEmojiNames())
             recyclerList.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                     super.getItemOffsets(outRect, view, parent, state)
@@ -88,11 +88,11 @@ class PostEmojiContainerView @JvmOverloads constructor(context: Context, attribu
         this.itemClickListener = listener
     }
 
-    inner class EmojiAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.emojiItem) {
+    inner class EmojiAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.emoji_item) {
         override fun convert(holder: BaseViewHolder, item: String) {
             // Keys with no drawable in the map skip setting the image.
             EmojiUtils.getEmojiMap()[item]?.let {
-                holder.setImageResource(R.id.emojiImage,it)
+                holder.setImageResource(R.id.emoji_image,it)
             }
         }
     }

@@ -42,7 +42,7 @@ class QuickEmojiContainerView @JvmOverloads constructor(context: Context, attrib
     init {
         binding.listView.layoutManager = GridLayoutManager(context, 8)
         binding.listView.adapter = mSingleAdapter
-        mSingleAdapter.addData(EmojiUtils.getQuickResList())
+        mSingleAdapter.addData(EmojiUtils.getAtomicEmojis())
 
     }
 
@@ -54,11 +54,11 @@ class QuickEmojiContainerView @JvmOverloads constructor(context: Context, attrib
         this.itemClickListener = listener
     }
 
-    inner class QuickEmojiAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.emojiItem) {
+    inner class QuickEmojiAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.emoji_item) {
         override fun convert(holder: BaseViewHolder, item: String) {
             // Keys with no drawable in the map skip setting the image.
             EmojiUtils.getEmojiMap()[item]?.let {
-                holder.setImageResource(R.id.emojiImage,it)
+                holder.setImageResource(R.id.emoji_image,it)
             }
         }
     }

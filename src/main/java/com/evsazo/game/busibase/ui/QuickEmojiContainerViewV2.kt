@@ -39,14 +39,14 @@ class QuickEmojiContainerViewV2 @JvmOverloads constructor(context: Context, attr
         binding.listView.layoutManager = GridLayoutManager(context, 3)
         binding.listView.adapter = mSingleAdapter
         // Requires at least three quick emojis; a shorter list throws IndexOutOfBoundsException.
-        mSingleAdapter.addData(EmojiUtils.getQuickResList().subList(0,3))
+        mSingleAdapter.addData(EmojiUtils.getAtomicEmojis().subList(0,3))
     }
 
-    inner class QuickEmojiAdapterV2 : BaseQuickAdapter<String, BaseViewHolder>(R.layout.quickEmojiItem) {
+    inner class QuickEmojiAdapterV2 : BaseQuickAdapter<String, BaseViewHolder>(R.layout.emoji_item) {
         override fun convert(holder: BaseViewHolder, item: String) {
             // Keys with no drawable in the map skip setting the image.
             EmojiUtils.getEmojiMap()[item]?.let {
-                holder.setImageResource(R.id.emojiImage,it)
+                holder.setImageResource(R.id.emoji_image,it)
             }
         }
     }

@@ -27,24 +27,24 @@ class FollowStateView @JvmOverloads constructor(context: Context, attributeSet: 
         // result that matches no branch leaves the view unchanged.
         when(FollowState.getState(type)){
             FollowState.NONE -> {
-                mViewBinding.ivAdd.visible()
-                mViewBinding.titleText.setText("关注")
-                mViewBinding.titleText.setTextColor(Color.BLACK)
+                mViewBinding.thumbnailImage.visible()
+                mViewBinding.title.setText("关注")
+                mViewBinding.title.setTextColor(Color.BLACK)
             }
             FollowState.A2B -> {
-                mViewBinding.ivAdd.gone()
-                mViewBinding.titleText.setText("已关注")
-                mViewBinding.titleText.setTextColor(Color.parseColor("#888888"))
+                mViewBinding.thumbnailImage.gone()
+                mViewBinding.title.setText("已关注")
+                mViewBinding.title.setTextColor(Color.parseColor("#888888"))
             }
             FollowState.B2A -> {
-                mViewBinding.ivAdd.visible()
-                mViewBinding.titleText.setText("回关")
-                mViewBinding.titleText.setTextColor(Color.BLACK)
+                mViewBinding.thumbnailImage.visible()
+                mViewBinding.title.setText("回关")
+                mViewBinding.title.setTextColor(Color.BLACK)
             }
             FollowState.AB -> {
-                mViewBinding.ivAdd.gone()
-                mViewBinding.titleText.setText("已互关")
-                mViewBinding.titleText.setTextColor(Color.parseColor("#888888"))
+                mViewBinding.thumbnailImage.gone()
+                mViewBinding.title.setText("已互关")
+                mViewBinding.title.setTextColor(Color.parseColor("#888888"))
             }
         }
     }

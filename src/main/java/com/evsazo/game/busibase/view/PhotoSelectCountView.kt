@@ -39,21 +39,21 @@ class PhotoSelectCountView @JvmOverloads constructor(
     }
 
     init {
-        mViewBinding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
+        mViewBinding.checkbox.setOnCheckedChangeListener { buttonView, isChecked ->
             originMode = isChecked
             setFileSizeView()
         }
-        mViewBinding.actionText.setOnClickListener {
+        mViewBinding.installAction.setOnClickListener {
             finish?.invoke()
         }
     }
 
     private fun setFileSizeView() {
         // The size appears only when original mode is checked and the total is above zero.
-        if (mViewBinding.checkBox.isChecked && mSize > 0) {
-            mViewBinding.descriptionText.text = "原图(${formatSize(mSize)})"
+        if (mViewBinding.checkbox.isChecked && mSize > 0) {
+            mViewBinding.menuItem.text = "原图(${formatSize(mSize)})"
         } else {
-            mViewBinding.descriptionText.text = "原图"
+            mViewBinding.menuItem.text = "原图"
         }
     }
 
@@ -72,13 +72,13 @@ class PhotoSelectCountView @JvmOverloads constructor(
         this.originMode = originMode
         // Setting isChecked fires the listener, which refreshes the size text, but only when the
         // value actually changes.
-        mViewBinding.checkBox.isChecked = originMode
+        mViewBinding.checkbox.isChecked = originMode
     }
 
     fun viewCount(total: Int) {
-        mViewBinding.actionText.text = "完成($total)"
+        mViewBinding.installAction.text = "完成($total)"
         // With nothing selected, the finish action is dimmed and disabled.
-        mViewBinding.actionText.alpha = if (total == 0) 0.4F else 1F
-        mViewBinding.actionText.isEnabled = total != 0
+        mViewBinding.installAction.alpha = if (total == 0) 0.4F else 1F
+        mViewBinding.installAction.isEnabled = total != 0
     }
 }

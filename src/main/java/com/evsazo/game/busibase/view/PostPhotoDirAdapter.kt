@@ -13,7 +13,7 @@ class PostPhotoDirAdapter : BaseQuickAdapter<Folder, BaseViewHolder>(R.layout.it
     override fun convert(holder: BaseViewHolder, item: Folder) {
         // The first image is used as the cover, so each folder must hold at least one image.
         holder.getView<ImageView>(R.id.iv_cover)
-            .corner(R.drawable.placeholder, item.images[0].path, ScreenUtils.dpToPx(0))
+            .corner(R.mipmap.placeholder, item.images[0].path, ScreenUtils.dpToPx(0))
         // itemPosition marks the selected folder. Callers must refresh the affected rows after
         // changing it.
         if (itemPosition == holder.adapterPosition) {

@@ -55,9 +55,9 @@ class ArticleDetailsBuyGameView(
             )
         }
 
-        findViewById<TextView>(R.id.tag_name).text = data.cname
+        binding.title.text = data.cname
 
-        findViewById<TextView>(R.id.tv_price_origin).apply {
+        binding.tvThird.apply {
             // Assigning the flags replaces every other paint flag on this view, not only adding
             // strike-through.
             paint.flags = (Paint.STRIKE_THRU_TEXT_FLAG)
@@ -67,37 +67,37 @@ class ArticleDetailsBuyGameView(
         // or "0", show the current price only. Any other case also shows the struck original price
         // and the discount badge.
         if (TextUtils.isEmpty(data.currentPrice)) {
-            findViewById<TextView>(R.id.discount_text).text = "暂无价格"
-            findViewById<View>(R.id.tv_price_origin).apply {
+            binding.tvSecond.text = "暂无价格"
+            binding.tvThird.apply {
                 isVisible = false
             }
-            findViewById<View>(R.id.tv_price_discount).apply {
+            binding.tvFourth.apply {
                 isVisible = false
             }
         } else if (TextUtils.equals(data.currentPrice, data.originalPrice)) {
-            findViewById<TextView>(R.id.discount_text).text = "${data.priceUnit}${data.currentPrice}"
-            findViewById<TextView>(R.id.tv_price_origin).apply {
+            binding.tvSecond.text = "${data.priceUnit}${data.currentPrice}"
+            binding.tvThird.apply {
                 isVisible = false
             }
-            findViewById<TextView>(R.id.tv_price_discount).apply {
+            binding.tvFourth.apply {
                 isVisible = false
             }
         } else if (TextUtils.isEmpty(data.discount) || TextUtils.equals(data.discount, "0")) {
-            findViewById<TextView>(R.id.discount_text).text = "${data.priceUnit}${data.currentPrice}"
-            findViewById<TextView>(R.id.tv_price_origin).apply {
+            binding.tvSecond.text = "${data.priceUnit}${data.currentPrice}"
+            binding.tvThird.apply {
                 isVisible = false
             }
-            findViewById<TextView>(R.id.tv_price_discount).apply {
+            binding.tvFourth.apply {
                 isVisible = false
             }
         } else {
-            findViewById<TextView>(R.id.discount_text).text = "${data.priceUnit}${data.currentPrice}"
-            findViewById<TextView>(R.id.tv_price_origin).apply {
+            binding.tvSecond.text = "${data.priceUnit}${data.currentPrice}"
+            binding.tvThird.apply {
                 // The original price can still be empty in this branch, and then it stays hidden.
                 isVisible = !TextUtils.isEmpty(data.originalPrice)
                 text = "${data.priceUnit}${data.originalPrice}"
             }
-            findViewById<TextView>(R.id.tv_price_discount).apply {
+            binding.tvFourth.apply {
                 isVisible = !TextUtils.isEmpty(data.discount)
                 // A discount of "30" shows as "-30%".
                 text = "-${data.discount}%"
@@ -108,11 +108,11 @@ class ArticleDetailsBuyGameView(
             data.faceUrl,
             R.mipmap.bg_pic_news_loading,
             R.mipmap.bg_pic_news_failure,
-            findViewById<ImageView>(R.id.tag_icon),
+            binding.icon,
             DensityUtils.dp2px(8)
         )
 
-        findViewById<FlowLayout>(R.id.flow_tags).apply {
+        binding.flowLayout.apply {
             // Tags that don't fit on one line are not shown.
             setMaxLines(1)
             // The old tags are cleared first, so a rebind does not append duplicates.

@@ -18,6 +18,7 @@ import util.DensityUtils
 import content.action.ContentItemRouter
 import app.util2.ImageLoader
 import app.util2.TimeUtils
+import java.util.Date
 
 /**
  * Shows a banner for one content item, with a list of recommended items under it.
@@ -31,23 +32,23 @@ class ArticleDetailsContentContainerView(
     fun bindContent(
         item: ContentItem?, list: List<HomeRecommendBean>?
     ) {
-        binding.header.run {
+        binding.headerView.run {
             // The banner is hidden when the item is null. Its click listener is still set, but it
             // does nothing without an item.
-            bannerLayout.isVisible = item != null
+            frame.isVisible = item != null
             // A tap opens the item only when the view's context is an Activity.
-            binding.body.setOnClickListener {
-                (binding.body.context as? Activity)?.let { activity ->
+            binding.bodyView.setOnClickListener {
+                (binding.bodyView.context as? Activity)?.let { activity ->
                     item?.also { ContentItemRouter.openContentItem(activity, it) }
                 }
             }
-            ivGame.load(this@ArticleDetailsContentContainerView, R.mipmap.bg_pic_news_loading_banner, item?.picUrl)
+            img.load(this@ArticleDetailsContentContainerView, R.mipmap.bg_pic_news_loading_banner, item?.picUrl)
         }
 
-        binding.footer.run {
+        binding.tipView.run {
             // The footer is hidden when the list is null or empty. Rows are cleared before
             // re-adding so rebinding doesn't duplicate them.
-            consSimple.isVisible = !list.isNullOrEmpty()
+            container.isVisible = !list.isNullOrEmpty()
             tipContainer.removeAllViews()
             list?.forEachIndexed { index, item ->
                 ArticleItemBinding.inflate(LayoutInflater.from(context)).run {
@@ -55,21 +56,21 @@ class ArticleDetailsContentContainerView(
                     // or missing count adds nothing.
                     subtitle.text = item.title
                     // Only shown when the update time can be parsed
-                    title.text = item.updateTime?.toLongOrNull()?.let { TimeUtils.formatTime(it) }?.let { time ->
+                    title.text = item.updateTime?.toLongOrNull()?.let { TimeUtils.formatRelativeDate(Date(it)) }?.let { time ->
                         "$time   ${
                             item.strReplyNum.takeIf { !it.isNullOrZero() }?.let { "${it}评论" }
                                 ?: item.strLikeNum.takeIf { !it.isNullOrZero() }?.let { "${it}点赞" } ?: ""
                         }"
                     }
                     ImageLoader.getInstance().loadWithRadius(item.picUrl, icon, DensityUtils.dp2px(8))
-                    content.setOnClickListener {
+                    clContent.setOnClickListener {
                         (this@ArticleDetailsContentContainerView.context as? Activity)?.let {
-                            ContentItemRouter.openRecommendItem(it, item)
+                            ContentItemRouter.openContentItem(it, item)
                         }
                     }
                     // Only the last row hides its divider line.
                     if (index == list.size - 1) {
-                        vLine.gone()
+                        view.gone()
                     }
                     tipContainer.addView(root)
                 }

@@ -31,7 +31,7 @@ class PreviewItemBinder(
         Glide.with(vh.root)
             .load(data.game.verticalFaceUrl)
             .error(com.netease.yunxin.kit.chatkit.ui.R.mipmap.ic_empty).centerCrop()
-            .into(vh.coverCard)
+            .into(vh.badgeImage)
         vh.dateText.text = data.game.gameName
         vh.countText.text = data.game.gameEnglishName
         vh.infoText.text = data.game.publishTime

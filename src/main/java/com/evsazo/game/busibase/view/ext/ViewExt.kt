@@ -33,12 +33,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.bridge.AppFacade
 import com.evsazo.game.busibase.bean.AddTopicBean
 import com.evsazo.game.busibase.view.CustomMovementMethod
-import coroutine.launchTask
+import kotlinx.coroutines.launch
 import app.emoji2.EmojiUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -53,7 +53,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.reduce
-import toast.toToast
+import app.util2.ToastUtils2
 import app.util.FormatUtils
 
 fun EditText.setTextIncludeEmoji() {
@@ -171,7 +171,7 @@ fun TextView.addTopicStyle(list: List<AddTopicBean>?, click: ((AddTopicBean) -> 
                         if (tv.context is Activity) {
                             AppFacade.getService()?.openTopic(tv.context as Activity, topic.id)
                         } else {
-                            click?.invoke(topic) ?: "你需要设置下点击事件".toToast()
+                            click?.invoke(topic) ?: ToastUtils2.showDefaultToast("你需要设置下点击事件")
                         }
                     }
 
@@ -216,7 +216,7 @@ fun View.clickNoRepeat(interval: Long = 500, action: (View) -> Unit) {
  * Throws if the view has no lifecycle owner in its tree, for example before it is attached.
  */
 val View.currentScope: CoroutineScope
-    get() = ViewTreeLifecycleOwner.get(this)?.lifecycleScope
+    get() = findViewTreeLifecycleOwner()?.lifecycleScope
         ?: throw IllegalStateException("LifecycleOwner not found")
 
 // 每隔 interval 发射一次 interval，结束时再发射 duration
@@ -251,7 +251,7 @@ fun setOnclickNoRepeat(vararg views: View?, interval: Long = 500, onClick: (View
 }
 
 fun testCount(scope: LifecycleCoroutineScope) {
-    scope.launchTask {
+    scope.launch {
         // 30 steps plus the final duration each map to 10, so reduce yields 310.
         countDown(6000 * 10L, 2000) {
             10
