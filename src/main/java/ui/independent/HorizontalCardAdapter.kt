@@ -74,7 +74,7 @@ class HorizontalCardAdapter(
             .apply {
                 // The original price is appended only when it differs from the current one.
                 if (!(item.currentPrice == item.originalPrice)) {
-                    a("¥" + item.originalPrice).setTypeface(Typeface.DEFAULT).setStrikethrough()
+                    append("¥" + item.originalPrice).setTypeface(Typeface.DEFAULT).setStrikethrough()
                         .setFontSize(10, true).setForegroundColor(Color.parseColor("#B4B6B7"))
                 }
             }

@@ -76,13 +76,13 @@ class IndependentPageAdapter(
 
         if (holder is Card1ViewHolder) {
             SpanUtils.with((view.findViewById<TextView>(R.id.tvPrice))).apply {
-                r(2).append("¥${item.currentPrice}")
+                setVerticalAlign(2).append("¥${item.currentPrice}")
                     .setForegroundColor(Color.parseColor("#FFFFFF"))
                     .setFontSize(13, true)
                     .appendSpace(SizeUtils.dp2px(2f))
             }.apply {
                 if (item.currentPrice != item.originalPrice) {
-                    a("¥${item.originalPrice}").setStrikethrough().setForegroundColor(Color.parseColor("#CCFFFFFF")).setFontSize(9, true)
+                    append("¥${item.originalPrice}").setStrikethrough().setForegroundColor(Color.parseColor("#CCFFFFFF")).setFontSize(9, true)
                 }
             }.create()
 

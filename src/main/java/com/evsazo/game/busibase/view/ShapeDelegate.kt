@@ -12,6 +12,7 @@ import com.evsazo.game.R
 class ShapeDelegate(private val view: View, attrs: AttributeSet?) {
     private var backColor = 0
     private var startBackColor: Int? = null
+    private var centerBackColor: Int? = null
     private var orientation = GradientDrawable.Orientation.LEFT_RIGHT
     private var strokeColor = 0
     private var strokeWidth = 0
@@ -29,8 +30,10 @@ class ShapeDelegate(private val view: View, attrs: AttributeSet?) {
 
     fun setBackColor(color: Int) = apply { backColor = color }
 
-    /** With a start colour the fill runs from it to the back colour, left to right unless set otherwise. */
+    /** With a start colour the fill runs from it (through the centre colour, if set) to the back colour, left to right unless set otherwise. */
     fun setStartBackColor(color: Int) = apply { startBackColor = color }
+    fun setCenterBackColor(color: Int) = apply { centerBackColor = color }
+    fun setEndBackColor(color: Int) = setBackColor(color)
 
     fun setOrientation(orientation: GradientDrawable.Orientation) = apply { this.orientation = orientation }
 
@@ -57,7 +60,7 @@ class ShapeDelegate(private val view: View, attrs: AttributeSet?) {
         val start = startBackColor
         if (start != null) {
             drawable.orientation = orientation
-            drawable.colors = intArrayOf(start, backColor)
+            drawable.colors = centerBackColor?.let { intArrayOf(start, it, backColor) } ?: intArrayOf(start, backColor)
         } else {
             drawable.setColor(backColor)
         }

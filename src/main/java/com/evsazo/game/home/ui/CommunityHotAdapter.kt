@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import cn.smssdk.R
 import com.evsazo.game.api.beans.community.CommunityHotItemBean
-import app.ext.TextEllipsizer
+import app.ext.ellipsize
 
 class CommunityHotAdapter(
     private val onItemClick: ((CommunityHotItemBean) -> Unit)?,
@@ -31,7 +31,7 @@ class CommunityHotAdapter(
             // Ellipsizing is deferred to the view's queue to run after this bind returns; a null
             // title sets null text.
             post{
-                text = gameBean.title?.let { TextEllipsizer.ellipsize(this, it) }
+                text = gameBean.title?.let { ellipsize(it) }
 
             }
         }

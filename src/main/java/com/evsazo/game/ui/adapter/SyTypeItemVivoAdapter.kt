@@ -23,7 +23,7 @@ import com.evsazo.game.ui.custom.GameSystemView2
 
 import app.util2.FileSizes
 import app.util2.ImageLoader
-import dimens.dp
+import util.dp
 
 class SyTypeItemVivoAdapter : BaseQuickAdapter<WrapperSyGameTypeBean, SyTypeItemVivoAdapter.GameViewHolder>(
     R.layout.vv_item_game
@@ -85,7 +85,7 @@ class SyTypeItemVivoAdapter : BaseQuickAdapter<WrapperSyGameTypeBean, SyTypeItem
                                     // Resolves against the new label view, not the layout params.
                                     findViewById<TextView>(R.id.text).setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
                                 }
-                            text = it.name
+                            setText(it.name)
                         })
                     }
                 } else {
@@ -113,7 +113,7 @@ class SyTypeItemVivoAdapter : BaseQuickAdapter<WrapperSyGameTypeBean, SyTypeItem
 
             // Every item gets the same text and background color, whatever its download state.
             downloadText.text = "查看"
-            downloadText.getShapeDelegate().setBackColor(Color.parseColor("#FF8C1F")).update()
+            downloadText.shapeDelegate.setBackColor(Color.parseColor("#FF8C1F")).update()
         }
     }
 }

@@ -15,7 +15,7 @@ class GameSystemView2(context: Context, attributeSet: AttributeSet?) :
 
     init {
         val view = View.inflate(context, R.layout.item_game_base_system2, null)
-        textView = view.findViewById(R.id.typeText)
+        textView = view.findViewById(R.id.text)
         addView(view)
     }
 

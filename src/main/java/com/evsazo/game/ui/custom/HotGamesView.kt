@@ -28,9 +28,9 @@ import com.evsazo.game.ui.activity.MainActivity
 import com.evsazo.game.ui.widgets.NavigateType
 import app.ui.binding.FlowTagBinding
 import app.ui.binding.ShapeRowBinding
-import events.EventDispatcher
 import app.util2.ImageLoader
-import json.JsonHelper
+import app.util.JsonParser
+import org.greenrobot.eventbus.EventBus
 import util.DensityUtils
 
 /**
@@ -55,7 +55,7 @@ class HotGamesView(
         this.trackPage = from
         binding.textView.text = data.title
         // Cleared on every call so rebinding does not stack cards from earlier data.
-        binding.listLayout.removeAllViews()
+        binding.linearLayout.removeAllViews()
 
         data.games.forEachIndexed { i, gameCardInfo ->
             val bindingItem = FlowTagBinding.inflate(LayoutInflater.from(context))
@@ -69,14 +69,14 @@ class HotGamesView(
             if (i == 0) {
                 params.rightMargin = DensityUtils.dp(7)
             }
-            binding.listLayout.addView(bindingItem.root, params)
+            binding.linearLayout.addView(bindingItem.root, params)
             bindingItem.root.bindGameCard(gameCardInfo, item)
         }
 
         // Posts the tab switch to GAME first, then calls finishUntil with MainActivity.
-        binding.footerLayout.setOnClickListener {
+        binding.secondLinearLayout.setOnClickListener {
             // 切换选项卡
-            EventDispatcher.getDefault().post(SwitchTabEvent(NavigateType.GAME, null))
+            EventBus.getDefault().post(SwitchTabEvent(NavigateType.GAME, null))
             ActivityTracker.getInstance().finishUntil(MainActivity::class.java)
         }
     }
@@ -90,34 +90,34 @@ class HotGamesView(
             )
             // The click is tracked after navigation starts, with the whole card serialized to JSON
             // as the extra.
-            BiTrackReporter.BiTrack.trackWithExtra(
-                BITrackItem.GAME, initPage, BITrackEvent.CLICK, JsonHelper.getInstance().toJson(data)
+            BiTrackReporter.trackWithExtra(
+                BITrackItem.GAME, initPage, BITrackEvent.CLICK, JsonParser.getInstance().toJson(data)
             )
         }
         // Assignment replaces all existing paint flags with strike-through alone.
-        findViewById<TextView>(R.id.tv_price_origin).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        findViewById<TextView>(R.id.label4).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
         // There are three cases. With no current price, a placeholder is shown with no original
         // price or discount. Equal prices, or an empty or "0" discount, show the current price
         // only. Otherwise current "68", original "98" and discount "31" show "¥68", a struck "¥98"
         // and "-31%".
         if (TextUtils.isEmpty(data.currentPrice)) {
-            findViewById<TextView>(R.id.currentText).text = "暂无价格"
-            findViewById<View>(R.id.tv_price_origin).visibility = View.GONE
-            findViewById<View>(R.id.tv_price_discount).visibility = View.GONE
+            findViewById<TextView>(R.id.label2_2).text = "暂无价格"
+            findViewById<View>(R.id.label4).visibility = View.GONE
+            findViewById<View>(R.id.label1).visibility = View.GONE
         } else if (TextUtils.equals(data.currentPrice, data.originalPrice)
             || TextUtils.isEmpty(data.discount)
             || TextUtils.equals(data.discount, "0")
         ) {
-            findViewById<TextView>(R.id.currentText).text = "¥${data.currentPrice}"
-            findViewById<View>(R.id.tv_price_origin).visibility = View.GONE
-            findViewById<View>(R.id.tv_price_discount).visibility = View.GONE
+            findViewById<TextView>(R.id.label2_2).text = "¥${data.currentPrice}"
+            findViewById<View>(R.id.label4).visibility = View.GONE
+            findViewById<View>(R.id.label1).visibility = View.GONE
         } else {
-            findViewById<TextView>(R.id.currentText).text = "¥${data.currentPrice}"
-            findViewById<TextView>(R.id.tv_price_origin).apply {
+            findViewById<TextView>(R.id.label2_2).text = "¥${data.currentPrice}"
+            findViewById<TextView>(R.id.label4).apply {
                 isVisible = !TextUtils.isEmpty(data.originalPrice)
                 text = "¥${data.originalPrice}"
             }
-            findViewById<TextView>(R.id.tv_price_discount).apply {
+            findViewById<TextView>(R.id.label1).apply {
                 isVisible = !TextUtils.isEmpty(data.discount)
                 text = "-${data.discount}%"
             }
@@ -127,12 +127,12 @@ class HotGamesView(
             R.drawable.default_square,
             2131689857,
             findViewById<ImageView>(
-                R.id.faceImage
+                R.id.icon_2
             ),
             DensityUtils.dp(8)
         )
-        findViewById<TextView>(R.id.titleText).text = data.name
-        findViewById<FlowLayout>(R.id.flowLayout).apply {
+        findViewById<TextView>(R.id.title_4).text = data.name
+        findViewById<FlowLayout>(R.id.tag_flow).apply {
             removeAllViews()
             // At most the first three genres become tags; null genres leave the layout empty.
             data.genres?.take(3)?.forEach {

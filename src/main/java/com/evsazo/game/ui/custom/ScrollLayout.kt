@@ -19,10 +19,10 @@ class ScrollLayout @JvmOverloads constructor(
     private val binding = ScrollableTabsBinding.inflate(LayoutInflater.from(context),this,true)
 
     fun addPage(view:View){
-        binding.container.addView(view)
+        binding.linearLayout.addView(view)
     }
 
     fun clearPages(){
-        binding.container.removeAllViews()
+        binding.linearLayout.removeAllViews()
     }
 }

@@ -34,8 +34,8 @@ class LayoutCommunityHeader constructor(
         val postFrom = "在<font color='#333333'> " + bean.name + " </font>发布了"
         binding.timeView.text = Html.fromHtml(postFrom)
         binding.nameView.text = bean.nickName
-        ImageLoader.getInstance().loadWithPlaceholder(bean.avatar, binding.avatarView,
-            R.drawable.ic_default_avatar_2dp, R.drawable.ic_default_avatar_2dp)
+        ImageLoader.getInstance().loadWithPlaceholder(bean.avatar,
+            R.drawable.ic_default_avatar_2dp, R.drawable.ic_default_avatar_2dp, binding.avatarView)
         binding.badgeView.apply {
             ImageLoader.getInstance().load(bean.badgeMinIcon, binding.badgeView)
             // The badge stays hidden when the icon is null or empty, although the load is

@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.LayoutGameBdBinding
+import app.ui.binding.ListPageBinding5
 import app.ui.binding.RatingItemBinding
 import app.util.FormatUtils
 import app.util.JsonParser
@@ -45,14 +45,14 @@ import util.DensityUtils
  */
 class LayoutGameBdView : BaseGameView {
     // 使用视图绑定简化UI操作
-    private val viewBinding: LayoutGameBdBinding
+    private val viewBinding: ListPageBinding5
 
     private var ranks: List<GameRank>? = null
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs) {
         // 初始化视图绑定
-        viewBinding = LayoutGameBdBinding.inflate(LayoutInflater.from(context), this, true)
+        viewBinding = ListPageBinding5.inflate(LayoutInflater.from(context), this, true)
 
     }
 
@@ -66,7 +66,7 @@ class LayoutGameBdView : BaseGameView {
             val gameStr = it[0].rankInfos?.map { rankInfo->
                 "${it[0].rankTitle}-${rankInfo.gameId}"
             }?.joinToString(",") // xxx-111,xxx-222
-            BiTrackReporter.track(
+            BiTrackReporter.trackWithExtra(
                 BITrackItem.GAME,
                 BITrackPage.ZYX_BD,
                 BITrackEvent.EXPOSURE,
@@ -93,7 +93,7 @@ class LayoutGameBdView : BaseGameView {
         // Kept here so that bindData can report exposure for the same list later.
         this.ranks = ranks
         // 隐藏标题布局
-        viewBinding.layoutTitle.layoutTitle.gone()
+        viewBinding.head.root.gone()
         
         // 创建适配器
         val adapter = object : BaseQuickAdapter<GameRank, BaseViewHolder>(R.layout.item_layout_bd) {
@@ -102,7 +102,7 @@ class LayoutGameBdView : BaseGameView {
             }
         }
 
-        viewBinding.rvGame.run {
+        viewBinding.recyclerView.run {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             this.adapter = adapter
         }
@@ -161,8 +161,8 @@ class LayoutGameBdView : BaseGameView {
 
                 val priceText = itemBinding.priceText
                 val actionButton = itemBinding.actionButton
-                val infoGroup = itemBinding.groupHigh
-                val consPrice = itemBinding.consPrice
+                val infoGroup = itemBinding.infoGroup
+                val consPrice = itemBinding.itemLayout
 
                 // 设置数据
                 title.text = rankInfo.gameName
@@ -239,7 +239,7 @@ class LayoutGameBdView : BaseGameView {
     }
 
     fun getRecyclerView(): RecyclerView {
-        return viewBinding.rvGame
+        return viewBinding.recyclerView
     }
 
     private fun openRankPage(rank: GameRank, view: View) {
@@ -253,7 +253,7 @@ class LayoutGameBdView : BaseGameView {
     private fun openCommunityAndTrack(rankInfo: RankInfo, rank: GameRank, view: View) {
         // The click event carries the whole serialized rankInfo, plus the rank title under
         // "title".
-        BiTrackReporter.track(
+        BiTrackReporter.trackWithExtra(
             BITrackItem.GAME,
             BITrackPage.ZYX_BD,
             BITrackEvent.CLICK,

@@ -109,7 +109,7 @@ class LayoutGameCxView @JvmOverloads constructor(
                 this.title = data.configName
                 this.logo = data.logoUrl
                 this.id = data.configId
-                this.sc = false
+                this.isSc = false
             }
             listener.clickMore(item)
         }
@@ -127,19 +127,19 @@ class LayoutGameCxView @JvmOverloads constructor(
         val readyPlay = previewCard?.free == 1
         val haveZKC = previewCard?.currentPrice?.isFloat() == true
         if (readyPlay) {
-            mViewBinding.tvPrice.text = "免费开玩 "
+            mViewBinding.textThree.text = "免费开玩 "
         } else if (haveZKC) {
-            mViewBinding.tvPrice.formatPrice(
+            mViewBinding.textThree.formatPrice(
                 " ${previewCard?.priceUnit}${previewCard?.currentPrice}",
-                proportion = 0.7f
+                prefixScale = 0.7f, endFixScale = 0.7f
             )
         } else {
-            mViewBinding.tvPrice.text = "暂无价格"
+            mViewBinding.textThree.text = "暂无价格"
         }
-        mViewBinding.tvPriceTip.isVisible = haveZKC
+        mViewBinding.textSix.isVisible = haveZKC
         val amount = previewCard?.discountAmount
         mViewBinding.textOne.text = "${amount}元"
-        mViewBinding.groupDown.isVisible = amount.isNullOrEmpty().not()
+        mViewBinding.group.isVisible = amount.isNullOrEmpty().not()
         this.endTime = data.endTime
         startCountDown(endTime)
     }

@@ -31,7 +31,7 @@ class LayoutGameReviewWallView @JvmOverloads constructor(
      * Exposed so callers can reach the list directly.
      */
     val recyclerView: RecyclerView
-        get() = mViewBinding.rvGame
+        get() = mViewBinding.recyclerView
 
     override fun bindData() {
         val wall = reviewGameWall
@@ -50,13 +50,13 @@ class LayoutGameReviewWallView @JvmOverloads constructor(
 
     fun bind(data: GameTypeConfigInfo.ReviewGameWall, listener: GongRankTypeListener) {
         this.reviewGameWall = data
-        mViewBinding.layoutTitle.titleText.text = data.rankTitle
+        mViewBinding.head.titleText.text = data.rankTitle
         // This card never shows the "more" action.
-        mViewBinding.layoutTitle.moreAction.gone()
-        ImageLoader.instance.loadPlain(data.logoUrl, mViewBinding.layoutTitle.logo)
+        mViewBinding.head.subtitleText.gone()
+        ImageLoader.instance.loadPlain(data.logoUrl, mViewBinding.head.icon)
         // Every bind builds a new adapter and layout manager, replacing the previous ones.
         val adapter = RankListAdapter(false, listener)
-        mViewBinding.rvGame.apply {
+        mViewBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             this.adapter = adapter
         }

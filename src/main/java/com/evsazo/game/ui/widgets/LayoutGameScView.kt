@@ -22,7 +22,7 @@ import com.evsazo.game.listener.view.GameTimerListener
 import com.evsazo.game.listener.view.GongRankTypeListener
 import com.evsazo.game.ui.fragment.game.GameBannerTypeActivity
 import com.evsazo.game.utils.UiUtils
-import dimens.dp
+import util.dp
 import app.feed.GameRankAdapter
 import app.util2.ImageLoader
 import org.json.JSONObject
@@ -52,7 +52,7 @@ class LayoutGameScView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     val recyclerView: RecyclerView
         get() {
-            return binding.recyclerView
+            return binding.recycler
         }
 
     /**
@@ -117,7 +117,7 @@ class LayoutGameScView @JvmOverloads constructor(context: Context, attrs: Attrib
         }
         ImageLoader.instance.loadPlain(gameInfo.logoUrl,binding.image)
         val gameRankAdapter = GameRankAdapter(gameRankTypeListener,gameInfo.configName)
-        binding.recyclerView.apply {
+        binding.recycler.apply {
             layoutManager = GridLayoutManager(context, 3)
             adapter = gameRankAdapter
             (layoutManager as GridLayoutManager).spanSizeLookup = SingleSpanSizeLookup()
@@ -200,7 +200,7 @@ class LayoutGameScView @JvmOverloads constructor(context: Context, attrs: Attrib
                         text = days.toString()
                         visibility = View.VISIBLE
                     }
-                    tvDayTip.visibility = View.VISIBLE
+                    text1.visibility = View.VISIBLE
                 }
                 // Pads to two digits, so 5 shows as "05".
                 if (hours.toString().length>1){
@@ -213,7 +213,7 @@ class LayoutGameScView @JvmOverloads constructor(context: Context, attrs: Attrib
                 view.binding.apply {
                     button1.text = days.toString()
                     button1.visibility = View.GONE
-                    tvDayTip.visibility = View.GONE
+                    text1.visibility = View.GONE
                 }
                 if (hours.toString().length>1){
                     view.binding.button2.text = hours.toString()

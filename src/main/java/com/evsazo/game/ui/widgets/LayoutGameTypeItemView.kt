@@ -19,7 +19,7 @@ import com.evsazo.game.api.beans.game.WrapperGameTypeBean
 import com.evsazo.game.busibase.view.ext.visible
 import com.evsazo.game.listener.view.GameBottomTypeListener
 import com.evsazo.game.utils.UiUtils
-import dimens.dp
+import util.dp
 import app.feed.GameBottomAdapter
 import app.util2.ImageLoader
 import app.ui.binding.ListPageBinding5
@@ -32,15 +32,15 @@ class LayoutGameTypeItemView @JvmOverloads constructor(context:Context, attrs: A
     internal var gameInfo: GameTypeConfigInfo.GameInfo ?= null
     val recyclerView:RecyclerView
     get() {
-        return binding.rvGame
+        return binding.recyclerView
     }
     override fun bindData() {
 
     }
     fun bind(gameInfo: GameTypeConfigInfo.GameInfo, gameBottomTypeListener: GameBottomTypeListener) {
         this.gameInfo = gameInfo
-        binding.layoutTitle.title.text = gameInfo.configName
-        binding.layoutTitle.moreAction.apply {
+        binding.head.titleText.text = gameInfo.configName
+        binding.head.subtitleText.apply {
             visible()
             setOnClickListener {
                 val bean = WrapperGameTypeBean().apply {
@@ -51,7 +51,7 @@ class LayoutGameTypeItemView @JvmOverloads constructor(context:Context, attrs: A
                 gameBottomTypeListener.clickMore(bean)
             }
         }
-        ImageLoader.instance.loadPlain(gameInfo.logoUrl,binding.layoutTitle.logo)
+        ImageLoader.instance.loadPlain(gameInfo.logoUrl,binding.head.icon)
         // Type 2 shows one horizontal row of banner items. Every other type shows a two-column
         // grid with a 7dp right margin.
         if (gameInfo.itemLayoutType == 2) {
@@ -63,15 +63,15 @@ class LayoutGameTypeItemView @JvmOverloads constructor(context:Context, attrs: A
                 }
             }
 
-            binding.rvGame.apply {
+            binding.recyclerView.apply {
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 this.adapter = adapter
             }
             adapter.setList(gameInfo.gameCardInfos)
         } else {
-            UiUtils.setRightMargin(binding.rvGame, 7.dp)
+            UiUtils.setRightMargin(binding.recyclerView, 7.dp)
             val gameBottomAdapter = GameBottomAdapter(gameBottomTypeListener, false, false, title = gameInfo.configName, itemLayoutType = gameInfo.itemLayoutType)
-            binding.rvGame.apply {
+            binding.recyclerView.apply {
                 layoutManager = GridLayoutManager(context, 2)
                 adapter = gameBottomAdapter
                 (layoutManager as GridLayoutManager).spanSizeLookup = SingleSpanSizeLookup()

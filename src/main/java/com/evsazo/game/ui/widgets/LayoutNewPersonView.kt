@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapter.GameCardAdapter
+import app.feed.GameBottomAdapter
 import app.ui.binding.ListItemBinding
 import app.util2.ImageLoader
 import com.evsazo.game.api.beans.game.GameTypeConfigInfo
@@ -41,24 +41,24 @@ class LayoutNewPersonView @JvmOverloads constructor(
         gameInfo = data
         binding.apply {
             //标题
-            title.text = data.configName
+            titleText.text = data.configName
             //更多
-            info.setOnClickListener {
+            infoText.setOnClickListener {
                 // The "more" tap hands the listener a new WrapperGameTypeBean built from this
                 // config, always with sc set to false.
                 val wtBean = WrapperGameTypeBean()
                 wtBean.title = data.configName
                 wtBean.logo = data.logoUrl
                 wtBean.id = data.configId
-                wtBean.sc = false
+                wtBean.isSc = false
                 listener.clickMore(wtBean)
             }
             // 类型名称
-            actionBtn.text = data.configNameLabel + " "
+            actionButton.text = data.configNameLabel + " "
             //类型icon
             ImageLoader.getInstance().loadPlain(data.logoUrl, avatar)
             // 列表数据
-            val itemAdapter = GameCardAdapter(listener, data.configName, showMore)
+            val itemAdapter = GameBottomAdapter(listener, false, showMore, title = data.configName, itemLayoutType = data.itemLayoutType)
             recyclerView.apply {
                 // A two-column grid in which every position takes one span, so each card fills one
                 // of the two columns.
