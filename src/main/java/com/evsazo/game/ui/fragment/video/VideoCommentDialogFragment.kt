@@ -37,8 +37,8 @@ import com.evsazo.game.utils.AppUtils
 import resource.Resource
 import app.feed.FootBinder
 import app.feed.LoadMoreBinder
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
 import app.community.listener.MoreReplyListener
 import report.PopupHelper
 import report.ReplyInputDialog
@@ -176,7 +176,7 @@ class VideoCommentDialogFragment(val videoId: Long, private val videoUserId: Int
                     ) {
                         commentAdapter.add(
                             BinderSampleSection.LOADMORE,
-                            LoadMoreBinder(type = 0)
+                            LoadMoreBinder(state = 0)
                         )
                         // The page is advanced before the fetch, and the observer reads it to
                         // decide whether to replace or append.
@@ -194,7 +194,7 @@ class VideoCommentDialogFragment(val videoId: Long, private val videoUserId: Int
         binding.root.setOnClickListener { behavior?.let { it.state = BottomSheetBehavior.STATE_HIDDEN } }
 
         // Setup segment tabs
-        binding.includedBar.title.text = "全部评论"
+        binding.includedBar.titleView.text = "全部评论"
         binding.includedBar.segmentLayout.populateTabs(
             tabNames,
             Color.parseColor("#141414"),
@@ -204,8 +204,8 @@ class VideoCommentDialogFragment(val videoId: Long, private val videoUserId: Int
         binding.includedBar.segmentLayout.setOnTabSelectListener(this)
 
         // Emoji insertion
-        binding.emojiContainer.setOnEmojiItemClick { template ->
-            replyDialog.insertEmoji(template)
+        binding.emojiContainer.onEmojiItemClick = { template ->
+            replyDialog.setEmoji(template)
             // The emoji is inserted first, then the dialog opens. showReplyDialog calls resetInput
             // before opening.
             showReplyDialog()
@@ -213,7 +213,7 @@ class VideoCommentDialogFragment(val videoId: Long, private val videoUserId: Int
     }
 
     private fun observeComments() {
-        commentViewModel.commentList.observe(
+        commentViewModel.getCommentListEvent().observe(
             this
         ) { result: Resource<CommunityReplyListBean?> ->
             binding.recyclerView.run {
@@ -243,7 +243,7 @@ class VideoCommentDialogFragment(val videoId: Long, private val videoUserId: Int
                     if (result.data?.totalPages != 0 && page >= (result.data?.totalPages!!)) {
                         commentAdapter.add(
                             BinderSampleSection.LOADMORE,
-                            LoadMoreBinder(type = 1)
+                            LoadMoreBinder(state = 1)
                         )
                     }
                 } else if (result is Resource.ErrorState) {
@@ -263,11 +263,11 @@ class VideoCommentDialogFragment(val videoId: Long, private val videoUserId: Int
         commentViewModel.fetchVideoCommentList(articleId, page, 20, sortType)
     }
 
-    override fun onSegmentSelected(index: Int) {}
+    override fun onTabReselect(index: Int) {}
     /**
      * A sort change restarts at page 1, so the observer replaces the list instead of appending.
      */
-    override fun onSortChanged(type: Int) {
+    override fun onTabSelect(type: Int) {
         sortType = type
         page = 1
         loadComments()
@@ -277,7 +277,7 @@ class VideoCommentDialogFragment(val videoId: Long, private val videoUserId: Int
         onDismissCallback = callback
     }
 
-    fun setCommentParams(params: Map<String, String>) {
+    fun setCommentParams(params: Map<String, String>?) {
         commentParams = params
     }
 
@@ -293,7 +293,7 @@ class VideoCommentDialogFragment(val videoId: Long, private val videoUserId: Int
             return
         }
         // Stored params are passed on only if setCommentParams was called.
-        commentParams?.let { replyDialog.setParams(it) }
+        commentParams?.let { replyDialog.initDrafts(it) }
         replyDialog.show(childFragmentManager, "mCommentReplyDialog")
     }
 
@@ -309,8 +309,8 @@ class VideoCommentDialogFragment(val videoId: Long, private val videoUserId: Int
         // user and position.
         replyDialog.setReplyUserName(replyUserName)
         replyDialog.setReplyId(replyId)
-        replyDialog.setReplyBean(data)
-        replyDialog.setReplyPosition(position)
+        replyDialog.setData(data)
+        replyDialog.setPosition(position)
         openReplyDialog()
     }
 
@@ -319,9 +319,9 @@ class VideoCommentDialogFragment(val videoId: Long, private val videoUserId: Int
         // response, so a failed request retries the same page. Errors are ignored here.
         if (data.page == 0) data.page = 1
         disposables.add(
-            commentViewModel.fetchReplyReplies(data.id, data.page, 20)
+            commentViewModel.fetchReplyReplies(data.id.toLong(), data.page, 20)
                 .subscribe({ res ->
-                    if (res.isSuccess) {
+                    if (res.isSuccess()) {
                         val binder = commentAdapter.getBinder(BinderSampleSection.ITEM, position)
                         if (binder is CommunityDynamicArticleCommentBinder && res.data != null) {
                             res.data?.let {
@@ -341,12 +341,12 @@ class VideoCommentDialogFragment(val videoId: Long, private val videoUserId: Int
 
     override fun deleteReply(data: Content, RecyclerBinder: BaseBinder<BinderSampleViewType>) {
         disposables.add(
-            commentViewModel.doReplyAction(data.id)
+            commentViewModel.doReplyAction(data.id.toLong())
                 .subscribe({ it ->
-                    if (it.isSuccess) {
+                    if (it.isSuccess()) {
                         // The activity-scoped shareStatus tells other observers that this video's
                         // comments changed.
-                        shareViewModel.shareStatus.value = Pair(videoId, true)
+                        shareViewModel.getShareStatus().value = Pair(videoId, true)
                         commentAdapter.removeBinder(BinderSampleSection.ITEM, RecyclerBinder)
                         // Deleting the last comment brings back the empty-state footer and drops
                         // any LOADMORE entry.
@@ -366,7 +366,7 @@ class VideoCommentDialogFragment(val videoId: Long, private val videoUserId: Int
     }
 
     override fun close(view: View) {
-        PopupHelper().show(view, binding.recyclerView.parent as View)
+        PopupHelper().showPopup(view, binding.recyclerView.parent as View)
     }
 
     override fun reportReplay(targetId: Int, reportType: Int) {
@@ -383,8 +383,8 @@ class VideoCommentDialogFragment(val videoId: Long, private val videoUserId: Int
         commentViewModel.postReply(if (replyId.isEmpty()) null else replyId.toLong(), articleId, content)
             ?.subscribe(
                 { dataResult ->
-                    if (dataResult.isSuccess) {
-                        shareViewModel.shareStatus.value = Pair(videoId, true)
+                    if (dataResult.isSuccess()) {
+                        shareViewModel.getShareStatus().value = Pair(videoId, true)
 
                         // A new top-level comment is built locally from the response, with 0 or ""
                         // where a field is missing, and placed at the top of ITEM.
@@ -422,7 +422,7 @@ class VideoCommentDialogFragment(val videoId: Long, private val videoUserId: Int
                                 position
                             ) as? CommunityDynamicArticleCommentBinder)?.let { binder ->
                                 dataResult.data?.also { it.commentNickName = bean?.nickName.toString() }
-                                    ?.let { binder.updateReply(bean?.opFlag ?: 0, it, position) }
+                                    ?.let { binder.addReply(bean?.opFlag ?: 0, it, position) }
                             }
                         }
                     } else {
@@ -453,7 +453,7 @@ class VideoCommentDialogFragment(val videoId: Long, private val videoUserId: Int
     }
 
     override fun showReplyDialog() {
-        replyDialog.resetInput()
+        replyDialog.reset()
         openReplyDialog()
     }
 
@@ -461,7 +461,7 @@ class VideoCommentDialogFragment(val videoId: Long, private val videoUserId: Int
         super.onDestroyView()
         // The reply dialog's params go to the dismiss callback before pending requests are
         // cleared. Clearing stops their callbacks from touching this destroyed view.
-        onDismissCallback?.invoke(replyDialog.getCommentParams())
+        onDismissCallback?.invoke(replyDialog.getDrafts())
         disposables.clear()
     }
 

@@ -40,7 +40,7 @@ class VideoDetailsAdapter :
                 if (holder.adapterPosition + 1 < data.size) {
                     // Passes the next item's position with its path. The path is empty when that
                     // bean has no file.
-                    VideoProxyCache.getInstance().preload(data[holder.adapterPosition + 1].file?.filePath.orEmpty(),holder.adapterPosition + 1)
+                    VideoProxyCache.instance.preload(data[holder.adapterPosition + 1].file?.filePath.orEmpty(),holder.adapterPosition + 1)
                 }
             }
         }

@@ -37,12 +37,12 @@ import com.evsazo.game.ui.activity.UserCenterActivity
 import com.evsazo.game.ui.adapter.ShareType
 import com.evsazo.game.ui.custom.BottomShareDialog
 import com.evsazo.game.ui.viewmodel.NewsViewModel
-import com.evsazo.game.utils.LoginUtils
+import com.evsazo.game.utils.AppUtils
 import app.util.FormatUtils
 import app.util.ScreenUtils
-import config.Constants
+import app.emoji2.EmojiUtils
 import app.ui.binding.ViewPagerScreenBinding
-import events.FollowEvent
+import model.FollowState2
 import org.greenrobot.eventbus.Subscribe
 import resource.Resource
 import app.util2.ToastUtils2
@@ -151,11 +151,12 @@ open class VideoDetailsFragment : BaseFragment() {
     private var commentCache: MutableMap<Long, Map<String, String>> = mutableMapOf()
     private val DEFAULT_COUNT = 3
 
-    override fun initBinding() {
+    fun initBinding() {
         viewBinding = ViewPagerScreenBinding.inflate(layoutInflater)
     }
 
     override fun createContentView(): View {
+        initBinding()
         return viewBinding.root
     }
 
@@ -163,7 +164,7 @@ open class VideoDetailsFragment : BaseFragment() {
         setupAdapter()
         initPlayer()
         initViewPager()
-        initData()
+        initListener()
 
         if (mode == VideoSourceType.Single) {
             // 单个视频
@@ -176,7 +177,7 @@ open class VideoDetailsFragment : BaseFragment() {
             videoDetailsViewModel.getVideoList(videoId ?: 0L, 1)
         } else if (mode == VideoSourceType.Album) {
             // 个人的视频列表
-            val videos = VideoDetailsCache.getVideoList()
+            val videos = VideoDetailsCache.items
             if (videos.isNotEmpty()) {
                 adapter.setNewInstance(videos as MutableList<VideoDetailsBean>)
                 val index = arguments?.getInt("index") ?: 0
@@ -193,15 +194,18 @@ open class VideoDetailsFragment : BaseFragment() {
         }
     }
 
-    override fun registerEventBus(): Boolean {
+    fun registerEventBus(): Boolean {
         return true
     }
 
-    override fun initListener() {
+    fun initListener() {
         setRefreshListeners()
         viewBinding.ivBack.setOnClickListener { onBackClick(this, it) }
-        viewBinding.ivMore.setOnClickListener { onShareClick(this, it) }
-        viewBinding.ivSearch.setOnClickListener { onSearchClick(this, it) }
+        viewBinding.ivMenu.setOnClickListener { onShareClick(this, it) }
+        viewBinding.ivForward.setOnClickListener { onSearchClick(this, it) }
+    }
+
+    override fun loadData() {
     }
 
     private fun setupAdapter() {
@@ -239,7 +243,7 @@ open class VideoDetailsFragment : BaseFragment() {
 
             override fun onPlaybackStateChanged(playbackState: Int) {
                 if (playbackState == Player.STATE_READY) {
-                    videoView.onReady()
+                    videoView.onPlaybackStarted()
                 }
 
             }
@@ -264,7 +268,7 @@ open class VideoDetailsFragment : BaseFragment() {
                 if (pendingBeansList.isNotEmpty()) {
                     // Preloading starts only after the current video has drawn its first frame.
                     // Clearing the list hands each batch over once.
-                    VideoProxyCache.instance.preload(pendingBeansList)
+                    VideoProxyCache.instance.preloadList(pendingBeansList)
                     pendingBeansList.clear()
                 }
             }
@@ -284,7 +288,7 @@ open class VideoDetailsFragment : BaseFragment() {
                             43
                         )
 
-                    controllerViewOrNull?.adjustLayout(videoSize, y)
+                    controllerViewOrNull?.onVideoSizeChanged(videoSize, y)
                 }
 
 
@@ -300,23 +304,23 @@ open class VideoDetailsFragment : BaseFragment() {
     private fun setupControllerListener(controllerView: VideoDetailsControllerView) {
         controllerView.setListener(object : VideoActionListener {
 
-            override fun onFollowClick(userId: Int) {
+            override fun onPositionChanged(userId: Int) {
                 // On success, the current controller and every loaded item by the same author are
                 // updated.
                 fansAndFollowVm.follow(userId) {
-                    controllerView.setFollowState(Pair(userId, true))
+                    controllerView.onFollowChanged(Pair(userId, true))
                     updateFollowState(Pair(userId, true))
                 }
             }
 
-            override fun onCommentClick(videoId: Long, commentCount: Int) {
-                var landscape = controllerViewOrNull?.landscape ?: false
+            override fun updateCount(videoId: Long, commentCount: Int) {
+                var landscape = controllerViewOrNull?.getLandscape() ?: false
 
                 commentDialog = VideoCommentDialogFragment(videoId, commentCount)
                 // Drafts are stored per video id and restored when the dialog opens again for that
                 // video.
-                commentDialog!!.setDraftMap(commentCache[videoId])
-                commentDialog!!.setOnDraftChangeListener { commentCache[videoId] = it }
+                commentDialog!!.setCommentParams(commentCache[videoId])
+                commentDialog!!.setOnDismissListener { commentCache[videoId] = it }
                 commentDialog!!.show(childFragmentManager, "")
 
 
@@ -351,12 +355,12 @@ open class VideoDetailsFragment : BaseFragment() {
                     // show() commits the dialog asynchronously, so the bottom sheet behavior is
                     // looked up on a later frame. If it is still absent, no slide callback is
                     // attached.
-                    commentDialog!!.getBottomSheetBehavior()?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                    commentDialog!!.behavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                         override fun onStateChanged(bottomSheet: View, newState: Int) {
                             if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                                 // Orientation is read again when a drag starts, because it may
                                 // have changed since the click.
-                                landscape = controllerViewOrNull?.landscape ?: false
+                                landscape = controllerViewOrNull?.getLandscape() ?: false
                             }
                         }
 
@@ -382,31 +386,31 @@ open class VideoDetailsFragment : BaseFragment() {
 
             }
 
-            override fun onLikeClick(videoId: Long, isLike: Boolean) {
+            override fun onLikeStateChanged(videoId: Long, isLike: Boolean) {
                 if (isLike) {
                     // On success, details are fetched again so the counts shown match the server.
                     // Failures are ignored.
-                    newsViewModel.like(videoId, ContentType.VIDEO.type)?.subscribe({
+                    newsViewModel.likeArticle(videoId, ContentType.VIDEO.type)?.subscribe({
                         videoDetailsViewModel.getVideoDetails(videoId)
                     }, {
                     })?.let { addDisposable(it) }
                 } else {
-                    newsViewModel.cancelLike(videoId, ContentType.VIDEO.type)?.subscribe({
+                    newsViewModel.dislikeArticle(videoId, ContentType.VIDEO.type)?.subscribe({
                         videoDetailsViewModel.getVideoDetails(videoId)
                     }, {
                     })?.let { addDisposable(it) }
                 }
             }
 
-            override fun onCollectClick(videoId: Long, isCollect: Boolean) {
+            override fun setFollowState(videoId: Long, isCollect: Boolean) {
                 if (isCollect) {
-                    newsViewModel.collect(videoId, ContentType.VIDEO.type)?.subscribe({
+                    newsViewModel.favoriteArticle(videoId, ContentType.VIDEO.type)?.subscribe({
                         videoDetailsViewModel.getVideoDetails(videoId)
                     }, {
 
                     })?.let { addDisposable(it) }
                 } else {
-                    newsViewModel.cancelCollect(videoId, ContentType.VIDEO.type)?.subscribe({
+                    newsViewModel.unfavoriteArticle(videoId, ContentType.VIDEO.type)?.subscribe({
                         videoDetailsViewModel.getVideoDetails(videoId)
                     }, {
 
@@ -414,8 +418,8 @@ open class VideoDetailsFragment : BaseFragment() {
                 }
             }
 
-            override fun onShareVideoClick(bean: VideoDetailsBean) {
-                shareVideo(bean, ShareType.videoTypes())
+            override fun onShareClick(bean: VideoDetailsBean) {
+                shareVideo(bean, ShareType.defaultTypes())
             }
 
             override fun onCommunityClick(item: Community) {
@@ -426,7 +430,7 @@ open class VideoDetailsFragment : BaseFragment() {
                 startActivity(intent)
             }
 
-            override fun onUserClick(userId: Int) {
+            override fun onPageSelected(userId: Int) {
                 startActivity(
                     Intent(
                         requireActivity(),
@@ -434,7 +438,7 @@ open class VideoDetailsFragment : BaseFragment() {
                     ).putExtra("user_id", userId))
             }
 
-            override fun onIntroductionClick(videoDetailsBean: VideoDetailsBean) {
+            override fun onItemClick(videoDetailsBean: VideoDetailsBean) {
                 var introductionDialogFragment = VideoIntroductionDialogFragment(videoDetailsBean)
                 introductionDialogFragment.show(
                     childFragmentManager,
@@ -462,13 +466,13 @@ open class VideoDetailsFragment : BaseFragment() {
         // playback. currentIndex is left unchanged.
         if (adapter.data[position].isAd) {
             // 是广告
-            viewBinding.ivMore.invisible()
-            viewBinding.ivMore.layoutParams.width = 0
+            viewBinding.ivMenu.invisible()
+            viewBinding.ivMenu.layoutParams.width = 0
             videoView.stopPlayback()
             return
         }
-        viewBinding.ivMore.layoutParams.width = DensityUtils.dp2px(40)
-        viewBinding.ivMore.visible()
+        viewBinding.ivMenu.layoutParams.width = DensityUtils.dp2px(40)
+        viewBinding.ivMenu.visible()
 
         // The share button is restored before this return, so it reappears even when the same page
         // is reported again.
@@ -476,18 +480,18 @@ open class VideoDetailsFragment : BaseFragment() {
 
         // The page view may not exist yet. Returning here leaves currentIndex alone so a later
         // call can bind it.
-        val itemView = adapter.getItemView(position) ?: return
+        val itemView = adapter.findViewAtPosition(position) ?: return
         val rootView = itemView.findViewById<ViewGroup>(R.id.player_container)
         val likeView: VideoDetailsLikeView = rootView.findViewById(R.id.likeview)
-        val controllerView: VideoDetailsControllerView = rootView.findViewById(R.id.controller)
-        val ivCover = rootView.findViewById<ImageView>(R.id.cover_image)
+        val controllerView: VideoDetailsControllerView = rootView.findViewById(R.id.adapter_video_element_gsy_controller)
+        val ivCover = rootView.findViewById<ImageView>(R.id.adapter_video_element_img_cover)
 
         likeView.setOnPlayPauseListener(object : VideoDetailsLikeView.PlayPauseListener {
-            override fun onTap() {
-                videoView.handleTap()
+            override fun onFullscreenTap() {
+                videoView.toggleControls()
             }
 
-            override fun onPlayPause() {
+            override fun onPlayPauseTap() {
                 if (videoView.isPlaying2()) {
                     videoView.pausePlayback()
                     videoView.setIvPlay(false)
@@ -497,12 +501,12 @@ open class VideoDetailsFragment : BaseFragment() {
                 }
             }
         })
-        likeView.setTouchInterceptor(object : VideoDetailsLikeView.TouchInterceptor {
-            override fun onClick() {
-                controllerViewOrNull?.toggleControlVisibility()
+        likeView.attachOverlay(object : VideoDetailsLikeView.TouchInterceptor {
+            override fun onLikeGesture() {
+                controllerViewOrNull?.autoLike()
             }
 
-            override fun isInTimerArea(y: Int): Boolean {
+            override fun isInInterceptZone(y: Int): Boolean {
                 // 判断是否点在进度区域内
                 val rect = Rect()
                 videoView.styleTimerView.getGlobalVisibleRect(rect)
@@ -510,7 +514,7 @@ open class VideoDetailsFragment : BaseFragment() {
                 // 触摸坐标需减去状态栏的高度
                 return y >= rect.top - statusBarHeight && y <= rect.bottom - statusBarHeight
             }
-        }, viewBinding.extraLayout)
+        }, viewBinding.bottomSheet)
 
         setupControllerListener(controllerView)
         // Must be set before attaching and preparing, because controllerViewOrNull and
@@ -519,7 +523,7 @@ open class VideoDetailsFragment : BaseFragment() {
 
         attachPlayerTo(rootView)
         preparePlayer(currentIndex, ivCover)
-        if (LoginUtils.isLogin(requireContext())) {
+        if (AppUtils.isLogin(requireContext())) {
             // A browse record is added only when logged in. Details are fetched either way.
             videoDetailsViewModel.addBrowseRecord(adapter.data[position].id)
         }
@@ -538,23 +542,23 @@ open class VideoDetailsFragment : BaseFragment() {
     private fun preparePlayer(position: Int, ivCover: ImageView) {
         videoView.setIvPlay(true)
         videoView.setResizeMode(1)
-        videoView.startPlay(
-            VideoProxyCache.instance.getProxyUrl(ivCover.context, adapter.data[position].file?.filePath ?: "")
+        videoView.playUrl(
+            VideoProxyCache.instance.getProxyUrl(adapter.data[position].file?.filePath ?: "").orEmpty()
         )
         videoView.tag = ivCover
 
         videoView.styleTimerView.addPlayProgressListener { _, current, total, show ->
             controllerViewOrNull?.apply {
                 val progressView =
-                    findViewById<ShapeTextView>(R.id.controller_view_originalStyleTimerView)
+                    findViewById<ShapeTextView>(R.id.label)
 
                 // Times arrive in milliseconds and are shown in seconds. Example: 65000 / 1000 =
                 // 65.
                 progressView.text = "${
-                    FormatUtils.formatTime(
+                    FormatUtils.formatDuration(
                         (current / 1000).toInt()
                     )
-                }/" + "${FormatUtils.formatTime((total / 1000).toInt())}"
+                }/" + "${FormatUtils.formatDuration((total / 1000).toInt())}"
 
                 if (show) {
                     progressView.visible()
@@ -566,7 +570,7 @@ open class VideoDetailsFragment : BaseFragment() {
 
         controllerViewOrNull?.apply {
 
-            setFollowFlag(adapter.data[position].followFlag) // 改变关注状态
+            updateFollowState(adapter.data[position].followFlag) // 改变关注状态
         }
 
 
@@ -596,7 +600,7 @@ open class VideoDetailsFragment : BaseFragment() {
 
     override fun initData() {
         shareViewModel
-            .videoUpdateData
+            .getShareStatus()
             .observe(this) {
                 // Only an update for the video on screen triggers a new fetch.
                 if (it.first == adapter.data[currentIndex].id) videoDetailsViewModel.getVideoDetails(it.first)
@@ -608,7 +612,7 @@ open class VideoDetailsFragment : BaseFragment() {
                 when (it) {
                     is Resource.Success -> {
                         val bean = it.data
-                        if (bean != null) controllerViewOrNull?.updateVideoDetails(bean)
+                        if (bean != null) controllerViewOrNull?.updateCounts(bean)
                     }
 
                     is Resource.ErrorState -> {
@@ -698,10 +702,10 @@ open class VideoDetailsFragment : BaseFragment() {
 
 
         shareViewModel
-            .followData
+            .getLikeStatus()
             .observe(requireActivity()) {
                 // 更新播放的关注状态
-                controllerViewOrNull?.setFollowState(it)
+                controllerViewOrNull?.onFollowChanged(it)
                 // 更新列表中同一作者的关注状态
                 updateFollowState(it)
             }
@@ -743,8 +747,8 @@ open class VideoDetailsFragment : BaseFragment() {
     }
 
     private fun onShareClick(fragment: VideoDetailsFragment, view: View) {
-        fragment.controllerViewOrNull?.videoDetailBean?.also {
-            fragment.shareVideo(it, ShareType.moreTypes())
+        fragment.controllerViewOrNull?.getVideoDetailBean()?.also {
+            fragment.shareVideo(it, ShareType.getReportShareTypes())
         }
     }
 
@@ -756,12 +760,12 @@ open class VideoDetailsFragment : BaseFragment() {
         val params = mapOf("id" to bean.id.toString(), "type" to "3", "appCode" to "367")
         // The thumbnail is empty when the bean has no cover.
         val thumbnailPath = if (bean.cover != null) bean.cover!!.thumbnailPath else ""
-        val url = UrlUtils.appendParams(UrlUtils.getShareBaseUrl(3), params)
+        val url = UrlUtils.appendQueryParams(UrlUtils.buildUrl(3), params)
 
         var description: String?
 
         if (bean.content?.isEmpty() == true) description = if (bean.likeNum > 0) "${bean.nickName}发布了一条视频，邀你一起看\n${FormatUtils.formatCount(bean.likeNum)}人点赞" else "${bean.nickName}发布了一条视频，邀你一起看"
-        else                                 description = bean.content?.replace(Constants.PREFIX_3DM, "")
+        else                                 description = bean.content?.replace(EmojiUtils.prefix, "")
 
         // Above the stored threshold (default 20), a post with communities is described by its
         // first community instead. Example: 25 replies with the default threshold.
@@ -780,16 +784,16 @@ open class VideoDetailsFragment : BaseFragment() {
         // restores the saved margins.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             viewBinding.ivBack.invisible()
-            viewBinding.ivMore.invisible()
-            viewBinding.ivSearch.invisible()
+            viewBinding.ivMenu.invisible()
+            viewBinding.ivForward.invisible()
             (videoView.playVideoView.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = 0
             (viewBinding.refreshLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin = 0
             viewBinding.viewPager.isUserInputEnabled = false
             viewBinding.refreshLayout.setEnableRefresh(false)
         } else {
             viewBinding.ivBack.visible()
-            viewBinding.ivMore.visible()
-            viewBinding.ivSearch.visible()
+            viewBinding.ivMenu.visible()
+            viewBinding.ivForward.visible()
             (videoView.playVideoView.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = controllerMargin
             (viewBinding.refreshLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin = statusBarHeight
             viewBinding.viewPager.isUserInputEnabled = true
@@ -803,14 +807,14 @@ open class VideoDetailsFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Also clears VideoDetailsCache, which Album mode reads its starting list from.
-        VideoProxyCache.instance.release()
+        VideoProxyCache.instance.clearPreloads()
         VideoDetailsCache.clear()
     }
 
     @Subscribe
-    fun onEvent(event: FollowEvent) {
-        controllerViewOrNull?.setFollowState(Pair(event.userId, event.isFollow))
-        updateFollowState(Pair(event.userId, event.isFollow))
+    fun onEvent(event: FollowState2) {
+        controllerViewOrNull?.onFollowChanged(Pair(event.userId, event.followed))
+        updateFollowState(Pair(event.userId, event.followed))
     }
 
     /**
@@ -819,9 +823,9 @@ open class VideoDetailsFragment : BaseFragment() {
      */
     private val controllerViewOrNull: VideoDetailsControllerView?
         get() {
-            return adapter.getItemView(currentIndex)
+            return adapter.findViewAtPosition(currentIndex)
                 ?.findViewById<ViewGroup>(R.id.player_container)
-                ?.findViewById(R.id.controller)
+                ?.findViewById(R.id.adapter_video_element_gsy_controller)
         }
 
     /**

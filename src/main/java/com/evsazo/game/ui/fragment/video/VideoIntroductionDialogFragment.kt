@@ -52,8 +52,8 @@ class VideoIntroductionDialogFragment(private val videoDetailsBean: VideoDetails
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mViewBinding!!.followContainer.setOnClickListener(::onFollowClicked)
-        mViewBinding!!.infoLayout.setOnClickListener(::onUserClicked)
+        mViewBinding!!.cslCard.setOnClickListener(::onFollowClicked)
+        mViewBinding!!.clLayout.setOnClickListener(::onUserClicked)
         attachContentViews()
     }
 
@@ -67,17 +67,17 @@ class VideoIntroductionDialogFragment(private val videoDetailsBean: VideoDetails
     }
 
     private fun attachContentViews() {
-        val avatar = mViewBinding!!.avatar
+        val avatar = mViewBinding!!.ivAvatar
         avatar.circle(avatar,R.drawable.navigation_circle, videoDetailsBean.avatar)
-        mViewBinding!!.extraText.text = videoDetailsBean.nickName
-        mViewBinding!!.footerText.text = videoDetailsBean.title
-        mViewBinding!!.contentText.text = videoDetailsBean.ipRegion
-        mViewBinding!!.titleText.text = TimeUtils.formatRelativeTime(videoDetailsBean.createTime?:"")
+        mViewBinding!!.tvNickname.text = videoDetailsBean.nickName
+        mViewBinding!!.tvTitle.text = videoDetailsBean.title
+        mViewBinding!!.tvType.text = videoDetailsBean.ipRegion
+        mViewBinding!!.tvWorks.text = TimeUtils.formatRelativeTime(videoDetailsBean.createTime?:"")
         val topicList = arrayListOf<AddTopicBean>()
         videoDetailsBean.topicInfos?.forEach {
             // Topics are cloned before bold and color are cleared, so the bean's own topicInfos
             // keep their styling. A null clone is skipped.
-            val topic = it.deepClone()
+            val topic = deepClone(it)
             topic?.also { topic ->
                 topic.bold = false
                 topic.color = 0
@@ -91,7 +91,7 @@ class VideoIntroductionDialogFragment(private val videoDetailsBean: VideoDetails
         // Hides the follow control on the viewer's own video. A null createBy never matches, so
         // the control stays.
         if (videoDetailsBean.createBy?.toInt() == AppUtils.currentUserId()){
-            mViewBinding!!.followContainer.gone()
+            mViewBinding!!.cslCard.gone()
         }
     }
 
@@ -99,20 +99,20 @@ class VideoIntroductionDialogFragment(private val videoDetailsBean: VideoDetails
         // Only 0 means "not followed"; any other value renders as followed.
         if (followFlag == 0) {
             mViewBinding!!.ivAdd.visible()
-            mViewBinding!!.actionText.text = "关注"
-            mViewBinding!!.followContainer.shapeDelegate
+            mViewBinding!!.btnText.text = "关注"
+            mViewBinding!!.cslCard.shapeDelegate
                 .setBackColor(Color.parseColor("#fd2c55"))
                 .setStrokeWidth(0).update()
-            mViewBinding!!.actionText.setTextColor(Color.WHITE)
+            mViewBinding!!.btnText.setTextColor(Color.WHITE)
         } else {
             mViewBinding!!.ivAdd.gone()
-            mViewBinding!!.actionText.text = "已关注"
-            mViewBinding!!.followContainer.shapeDelegate
+            mViewBinding!!.btnText.text = "已关注"
+            mViewBinding!!.cslCard.shapeDelegate
                 .setBackColor(Color.TRANSPARENT)
                 .setStrokeWidth(1)
                 .setStrokeColor(Color.parseColor("#e8e8e8")).update()
 
-            mViewBinding!!.actionText.setTextColor(Color.parseColor("#888888"))
+            mViewBinding!!.btnText.setTextColor(Color.parseColor("#888888"))
         }
     }
 
@@ -126,8 +126,7 @@ class VideoIntroductionDialogFragment(private val videoDetailsBean: VideoDetails
         toggleFollow()
     }
 
-    override val isCanceledOnTouchOutside: Boolean
-        get() = true
+    override fun isCanceledOnTouchOutside(): Boolean = true
 
     private fun toggleFollow() {
         // Reads the flag that follow() and unfollow() rewrite on success, so each tap sends the
@@ -145,7 +144,7 @@ class VideoIntroductionDialogFragment(private val videoDetailsBean: VideoDetails
             if ( it.isSuccess) {
                 // Publishes the author id and the new state to the activity-scoped model, so the
                 // host screen can update its own follow display.
-                shareViewModel.likeStatus.value = Pair(videoDetailsBean.createBy !!.toInt(), true)
+                shareViewModel.getLikeStatus().value = Pair(videoDetailsBean.createBy !!.toInt(), true)
                 videoDetailsBean.followFlag = 1
                 updateFollowButton(videoDetailsBean.followFlag )
             }
@@ -160,7 +159,7 @@ class VideoIntroductionDialogFragment(private val videoDetailsBean: VideoDetails
     private fun unfollow() {
         fansAndFollowVm.cancel(videoDetailsBean.createBy !!.toInt()) {
             if ( it.isSuccess) {
-                shareViewModel.likeStatus.value = Pair(videoDetailsBean.createBy !!.toInt(), false)
+                shareViewModel.getLikeStatus().value = Pair(videoDetailsBean.createBy !!.toInt(), false)
                 videoDetailsBean.followFlag = 0
                 updateFollowButton(videoDetailsBean.followFlag )
             }

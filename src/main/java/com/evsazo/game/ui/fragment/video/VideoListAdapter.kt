@@ -97,7 +97,7 @@ class VideoListAdapter : BaseMultiItemQuickAdapter<VideoDetailsBean, BaseViewHol
             view: View?
         ) {
             // 预加载
-            VideoProxyCache.getInstance().preload(item.file?.filePath ?: "", holder.adapterPosition)
+            VideoProxyCache.instance.preload(item.file?.filePath ?: "", holder.adapterPosition)
             // 统计事件
             MobclickAgent.onEvent(view?.context, "sy_sppage_spxqlb")
             // The video file is preloaded before the detail screen opens. An item with no file

@@ -54,7 +54,7 @@ class VideoScrollListener(private val recycler:RecyclerView) : RecyclerView.OnSc
             val right = view.width - 0
             val bottom = view.height - 0
             val cornerSize = DensityUtils.dp2px(8)
-            outline.setRoundRect(Rect(left, top, right, bottom), cornerSize)
+            outline.setRoundRect(Rect(left, top, right, bottom), cornerSize.toFloat())
         }
     }
 
@@ -70,7 +70,7 @@ class VideoScrollListener(private val recycler:RecyclerView) : RecyclerView.OnSc
         // Flips the stored "muteVideo" flag; the new value drives both the icon and toggleMute.
         val openVoice = !MMKV.defaultMMKV().getBoolean("muteVideo",false)
         MMKV.defaultMMKV().encode("muteVideo",openVoice)
-        ivVoice.setImageResource(if (openVoice) R.mipmap.vidio_port_stop else R.mipmap.vidio_port_start)
+        ivVoice.setImageResource(if (openVoice) R.mipmap.ic_voice_mute else R.mipmap.ic_voice_open)
         scrollListener.videoView.toggleMute(openVoice)
         // Sync the mute icon of every laid-out item up to the last visible one
         val manager = scrollListener.recycler.layoutManager
@@ -83,7 +83,7 @@ class VideoScrollListener(private val recycler:RecyclerView) : RecyclerView.OnSc
                     val pv = scrollListener.recycler.layoutManager?.findViewByPosition(i) ?: continue
                     val iv = pv.findViewById<ImageView?>(R.id.iv_voice_status)
                     if (iv != null && iv.getVisibility() == View.VISIBLE) {
-                        iv.setImageResource(if (openVoice) R.mipmap.vidio_port_stop else R.mipmap.vidio_port_start)
+                        iv.setImageResource(if (openVoice) R.mipmap.ic_voice_mute else R.mipmap.ic_voice_open)
                     }
                 }
             }
@@ -115,7 +115,7 @@ class VideoScrollListener(private val recycler:RecyclerView) : RecyclerView.OnSc
     fun bindMuteButton(ivVoice: ImageView) {
         // Respect the persisted global mute state on (re)entering a playing item
         val openVoice= MMKV.defaultMMKV().getBoolean("muteVideo", false)
-        ivVoice.setImageResource(if (openVoice) R.mipmap.vidio_port_stop else R.mipmap.vidio_port_start)
+        ivVoice.setImageResource(if (openVoice) R.mipmap.ic_voice_mute else R.mipmap.ic_voice_open)
         videoView.toggleMute(openVoice)// Apply persisted state to player
         ivVoice.setOnClickListener { view -> toggleMute(ivVoice,this@VideoScrollListener,view) }
     }
@@ -153,7 +153,7 @@ class VideoScrollListener(private val recycler:RecyclerView) : RecyclerView.OnSc
                     // Shows the remaining time; if progress passes the total, it falls back to the
                     // total in seconds.
                     val text = if (progressMs <= totalMs)
-                        TimeUtils.formatRemaining(totalMs - progressMs)
+                        FormatUtils.formatDuration(((totalMs - progressMs) / 1000).toInt())
                     else
                         (totalMs / 1000).toString()
                     duration?.text = text
@@ -205,18 +205,18 @@ class VideoScrollListener(private val recycler:RecyclerView) : RecyclerView.OnSc
         if (videoView.tag != null) {
             val cover = (videoView.tag as View)
             val title = cover.tag as View
-            visible(cover)
-            visible(title)
+            cover.visible()
+            title.visible()
             val parent = videoView.parent
             if (parent != null) {
                 videoView.stopPlayback()
                 val group = parent as ViewGroup
                 group.removeView(videoView)
-                visible(title)
+                title.visible()
                 // Live items also hide the bottom bar. SmallWindowVisibleEvent(true) is passed to
                 // c.c().p only when isScrolling is false.
                 if (group.tag != null && group.tag is HomeLiveBean) {
-                    gone(title)
+                    title.gone()
                     if (!isScrolling) {
                         EventBus.getDefault().postSticky(SmallWindowVisibleEvent(true))
                     }
@@ -234,7 +234,7 @@ class VideoScrollListener(private val recycler:RecyclerView) : RecyclerView.OnSc
         val openVoice = MMKV.defaultMMKV().getBoolean("muteVideo",false)
         val viewHolder = recycler.layoutManager?.findViewByPosition(playingPosition)
         val ivVoice = viewHolder?.findViewById<ImageView>(R.id.iv_voice_status)
-        ivVoice?.setImageResource(if (openVoice) R.mipmap.vidio_port_stop else R.mipmap.vidio_port_start)
+        ivVoice?.setImageResource(if (openVoice) R.mipmap.ic_voice_mute else R.mipmap.ic_voice_open)
         videoView.toggleMute(openVoice)
 
 
@@ -395,7 +395,7 @@ class VideoScrollListener(private val recycler:RecyclerView) : RecyclerView.OnSc
         var roomPlayer = listRecycler.context
         videoView = VideoPlayer(roomPlayer)
         // No on-screen controls; playback follows scrolling only.
-        videoView!!.getPlayVideoView().setUseController(false)
+        videoView!!.playVideoView.setUseController(false)
         val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         videoView.layoutParams = params
         configureOutline()
@@ -409,8 +409,8 @@ class VideoScrollListener(private val recycler:RecyclerView) : RecyclerView.OnSc
                 if (videoView.tag != null) {
                     val cover = videoView.tag as View
                     val inline_length = cover.tag as View
-                    invisible(cover)
-                    invisible(inline_length)
+                    cover.invisible()
+                    inline_length.invisible()
                 }
             }
         })
