@@ -268,7 +268,7 @@ open class VideoDetailsFragment : BaseFragment() {
                 if (pendingBeansList.isNotEmpty()) {
                     // Preloading starts only after the current video has drawn its first frame.
                     // Clearing the list hands each batch over once.
-                    VideoProxyCache.instance.preloadList(pendingBeansList)
+                    VideoProxyCache.instance.preload(pendingBeansList)
                     pendingBeansList.clear()
                 }
             }
@@ -807,7 +807,7 @@ open class VideoDetailsFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Also clears VideoDetailsCache, which Album mode reads its starting list from.
-        VideoProxyCache.instance.clearPreloads()
+        VideoProxyCache.instance.release()
         VideoDetailsCache.clear()
     }
 
