@@ -9,13 +9,17 @@ import com.google.android.exoplayer2.util.Util
 import com.evsazo.game.base.MyApplication
 import com.evsazo.game.busibase.pop.http.body.resp.VideoDetailsBean
 import files.FileUtils
-import videocache.ProxyCacheServer
-import cachefile.FileNameGenerator
+import com.danikula.videocache.HttpProxyCacheServer
+import com.danikula.videocache.file.FileNameGenerator
 import java.io.File
+import java.net.URL
+import java.util.concurrent.PriorityBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
 
 class VideoProxyCache {
     @Volatile
-    private var proxyServer: ProxyCacheServer? = null
+    private var proxyServer: HttpProxyCacheServer? = null
 
     /**
      * Url 的规则生成器，可自定义
@@ -38,8 +42,8 @@ class VideoProxyCache {
     /**
      * 536870912 is 512 × 1024 × 1024 bytes, alongside a 20-file cap.
      */
-    private fun buildProxy(context: Context): ProxyCacheServer =
-        ProxyCacheServer.Builder(context)
+    private fun buildProxy(context: Context): HttpProxyCacheServer =
+        HttpProxyCacheServer.Builder(context)
             .cacheDirectory(cacheDirectory) //设置指定的缓存路径
             .maxCacheSize(536870912L) //设置缓存大小512M
             .fileNameGenerator(fileNameGenerator) //设置文件命名方式
@@ -58,7 +62,7 @@ class VideoProxyCache {
     }
 
 
-    fun clearPreloads() {
+    fun release() {
         VideoPreloader.instance.clearAll()
     }
 
@@ -97,7 +101,7 @@ class VideoProxyCache {
         VideoPreloader.instance.addTask(url, priority)
     }
 
-    fun preloadList(mList: ArrayList<VideoDetailsBean>) {
+    fun preload(mList: ArrayList<VideoDetailsBean>) {
         // Priority is the index after filtering, so entries without a path take no priority slot.
         mList.filter { bean -> !bean.file?.filePath.isNullOrEmpty() }
             .forEachIndexed { index, bean -> VideoPreloader.instance.addTask(bean.file?.filePath, index) }
@@ -115,5 +119,36 @@ class VideoProxyCache {
                     instance
                 }
             }
+    }
+}
+
+/**
+ * Warms the video cache one url at a time, lowest priority number first: opening a url through the
+ * cache proxy starts its download into the cache. Urls already cached are skipped.
+ */
+class VideoPreloader {
+    private class Task(val url: String, val priority: Int) : Runnable, Comparable<Task> {
+        override fun run() {
+            val proxyUrl = VideoProxyCache.instance.getProxyUrl(url) ?: return
+            if (!proxyUrl.startsWith("http")) return
+            runCatching { URL(proxyUrl).openStream().use { it.read(ByteArray(8192)) } }
+        }
+
+        override fun compareTo(other: Task): Int = priority.compareTo(other.priority)
+    }
+
+    private val executor =
+        ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, PriorityBlockingQueue<Runnable>())
+
+    fun addTask(url: String?, priority: Int) {
+        if (!url.isNullOrEmpty()) executor.execute(Task(url, priority))
+    }
+
+    fun clearAll() {
+        executor.queue.clear()
+    }
+
+    companion object {
+        val instance: VideoPreloader by lazy { VideoPreloader() }
     }
 }

@@ -9,7 +9,7 @@ import cn.smssdk.R;
 import com.evsazo.game.community.ui.widget.SegmentLayout;
 
 /** 带选择器的标题 */
-public final class SegmentTitleBinding implements c3.a_2 {
+public final class SegmentTitleBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   public final RelativeLayout rootView;
 
@@ -46,13 +46,13 @@ public final class SegmentTitleBinding implements c3.a_2 {
     // The title is checked first, so if both views are missing, the title is the one reported.
     missingId: {
       id = R.id.title;
-      TextView titleView = (TextView) c3.b_2.a(rootView, id);
+      TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = 2131363884;
-      SegmentLayout segmentLayout = (SegmentLayout) c3.b_2.a(rootView, id);
+      SegmentLayout segmentLayout = (SegmentLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (segmentLayout == null) {
         break missingId;
       }

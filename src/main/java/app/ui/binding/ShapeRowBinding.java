@@ -11,7 +11,7 @@ import com.hjq.shape.layout.ShapeConstraintLayout;
 /**
  * Only the parent-taking inflate exists here; there is no overload without a parent.
  */
-public final class ShapeRowBinding implements c3.a_2 {
+public final class ShapeRowBinding implements androidx.viewbinding.ViewBinding {
 
     public final ShapeConstraintLayout rootView;
 
@@ -33,11 +33,11 @@ public final class ShapeRowBinding implements c3.a_2 {
      * naming it. The root is cast to ShapeConstraintLayout only after all lookups pass.
      */
     public static ShapeRowBinding bind(View view) {
-        LinearLayout linearLayout = (LinearLayout) c3.b_2.a(view, 2131363093);
+        LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363093);
         if (linearLayout != null) {
-            TextView textView = (TextView) c3.b_2.a(view, 2131364197);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364197);
             if (textView != null) {
-                LinearLayout linearLayout2 = (LinearLayout) c3.b_2.a(view, 2131364256);
+                LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364256);
                 if (linearLayout2 != null) {
                     return new ShapeRowBinding((ShapeConstraintLayout) view, linearLayout, textView, linearLayout2);
                 }

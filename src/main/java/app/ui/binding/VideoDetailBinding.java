@@ -13,19 +13,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.exoplayer2.R;
+import com.google.android.exoplayer2.ui.R;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.evsazo.game.busibase.view.ShapeLinearLayout;
 import com.evsazo.game.busibase.view.ShapeTextView;
 import com.evsazo.game.ui.fragment.video.EllipsizeTextView;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout with 20 required children. A missing or wrongly typed child fails the whole bind.
  */
-public final class VideoDetailBinding implements a_2 {
+public final class VideoDetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -151,125 +151,125 @@ public final class VideoDetailBinding implements a_2 {
     // reported.
     missingId: {
       id = 2131361996;
-      EllipsizeTextView allInfo = (EllipsizeTextView) b_2.a(rootView, id);
+      EllipsizeTextView allInfo = (EllipsizeTextView) ViewBindings.findChildViewById(rootView, id);
       if (allInfo == null) {
         break missingId;
       }
 
-      // appInstall is bound to whichever view in this layout carries R.id_2.exo_fullscreen, an ID
+      // appInstall is bound to whichever view in this layout carries R.id.exo_fullscreen, an ID
       // from another package's R class.
-      id = R.id_2.exo_fullscreen;
+      id = R.id.exo_fullscreen;
       // The found view must be a ShapeLinearLayout, otherwise the cast throws ClassCastException
       // instead of taking the missing-ID path.
-      ShapeLinearLayout appInstall = (ShapeLinearLayout) b_2.a(rootView, id);
+      ShapeLinearLayout appInstall = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (appInstall == null) {
         break missingId;
       }
 
       id = 2131362771;
-      LinearLayout clAuthor = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout clAuthor = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAuthor == null) {
         break missingId;
       }
 
       id = 2131362795;
-      LottieAnimationView collectFull = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView collectFull = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (collectFull == null) {
         break missingId;
       }
 
       id = 2131362796;
-      ImageView collectView = (ImageView) b_2.a(rootView, id);
+      ImageView collectView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (collectView == null) {
         break missingId;
       }
 
       id = 2131362799;
-      LottieAnimationView favorFull = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView favorFull = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (favorFull == null) {
         break missingId;
       }
 
       id = 2131362800;
-      ShapeableImageView followView = (ShapeableImageView) b_2.a(rootView, id);
+      ShapeableImageView followView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (followView == null) {
         break missingId;
       }
 
       id = 2131362801;
-      LottieAnimationView hotFull = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView hotFull = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (hotFull == null) {
         break missingId;
       }
 
       id = 2131362805;
-      ImageView hotImage = (ImageView) b_2.a(rootView, id);
+      ImageView hotImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (hotImage == null) {
         break missingId;
       }
 
       id = 2131363524;
-      LinearLayout llHot = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llHot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHot == null) {
         break missingId;
       }
 
       id = 2131363525;
-      LinearLayout llcollect = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llcollect = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llcollect == null) {
         break missingId;
       }
 
       id = 2131363526;
-      LinearLayout llfavor = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llfavor = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llfavor == null) {
         break missingId;
       }
 
       id = 2131363527;
-      LinearLayout llngr = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llngr = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llngr == null) {
         break missingId;
       }
 
       id = 2131363556;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363946;
-      TextView tv1 = (TextView) b_2.a(rootView, id);
+      TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = 2131363947;
-      TextView tv2 = (TextView) b_2.a(rootView, id);
+      TextView tv2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
       id = 2131363950;
-      TextView tv3 = (TextView) b_2.a(rootView, id);
+      TextView tv3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv3 == null) {
         break missingId;
       }
 
       id = 2131363951;
-      TextView tv4 = (TextView) b_2.a(rootView, id);
+      TextView tv4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv4 == null) {
         break missingId;
       }
 
       id = 2131364361;
-      ShapeTextView tvAuthor = (ShapeTextView) b_2.a(rootView, id);
+      ShapeTextView tvAuthor = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAuthor == null) {
         break missingId;
       }
 
       id = 2131363953;
-      TextView tvChart = (TextView) b_2.a(rootView, id);
+      TextView tvChart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChart == null) {
         break missingId;
       }

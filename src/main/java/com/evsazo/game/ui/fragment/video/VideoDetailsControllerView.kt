@@ -33,7 +33,7 @@ import com.evsazo.game.ui.activity.LoginActivity
 import com.evsazo.game.utils.AppUtils
 import app.ui.binding.VideoDetailBinding
 import util.DensityUtils
-import util.FastClickUtil
+import app.util2.ClickThrottle
 import app.util.FormatUtils
 
 public class VideoDetailsControllerView @JvmOverloads constructor(
@@ -57,7 +57,7 @@ public class VideoDetailsControllerView @JvmOverloads constructor(
     public fun updateCollectAnimation(state: Int) {
         // Progress 0 is the first (unset) frame and 1 the last, so any non-zero state shows as
         // set.
-        binding.lottieOne.progress = if (state == 0) 0f else 1f
+        binding.collectFull.progress = if (state == 0) 0f else 1f
     }
 
     private fun bindCommunities(communities: List<Community>) {
@@ -82,18 +82,18 @@ public class VideoDetailsControllerView @JvmOverloads constructor(
         // The creator id is compared as a string with the current uid, so the follow button never
         // shows on the user's own videos.
         if (videoDetails!!.createBy == AppUtils.getCurrentUid().toString()) {
-            binding.ivFocus.gone()
+            binding.hotFull.gone()
         } else {
             if (flag == 0) {
-                binding.ivFocus.visible()
+                binding.hotFull.visible()
             } else {
-                binding.ivFocus.gone()
+                binding.hotFull.gone()
             }
         }
     }
 
     private fun bindContent(videoDetailsBean: VideoDetailsBean) {
-        binding.textFour.text = "@" + videoDetailsBean.nickName
+        binding.tv4.text = "@" + videoDetailsBean.nickName
         val stringBuilder = SpannableStringBuilder()
         stringBuilder.append(videoDetailsBean.title)
         // The bold span covers only the title. Content appended later falls outside it because the
@@ -106,7 +106,7 @@ public class VideoDetailsControllerView @JvmOverloads constructor(
             it.bold = true
             it.color = Color.WHITE
         }
-        binding.autoLinkTextView.setTextInTopic(stringBuilder, videoDetailsBean.topicInfos)
+        binding.allInfo.setTextInTopic(stringBuilder, videoDetailsBean.topicInfos)
     }
 
     public fun getLandscape(): Boolean {
@@ -122,12 +122,12 @@ public class VideoDetailsControllerView @JvmOverloads constructor(
     }
 
     public fun updateLikeAnimation(state: Int) {
-        binding.lottieThree.progress = if (state == 0) 0f else 1f
+        binding.favorFull.progress = if (state == 0) 0f else 1f
     }
 
     public fun onLikeClick() {
         // Repeated taps within the fast-click window are dropped.
-        if (FastClickUtil.isFastClick()) {
+        if (ClickThrottle.isRepeatedClick()) {
             return
         }
         if (AppUtils.isLoggedIn(context)) {
@@ -143,32 +143,32 @@ public class VideoDetailsControllerView @JvmOverloads constructor(
     public fun updateCollectState() {
         // Plays only for a not-yet-collected video and never restarts an animation already
         // running.
-        if (videoDetails!!.collectFlag == 0 && !binding.lottieOne.isAnimating) {
-            binding.lottieOne.visibility = VISIBLE
-            binding.lottieOne.playAnimation()
+        if (videoDetails!!.collectFlag == 0 && !binding.collectFull.isAnimating) {
+            binding.collectFull.visibility = VISIBLE
+            binding.collectFull.playAnimation()
         }
     }
 
     public fun showFollowAnimation() {
         if (videoDetails!!.followFlag == 0) {
-            binding.ivFocus.visibility = VISIBLE
-            binding.ivFocus.playAnimation()
+            binding.hotFull.visibility = VISIBLE
+            binding.hotFull.playAnimation()
         }
     }
 
     public fun showLikeAnimation() {
-        if (videoDetails!!.likeFlag == 0 && !binding.lottieThree.isAnimating) {
-            binding.lottieThree.visibility = VISIBLE
-            binding.lottieThree.playAnimation()
+        if (videoDetails!!.likeFlag == 0 && !binding.favorFull.isAnimating) {
+            binding.favorFull.visibility = VISIBLE
+            binding.favorFull.playAnimation()
         }
     }
 
     public fun updateCollectText() {
         if (videoDetails!!.collectNum == 0) {
             // A zero count shows the label instead of a number.
-            binding.textOne.text = "收藏"
+            binding.tv1.text = "收藏"
         } else {
-            binding.textOne.text = FormatUtils.formatCount(videoDetails!!.collectNum).toString()
+            binding.tv1.text = FormatUtils.formatCount(videoDetails!!.collectNum).toString()
         }
     }
 
@@ -195,10 +195,10 @@ public class VideoDetailsControllerView @JvmOverloads constructor(
         // frame and shown again.
         if (pair.first != videoDetails!!.createBy!!.toInt()) return
         if (pair.second) {
-            if (!binding.ivFocus.isAnimating) binding.ivFocus.playAnimation()
+            if (!binding.hotFull.isAnimating) binding.hotFull.playAnimation()
         } else {
-            binding.ivFocus.progress = 0f
-            binding.ivFocus.visible()
+            binding.hotFull.progress = 0f
+            binding.hotFull.visible()
         }
         videoDetails!!.followFlag = if (pair.second) 1 else 0
     }
@@ -207,13 +207,13 @@ public class VideoDetailsControllerView @JvmOverloads constructor(
         // Clicks do nothing until a listener is set.
         if (listener == null) return
         val id = v.id
-        if (id == R.id.shapeableImage) {
+        if (id == R.id.follow_view) {
             videoDetails!!.createBy?.let {
                 listener!!.onPageSelected(it.toInt())
             }
-        } else if (id == R.id.linearLayout) {
+        } else if (id == R.id.cl_author) {
             listener!!.onItemClick(videoDetails!!)
-        } else if (id == R.id.ivFocus) {
+        } else if (id == R.id.hot_full) {
             if (AppUtils.isLoggedIn(context)) {
                 // Follow is requested only when not yet following and the creator id is present.
                 if (videoDetails!!.followFlag == 0 && videoDetails!!.createBy.isNullOrEmpty().not()) {
@@ -225,13 +225,13 @@ public class VideoDetailsControllerView @JvmOverloads constructor(
             } else {
                 context.startActivity(Intent(context, LoginActivity::class.java))
             }
-        } else if (id == R.id.shareLayout) {
+        } else if (id == R.id.ll_hot) {
             listener!!.onShareClick(videoDetails!!)
-        } else if (id == R.id.commentLayout) {
+        } else if (id == R.id.llngr) {
             // A missing or non-numeric creator id is sent as 0.
             listener!!.updateCount(videoDetails?.id ?: 0L, videoDetails?.createBy.toIntOrNull() ?: 0)
-        } else if (id == R.id.layoutOne) {
-            if (FastClickUtil.isFastClick()) return
+        } else if (id == R.id.llcollect) {
+            if (ClickThrottle.isRepeatedClick()) return
             if (AppUtils.isLoggedIn(context)) {
                 // Passes true to ask for collecting when the video is not yet collected.
                 listener!!.setFollowState(videoDetails?.id ?: 0L, videoDetails?.collectFlag == 0)
@@ -239,7 +239,7 @@ public class VideoDetailsControllerView @JvmOverloads constructor(
             } else {
                 context.startActivity(Intent(context, LoginActivity::class.java))
             }
-        } else if (id == R.id.layoutThree) {
+        } else if (id == R.id.llfavor) {
             onLikeClick()
         }
     }
@@ -256,9 +256,9 @@ public class VideoDetailsControllerView @JvmOverloads constructor(
 
     public fun updateLikeText() {
         if (videoDetails!!.likeNum == 0) {
-            binding.textThree.text = "赞"
+            binding.tv3.text = "赞"
         } else {
-            binding.textThree.text = FormatUtils.formatCount(videoDetails!!.likeNum).toString()
+            binding.tv3.text = FormatUtils.formatCount(videoDetails!!.likeNum).toString()
         }
     }
 
@@ -278,9 +278,9 @@ public class VideoDetailsControllerView @JvmOverloads constructor(
 
     public fun updateReplyText() {
         if (videoDetails!!.replyNum == 0) {
-            binding.textTwo.text = "评论"
+            binding.tv2.text = "评论"
         } else {
-            binding.textTwo.text = FormatUtils.formatCount(videoDetails!!.replyNum).toString()
+            binding.tv2.text = FormatUtils.formatCount(videoDetails!!.replyNum).toString()
         }
     }
 
@@ -309,14 +309,14 @@ public class VideoDetailsControllerView @JvmOverloads constructor(
         if (width >= height && width != 0 && height != 0) {
             val dp30 = DensityUtils.dp2px(30)
             val dp10 = DensityUtils.dp2px(10)
-            val marginLayoutParams = binding.exoFullscreen.layoutParams as ViewGroup.MarginLayoutParams
+            val marginLayoutParams = binding.appInstall.layoutParams as ViewGroup.MarginLayoutParams
             // Places the fullscreen button relative to the video's bottom edge. At density 3 with
             // videoHeight 600, the margin is 600 - 90 - 30 = 480 px.
             marginLayoutParams.bottomMargin = videoHeight - dp30 - dp10
-            binding.exoFullscreen.visible()
-            binding.exoFullscreen.requestLayout()
+            binding.appInstall.visible()
+            binding.appInstall.requestLayout()
         } else {
-            binding.exoFullscreen.gone()
+            binding.appInstall.gone()
         }
         // The view's context must be an AppCompatActivity or the cast throws. Landscape videos may
         // rotate with the sensor, and all others stay locked to portrait.
@@ -351,40 +351,40 @@ public class VideoDetailsControllerView @JvmOverloads constructor(
     public fun bindData(videoDetailsBean: VideoDetailsBean) {
         // Must be stored first, because every helper below reads videoDetails.
         this.videoDetails = videoDetailsBean
-        binding.shapeableImage.load(binding.shapeableImage, R.drawable.ic_default_icon, videoDetailsBean.avatar)
+        binding.followView.load(binding.followView, R.drawable.ic_default_icon, videoDetailsBean.avatar)
         bindContent(videoDetails!!)
-        binding.lottieThree.setAnimation("video/vd_follow.json")
+        binding.hotFull.setAnimation("video/vd_follow.json")
         updateFollowState(videoDetails!!.followFlag)
-        binding.lottieThree.setAnimation("video/vd_like.json")
+        binding.favorFull.setAnimation("video/vd_like.json")
         updateLikeAnimation(videoDetails!!.likeFlag)
         updateLikeText()
         updateReplyText()
         videoDetails!!.communities?.let {
             bindCommunities(it)
         }
-        binding.lottieOne.setAnimation("video/vd_collect.json")
+        binding.collectFull.setAnimation("video/vd_collect.json")
         updateCollectAnimation(videoDetails!!.collectFlag)
         updateCollectText()
         // Seeds the orientation from the cover size until the player reports real dimensions. A
         // missing cover gives 0x0, which reads as portrait.
         if (videoDetails!!.file != null) updateLandscape(videoDetails!!.cover?.width ?: 0, videoDetails!!.cover?.height ?: 0)
         // Stays hidden until onVideoSizeChanged knows the real frame size.
-        binding.exoFullscreen.gone()
+        binding.appInstall.gone()
     }
 
     private fun bindClickListeners() {
-        binding.linearLayout.setOnClickListener(this)
-        binding.shapeableImage.setOnClickListener(this)
-        binding.layoutThree.setOnClickListener(this)
-        binding.layoutFour.setOnClickListener(this)
-        binding.layoutOne.setOnClickListener(this)
-        binding.layoutTwo.setOnClickListener(this)
-        binding.ivFocus.setOnClickListener(this)
+        binding.clAuthor.setOnClickListener(this)
+        binding.followView.setOnClickListener(this)
+        binding.llfavor.setOnClickListener(this)
+        binding.llHot.setOnClickListener(this)
+        binding.llcollect.setOnClickListener(this)
+        binding.llngr.setOnClickListener(this)
+        binding.hotFull.setOnClickListener(this)
         // Forces landscape regardless of the sensor.
-        binding.exoFullscreen.setOnClickListener {
+        binding.appInstall.setOnClickListener {
             requestLandscape()
         }
-        binding.textFour.setOnClickListener {
+        binding.tv4.setOnClickListener {
             videoDetails!!.createBy?.let {
                 listener!!.onPageSelected(it.toInt())
             }

@@ -125,13 +125,13 @@ class VideoDetailsLikeView : RelativeLayout {
     private fun playLikeAnimation(imageView: View) {
         val animationSet = AnimationSet(true).apply {
             val randomAngle = tiltAngles[Random().nextInt(tiltAngles.size)]
-            addAnimation(VideoLikeAnimations.createRotateAnimation(0L, 0, randomAngle))
-            addAnimation(VideoLikeAnimations.createScaleAnimation(200L, 1.8f, 0.8f, 0L))
-            addAnimation(VideoLikeAnimations.createScaleAnimation(100L, 0.8f, 1.0f, 200L))
-            addAnimation(VideoLikeAnimations.createAlphaAnimation(0f, 1.0f, 100L, 0L))
-            addAnimation(VideoLikeAnimations.createScaleAnimation(300L, 1.0f, 1.8f, 300L))
-            addAnimation(VideoLikeAnimations.createAlphaAnimation(1.0f, 0f, 300L, 300L))
-            addAnimation(VideoLikeAnimations.createTranslateAnimation(300L, 0f, 0f, 0f, -400f, 300L))
+            addAnimation(AnimationFactory.createRotateAnimation(0L, 0, randomAngle.toFloat()))
+            addAnimation(AnimationFactory.createScaleAnimation(200L, 1.8f, 0.8f, 0L))
+            addAnimation(AnimationFactory.createScaleAnimation(100L, 0.8f, 1.0f, 200L))
+            addAnimation(AnimationFactory.createAlphaAnimation(0f, 1.0f, 100L, 0L))
+            addAnimation(AnimationFactory.createScaleAnimation(300L, 1.0f, 1.8f, 300L))
+            addAnimation(AnimationFactory.createAlphaAnimation(1.0f, 0f, 300L, 300L))
+            addAnimation(AnimationFactory.createTranslateAnimation(300L, 0f, 0f, 0f, -400f, 300L))
             setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation) {}
 

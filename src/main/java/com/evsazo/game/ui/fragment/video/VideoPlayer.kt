@@ -106,15 +106,15 @@ class VideoPlayer @JvmOverloads constructor(
 
     fun showControls() {
 
-        if (!binding!!.playerview.isControllerFullyVisible) {
-            binding!!.playerview.showController()
+        if (!binding!!.playerView.isControllerFullyVisible) {
+            binding!!.playerView.showController()
         }
 
-        binding!!.playerview.findViewById<View>(com.evsazo.game.R.id.exo_bottom_container)
+        binding!!.playerView.findViewById<View>(com.evsazo.game.R.id.exo_bottom_container)
             .visible()
 
-        binding!!.playerview.findViewById<View>(R.id.iv_back).visible()
-        binding!!.playerview.findViewById<View>(com.evsazo.game.R.id.exo_opt).visible()
+        binding!!.playerView.findViewById<View>(R.id.iv_back).visible()
+        binding!!.playerView.findViewById<View>(com.evsazo.game.R.id.exo_opt).visible()
 
         setFullscreenFlag(false)
         tickCount = 0
@@ -138,7 +138,7 @@ class VideoPlayer @JvmOverloads constructor(
 
     val playVideoView: StyledPlayerView
         get() {
-            return binding!!.playerview.findViewById(com.evsazo.game.R.id.playerview)
+            return binding!!.playerView.findViewById(com.evsazo.game.R.id.playerView)
         }
 
 
@@ -149,7 +149,7 @@ class VideoPlayer @JvmOverloads constructor(
 
     val styleTimerView: StyledTimeBar
         get() {
-            return binding!!.playerview.findViewById(com.google.android.exoplayer2.R.id.exo_progress)
+            return binding!!.playerView.findViewById(com.google.android.exoplayer2.ui.R.id.exo_progress)
 
         }
 
@@ -161,7 +161,7 @@ class VideoPlayer @JvmOverloads constructor(
         if (!mPlayer.isPlaying) {
             mPlayer.play()
 
-            binding!!.videoPlay.gone()
+            binding!!.playerViewIcon.gone()
 
             // The progress loop starts only if a listener is already set. Setting one later during
             // playback does not start it.
@@ -202,10 +202,10 @@ class VideoPlayer @JvmOverloads constructor(
     init {
         binding = PlayerBinding.inflate(LayoutInflater.from(context), this, true)
         setupPlayerView()
-        binding!!.playerview.findViewById<ImageView>(R.id.iv_back).setOnClickListener {
+        binding!!.playerView.findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             setPortraitOrientation()
         }
-        binding!!.playerview.findViewById<ImageView>(com.google.android.exoplayer2.R.id.exo_rew)
+        binding!!.playerView.findViewById<ImageView>(com.google.android.exoplayer2.ui.R.id.exo_rew)
             .setOnClickListener {
                 setPortraitOrientation()
             }
@@ -221,30 +221,30 @@ class VideoPlayer @JvmOverloads constructor(
         super.onConfigurationChanged(newConfig)
 
         if (newConfig?.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            binding!!.playerview.findViewById<ConstraintLayout>(com.evsazo.game.R.id.exo_bottom_container)
+            binding!!.playerView.findViewById<ConstraintLayout>(com.evsazo.game.R.id.exo_bottom_container)
                 .setBackgroundResource(com.huawei.hms.scankit.R.color.transparent)
 
             val mr =
-                binding!!.playerview.findViewById<ConstraintLayout>(com.evsazo.game.R.id.exo_bottom_container).layoutParams as ViewGroup.MarginLayoutParams
+                binding!!.playerView.findViewById<ConstraintLayout>(com.evsazo.game.R.id.exo_bottom_container).layoutParams as ViewGroup.MarginLayoutParams
             mr.bottomMargin = DensityUtils.dp2px(20)
             mr.leftMargin = DensityUtils.dp2px(23)
 
-            binding!!.playerview.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
+            binding!!.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
 
             showControls()
 
         } else //竖屏
         {
-            binding!!.playerview.findViewById<ConstraintLayout>(com.evsazo.game.R.id.exo_bottom_container)
+            binding!!.playerView.findViewById<ConstraintLayout>(com.evsazo.game.R.id.exo_bottom_container)
                 .setBackgroundResource(com.netease.yunxin.kit.chatkit.ui.R.color.black)
 
             val mr =
-                binding!!.playerview.findViewById<ConstraintLayout>(com.evsazo.game.R.id.exo_bottom_container).layoutParams as ViewGroup.MarginLayoutParams
+                binding!!.playerView.findViewById<ConstraintLayout>(com.evsazo.game.R.id.exo_bottom_container).layoutParams as ViewGroup.MarginLayoutParams
             mr.bottomMargin = 0
             mr.leftMargin = 0
 
 
-            binding!!.playerview.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH
+            binding!!.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH
 
             // Portrait cancels the hide countdown, so the bottom bar stays visible while back and
             // options are gone.
@@ -252,12 +252,12 @@ class VideoPlayer @JvmOverloads constructor(
             tickCount = 0
 
             val bottomContainer =
-                binding!!.playerview.findViewById<View>(com.evsazo.game.R.id.exo_bottom_container)
+                binding!!.playerView.findViewById<View>(com.evsazo.game.R.id.exo_bottom_container)
 
             bottomContainer.visible()
 
-            binding!!.playerview.findViewById<View>(R.id.iv_back).gone()
-            binding!!.playerview.findViewById<View>(com.evsazo.game.R.id.exo_opt).gone()
+            binding!!.playerView.findViewById<View>(R.id.iv_back).gone()
+            binding!!.playerView.findViewById<View>(com.evsazo.game.R.id.exo_opt).gone()
 
             setFullscreenFlag(false)
 
@@ -265,7 +265,7 @@ class VideoPlayer @JvmOverloads constructor(
         }
         // The margins were changed in place on the existing layoutParams, so a relayout is needed
         // for them to take effect.
-        binding!!.playerview.findViewById<ConstraintLayout>(com.evsazo.game.R.id.exo_bottom_container)
+        binding!!.playerView.findViewById<ConstraintLayout>(com.evsazo.game.R.id.exo_bottom_container)
             .requestLayout()
     }
 
@@ -306,10 +306,10 @@ class VideoPlayer @JvmOverloads constructor(
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
 
-        // A BaseFragment owner resumes playback only while isFragmentVisible() is true. Any other
+        // A BaseFragment owner resumes playback only while isFragmentVisible is true. Any other
         // owner always resumes.
         if (owner is BaseFragment) {
-            if (owner.isFragmentVisible()) {
+            if (owner.isFragmentVisible) {
                 resumePlayback()
             }
         } else
@@ -349,7 +349,7 @@ class VideoPlayer @JvmOverloads constructor(
     }
 
     fun toggleControls() {
-        val view = binding!!.playerview.findViewById<View>(com.evsazo.game.R.id.exo_bottom_container)
+        val view = binding!!.playerView.findViewById<View>(com.evsazo.game.R.id.exo_bottom_container)
 
         if (view.visibility == View.VISIBLE) {
             hideControls()
@@ -367,11 +367,11 @@ class VideoPlayer @JvmOverloads constructor(
         if (styleTimerView.isScrubbing) {
             return
         }
-        val view = binding!!.playerview.findViewById<View>(com.evsazo.game.R.id.exo_bottom_container)
+        val view = binding!!.playerView.findViewById<View>(com.evsazo.game.R.id.exo_bottom_container)
         if (view.visibility == View.VISIBLE) {
             view.invisible()
-            binding!!.playerview.findViewById<View>(R.id.iv_back).invisible()
-            binding!!.playerview.findViewById<View>(com.evsazo.game.R.id.exo_opt)
+            binding!!.playerView.findViewById<View>(R.id.iv_back).invisible()
+            binding!!.playerView.findViewById<View>(com.evsazo.game.R.id.exo_opt)
                 .invisible()
             setFullscreenFlag(true)
             tickCount = 0
@@ -383,11 +383,11 @@ class VideoPlayer @JvmOverloads constructor(
 
 
     fun setupPlayerView() {
-        binding!!.playerview.player = mPlayer
+        binding!!.playerView.player = mPlayer
         // -1 turns off the view's own auto-hide, and touches do not hide it either. Visibility is
         // driven by the hideMessageId countdown instead.
-        binding!!.playerview.controllerShowTimeoutMs = -1
-        binding!!.playerview.controllerHideOnTouch = false
+        binding!!.playerView.controllerShowTimeoutMs = -1
+        binding!!.playerView.controllerHideOnTouch = false
         mPlayer.playWhenReady = true
         // Loops the whole playlist, so playback never reaches the ended state on its own.
         mPlayer.repeatMode = Player.REPEAT_MODE_ALL
@@ -399,15 +399,15 @@ class VideoPlayer @JvmOverloads constructor(
      */
     fun setIvPlay(boolean: Boolean) {
         if (boolean) {
-            binding!!.videoPlay.gone()
+            binding!!.playerViewIcon.gone()
         } else {
-            binding!!.videoPlay.visible()
+            binding!!.playerViewIcon.visible()
         }
     }
 
 
     fun setResizeMode(value: Int) {
-        binding!!.playerview.resizeMode = value
+        binding!!.playerView.resizeMode = value
     }
 
     open fun isPlaying2(): Boolean {
@@ -458,7 +458,7 @@ class VideoPlayer @JvmOverloads constructor(
             mPlayer.play()
             onPlaybackStarted()
 
-            binding!!.videoPlay.gone()
+            binding!!.playerViewIcon.gone()
             progressListener?.run {
                 handler.sendEmptyMessage(progressMessageId)
             }
@@ -470,7 +470,7 @@ class VideoPlayer @JvmOverloads constructor(
         mPlayer.setMediaSource(mediaSource)
         mPlayer.prepare()
         mPlayer.play()
-        binding!!.playerview.showController()
+        binding!!.playerView.showController()
         onPlaybackStarted()
     }
 
@@ -483,7 +483,7 @@ class VideoPlayer @JvmOverloads constructor(
         val mediaItem = MediaItem.Builder().setUri(url).setMediaId(url).build()
         // Non-HLS media is read through the shared CacheHolder cache, with HTTP as upstream.
         // Redirects between http and https are allowed.
-        val dataSourceFactory = CacheDataSource.Factory().setCache(CacheHolder.getCache())
+        val dataSourceFactory = CacheDataSource.Factory().setCache(CacheHolder.cache)
             .setUpstreamDataSourceFactory(
                 DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true),
             )
