@@ -20,6 +20,7 @@ import app.util2.ToastUtils2
 
 class FollowSingleActivity : BaseActivity2(), FollowListener<MessageFollowListBean.Content> {
 
+    @get:JvmName("userIdExtra") // Context has a hidden getUserId()
     private val userId by lazy { intent.getIntExtra("user_id", 0) }
 
     private lateinit var binding: TitledListBinding2

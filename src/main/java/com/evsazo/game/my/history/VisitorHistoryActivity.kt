@@ -15,6 +15,7 @@ class VisitorHistoryActivity : BaseActivity2() {
     private val titles = arrayOf("资讯", "攻略", "原创", "图文", "文章")
     private var fragments: MutableList<Fragment> = arrayListOf()
 
+    @get:JvmName("userIdExtra") // Context has a hidden getUserId()
     val userId by lazy { intent.getIntExtra("user_id", 0) }
     /**
      * Tab opened first; 0 when the extra is absent.

@@ -12,6 +12,7 @@ class CollectionActivity:BaseActivity2() {
 
     var titles = arrayOf("资讯","动态","文章")
     var fragments:MutableList<Fragment> = mutableListOf<Fragment>()
+    @get:JvmName("userIdExtra") // Context has a hidden getUserId()
     val userId:Int by lazy { intent.getIntExtra("user_id",0) }
 
     override fun initView() {

@@ -26,6 +26,7 @@ class FansActivity : BaseActivity2(),
      * Lazy, because the intent is only readable once the activity exists; 0 means the extra is
      * missing.
      */
+    @get:JvmName("userIdExtra") // Context has a hidden getUserId()
     private val userId by lazy { intent.getIntExtra("user_id", 0) }
     private var page = 1
     private var totalPages = 0

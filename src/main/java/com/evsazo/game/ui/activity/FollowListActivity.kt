@@ -15,6 +15,7 @@ class FollowListActivity : BaseActivity2() {
     /**
      * A missing "user_id" extra gives 0, and both tabs are built with that same id.
      */
+    @get:JvmName("userIdExtra") // Context has a hidden getUserId()
     private val userId by lazy { intent.getIntExtra("user_id", 0) }
 
     override fun initListener() {

@@ -42,6 +42,7 @@ class ReceivedBadgeActivity : BaseActivity2() {
     val badgeViewModel: BadgeViewModel by viewModels()
     val steamViewModel: SteamViewModel by viewModels()
     lateinit var bind: BannerPageBinding
+    @get:JvmName("userIdExtra") // Context has a hidden getUserId()
     val userId by lazy { intent.getIntExtra("userId", 0) }
 
     fun onBackClicked(view: View) {

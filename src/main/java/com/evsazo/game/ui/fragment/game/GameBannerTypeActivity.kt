@@ -46,12 +46,16 @@ import java.util.concurrent.TimeUnit
  * response in a list, or paged results in a list or grid.
  */
 class GameBannerTypeActivity : BaseActivity2() {
+    @get:JvmName("lazyViewModel")
     private val viewModel by viewModels<GameVM>()
     /**
      * Falls back to 0 when the extra is missing.
      */
+    @get:JvmName("gameIdExtra")
     private val gameId by lazy { intent.getIntExtra("id", 0) }
+    @get:JvmName("gameNameExtra")
     private val gameName by lazy { intent.getStringExtra("name") }
+    @get:JvmName("gameLogoExtra")
     private val gameLogo by lazy { intent.getStringExtra("logo") }
     private val cxEnabled by lazy { intent.getBooleanExtra("isCx", false) }
     private var page = 1
