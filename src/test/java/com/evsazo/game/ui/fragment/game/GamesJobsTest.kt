@@ -110,7 +110,7 @@ class GamesJobsTest {
     @Test
     fun searchListsTheMatchingGamesAndKeepsTheKeywordInHistory() {
         val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
-        activity.field<SearchBinding2>("bind").run { searchInfo.setText("星海"); cancelText.performClick() }
+        activity.field<SearchBinding2>("bind").run { searchInfo.setText("星海"); cancelText.performClick(); viewPager.currentItem = 1 }
         val games = waitFor {
             find(activity.supportFragmentManager, SearchGameFragment::class.java)
                 ?.field<BaseQuickAdapter<WrapperGameTypeBean, *>?>("adapter")?.data?.takeIf { it.isNotEmpty() }
