@@ -315,6 +315,7 @@ final class GameRoutes {
         o.add("logoUrl", g.get("logoUrl"));
         o.add("description", g.get("description"));
         o.add("content", g.get("description"));
+        o.addProperty("pcRequirement", "");
         o.add("publishTime", g.get("publishTime"));
         JsonObject cm = r.store.communities.get(g.get("communityId").getAsLong());
         o.addProperty("communityName", cm == null ? "" : cm.get("name").getAsString());

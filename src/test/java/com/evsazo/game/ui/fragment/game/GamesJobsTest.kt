@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evsazo.game.api.beans.game.WrapperGameTypeBean
 import com.evsazo.game.api.beans.my.MyCreationDetailsBean
 import com.evsazo.game.greendao.SearchHistoryManager
+import com.evsazo.game.greendao.UserInfo
 import com.evsazo.game.ui.activity.CommunityActivity
 import com.evsazo.game.ui.activity.SearchActivity
 import com.evsazo.game.ui.fragment.GameDetailFragment
@@ -60,7 +61,10 @@ class GamesJobsTest {
     }
 
     @Before
-    fun logIn() = UserManager.getInstance().setAuthToken(server.store().tokenFor(10001))
+    fun logIn() = UserManager.getInstance().run {
+        saveUserInfo(UserInfo().apply { uid = 10001; nickname = "小星"; avatarstr = "" })
+        setAuthToken(server.store().tokenFor(10001))
+    }
 
     private fun <T> waitFor(what: () -> T?): T {
         repeat(400) {
