@@ -32,8 +32,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
 import stub.backend.BackendServer
 import java.time.Duration
@@ -68,9 +68,11 @@ class ShopShareReportJobsTest {
 
     private fun content(activity: Activity): View = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
 
+    /** As LoginViewModel.saveLogin does; the process-wide UserManager first takes this test's preferences. */
     private fun signIn() {
-        UserManager.getInstance().saveUserInfo(UserInfo().apply { uid = 10001; nickname = "小星" })
+        UserManager.getInstance().apply { preferences = RuntimeEnvironment.getApplication().getSharedPreferences("userData", 0); editor = preferences.edit() }
         UserManager.getInstance().setAuthToken(server.store().tokenFor(10001))
+        UserManager.getInstance().saveUserInfo(UserInfo().apply { uid = 10001; nickname = "小星"; avatarstr = "" })
         runBlocking {
             VerifyViewModel().realNameVerify("张三", "110101199001011234").collect {}
             UserManager.getInstance().realNameInfo = MainApi.getInstance().getRealNameInfo().data
@@ -112,7 +114,7 @@ class ShopShareReportJobsTest {
 
         val detail = Robolectric.buildActivity(ShopOrderUnPayDetailActivity::class.java, Intent().putExtra("orderSn", unpaid)).setup().get()
         waitFor { ListDetailBinding.bind(content(detail)).imageSecond.takeIf { it.hasOnClickListeners() } }.performClick()
-        ShadowApplication.getInstance().latestPopupWindow.contentView.findViewById<TextView>(R.id.action_second).performClick()
+        shadowOf(detail.application).latestPopupWindow.contentView.findViewById<TextView>(R.id.action_second).performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btn_right).performClick()
         waitFor { Unit.takeIf { server.store().orders().none { it.get("orderDetailNo").asString == unpaid } } }
 
