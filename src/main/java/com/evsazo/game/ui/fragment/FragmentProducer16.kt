@@ -1,8 +1,11 @@
 package com.evsazo.game.ui.fragment
 
-class FragmentProducer16(private val fragment: androidx.fragment.app.Fragment): kotlin.jvm.internal.Lambda<androidx.fragment.app.Fragment>(0), Function0<androidx.fragment.app.Fragment> {
+import androidx.fragment.app.Fragment
+import kotlin.jvm.internal.Lambda
+
+class FragmentProducer16(private val fragment: Fragment) : Lambda<Fragment>(0), Function0<Fragment> {
     /**
-     * Always returns the fragment given at construction, on every call.
+     * Always returns the fragment given at construction, on every call, never a new instance.
      */
-    override fun invoke() = fragment
+    override fun invoke(): Fragment = fragment
 }

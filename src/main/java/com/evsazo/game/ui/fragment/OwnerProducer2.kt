@@ -1,8 +1,11 @@
 package com.evsazo.game.ui.fragment
 
-class OwnerProducer2(private val ownerProducer: Function0<androidx.lifecycle.ViewModelStoreOwner>) : kotlin.jvm.internal.Lambda<androidx.lifecycle.ViewModelStoreOwner>(0), Function0<androidx.lifecycle.ViewModelStoreOwner> {
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.jvm.internal.Lambda
+
+class OwnerProducer2(private val ownerProducer: Function0<ViewModelStoreOwner>) : Lambda<ViewModelStoreOwner>(0), Function0<ViewModelStoreOwner> {
     /**
-     * Calls the wrapped producer on every call. Nothing is cached here.
+     * Calls the wrapped producer on every call and does not cache its result.
      */
-    override fun invoke() = ownerProducer.invoke()
+    override fun invoke(): ViewModelStoreOwner = this.ownerProducer.invoke()
 }
