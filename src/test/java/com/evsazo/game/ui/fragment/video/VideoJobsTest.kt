@@ -1,0 +1,78 @@
+package com.evsazo.game.ui.fragment.video
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.evsazo.game.R
+import app.util2.UserManager
+import com.evsazo.game.greendao.UserInfo
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stub.backend.BackendServer
+import java.time.Duration
+
+/** Short videos (J05): paging through the list, comments. */
+@RunWith(RobolectricTestRunner::class)
+class VideoJobsTest {
+
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("app.baseUrl", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = server.stop()
+    }
+
+    private fun <T> waitFor(what: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            what()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun listPagesToTheSecondVideoAndItsCommentSheetTakesAComment() {
+        UserManager.getInstance().apply { preferences = RuntimeEnvironment.getApplication().getSharedPreferences("userData", 0); editor = preferences.edit() }
+        UserManager.getInstance().setAuthToken(server.store().tokenFor(10002))
+        UserManager.getInstance().saveUserInfo(UserInfo().apply { uid = 10002; nickname = "阿澈"; avatarstr = "" })
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoDetailsActivity::class.java)
+            .putExtra("mode", VideoSourceType.List).putExtra("videoId", 3002L)
+        val activity = Robolectric.buildActivity(VideoDetailsActivity::class.java, intent).setup().get()
+        val fragment = waitFor { activity.supportFragmentManager.fragments.firstOrNull() as? VideoDetailsFragment }
+        waitFor { fragment.adapter.data.size.takeIf { it >= 3 } }
+        assertEquals(3002L, fragment.adapter.data[0].id)
+        fragment.viewBinding.viewPager.setCurrentItem(1, false)
+        waitFor { fragment.currentIndex.takeIf { it == 1 } }
+        // No media plays under Robolectric: the player holds the second video's stream (through the cache proxy).
+        val mediaId = fragment.videoView.player.currentMediaItem!!.mediaId
+        assertEquals(true, mediaId.endsWith(fragment.adapter.data[1].url!!.substringAfterLast('/')))
+
+        // Its comment button opens the sheet with the video's comment; a comment sent there goes on top and to the backend.
+        fragment.adapter.findViewAtPosition(1)!!.findViewById<View>(R.id.llngr).performClick()
+        val sheet = waitFor { fragment.childFragmentManager.fragments.firstNotNullOfOrNull { it as? VideoCommentDialogFragment } }
+        val comments = sheet.binding.recyclerView
+        waitFor { comments.adapter?.itemCount?.takeIf { it >= 1 } }
+        val before = comments.adapter!!.itemCount
+        sheet.onMoreReplyClick(null, "弹幕好评", "", 0)
+        waitFor { comments.adapter!!.itemCount.takeIf { it == before + 1 } }
+        val sent = server.store().comments().single { it.get("content").asString == "弹幕好评" }
+        assertEquals(fragment.adapter.data[1].id, sent.get("contentId").asLong)
+        assertEquals(10002L, sent.get("userId").asLong)
+    }
+}
