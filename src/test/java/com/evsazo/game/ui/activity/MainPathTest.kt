@@ -76,9 +76,11 @@ class MainPathTest {
         assertEquals(listOf("首页", "社区", "福利社", "游戏", "我的"), (0 until 5).map { texts(bar.getChildAt(it)).first() })
 
         val pager = main.findViewById<ViewPager2>(R.id.frame_4)
-        bar.getChildAt(3).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(3, pager.currentItem)
+        for (i in 1..3) {
+            bar.getChildAt(i).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(i, pager.currentItem)
+        }
 
         // A guest tapping Me is sent to log in and stays on the tab it was on.
         bar.getChildAt(4).performClick()
