@@ -1,31 +1,20 @@
 package app.service
 
-import android.app.Application
-import app.net.LcHostConfig
 import app.net.MainApi
-import app.net.ProdHostConfig
-import com.blankj.utilcode.util.Utils
 import com.evsazo.game.api.beans.splash.AppSignInBean
 import com.evsazo.game.utils.AppRepository
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import stub.backend.BackendServer
 
-/**
- * The app's Retrofit layer against the backend stand-in. A plain Application stands in for
- * MyApplication, so the two lines of its onCreate the layer needs run in setUp.
- */
+/** The app's Retrofit layer against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ApiLayerTest {
 
     companion object {
@@ -44,12 +33,6 @@ class ApiLayerTest {
             System.clearProperty("app.baseUrl")
             server.stop()
         }
-    }
-
-    @Before
-    fun setUp() {
-        Utils.init(RuntimeEnvironment.getApplication())
-        ServiceFactory.init(arrayListOf(ProdHostConfig(), LcHostConfig()))
     }
 
     @Test

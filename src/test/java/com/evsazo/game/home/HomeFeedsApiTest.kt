@@ -1,29 +1,18 @@
 package com.evsazo.game.home
 
-import android.app.Application
-import app.bridge.AppFacade
-import app.bridge.AppService
-import app.net.LcHostConfig
-import app.net.ProdHostConfig
-import app.service.ServiceFactory
-import com.blankj.utilcode.util.Utils
+import app.util2.UserManager
 import com.evsazo.game.api.beans.JsonReqBuilder
 import com.evsazo.game.utils.AppRepository
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import stub.backend.BackendServer
-import java.lang.reflect.Proxy
 
 /**
  * The requests the news tab and the news detail make, through the app's NewsApi against the
@@ -32,7 +21,6 @@ import java.lang.reflect.Proxy
  * in src/test/pending/com/evsazo/game/home/HomeFeedsJobsTest.kt until MyApplication's cycle builds.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HomeFeedsApiTest {
 
     companion object {
@@ -51,30 +39,6 @@ class HomeFeedsApiTest {
             System.clearProperty("app.baseUrl")
             server.stop()
         }
-    }
-
-    private var token = ""
-
-    @Before
-    fun setUp() {
-        Utils.init(RuntimeEnvironment.getApplication())
-        ServiceFactory.init(arrayListOf(ProdHostConfig(), LcHostConfig()))
-        // The header interceptor reads the token through AppFacade's service, as MyApplication sets it.
-        AppFacade.setService(Proxy.newProxyInstance(
-            AppService::class.java.classLoader, arrayOf(AppService::class.java)
-        ) { _, method, _ ->
-            when (method.name) {
-                "getToken", "getAuthDm" -> token
-                "isLoggedIn" -> token.isNotEmpty()
-                "refreshToken" -> false
-                else -> if (method.returnType == String::class.java) "" else null
-            }
-        } as AppService)
-    }
-
-    @After
-    fun tearDown() {
-        AppFacade.setService(null)
     }
 
     private val newsApi get() = AppRepository.getInstance().newsApi
@@ -99,7 +63,7 @@ class HomeFeedsApiTest {
 
     @Test
     fun aCommentWrittenOnANewsItemAppearsInItsList() {
-        token = server.store().tokenFor(10001)
+        UserManager.getInstance().setAuthToken(server.store().tokenFor(10001))
         val newsId = 1001L
         val body = JsonReqBuilder()
             .withParam("newsId", newsId)
@@ -116,7 +80,7 @@ class HomeFeedsApiTest {
 
     @Test
     fun anEmptyCommentIsRefused() {
-        token = server.store().tokenFor(10001)
+        UserManager.getInstance().setAuthToken(server.store().tokenFor(10001))
         val before = server.store().comments().size
         val body = JsonReqBuilder().withParam("newsId", 1001L).withParam("content", "  ").withParam("type", 1).build()
 
@@ -132,7 +96,7 @@ class HomeFeedsApiTest {
      */
     @Test
     fun theOtherHomeFeedsComeFromTheBackend() {
-        token = server.store().tokenFor(10001)
+        UserManager.getInstance().setAuthToken(server.store().tokenFor(10001))
         val repo = AppRepository.getInstance()
         val gameApi = repo.gameApi
 
