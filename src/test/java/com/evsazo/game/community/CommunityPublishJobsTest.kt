@@ -14,6 +14,7 @@ import app.service.ServiceFactory
 import app.ui.binding.ListRefreshBinding
 import app.ui.binding.PostEditBinding
 import app.util2.UserManager
+import com.evsazo.game.greendao.UserInfo
 import com.evsazo.game.R
 import com.evsazo.game.community.ui.CommunitySquareActivity
 import com.evsazo.game.community.vm.CommunityVM
@@ -69,7 +70,13 @@ class CommunityPublishJobsTest {
     private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? =
         fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
 
-    private fun signIn() = UserManager.getInstance().setAuthToken(server.store().tokenFor(10001))
+    // As the login keeps it: the token and the user (without a stored user the token counts as signed out).
+    // Each test has a new application, while the singleton still holds the first one's preferences.
+    private fun signIn() = UserManager.getInstance().run {
+        preferences = RuntimeEnvironment.getApplication().getSharedPreferences("userData", 0).also { editor = it.edit() }
+        setAuthToken(server.store().tokenFor(10001))
+        saveUserInfo(UserInfo().apply { uid = 10001; nickname = "小星"; avatarstr = ""; user_token = authToken })
+    }
 
     private fun squareFollows(id: Long) = ServiceFactory.create(CommunityApi::class.java).getHotSquare().blockingFirst()
         .data!!.flatMap { it.communityList.orEmpty() }.first { it.id == id }.follow
@@ -118,7 +125,7 @@ class CommunityPublishJobsTest {
         val first = waitFor { feed.dynamicLiveData.value }.content.first()
         assertEquals("星海远征今天开新服了", first.content)
         // The picture went through the upload path into the stand-in's object store.
-        assertEquals(picture.length().toInt(), server.store().object(first.files!![0].filePath.substringAfter("uploads/"))!!.size)
+        assertEquals(picture.length().toInt(), server.store().`object`(first.files!![0].filePath.substringAfter("uploads/"))!!.size)
     }
 
     @Test
