@@ -1,0 +1,126 @@
+package com.evsazo.game.ui.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.share.ActionDialog
+import app.ui.binding.HomeFragmentBinding
+import app.ui.binding.NicknameEditBinding
+import app.ui.binding.ProfileHeaderBinding
+import app.util2.UserManager
+import com.evsazo.game.R
+import com.evsazo.game.greendao.UserInfo
+import com.evsazo.game.ui.fragment.MyDataFragment
+import com.evsazo.game.ui.widgets.BottomActionGroup
+import com.evsazo.game.utils.AppUtils
+import databinding.ActivityUserCenterBinding
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stub.backend.BackendServer
+import java.time.Duration
+
+/** Another user's page and the follow list (J11), the nickname on the Me tab (J12) and logout (J13). */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest {
+
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("app.baseUrl", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = server.stop()
+    }
+
+    // As the login keeps it (user 10001 of the stand-in); the singleton first takes this test's preferences.
+    @Before
+    fun signIn() = UserManager.getInstance().run {
+        preferences = RuntimeEnvironment.getApplication().getSharedPreferences("userData", 0).also { editor = it.edit() }
+        setAuthToken(server.store().tokenFor(10001))
+        saveUserInfo(UserInfo().apply { uid = 10001; nickname = server.store().user(10001).get("nickName").asString; avatarstr = "" })
+    }
+
+    private fun <T> waitFor(what: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            what()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> Any.field(name: String): T = javaClass.getDeclaredField(name).run { isAccessible = true; get(this@field) as T }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.text?.toString())
+
+    private fun Activity.shows(text: String) = texts(window.decorView).contains(text)
+
+    private fun meTab(): HomeFragmentBinding {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomActionGroup>(R.id.bottom_action_group).let { bar -> waitFor { bar.getChildAt(4) }.performClick() }
+        val me = waitFor { main.supportFragmentManager.fragments.firstOrNull { it is MyDataFragment } }
+        return me.field("bind")
+    }
+
+    @Test
+    fun followingAUserFromTheirPageShowsThemInTheFollowList() {
+        val page = Robolectric.buildActivity(UserCenterActivity::class.java, Intent().putExtra("user_id", 10005)).setup().get()
+        val card = page.field<ActivityUserCenterBinding>("binding")
+        waitFor { card.textOne.text.toString().ifEmpty { null } }
+        card.followBg.performClick()
+        waitFor { server.store().follows(10001, 10005).takeIf { it } }
+
+        val list = Robolectric.buildActivity(FollowListActivity::class.java, Intent().putExtra("user_id", 10001)).setup().get()
+        waitFor { list.shows("像素猫").takeIf { it } }
+    }
+
+    @Test
+    fun newNicknameShowsOnTheMeTabAndAnEmptyOneIsNotSent() {
+        val edit = Robolectric.buildActivity(EditNickActivity::class.java).setup().get()
+        val bind = edit.field<NicknameEditBinding>("bind")
+        val before = server.store().user(10001).get("nickName").asString
+
+        bind.editNickname.setText("  ")
+        bind.textLabel.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(before, server.store().user(10001).get("nickName").asString)
+
+        bind.editNickname.setText("星河")
+        bind.textLabel.performClick()
+        waitFor { server.store().user(10001).get("nickName").asString.takeIf { it == "星河" } }
+        val me = meTab()
+        assertEquals("星河", waitFor { me.textName.text.toString().takeIf { it == "星河" } })
+    }
+
+    @Test
+    fun logoutReturnsToTheGuestState() {
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        settings.field<ProfileHeaderBinding>("binding").textView22.performClick()
+        (ShadowDialog.getLatestDialog() as ActionDialog).binding.tvCancel.performClick()
+
+        waitFor { (!AppUtils.isLoggedIn(settings)).takeIf { it } }
+        assertFalse(UserManager.getInstance().isLoggedIn)
+    }
+}
