@@ -137,6 +137,19 @@ interface UserApi {
         @Field("app_version") app_version: String?,
     ): Call<BaseBean>
 
+    /** 设置登录密码（手机验证码） */
+    @FormUrlEncoded
+    @POST("wapapp/resetpwd")
+    fun resetPassword(
+        @Field("token") token: String?,
+        @Field("time") time: Int?,
+        @Field("add_str") addstr: String?,
+        @Field("sign") sign: String?,
+        @Field("mobile") mobile: String?,
+        @Field("code") code: String?,
+        @Field("password") password: String?,
+    ): Call<BaseBean>
+
     /** 注销账号 */
     @FormUrlEncoded
     @POST("wapapp/canceluser")

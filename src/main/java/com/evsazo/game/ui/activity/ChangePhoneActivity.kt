@@ -52,7 +52,7 @@ class ChangePhoneActivity : BaseActivity2() {
             }
         }
 
-        binding.phoneNumber.addTextChangedListener(object : TextWatcher {
+        binding.inputView.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -68,7 +68,7 @@ class ChangePhoneActivity : BaseActivity2() {
             }
 
         })
-        binding.verifyCode.addTextChangedListener(object : TextWatcher {
+        binding.extraInputView.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -105,7 +105,7 @@ class ChangePhoneActivity : BaseActivity2() {
      */
     private fun onSendCodeClick(view: View) {
         val token = UserManager.getInstance().getAuthToken()
-        val dispose = viewModel.fetchSmsCode(token, binding.phoneNumber.text.toString(), "3.6.7", 3)
+        val dispose = viewModel.fetchSmsCode(token, binding.inputView.text.toString(), "3.6.7", 3)
             .subscribe({
                 if (it.code == 1) {
                     // The countdown starts only when the server returns code 1; otherwise the view
@@ -125,8 +125,8 @@ class ChangePhoneActivity : BaseActivity2() {
         val dialog = MessageDialog(this).setAction(MessageDialog.ActionEnum.Loading, "请求中")
         dialog.show()
         val token = UserManager.getInstance().getAuthToken()
-        val phone = binding.phoneNumber.text.toString()
-        val code = binding.verifyCode.text.toString()
+        val phone = binding.inputView.text.toString()
+        val code = binding.extraInputView.text.toString()
         // doOnNext runs before the success callback below, so the success dialog shows for about
         // one second before it is dismissed and the activity finishes.
         val dispose = viewModel.changePhone(token, phone, code).doOnNext {
@@ -142,7 +142,7 @@ class ChangePhoneActivity : BaseActivity2() {
         }.subscribe({
             dialog.setAction(MessageDialog.ActionEnum.Success, "修改成功")
                 .display()
-            EventBus.getDefault().post(EventMessage<Any>("Me", "UpdatePhone"))
+            EventBus.getDefault().post(EventMessage("Me", "UpdatePhone"))
         }, {
             // On error the dialog is dismissed after one second, but the activity stays open so
             // the user can retry.
@@ -176,7 +176,7 @@ class ChangePhoneActivity : BaseActivity2() {
     private fun updateSubmitButton(inputState: Boolean) {
         val textView = binding.submitButton
         if (inputState) {
-            if (binding.phoneNumber.text.isNotEmpty() && binding.verifyCode.text.isNotEmpty()) {
+            if (binding.inputView.text.isNotEmpty() && binding.extraInputView.text.isNotEmpty()) {
                 textView.isEnabled = true
                 textView.setTextColor(Color.parseColor("#FFFFFF"))
                 return

@@ -11,18 +11,18 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.activity.viewModels
-import bc.ClearInputClickListener
-import bc.SubmitPasswordClickListener
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import app.init.BaseActivity2
-import common.ClearHistoryClickListener
+import app.util2.ToastUtils2
+import app.util2.UserManager
+import com.evsazo.game.utils.AppUtils
+import fc.LoadingDialog
 import androidx.viewbinding.ViewBindings
 import xb.ActivityPasswordSettingBinding
-import yb.UserInfoManager
 
 @NBSInstrumented
 class PasswordSetting : BaseActivity2() {
@@ -99,12 +99,7 @@ class PasswordSetting : BaseActivity2() {
     private var secondsLeft = 0
 
     override fun initListener() {
-        bind.ivBack.setOnClickListener(
-            ClearInputClickListener(
-                this,
-                3
-            )
-        )
+        bind.ivBack.setOnClickListener { finish() }
         
         // 倒计时
         countDownTimer = object : CountDownTimer(60000, 1000) {
@@ -125,15 +120,8 @@ class PasswordSetting : BaseActivity2() {
         updateSubmitState(false)
 
         // 把页面UI赋值
-        if (UserInfoManager.instance == null) {
-            synchronized(Any::class.java) {
-                if (UserInfoManager.instance == null) {
-                    UserInfoManager.instance = UserInfoManager()
-                }
-            }
-        }
         // With no user info, userId is null and the uid field keeps its layout text.
-        val userId = UserInfoManager.instance!!.getUserInfo()?.userId
+        val userId = UserManager.getInstance().userInfo?.uid
         if (userId != null) {
             bind.uid.setText(userId.toString())
         }
@@ -165,16 +153,23 @@ class PasswordSetting : BaseActivity2() {
         })
 
         // 获取验证码
-        bind.getCode.setOnClickListener(ClearHistoryClickListener(
-            this,
-            5
-        ))
+        bind.getCode.setOnClickListener { sendSms() }
 
-        bind.submit.setOnClickListener(SubmitPasswordClickListener(
-            this,
-            3
-        ))
+        bind.submit.setOnClickListener { submitPassword() }
 
+    }
+
+    /** The code goes to the bound phone (act 2, as for a password reset). */
+    private fun sendSms() {
+        addDisposable(viewModel.fetchSmsCode(UserManager.getInstance().authToken, userPhone, "3.6.7", 2)
+            .subscribe({ SendSmsCallback(this)(it) }, { ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it)) }))
+    }
+
+    private fun submitPassword() {
+        val dialog = LoadingDialog(this, "提交中")
+        dialog.show()
+        addDisposable(viewModel.setPassword(UserManager.getInstance().authToken, userPhone, bind.VerificationCode.text.toString(), bind.passWd.text.toString())
+            .subscribe({ PasswordChangedCallback(dialog)(it); CodeVerifiedCallback(dialog, this)(it) }, { PasswordErrorCallback(dialog)(it) }))
     }
 
     /**

@@ -8,8 +8,8 @@ import com.evsazo.game.R
 import com.evsazo.game.utils.AppUtils
 
 /**
- * Security and binding (from Settings): the bound phone, which is changed after verifying it, and
- * account cancellation. Each row hands the bound phone to the screen it opens.
+ * Security and binding (from Settings): the bound phone, which is changed after verifying it, the
+ * login password and account cancellation. Each row hands the bound phone to the screen it opens.
  */
 class SecurityAndBindActivity : BaseActivity2() {
 
@@ -25,6 +25,9 @@ class SecurityAndBindActivity : BaseActivity2() {
         findViewById<TextView>(R.id.security_back).setOnClickListener { finish() }
         findViewById<TextView>(R.id.security_phone).setOnClickListener {
             startActivity(Intent(this, VerifyOldPhoneActivity::class.java).putExtra("phone", phone).putExtra("type", 2))
+        }
+        findViewById<TextView>(R.id.security_password).setOnClickListener {
+            startActivity(Intent(this, PasswordSetting::class.java).putExtra("userPhone", phone))
         }
         findViewById<TextView>(R.id.security_cancel).setOnClickListener {
             startActivity(Intent(this, CancelUserActivity::class.java).putExtra("userPhone", phone))

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import stub.backend.BackendServer
 import java.time.Duration
 
-/** Another user's page and the follow list (J11), the nickname on the Me tab (J12) and logout (J13). */
+/** Another user's page and the follow list (J11), the nickname on the Me tab (J12), the login password and logout (J13). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
 
@@ -56,7 +56,8 @@ class ProfileJobsTest {
     fun signIn() = UserManager.getInstance().run {
         preferences = RuntimeEnvironment.getApplication().getSharedPreferences("userData", 0).also { editor = it.edit() }
         setAuthToken(server.store().tokenFor(10001))
-        saveUserInfo(UserInfo().apply { uid = 10001; nickname = server.store().user(10001).get("nickName").asString; avatarstr = "" })
+        val user = server.store().user(10001)
+        saveUserInfo(UserInfo().apply { uid = 10001; nickname = user.get("nickName").asString; mobile = user.get("mobile").asString; avatarstr = "" })
     }
 
     private fun <T> waitFor(what: () -> T?): T {
@@ -112,6 +113,21 @@ class ProfileJobsTest {
         waitFor { server.store().user(10001).get("nickName").asString.takeIf { it == "星河" } }
         val me = meTab()
         assertEquals("星河", waitFor { me.textName.text.toString().takeIf { it == "星河" } })
+    }
+
+    @Test
+    fun passwordIsSetFromSecurityWithTheCodeSentToTheBoundPhone() {
+        val security = Robolectric.buildActivity(SecurityAndBindActivity::class.java).setup().get()
+        security.findViewById<View>(R.id.security_password).performClick()
+        val started = shadowOf(security).nextStartedActivity
+        val form = Robolectric.buildActivity(PasswordSetting::class.java, started).setup().get().bind
+        form.getCode.performClick()
+        val code = waitFor { server.store().smsCode("13800000001") }
+        form.VerificationCode.setText(code)
+        form.passWd.setText("newpass88")
+        form.submit.performClick()
+
+        waitFor { server.store().user(10001).get("password").asString.takeIf { it == "newpass88" } }
     }
 
     @Test
