@@ -15,7 +15,13 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.Call
 import okhttp3.RequestBody
+import com.evsazo.game.api.beans.BaseBean
+import com.evsazo.game.api.beans.personalCenter.AddrBean
+import com.evsazo.game.api.beans.personalCenter.UserAddrBean
 
 /**
  * Retrofit service for mall orders, prices and payment. Request bodies are passed through
@@ -79,4 +85,39 @@ interface ShopApi {
     /** 查询支付状态，地址由支付页给出 */
     @GET
     fun checkPayState(@Url payUrl: String): Observable<NewBaseBean<Map<String, String>>>
+
+    /** 收货地址列表 */
+    @FormUrlEncoded
+    @POST("wapapp/useraddrlist")
+    fun getAddrList(@Field("token") token: String?, @Field("page") page: Int): Call<UserAddrBean>
+
+    /** 新增收货地址，带 id 时为修改 */
+    @FormUrlEncoded
+    @POST("wapapp/useraddrsave")
+    fun saveAddr(
+        @Field("token") token: String?,
+        @Field("id") id: Int?,
+        @Field("concat") concat: String,
+        @Field("mobile") mobile: String,
+        @Field("region_province") province: Int,
+        @Field("region_city") city: Int?,
+        @Field("region_area") area: Int?,
+        @Field("full_address") fullAddress: String,
+        @Field("is_default") isDefault: Int
+    ): Call<BaseBean>
+
+    /** 删除收货地址 */
+    @FormUrlEncoded
+    @POST("wapapp/useraddrdel")
+    fun deleteAddr(@Field("token") token: String?, @Field("id") id: Int): Call<BaseBean>
+
+    /** 设为默认地址 */
+    @FormUrlEncoded
+    @POST("wapapp/useraddrdefault")
+    fun setDefaultAddr(@Field("token") token: String?, @Field("id") id: Int): Call<BaseBean>
+
+    /** 省市区列表 */
+    @FormUrlEncoded
+    @POST("wapapp/getregion")
+    fun getRegion(@Field("token") token: String?): Call<AddrBean>
 }

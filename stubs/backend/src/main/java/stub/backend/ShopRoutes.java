@@ -2,7 +2,8 @@
 // quotes, orders (made here, unpaid until a test's own call sets them paid through Store.setOrderPaid),
 // the payment request (answered with the parameters a payment SDK takes; nothing is charged), order
 // status, cancel, list and detail, the CD-key copy mark, blind boxes (each draws a Steam game when
-// bought) and their exchange between two users, and the goods cards of a share.
+// bought) and their exchange between two users, the goods cards of a share, and the user's shipping
+// addresses with the region tree they are picked from.
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -47,6 +48,26 @@ final class ShopRoutes {
             return m;
         });
         s.on("pay", "pay/order", ShopRoutes::pay);
+        s.on("wapapp", "useraddrlist", r -> {
+            JsonObject d = new JsonObject();
+            d.add("list", BackendServer.GSON.toJsonTree(r.store.addresses(r.requireUser())));
+            return d;
+        });
+        s.on("wapapp", "useraddrsave", ShopRoutes::saveAddress);
+        s.on("wapapp", "useraddrdel", r -> {
+            r.store.addresses.remove(address(r).get("id").getAsLong());
+            return null;
+        });
+        s.on("wapapp", "useraddrdefault", r -> {
+            JsonObject a = address(r);
+            for (JsonObject o : r.store.addresses(r.requireUser())) o.addProperty("is_default", o == a ? 1 : 0);
+            return null;
+        });
+        s.on("wapapp", "getregion", r -> {
+            JsonObject d = new JsonObject();
+            d.add("list", r.store.regions);
+            return d;
+        });
         s.on("app-mall", "app/order/status", r -> {
             JsonObject o = mine(r, r.str("orderNo"));
             JsonObject m = new JsonObject();
@@ -589,5 +610,42 @@ final class ShopRoutes {
             out.add(x);
         }
         return out.isEmpty() ? null : out;
+    }
+
+    /** The signed-in user's address named by id. */
+    private static JsonObject address(Req r) {
+        JsonObject a = r.store.addresses.get(r.lng("id", 0));
+        if (a == null || a.get("userId").getAsLong() != r.requireUser()) throw new Fail(0, "地址不存在");
+        return a;
+    }
+
+    /** Adds an address, or with an id changes that one; region names come from the region tree. */
+    private static Object saveAddress(Req r) {
+        long u = r.requireUser();
+        for (String k : new String[]{"concat", "mobile", "full_address"}) if (!r.has(k)) throw new Fail(2, "参数错误");
+        JsonObject a = r.has("id") ? address(r) : new JsonObject();
+        if (!r.has("id")) {
+            a.addProperty("id", r.store.nextId());
+            a.addProperty("userId", u);
+        }
+        StringBuilder region = new StringBuilder();
+        JsonArray level = r.store.regions;
+        for (String k : new String[]{"region_province", "region_city", "region_area"}) {
+            int id = r.num(k, 0);
+            a.addProperty(k, id);
+            JsonObject hit = null;
+            for (JsonElement e : level) if (e.getAsJsonObject().get("id").getAsInt() == id) hit = e.getAsJsonObject();
+            if (hit == null) break;
+            region.append(hit.get("name").getAsString());
+            level = hit.has("children") ? hit.getAsJsonArray("children") : new JsonArray();
+        }
+        for (String k : new String[]{"concat", "mobile", "full_address"}) a.addProperty(k, r.str(k));
+        a.addProperty("region_address", region.toString());
+        a.addProperty("address", region + r.str("full_address"));
+        int isDefault = r.num("is_default", 0);
+        if (isDefault == 1) for (JsonObject o : r.store.addresses(u)) o.addProperty("is_default", 0);
+        a.addProperty("is_default", isDefault);
+        r.store.addresses.put(a.get("id").getAsLong(), a);
+        return null;
     }
 }

@@ -56,6 +56,9 @@ public final class Store {
     final Map<String, JsonObject> steam = new LinkedHashMap<>();
     final JsonObject achievements;
     final Map<Long, String> steamBinds = new HashMap<>();
+    /** Shipping addresses by id, each with its userId; regions: the province/city/area tree. */
+    final Map<Long, JsonObject> addresses = new LinkedHashMap<>();
+    final JsonArray regions = load("regions").getAsJsonArray();
     /** The object store: uploaded files by key ("upload/<id>.<type>"). */
     final Map<String, byte[]> objects = new HashMap<>();
     /** Steam login-page states handed out by login-url -> the user who asked. */
@@ -241,6 +244,11 @@ public final class Store {
         String no = ShopRoutes.order(this, userId, productSpecId, quantity).get("orderNo").getAsString();
         setOrderPaid(no);
         return no;
+    }
+
+    /** The user's shipping addresses. */
+    public synchronized List<JsonObject> addresses(long userId) {
+        return addresses.values().stream().filter(a -> a.get("userId").getAsLong() == userId).toList();
     }
 
     /** The steamid bound to this user, or null. */

@@ -9,10 +9,10 @@ import com.evsazo.game.listener.view.AddrDialogListener
 import fc.RegionPickerDialog
 import app.init.BaseActivity2
 import xb.AddrEditBinding
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.ObservableCreate
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 
 /**
  * One screen serves both adding (type 0) and editing (type 2). Any other type value leaves submit
@@ -80,8 +80,8 @@ class AddrEditActivity : BaseActivity2() {
                     isDefault
                 )
                 val loadAddrRequest = ObservableCreate(checkAddrParams)
-                val successAction = AddAddrConsumer.INSTANCE
-                val errorAction = ErrorConsumer.INSTANCE
+                val successAction = AddAddrConsumer
+                val errorAction = ErrorConsumer
                 loadAddrRequest.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(successAction, errorAction, Functions.EMPTY_ACTION)
@@ -112,7 +112,7 @@ class AddrEditActivity : BaseActivity2() {
                     val successAction: (Any?) -> Unit = {
                         finish()
                     }
-                    val errorAction = ErrorConsumer.INSTANCE
+                    val errorAction = ErrorConsumer
                     loadAddrRequest.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(successAction, errorAction, Functions.EMPTY_ACTION)
@@ -124,7 +124,7 @@ class AddrEditActivity : BaseActivity2() {
                     val successAction: (Any?) -> Unit = {
                         finish()
                     }
-                    val errorAction = ErrorConsumer.INSTANCE
+                    val errorAction = ErrorConsumer
                     loadAddrRequest.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(successAction, errorAction, Functions.EMPTY_ACTION)
@@ -219,7 +219,7 @@ class AddrEditActivity : BaseActivity2() {
 
         binding.regionAddress.setOnClickListener {
             // The dialog is created in initView; let just skips the click if it is null.
-            regionDialog?.let { it1 -> createAlert(it1, "SelectTag") }
+            regionDialog?.let { it1 -> it1.show(supportFragmentManager, "SelectTag") }
         }
 
     }

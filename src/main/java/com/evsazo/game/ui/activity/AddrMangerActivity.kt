@@ -6,26 +6,22 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import bc.AddrLoadConsumer
 import bc.DeleteAddrRequest
 import bc.DeleteErrorHandler
-import bc.DeleteResultHandler
 import bc.LoadAddrRequest
 import bc.PreloadAddrRequest
 import bc.RefreshAfterDelete
 import bc.SetDefaultAddrRequest
-import bc.SetDefaultError
 import bc.SetDefaultFail
-import bc.SetDefaultNext
 import bc.SetDefaultResult
 import cc.AddrAdapter
 import com.evsazo.game.api.beans.personalCenter.UserAddrBean
 import com.evsazo.game.constant.Constant
 import com.evsazo.game.listener.view.AddrListener
 import app.init.BaseActivity2
-import vb.ResultWrapper
-import databinding.AddrManagerBinding
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.ObservableCreate
+import app.ui.binding.ListProgressBinding
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 
 class AddrMangerActivity : BaseActivity2() {
 
@@ -35,26 +31,26 @@ class AddrMangerActivity : BaseActivity2() {
 
     private val viewModel by viewModels<AddrManagerVm>()
 
-    private lateinit var binding: AddrManagerBinding
+    private lateinit var binding: ListProgressBinding
 
     private var isLoading = false
 
     override fun initView() {
-        binding = AddrManagerBinding.inflate(layoutInflater)
+        binding = ListProgressBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 
     /**
      * Assigned at the start of initListener; the !! below depends on that order.
      */
-    private var adapter: AddrAdapter? = null
+    var adapter: AddrAdapter? = null
 
     override fun initListener() {
         adapter = AddrAdapter(this)
-        binding.backButton.setOnClickListener {
+        binding.image.setOnClickListener {
             finish()
         }
-        binding.recyclerView.apply {
+        binding.list.apply {
             val addrAdapter = this@AddrMangerActivity.adapter!!
             // Stable ids must be enabled before the adapter is attached to a RecyclerView,
             // otherwise RecyclerView throws IllegalStateException.
@@ -85,11 +81,11 @@ class AddrMangerActivity : BaseActivity2() {
                     this@AddrMangerActivity,
                     position
                 )
-                val errorAction = DeleteErrorHandler.INSTANCE
+                val errorAction = DeleteErrorHandler
                 addDisposable(
                     baseMoney.subscribe(
-                        ResultWrapper(successAction, 1),
-                        DeleteResultHandler(errorAction, 0),
+                        successAction,
+                        errorAction,
                         Functions.EMPTY_ACTION
                     )
                 )
@@ -109,12 +105,12 @@ class AddrMangerActivity : BaseActivity2() {
                         DEFAULT_TYPE
                     )
                 val baseMoney = ObservableCreate(loadAddrRequest)
-                val successAction = SetDefaultResult.INSTANCE
-                val errorAction = SetDefaultFail.INSTANCE
+                val successAction = SetDefaultResult
+                val errorAction = SetDefaultFail
                 addDisposable(
                     baseMoney.subscribe(
-                        SetDefaultNext(successAction, 0),
-                        SetDefaultError(errorAction, 0),
+                        successAction,
+                        errorAction,
                         Functions.EMPTY_ACTION
                     )
                 )
@@ -160,7 +156,7 @@ class AddrMangerActivity : BaseActivity2() {
         val loadAddrRequest = LoadAddrRequest(accessToken, 0)
         val baseMoney = ObservableCreate(loadAddrRequest)
         //加载地址列表 结果在主线程处理
-        baseMoney.observeOn(AndroidSchedulers.mainThread())
+        baseMoney.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(AddrLoadConsumer(this))
     }
 

@@ -1,6 +1,6 @@
 package com.evsazo.game.ui.activity
 
-import cn.smssdk.gui.R
+import com.evsazo.game.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evsazo.game.api.beans.shop.Data

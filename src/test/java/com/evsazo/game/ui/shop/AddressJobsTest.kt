@@ -1,0 +1,88 @@
+package com.evsazo.game.ui.shop
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import app.util2.UserManager
+import cc.AddrAdapter
+import com.evsazo.game.R
+import com.evsazo.game.greendao.UserInfo
+import com.evsazo.game.ui.activity.AddrEditActivity
+import com.evsazo.game.ui.activity.AddrMangerActivity
+import fc.RegionPickerDialog
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stub.backend.BackendServer
+import java.time.Duration
+
+/** Shipping addresses (J16): an address added on the edit screen is kept by the backend and listed by the manager. */
+@RunWith(RobolectricTestRunner::class)
+class AddressJobsTest {
+
+    companion object {
+        private lateinit var server: BackendServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            server = BackendServer.start(0)
+            System.setProperty("app.baseUrl", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = server.stop()
+    }
+
+    private fun <T> waitFor(what: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            what()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun addedAddressIsStoredAndListedByTheManager() {
+        UserManager.getInstance().apply { preferences = RuntimeEnvironment.getApplication().getSharedPreferences("userData", 0); editor = preferences.edit() }
+        UserManager.getInstance().setAuthToken(server.store().tokenFor(10001))
+        UserManager.getInstance().saveUserInfo(UserInfo().apply { uid = 10001; nickname = "小星"; avatarstr = "" })
+
+        val edit = Robolectric.buildActivity(AddrEditActivity::class.java, Intent().putExtra("type", AddrEditActivity.DEFAULT_TYPE)).setup().get()
+        // An empty form is refused before it reaches the backend.
+        edit.findViewById<TextView>(R.id.addr_submit).performClick()
+        edit.findViewById<EditText>(R.id.addr_consignee).setText("张三")
+        edit.findViewById<EditText>(R.id.addr_mobile).setText("13800000000")
+        edit.findViewById<TextView>(R.id.addr_region).performClick()
+        val picker = waitFor { edit.supportFragmentManager.findFragmentByTag("SelectTag") as? RegionPickerDialog }
+        val regions = waitFor { (picker.view as? ListView)?.takeIf { it.adapter != null } }
+        for (pick in listOf(1, 0, 0)) regions.performItemClick(null, pick, 0)
+        edit.findViewById<EditText>(R.id.addr_full_address).setText("体育西路1号")
+        edit.findViewById<CheckBox>(R.id.addr_default).isChecked = true
+        edit.findViewById<TextView>(R.id.addr_submit).performClick()
+
+        val saved = waitFor { server.store().addresses(10001).firstOrNull() }
+        assertEquals(1, server.store().addresses(10001).size)
+        assertEquals("广东省广州市天河区", saved.get("region_address").asString)
+        assertEquals(1, saved.get("is_default").asInt)
+
+        val manager = Robolectric.buildActivity(AddrMangerActivity::class.java).setup().get()
+        val list = manager.findViewById<RecyclerView>(R.id.recycler_view_2)
+        waitFor { Unit.takeIf { (list.adapter as AddrAdapter).itemCount == 2 } }
+        val row = waitFor { list.findViewHolderForAdapterPosition(0)?.itemView }
+        assertEquals("张三", row.findViewById<TextView>(R.id.addr_concat).text.toString())
+        assertEquals("广东省广州市天河区体育西路1号", row.findViewById<TextView>(R.id.addr_address).text.toString())
+    }
+}
