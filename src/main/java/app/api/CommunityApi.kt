@@ -1,6 +1,7 @@
 package app.api
 
 import com.evsazo.game.api.beans.ArticleVerifyStatusBean
+import com.evsazo.game.api.beans.bbs.BBSSubTypeListDataBean
 import com.evsazo.game.api.beans.NewBaseBean
 import com.evsazo.game.api.beans.community.CommunityArticleBottomBean
 import com.evsazo.game.api.beans.community.CommunityCommentListBean
@@ -314,5 +315,12 @@ interface CommunityApi {
     @GET("/api/3dm-community/quiz/items")
     fun getQuizItems(): Observable<NewBaseBean<List<HomeFindTopBean.QcBean>>>
 
-
+    /** 论坛子版块的帖子列表 */
+    @FormUrlEncoded
+    @POST("wapapp/getbbstopiclist")
+    fun getBbsTopicList(
+        @Field("token") token: String?,
+        @Field("fid") plateId: Int,
+        @Field("page") page: Int
+    ): Observable<NewBaseBean<BBSSubTypeListDataBean>>
 }

@@ -1,7 +1,7 @@
 // Part of the stand-in for the app's backend HTTP API: content (news, moments, articles, videos),
 // feeds, detail metrics, comments and replies, likes and collects, communities, topics, banners,
 // publishing, a user's creations, collects and browse history, search over posts and news, the
-// community square, and the quiz cards with their result shares.
+// community square, the quiz cards with their result shares, and the old forum's sub-board topic lists.
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -35,6 +35,8 @@ final class ContentRoutes {
             return o;
         });
         s.on("community", "community/moment/list", r -> Store.page(views(r, c -> type(c) == MOMENT), r, 10));
+        s.on("wapapp", "getbbstopiclist", r -> Store.page(r.store.bbsTopics.asList().stream()
+                .filter(t -> t.getAsJsonObject().get("fid").getAsInt() == r.num("fid", 0)).toList(), r, 10));
         s.on("community", "user/focused-contents", ContentRoutes::focused);
         s.on("community", "community/latest/{id}/list", r -> Store.page(views(r, c -> inCommunity(c, r.varLong("id"))), r, 10));
         s.on("community", "community/hottest/{id}/list", r -> Store.page(hottest(r, c -> inCommunity(c, r.varLong("id"))), r, 10));

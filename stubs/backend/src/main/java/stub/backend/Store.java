@@ -59,6 +59,8 @@ public final class Store {
     /** Shipping addresses by id, each with its userId; regions: the province/city/area tree. */
     final Map<Long, JsonObject> addresses = new LinkedHashMap<>();
     final JsonArray regions = load("regions").getAsJsonArray();
+    /** The old forum's topics, each with the sub-board (fid) it is in. */
+    final JsonArray bbsTopics = load("bbs").getAsJsonArray();
     /** The object store: uploaded files by key ("upload/<id>.<type>"). */
     final Map<String, byte[]> objects = new HashMap<>();
     /** Steam login-page states handed out by login-url -> the user who asked. */

@@ -6,11 +6,9 @@ import app.init.BaseActivity2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evsazo.game.api.beans.bbs.BBSSubTypeListData
-import com.evsazo.game.base.MyApplication
 import com.evsazo.game.constant.Constant
 import com.evsazo.game.ui.viewmodel.BBSVm
 import databinding.ActivityBbsSubTypeBinding
-import prefs.SharedPrefsUtils
 import toast.ToastUtil
 
 class BBSSubTypeActivity : BaseActivity2() {
@@ -40,7 +38,7 @@ class BBSSubTypeActivity : BaseActivity2() {
         bind.title.text = this.plateName
     }
 
-    override fun setupListeners() {
+    override fun initListener() {
 
         viewModel.topicList.observe(this) {
             // Both are stopped because either a refresh or a load-more may be running.
@@ -65,7 +63,7 @@ class BBSSubTypeActivity : BaseActivity2() {
             // Resetting the page makes the observer replace the list rather than append to it.
             page = 1
             viewModel.loadTopics(
-                SharedPrefsUtils.getString(Constant, "spName", MyApplication.instance, 0, "accessToken", null),
+                getSharedPreferences(Constant.userData, MODE_PRIVATE).getString("accessToken", null),
                 plateId, page)
         }
 
@@ -74,13 +72,13 @@ class BBSSubTypeActivity : BaseActivity2() {
             // next request asks for page 3.
             page++
             viewModel.loadTopics(
-                SharedPrefsUtils.getString(Constant, "spName", MyApplication.instance, 0, "accessToken", null),
+                getSharedPreferences(Constant.userData, MODE_PRIVATE).getString("accessToken", null),
                 plateId, page)
         }
         adapter.setOnItemClickListener { _, _, _ -> }
 
         viewModel.loadTopics(
-            SharedPrefsUtils.getString(Constant, "spName", MyApplication.instance, 0, "accessToken", null),
+            getSharedPreferences(Constant.userData, MODE_PRIVATE).getString("accessToken", null),
             plateId, page)
     }
 }

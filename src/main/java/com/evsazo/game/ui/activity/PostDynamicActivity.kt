@@ -76,7 +76,7 @@ class PostDynamicActivity : BaseActivity2(), PhotoListListener {
                                     thirdTextView
                                 )
                                 setContentView(root)
-                                // Created here so that setListener can hand it to bind.c. bind.c
+                                // Created here so that initListener can hand it to bind.c. bind.c
                                 // reads the value at that moment, and null would leave the list
                                 // without an adapter.
                                 photoAdapter = PhotoAdapter(this)
@@ -98,7 +98,7 @@ class PostDynamicActivity : BaseActivity2(), PhotoListListener {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun setListener() {
+    override fun initListener() {
         // Visibility follows isSoftInputVisible; the reported keyboardHeight is not used.
         KeyboardUtils.registerSoftInputChangedListener(this) { keyboardHeight ->
             if (KeyboardUtils.isSoftInputVisible(this)) {
