@@ -8,6 +8,7 @@ import com.evsazo.game.api.beans.personalCenter.BlackStatusBean
 import com.evsazo.game.api.beans.personalCenter.EditUserBean
 import com.evsazo.game.api.beans.personalCenter.LoginBean
 import com.evsazo.game.api.beans.personalCenter.LoginUserBaseBean
+import com.evsazo.game.api.beans.personalCenter.ReportTypeBean
 import com.evsazo.game.api.beans.personalCenter.SendSmsBean
 import com.evsazo.game.api.beans.personalCenter.UpLoadBackImageBean
 import com.evsazo.game.api.beans.personalCenter.UserCenterInfo
@@ -207,6 +208,43 @@ interface UserApi {
         @Field("sign") sign: String?,
         @Field("uid") uid: Int
     ): Call<BlackStatusBean>
+
+    /** 举报原因 */
+    @FormUrlEncoded
+    @POST("wapapp/getreporttype")
+    fun getReportTypes(
+        @Field("token") token: String?,
+        @Field("time") time: Int?,
+        @Field("add_str") addstr: String?,
+        @Field("sign") sign: String?
+    ): Call<ReportTypeBean>
+
+    /** 举报: type names what is reported (article page, community, comment, moment, user, bbs); id, reply_id or url name it */
+    @FormUrlEncoded
+    @POST("wapapp/report")
+    fun report(
+        @Field("token") token: String?,
+        @Field("time") time: Int?,
+        @Field("add_str") addstr: String?,
+        @Field("sign") sign: String?,
+        @Field("type") type: String,
+        @Field("id") id: String?,
+        @Field("reply_id") replyId: String?,
+        @Field("content") content: String?,
+        @Field("reason") reason: Int
+    ): Call<BaseBean>
+
+    /** 游戏社区评论: contentType is what is commented on, commentID the comment answered (0 for none) */
+    @FormUrlEncoded
+    @POST("wapapp/addcomment")
+    fun addComment(
+        @Field("content") content: String?,
+        @Field("time") time: Int?,
+        @Field("add_str") addstr: String?,
+        @Field("sign") sign: String?,
+        @Field("content_type") contentType: Int,
+        @Field("comment_id") commentId: Int
+    ): Observable<NewBaseBean<Any>>
 
     /** 随机昵称 */
     @FormUrlEncoded

@@ -78,6 +78,9 @@ final class UserRoutes {
             return null;
         });
         s.on("wapapp", "getblackstatus", r -> wrap("isblack", r.store.marked("black", r.requireUser(), r.lng("uid", 0)) ? 1 : 0));
+        s.on("wapapp", "getreporttype", r -> wrap("list", r.store.config.get("reportTypes")));
+        s.on("wapapp", "report", r -> StartRoutes.keep(r, "report"));
+        s.on("wapapp", "addcomment", r -> StartRoutes.keep(r, "comment"));
 
         s.on("member", "follow", r -> follow(r, true));
         s.on("member", "follow/cancel", r -> follow(r, false));

@@ -6,8 +6,7 @@ import com.evsazo.game.base.BaseViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-import nonce.NonceGenerator
-import sign.SignatureBuilder
+import app.util2.SecureUtils
 import toast.ToastUtil
 
 /**
@@ -23,18 +22,17 @@ class GameDetailCommunityVm : BaseViewModel() {
         contentType: Int,
         commentID: Int,
     ) {
-        val randomStr = NonceGenerator.randomString()
+        val randomStr = SecureUtils.randomAlphanumeric()
         // Seconds, not millis. For example, 12_345_678 ms becomes 12_345.
         val timestamp = (System.currentTimeMillis() / 1000).toInt()
         // The nonce and timestamp signed here must be the exact values sent with the request
         // below.
-        val signature = SignatureBuilder.build("add_str=",randomStr,"time=",timestamp,"YOUR_SIGN_SALT")
+        val signature = SecureUtils.md5Hex("add_str=" + randomStr + "time=" + timestamp + "YOUR_SIGN_SALT")
 
-        // When api is null nothing is sent and no toast appears.
-        apiManager().api?.addComment( content, timestamp, randomStr, signature, contentType, commentID)
-            ?.subscribeOn(Schedulers.io())
-            ?.observeOn(AndroidSchedulers.mainThread())
-            ?.subscribe(
+        repository.userApi().addComment( content, timestamp, randomStr, signature, contentType, commentID)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 ResultMessageHandler,
                 ErrorMessageHandler)
 

@@ -30,7 +30,7 @@ class OtherReportActivity : BaseActivity2() {
     val commentId by lazy { intent.getIntExtra("comment_id", 0) }
     val dynamicId by lazy { intent.getIntExtra("dynamic_id", 0) }
     val communityId by lazy { intent.getIntExtra("Community_id", 0) }
-    val userId by lazy { intent.getIntExtra("user_id", 0) }
+    val reportedUserId by lazy { intent.getIntExtra("user_id", 0) }
     val arcUrl by lazy { intent.getStringExtra("arcurl") }
     val viewModel by viewModels<ReportVm>()
 
@@ -73,7 +73,8 @@ class OtherReportActivity : BaseActivity2() {
     }
 
     override fun initListener() {
-        bind.ivBack.setOnClickListener(SubmitReportClickListener(this, 2))
+        bind.ivBack.setOnClickListener { finish() }
+        bind.submit.setOnClickListener(SubmitReportClickListener(this, NO_VALUE))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

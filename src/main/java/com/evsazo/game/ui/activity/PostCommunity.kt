@@ -1,6 +1,5 @@
 package com.evsazo.game.ui.activity
 
-import adapter.CommunityAdapter
 import android.os.Bundle
 import android.view.KeyEvent
 import android.widget.EditText
@@ -15,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.init.BaseActivity2
+import com.evsazo.game.ui.post.PostCommunityPickPopContainer.CommunityAdapter
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
@@ -41,7 +41,7 @@ class PostCommunity : BaseActivity2() {
     private val aid by lazy { intent.getIntExtra("aid", DEFAULT_VALUE) }
     private val showType by lazy { intent.getIntExtra("showType", DEFAULT_VALUE) }
     private val arcUrl by lazy { intent.getStringExtra("arcurl") }
-    private val adapter by lazy { CommunityAdapter(this) }
+    private val adapter by lazy { CommunityAdapter() }
 
     override fun initView() {
         // Inflated without a parent; the root gets its layout params later, from setContentView.
@@ -103,19 +103,19 @@ class PostCommunity : BaseActivity2() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun setListener() {
-        bind.g.setOnClickListener {
+    override fun initListener() {
+        bind.secondImageView.setOnClickListener {
         }
 
-        bind.c.isVerticalScrollBarEnabled = true
+        bind.editText.isVerticalScrollBarEnabled = true
         // Horizontal and not reversed, so item 0 sits at the start edge.
-        bind.e.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        bind.e.adapter = adapter
+        bind.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        bind.recyclerView.adapter = adapter
 
-        bind.b.setOnClickListener {
+        bind.imageView.setOnClickListener {
         }
 
-        bind.f.setOnClickListener {
+        bind.textView.setOnClickListener {
         }
     }
 

@@ -4,31 +4,27 @@ import android.content.Intent
 import android.content.SharedPreferences
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import bc.CloseClickListener
-import bc.ErrorLogAction
-import bc.ReportBbsCallable
 import bc.ReportFetchAction
-import bc.ReportFetchCallable
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.evsazo.game.constant.Constant
 import com.evsazo.game.listener.view.ReportListener
-import dc.ItemDelegate
-import dc.ItemType
-import ec.MultiTypeAdapter
+import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
+import com.evsazo.game.ui.adapter.binder.BinderZLSection
 import fc.LoadingDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import recycler.BinderAdapter
 import app.init.BaseActivity2
 import xb.ActivityReportBinding
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.ObservableCreate
+import io.reactivex.rxjava3.internal.functions.Functions
 
 @NBSInstrumented
 class ReportActivity : BaseActivity2(), ReportListener {
     private lateinit var bind: ActivityReportBinding
     private val reportVm: ReportVm by viewModels()
-    private val adapter = MultiTypeAdapter<ItemType, ItemDelegate>()
+    val adapter = BinderAdapter<BinderZLSection, BinderSampleViewType>()
     /**
      * Every extra is read lazily, on first use inside onClick. A missing int extra becomes
      * DEFAULT_CODE (0), and a missing string extra becomes null.
@@ -42,7 +38,7 @@ class ReportActivity : BaseActivity2(), ReportListener {
      * back to 0.
      */
     private val communityId by lazy { intent.getIntExtra("Community_id", DEFAULT_CODE) }
-    private val userId by lazy { intent.getIntExtra("user_id", DEFAULT_CODE) }
+    private val reportedUserId by lazy { intent.getIntExtra("user_id", DEFAULT_CODE) }
     private val arcUrl by lazy { intent.getStringExtra("arcurl") }
     private val tid by lazy { intent.getStringExtra("tid") }
     private val fid by lazy { intent.getStringExtra("fid") }
@@ -54,7 +50,7 @@ class ReportActivity : BaseActivity2(), ReportListener {
     }
 
     override fun initListener() {
-        bind.imageView.setOnClickListener(CloseClickListener(this, 4))
+        bind.imageView.setOnClickListener { finish() }
         with(bind.recyclerView) {
             adapter = this@ReportActivity.adapter
             layoutManager = LinearLayoutManager(this@ReportActivity)
@@ -65,7 +61,7 @@ class ReportActivity : BaseActivity2(), ReportListener {
         val sharedPreferences: SharedPreferences = getSharedPreferences(Constant.userData, MODE_PRIVATE)
         val accessToken = sharedPreferences.getString("accessToken", null)
         addDisposable(
-            ObservableCreate(ReportFetchCallable(reportVm, accessToken)).subscribe(ReportFetchAction(this), ErrorLogAction.INSTANCE, Functions.EMPTY_ACTION)
+            reportVm.reportTypes(accessToken).subscribe(ReportFetchAction(this), { it.printStackTrace() }, Functions.EMPTY_ACTION)
         )
     }
 
@@ -95,7 +91,7 @@ class ReportActivity : BaseActivity2(), ReportListener {
             when (type) {
                 "reportArticlePage" -> {
                     // arcUrl!! throws if the "arcurl" extra was not supplied.
-                    compositeDisposable.add(reportVm.reportArticlePage(accessToken, arcUrl!!, name, code).subscribe(
+                    addDisposable(reportVm.reportArticlePage(accessToken, arcUrl!!, name, code).subscribe(
                         {
                             loadingDialog.update(1, "成功")
                             loadingDialog.finish()
@@ -118,7 +114,7 @@ class ReportActivity : BaseActivity2(), ReportListener {
                 "reportBbs" -> {
                     // This request takes tid, fid and pid only. The chosen name and code are not
                     // sent for forum reports.
-                    compositeDisposable.add(ObservableCreate(ReportBbsCallable(reportVm, accessToken, tid, fid, pid)).subscribe(
+                    addDisposable(reportVm.reportBbs(accessToken, tid, fid, pid).subscribe(
                         {
                             loadingDialog.update(1, "成功")
                             loadingDialog.finish()
@@ -135,7 +131,7 @@ class ReportActivity : BaseActivity2(), ReportListener {
                 }
                 "reportUnity" -> {
                     // communityId is the id sent for this type, in the parameter named user_id.
-                    compositeDisposable.add(reportVm.reportUnity(accessToken, communityId, name, code).subscribe(
+                    addDisposable(reportVm.reportUnity(accessToken, communityId, name, code).subscribe(
                         {
                             loadingDialog.update(1, "成功")
                             loadingDialog.finish()
@@ -152,7 +148,7 @@ class ReportActivity : BaseActivity2(), ReportListener {
                 }
                 "reportUnityComment" -> {
                     // replyId is 0 when the sender gave no "reply_id".
-                    compositeDisposable.add(reportVm.reportUnityComment(accessToken, commentId, replyId, name, code).subscribe(
+                    addDisposable(reportVm.reportUnityComment(accessToken, commentId, replyId, name, code).subscribe(
                         {
                             loadingDialog.update(1, "成功")
                             loadingDialog.finish()
@@ -169,7 +165,7 @@ class ReportActivity : BaseActivity2(), ReportListener {
                 }
                 "reportDynamic" -> {
                     // dynamicId and replyId both default to 0 when absent.
-                    compositeDisposable.add(reportVm.reportDynamic(accessToken, dynamicId, replyId, name, code).subscribe(
+                    addDisposable(reportVm.reportDynamic(accessToken, dynamicId, replyId, name, code).subscribe(
                         {
                             loadingDialog.update(1, "成功")
                             loadingDialog.finish()
@@ -185,7 +181,7 @@ class ReportActivity : BaseActivity2(), ReportListener {
                     ))
                 }
                 "reportUser" -> {
-                    compositeDisposable.add(reportVm.reportUser(accessToken, userId, name, code).subscribe(
+                    addDisposable(reportVm.reportUser(accessToken, reportedUserId, name, code).subscribe(
                         {
                             loadingDialog.update(1, "成功")
                             loadingDialog.finish()
@@ -201,7 +197,7 @@ class ReportActivity : BaseActivity2(), ReportListener {
                     ))
                 }
                 "reportArticleComment" -> {
-                    compositeDisposable.add(reportVm.reportArticleComment(accessToken, commentId, replyId, name, code).subscribe(
+                    addDisposable(reportVm.reportArticleComment(accessToken, commentId, replyId, name, code).subscribe(
                         {
                             loadingDialog.update(1, "成功")
                             loadingDialog.finish()
@@ -219,6 +215,14 @@ class ReportActivity : BaseActivity2(), ReportListener {
             }
         }
     }
+
+    /** The result stays up a moment; a sent report then closes the screen. */
+    private suspend fun reportSuccessTask(dialog: LoadingDialog) {
+        addFolderDelay(dialog)
+        withContext(Dispatchers.Main) { finish() }
+    }
+
+    private suspend fun reportFailureTask(dialog: LoadingDialog) = addFolderDelay(dialog)
 
     /**
      * DEFAULT_CODE serves as both the fallback for missing int extras and the "other" reason code.
