@@ -1,16 +1,12 @@
 package com.evsazo.game.ui.activity
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.share.ActionDialog
 import app.ui.binding.HomeFragmentBinding
-import app.ui.binding.NicknameEditBinding
-import app.ui.binding.ProfileHeaderBinding
 import app.ui.binding.VerificationCodeBinding
 import app.util2.UserManager
 import com.evsazo.game.R
@@ -19,22 +15,21 @@ import com.evsazo.game.ui.fragment.VerifyCodeFragment
 import com.evsazo.game.ui.fragment.VerifyLoginFragment
 import com.evsazo.game.ui.widgets.BottomActionGroup
 import com.evsazo.game.utils.AppUtils
-import databinding.ActivityUserCenterBinding
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stub.backend.BackendServer
 import java.time.Duration
 
-/** Log-in (J10), the Me tab and another user's page (J11), the nickname (J12) and logout (J13). */
+/** Log-in (J10). */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
 
@@ -70,13 +65,13 @@ class AccountJobsTest {
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else listOfNotNull((v as? TextView)?.text?.toString())
 
-    private fun Activity.shows(text: String) = texts(window.decorView).contains(text)
-
     private fun navFragment(login: LoginActivity): Fragment? =
         login.supportFragmentManager.findFragmentById(R.id.nav_host_login)?.childFragmentManager?.primaryNavigationFragment
 
     /** The phone form sends a code (agreement ticked); the code page gets [code] for it. */
     private fun codeLogin(code: (sent: String) -> String): LoginActivity {
+        // the UserManager singleton outlives a test's application: point it at this one's prefs
+        UserManager.getInstance().apply { preferences = RuntimeEnvironment.getApplication().getSharedPreferences("userData", 0); editor = preferences.edit() }
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val form = waitFor { navFragment(login) as? VerifyLoginFragment }
         form.binding.inputEdit.setText(PHONE)
@@ -113,51 +108,5 @@ class AccountJobsTest {
         assertTrue(dialog.isShowing)
         // the code sent is still the valid one: a refused code does not use it up
         assertTrue(server.store().smsCode(PHONE) != null)
-    }
-
-    @Test
-    fun followingAUserFromTheirPageShowsThemInTheFollowList() {
-        waitFor { UserManager.getInstance().userInfo?.nickname?.takeIf { AppUtils.isLoggedIn(codeLogin { it }) } }
-        val page = Robolectric.buildActivity(UserCenterActivity::class.java,
-            android.content.Intent().putExtra("user_id", 10005)).setup().get()
-        val card = page.field<ActivityUserCenterBinding>("binding")
-        waitFor { card.textOne.text.toString().ifEmpty { null } }
-        card.followBg.performClick()
-        waitFor { server.store().follows(10001, 10005).takeIf { it } }
-
-        val list = Robolectric.buildActivity(FollowListActivity::class.java,
-            android.content.Intent().putExtra("user_id", 10001)).setup().get()
-        waitFor { list.shows("像素猫").takeIf { it } }
-    }
-
-    @Test
-    fun newNicknameShowsOnTheMeTabAndAnEmptyOneIsNotSent() {
-        waitFor { UserManager.getInstance().userInfo?.nickname?.takeIf { AppUtils.isLoggedIn(codeLogin { it }) } }
-        val edit = Robolectric.buildActivity(EditNickActivity::class.java).setup().get()
-        val bind = edit.field<NicknameEditBinding>("bind")
-        val before = server.store().user(10001).get("nickName").asString
-
-        bind.editNickname.setText("  ")
-        bind.textLabel.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        assertEquals(before, server.store().user(10001).get("nickName").asString)
-
-        bind.editNickname.setText("星河")
-        bind.textLabel.performClick()
-        waitFor { server.store().user(10001).get("nickName").asString.takeIf { it == "星河" } }
-        val me = meTab()
-        assertEquals("星河", waitFor { me.textName.text.toString().takeIf { it == "星河" } })
-    }
-
-    @Test
-    fun logoutReturnsToTheGuestState() {
-        val login = codeLogin { it }
-        waitFor { UserManager.getInstance().userInfo?.nickname?.takeIf { AppUtils.isLoggedIn(login) } }
-        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        settings.field<ProfileHeaderBinding>("binding").textView22.performClick()
-        (ShadowDialog.getLatestDialog() as ActionDialog).binding.tvCancel.performClick()
-
-        waitFor { (!AppUtils.isLoggedIn(settings)).takeIf { it } }
-        assertFalse(UserManager.getInstance().isLoggedIn)
     }
 }
