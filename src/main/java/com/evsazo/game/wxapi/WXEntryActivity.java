@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import support.Initializer;
-
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor;
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
@@ -27,11 +25,6 @@ import com.evsazo.game.listener.net.WxLoginListener;
 @NBSInstrumented
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public IWXAPI wxApi;
-
-    public WXEntryActivity() {
-        // Created only for its side effects; the instance is not kept
-        new Initializer();
-    }
 
     public void onCreate(Bundle bundle) {
         NBSTraceEngine.startTracing(getClass().getName());

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.ui.binding.HomeFragmentBinding
+import app.ui.binding.TipItemBinding
 import app.ui.binding.VerificationCodeBinding
 import app.util2.UserManager
 import com.evsazo.game.R
@@ -15,6 +16,7 @@ import com.evsazo.game.ui.fragment.VerifyCodeFragment
 import com.evsazo.game.ui.fragment.VerifyLoginFragment
 import com.evsazo.game.ui.widgets.BottomActionGroup
 import com.evsazo.game.utils.AppUtils
+import com.huawei.hms.hmsscankit.RemoteView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import stub.backend.BackendServer
 import java.time.Duration
 
-/** Log-in (J10). */
+/** Log-in (J10): by SMS code from the phone form, and confirming a PC log-in by a scanned code. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
 
@@ -77,8 +79,8 @@ class AccountJobsTest {
         form.binding.inputEdit.setText(PHONE)
         form.binding.rememberCheckBox.isChecked = true
         form.binding.submitButton.performClick()
-        val sent = waitFor { server.store().smsCode(PHONE) }
         val codePage = waitFor { navFragment(login) as? VerifyCodeFragment }
+        val sent = server.store().smsCode(PHONE)!! // the page opens once the new code is sent
         val input = codePage.field<VerificationCodeBinding>("binding").codeInput.getChildAt(0) as EditText
         input.setText(code(sent))
         return login
@@ -108,5 +110,19 @@ class AccountJobsTest {
         assertTrue(dialog.isShowing)
         // the code sent is still the valid one: a refused code does not use it up
         assertTrue(server.store().smsCode(PHONE) != null)
+    }
+
+    @Test
+    fun aScannedPcCodeIsConfirmedOnTheEnsurePage() {
+        val login = codeLogin { it }
+        waitFor { AppUtils.isLoggedIn(login).takeIf { it } }
+        RemoteView.setScanResult("APP_pc42")
+        val scan = Robolectric.buildActivity(ScanDefinedActivity::class.java).setup().get()
+        val next = waitFor { shadowOf(scan).nextStartedActivity?.takeIf { it.component?.className == PcScanEnsureActivity::class.java.name } }
+        val ensure = Robolectric.buildActivity(PcScanEnsureActivity::class.java, next).setup().get()
+        val before = ShadowDialog.getShownDialogs().size
+        ensure.field<TipItemBinding>("binding").tipButton.performClick()
+
+        waitFor { ShadowDialog.getShownDialogs().drop(before).firstOrNull { texts(it.window!!.decorView).contains("登录成功") } }
     }
 }
