@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.init.TabBeanConfig
 import app.ui.binding.HomeFragmentBinding
 import app.ui.binding.TipItemBinding
 import app.ui.binding.VerificationCodeBinding
@@ -17,6 +18,7 @@ import com.evsazo.game.ui.fragment.VerifyLoginFragment
 import com.evsazo.game.ui.widgets.BottomActionGroup
 import com.evsazo.game.utils.AppUtils
 import com.huawei.hms.hmsscankit.RemoteView
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,6 +53,10 @@ class AccountJobsTest {
         fun stopBackend() = server.stop()
     }
 
+    /** The tab bar's tabs are kept in a singleton: leave none, so a later suite's MainActivity loads its own. */
+    @After
+    fun forgetTabs() = (TabBeanConfig.getTabs() as MutableList).clear()
+
     private fun <T> waitFor(what: () -> T?): T {
         repeat(400) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -78,6 +84,7 @@ class AccountJobsTest {
         val form = waitFor { navFragment(login) as? VerifyLoginFragment }
         form.binding.inputEdit.setText(PHONE)
         form.binding.rememberCheckBox.isChecked = true
+        Thread.sleep(500) // ClickThrottle drops a tap within 500 ms of the last (a previous test's)
         form.binding.submitButton.performClick()
         val codePage = waitFor { navFragment(login) as? VerifyCodeFragment }
         val sent = server.store().smsCode(PHONE)!! // the page opens once the new code is sent
