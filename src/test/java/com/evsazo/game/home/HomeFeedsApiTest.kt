@@ -18,7 +18,7 @@ import stub.backend.BackendServer
  * The requests the news tab and the news detail make, through the app's NewsApi against the
  * backend stand-in: the feed's two pages as NewsAndFindViewModel asks for them (20 a page) and a
  * comment written as NewsViewModel.postComment sends it. The same jobs through the real screens are
- * in src/test/pending/com/evsazo/game/home/HomeFeedsJobsTest.kt until MyApplication's cycle builds.
+ * in HomeFeedsJobsTest.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedsApiTest {

@@ -9,12 +9,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.ui.binding.HomeContentBinding
 import app.ui.binding.LinearFormBinding
+import app.ui.binding.MainPagerBinding
 import app.ui.binding.PostDetailBinding
 import app.util2.UserManager
 import com.evsazo.game.community.ui.NewsDetailsV2Fragment
+import com.evsazo.game.greendao.UserInfo
 import com.evsazo.game.home.ui.NewsAndFindFragment
 import com.evsazo.game.ui.activity.MainActivity
 import com.evsazo.game.ui.activity.WebActivity
+import com.evsazo.game.ui.fragment.HomePageFragment
 import com.evsazo.game.ui.fragment.news.NewsDetailsActivity
 import com.evsazo.game.utils.JavascriptInterfaceObject
 import org.junit.AfterClass
@@ -26,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendServer
 import java.time.Duration
@@ -70,17 +74,25 @@ class HomeFeedsJobsTest {
     @Test
     fun newsTabListsTheStandInNewsAndLoadsPageTwo() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Home opens on its first tab (关注); the news tab starts loading when tapped.
+        val tabs = MainPagerBinding.bind(waitFor { find(main.supportFragmentManager, HomePageFragment::class.java)?.view }).tabLayout
+        val index = waitFor { (0 until tabs.tabCount).firstOrNull { tabs.getTabAt(it).text == "资讯" } }
+        (tabs.getTabAt(index).parent as View).performClick()
         val news = waitFor { find(main.supportFragmentManager, NewsAndFindFragment::class.java)?.takeIf { it.view != null } }
         val list = HomeContentBinding.bind(news.requireView())
         // Page 1: the ranking row, the first 20 of the 22 news and the recommended game.
-        val first = waitFor { list.recyclerView.adapter!!.itemCount.takeIf { it >= 22 } }
+        val first = waitFor { list.recyclerView.adapter?.itemCount?.takeIf { it >= 22 } }
         list.refreshLayout.autoLoadMore()
         assertEquals(first + 2, waitFor { list.recyclerView.adapter!!.itemCount.takeIf { it > first } })
     }
 
     @Test
     fun commentWrittenOnANewsItemJoinsItsListAndAnEmptyOneIsRefused() {
-        UserManager.getInstance().setAuthToken(server.store().tokenFor(10001))
+        UserManager.getInstance().apply {
+            preferences = RuntimeEnvironment.getApplication().getSharedPreferences("userData", 0); editor = preferences.edit()
+            setAuthToken(server.store().tokenFor(10001))
+            saveUserInfo(UserInfo().apply { uid = 10001; nickname = "玩家"; avatarstr = "" })
+        }
         val activity = Robolectric.buildActivity(NewsDetailsActivity::class.java, Intent().putExtra("aid", 1001L)).setup().get()
         val detail = waitFor { find(activity.supportFragmentManager, NewsDetailsV2Fragment::class.java)?.takeIf { it.view != null } }
         val comments = PostDetailBinding.bind(detail.requireView()).commentList
