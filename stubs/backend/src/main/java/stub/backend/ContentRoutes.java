@@ -299,6 +299,11 @@ final class ContentRoutes {
         return c;
     }
 
+    /** A record's createTime as the app's beans read it: ISO "yyyy-MM-dd'T'HH:mm:ss" (TimeUtils.formatRelativeTime). */
+    static String iso(JsonObject c) {
+        return c.get("createTime").getAsString().replace(' ', 'T');
+    }
+
     /** One content record as the app's content beans read it (VideoDetailsBean, NewsDetailsBean, the feed and detail beans). */
     static JsonObject view(Store st, JsonObject c, Long me) {
         long id = c.get("id").getAsLong();
@@ -313,9 +318,9 @@ final class ContentRoutes {
         o.add("title", c.get("title"));
         o.add("content", c.get("content"));
         o.addProperty("contentSource", "");
-        o.add("createTime", c.get("createTime"));
-        o.add("updateTime", c.get("createTime"));
-        o.add("publishTime", c.get("createTime"));
+        o.addProperty("createTime", iso(c));
+        o.addProperty("updateTime", iso(c));
+        o.addProperty("publishTime", iso(c));
         o.add("author", a);
         o.addProperty("createBy", by);
         o.add("nickName", a.get("nickName"));
@@ -493,7 +498,7 @@ final class ContentRoutes {
         o.add("id", c.get("id"));
         o.add("replyId", c.get("replyId"));
         o.add("content", c.get("content"));
-        o.add("createTime", c.get("createTime"));
+        o.addProperty("createTime", iso(c));
         o.addProperty("userId", by);
         o.addProperty("nickName", u == null ? "已注销用户" : u.get("nickName").getAsString());
         o.addProperty("avatar", u == null ? "" : u.get("avatar").getAsString());

@@ -441,7 +441,7 @@ final class GameRoutes {
             JsonObject c = card(r.store, g, r.user());
             c.add("icon", g.get("logoUrl"));
             c.add("publishDateTitle", g.get("publishTime"));
-            c.addProperty("publishTimestamp", LocalDate.parse(g.get("publishTime").getAsString()).toEpochDay() * 86_400_000L);
+            c.addProperty("publishTimestamp", LocalDate.parse(g.get("publishTime").getAsString()).toEpochDay() * 86_400L);
             c.addProperty("steamFollowNumStr", c.get("steamFollowNum").getAsString());
             c.addProperty("steamFollowNum", Integer.parseInt(c.get("steamFollowNum").getAsString()));
             JsonObject o = new JsonObject();
