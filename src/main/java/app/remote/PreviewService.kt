@@ -12,5 +12,5 @@ interface PreviewService {
      */
     suspend fun fetchPreviews(
         page: Int, size: Int, sort: Array<String>
-    ): Result<DataResult<PreviewListBean>>
+    ): Result<DataResult<PreviewListBean>?>
 }

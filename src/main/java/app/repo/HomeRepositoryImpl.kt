@@ -11,20 +11,20 @@ class HomeRepositoryImpl(
 ) : PreviewService {
 
     /**
-     * Arguments go straight to getNewsReviewList, so an empty tags array reaches the API as is.
+     * Arguments go straight to getNewsReviewList, so an empty sort array reaches the API as is.
      */
-    override suspend fun getReviewList(
-        type: Int,
+    override suspend fun fetchPreviews(
         page: Int,
-        tags: Array<String>
-    ): Result<DataResult<PreviewListBean>> {
+        size: Int,
+        sort: Array<String>
+    ): Result<DataResult<PreviewListBean>?> {
 
         // requestDataResult produces the Result returned here.
         return requestDataResult {
             homeApi.getNewsReviewList(
-                type = type,
                 page = page,
-                tags = tags
+                size = size,
+                sort = sort
             )
         }
     }
