@@ -5,8 +5,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.RadioGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.HomeContentBinding
 import app.ui.binding.LinearFormBinding
 import app.ui.binding.MainPagerBinding
@@ -71,11 +73,24 @@ class HomeFeedsJobsTest {
         else -> null
     }
 
+    /** Signs in as the login keeps it: token and user on this application's preferences. */
+    private fun signIn() = UserManager.getInstance().apply {
+        preferences = RuntimeEnvironment.getApplication().getSharedPreferences("userData", 0); editor = preferences.edit()
+        setAuthToken(server.store().tokenFor(10001))
+        saveUserInfo(UserInfo().apply { uid = 10001; nickname = "玩家"; avatarstr = "" })
+    }
+
+    /** A list with rows (the release tab: its month buttons) somewhere below this view. */
+    private fun View.showsItems(): Boolean = ((this as? RecyclerView)?.adapter?.itemCount ?: (this as? RadioGroup)?.childCount ?: 0) > 0 ||
+        this is ViewGroup && (0 until childCount).any { getChildAt(it).showsItems() }
+
     @Test
-    fun newsTabListsTheStandInNewsAndLoadsPageTwo() {
+    fun homeTabsShowTheirFeedsAndNewsLoadsPageTwo() {
+        signIn() // the follow tab lists what the user follows
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // Home opens on its first tab (关注); the news tab starts loading when tapped.
-        val tabs = MainPagerBinding.bind(waitFor { find(main.supportFragmentManager, HomePageFragment::class.java)?.view }).tabLayout
+        val home = waitFor { find(main.supportFragmentManager, HomePageFragment::class.java)?.takeIf { it.view != null } }
+        val tabs = MainPagerBinding.bind(home.requireView()).tabLayout
         val index = waitFor { (0 until tabs.tabCount).firstOrNull { tabs.getTabAt(it).text == "资讯" } }
         (tabs.getTabAt(index).parent as View).performClick()
         val news = waitFor { find(main.supportFragmentManager, NewsAndFindFragment::class.java)?.takeIf { it.view != null } }
@@ -84,15 +99,17 @@ class HomeFeedsJobsTest {
         val first = waitFor { list.recyclerView.adapter?.itemCount?.takeIf { it >= 22 } }
         list.refreshLayout.autoLoadMore()
         assertEquals(first + 2, waitFor { list.recyclerView.adapter!!.itemCount.takeIf { it > first } })
+
+        // Each tab's page, once shown, lists what the stand-in serves for it.
+        for (i in 0 until tabs.tabCount) {
+            (tabs.getTabAt(i).parent as View).performClick()
+            waitFor { home.childFragmentManager.fragments.firstOrNull { it.isResumed }?.view?.takeIf { it.showsItems() } }
+        }
     }
 
     @Test
     fun commentWrittenOnANewsItemJoinsItsListAndAnEmptyOneIsRefused() {
-        UserManager.getInstance().apply {
-            preferences = RuntimeEnvironment.getApplication().getSharedPreferences("userData", 0); editor = preferences.edit()
-            setAuthToken(server.store().tokenFor(10001))
-            saveUserInfo(UserInfo().apply { uid = 10001; nickname = "玩家"; avatarstr = "" })
-        }
+        signIn()
         val activity = Robolectric.buildActivity(NewsDetailsActivity::class.java, Intent().putExtra("aid", 1001L)).setup().get()
         val detail = waitFor { find(activity.supportFragmentManager, NewsDetailsV2Fragment::class.java)?.takeIf { it.view != null } }
         val comments = PostDetailBinding.bind(detail.requireView()).commentList
