@@ -5,16 +5,21 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.RadioGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.HomeContentBinding
 import app.ui.binding.LinearFormBinding
+import app.ui.binding.MainPagerBinding
 import app.ui.binding.PostDetailBinding
 import app.util2.UserManager
 import com.evsazo.game.community.ui.NewsDetailsV2Fragment
+import com.evsazo.game.greendao.UserInfo
 import com.evsazo.game.home.ui.NewsAndFindFragment
 import com.evsazo.game.ui.activity.MainActivity
 import com.evsazo.game.ui.activity.WebActivity
+import com.evsazo.game.ui.fragment.HomePageFragment
 import com.evsazo.game.ui.fragment.news.NewsDetailsActivity
 import com.evsazo.game.utils.JavascriptInterfaceObject
 import org.junit.AfterClass
@@ -26,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendServer
 import java.time.Duration
@@ -67,20 +73,43 @@ class HomeFeedsJobsTest {
         else -> null
     }
 
+    /** Signs in as the login keeps it: token and user on this application's preferences. */
+    private fun signIn() = UserManager.getInstance().apply {
+        preferences = RuntimeEnvironment.getApplication().getSharedPreferences("userData", 0); editor = preferences.edit()
+        setAuthToken(server.store().tokenFor(10001))
+        saveUserInfo(UserInfo().apply { uid = 10001; nickname = "玩家"; avatarstr = "" })
+    }
+
+    /** A list with rows (the release tab: its month buttons) somewhere below this view. */
+    private fun View.showsItems(): Boolean = ((this as? RecyclerView)?.adapter?.itemCount ?: (this as? RadioGroup)?.childCount ?: 0) > 0 ||
+        this is ViewGroup && (0 until childCount).any { getChildAt(it).showsItems() }
+
     @Test
-    fun newsTabListsTheStandInNewsAndLoadsPageTwo() {
+    fun homeTabsShowTheirFeedsAndNewsLoadsPageTwo() {
+        signIn() // the follow tab lists what the user follows
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Home opens on its first tab (关注); the news tab starts loading when tapped.
+        val home = waitFor { find(main.supportFragmentManager, HomePageFragment::class.java)?.takeIf { it.view != null } }
+        val tabs = MainPagerBinding.bind(home.requireView()).tabLayout
+        val index = waitFor { (0 until tabs.tabCount).firstOrNull { tabs.getTabAt(it).text == "资讯" } }
+        (tabs.getTabAt(index).parent as View).performClick()
         val news = waitFor { find(main.supportFragmentManager, NewsAndFindFragment::class.java)?.takeIf { it.view != null } }
         val list = HomeContentBinding.bind(news.requireView())
         // Page 1: the ranking row, the first 20 of the 22 news and the recommended game.
-        val first = waitFor { list.recyclerView.adapter!!.itemCount.takeIf { it >= 22 } }
+        val first = waitFor { list.recyclerView.adapter?.itemCount?.takeIf { it >= 22 } }
         list.refreshLayout.autoLoadMore()
         assertEquals(first + 2, waitFor { list.recyclerView.adapter!!.itemCount.takeIf { it > first } })
+
+        // Each tab's page, once shown, lists what the stand-in serves for it.
+        for (i in 0 until tabs.tabCount) {
+            (tabs.getTabAt(i).parent as View).performClick()
+            waitFor { home.childFragmentManager.fragments.firstOrNull { it.isResumed }?.view?.takeIf { it.showsItems() } }
+        }
     }
 
     @Test
     fun commentWrittenOnANewsItemJoinsItsListAndAnEmptyOneIsRefused() {
-        UserManager.getInstance().setAuthToken(server.store().tokenFor(10001))
+        signIn()
         val activity = Robolectric.buildActivity(NewsDetailsActivity::class.java, Intent().putExtra("aid", 1001L)).setup().get()
         val detail = waitFor { find(activity.supportFragmentManager, NewsDetailsV2Fragment::class.java)?.takeIf { it.view != null } }
         val comments = PostDetailBinding.bind(detail.requireView()).commentList
