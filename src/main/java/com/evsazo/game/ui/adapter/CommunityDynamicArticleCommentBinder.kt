@@ -55,6 +55,8 @@ class CommunityDynamicArticleCommentBinder(
                 }
             }
             setOnClickListener { listener?.reply(asReply(), comment.id.toString(), comment.nickName, position) }
+            // A long press asks the screen to delete the comment; the backend refuses it unless it is one's own.
+            setOnLongClickListener { listener?.deleteReply(comment, this@CommunityDynamicArticleCommentBinder); true }
             findViewById<RecyclerView>(R.id.rv_reply).run {
                 if (layoutManager == null) layoutManager = LinearLayoutManager(context)
                 adapter = replies

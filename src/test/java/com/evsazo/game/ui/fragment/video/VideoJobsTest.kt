@@ -3,6 +3,7 @@ package com.evsazo.game.ui.fragment.video
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.evsazo.game.R
 import app.util2.UserManager
 import com.evsazo.game.greendao.UserInfo
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stub.backend.BackendServer
 import java.time.Duration
 
@@ -74,5 +76,16 @@ class VideoJobsTest {
         val sent = server.store().comments().single { it.get("content").asString == "弹幕好评" }
         assertEquals(fragment.adapter.data[1].id, sent.get("contentId").asLong)
         assertEquals(10002L, sent.get("userId").asLong)
+
+        // A long press deletes the comment: refused for another user (it stays), done for its writer.
+        val row = comments.getChildAt(0)
+        UserManager.getInstance().setAuthToken(server.store().tokenFor(10003))
+        row.performLongClick()
+        waitFor { ShadowToast.getLatestToast()?.view?.let { it as? TextView ?: it.findViewById(android.R.id.message) }?.text?.toString()?.takeIf { it == "无权删除" } }
+        assertEquals(1, server.store().comments().count { it.get("content").asString == "弹幕好评" })
+        UserManager.getInstance().setAuthToken(server.store().tokenFor(10002))
+        row.performLongClick()
+        waitFor { comments.adapter!!.itemCount.takeIf { it == before } }
+        assertEquals(0, server.store().comments().count { it.get("content").asString == "弹幕好评" })
     }
 }
