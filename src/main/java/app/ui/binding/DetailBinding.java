@@ -26,14 +26,14 @@ import com.evsazo.game.ui.widgets.ProgressWidget;
 
 import per.wsj.library.AndRatingBar;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_play_movie2 that bind requires: 49 looked-up children plus the root,
  * which is stored twice, as rootView and as parent.
  */
-public final class DetailBinding implements a_2 {
+public final class DetailBinding implements ViewBinding {
   @NonNull
   public final ProgressWidget rootView;
 
@@ -312,97 +312,97 @@ public final class DetailBinding implements a_2 {
     // order is reported, so reordering changes the message.
     missingId: {
       id = R.id.recyclerview_id;
-      RecyclerView recyclerviewId = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerviewId = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewId == null) {
         break missingId;
       }
 
       id = R.id.cl_loadingCover;
-      ConstraintLayout clLoadingCover = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clLoadingCover = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clLoadingCover == null) {
         break missingId;
       }
 
       id = R.id.firstLottie;
-      LottieAnimationView firstLottie = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView firstLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (firstLottie == null) {
         break missingId;
       }
 
       id = R.id.firstLottieCover;
-      ConstraintLayout firstLottieCover = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout firstLottieCover = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstLottieCover == null) {
         break missingId;
       }
 
       id = R.id.firstLottieView;
-      LottieAnimationView firstLottieView = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView firstLottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (firstLottieView == null) {
         break missingId;
       }
 
       id = R.id.followStateView;
-      FollowStateView followStateView = (FollowStateView) b_2.a(rootView, id);
+      FollowStateView followStateView = (FollowStateView) ViewBindings.findChildViewById(rootView, id);
       if (followStateView == null) {
         break missingId;
       }
 
       id = R.id.tvAppDesc;
-      TextView tvAppDesc = (TextView) b_2.a(rootView, id);
+      TextView tvAppDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppDesc == null) {
         break missingId;
       }
 
       id = R.id.cons_appBar;
-      ShapeConstraintLayout consAppBar = (ShapeConstraintLayout) b_2.a(rootView, id);
+      ShapeConstraintLayout consAppBar = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (consAppBar == null) {
         break missingId;
       }
 
       id = R.id.cons_descAppBar;
-      ShapeConstraintLayout consDescAppBar = (ShapeConstraintLayout) b_2.a(rootView, id);
+      ShapeConstraintLayout consDescAppBar = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (consDescAppBar == null) {
         break missingId;
       }
 
       id = R.id.cl_mainContent;
-      ConstraintLayout clMainContent = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clMainContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clMainContent == null) {
         break missingId;
       }
 
       id = R.id.cons_mainMenu;
-      ShapeConstraintLayout consMainMenu = (ShapeConstraintLayout) b_2.a(rootView, id);
+      ShapeConstraintLayout consMainMenu = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (consMainMenu == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.groupConfig;
-      Group groupConfig = (Group) b_2.a(rootView, id);
+      Group groupConfig = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupConfig == null) {
         break missingId;
       }
 
       id = R.id.secondLottie;
-      LottieAnimationView secondLottie = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView secondLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (secondLottie == null) {
         break missingId;
       }
 
       id = R.id.secondLottieCover;
-      ConstraintLayout secondLottieCover = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout secondLottieCover = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondLottieCover == null) {
         break missingId;
       }
 
       id = R.id.secondLottieView;
-      LottieAnimationView secondLottieView = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView secondLottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (secondLottieView == null) {
         break missingId;
       }
@@ -410,55 +410,55 @@ public final class DetailBinding implements a_2 {
       // This id comes from another module's R class. This layout must still contain a view
       // carrying it.
       id = cn.smssdk.gui.R.id.iv_avatar;
-      ImageView ivAvatar = (ImageView) b_2.a(rootView, id);
+      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_cover;
-      ImageView ivCover = (ImageView) b_2.a(rootView, id);
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.iv_fav;
-      ImageView ivFav = (ImageView) b_2.a(rootView, id);
+      ImageView ivFav = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFav == null) {
         break missingId;
       }
 
       id = R.id.iv_more;
-      ImageView ivMore = (ImageView) b_2.a(rootView, id);
+      ImageView ivMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
       id = R.id.iv_share;
-      ImageView ivShare = (ImageView) b_2.a(rootView, id);
+      ImageView ivShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) b_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.ll_comment_bar;
-      LinearLayout llCommentBar = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout llCommentBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCommentBar == null) {
         break missingId;
       }
 
       id = R.id.shapeLinearLayout;
-      ShapeLinearLayout shapeLinearLayout = (ShapeLinearLayout) b_2.a(rootView, id);
+      ShapeLinearLayout shapeLinearLayout = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shapeLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.ivBook;
-      ImageView ivBook = (ImageView) b_2.a(rootView, id);
+      ImageView ivBook = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBook == null) {
         break missingId;
       }
@@ -470,13 +470,13 @@ public final class DetailBinding implements a_2 {
 
       id = R.id.quickEmojiContainer;
       QuickEmojiContainerViewV2 quickEmojiContainer =
-          (QuickEmojiContainerViewV2) b_2.a(rootView, id);
+          (QuickEmojiContainerViewV2) ViewBindings.findChildViewById(rootView, id);
       if (quickEmojiContainer == null) {
         break missingId;
       }
 
       id = R.id.smartRefreshLayout;
-      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) b_2.a(rootView, id);
+      SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (smartRefreshLayout == null) {
         break missingId;
       }
@@ -484,13 +484,13 @@ public final class DetailBinding implements a_2 {
       // This is another id taken from a different module's R class. The rule that the layout must
       // contain it still holds.
       id = com.netease.yunxin.kit.chatkit.ui.R.id.rl_root;
-      RelativeLayout rlRoot = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout rlRoot = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlRoot == null) {
         break missingId;
       }
 
       id = R.id.ratingBar;
-      AndRatingBar ratingBar = (AndRatingBar) b_2.a(rootView, id);
+      AndRatingBar ratingBar = (AndRatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
@@ -498,31 +498,31 @@ public final class DetailBinding implements a_2 {
       // scrollView must be a NestedScrollView, although its id comes from another module's R
       // class.
       id = cn.smssdk.R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.cl_statusRoot;
-      ConstraintLayout clStatusRoot = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout clStatusRoot = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clStatusRoot == null) {
         break missingId;
       }
 
       id = R.id.tvAppName;
-      TextView tvAppName = (TextView) b_2.a(rootView, id);
+      TextView tvAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tvFanzuName;
-      TextView tvFanzuName = (TextView) b_2.a(rootView, id);
+      TextView tvFanzuName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFanzuName == null) {
         break missingId;
       }
 
       id = R.id.tv_download_btn2;
-      FollowStateView tvDownloadBtn2 = (FollowStateView) b_2.a(rootView, id);
+      FollowStateView tvDownloadBtn2 = (FollowStateView) ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadBtn2 == null) {
         break missingId;
       }
@@ -530,94 +530,94 @@ public final class DetailBinding implements a_2 {
       // tvContent and tvTime below both use ids from another module's R class, and each must be a
       // TextView in this layout.
       id = com.netease.yunxin.kit.conversationkit.ui.R.id.tv_content;
-      TextView tvContent = (TextView) b_2.a(rootView, id);
+      TextView tvContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvFileRule;
-      TextView tvFileRule = (TextView) b_2.a(rootView, id);
+      TextView tvFileRule = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFileRule == null) {
         break missingId;
       }
 
       id = R.id.tvFileSize;
-      TextView tvFileSize = (TextView) b_2.a(rootView, id);
+      TextView tvFileSize = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFileSize == null) {
         break missingId;
       }
 
       id = R.id.tvHuiChengHistory;
-      TextView tvHuiChengHistory = (TextView) b_2.a(rootView, id);
+      TextView tvHuiChengHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHuiChengHistory == null) {
         break missingId;
       }
 
       // tvName and tvNickname use ids from another module's R class, as ivAvatar does.
       id = cn.smssdk.gui.R.id.tv_name;
-      TextView tvName = (TextView) b_2.a(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = cn.smssdk.gui.R.id.tv_nickname;
-      TextView tvNickname = (TextView) b_2.a(rootView, id);
+      TextView tvNickname = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
 
       id = R.id.tvLoadText;
-      TextView tvLoadText = (TextView) b_2.a(rootView, id);
+      TextView tvLoadText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoadText == null) {
         break missingId;
       }
 
       id = com.netease.yunxin.kit.conversationkit.ui.R.id.tv_time;
-      TextView tvTime = (TextView) b_2.a(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tvMainTitle;
-      TextView tvMainTitle = (TextView) b_2.a(rootView, id);
+      TextView tvMainTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMainTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_play_num;
-      TextView tvPlayNum = (TextView) b_2.a(rootView, id);
+      TextView tvPlayNum = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayNum == null) {
         break missingId;
       }
 
       id = R.id.vDescBg;
       // This is kept as a plain View, so any view type carrying this id passes.
-      View vDescBg = b_2.a(rootView, id);
+      View vDescBg = ViewBindings.findChildViewById(rootView, id);
       if (vDescBg == null) {
         break missingId;
       }
 
       id = R.id.vListDecoration;
       // This is also uncast, so any view type is accepted.
-      View vListDecoration = b_2.a(rootView, id);
+      View vListDecoration = ViewBindings.findChildViewById(rootView, id);
       if (vListDecoration == null) {
         break missingId;
       }
 
       id = R.id.vLottie1;
-      LottieAnimationView vLottie1 = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView vLottie1 = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (vLottie1 == null) {
         break missingId;
       }
 
       id = R.id.vLottieCover;
-      ConstraintLayout vLottieCover = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout vLottieCover = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (vLottieCover == null) {
         break missingId;
       }
 
       id = R.id.vLottieView;
-      LottieAnimationView vLottieView = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView vLottieView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (vLottieView == null) {
         break missingId;
       }

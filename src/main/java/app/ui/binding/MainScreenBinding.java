@@ -16,15 +16,15 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.evsazo.game.busibase.view.ShapeLinearLayout;
 import com.evsazo.game.ui.custom.SlidingTabLayout;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for a FrameLayout root with an app bar, a ViewPager, a SlidingTabLayout, a toolbar
  * layout and many text, image and plain views. When built by bind, every field is non-null,
  * because any null lookup throws first.
  */
-public final class MainScreenBinding implements a_2 {
+public final class MainScreenBinding implements ViewBinding {
 
     public final FrameLayout root;
     public final AppBarLayout appBarLayout;
@@ -130,120 +130,120 @@ public final class MainScreenBinding implements a_2 {
         // chain stopped. For example, if 2131361958 and 2131362215 are found but 2131362216 comes
         // back null, the message names 2131362216.
         int missingId = 2131361958;
-        AppBarLayout appBarLayout = (AppBarLayout) b_2.a(view, 2131361958);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, 2131361958);
         if (appBarLayout != null) {
             missingId = 2131362215;
-            ShapeLinearLayout shapeLinearLayout = (ShapeLinearLayout) b_2.a(view, 2131362215);
+            ShapeLinearLayout shapeLinearLayout = (ShapeLinearLayout) ViewBindings.findChildViewById(view, 2131362215);
             if (shapeLinearLayout != null) {
                 missingId = 2131362216;
-                ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(view, 2131362216);
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362216);
                 if (constraintLayout != null) {
                     // This ID constant comes from an imported R class. The same value is used both
                     // for the lookup and for the error message, so they cannot drift apart.
                     missingId = R.id.container;
-                    ViewPager viewPager = (ViewPager) b_2.a(view, R.id.container);
+                    ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.container);
                     if (viewPager != null) {
                         missingId = 2131362589;
-                        TextView textView = (TextView) b_2.a(view, 2131362589);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362589);
                         if (textView != null) {
                             missingId = 2131362636;
-                            ImageView imageView = (ImageView) b_2.a(view, 2131362636);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362636);
                             if (imageView != null) {
                                 // Another ID taken from an imported R class. The field it fills is
                                 // ivBack, not imageView2.
                                 missingId = com.netease.yunxin.kit.conversationkit.ui.R.id.iv_back;
-                                ImageView imageView2 = (ImageView) b_2.a(view, com.netease.yunxin.kit.conversationkit.ui.R.id.iv_back);
+                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, com.netease.yunxin.kit.conversationkit.ui.R.id.iv_back);
                                 if (imageView2 != null) {
                                     missingId = 2131362828;
-                                    ImageView imageView3 = (ImageView) b_2.a(view, 2131362828);
+                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131362828);
                                     if (imageView3 != null) {
                                         missingId = 2131362887;
-                                        ImageView imageView4 = (ImageView) b_2.a(view, 2131362887);
+                                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, 2131362887);
                                         if (imageView4 != null) {
                                             missingId = 2131362912;
-                                            ImageView imageView5 = (ImageView) b_2.a(view, 2131362912);
+                                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, 2131362912);
                                             if (imageView5 != null) {
                                                 missingId = 2131363081;
                                                 // 2131363081 is also required by TipDialogBinding,
                                                 // and 2131362828 above is too; both layouts must
                                                 // define these IDs.
-                                                LinearLayout linearLayout = (LinearLayout) b_2.a(view, 2131363081);
+                                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363081);
                                                 if (linearLayout != null) {
                                                     missingId = 2131363804;
-                                                    SlidingTabLayout slidingTabLayout = (SlidingTabLayout) b_2.a(view, 2131363804);
+                                                    SlidingTabLayout slidingTabLayout = (SlidingTabLayout) ViewBindings.findChildViewById(view, 2131363804);
                                                     if (slidingTabLayout != null) {
                                                         missingId = R.id.toolbar;
                                                         // Fills the toolbar field. The ID comes from the
                                                         // same imported R class as the container ID above.
-                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) b_2.a(view, R.id.toolbar);
+                                                        ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.toolbar);
                                                         if (constraintLayout2 != null) {
                                                             missingId = 2131364042;
-                                                            TextView textView2 = (TextView) b_2.a(view, 2131364042);
+                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131364042);
                                                             if (textView2 != null) {
                                                                 missingId = 2131364134;
-                                                                TextView textView3 = (TextView) b_2.a(view, 2131364134);
+                                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131364134);
                                                                 if (textView3 != null) {
                                                                     missingId = 2131364135;
-                                                                    TextView textView4 = (TextView) b_2.a(view, 2131364135);
+                                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131364135);
                                                                     if (textView4 != null) {
                                                                         missingId = 2131364146;
-                                                                        TextView textView5 = (TextView) b_2.a(view, 2131364146);
+                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131364146);
                                                                         if (textView5 != null) {
                                                                             missingId = 2131364147;
-                                                                            TextView textView6 = (TextView) b_2.a(view, 2131364147);
+                                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131364147);
                                                                             if (textView6 != null) {
                                                                                 missingId = 2131364236;
-                                                                                TextView textView7 = (TextView) b_2.a(view, 2131364236);
+                                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, 2131364236);
                                                                                 if (textView7 != null) {
                                                                                     // tv_name comes from another imported R class;
                                                                                     // RecyclerProgressBinding requires the same
                                                                                     // constant.
                                                                                     missingId = cn.smssdk.gui.R.id.tv_name;
-                                                                                    TextView textView8 = (TextView) b_2.a(view, cn.smssdk.gui.R.id.tv_name);
+                                                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(view, cn.smssdk.gui.R.id.tv_name);
                                                                                     if (textView8 != null) {
                                                                                         missingId = 2131364493;
-                                                                                        TextView textView9 = (TextView) b_2.a(view, 2131364493);
+                                                                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(view, 2131364493);
                                                                                         if (textView9 != null) {
                                                                                             missingId = 2131364512;
-                                                                                            TextView textView10 = (TextView) b_2.a(view, 2131364512);
+                                                                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(view, 2131364512);
                                                                                             if (textView10 != null) {
                                                                                                 missingId = 2131364515;
-                                                                                                TextView textView11 = (TextView) b_2.a(view, 2131364515);
+                                                                                                TextView textView11 = (TextView) ViewBindings.findChildViewById(view, 2131364515);
                                                                                                 if (textView11 != null) {
                                                                                                     missingId = 2131364536;
-                                                                                                    ImageView imageView6 = (ImageView) b_2.a(view, 2131364536);
+                                                                                                    ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, 2131364536);
                                                                                                     if (imageView6 != null) {
                                                                                                         missingId = 2131364548;
-                                                                                                        ImageView imageView7 = (ImageView) b_2.a(view, 2131364548);
+                                                                                                        ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, 2131364548);
                                                                                                         if (imageView7 != null) {
                                                                                                             // Checked after 2131364548 although it is
                                                                                                             // numerically lower. The check order here, not
                                                                                                             // numeric order, decides which ID a failure reports.
                                                                                                             missingId = 2131364539;
-                                                                                                            TextView textView12 = (TextView) b_2.a(view, 2131364539);
+                                                                                                            TextView textView12 = (TextView) ViewBindings.findChildViewById(view, 2131364539);
                                                                                                             if (textView12 != null) {
                                                                                                                 missingId = 2131364540;
-                                                                                                                TextView textView13 = (TextView) b_2.a(view, 2131364540);
+                                                                                                                TextView textView13 = (TextView) ViewBindings.findChildViewById(view, 2131364540);
                                                                                                                 if (textView13 != null) {
                                                                                                                     missingId = 2131364566;
                                                                                                                     // No cast on these six, so only a null result can
                                                                                                                     // fail them.
-                                                                                                                    View childView1 = b_2.a(view, 2131364566);
+                                                                                                                    View childView1 = ViewBindings.findChildViewById(view, 2131364566);
                                                                                                                     if (childView1 != null) {
                                                                                                                         missingId = 2131364575;
-                                                                                                                        View childView2 = b_2.a(view, 2131364575);
+                                                                                                                        View childView2 = ViewBindings.findChildViewById(view, 2131364575);
                                                                                                                         if (childView2 != null) {
                                                                                                                             missingId = 2131364576;
-                                                                                                                            View childView3 = b_2.a(view, 2131364576);
+                                                                                                                            View childView3 = ViewBindings.findChildViewById(view, 2131364576);
                                                                                                                             if (childView3 != null) {
                                                                                                                                 missingId = 2131364577;
-                                                                                                                                View childView4 = b_2.a(view, 2131364577);
+                                                                                                                                View childView4 = ViewBindings.findChildViewById(view, 2131364577);
                                                                                                                                 if (childView4 != null) {
                                                                                                                                     missingId = 2131364583;
-                                                                                                                                    View childView5 = b_2.a(view, 2131364583);
+                                                                                                                                    View childView5 = ViewBindings.findChildViewById(view, 2131364583);
                                                                                                                                     if (childView5 != null) {
                                                                                                                                         missingId = 2131364611;
-                                                                                                                                        View childView6 = b_2.a(view, 2131364611);
+                                                                                                                                        View childView6 = ViewBindings.findChildViewById(view, 2131364611);
                                                                                                                                         if (childView6 != null) {
                                                                                                                                             // The root view is the first argument. A root that
                                                                                                                                             // is not a FrameLayout throws ClassCastException

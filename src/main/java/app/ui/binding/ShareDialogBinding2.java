@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.netease.yunxin.kit.conversationkit.ui.R;
 import com.evsazo.game.ui.custom.BottomShareView;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a share layout with a LinearLayout root. The linearLayout field and rootView are the same
  * object, so a change made through either one affects the same view.
  */
-public final class ShareDialogBinding2 implements a_2 {
+public final class ShareDialogBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -117,7 +117,7 @@ public final class ShareDialogBinding2 implements a_2 {
     int id;
     missingId: {
       id = 2131362219;
-      ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
@@ -125,7 +125,7 @@ public final class ShareDialogBinding2 implements a_2 {
       id = 2131362257;
       // The cast assumes the view with this ID is a BottomShareView. Any other type throws
       // ClassCastException rather than the missing-view error.
-      BottomShareView shareView = (BottomShareView) b_2.a(rootView, id);
+      BottomShareView shareView = (BottomShareView) ViewBindings.findChildViewById(rootView, id);
       if (shareView == null) {
         break missingId;
       }
@@ -133,25 +133,25 @@ public final class ShareDialogBinding2 implements a_2 {
       // This ID comes from another package's R class and must equal the ID used in the inflated
       // layout.
       id = R.id.iv_close;
-      ImageView imageView1 = (ImageView) b_2.a(rootView, id);
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = 2131362903;
-      ImageView imageView2 = (ImageView) b_2.a(rootView, id);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = 2131362964;
-      ImageView imageView3 = (ImageView) b_2.a(rootView, id);
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = 2131362965;
-      ImageView imageView4 = (ImageView) b_2.a(rootView, id);
+      ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
@@ -163,43 +163,43 @@ public final class ShareDialogBinding2 implements a_2 {
       // of the wrong type throws ClassCastException there, before the remaining text views are
       // checked.
       id = 2131364155;
-      TextView textView1 = (TextView) b_2.a(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = 2131364166;
-      TextView textView2 = (TextView) b_2.a(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = 2131364170;
-      TextView textView3 = (TextView) b_2.a(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = 2131364432;
-      TextView textView4 = (TextView) b_2.a(rootView, id);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = 2131364433;
-      TextView textView5 = (TextView) b_2.a(rootView, id);
+      TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
       id = 2131364434;
-      TextView textView6 = (TextView) b_2.a(rootView, id);
+      TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
       id = 2131364436;
-      TextView textView7 = (TextView) b_2.a(rootView, id);
+      TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }

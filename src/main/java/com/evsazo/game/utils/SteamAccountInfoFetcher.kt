@@ -3,7 +3,7 @@ package com.evsazo.game.utils
 import app.net.MainApi
 import com.evsazo.game.busibase.pop.http.body.resp.SteamAccountInfo
 import resource.Resource
-import state.fromDataResult
+import resource.ResourceHelper.fromDataResult
 
 class SteamAccountInfoFetcher {
 

@@ -10,6 +10,6 @@ class SteamAccountSuccessHandler(
 
     fun handle() {
         // Any state other than ErrorState throws ClassCastException here.
-        ToastUtils2.show((resource as Resource.ErrorState).message)
+        ToastUtils2.show((resource as Resource.ErrorState).error.errorMsg)
     }
 }

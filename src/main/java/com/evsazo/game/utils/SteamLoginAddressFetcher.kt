@@ -2,7 +2,7 @@ package com.evsazo.game.utils
 
 import app.net.MainApi
 import resource.Resource
-import state.fromDataResult
+import resource.ResourceHelper.fromDataResult
 
 class SteamLoginAddressFetcher {
 

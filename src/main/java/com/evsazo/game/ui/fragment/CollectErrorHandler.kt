@@ -9,6 +9,6 @@ internal object CollectErrorHandler : Consumer<Throwable> {
      * Request failures reach o_2.i as text from AppUtils.getRequestException.
      */
     override fun accept(t: Throwable) {
-        Toaster.show(AppUtils.getRequestException(t))
+        Toaster.show(AppUtils.getErrorMessage(t))
     }
 }

@@ -18,6 +18,6 @@ class RoundRectOutlineProvider : ViewOutlineProvider() {
         // The outline covers the view's own bounds with zero margins. Corners use an 8 dp radius
         // converted to pixels.
         val selfRect = Rect(leftMargin, topMargin, view.width - rightMargin, view.height - bottomMargin)
-        outline.setRoundRect(selfRect, DensityUtils.dpToPx(8))
+        outline.setRoundRect(selfRect, DensityUtils.dpToPx(8).toFloat())
     }
 }

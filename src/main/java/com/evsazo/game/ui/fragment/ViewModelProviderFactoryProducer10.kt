@@ -12,5 +12,5 @@ class ViewModelProviderFactoryProducer10(val fragment: Fragment, private val own
      * factory.
      */
     override fun invoke(): ViewModelProvider.Factory = (this.ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-            ?: fragment.getDefaultViewModelProviderFactory()
+            ?: fragment.defaultViewModelProviderFactory
 }

@@ -12,5 +12,5 @@ class ViewModelProviderFactoryProducer20(private val fragment: Fragment, private
      * factory.
      */
     override fun invoke(): ViewModelProvider.Factory = (this.ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-            ?: fragment.getDefaultViewModelProviderFactory()
+            ?: fragment.defaultViewModelProviderFactory
 }

@@ -9,6 +9,6 @@ internal object WishErrorHandler : Consumer<Throwable> {
      * Same handling as CollectErrorHandler for request failures.
      */
     override fun accept(t: Throwable) {
-        Toaster.show(AppUtils.getRequestException(t))
+        Toaster.show(AppUtils.getErrorMessage(t))
     }
 }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.netease.yunxin.kit.chatkit.ui.R;
 import com.netease.yunxin.kit.common.ui.widgets.ContactAvatarView;
@@ -22,7 +22,7 @@ import com.netease.yunxin.kit.common.ui.widgets.LongClickableFrameLayout;
  * Binding for the shared pin item frame: avatar, user name, time, a more-action icon and the
  * message body and container. fileBaseRoot is the root itself.
  */
-public final class ChatBasePinViewHolderBinding implements a_2 {
+public final class ChatBasePinViewHolderBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -103,7 +103,7 @@ public final class ChatBasePinViewHolderBinding implements a_2 {
     missingId: {
       id = R.id.divider_line;
       // The divider line has no cast, so any view type passes and only a missing view fails.
-      View dividerLine = b_2.a(rootView, id);
+      View dividerLine = ViewBindings.findChildViewById(rootView, id);
       if (dividerLine == null) {
         break missingId;
       }
@@ -113,37 +113,37 @@ public final class ChatBasePinViewHolderBinding implements a_2 {
       ConstraintLayout fileBaseRoot = (ConstraintLayout) rootView;
 
       id = R.id.iv_more_action;
-      ImageView ivMoreAction = (ImageView) b_2.a(rootView, id);
+      ImageView ivMoreAction = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMoreAction == null) {
         break missingId;
       }
 
       id = R.id.message_avatar;
-      ContactAvatarView messageAvatar = (ContactAvatarView) b_2.a(rootView, id);
+      ContactAvatarView messageAvatar = (ContactAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (messageAvatar == null) {
         break missingId;
       }
 
       id = R.id.messageBody;
-      LinearLayout messageBody = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout messageBody = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageBody == null) {
         break missingId;
       }
 
       id = R.id.messageContainer;
-      LongClickableFrameLayout messageContainer = (LongClickableFrameLayout) b_2.a(rootView, id);
+      LongClickableFrameLayout messageContainer = (LongClickableFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageContainer == null) {
         break missingId;
       }
 
       id = R.id.otherUsername;
-      TextView otherUsername = (TextView) b_2.a(rootView, id);
+      TextView otherUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otherUsername == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = (TextView) b_2.a(rootView, id);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }

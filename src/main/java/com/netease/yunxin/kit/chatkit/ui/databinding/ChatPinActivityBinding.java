@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.netease.yunxin.kit.chatkit.ui.R;
 import com.netease.yunxin.kit.common.ui.widgets.BackTitleBar;
@@ -21,7 +21,7 @@ import com.netease.yunxin.kit.common.ui.widgets.BackTitleBar;
  * Binding for chat_pin_activity. All nine child views are required, and bind throws rather than
  * return a partial binding.
  */
-public final class ChatPinActivityBinding implements a_2 {
+public final class ChatPinActivityBinding implements ViewBinding {
   @NonNull private final LinearLayout rootView;
 
   @NonNull public final ImageView emptyIv;
@@ -89,56 +89,56 @@ public final class ChatPinActivityBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.empty_iv;
-      ImageView emptyIv = (ImageView) b_2.a(rootView, id);
+      ImageView emptyIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyIv == null) {
         break missingId;
       }
 
       id = R.id.empty_tv;
-      TextView emptyTv = (TextView) b_2.a(rootView, id);
+      TextView emptyTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyTv == null) {
         break missingId;
       }
 
       id = R.id.pin_body_layout;
-      LinearLayout pinBodyLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pinBodyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pinBodyLayout == null) {
         break missingId;
       }
 
       id = R.id.pin_empty_view;
-      LinearLayout pinEmptyView = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pinEmptyView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pinEmptyView == null) {
         break missingId;
       }
 
       id = R.id.pin_network_error_tv;
-      TextView pinNetworkErrorTv = (TextView) b_2.a(rootView, id);
+      TextView pinNetworkErrorTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pinNetworkErrorTv == null) {
         break missingId;
       }
 
       id = R.id.pin_recycler_view;
-      RecyclerView pinRecyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView pinRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (pinRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.pin_split_line;
       // There is no cast here, so a view of any type under pin_split_line is accepted.
-      View pinSplitLine = b_2.a(rootView, id);
+      View pinSplitLine = ViewBindings.findChildViewById(rootView, id);
       if (pinSplitLine == null) {
         break missingId;
       }
 
       id = R.id.pin_title_bar;
-      BackTitleBar pinTitleBar = (BackTitleBar) b_2.a(rootView, id);
+      BackTitleBar pinTitleBar = (BackTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (pinTitleBar == null) {
         break missingId;
       }
 
       id = R.id.pin_top_layout;
-      LinearLayout pinTopLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pinTopLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pinTopLayout == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.netease.yunxin.kit.chatkit.ui.R;
 import com.netease.yunxin.kit.common.ui.widgets.BackTitleBar;
 import com.netease.yunxin.kit.common.ui.widgets.ContactAvatarView;
 
-public final class NormalChatSettingActivityBinding implements a_2 {
+public final class NormalChatSettingActivityBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final ImageView addIv;
@@ -82,61 +82,61 @@ public final class NormalChatSettingActivityBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.addIv;
-      ImageView addIv = (ImageView) b_2.a(rootView, id);
+      ImageView addIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (addIv == null) {
         break missingId;
       }
 
       id = R.id.avatarView;
-      ContactAvatarView avatarView = (ContactAvatarView) b_2.a(rootView, id);
+      ContactAvatarView avatarView = (ContactAvatarView) ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       id = R.id.nameTv;
-      TextView nameTv = (TextView) b_2.a(rootView, id);
+      TextView nameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameTv == null) {
         break missingId;
       }
 
       id = R.id.noTeamNameTv;
-      TextView noTeamNameTv = (TextView) b_2.a(rootView, id);
+      TextView noTeamNameTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noTeamNameTv == null) {
         break missingId;
       }
 
       id = R.id.notifyLayout;
-      RelativeLayout notifyLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout notifyLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (notifyLayout == null) {
         break missingId;
       }
 
       id = R.id.notifySC;
-      SwitchCompat notifySC = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat notifySC = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (notifySC == null) {
         break missingId;
       }
 
       id = R.id.pinLayout;
-      RelativeLayout pinLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout pinLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (pinLayout == null) {
         break missingId;
       }
 
       id = R.id.stickTopLayout;
-      RelativeLayout stickTopLayout = (RelativeLayout) b_2.a(rootView, id);
+      RelativeLayout stickTopLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (stickTopLayout == null) {
         break missingId;
       }
 
       id = R.id.stickTopSC;
-      SwitchCompat stickTopSC = (SwitchCompat) b_2.a(rootView, id);
+      SwitchCompat stickTopSC = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (stickTopSC == null) {
         break missingId;
       }
 
       id = R.id.titleBarView;
-      BackTitleBar titleBarView = (BackTitleBar) b_2.a(rootView, id);
+      BackTitleBar titleBarView = (BackTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBarView == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.netease.yunxin.kit.chatkit.ui.R;
 import com.netease.yunxin.kit.chatkit.ui.normal.view.MessageBottomLayout;
@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.evsazo.game.busibase.view.ShapeConstraintLayout;
 import com.evsazo.game.busibase.view.ShapeTextView;
 
-public final class NormalChatViewBinding implements a_2 {
+public final class NormalChatViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final FrameLayout chatViewBody;
@@ -102,91 +102,91 @@ public final class NormalChatViewBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.chat_view_body;
-      FrameLayout chatViewBody = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout chatViewBody = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatViewBody == null) {
         break missingId;
       }
 
       id = R.id.chat_view_body_bottom;
-      FrameLayout chatViewBodyBottom = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout chatViewBodyBottom = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatViewBodyBottom == null) {
         break missingId;
       }
 
       id = R.id.chat_view_body_top;
-      FrameLayout chatViewBodyTop = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout chatViewBodyTop = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatViewBodyTop == null) {
         break missingId;
       }
 
       id = R.id.chat_view_bottom;
-      FrameLayout chatViewBottom = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout chatViewBottom = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatViewBottom == null) {
         break missingId;
       }
 
       id = R.id.chat_view_title;
-      BackTitleBar chatViewTitle = (BackTitleBar) b_2.a(rootView, id);
+      BackTitleBar chatViewTitle = (BackTitleBar) ViewBindings.findChildViewById(rootView, id);
       if (chatViewTitle == null) {
         break missingId;
       }
 
       id = R.id.chat_view_title_layout;
-      FrameLayout chatViewTitleLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout chatViewTitleLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatViewTitleLayout == null) {
         break missingId;
       }
 
       id = R.id.inputView;
-      MessageBottomLayout inputView = (MessageBottomLayout) b_2.a(rootView, id);
+      MessageBottomLayout inputView = (MessageBottomLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputView == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow;
-      ImageView ivArrow = (ImageView) b_2.a(rootView, id);
+      ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.messageView;
-      ChatMessageListView messageView = (ChatMessageListView) b_2.a(rootView, id);
+      ChatMessageListView messageView = (ChatMessageListView) ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
       id = R.id.smartRefresh;
-      SmartRefreshLayout smartRefresh = (SmartRefreshLayout) b_2.a(rootView, id);
+      SmartRefreshLayout smartRefresh = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (smartRefresh == null) {
         break missingId;
       }
 
       id = R.id.tv_input_tip;
-      TextView tvInputTip = (TextView) b_2.a(rootView, id);
+      TextView tvInputTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvInputTip == null) {
         break missingId;
       }
 
       id = R.id.tv_notification;
-      TextView tvNotification = (TextView) b_2.a(rootView, id);
+      TextView tvNotification = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotification == null) {
         break missingId;
       }
 
       id = R.id.tv_packet_exchange;
-      ShapeTextView tvPacketExchange = (ShapeTextView) b_2.a(rootView, id);
+      ShapeTextView tvPacketExchange = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPacketExchange == null) {
         break missingId;
       }
 
       id = R.id.tv_packet_vacant;
-      ShapeTextView tvPacketVacant = (ShapeTextView) b_2.a(rootView, id);
+      ShapeTextView tvPacketVacant = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPacketVacant == null) {
         break missingId;
       }
 
       id = R.id.view_packet_exchange;
-      ShapeConstraintLayout viewPacketExchange = (ShapeConstraintLayout) b_2.a(rootView, id);
+      ShapeConstraintLayout viewPacketExchange = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewPacketExchange == null) {
         break missingId;
       }
