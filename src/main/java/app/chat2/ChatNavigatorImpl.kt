@@ -22,6 +22,7 @@ import com.evsazo.game.constant.SwitchTabEvent
 import com.evsazo.game.message.GamePreferenceActivity
 import com.evsazo.game.message.IMManager
 import com.evsazo.game.message.chat.AssistActivity
+import com.evsazo.game.message.chat.ChatActivity
 import com.evsazo.game.message.chat.OfficialActivityAssistActivity
 import com.evsazo.game.message.chat.PacketAssistActivity
 import com.evsazo.game.tools.verify.login.LoginState
@@ -48,6 +49,11 @@ import java.io.File
 import java.util.HashMap
 
 object ChatNavigatorImpl: AppService {
+    init {
+        // The 1:1 chat page that openP2pChat routes to is the app's own ChatActivity.
+        XKitRouter.registerRouter("imkit://chat/p2pChat.page", ChatActivity::class.java)
+    }
+
     override fun postSessionId(sessionId: String) {
         // Posted sticky so a subscriber that registers later still receives the latest session id.
         EventBus.getDefault().postSticky(SessionIdHolder(sessionId))

@@ -37,6 +37,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import recycler.BinderAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.netease.yunxin.kit.conversationkit.ui.databinding.ConversationFragmentBinding
 import resource.Resource
 import stub.backend.BackendServer
 import java.time.Duration
@@ -107,6 +109,18 @@ class MessageJobsTest {
         val centre = Robolectric.buildActivity(MessageExtActivity::class.java).setup().get()
         val row = waitFor { texts(centre.window.decorView).takeIf { "周末一起开黑吗" in it } }
         assertTrue("10001" in row && "1" in row)
+
+        // Tapping the session opens the chat with 10001, and a reply goes to that account.
+        val sessions = centre.field<ConversationFragmentBinding>("binding").conversationView.getChildAt(0) as RecyclerView
+        (0 until sessions.childCount).map { sessions.getChildAt(it) }.first { "周末一起开黑吗" in texts(it) }.performClick()
+        val chat = shadowOf(centre).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, chat.component?.className)
+        Robolectric.buildActivity(ChatActivity::class.java, chat).setup().get().field<SearchListBinding>("binding").run {
+            edtInput.setText("好啊")
+            emptyText.performClick()
+        }
+        val reply = ConversationViewModel().apply { loadMessages("10001", 20) }
+        waitFor { reply.getMessages().value?.firstOrNull { it.content == "好啊" } }
     }
 
     @Test

@@ -41,7 +41,8 @@ class ChatActivity : ViewModelActivity() {
      * Falls back to 0 when the intent carries no target id, and that id is still used for sending.
      */
     private val targetId: Long by lazy {
-        intent.getLongExtra(ChatConstants.getTargetIdKey(), 0)
+        // The chat router hands the account id over as text under "chat_account_id".
+        intent.getStringExtra("chat_account_id")?.toLongOrNull() ?: intent.getLongExtra(ChatConstants.getTargetIdKey(), 0)
     }
 
     private val targetName: String by lazy {
