@@ -87,7 +87,7 @@ interface GameApi {
     fun unfollowGame(@Field("gameId") gameId: String): Call<BaseBean>
 
     @GET("api/3dm-game-work/game/config/{id}")
-    fun getGameConfigList(@Query("page") page: Int, @Path("id") id: Int): Observable<NewBaseBean<List<GameBottomFromTypeBean>>>
+    fun getGameConfigList(@Path("id") id: Int, @Query("page") page: Int): Observable<NewBaseBean<List<GameBottomFromTypeBean>>>
 
     @GET("api/3dm-game-work/review/{gameId}")
     fun getGameCommunityComments(@Path("gameId") gameId: String, @Query("page") page: Int, @Query("queryType") queryType: Int): Observable<NewBaseBean<GameCommunityCommentBean>>

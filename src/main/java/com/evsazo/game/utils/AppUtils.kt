@@ -411,7 +411,7 @@ class AppUtils {
         fun openPermissionSettings(activity: Activity) = openAppSettings(activity)
         fun goToAppSettings(activity: Activity) = openAppSettings(activity)
         fun previewImages(context: Context, list: ArrayList<String>, position: Int) = startPhotoViewer(context, list, position)
-        fun isAppInstalled(packageName: String): Boolean = com.blankj.utilcode.util.AppUtils.isAppInstalled(packageName)
+        fun isAppInstalled(packageName: String?): Boolean = com.blankj.utilcode.util.AppUtils.isAppInstalled(packageName)
         fun exitApp() = com.blankj.utilcode.util.AppUtils.exitApp()
 
         fun getCurrentUid(): Int? {

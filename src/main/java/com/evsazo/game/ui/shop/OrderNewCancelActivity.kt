@@ -50,7 +50,7 @@ class OrderNewCancelActivity : BaseActivity2() {
             setLayerType(View.LAYER_TYPE_NONE, null)
             setHasFixedSize(false)
         }
-        setContentView(mViewBinding.root)
+       setContentView(mViewBinding.getRoot())
 
         //隐藏在线客服
         mViewBinding.ivOnlineService.gone()
