@@ -227,6 +227,28 @@ final class StartRoutes {
         o.addProperty("signBackgroundImg", "");
         o.addProperty("author", "");
         o.addProperty("gameName", "");
+        // The sign-in badge type (its task counts signed days) with this user's levels of it.
+        for (JsonElement t : r.store.config.getAsJsonArray("badges")) {
+            JsonObject bt = t.getAsJsonObject(), info = new JsonObject();
+            if (!bt.toString().contains("\"signDays\"")) continue;
+            JsonArray mine = new JsonArray();
+            for (JsonObject b : UserRoutes.badgeLevels(r.store, u, bt.get("badgeType").getAsLong())) {
+                JsonObject m = new JsonObject();
+                m.add("id", b.get("badgeId"));
+                m.add("name", b.get("badgeName"));
+                m.add("typeName", b.get("badgeName"));
+                m.addProperty("level", b.get("badgeLevel").getAsString());
+                m.add("badgeUrl", b.get("badgeIcon"));
+                m.add("badgeMaxUrl", b.get("badgeIcon"));
+                m.addProperty("badgeStatus", !b.get("createTime").isJsonNull());
+                m.addProperty("badgeDate", b.get("createTime").isJsonNull() ? null : java.time.Instant.ofEpochSecond(b.get("createTime").getAsLong())
+                        .atZone(java.time.ZoneId.systemDefault()).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")));
+                mine.add(m);
+            }
+            info.add("typeName", bt.get("badgeName"));
+            info.add("myBadgeList", mine);
+            o.add("badgeTypeInfo", info);
+        }
         return o;
     }
 

@@ -471,7 +471,7 @@ final class UserRoutes {
                     tasks.add(x);
                     done &= now >= target;
                 }
-                if (done) st.marks("badge", u).putIfAbsent(id, String.valueOf(System.currentTimeMillis()));
+                if (done) st.marks("badge", u).putIfAbsent(id, String.valueOf(System.currentTimeMillis() / 1000));
                 String got = st.marks("badge", u).get(id);
                 o.addProperty("badgeId", id);
                 o.add("badgeType", bt.get("badgeType"));

@@ -190,14 +190,14 @@ class UserInfoActivity : BaseActivity2() {
             showUploadDialog()
         }
 
-        viewModel.getLoginBaseUser(AppUtils.getAccessToken(this))
+        viewModel.getLoginBaseUser(UserManager.getInstance().getAuthToken())
         // The camera file is prepared early so that cameraUri is usually ready by the time the
         // user taps the camera.
         prepareCameraFile()
     }
 
     private fun modifyAvatar() {
-        val token = AppUtils.getAccessToken(this)
+        val token = UserManager.getInstance().getAuthToken()
         val userInfo = UserManager.getInstance().userInfo
         val dialog = MessageDialog(this).setState(MessageDialog.ActionEnum.Loading, "更新数据中")
         dialog.show()
@@ -222,7 +222,7 @@ class UserInfoActivity : BaseActivity2() {
                     dialog.setState(MessageDialog.ActionEnum.Success, "更新成功，头像审核中！").refresh()
 
                     // Fetching again picks up the new review status, which label3 reflects.
-                    viewModel.getLoginBaseUser(AppUtils.getAccessToken(this))  //更新用户信息
+                    viewModel.getLoginBaseUser(UserManager.getInstance().getAuthToken())  //更新用户信息
                 } else {
                     dialog.setState(MessageDialog.ActionEnum.Fail, it.msg).refresh()
                 }
@@ -235,7 +235,7 @@ class UserInfoActivity : BaseActivity2() {
     }
 
     private fun modifyBg() {
-        val token = AppUtils.getAccessToken(this)
+        val token = UserManager.getInstance().getAuthToken()
         val dialog = MessageDialog(this).setState(MessageDialog.ActionEnum.Loading, "上传中")
         dialog.show()
 
@@ -263,7 +263,7 @@ class UserInfoActivity : BaseActivity2() {
 
     // 更新生日选项
     private fun modifyBirthday(birthday: String) {
-        val token = AppUtils.getAccessToken(this)
+        val token = UserManager.getInstance().getAuthToken()
         val dialog = MessageDialog(this).setState(MessageDialog.ActionEnum.Loading, "更新数据中")
         fun dismissDialog() {
             CoroutineScope(Dispatchers.Main).launch {
@@ -303,7 +303,7 @@ class UserInfoActivity : BaseActivity2() {
 
     // 更新性别选项
     private fun modifySex(sex: Int) {
-        val token = AppUtils.getAccessToken(this)
+        val token = UserManager.getInstance().getAuthToken()
         val dialog = MessageDialog(this).setState(MessageDialog.ActionEnum.Loading, "更新数据中")
         fun dismissDialog() {
             CoroutineScope(Dispatchers.Main).launch {
