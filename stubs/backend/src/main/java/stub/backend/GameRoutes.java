@@ -392,7 +392,7 @@ final class GameRoutes {
         o.addProperty("positionSort", id);
         o.addProperty("itemLayoutType", 1);
         o.addProperty("showStyle", "");
-        o.addProperty("endTime", "");
+        o.addProperty("endTime", LocalDate.now() + " 23:59:59"); // sales end with the day; the app counts down to it
         o.addProperty("backgroundUrl", "");
         o.addProperty("headUrl", "");
         o.addProperty("logoUrl", "");

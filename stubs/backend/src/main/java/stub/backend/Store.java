@@ -312,6 +312,11 @@ public final class Store {
         return tabs;
     }
 
+    /** The app version the backend offers; a test may raise it. */
+    public synchronized JsonObject appVersion() {
+        return config.getAsJsonObject("appVersion");
+    }
+
     /** Requests that found no route ("METHOD path"). */
     public synchronized List<String> unknownPaths() {
         return new ArrayList<>(unknownPaths);

@@ -8,14 +8,17 @@ import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.evsazo.game.R
 import com.evsazo.game.ui.widgets.BottomActionGroup
+import dialog.UpdateDialog
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stub.backend.BackendServer
 import java.time.Duration
 
@@ -87,5 +90,17 @@ class MainPathTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         assertEquals(3, pager.currentItem)
+    }
+
+    @Test
+    fun newerVersionOnBackendOffersUpdate() {
+        server.store().appVersion().addProperty("appVersion", "3.7.0")
+        try {
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            val dialog = waitFor { ShadowDialog.getShownDialogs().firstOrNull { it is UpdateDialog } }
+            assertTrue(texts(dialog.window!!.decorView).contains("修复已知问题"))
+        } finally {
+            server.store().appVersion().addProperty("appVersion", "3.6.7")
+        }
     }
 }
