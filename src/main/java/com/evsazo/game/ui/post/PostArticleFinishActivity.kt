@@ -25,7 +25,7 @@ class PostArticleFinishActivity : ViewModelActivity() {
         // Missing title or content becomes an empty string. data is passed as read and may be
         // null.
         supportFragmentManager.beginTransaction().replace(
-            R.id.container,
+            binding!!.contentFrame.id,
             PostArticleFinishFragment.newInstance(title ?: "", content ?: "", data)
         ).commit()
     }
