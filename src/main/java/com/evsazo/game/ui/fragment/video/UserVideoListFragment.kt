@@ -42,6 +42,7 @@ class UserVideoListFragment : VideoDetailsFragment() {
             // The file is set after addData on the same bean objects. It stays null when files is
             // null.
             bean.file = bean.files?.let { ListUtils.getOrNull(it, 0) }
+            bean.itemType = 0 // creation entries (type 1) show as the pager's video page
         }
         // -1 means no item counts as playing until a page is selected again.
         currentIndex = -1
