@@ -55,7 +55,11 @@ class AccountJobsTest {
 
     /** The tab bar's tabs are kept in a singleton: leave none, so a later suite's MainActivity loads its own. */
     @After
-    fun forgetTabs() = (TabBeanConfig.getTabs() as MutableList).clear()
+    fun forgetTabs() {
+        (TabBeanConfig.getTabs() as MutableList).clear()
+        // Answers still in flight post to the main looper: let them land before the next test's setup runs it.
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
+    }
 
     private fun <T> waitFor(what: () -> T?): T {
         repeat(400) {
