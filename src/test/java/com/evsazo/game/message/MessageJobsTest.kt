@@ -26,10 +26,8 @@ import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.yunxin.kit.chatkit.ui.page.viewmodel.ChatPacketViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,36 +38,11 @@ import recycler.BinderAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.yunxin.kit.conversationkit.ui.databinding.ConversationFragmentBinding
 import resource.Resource
-import stub.backend.BackendServer
-import java.time.Duration
+import testsupport.BackendJobTest
 
 /** Messages and the 1:1 IM chat (J14), a blind-box exchange (J15), the AI assistant chat (J17). */
 @RunWith(RobolectricTestRunner::class)
-class MessageJobsTest {
-
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            server = BackendServer.start(0)
-            System.setProperty("app.baseUrl", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = server.stop()
-    }
-
-    private fun <T> waitFor(what: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            what()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
+class MessageJobsTest : BackendJobTest() {
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> Any.field(name: String): T = javaClass.getDeclaredField(name).run { isAccessible = true; get(this@field) as T }

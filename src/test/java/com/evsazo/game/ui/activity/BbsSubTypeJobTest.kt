@@ -6,35 +6,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.bbs.BBSSubTypeListData
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stub.backend.BackendServer
 import java.time.Duration
+import testsupport.BackendJobTest
 
 /** The old forum: a sub-board opens with its own topics from the backend. */
 @RunWith(RobolectricTestRunner::class)
-class BbsSubTypeJobTest {
-
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            server = BackendServer.start(0)
-            System.setProperty("app.baseUrl", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = server.stop()
-    }
+class BbsSubTypeJobTest : BackendJobTest() {
 
     @Test
     fun subBoardListsItsTopics() {

@@ -18,11 +18,9 @@ import com.evsazo.game.ui.widgets.BottomActionGroup
 import com.evsazo.game.utils.AppUtils
 import databinding.ActivityUserCenterBinding
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,27 +28,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stub.backend.BackendServer
 import java.time.Duration
+import testsupport.BackendJobTest
 
 /** Another user's page and the follow list (J11), the nickname on the Me tab (J12), the login password and logout (J13). */
 @RunWith(RobolectricTestRunner::class)
-class ProfileJobsTest {
-
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            server = BackendServer.start(0)
-            System.setProperty("app.baseUrl", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = server.stop()
-    }
+class ProfileJobsTest : BackendJobTest() {
 
     // As the login keeps it (user 10001 of the stand-in); the singleton first takes this test's preferences.
     @Before
@@ -64,15 +47,6 @@ class ProfileJobsTest {
     /** Answers still in flight post to the main looper: let them land before the next test's setup runs it. */
     @After
     fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
-
-    private fun <T> waitFor(what: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            what()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> Any.field(name: String): T = javaClass.getDeclaredField(name).run { isAccessible = true; get(this@field) as T }

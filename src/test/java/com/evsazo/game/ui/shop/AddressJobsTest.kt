@@ -13,9 +13,7 @@ import com.evsazo.game.greendao.UserInfo
 import com.evsazo.game.ui.activity.AddrEditActivity
 import com.evsazo.game.ui.activity.AddrMangerActivity
 import fc.RegionPickerDialog
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import androidx.recyclerview.widget.RecyclerView
@@ -23,36 +21,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stub.backend.BackendServer
-import java.time.Duration
+import testsupport.BackendJobTest
 
 /** Shipping addresses (J16): an address added on the edit screen is kept by the backend and listed by the manager. */
 @RunWith(RobolectricTestRunner::class)
-class AddressJobsTest {
-
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            server = BackendServer.start(0)
-            System.setProperty("app.baseUrl", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = server.stop()
-    }
-
-    private fun <T> waitFor(what: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            what()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
+class AddressJobsTest : BackendJobTest() {
 
     @Test
     fun addedAddressIsStoredAndListedByTheManager() {

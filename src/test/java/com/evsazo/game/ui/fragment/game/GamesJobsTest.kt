@@ -26,53 +26,27 @@ import com.evsazo.game.ui.steam.SteamSessionHolder
 import com.evsazo.game.ui.steam.SteamViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import resource.Resource
-import stub.backend.BackendServer
 import java.net.URL
 import java.time.Duration
+import testsupport.BackendJobTest
 
 /** A game's page and its reviews (J08), search (J09), a Steam account bound and its games (J18). */
 @RunWith(RobolectricTestRunner::class)
-class GamesJobsTest {
-
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            server = BackendServer.start(0)
-            System.setProperty("app.baseUrl", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = server.stop()
-    }
+class GamesJobsTest : BackendJobTest() {
 
     @Before
     fun logIn() = UserManager.getInstance().run {
         saveUserInfo(UserInfo().apply { uid = 10001; nickname = "小星"; avatarstr = "" })
         setAuthToken(server.store().tokenFor(10001))
-    }
-
-    private fun <T> waitFor(what: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            what()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
     }
 
     private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? =

@@ -7,9 +7,7 @@ import android.widget.TextView
 import com.evsazo.game.R
 import app.util2.UserManager
 import com.evsazo.game.greendao.UserInfo
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,36 +15,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stub.backend.BackendServer
-import java.time.Duration
+import testsupport.BackendJobTest
 
 /** Short videos (J05): paging through the list, comments. */
 @RunWith(RobolectricTestRunner::class)
-class VideoJobsTest {
-
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            server = BackendServer.start(0)
-            System.setProperty("app.baseUrl", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = server.stop()
-    }
-
-    private fun <T> waitFor(what: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            what()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
+class VideoJobsTest : BackendJobTest() {
 
     @Test
     fun listPagesToTheSecondVideoAndItsCommentSheetTakesAComment() {
