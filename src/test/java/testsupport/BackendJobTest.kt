@@ -1,6 +1,7 @@
 package testsupport
 
 import android.os.Looper
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.robolectric.Shadows.shadowOf
@@ -24,6 +25,10 @@ abstract class BackendJobTest {
         @JvmStatic
         fun stopBackend() = server.stop()
     }
+
+    /** Answers still in flight post to the main looper: let them land before the next test's setup runs it. */
+    @After
+    fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
 
     /** Idles the main looper until [what] gives a value, as the app's background answers arrive. */
     protected fun <T> waitFor(what: () -> T?): T {

@@ -19,10 +19,8 @@ import com.evsazo.game.ui.widgets.BottomActionGroup
 import com.evsazo.game.utils.AppUtils
 import com.huawei.hms.hmsscankit.RemoteView
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,45 +28,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stub.backend.BackendServer
-import java.time.Duration
+import testsupport.BackendJobTest
 
 /** Log-in (J10): by SMS code from the phone form, and confirming a PC log-in by a scanned code. */
 @RunWith(RobolectricTestRunner::class)
-class AccountJobsTest {
+class AccountJobsTest : BackendJobTest() {
 
     companion object {
-        private lateinit var server: BackendServer
         private const val PHONE = "13800000001" // user 10001 of the stand-in
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            server = BackendServer.start(0)
-            System.setProperty("app.baseUrl", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = server.stop()
     }
 
     /** The tab bar's tabs are kept in a singleton: leave none, so a later suite's MainActivity loads its own. */
     @After
-    fun forgetTabs() {
-        (TabBeanConfig.getTabs() as MutableList).clear()
-        // Answers still in flight post to the main looper: let them land before the next test's setup runs it.
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
-    }
-
-    private fun <T> waitFor(what: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            what()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
+    fun forgetTabs() = (TabBeanConfig.getTabs() as MutableList).clear()
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> Any.field(name: String): T = javaClass.getDeclaredField(name).run { isAccessible = true; get(this@field) as T }

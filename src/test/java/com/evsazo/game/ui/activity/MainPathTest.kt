@@ -9,7 +9,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.evsazo.game.R
 import com.evsazo.game.ui.widgets.BottomActionGroup
 import dialog.UpdateDialog
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -19,39 +18,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stub.backend.BackendServer
-import java.time.Duration
+import testsupport.BackendJobTest
 
 @RunWith(RobolectricTestRunner::class)
-class MainPathTest {
+class MainPathTest : BackendJobTest() {
 
     companion object {
-        private lateinit var server: BackendServer
-
         @BeforeClass
         @JvmStatic
-        fun startBackend() {
-            server = BackendServer.start(0)
-            System.setProperty("app.baseUrl", server.baseUrl())
+        fun renameBenefitsTab() {
             // Renamed on the server, so the bar can only show it if the tabs came from there.
             server.store().tabs().get(2).asJsonObject.addProperty("name", "福利社")
         }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = server.stop()
     }
 
     /** Runs the main looper until [what] gives a value; network answers arrive on other threads. */
-    private fun <T> waitFor(what: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            what()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
     private fun texts(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else listOfNotNull((v as? TextView)?.text?.toString())

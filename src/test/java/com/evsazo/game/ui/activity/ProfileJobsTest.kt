@@ -17,7 +17,6 @@ import com.evsazo.game.ui.fragment.MyDataFragment
 import com.evsazo.game.ui.widgets.BottomActionGroup
 import com.evsazo.game.utils.AppUtils
 import databinding.ActivityUserCenterBinding
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -43,10 +42,6 @@ class ProfileJobsTest : BackendJobTest() {
         val user = server.store().user(10001)
         saveUserInfo(UserInfo().apply { uid = 10001; nickname = user.get("nickName").asString; mobile = user.get("mobile").asString; avatarstr = "" })
     }
-
-    /** Answers still in flight post to the main looper: let them land before the next test's setup runs it. */
-    @After
-    fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> Any.field(name: String): T = javaClass.getDeclaredField(name).run { isAccessible = true; get(this@field) as T }
