@@ -27,6 +27,9 @@ import com.evsazo.game.api.beans.game.SearchCommunityNewsBean
 import com.evsazo.game.api.beans.game.SearchGameListBean
 import com.evsazo.game.api.beans.game.UserCollectGameBean
 import com.evsazo.game.api.beans.game.WrapperGameTypeBean
+import com.evsazo.game.api.beans.modifier.ModifierCommentBean
+import com.evsazo.game.api.beans.modifier.ModifierCommentReplyBean
+import com.evsazo.game.api.beans.modifier.ModifierDetail
 import com.evsazo.game.api.beans.my.MyCreationDetailsBean
 import com.evsazo.game.api.beans.splash.HomeHotGameType
 import com.evsazo.game.busibase.pop.http.body.resp.ContentItem
@@ -250,4 +253,68 @@ interface GameApi {
 
     @GET("api/3dm-game-work/game/developer/{id}")
     fun getDeveloper(@Path("id") id: Int): Observable<NewBaseBean<GameDeveloperBean>>
+
+    /** 修改器详情 (old signed wapapp call) */
+    @FormUrlEncoded
+    @POST("wapapp/getxgqdetail")
+    fun getModifierDetail(
+        @Field("token") token: String?, @Field("time") time: Int, @Field("add_str") addStr: String, @Field("sign") sign: String,
+        @Field("ver") ver: String, @Field("aid") aid: Int, @Field("typeid") typeId: Int = 0
+    ): Observable<NewBaseBean<ModifierDetail>>
+
+    /** 修改器列表 */
+    @FormUrlEncoded
+    @POST("wapapp/getxgqlist")
+    fun getModifierList(
+        @Field("token") token: String?, @Field("time") time: Int, @Field("add_str") addStr: String, @Field("sign") sign: String,
+        @Field("ver") ver: String, @Field("page") page: Int
+    ): Observable<NewBaseBean<Map<String, String>>>
+
+    /** 修改器评论, order "hot" or "new" */
+    @FormUrlEncoded
+    @POST("wapapp/getxgqcommentlist")
+    fun getModifierComments(
+        @Field("token") token: String?, @Field("time") time: Int, @Field("add_str") addStr: String, @Field("sign") sign: String,
+        @Field("ver") ver: String, @Field("page") page: Int, @Field("order") order: String, @Field("aid") aid: Int
+    ): Observable<NewBaseBean<ModifierCommentBean>>
+
+    /** 修改器评论的回复 */
+    @FormUrlEncoded
+    @POST("wapapp/getxgqreplylist")
+    fun getCommentReplyList(
+        @Field("token") token: String?, @Field("time") time: Int, @Field("add_str") addStr: String, @Field("sign") sign: String,
+        @Field("ver") ver: String, @Field("page") page: Int, @Field("comment_id") commentId: Int
+    ): Observable<NewBaseBean<ModifierCommentReplyBean>>
+
+    /** 发表修改器评论 */
+    @FormUrlEncoded
+    @POST("wapapp/addxgqcomment")
+    fun addModifierComment(
+        @Field("token") token: String?, @Field("time") time: Int, @Field("add_str") addStr: String, @Field("sign") sign: String,
+        @Field("aid") aid: Int, @Field("content") content: String
+    ): Call<BaseBean>
+
+    /** 回复修改器评论 (reply_id: the reply answered, 0 for the comment itself) */
+    @FormUrlEncoded
+    @POST("wapapp/addxgqreply")
+    fun addModifierReply(
+        @Field("token") token: String?, @Field("time") time: Int, @Field("add_str") addStr: String, @Field("sign") sign: String,
+        @Field("comment_id") commentId: Int, @Field("reply_id") replyId: Int, @Field("content") content: String
+    ): Call<BaseBean>
+
+    /** 修改器评论点赞, action 1 likes, 2 takes it back */
+    @FormUrlEncoded
+    @POST("wapapp/xgqcommentzan")
+    fun praiseModifierComment(
+        @Field("token") token: String?, @Field("time") time: Int, @Field("add_str") addStr: String, @Field("sign") sign: String,
+        @Field("id") id: String, @Field("action") action: Int
+    ): Call<BaseBean>
+
+    /** 修改器回复点赞 */
+    @FormUrlEncoded
+    @POST("wapapp/xgqreplyzan")
+    fun praiseModifierReply(
+        @Field("token") token: String?, @Field("time") time: Int, @Field("add_str") addStr: String, @Field("sign") sign: String,
+        @Field("comment_id") commentId: Int, @Field("reply_id") replyId: Int, @Field("action") action: Int
+    ): Call<BaseBean>
 }

@@ -22,6 +22,7 @@ import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
+import com.evsazo.game.R
 import com.evsazo.game.api.beans.modifier.CommentBean
 import com.evsazo.game.api.beans.modifier.ModifierCommentData
 import com.evsazo.game.api.beans.modifier.Reply
@@ -34,8 +35,6 @@ import com.evsazo.game.ui.viewmodel.ModifierVM
 import fc.ReplyDialog
 import fc.ReportDialog
 
-import ic.PraiseObservable
-
 import java.util.ArrayList
 
 import xb.ActivityModifierCommentDetailBinding
@@ -46,13 +45,13 @@ import prefs.SharedPrefsUtils
 import sign.SignatureBuilder
 import nonce.NonceGenerator
 import t.ReplyListConsumer
-import time.TimeFormatter
+import app.util2.TimeUtils
 import app.init.BaseActivity2
 import bc.BackClickListener
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.ObservableCreate
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.functions.Functions
+import com.evsazo.game.ui.viewmodel.signedWapapp
 import androidx.core.content.ContextCompat
 
 @NBSInstrumented
@@ -82,12 +81,12 @@ class ModifierCommentDetailActivity : BaseActivity2(), ModifierCommentAdapterLis
 
     lateinit var binding: ActivityModifierCommentDetailBinding
 
-    override fun initBinding() {
+    override fun initView() {
         binding = ActivityModifierCommentDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 
-    override fun bindData() {
+    override fun initListener() {
         binding.recyclerView.adapter = replyAdapter
 
         commentItem?.let{
@@ -109,12 +108,12 @@ class ModifierCommentDetailActivity : BaseActivity2(), ModifierCommentAdapterLis
 
             binding.body.text = it.body
 
-            binding.pubdate.text = TimeFormatter.format(1000 * it.pubdate_at.toLong())
+            binding.pubdate.text = TimeUtils.formatDateTime(1000 * it.pubdate_at.toLong())
 
             binding.commentCount.text = it.comment.toString()
 
             binding.zanCount.text = it.zan.toString()
-            binding.zanIcon.setImageResource(if (it.iszan == 0) 2131558495 else 2131558497)
+            binding.zanIcon.setImageResource(if (it.iszan == 0) R.mipmap.ic_praise else R.mipmap.ic_praised)
 
             binding.zanLayout.setOnClickListener(ZanClickListener(this, it, it))
 
@@ -177,14 +176,14 @@ class ModifierCommentDetailActivity : BaseActivity2(), ModifierCommentAdapterLis
         val page = currentPage
         val replyCommentId = commentId
         // The token is null when nothing is stored, and is passed on as is.
-        val token = SharedPrefsUtils.getString(Constant.Companion, "spName", MyApplication.getInstance(), 0, "accessToken", null)
+        val token = SharedPrefsUtils.getString(Constant.Companion, "spName", MyApplication.application, 0, "accessToken", null)
         val nonce = NonceGenerator.generate()
         // Unix time in seconds; the same value is sent as a parameter and included in the
         // signature.
         val time = (System.currentTimeMillis() / 1000).toInt()
         val sign = SignatureBuilder.build("add_str=", nonce, "time=", time, "YOUR_SIGN_SECRET")
-        val observable = viewModel.apiClient().modifierApi
-            ?.getCommentReplyList(token, time, nonce, sign, "2.0.7", page, replyCommentId)
+        val observable = viewModel.repository.gameApi
+            .getCommentReplyList(token, time, nonce, sign, "2.0.7", page, replyCommentId)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
         // When the API is unavailable, no request is made and the list stays as it was.
@@ -270,9 +269,11 @@ class ModifierCommentDetailActivity : BaseActivity2(), ModifierCommentAdapterLis
     }
 
     override fun setPraise(replyId: Int, isCancel: Boolean) {
-        val token = SharedPrefsUtils.getString(Constant.Companion, "spName", MyApplication.getInstance(), 0, "accessToken", null)
+        val token = SharedPrefsUtils.getString(Constant.Companion, "spName", MyApplication.application, 0, "accessToken", null)
         // isCancel true sends 2 (cancel) and false sends 1 (praise).
-        addDisposable(ObservableCreate(PraiseObservable(viewModel, token, commentId, replyId, if(isCancel) 2 else 1)).subscribe({
+        addDisposable(signedWapapp { time, addStr, sign ->
+            viewModel.repository.gameApi.praiseModifierReply(token, time, addStr, sign, commentId, replyId, if (isCancel) 2 else 1)
+        }.subscribe({
 
         }, {
             it.printStackTrace()

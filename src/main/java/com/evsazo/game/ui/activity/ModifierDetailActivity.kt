@@ -20,7 +20,6 @@ import com.evsazo.game.api.beans.NewBaseBean
 import com.evsazo.game.api.beans.modifier.CommentBean
 import com.evsazo.game.api.beans.modifier.ModifierCommentData
 import com.evsazo.game.api.beans.modifier.Reply
-import com.evsazo.game.base.MyApplication
 import com.evsazo.game.constant.Constant
 import com.evsazo.game.listener.view.ModifierCommentAdapterListener
 import com.evsazo.game.listener.view.ModifierCommentDialogListener
@@ -57,13 +56,14 @@ class ModifierDetailActivity : BaseActivity2(), ModifierCommentAdapterListener,
      */
     private var totalPages = -1
     private var order = "hot"
-    override fun initBinding() {
+    override fun initView() {
         binding = ActivityModifierDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }
 
-    override fun initView() {
-        binding.emptyWidget.setEmpty("暂无评论，我来占楼", R.drawable.sticker_zhanwu)
+    override fun initListener() {
+        binding.emptyWidget.setEmptyText("暂无评论，我来占楼", R.id.switcher_tv_text)
+        binding.emptyWidget.setEmptyImage(R.drawable.sticker_zhanwu, R.id.switcher_iv_image)
         commentDialog = ModifierCommentDialog(this, viewModel, this)
         // Registered during setup because result launchers must be registered before the activity
         // reaches STARTED; the picked Uri, null if the picker is cancelled, goes to the dialog.
@@ -152,8 +152,7 @@ class ModifierDetailActivity : BaseActivity2(), ModifierCommentAdapterListener,
         }.show()
     }
     private fun loadDetail() {
-        val token = MyApplication.getInstance()
-            .getSharedPreferences(Constant.getUserData(), 0)
+        val token = getSharedPreferences(Constant.userData, 0)
             .getString("accessToken", null)
         val addStr = NonceGenerator.generate()
         // Seconds since epoch, truncated to Int; it is signed together with a fresh nonce on every
@@ -161,8 +160,8 @@ class ModifierDetailActivity : BaseActivity2(), ModifierCommentAdapterListener,
         val time = (System.currentTimeMillis() / 1000).toInt()
         // 接口签名
         val sign = SignatureBuilder.build("add_str=", addStr, "time=", time, "YOUR_SIGN_KEY")
-        val request = viewModel.getRepository().api
-            ?.getModifierDetail(token, time, addStr, sign, "2.0.7", articleId)
+        val request = viewModel.repository.gameApi
+            .getModifierDetail(token, time, addStr, sign, "2.0.7", articleId)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
         if (request != null) {
@@ -173,17 +172,8 @@ class ModifierDetailActivity : BaseActivity2(), ModifierCommentAdapterListener,
                     binding.statusView.showContent()
                     binding.headerTitleView.text = detail.title
                     // 图片加载单例
-                    if (ImageLoader.instance == null) {
-                        // Checked again inside the lock so that two threads racing past the outer
-                        // check create only one instance.
-                        synchronized(Any::class.java) {
-                            if (ImageLoader.instance == null) {
-                                ImageLoader.instance = ImageLoader()
-                            }
-                        }
-                    }
-                    val imageLoader = ImageLoader.instance!!
-                    imageLoader.displayImage(detail.litpic, binding.coverImage, 4)
+                    val imageLoader = ImageLoader.getInstance()
+                    imageLoader.loadRounded(detail.litpic, binding.coverImage, 4)
                     if (detail.is_new == 1) {
                         binding.titleView.text = SpannableStringBuilder("新").apply {
                             // Span covers only the "新" character (0 to 1); with
@@ -255,7 +245,7 @@ class ModifierDetailActivity : BaseActivity2(), ModifierCommentAdapterListener,
     }
 
     override fun setPraise(commentId: Int, isPraise: Boolean) {
-        val userData = Constant.getUserData()
+        val userData = Constant.userData
         val token = getSharedPreferences(userData, 0).getString("accessToken", null)
         // isPraise true sends 2, false sends 1.
         viewModel.applyModifier(token, commentId.toString(), if (isPraise) 2 else 1)
@@ -272,15 +262,14 @@ class ModifierDetailActivity : BaseActivity2(), ModifierCommentAdapterListener,
     }
 
     private fun loadComments() {
-        val token = MyApplication.getInstance()
-            .getSharedPreferences(Constant.getUserData(), 0)
+        val token = getSharedPreferences(Constant.userData, 0)
             .getString("accessToken", null)
         val addStr = NonceGenerator.generate()
         val time = (System.currentTimeMillis() / 1000).toInt()
         // 接口签名
         val sign = SignatureBuilder.build("add_str=", addStr, "time=", time, "YOUR_SIGN_KEY")
-        val request = viewModel.getRepository().api
-            ?.getModifierComments(token, time, addStr, sign, "2.0.7", page, order, articleId)
+        val request = viewModel.repository.gameApi
+            .getModifierComments(token, time, addStr, sign, "2.0.7", page, order, articleId)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
         if (request != null) {
@@ -295,7 +284,7 @@ class ModifierDetailActivity : BaseActivity2(), ModifierCommentAdapterListener,
                         totalPages = data.total_page
                         if (data.list.isNotEmpty()) {
                             binding.emptyWidget.showContent()
-                            commentAdapter.setData(data.list)
+                            commentAdapter.setList(data.list)
                         } else {
                             binding.emptyWidget.showEmpty()
                         }

@@ -5,17 +5,15 @@ import com.evsazo.game.api.beans.modifier.ModifierDetail
 import com.evsazo.game.base.BaseViewModel
 import com.evsazo.game.base.MyApplication
 import com.evsazo.game.constant.Constant
-import io.reactivex.schedulers.Schedulers
-import logging.ErrorLogger
-import modifier.ApplyModifierCall
+import io.reactivex.rxjava3.schedulers.Schedulers
+import bc.ErrorHandler
 import prefs.SharedPrefsUtils
 import nonce.NonceGenerator
 import sign.SignatureBuilder
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import toast.ToastUtil
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.ObservableCreate
+import io.reactivex.rxjava3.internal.functions.Functions
 
 class ModifierVM: BaseViewModel() {
 
@@ -23,16 +21,15 @@ class ModifierVM: BaseViewModel() {
      * 获取修改器详情
      */
     fun fetchModifierDetail(id: Int, itemId: Int): Observable<NewBaseBean<ModifierDetail>>? {
-        val application = MyApplication.application()
+        val application = MyApplication.application
         val accessToken = SharedPrefsUtils.get(Constant, "spName", application, 0, "accessToken", null)
         val nonce = NonceGenerator.generate()
         // The nonce and this timestamp are signed below and sent with the request, so they must be
         // the same values.
         val timestamp = (System.currentTimeMillis() / 1000).toInt()
         val signature = SignatureBuilder.build("add_str=", nonce, "time=", timestamp, "YOUR_SIGN_KEY")
-        // This returns null when modifierService is null. Otherwise the caller subscribes to the
-        // returned stream, because nothing is added to a disposable here.
-        return api().modifierService?.run {
+        // The caller subscribes to the returned stream, because nothing is added to a disposable here.
+        return repository.gameApi.run {
             return getModifierDetail(accessToken, timestamp, nonce, signature, "2.0.7", id, itemId)
                 ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
         }
@@ -43,14 +40,14 @@ class ModifierVM: BaseViewModel() {
      */
     fun applyModifier(name: String?, dynamic_id: String, itemId: Int) {
         addDisposable(
-            ObservableCreate(ApplyModifierCall(this, name, dynamic_id, itemId))
-                .subscribeOn(Schedulers.io()).subscribe({ data ->
+            signedWapapp { time, addStr, sign -> repository.gameApi.praiseModifierComment(name, time, addStr, sign, dynamic_id, itemId) }
+                .subscribe({ data ->
                     if (!data.isSuccess) {
                         // Only failures show a toast. A successful apply shows nothing.
                         ToastUtil.show(data.msg)
                     }
                 }, {
-                    ErrorLogger.log(it)
+                    ErrorHandler.handle(it)
                 }, Functions.EMPTY_ACTION)
         )
     }
@@ -59,12 +56,12 @@ class ModifierVM: BaseViewModel() {
      * 获取修改器列表
      */
     fun fetchModifierList(page: Int): Observable<NewBaseBean<Map<String, String>>>? {
-        val application = MyApplication.application()
+        val application = MyApplication.application
         val accessToken = SharedPrefsUtils.get(Constant, "spName", application, 0, "accessToken", null)
         val nonce = NonceGenerator.generate()
         val timestamp = (System.currentTimeMillis() / 1000).toInt()
         val signature = SignatureBuilder.build("add_str=", nonce, "time=", timestamp, "YOUR_SIGN_KEY")
-        return api().modifierService?.run {
+        return repository.gameApi.run {
             // This is the same signed request as fetchModifierDetail, with page in place of the
             // two ids.
             return getModifierList(accessToken, timestamp, nonce, signature, "2.0.7", page)

@@ -1,8 +1,12 @@
 package com.evsazo.game.api.beans.modifier
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /**
  * Only iszan and zan are var; changing them alters equals and hashCode.
  */
+@Parcelize
 data class CommentBean(
     val author: Author,
     val body: String,
@@ -15,4 +19,4 @@ data class CommentBean(
     val replies: List<ModifierReply>,
     val xgq_id: Int,
     var zan: Int,
-)
+) : Parcelable
