@@ -5,6 +5,7 @@ import com.evsazo.game.R
 import com.evsazo.game.api.beans.modifier.CommentBean
 import com.evsazo.game.constant.Constant
 import com.evsazo.game.ui.activity.ModifierCommentDetailActivity
+import fc.ReplyDialog
 
 /** The comment's avatar: opens its author. */
 class AvatarClickListener(private val host: ModifierCommentDetailActivity, private val item: CommentBean, private val index: Int) : View.OnClickListener {
@@ -37,5 +38,9 @@ class ZanClickListener(private val host: ModifierCommentDetailActivity, private 
 
 /** The reply bar: answers the comment itself. */
 class ReplyClickListener(private val host: ModifierCommentDetailActivity, private val index: Int) : View.OnClickListener {
-    override fun onClick(v: View) = host.replyToComment()
+    override fun onClick(v: View) = ReplyDialog(host, host.sendReply).run {
+        commentId = host.commentId
+        replyUserName = host.commentItem?.author?.nickname ?: ""
+        show()
+    }
 }

@@ -26,13 +26,12 @@ import com.evsazo.game.R
 import com.evsazo.game.api.beans.modifier.CommentBean
 import com.evsazo.game.api.beans.modifier.ModifierCommentData
 import com.evsazo.game.api.beans.modifier.Reply
-import com.evsazo.game.base.MyApplication
-import com.evsazo.game.constant.Constant
 import com.evsazo.game.listener.view.ModifierCommentAdapterListener
 import com.evsazo.game.listener.view.ModifierCommentDialogListener
 import com.evsazo.game.ui.viewmodel.ModifierVM
 
 import fc.ReplyDialog
+import toast.ToastUtil
 import fc.ReportDialog
 
 import java.util.ArrayList
@@ -41,12 +40,11 @@ import xb.ActivityModifierCommentDetailBinding
 
 import app.util2.ImageLoader
 import lc.LevelIcons
-import prefs.SharedPrefsUtils
-import sign.SignatureBuilder
-import nonce.NonceGenerator
+import com.evsazo.game.utils.AppUtils
 import t.ReplyListConsumer
 import app.util2.TimeUtils
 import app.init.BaseActivity2
+import app.util2.SecureUtils
 import bc.BackClickListener
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -176,12 +174,12 @@ class ModifierCommentDetailActivity : BaseActivity2(), ModifierCommentAdapterLis
         val page = currentPage
         val replyCommentId = commentId
         // The token is null when nothing is stored, and is passed on as is.
-        val token = SharedPrefsUtils.getString(Constant.Companion, "spName", MyApplication.application, 0, "accessToken", null)
-        val nonce = NonceGenerator.generate()
+        val token = AppUtils.getSavedAccessToken()
+        val nonce = SecureUtils.randomAlphanumeric()
         // Unix time in seconds; the same value is sent as a parameter and included in the
         // signature.
         val time = (System.currentTimeMillis() / 1000).toInt()
-        val sign = SignatureBuilder.build("add_str=", nonce, "time=", time, "YOUR_SIGN_SECRET")
+        val sign = SecureUtils.md5Hex("add_str=" + nonce + "time=" + time + "YOUR_SIGN_SECRET")
         val observable = viewModel.repository.gameApi
             .getCommentReplyList(token, time, nonce, sign, "2.0.7", page, replyCommentId)
             ?.subscribeOn(Schedulers.io())
@@ -215,6 +213,14 @@ class ModifierCommentDetailActivity : BaseActivity2(), ModifierCommentAdapterLis
     override fun replyComment(item: CommentBean) {
     }
 
+    /** What a reply dialog of this screen sends: the reply to this comment, or to its reply replyId. */
+    val sendReply: ReplyDialog.(String) -> Unit = { text ->
+        val token = AppUtils.getSavedAccessToken()
+        addDisposable(signedWapapp { time, addStr, sign ->
+            viewModel.repository.gameApi.addModifierReply(token, time, addStr, sign, commentId, replyId, text)
+        }.subscribe({ sendReplySuccess() }, { ToastUtil.show(it.message) }))
+    }
+
     override fun clickUser(uid: String) {
         val intent = Intent(this, UserCenterActivity::class.java)
         // toInt() throws NumberFormatException if uid is not numeric.
@@ -234,7 +240,7 @@ class ModifierCommentDetailActivity : BaseActivity2(), ModifierCommentAdapterLis
     }
 
     override fun replyReply(item: ModifierCommentData) {
-        val dialog = ReplyDialog(this, viewModel, this)
+        val dialog = ReplyDialog(this, sendReply)
         dialog.replyId = item.id
         dialog.commentId = commentId
         dialog.replyUserName = item.author.nickname
@@ -243,7 +249,7 @@ class ModifierCommentDetailActivity : BaseActivity2(), ModifierCommentAdapterLis
     }
 
     override fun replyReplyReply(item: Reply) {
-        val dialog = ReplyDialog(this, viewModel, this)
+        val dialog = ReplyDialog(this, sendReply)
         dialog.replyId = item.id
         dialog.commentId = commentId
         dialog.replyUserName = item.author.nickname
@@ -269,7 +275,7 @@ class ModifierCommentDetailActivity : BaseActivity2(), ModifierCommentAdapterLis
     }
 
     override fun setPraise(replyId: Int, isCancel: Boolean) {
-        val token = SharedPrefsUtils.getString(Constant.Companion, "spName", MyApplication.application, 0, "accessToken", null)
+        val token = AppUtils.getSavedAccessToken()
         // isCancel true sends 2 (cancel) and false sends 1 (praise).
         addDisposable(signedWapapp { time, addStr, sign ->
             viewModel.repository.gameApi.praiseModifierReply(token, time, addStr, sign, commentId, replyId, if (isCancel) 2 else 1)

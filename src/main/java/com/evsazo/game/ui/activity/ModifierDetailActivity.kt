@@ -32,10 +32,9 @@ import fc.ReportDialog
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import toast.ToastUtil
-import nonce.NonceGenerator
-import sign.SignatureBuilder
 import app.util2.ImageLoader
 import app.init.BaseActivity2
+import app.util2.SecureUtils
 import databinding.ActivityModifierDetailBinding
 
 class ModifierDetailActivity : BaseActivity2(), ModifierCommentAdapterListener,
@@ -154,12 +153,12 @@ class ModifierDetailActivity : BaseActivity2(), ModifierCommentAdapterListener,
     private fun loadDetail() {
         val token = getSharedPreferences(Constant.userData, 0)
             .getString("accessToken", null)
-        val addStr = NonceGenerator.generate()
+        val addStr = SecureUtils.randomAlphanumeric()
         // Seconds since epoch, truncated to Int; it is signed together with a fresh nonce on every
         // call.
         val time = (System.currentTimeMillis() / 1000).toInt()
         // 接口签名
-        val sign = SignatureBuilder.build("add_str=", addStr, "time=", time, "YOUR_SIGN_KEY")
+        val sign = SecureUtils.md5Hex("add_str=" + addStr + "time=" + time + "YOUR_SIGN_KEY")
         val request = viewModel.repository.gameApi
             .getModifierDetail(token, time, addStr, sign, "2.0.7", articleId)
             ?.subscribeOn(Schedulers.io())
@@ -264,10 +263,10 @@ class ModifierDetailActivity : BaseActivity2(), ModifierCommentAdapterListener,
     private fun loadComments() {
         val token = getSharedPreferences(Constant.userData, 0)
             .getString("accessToken", null)
-        val addStr = NonceGenerator.generate()
+        val addStr = SecureUtils.randomAlphanumeric()
         val time = (System.currentTimeMillis() / 1000).toInt()
         // 接口签名
-        val sign = SignatureBuilder.build("add_str=", addStr, "time=", time, "YOUR_SIGN_KEY")
+        val sign = SecureUtils.md5Hex("add_str=" + addStr + "time=" + time + "YOUR_SIGN_KEY")
         val request = viewModel.repository.gameApi
             .getModifierComments(token, time, addStr, sign, "2.0.7", page, order, articleId)
             ?.subscribeOn(Schedulers.io())

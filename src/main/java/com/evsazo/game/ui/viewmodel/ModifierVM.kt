@@ -3,13 +3,10 @@ package com.evsazo.game.ui.viewmodel
 import com.evsazo.game.api.beans.NewBaseBean
 import com.evsazo.game.api.beans.modifier.ModifierDetail
 import com.evsazo.game.base.BaseViewModel
-import com.evsazo.game.base.MyApplication
-import com.evsazo.game.constant.Constant
 import io.reactivex.rxjava3.schedulers.Schedulers
 import bc.ErrorHandler
-import prefs.SharedPrefsUtils
-import nonce.NonceGenerator
-import sign.SignatureBuilder
+import app.util2.SecureUtils
+import com.evsazo.game.utils.AppUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import toast.ToastUtil
@@ -21,13 +18,12 @@ class ModifierVM: BaseViewModel() {
      * 获取修改器详情
      */
     fun fetchModifierDetail(id: Int, itemId: Int): Observable<NewBaseBean<ModifierDetail>>? {
-        val application = MyApplication.application
-        val accessToken = SharedPrefsUtils.get(Constant, "spName", application, 0, "accessToken", null)
-        val nonce = NonceGenerator.generate()
+        val accessToken = AppUtils.getSavedAccessToken()
+        val nonce = SecureUtils.randomAlphanumeric()
         // The nonce and this timestamp are signed below and sent with the request, so they must be
         // the same values.
         val timestamp = (System.currentTimeMillis() / 1000).toInt()
-        val signature = SignatureBuilder.build("add_str=", nonce, "time=", timestamp, "YOUR_SIGN_KEY")
+        val signature = SecureUtils.md5Hex("add_str=" + nonce + "time=" + timestamp + "YOUR_SIGN_KEY")
         // The caller subscribes to the returned stream, because nothing is added to a disposable here.
         return repository.gameApi.run {
             return getModifierDetail(accessToken, timestamp, nonce, signature, "2.0.7", id, itemId)
@@ -56,11 +52,10 @@ class ModifierVM: BaseViewModel() {
      * 获取修改器列表
      */
     fun fetchModifierList(page: Int): Observable<NewBaseBean<Map<String, String>>>? {
-        val application = MyApplication.application
-        val accessToken = SharedPrefsUtils.get(Constant, "spName", application, 0, "accessToken", null)
-        val nonce = NonceGenerator.generate()
+        val accessToken = AppUtils.getSavedAccessToken()
+        val nonce = SecureUtils.randomAlphanumeric()
         val timestamp = (System.currentTimeMillis() / 1000).toInt()
-        val signature = SignatureBuilder.build("add_str=", nonce, "time=", timestamp, "YOUR_SIGN_KEY")
+        val signature = SecureUtils.md5Hex("add_str=" + nonce + "time=" + timestamp + "YOUR_SIGN_KEY")
         return repository.gameApi.run {
             // This is the same signed request as fetchModifierDetail, with page in place of the
             // two ids.
