@@ -184,7 +184,6 @@ class ModifierCommentDetailActivity : BaseActivity2(), ModifierCommentAdapterLis
             .getCommentReplyList(token, time, nonce, sign, "2.0.7", page, replyCommentId)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
-        // When the API is unavailable, no request is made and the list stays as it was.
         if (observable != null) {
             addDisposable(observable
                 .doOnSubscribe(ReplyListConsumer(this, 3))
