@@ -5,9 +5,11 @@ import com.evsazo.game.api.beans.NewBaseBean
 import com.evsazo.game.api.beans.my.FollowCommunityBean
 import com.evsazo.game.api.beans.personalCenter.AppInfo
 import com.evsazo.game.api.beans.personalCenter.BlackStatusBean
+import com.evsazo.game.api.beans.personalCenter.BlackUserBean
 import com.evsazo.game.api.beans.personalCenter.EditUserBean
 import com.evsazo.game.api.beans.personalCenter.LoginBean
 import com.evsazo.game.api.beans.personalCenter.LoginUserBaseBean
+import com.evsazo.game.api.beans.personalCenter.PrivacyBean
 import com.evsazo.game.api.beans.personalCenter.ReportTypeBean
 import com.evsazo.game.api.beans.personalCenter.SendSmsBean
 import com.evsazo.game.api.beans.personalCenter.UpLoadBackImageBean
@@ -209,6 +211,50 @@ interface UserApi {
         @Field("sign") sign: String?,
         @Field("uid") uid: Int,
         @Field("type") type: String?
+    ): Call<BaseBean>
+
+    /** 设置-黑名单列表 */
+    @FormUrlEncoded
+    @POST("wapapp/getuserblacklist")
+    fun getUserBlackList(@Field("token") token: String?, @Field("page") page: Int): Call<BlackUserBean>
+
+    /** 动态隐私设置 */
+    @FormUrlEncoded
+    @POST("wapapp/getprivacy")
+    fun getPrivacySettings(
+        @Field("token") token: String?,
+        @Field("time") time: Int?,
+        @Field("add_str") addstr: String?,
+        @Field("sign") sign: String?
+    ): Call<PrivacyBean>
+
+    /** 修改一项动态隐私设置（type: dynamic / shop_dynamic / fans_follow） */
+    @FormUrlEncoded
+    @POST("wapapp/setprivacy")
+    fun setPrivacy(@Field("token") token: String?, @Field("type") type: String, @Field("value") value: Int): Call<BaseBean>
+
+    /** 绑定手机 */
+    @FormUrlEncoded
+    @POST("wapapp/bindmobile")
+    fun bindMobile(
+        @Field("token") token: String?,
+        @Field("time") time: Int?,
+        @Field("add_str") addstr: String?,
+        @Field("sign") sign: String?,
+        @Field("mobile") mobile: String?,
+        @Field("code") code: String?
+    ): Call<BaseBean>
+
+    /** 校验短信验证码（找回密码） */
+    @FormUrlEncoded
+    @POST("wapapp/checksmscode")
+    fun checkSmsCode(
+        @Field("token") token: String?,
+        @Field("time") time: Int?,
+        @Field("add_str") addstr: String?,
+        @Field("sign") sign: String?,
+        @Field("mobile") mobile: String?,
+        @Field("code") code: String?
     ): Call<BaseBean>
 
     /** 用户黑名单状态 */

@@ -1,6 +1,6 @@
 package com.evsazo.game.ui.activity
 
-import com.evsazo.game.api.beans.BaseBean
+import com.evsazo.game.busibase.pop.http.common.DataResult as BaseBean
 import fc.LoadingDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -15,7 +15,7 @@ import app.init.BaseActivity2
 import com.evsazo.game.ui.viewmodel.LoginViewModel
 import databinding.ActivityAuthenticationBinding
 import fc.LoadingDialog
-import span.SpanHelper
+import common.SpannableHelper
 
 /**
  * 实名认证
@@ -32,8 +32,8 @@ class AuthenticationActivity : BaseActivity2() {
         bind.agreement.text = ""
         // Without LinkMovementMethod the ClickableSpan below never receives taps.
         bind.agreement.movementMethod = LinkMovementMethod.getInstance()
-        bind.agreement.append(SpanHelper.colorSpan("我已阅读并同意", "#A7A7A7", 0, null))
-        bind.agreement.append(SpanHelper.clickSpan("《用户协议》,《隐私政策》", "#4567B6", 0, object : ClickableSpan() {
+        bind.agreement.append(SpannableHelper.createStyledSpan("我已阅读并同意", "#A7A7A7", 0, null))
+        bind.agreement.append(SpannableHelper.createStyledSpan("《用户协议》,《隐私政策》", "#4567B6", 0, object : ClickableSpan() {
             override fun onClick(widget: View) {
                 val intent = Intent(
                     this@AuthenticationActivity,
@@ -57,7 +57,7 @@ class AuthenticationActivity : BaseActivity2() {
         bind.agreement.setOnLongClickListener { true }
     }
 
-    override fun setupListeners() {
+    override fun initListener() {
         bind.back.setOnClickListener { finish() }
         // The button starts disabled until the name, the ID and the checkbox are all set.
         updateSubmitState(false)

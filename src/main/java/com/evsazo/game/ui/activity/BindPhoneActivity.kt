@@ -30,7 +30,7 @@ class BindPhoneActivity : BaseActivity2() {
     lateinit var bind: ActivityBindPhoneBinding
     val viewModel: Lazy<SecurityAndBindVm> = ViewModelLazy(SecurityAndBindVm::class, ViewModelStoreProvider(this), DefaultFactoryProvider(this), CreationExtrasProvider(null, this))
 
-    override fun setupViews() {
+    override fun initListener() {
         // Sixty-second resend cooldown with one-second ticks. Only SendSmsSuccessCallback starts
         // it, so a failed send leaves the button usable.
         countDownTimer = object : CountDownTimer(60000, 1000) {
@@ -127,7 +127,7 @@ class BindPhoneActivity : BaseActivity2() {
         }
     }
 
-    override fun inflateLayout() {
+    override fun initView() {
         bind = ActivityBindPhoneBinding.inflate(layoutInflater)
         setContentView(bind.getRoot())
     }

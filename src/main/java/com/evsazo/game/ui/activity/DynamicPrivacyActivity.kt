@@ -21,7 +21,7 @@ import com.evsazo.game.api.beans.personalCenter.PrivacyBean
 import com.evsazo.game.constant.Constant
 import sign.SignatureBuilder
 import lc.ApiClient
-import sc.AddStrUtil
+import app.util2.SecureUtils
 import app.init.BaseActivity2
 import toast.ToastUtil
 import xb.ActivityDynamicPrivacyBinding
@@ -79,7 +79,7 @@ class DynamicPrivacyActivity : BaseActivity2(), CompoundButton.OnCheckedChangeLi
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun initData() {
+    override fun initListener() {
         binding.backImage.setOnClickListener(BackClickListener(this, DEFAULT_FLAG))
         viewModel.errorLiveData.observe(this, ErrorObserver.INSTANCE)
         viewModel.privacyLiveData.observe(this, PrivacyObserver(this, 1))
@@ -89,7 +89,7 @@ class DynamicPrivacyActivity : BaseActivity2(), CompoundButton.OnCheckedChangeLi
             Constant.userData,
             MODE_PRIVATE
         ).getString("accessToken", null)
-        val addStr = AddStrUtil.create()
+        val addStr = SecureUtils.randomAlphanumeric()
         // Seconds since the epoch, e.g. 1700000000123 ms becomes 1700000000. This single value is
         // both signed and sent, as is addStr.
         val time = (System.currentTimeMillis() / 1000).toInt()

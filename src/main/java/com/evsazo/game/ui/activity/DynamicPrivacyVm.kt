@@ -5,10 +5,11 @@ import com.evsazo.game.api.beans.personalCenter.PrivacyBean
 import com.evsazo.game.base.BaseViewModel
 
 /**
- * privacyLiveData feeds DynamicPrivacyActivity's observer. errorLiveData comes from BaseViewModel.
+ * privacyLiveData feeds DynamicPrivacyActivity's observer; errorLiveData the message of a failed load.
  */
 class DynamicPrivacyVm : BaseViewModel() {
     val privacyLiveData = MutableLiveData<PrivacyBean>()
+    val errorLiveData = MutableLiveData<String?>()
 
 
 }

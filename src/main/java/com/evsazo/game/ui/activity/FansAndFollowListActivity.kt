@@ -14,7 +14,7 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import ic.FansFragment
-import ic.FollowFragment
+import com.evsazo.game.ui.fragment.FollowFriendsListFragment
 import app.init.BaseActivity2
 import y1.FansAndFollowListBinding
 import androidx.viewbinding.ViewBindings
@@ -60,7 +60,7 @@ class FansAndFollowListActivity : BaseActivity2() {
                     setContentView(root)
                     // Both fragments receive the same user_id. They are added in the same order as
                     // tabTitles.
-                    val followFragment = FollowFragment()
+                    val followFragment = FollowFriendsListFragment()
                     val followArgs = Bundle()
                     followArgs.putInt("user_id", userId)
                     followFragment.arguments = followArgs
@@ -83,7 +83,7 @@ class FansAndFollowListActivity : BaseActivity2() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun initData() {
+    override fun initListener() {
         binding.backImage.setOnClickListener(CloseClickListener(this, DEFAULT_FLAG))
     }
 

@@ -8,10 +8,10 @@ import common.ClearHistoryClickListener
 import databinding.ActivityGeneralSettingBinding
 import handlers.CacheSizeEmitter
 import java.io.File
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.ObservableCreate
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 
 @NBSInstrumented
 class GeneralSettingActivity : BaseActivity2(){
@@ -19,7 +19,7 @@ class GeneralSettingActivity : BaseActivity2(){
     lateinit var binding: ActivityGeneralSettingBinding
 
 
-    override fun setListeners() {
+    override fun initListener() {
         binding.clearInputView.setOnClickListener(ClearInputClickListener(this, 2))
 
         binding.downloadLayout.setOnClickListener(ClearHistoryClickListener(this, 4))
@@ -97,9 +97,9 @@ class GeneralSettingActivity : BaseActivity2(){
     }
 
     /**
-     * setListeners reads binding, so this must run first or the lateinit access throws.
+     * initListener reads binding, so this must run first or the lateinit access throws.
      */
-    override fun bindViews() {
+    override fun initView() {
         binding = ActivityGeneralSettingBinding.inflate(layoutInflater)
         setContentView(binding.root)
     }

@@ -15,6 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
 import androidx.viewbinding.ViewBindings
 
 import auth.LoginTask
@@ -188,7 +189,7 @@ class AccountLoginFragment : BaseFragment() {
             activity?.finish()
         }
         binding.loginForgetPasswd.setOnClickListener {
-
+            Navigation.findNavController(it).navigate(R.id.forgetPwdFragment)
         }
         binding.agreementCheckBox.setOnCheckedChangeListener { _, _ ->
         }

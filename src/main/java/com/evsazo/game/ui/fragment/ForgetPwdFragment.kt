@@ -36,11 +36,11 @@ class ForgetPwdFragment : BaseFragment() {
     lateinit var viewModel: LoginViewModel
     lateinit var binding: ForgetPwdBinding
 
-    override fun onCreateView(): View {
+    override fun createContentView(): View {
         return binding.root
     }
 
-    override fun initViews() {
+    override fun initData() {
         // Scoped to this fragment, so the view model lives as long as the fragment does.
         viewModel = ViewModelProvider(this)[LoginViewModel::class.java]
         // Inflated without a parent, so layout params come only from the layout's own root.
@@ -106,7 +106,7 @@ class ForgetPwdFragment : BaseFragment() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun setupListeners() {
+    override fun initView() {
         // Runs 60 s in 1 s ticks. Each tick shows the whole seconds left, truncated, so 45500 ms
         // shows as 45.
         countDownTimer = object : CountDownTimer((1000 * 60).toLong(), 1000) {
@@ -180,7 +180,7 @@ class ForgetPwdFragment : BaseFragment() {
         }
     }
 
-    override fun bindEvents() {
+    override fun loadData() {
         binding.resetButton.setOnClickListener {
             // Passes the phone number and both password fields as raw text. This code does not
             // compare the two passwords.

@@ -3,6 +3,10 @@ package com.evsazo.game.ui.viewmodel
 import android.app.Activity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import app.net.MainApi
+import com.evsazo.game.busibase.pop.http.body.RealNameVerifyReq
+import com.evsazo.game.busibase.pop.http.common.DataResult
 import app.bridge.AppFacade
 import app.util2.ToastUtils2
 import app.util2.UserManager
@@ -17,6 +21,7 @@ import com.evsazo.game.utils.AppUtils
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
 
 /**
  * Log-in, register and phone-check calls of the wapapp account endpoints.
@@ -80,6 +85,40 @@ class LoginViewModel : BaseViewModel() {
         signedWapapp { time, addStr, sign ->
             repository.userApi().sendSms(AppUtils.getSavedAccessToken(), time, addStr, sign, phone, AppFacade.getAppVersion(), 2)
         }.subscribe({ resetResult.value = it }, { ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it)) }).addDisposable()
+    }
+
+    /** The code checked by verifyCode, sent again with the new password. */
+    private var resetCode = ""
+
+    /** Checks the reset code sent to the phone before the new password is asked for. */
+    fun verifyCode(phone: String, code: String, onSuccess: (BaseBean) -> Unit, onError: (Throwable) -> Unit) {
+        signedWapapp { time, addStr, sign ->
+            repository.userApi().checkSmsCode(AppUtils.getSavedAccessToken(), time, addStr, sign, phone, code)
+        }.subscribe({ resetCode = code; onSuccess(it) }, {
+            ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
+            onError(it)
+        }).addDisposable()
+    }
+
+    fun resetPassword(phone: String, password: String, again: String) {
+        if (password != again) return ToastUtils2.showDefaultToast("两次输入的密码不一致")
+        signedWapapp { time, addStr, sign ->
+            repository.userApi().resetPassword(AppUtils.getSavedAccessToken(), time, addStr, sign, phone, resetCode, password)
+        }.subscribe({ ToastUtils2.showDefaultToast("密码已重置") }, { ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it)) }).addDisposable()
+    }
+
+    /** Real-name check (name and ID number); a refused answer goes to onError with its message. */
+    fun authOauth(name: String, idCard: String, onDone: (DataResult<*>?) -> Unit, onSuccess: (DataResult<String>?) -> Unit, onError: (Throwable) -> Unit) {
+        viewModelScope.launch {
+            try {
+                val result = MainApi.getInstance().bindRealName(RealNameVerifyReq(name, idCard))
+                if (!result.isSuccess()) throw IllegalStateException(result.getErrorMsg())
+                onSuccess(result)
+                onDone(result)
+            } catch (e: Exception) {
+                onError(e)
+            }
+        }
     }
 
     /** After the account is cancelled: once the main screen is on top again, the login screen opens over it. */

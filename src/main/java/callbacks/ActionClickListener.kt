@@ -1,0 +1,17 @@
+package callbacks
+
+import android.view.View
+import com.evsazo.game.ui.activity.GeneralSettingActivity
+import util2.CacheUtils
+
+/** A screen's click handler, chosen by the host it is made for (index as the host passes it). */
+class ActionClickListener(private val host: Any, private val index: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (host) {
+            is GeneralSettingActivity -> {
+                CacheUtils.clearCache(host)
+                host.calculateCacheSize()
+            }
+        }
+    }
+}
