@@ -17,7 +17,7 @@ import bc.LongClickListener
 
 import fc.LoadingDialog
 
-import nonce.NonceGenerator
+import app.util2.SecureUtils
 
 import app.init.BaseActivity2
 
@@ -59,9 +59,9 @@ class BindPhoneActivity : BaseActivity2() {
         // Without LinkMovementMethod the ClickableSpan never receives taps and onClick would not
         // run.
         bind.agreementText.movementMethod = LinkMovementMethod.getInstance()
-        bind.agreementText.append(NonceGenerator.coloredText("我已阅读并同意", "#A7A7A7", ZERO_VALUE, null))
+        bind.agreementText.append(SecureUtils.createClickableText("我已阅读并同意", "#A7A7A7", ZERO_VALUE, null))
         bind.agreementText.append(
-            NonceGenerator.clickableText("《用户协议》,《隐私政策》", "#4567B6", ZERO_VALUE,
+            SecureUtils.createClickableText("《用户协议》,《隐私政策》", "#4567B6", ZERO_VALUE,
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     val intent = Intent(this@BindPhoneActivity, WebActivity::class.java)

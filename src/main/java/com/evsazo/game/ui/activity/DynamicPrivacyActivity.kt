@@ -19,7 +19,6 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import com.evsazo.game.api.beans.personalCenter.PrivacyBean
 import com.evsazo.game.constant.Constant
-import sign.SignatureBuilder
 import lc.ApiClient
 import app.util2.SecureUtils
 import app.init.BaseActivity2
@@ -94,7 +93,7 @@ class DynamicPrivacyActivity : BaseActivity2(), CompoundButton.OnCheckedChangeLi
         // both signed and sent, as is addStr.
         val time = (System.currentTimeMillis() / 1000).toInt()
         // 请求签名
-        val sign = SignatureBuilder.build("add_str=", addStr, "time=", time, "SIGN_SALT_PLACEHOLDER")
+        val sign = SecureUtils.md5Hex("add_str=" + addStr + "time=" + time + "SIGN_SALT_PLACEHOLDER")
         // Creates the shared client on first use. The second check inside the lock stops two
         // threads that both passed the first check from each creating one.
         if (ApiClient.instance == null) {
