@@ -35,6 +35,7 @@ class FansAndFollowListActivity : BaseActivity2() {
     /**
      * Lazy, so the intent is read only after the activity is attached. A missing extra yields 0.
      */
+    @get:JvmName("userIdExtra") // Context has a hidden getUserId()
     private val userId by lazy { intent.getIntExtra("user_id", 0) }
     /**
      * Index of the starting tab: 0 is follow and 1 is fans, in the order of tabTitles and
