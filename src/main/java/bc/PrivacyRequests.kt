@@ -14,16 +14,16 @@ import toast.ToastUtil
 
 // The moment privacy requests and result handlers of DynamicPrivacyActivity.
 
-/** The loaded settings go to privacyLiveData; a refusal or a failure to errorLiveData. */
+/** The loaded settings go to privacyLiveData; a refusal or a failure to errorLiveData (posted: the answer may come off the main thread). */
 class PrivacyCallback(private val viewModel: DynamicPrivacyVm) : Callback<PrivacyBean> {
     override fun onResponse(call: Call<PrivacyBean>, response: Response<PrivacyBean>) {
         val bean = response.body()
-        if (bean != null && bean.isSuccess) viewModel.privacyLiveData.value = bean
-        else viewModel.errorLiveData.value = bean?.msg ?: response.message()
+        if (bean != null && bean.isSuccess) viewModel.privacyLiveData.postValue(bean)
+        else viewModel.errorLiveData.postValue(bean?.msg ?: response.message())
     }
 
     override fun onFailure(call: Call<PrivacyBean>, t: Throwable) {
-        viewModel.errorLiveData.value = t.message
+        viewModel.errorLiveData.postValue(t.message)
     }
 }
 
