@@ -17,7 +17,7 @@ import bc.LongClickListener
 
 import fc.LoadingDialog
 
-import nonce.NonceGenerator
+import app.util2.SecureUtils
 
 import app.init.BaseActivity2
 
@@ -30,7 +30,7 @@ class BindPhoneActivity : BaseActivity2() {
     lateinit var bind: ActivityBindPhoneBinding
     val viewModel: Lazy<SecurityAndBindVm> = ViewModelLazy(SecurityAndBindVm::class, ViewModelStoreProvider(this), DefaultFactoryProvider(this), CreationExtrasProvider(null, this))
 
-    override fun setupViews() {
+    override fun initListener() {
         // Sixty-second resend cooldown with one-second ticks. Only SendSmsSuccessCallback starts
         // it, so a failed send leaves the button usable.
         countDownTimer = object : CountDownTimer(60000, 1000) {
@@ -59,9 +59,9 @@ class BindPhoneActivity : BaseActivity2() {
         // Without LinkMovementMethod the ClickableSpan never receives taps and onClick would not
         // run.
         bind.agreementText.movementMethod = LinkMovementMethod.getInstance()
-        bind.agreementText.append(NonceGenerator.coloredText("我已阅读并同意", "#A7A7A7", ZERO_VALUE, null))
+        bind.agreementText.append(SecureUtils.createClickableText("我已阅读并同意", "#A7A7A7", ZERO_VALUE, null))
         bind.agreementText.append(
-            NonceGenerator.clickableText("《用户协议》,《隐私政策》", "#4567B6", ZERO_VALUE,
+            SecureUtils.createClickableText("《用户协议》,《隐私政策》", "#4567B6", ZERO_VALUE,
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     val intent = Intent(this@BindPhoneActivity, WebActivity::class.java)
@@ -127,7 +127,7 @@ class BindPhoneActivity : BaseActivity2() {
         }
     }
 
-    override fun inflateLayout() {
+    override fun initView() {
         bind = ActivityBindPhoneBinding.inflate(layoutInflater)
         setContentView(bind.getRoot())
     }

@@ -19,9 +19,8 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import com.evsazo.game.api.beans.personalCenter.PrivacyBean
 import com.evsazo.game.constant.Constant
-import sign.SignatureBuilder
 import lc.ApiClient
-import sc.AddStrUtil
+import app.util2.SecureUtils
 import app.init.BaseActivity2
 import toast.ToastUtil
 import xb.ActivityDynamicPrivacyBinding
@@ -79,7 +78,7 @@ class DynamicPrivacyActivity : BaseActivity2(), CompoundButton.OnCheckedChangeLi
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun initData() {
+    override fun initListener() {
         binding.backImage.setOnClickListener(BackClickListener(this, DEFAULT_FLAG))
         viewModel.errorLiveData.observe(this, ErrorObserver.INSTANCE)
         viewModel.privacyLiveData.observe(this, PrivacyObserver(this, 1))
@@ -89,12 +88,12 @@ class DynamicPrivacyActivity : BaseActivity2(), CompoundButton.OnCheckedChangeLi
             Constant.userData,
             MODE_PRIVATE
         ).getString("accessToken", null)
-        val addStr = AddStrUtil.create()
+        val addStr = SecureUtils.randomAlphanumeric()
         // Seconds since the epoch, e.g. 1700000000123 ms becomes 1700000000. This single value is
         // both signed and sent, as is addStr.
         val time = (System.currentTimeMillis() / 1000).toInt()
         // 请求签名
-        val sign = SignatureBuilder.build("add_str=", addStr, "time=", time, "SIGN_SALT_PLACEHOLDER")
+        val sign = SecureUtils.md5Hex("add_str=" + addStr + "time=" + time + "SIGN_SALT_PLACEHOLDER")
         // Creates the shared client on first use. The second check inside the lock stops two
         // threads that both passed the first check from each creating one.
         if (ApiClient.instance == null) {

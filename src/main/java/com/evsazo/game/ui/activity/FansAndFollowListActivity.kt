@@ -14,7 +14,7 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import ic.FansFragment
-import ic.FollowFragment
+import com.evsazo.game.ui.fragment.FollowFriendsListFragment
 import app.init.BaseActivity2
 import y1.FansAndFollowListBinding
 import androidx.viewbinding.ViewBindings
@@ -35,6 +35,7 @@ class FansAndFollowListActivity : BaseActivity2() {
     /**
      * Lazy, so the intent is read only after the activity is attached. A missing extra yields 0.
      */
+    @get:JvmName("userIdExtra") // Context has a hidden getUserId()
     private val userId by lazy { intent.getIntExtra("user_id", 0) }
     /**
      * Index of the starting tab: 0 is follow and 1 is fans, in the order of tabTitles and
@@ -60,7 +61,7 @@ class FansAndFollowListActivity : BaseActivity2() {
                     setContentView(root)
                     // Both fragments receive the same user_id. They are added in the same order as
                     // tabTitles.
-                    val followFragment = FollowFragment()
+                    val followFragment = FollowFriendsListFragment()
                     val followArgs = Bundle()
                     followArgs.putInt("user_id", userId)
                     followFragment.arguments = followArgs
@@ -83,7 +84,7 @@ class FansAndFollowListActivity : BaseActivity2() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun initData() {
+    override fun initListener() {
         binding.backImage.setOnClickListener(CloseClickListener(this, DEFAULT_FLAG))
     }
 
