@@ -101,7 +101,6 @@ class LoginViewModel : BaseViewModel() {
     }
 
     fun resetPassword(phone: String, password: String, again: String) {
-        if (password != again) return ToastUtils2.showDefaultToast("两次输入的密码不一致")
         signedWapapp { time, addStr, sign ->
             repository.userApi().resetPassword(AppUtils.getSavedAccessToken(), time, addStr, sign, phone, resetCode, password)
         }.subscribe({ ToastUtils2.showDefaultToast("密码已重置") }, { ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it)) }).addDisposable()
