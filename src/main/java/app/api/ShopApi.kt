@@ -5,7 +5,12 @@ import com.evsazo.game.api.beans.shop.GameProductBean
 import com.evsazo.game.api.beans.shop.GenerateOrderBean
 import com.evsazo.game.api.beans.shop.OrderPayBean
 import com.evsazo.game.api.beans.shop.ShareGoodsBean
+import com.evsazo.game.api.beans.shop.SearchShopBean
+import com.evsazo.game.api.beans.shop.ShopCancelOrderType
 import com.evsazo.game.api.beans.shop.ShopGameBuyBean
+import com.evsazo.game.api.beans.shop.ShopGameCarBean
+import com.evsazo.game.api.beans.shop.ShopGameDetailBean
+import com.evsazo.game.api.beans.shop.ShopGameOrderListBean
 import com.evsazo.game.api.beans.shop.ShopNumPriceBean
 import com.evsazo.game.api.beans.shop.ShopOrderUnPayDetailBean
 import io.reactivex.rxjava3.core.Observable
@@ -120,4 +125,33 @@ interface ShopApi {
     @FormUrlEncoded
     @POST("wapapp/getregion")
     fun getRegion(@Field("token") token: String?): Call<AddrBean>
+
+    /** 取消订单原因 */
+    @GET("wapapp/getcanceltype")
+    fun getCancelTypes(): Observable<NewBaseBean<ShopCancelOrderType>>
+
+    /** 确认订单（订单商品、总价与可用优惠券） */
+    @FormUrlEncoded
+    @POST("wapapp/orderconfirm")
+    fun confirmOrder(
+        @Field("token") token: String?, @Field("order_sn") orderSn: String, @Field("coupon_id") couponId: String?
+    ): Observable<NewBaseBean<ShopGameOrderListBean>>
+
+    /** 商城游戏详情 */
+    @FormUrlEncoded
+    @POST("wapapp/shopgamedetail")
+    fun getShopGameDetail(@Field("aid") aid: String): Observable<NewBaseBean<ShopGameDetailBean>>
+
+    /** 购物车 */
+    @FormUrlEncoded
+    @POST("wapapp/carlist")
+    fun getCarList(@Field("token") token: String?): Observable<NewBaseBean<ShopGameCarBean>>
+
+    /** 商品搜索（签名） */
+    @FormUrlEncoded
+    @POST("wapapp/searchshop")
+    fun searchShop(
+        @Field("token") token: String?, @Field("time") time: Int, @Field("add_str") addStr: String,
+        @Field("sign") sign: String, @Field("keyword") keyword: String, @Field("page") page: Int
+    ): Observable<NewBaseBean<SearchShopBean>>
 }

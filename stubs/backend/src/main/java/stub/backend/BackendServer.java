@@ -71,6 +71,7 @@ public final class BackendServer {
         ContentRoutes.register(this);
         GameRoutes.register(this);
         ShopRoutes.register(this);
+        ShopLegacyRoutes.register(this);
         SteamRoutes.register(this);
     }
 

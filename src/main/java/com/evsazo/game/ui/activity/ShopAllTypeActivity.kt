@@ -12,7 +12,7 @@ import adapter.ShopDetailPagerAdapter
 import app.init.BaseActivity2
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.evsazo.game.ui.custom.SlidingTabLayout
-import com.evsazo.game.ui.fragment.ShopTypeFragment
+import com.evsazo.game.ui.shop.OrderListFragment
 import com.evsazo.game.ui.viewmodel.ShopViewModel
 import databinding.AddrManagerBinding
 
@@ -44,9 +44,9 @@ class ShopAllTypeActivity : BaseActivity2() {
         // One fragment per order state tab
         fragments.clear()
         // Fragment i is built with index i, so a tab index is both the position in fragments and
-        // the fragment's type argument.
+        // the fragment's type argument (the order list's "all" is -1).
         for (i in tabTitles.indices) {
-            fragments.add(ShopTypeFragment.newInstance(i))
+            fragments.add(OrderListFragment.newInstance(if (i == 0) -1 else i))
         }
         val adapter =
             ShopDetailPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
@@ -77,8 +77,7 @@ class ShopAllTypeActivity : BaseActivity2() {
                 binding.tabLayout.currentTab = type
             }
             // Reload the list of the selected tab
-            val fragment = fragments[type] as ShopTypeFragment
-            fragment.loader.load(fragment.typeId, fragment.currentPage())
+            (fragments[type] as OrderListFragment).loadOrderList()
         }
     }
 

@@ -37,7 +37,7 @@ class ShopConfirmOrderActivity : BaseActivity2() {
 
     private lateinit var bind: ActivityShopConfirmOrderBinding
 
-    private lateinit var viewModel: ShopViewModel
+    lateinit var viewModel: ShopViewModel
 
     private lateinit var adapter: ShopOrderAdapter
 
@@ -52,18 +52,18 @@ class ShopConfirmOrderActivity : BaseActivity2() {
      * absent.
      */
     private val orderSnLazy = lazy { intent.getStringExtra("orderSn") }
-    private val orderSn by orderSnLazy
+    val orderSn by orderSnLazy
 
 
     private val couponIdLazy = lazy { intent.getStringExtra("couponId") }
-    private val couponId by couponIdLazy
+    val couponId by couponIdLazy
 
 
     private val couponUserIdLazy = lazy { intent.getStringExtra("coupon_user_id") }
     private val couponUserId by couponUserIdLazy
 
 
-    private var orderBean: ShopGameOrderListBean? = null
+    var orderBean: ShopGameOrderListBean? = null
 
 
     override fun initView() {

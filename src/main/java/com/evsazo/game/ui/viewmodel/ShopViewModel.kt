@@ -8,11 +8,16 @@ import com.evsazo.game.api.beans.JsonReqBuilder
 import com.evsazo.game.api.beans.NewBaseBean
 import com.evsazo.game.api.beans.shop.GameProductBean
 import com.evsazo.game.api.beans.shop.OrderPayBean
+import com.evsazo.game.api.beans.shop.ShopCancelOrderType
+import com.evsazo.game.api.beans.shop.ShopGameDetailBean
+import com.evsazo.game.api.beans.shop.ShopGameOrderListBean
 import com.evsazo.game.api.beans.shop.ShopGameBuyBean
 import com.evsazo.game.api.beans.shop.ShopNumPriceBean
 import com.evsazo.game.api.beans.shop.ShopOrderDetailBean
 import com.evsazo.game.api.beans.shop.ShopOrderUnPayDetailBean
 import com.evsazo.game.base.BaseViewModel
+import com.evsazo.game.base.MyApplication
+import com.evsazo.game.constant.Constant
 import com.evsazo.game.busibase.pop.http.common.AppException
 import com.evsazo.game.ext.requestOfObservable
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -128,4 +133,46 @@ class ShopViewModel : BaseViewModel() {
             ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
 
     }
+
+    fun fetchCancelTypes(): Observable<NewBaseBean<ShopCancelOrderType>>? {
+        return repository.getShopApi()?.getCancelTypes()?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
+    }
+
+    /** Cancels the order with the chosen reason id. */
+    fun cancelOrder(orderSn: String?, reasonId: String): Observable<NewBaseBean<Boolean>>? {
+        val json = JsonReqBuilder()
+        json.withParam("orderNo", orderSn)
+        json.withParam("reason", reasonId)
+        return repository.getShopApi()?.cancelOrder(json.build())
+            ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
+    }
+
+    /** The order to confirm; null when the request fails. */
+    val orderList = MutableLiveData<ShopGameOrderListBean?>()
+
+    @SuppressLint("CheckResult")
+    fun loadOrder(orderSn: String, couponId: String?) {
+        repository.getShopApi().confirmOrder(token(), orderSn, couponId).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ orderList.value = if (it.isSuccess) it.data else null }, { orderList.value = null })
+    }
+
+    val gameDetail = MutableLiveData<ShopGameDetailBean>()
+
+    /** Number of items in the cart. */
+    val carNum = MutableLiveData<Int>()
+
+    @SuppressLint("CheckResult")
+    fun loadGameDetail(aid: String) {
+        repository.getShopApi().getShopGameDetail(aid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ if (it.isSuccess) gameDetail.value = it.data }, { LogUtils.e(it.message) })
+    }
+
+    @SuppressLint("CheckResult")
+    fun refreshCarNum() {
+        repository.getShopApi().getCarList(token()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ if (it.isSuccess) carNum.value = it.data.total_num }, { LogUtils.e(it.message) })
+    }
+
+    private fun token() = MyApplication.application.getSharedPreferences(Constant.userData, 0).getString("accessToken", null)
 }
