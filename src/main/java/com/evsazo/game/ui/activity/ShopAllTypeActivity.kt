@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
-import adapter.ShopDetailPagerAdapter
+import app.feed.FragmentListPagerAdapter
 import app.init.BaseActivity2
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.evsazo.game.ui.custom.SlidingTabLayout
@@ -49,7 +49,7 @@ class ShopAllTypeActivity : BaseActivity2() {
             fragments.add(OrderListFragment.newInstance(if (i == 0) -1 else i))
         }
         val adapter =
-            ShopDetailPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
+            FragmentListPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
         binding.viewPager.adapter = adapter
         // Puts every page within offscreen range, so all five fragments stay attached while
         // switching tabs.
@@ -69,7 +69,7 @@ class ShopAllTypeActivity : BaseActivity2() {
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.let {
             val type = it.getIntExtra("type", DEFAULT_TYPE)

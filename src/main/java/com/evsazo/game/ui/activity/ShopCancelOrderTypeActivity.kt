@@ -91,7 +91,7 @@ class ShopCancelOrderTypeActivity : BaseActivity2() {
                 if (newBaseBean.isSuccess) {
                     if (newBaseBean.data.list.isNotEmpty()) {
                         binding.progress.showContent()
-                        adapter.setNewData(newBaseBean.data.list)
+                        adapter.setList(newBaseBean.data.list)
                     } else {
                         binding.progress.showEmpty()
                     }

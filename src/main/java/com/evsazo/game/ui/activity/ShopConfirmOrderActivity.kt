@@ -132,7 +132,7 @@ class ShopConfirmOrderActivity : BaseActivity2() {
             if (order != null) {
                 if (order.list.isNotEmpty()) {
                     bind.progressWidget.showContent()
-                    adapter.setNewData(order.list)
+                    adapter.setList(order.list)
                     bind.tvTotalPrice.text = order.total_price
                 } else {
                     bind.progressWidget.showEmpty()
