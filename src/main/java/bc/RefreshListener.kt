@@ -1,6 +1,7 @@
 package bc
 
 import com.evsazo.game.ui.activity.ShopConfirmOrderActivity
+import com.evsazo.game.ui.activity.ShopSearchActivity
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -15,6 +16,11 @@ class RefreshListener(private val host: Any, private val arg: Any?) : OnRefreshL
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         when (host) {
+            // The next page of the current search.
+            is ShopSearchActivity -> {
+                host.searchPage++
+                host.searchShops(host.binding.searchInfo.text.toString())
+            }
         }
     }
 }

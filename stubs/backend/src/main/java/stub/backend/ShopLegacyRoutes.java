@@ -32,6 +32,12 @@ final class ShopLegacyRoutes {
             d.add("piclist", new JsonArray());
             d.add("coupon", new JsonArray());
             d.addProperty("webviewurl", d.get("arcurl").getAsString());
+            JsonObject g = r.store.games.get(p.get("gameId").getAsLong());
+            if (g != null) {
+                d.add("developer", g.get("developer"));
+                d.add("publisher", g.get("developer"));
+                d.add("publishdate", g.get("publishTime"));
+            }
             return d;
         });
         s.on("wapapp", "carlist", r -> {

@@ -14,7 +14,9 @@ import androidx.viewpager.widget.ViewPager
 import bc.CheckAllClickHandler
 import bc.ClickListenerAdapter
 import bc.TabSelectListener
-import adapter.ShopDetailPagerAdapter
+import app.feed.FragmentListPagerAdapter
+import app.util2.UserManager
+import com.blankj.utilcode.util.BarUtils
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
@@ -28,8 +30,6 @@ import com.evsazo.game.ui.viewmodel.ShopViewModel
 import fragment.CommentFragment
 import ic.DetailFragment
 import ic.GameFragment
-import o.PrefsReader
-import t3.StatusBarUtil
 import app.init.BaseActivity2
 import androidx.viewbinding.ViewBindings
 import xb.ActivityShopGameDetailBinding
@@ -155,7 +155,7 @@ class ShopGameDetailActivity : BaseActivity2(), OnWebviewWindowListener {
             fragments.add(commentFragment)
 
 
-            StatusBarUtil.setStatusBarLight(this, true)
+            BarUtils.setStatusBarLightMode(this, true)
 
             // aid was checked non-null at the top, and the lazy value cannot change after its
             // first read.
@@ -170,7 +170,7 @@ class ShopGameDetailActivity : BaseActivity2(), OnWebviewWindowListener {
         bind.btnCart.setOnClickListener(CheckAllClickHandler(this, 7))
 
         //游戏详情内容填充
-        val adapter = ShopDetailPagerAdapter(this.supportFragmentManager, 1)
+        val adapter = FragmentListPagerAdapter(this.supportFragmentManager, 1)
         bind.viewPager.adapter = adapter
         // A limit of 5 exceeds the three pages, so every page stays alive once it has been
         // created.
@@ -221,7 +221,7 @@ class ShopGameDetailActivity : BaseActivity2(), OnWebviewWindowListener {
         val context = bind.root.context
         // Runs on every resume, so the count refreshes after returning from the cart. It runs only
         // when a stored "authdm" value exists.
-        if (PrefsReader.read(Constant.Companion, "spName", context, 0, "authdm", null) != null) {
+        if (UserManager.getInstance().isLoggedIn) {
             viewModel.refreshCarNum()
         }
         NBSAppInstrumentation.activityResumeEndIns()

@@ -23,10 +23,7 @@ import adapters.HistoryAdapter
 import app.init.BaseActivity2
 import common.ClearHistoryClickListener
 import databinding.ActivityShopSearchBinding
-import debug.DebugConfig
-import prefs.SharedPrefsUtils
 import bc.RefreshListener
-import sign.SignatureBuilder
 import tasks.DeleteSearchHistoryCallable
 import tasks.SaveSearchHistoryCallable
 import tasks.ShopListCallable
@@ -37,32 +34,30 @@ import app.util2.ImageLoader
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.shop.Shop
-import com.evsazo.game.base.MyApplication
-import com.evsazo.game.constant.Constant
-import com.evsazo.game.listener.view.SearchViewListener
+import com.evsazo.game.greendao.SearchShopHistory
+import com.evsazo.game.utils.AppUtils
+import app.util2.SecureUtils
 import com.evsazo.game.ui.fragment.SearchFragmentVm
 
 import java.util.Objects
-import io.reactivex.Observer
-import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.ObservableCreate
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 import com.chad.library.adapter.base.BaseQuickAdapter
-import nonce.NonceGenerator
 
-class ShopSearchActivity : BaseActivity2(),
-    SearchViewListener {
+class ShopSearchActivity : BaseActivity2() {
     private val viewModel by viewModels<SearchFragmentVm>()
     private lateinit var searchAdapter: BaseQuickAdapter<Shop, BaseViewHolder>
-    private lateinit var binding: ActivityShopSearchBinding
+    lateinit var binding: ActivityShopSearchBinding
     //////////
     //历史记录
     //////////
-    private var historyAdapter: HistoryAdapter? = null
+    var historyAdapter: HistoryAdapter? = null
 
-    private var searchPage = 1
+    var searchPage = 1
     override fun initView() {
         // initListeners reads binding, searchAdapter and historyAdapter. binding and searchAdapter
         // are lateinit, so reading them before this runs throws.
@@ -88,26 +83,12 @@ class ShopSearchActivity : BaseActivity2(),
                     holder.setText(R.id.search_result_discount, "-" + item.disrate + "%")
 
                     //图片加载器单例
-                    if (ImageLoader.instance == null) {
-                        synchronized(Any::class.java) {
-                            if (ImageLoader.instance == null) {
-                                ImageLoader.instance = ImageLoader()
-                            }
-                        }
-                    }
-                    ImageLoader.instance!!.loadRoundedImage(
+                    ImageLoader.getInstance().loadRoundedImage(
                         item.litpic, holder.getView(R.id.search_result_cover),
                         4
                     )
 
-                    if (ImageLoader.instance == null) {
-                        synchronized(Any::class.java) {
-                            if (ImageLoader.instance == null) {
-                                ImageLoader.instance = ImageLoader()
-                            }
-                        }
-                    }
-                    ImageLoader.instance!!.loadImage(
+                    ImageLoader.getInstance().loadImage(
                         item.platico, holder.getView(R.id.search_result_platformIcon)
                     )
                     //item点击
@@ -130,8 +111,8 @@ class ShopSearchActivity : BaseActivity2(),
         ObservableCreate(ShopListCallable(page, 0)).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()
         ).subscribe(
-            object : Observer<List<Shop>> {
-                override fun onNext(t: List<Shop>) {
+            object : Observer<List<SearchShopHistory>> {
+                override fun onNext(t: List<SearchShopHistory>) {
                     // Clearing before adding replaces the whole history list, so reloading after a
                     // save does not duplicate entries.
                     historyAdapter?.clear()
@@ -223,8 +204,8 @@ class ShopSearchActivity : BaseActivity2(),
         binding.clearHistory.setOnClickListener(ClearHistoryClickListener(this, 9))
 
         with(binding.refreshLayout) {
-            B = false
-            B(RefreshListener(this@ShopSearchActivity, 4))
+            setEnableRefresh(false)
+            setOnLoadMoreListener(RefreshListener(this@ShopSearchActivity, 4))
         }
         binding
             .progressWidget
@@ -236,14 +217,14 @@ class ShopSearchActivity : BaseActivity2(),
     /**
      * 保存搜索信息
      */
-    private fun saveSearchHistory(keyWorld: String) {
+    fun saveSearchHistory(keyWorld: String) {
         Objects.requireNonNull(getSearchVm())
         ObservableCreate(SaveSearchHistoryCallable(keyWorld, 0))
             .subscribeOn(Schedulers.io()).subscribe(
                 object : Observer<Boolean> {
                     override fun onNext(success: Boolean) {
 
-                        if (DebugConfig.DEBUG_ENABLED) {
+                        if (com.blankj.utilcode.util.AppUtils.isAppDebug()) {
                             Log.e("3DM App Debug", "插入搜索历史成功")
                         }
                         loadShopList(5)
@@ -266,29 +247,22 @@ class ShopSearchActivity : BaseActivity2(),
      * 搜索商品
      */
     @SuppressLint("CheckResult")
-    private fun searchShops(keyWorld: String) {
+    fun searchShops(keyWorld: String) {
         //显示搜索结果widget
         showSearchLayout(true)
         val model = getSearchVm()
-        val token = SharedPrefsUtils.getString(
-            Constant.Companion,
-            "spName",
-            MyApplication.instance(),
-            0,
-            "accessToken",
-            null
-        )
+        val token = AppUtils.getSavedAccessToken()
         val page = searchPage
         Objects.requireNonNull(model)
         //请求签名
-        val addStr = NonceGenerator.generate()
+        val addStr = SecureUtils.randomAlphanumeric()
         // Whole seconds since the epoch, e.g. 1700000123456 ms becomes 1700000123. This same time
         // and addStr are sent alongside sign, so they must be the values that were signed.
         val time = (System.currentTimeMillis() / 1000).toInt()
-        val sign = SignatureBuilder.build("add_str=", addStr, "time=", time, "YOUR_SIGN_SALT")
+        val sign = SecureUtils.md5Hex("add_str=" + addStr + "time=" + time + "YOUR_SIGN_SALT")
         // If shopApi is null the whole chain is skipped, so neither callback runs and the refresh
         // layout call below never happens, although the search layout is already shown.
-        model.getRepository().shopApi?.searchShop(
+        model.repository.shopApi?.searchShop(
             token, time, addStr, sign, keyWorld, page
         )?.subscribeOn(Schedulers.io())?.observeOn(
             AndroidSchedulers.mainThread()
@@ -372,7 +346,7 @@ class ShopSearchActivity : BaseActivity2(),
         }
     }
 
-    override fun deleteItem(position: Int, searchHistory: String) {
+    fun deleteItem(position: Int, searchHistory: String) {
         var searchVm = getSearchVm();
         Objects.requireNonNull(searchVm)
         val callable =
@@ -395,16 +369,16 @@ class ShopSearchActivity : BaseActivity2(),
      * Fills the box so it matches the query being run. Unlike the keyboard search, this does not
      * save the term to history again.
      */
-    override fun onClickHistoryItem(searchHistory: String) {
+    fun onClickHistoryItem(searchHistory: String) {
         binding.searchInfo.setText(searchHistory)
         showSearchLayout(true)
         searchShops(searchHistory)
     }
 
-    override fun onClickNewsItem(arcurl: String, typeid: Int, webviewurl: String) {
+    fun onClickNewsItem(arcurl: String, typeid: Int, webviewurl: String) {
     }
 
-    override fun onClickHotGameItem(keyWord: String) {
+    fun onClickHotGameItem(keyWord: String) {
     }
 
 }

@@ -1,0 +1,16 @@
+package bc
+
+import android.content.Intent
+import android.view.View
+import com.evsazo.game.ui.activity.ShopAllTypeActivity
+import com.evsazo.game.ui.activity.ShopGameDetailActivity
+
+/** A button of its host screen. */
+class CheckAllClickHandler(private val host: Any, private val flag: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (host) {
+            // The cart button: the tree has no cart screen, so it opens the shop's orders.
+            is ShopGameDetailActivity -> host.startActivity(Intent(host, ShopAllTypeActivity::class.java))
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package bc
+
+import com.evsazo.game.ui.activity.ShopGameDetailActivity
+import com.evsazo.game.ui.custom.SlidingTabLayout
+import com.flyco.tablayout.listener.OnTabSelectListener
+
+/** Tab taps of its host screen's tab strip. */
+class TabSelectListener(private val host: Any, private val tabLayout: SlidingTabLayout) : OnTabSelectListener {
+    override fun onTabSelect(position: Int) {
+        when (host) {
+            is ShopGameDetailActivity -> ShopGameDetailActivity.updateTabStyles(host, tabLayout, position)
+        }
+    }
+
+    override fun onTabReselect(position: Int) {
+    }
+}
