@@ -227,7 +227,7 @@ class ShopGameDetailActivity : BaseActivity2(), OnWebviewWindowListener {
         NBSAppInstrumentation.activityResumeEndIns()
     }
 
-    override fun setWebVideoFullWindow(isFull: Boolean) {
+    override fun setWebVideoFullWindow(isFull: Boolean, videoView: View?, webView: View?) {
         // Hidden only while the web video is full screen and restored when it exits.
         bind.ivShare.visibility = if (isFull) View.GONE else View.VISIBLE
 

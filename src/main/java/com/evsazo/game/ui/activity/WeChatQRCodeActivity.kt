@@ -79,7 +79,7 @@ class WeChatQRCodeActivity : BaseActivity2() {
     }
 
     class ImageTarget(private val activity: WeChatQRCodeActivity) : CustomTarget<Bitmap>() {
-        override fun onResourceReady(resource: Bitmap, transition: Transition<Bitmap>?) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             // Decoding runs in the activity's lifecycleScope, so it is cancelled if the activity
             // is destroyed first.
             activity.lifecycleScope.launch {
