@@ -71,9 +71,11 @@ public final class BackendServer {
         ContentRoutes.register(this);
         GameRoutes.register(this);
         ShopRoutes.register(this);
+        ShopLegacyRoutes.register(this);
         SteamRoutes.register(this);
         ModifierRoutes.register(this);
         AccountRoutes.register(this);
+        FoundRoutes.register(this);
     }
 
     /** Starts a server on 127.0.0.1 at the given port (0 = a free port) with a fresh store. */
