@@ -7,14 +7,22 @@ import com.evsazo.game.api.beans.community.CommunityMoreReplyBean
 import com.evsazo.game.api.beans.community.CommunityReplyListBean
 import com.evsazo.game.api.beans.community.CommunityReplyReplyListBean
 import com.evsazo.game.api.beans.game.ContentRecommendDetailsBean
+import com.evsazo.game.api.beans.game.GameGongLveTuiJianBean
+import com.evsazo.game.api.beans.game.GongLveCollectionBean
 import com.evsazo.game.api.beans.game.HotRecommendGameBean
+import com.evsazo.game.api.beans.splash.ArticleCommentBean
+import com.evsazo.game.api.beans.splash.ZlNewsBean
+import com.evsazo.game.api.beans.splash.ZlTypePlusOneBean
 import com.evsazo.game.busibase.pop.http.body.LikeArticleReq
 import com.evsazo.game.busibase.pop.http.body.resp.ArticleListBean
 import com.evsazo.game.busibase.pop.http.body.resp.VideoDoResp
 import com.evsazo.game.busibase.pop.http.common.DataResult
 import io.reactivex.rxjava3.core.Observable
 import okhttp3.RequestBody
+import retrofit2.Call
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -25,6 +33,50 @@ import retrofit2.http.Query
  */
 @JvmSuppressWildcards
 interface NewsApi {
+
+    /** 专栏 最新 / 慢读 / 喜加一 (signed wapapp calls, a page at a time) */
+    @FormUrlEncoded
+    @POST("wapapp/getzlnews")
+    fun getNews(@Field("token") token: String?, @Field("time") time: Int, @Field("add_str") addStr: String, @Field("sign") sign: String, @Field("page") page: Int): Observable<NewBaseBean<ZlNewsBean>>
+
+    @FormUrlEncoded
+    @POST("wapapp/getzlread")
+    fun getZlTypeRead(@Field("token") token: String?, @Field("time") time: Int, @Field("add_str") addStr: String, @Field("sign") sign: String, @Field("page") page: Int): Observable<NewBaseBean<ZlNewsBean>>
+
+    @FormUrlEncoded
+    @POST("wapapp/getzlplusone")
+    fun getZlTypePlusOne(@Field("token") token: String?, @Field("time") time: Int, @Field("add_str") addStr: String, @Field("sign") sign: String, @Field("page") page: Int): Observable<NewBaseBean<ZlTypePlusOneBean>>
+
+    /** 游戏攻略: the guides of one game (aid) at a position, and its recommended guides a page at a time */
+    @FormUrlEncoded
+    @POST("wapapp/getgonglvelist")
+    fun getGongLveList(@Field("token") token: String?, @Field("time") time: Int, @Field("add_str") addStr: String, @Field("sign") sign: String, @Field("showtype") showType: Int, @Field("zq_id") zqId: Int, @Field("aid") aid: Int, @Field("position") position: Int, @Field("limit") limit: Int): Call<GameGongLveTuiJianBean>
+
+    @FormUrlEncoded
+    @POST("wapapp/getgonglverecommend")
+    fun getGongLveRecommend(@Field("token") token: String?, @Field("time") time: Int, @Field("add_str") addStr: String, @Field("sign") sign: String, @Field("showtype") showType: Int, @Field("aid") aid: Int, @Field("page") page: Int, @Field("limit") limit: Int): Call<GameGongLveTuiJianBean>
+
+    /** 攻略收藏: the user's favourite guides and folders; a new folder */
+    @FormUrlEncoded
+    @POST("wapapp/getglcollection")
+    fun getGongLveCollection(@Field("token") token: String?, @Field("time") time: Int, @Field("add_str") addStr: String, @Field("sign") sign: String, @Field("page") page: Int): Call<GongLveCollectionBean>
+
+    @FormUrlEncoded
+    @POST("wapapp/addglfolder")
+    fun addGongLveFolder(@Field("token") token: String?, @Field("time") time: Int, @Field("add_str") addStr: String, @Field("sign") sign: String, @Field("name") name: String, @Field("type") type: Int): Call<BaseBean>
+
+    /** 文章: title, desc, litpic and body of the article at arcurl; its comments; a comment (reply_id 0 for none) */
+    @FormUrlEncoded
+    @POST("wapapp/getarticle")
+    fun getArticle(@Field("arcurl") arcurl: String?): Observable<NewBaseBean<Map<String, Any?>>>
+
+    @FormUrlEncoded
+    @POST("wapapp/getarticlecomments")
+    fun getArticleComments(@Field("token") token: String?, @Field("time") time: Int, @Field("add_str") addStr: String, @Field("sign") sign: String, @Field("arcurl") arcurl: String?, @Field("page") page: Int, @Field("limit") limit: Int, @Field("sort") sort: Int, @Field("type") type: Int): Call<ArticleCommentBean>
+
+    @FormUrlEncoded
+    @POST("wapapp/addarticlecomment")
+    fun addArticleComment(@Field("token") token: String?, @Field("time") time: Int, @Field("add_str") addStr: String, @Field("sign") sign: String, @Field("arcurl") arcurl: String?, @Field("type") type: Int, @Field("content") content: String?, @Field("reply_id") replyId: Int): Call<BaseBean>
 
     @POST("/api/3dm-community/news/reply/add")
     fun addNewsReply(@Body body: RequestBody): Observable<DataResult<CommunityMoreReplyBean>>

@@ -11,7 +11,6 @@ import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import request.TokenRequestSource
 import adapter.ShopDetailPagerAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -23,26 +22,21 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.evsazo.game.R
-import com.evsazo.game.constant.Constant
 import com.evsazo.game.listener.net.WxLoginListener
 import com.evsazo.game.ui.fragment.ArticleFragment
 import com.evsazo.game.ui.fragment.ArticleVm
-import qqshare.QqShareHelper
-import log.SdkLog
 import dialog.ShareMenu
 import fragment.CommentFragment
-import qq.QqShareApi
-import qq.QqUiListener
+import com.tencent.tauth.DefaultUiListener
+import com.tencent.tauth.Tencent
 import share.QqZoneShare
 import t3.StatusBarUtil
 import app.init.BaseActivity2
 import databinding.ArticleBinding
-import utils.AppInstallUtils
+import com.evsazo.game.utils.AppUtils
 import java.io.ByteArrayOutputStream
 import java.util.ArrayList
-import java.util.Objects
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.ObservableCreate
+import io.reactivex.rxjava3.internal.functions.Functions
 
 class ArticleActivity : BaseActivity2(), ShareMenu.ShareListener {
 
@@ -70,14 +64,14 @@ class ArticleActivity : BaseActivity2(), ShareMenu.ShareListener {
     private val is3C: Boolean by lazy { intent.getBooleanExtra("is3C", false) }
 
     private val mTencent by lazy {
-        QqShareApi.createInstance("YOUR_QQ_APP_ID", applicationContext, "com.evsazo.game.provider")
+        Tencent.createInstance("YOUR_QQ_APP_ID", applicationContext, "com.evsazo.game.provider")
     }
 
     private val api by lazy {
         WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true)
     }
 
-    private var qqListener: QqUiListener? = null
+    private var qqListener: DefaultUiListener? = null
 
     override fun initView() {
         // The layout extends behind the status bar with stable insets, and navigation-bar icons
@@ -110,22 +104,14 @@ class ArticleActivity : BaseActivity2(), ShareMenu.ShareListener {
         shopDetailPagerAdapter.setFragments(fragments)
     }
 
-    override fun setListeners() {
+    override fun initListener() {
 
         // This listener is shared by shareQq, shareQzone and onActivityResult. On completion it
-        // sends a token request with the stored accessToken, which is null if none was saved.
-        qqListener = object : QqUiListener() {
+        // records the share of this article.
+        qqListener = object : DefaultUiListener() {
             override fun onComplete(response: Any?) {
-                compositeDisposable.add(
-                    ObservableCreate(
-                        TokenRequestSource(
-                            vm,
-                            getSharedPreferences(Constant.userData, MODE_PRIVATE).getString(
-                                "accessToken", null
-                            ),
-                            1
-                        )
-                    ).subscribe({ }, {
+                addDisposable(
+                    vm.recordShare(articleUrl, 1).subscribe({ }, {
                     it.printStackTrace() }, Functions.EMPTY_ACTION)
                 )
             }
@@ -146,19 +132,11 @@ class ArticleActivity : BaseActivity2(), ShareMenu.ShareListener {
             }
         }
 
-        // A successful WeChat share triggers the same token request as a completed QQ share.
+        // A successful WeChat share is recorded like a completed QQ share.
         WxLoginListener.setWxShareListener(object : WxLoginListener.WxShareListener {
             override fun success() {
-                compositeDisposable.add(
-                    ObservableCreate(
-                        TokenRequestSource(
-                            vm,
-                            getSharedPreferences(Constant.userData, MODE_PRIVATE).getString(
-                                "accessToken", null
-                            ),
-                            1
-                        )
-                    ).subscribe({ }, {
+                addDisposable(
+                    vm.recordShare(articleUrl, 1).subscribe({ }, {
                     it.printStackTrace() }, Functions.EMPTY_ACTION)
                 )
             }
@@ -168,25 +146,25 @@ class ArticleActivity : BaseActivity2(), ShareMenu.ShareListener {
     }
 
     override fun shareWeChat() {
-        if (AppInstallUtils.isInstalled("com.tencent.mm")) {
+        if (AppUtils.isAppInstalled("com.tencent.mm")) {
             // The icon loads asynchronously, and the request is only sent from onResourceReady. If
             // loading fails, onLoadFailed sends nothing and no share happens.
-            Glide.with(this).asBitmap().load(R.mipmap.ic_new_icon).listener(object :
+            Glide.with(this).asBitmap().load(R.mipmap.ic_launcher).listener(object :
                 RequestListener<Bitmap> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Bitmap>?,
+                    target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false
                 }
 
                 override fun onResourceReady(
-                    resource: Bitmap?,
-                    model: Any?,
-                    target: Target<Bitmap>?,
-                    dataSource: DataSource?,
+                    resource: Bitmap,
+                    model: Any,
+                    target: Target<Bitmap>,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
 
@@ -228,23 +206,23 @@ class ArticleActivity : BaseActivity2(), ShareMenu.ShareListener {
     }
 
     override fun shareWeChatMoments() {
-        if (AppInstallUtils.isInstalled("com.tencent.mm")) {
-            Glide.with(this).asBitmap().load(R.mipmap.ic_new_icon).listener(object :
+        if (AppUtils.isAppInstalled("com.tencent.mm")) {
+            Glide.with(this).asBitmap().load(R.mipmap.ic_launcher).listener(object :
                 RequestListener<Bitmap> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Bitmap>?,
+                    target: Target<Bitmap>,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false
                 }
 
                 override fun onResourceReady(
-                    resource: Bitmap?,
-                    model: Any?,
-                    target: Target<Bitmap>?,
-                    dataSource: DataSource?,
+                    resource: Bitmap,
+                    model: Any,
+                    target: Target<Bitmap>,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     val msg = WXMediaMessage(WXWebpageObject().apply {
@@ -279,10 +257,9 @@ class ArticleActivity : BaseActivity2(), ShareMenu.ShareListener {
     override fun shareQq() {
         // The QQ share accepts either QQ or TIM being installed, while the Qzone check below looks
         // for QQ only.
-        if (AppInstallUtils.isInstalled("com.tencent.mobileqq") || AppInstallUtils.isInstalled("com.tencent.tim")
+        if (AppUtils.isAppInstalled("com.tencent.mobileqq") || AppUtils.isAppInstalled("com.tencent.tim")
         ) {
 
-            QqShareApi.setDebugEnabled(true)
             mTencent.apply {
 
                 fun prepareSharePostArguments(): Bundle {
@@ -300,13 +277,7 @@ class ArticleActivity : BaseActivity2(), ShareMenu.ShareListener {
                 }
 
                 val params = prepareSharePostArguments()
-                SdkLog.log("openSDK_LOG.Tencent", "shareToQQ()")
-                QqShareApi.logApiCall("shareToQQ")
-                // Without an authority the listener must still be present
-                if (TextUtils.isEmpty(authority)) {
-                    Objects.requireNonNull(qqListener)
-                }
-                QqShareHelper(session.appId).share(this@ArticleActivity, params, qqListener)
+                shareToQQ(this@ArticleActivity, params, qqListener)
             }
 
         } else {
@@ -316,8 +287,7 @@ class ArticleActivity : BaseActivity2(), ShareMenu.ShareListener {
     }
 
     override fun shareQzone() {
-        if (AppInstallUtils.isInstalled("com.tencent.mobileqq")) {
-            QqShareApi.setDebugEnabled(true)
+        if (AppUtils.isAppInstalled("com.tencent.mobileqq")) {
             mTencent.apply {
                 // errorData must hold a value here, or !! throws. Its value is passed as the
                 // single image for the Qzone post.
@@ -341,7 +311,7 @@ class ArticleActivity : BaseActivity2(), ShareMenu.ShareListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Results of QQ and Qzone share requests
         if (requestCode == 10103 || requestCode == 10104) {
-            QqShareApi.onActivityResultData(requestCode, resultCode, data, qqListener)
+            Tencent.onActivityResultData(requestCode, resultCode, data, qqListener)
         }
         // The superclass still receives every result, including QQ ones, after the listener has
         // handled them.

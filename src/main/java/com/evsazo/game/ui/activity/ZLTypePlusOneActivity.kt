@@ -12,20 +12,18 @@ import com.evsazo.game.constant.Constant
 import com.evsazo.game.listener.view.ZLPlusOneClickListener
 import com.evsazo.game.ui.fragment.HomePageVM
 import com.evsazo.game.ui.widgets.ProgressWidget
-import common.ErrorUtils
-import crypto.SignUtils
+import app.util2.SecureUtils
+import bc.ErrorHandler
 import databinding.ActivityZlTypeBinding
 import dialog.GameReceiveDialog
 import util.MainHandler
 import items.ZlEntry
 import items.ZlPlusOneAdapter
-import prefs.SpUtils
 import app.util2.ToastUtils2
-import util.RandomUtils
 import java.util.ArrayList
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.functions.Functions
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.functions.Functions
 
 @NBSInstrumented
 class ZLTypePlusOneActivity : BaseActivity2(), ZLPlusOneClickListener {
@@ -50,7 +48,7 @@ class ZLTypePlusOneActivity : BaseActivity2(), ZLPlusOneClickListener {
         binding.titleText.text = title
     }
 
-    override fun initData() {
+    override fun initListener() {
         (binding.backImage as ImageView).setOnClickListener { finish() }
         binding.refreshLayout.run {
             setOnLoadMoreListener { massage ->
@@ -70,14 +68,14 @@ class ZLTypePlusOneActivity : BaseActivity2(), ZLPlusOneClickListener {
     }
 
     private fun loadData() {
-        val token = SpUtils.getString(Constant.Companion, "spName", MyApplication.getInstance(), 0, "accessToken", null)
-        val addStr = RandomUtils.randomString()
+        val token = MyApplication.application.getSharedPreferences(Constant.userData, 0).getString("accessToken", null)
+        val addStr = SecureUtils.randomAlphanumeric()
         // This is the request time in whole seconds. For example, 1,700,000,000,123 ms becomes
         // 1,700,000,000, which fits in an Int.
         val time = (System.currentTimeMillis() / 1000).toInt()
         // request signature built from the random string and the timestamp
-        val sign = SignUtils.buildSign("add_str=", addStr, "time=", time, "SIGN_KEY_PLACEHOLDER")
-        viewModel.repository.api?.getZlTypePlusOne(
+        val sign = SecureUtils.md5Hex("add_str=" + addStr + "time=" + time + "SIGN_KEY_PLACEHOLDER")
+        viewModel.repository.newsApi.getZlTypePlusOne(
             token,
             time,
             addStr,
@@ -137,10 +135,10 @@ class ZLTypePlusOneActivity : BaseActivity2(), ZLPlusOneClickListener {
                             }
                         }
 
-                        adapter.n(entryLists)
+                        adapter.setList(entryLists)
                     }
                 }, { throwable ->
-                    ErrorUtils.handle(throwable)
+                    ErrorHandler.handle(throwable)
                     (binding.progressWidget as ProgressWidget).showError()
                 }, Functions.EMPTY_ACTION)
             ?.let { addDisposable(it) }

@@ -13,18 +13,16 @@ import com.evsazo.game.constant.Constant
 import com.evsazo.game.listener.view.ZlItemListener
 import com.evsazo.game.ui.fragment.HomePageVM
 import com.evsazo.game.ui.widgets.ProgressWidget
-import common.ErrorUtils
-import crypto.SignUtils
+import app.util2.SecureUtils
+import bc.ErrorHandler
 import databinding.ActivityZlTypeBinding
 import items.ZlNewsItem
 import dc.ItemModel
 import dc.ItemType
 import ec.MultiTypeAdapter
-import prefs.SpUtils
-import util.RandomUtils
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.functions.Functions
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.functions.Functions
 
 @NBSInstrumented
 class ZLTypeReadActivity : BaseActivity2(), ZlItemListener {
@@ -38,7 +36,7 @@ class ZLTypeReadActivity : BaseActivity2(), ZlItemListener {
     }
     private var adapter: MultiTypeAdapter<ItemType, ItemModel> = MultiTypeAdapter()
 
-    override fun initData() {
+    override fun initListener() {
         (binding.backImage as ImageView).setOnClickListener { finish() }
         binding.refreshLayout.run {
             setOnLoadMoreListener { massage ->
@@ -72,12 +70,12 @@ class ZLTypeReadActivity : BaseActivity2(), ZlItemListener {
     }
 
     private fun loadData() {
-        val token = SpUtils.getString(Constant.Companion, "spName", MyApplication.getInstance(), 0, "accessToken", null)
-        val addStr = RandomUtils.randomString()
+        val token = MyApplication.application.getSharedPreferences(Constant.userData, 0).getString("accessToken", null)
+        val addStr = SecureUtils.randomAlphanumeric()
         val time = (System.currentTimeMillis() / 1000).toInt()
         // request signature built from the random string and the timestamp
-        val sign = SignUtils.buildSign("add_str=", addStr, "time=", time, "SIGN_KEY_PLACEHOLDER")
-        viewModel.repository.api?.getZlTypeRead(
+        val sign = SecureUtils.md5Hex("add_str=" + addStr + "time=" + time + "SIGN_KEY_PLACEHOLDER")
+        viewModel.repository.newsApi.getZlTypeRead(
             token,
             time,
             addStr,
@@ -120,7 +118,7 @@ class ZLTypeReadActivity : BaseActivity2(), ZlItemListener {
                         binding.refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }, { throwable ->
-                    ErrorUtils.handle(throwable)
+                    ErrorHandler.handle(throwable)
                     (binding.progressWidget as ProgressWidget).showError()
                 }, Functions.EMPTY_ACTION)
             ?.let { addDisposable(it) }

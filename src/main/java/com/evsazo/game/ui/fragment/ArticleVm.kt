@@ -3,22 +3,43 @@ package com.evsazo.game.ui.fragment
 import androidx.lifecycle.MutableLiveData
 
 import com.evsazo.game.api.beans.BaseBean
+import com.evsazo.game.api.beans.JsonReqBuilder
 import com.evsazo.game.api.beans.splash.ArticleCommentBean
 import com.evsazo.game.base.BaseViewModel
-
-import tasks.LoadCommentsTask
-import tasks.PostCommentTask
-import io.reactivex.Observable
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.internal.operators.observable.ObservableCreate
+import com.evsazo.game.base.MyApplication
+import com.evsazo.game.constant.Constant
+import com.evsazo.game.ui.viewmodel.signedWapapp
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ArticleVm : BaseViewModel() {
     var contentData = MutableLiveData<String>()
     var replyData = MutableLiveData<String>()
     var errorData = MutableLiveData<String>()
+    /** The article's body (html), shown by ArticleFragment. */
+    var bodyData = MutableLiveData<String>()
+
+    /** Title, description and picture of the article at [arcurl] (the share's title, summary and image), and its body. */
+    fun loadArticle(arcurl: String?) {
+        addDisposable(repository.newsApi.getArticle(arcurl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                contentData.value = it.data?.get("title") as String?
+                replyData.value = it.data?.get("desc") as String?
+                errorData.value = it.data?.get("litpic") as String?
+                bodyData.value = it.data?.get("body") as String?
+            }, { it.printStackTrace() }))
+    }
+
+    /** Records a share of the article at [arcurl] (type 1: a share of an article page). */
+    fun recordShare(arcurl: String?, type: Int) =
+        repository.communityApi.recordShare(JsonReqBuilder().withParam("shareType", type).withParam("contentId", arcurl).build())
+            .subscribeOn(Schedulers.io())
+
+    private fun token() = MyApplication.application.getSharedPreferences(Constant.userData, 0).getString("accessToken", null)
 
     /**
-     * The arguments are passed to LoadCommentsTask in the same order they are received.
+     * The comments of the article at [articleId] (its arcurl); userId is the reader's.
      */
     fun fetchComments(
         articleId: String?,
@@ -28,11 +49,11 @@ class ArticleVm : BaseViewModel() {
         sort: Int,
         type: Int
     ): Observable<ArticleCommentBean> =
-        ObservableCreate<ArticleCommentBean>(LoadCommentsTask(articleId, userId, page, limit, sort, type)).subscribeOn(Schedulers.io())
+        signedWapapp { time, addStr, sign -> repository.newsApi.getArticleComments(token(), time, addStr, sign, articleId, page, limit, sort, type) }
 
     /**
-     * Unlike fetchComments, this does not apply q, and it passes this view model into the task.
+     * Sends a comment on the article at [articleId]; replyId names the comment answered (0 for none).
      */
     fun postComment(articleId: String?, content: String?, type: Int, replyId: Int): Observable<BaseBean> =
-        ObservableCreate<BaseBean>(PostCommentTask(this, articleId, type, content, replyId))
+        signedWapapp { time, addStr, sign -> repository.newsApi.addArticleComment(token(), time, addStr, sign, articleId, type, content, replyId) }
 }
