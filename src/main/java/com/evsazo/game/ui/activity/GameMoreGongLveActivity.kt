@@ -8,7 +8,6 @@ import android.view.KeyEvent
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import cc.GameItemBinder
-import io.reactivex.internal.operators.observable.ObservableCreate
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
@@ -18,14 +17,13 @@ import com.evsazo.game.api.beans.game.GameGongLveTuiJianBean
 import com.evsazo.game.constant.Constant
 import com.evsazo.game.listener.view.GameGongLveItemListener
 import com.evsazo.game.ui.fragment.GameFragmentVm
-import dc.ItemBinder
-import dc.ItemType
-import ec.MultiTypeAdapter
-import ic.GameGongLveListRequest
-import io.reactivex.schedulers.Schedulers
-import t3.StatusBarUtil
+import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
+import com.evsazo.game.ui.adapter.binder.BinderZLSection
+import recycler.BinderAdapter
+import io.reactivex.rxjava3.schedulers.Schedulers
+import com.blankj.utilcode.util.BarUtils
 import app.init.BaseActivity2
-import xb.ActivityGameGongLveBinding
+import databinding.ActivityZlTypeBinding
 
 /**
  * Analytics instrumentation wraps each lifecycle callback below. The start and end hooks bracket
@@ -43,7 +41,7 @@ class GameMoreGongLveActivity : BaseActivity2(), GameGongLveItemListener {
         private const val DEFAULT_VALUE = 0
     }
 
-    private lateinit var bind: ActivityGameGongLveBinding
+    private lateinit var bind: ActivityZlTypeBinding
     private lateinit var viewModel: GameFragmentVm
     private val nameArg by lazy { intent.getStringExtra("name") }
     private val zqId by lazy { intent.getIntExtra("zq_id", DEFAULT_VALUE) }
@@ -53,13 +51,13 @@ class GameMoreGongLveActivity : BaseActivity2(), GameGongLveItemListener {
     private var tags: MutableList<String> = ArrayList()
     private var fragments: MutableList<Fragment> = ArrayList()
     private var page = 1
-    private var adapter = MultiTypeAdapter<ItemType, ItemBinder>()
+    private var adapter = BinderAdapter<BinderZLSection, BinderSampleViewType>()
 
     override fun initView() {
         viewModel = ViewModelProvider(this).get(GameFragmentVm::class.java)
         // The binding is inflated before the extras check, so `bind` is initialized even when the
         // activity finishes early and later callbacks touch it.
-        bind = ActivityGameGongLveBinding.inflate(layoutInflater)
+        bind = ActivityZlTypeBinding.inflate(layoutInflater)
         // All three extras are required; any one missing or equal to 0 ends the activity.
         if (zqId == DEFAULT_VALUE || aid == DEFAULT_VALUE || showType == DEFAULT_VALUE) {
             finish()
@@ -67,29 +65,28 @@ class GameMoreGongLveActivity : BaseActivity2(), GameGongLveItemListener {
         }
         // The layout is set only after validation, so a finished activity never shows content.
         setContentView(bind.root)
-        StatusBarUtil.setStatusBarMode(this, true)
-        bind.title.text = nameArg
+        BarUtils.setStatusBarLightMode(this, true)
+        bind.recyclerView.adapter = adapter
+        bind.titleText.text = nameArg
     }
 
     override fun initListener() {
-        bind.back.setOnClickListener {
+        bind.backImage.setOnClickListener {
             finish()
         }
         val userDataSP: SharedPreferences =
             getSharedPreferences(Constant.userData, Context.MODE_PRIVATE)
         // Null when no token is stored; the request is built with it as is.
         val accessToken: String? = userDataSP.getString("accessToken", null)
-        val request = GameGongLveListRequest(viewModel, accessToken, showType, zqId, aid, position,
+        val request = viewModel.gongLveList(accessToken, showType, zqId, aid, position,
             20)
-        addDisposable(ObservableCreate(request)
+        addDisposable(request
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { bean: GameGongLveTuiJianBean ->
                     for (gl in bean.data.list) {
                         val binder = GameItemBinder(this, gl, this)
-                        val itemTypes = adapter.itemTypes
-                        itemTypes.add(ItemType.ITEM)
-                        adapter.insert(ItemType.ITEM, binder, itemTypes.indexOf(ItemType.ITEM.key))
+                        adapter.add(BinderZLSection.ITEM, binder)
                     }
                 },
                 {

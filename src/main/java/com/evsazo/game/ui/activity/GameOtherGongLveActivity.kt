@@ -9,8 +9,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import cc.GameItemBinder
-import io.reactivex.internal.operators.observable.ObservableCreate
-import io.reactivex.internal.operators.observable.ObservableDoFinally
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoFinally
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
@@ -20,15 +19,13 @@ import com.evsazo.game.api.beans.game.GameGongLveTuiJianBean
 import com.evsazo.game.constant.Constant
 import com.evsazo.game.listener.view.GameGongLveItemListener
 import com.evsazo.game.ui.fragment.GameFragmentVm
-import dc.ItemBinder
-import dc.ItemType
-import ec.MultiTypeAdapter
-import ic.GameGongLveRecommendRequest
-import io.reactivex.schedulers.Schedulers
-import t3.StatusBarUtil
-import u.LoadingConsumer
+import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
+import com.evsazo.game.ui.adapter.binder.BinderZLSection
+import recycler.BinderAdapter
+import io.reactivex.rxjava3.schedulers.Schedulers
+import com.blankj.utilcode.util.BarUtils
 import app.init.BaseActivity2
-import xb.ActivityGameGongLveBinding
+import databinding.ActivityZlTypeBinding
 
 @Suppress("DEPRECATION")
 @NBSInstrumented
@@ -38,7 +35,7 @@ class GameOtherGongLveActivity : BaseActivity2(), GameGongLveItemListener {
         private const val DEFAULT_VALUE = 0
     }
 
-    private lateinit var bind: ActivityGameGongLveBinding
+    private lateinit var bind: ActivityZlTypeBinding
     private lateinit var viewModel: GameFragmentVm
     private val nameArg by lazy { intent.getStringExtra("name") }
     /**
@@ -48,19 +45,19 @@ class GameOtherGongLveActivity : BaseActivity2(), GameGongLveItemListener {
     private val aid by lazy { intent.getIntExtra("aid", DEFAULT_VALUE) }
     private val showType by lazy { intent.getIntExtra("showtype", DEFAULT_VALUE) }
     private var page = 1
-    private var adapter = MultiTypeAdapter<ItemType, ItemBinder>()
+    private var adapter = BinderAdapter<BinderZLSection, BinderSampleViewType>()
 
     override fun initView() {
         viewModel = ViewModelProvider(this).get(GameFragmentVm::class.java)
         // Inflated before the check so `bind` is initialized even if finish() runs.
-        bind = ActivityGameGongLveBinding.inflate(layoutInflater)
+        bind = ActivityZlTypeBinding.inflate(layoutInflater)
         if (aid == DEFAULT_VALUE || showType == DEFAULT_VALUE) {
             finish()
             return
         }
         setContentView(bind.root)
-        StatusBarUtil.setStatusBarMode(this, true)
-        bind.title.text = nameArg
+        BarUtils.setStatusBarLightMode(this, true)
+        bind.titleText.text = nameArg
         // The adapter and a vertical LinearLayoutManager are attached here, before initListeners
         // issues the first load.
         bind.recyclerView.apply {
@@ -72,7 +69,7 @@ class GameOtherGongLveActivity : BaseActivity2(), GameGongLveItemListener {
     }
 
     override fun initListener() {
-        bind.back.setOnClickListener {
+        bind.backImage.setOnClickListener {
             finish()
         }
         // Runs once on entry and again on each refresh.
@@ -91,22 +88,22 @@ class GameOtherGongLveActivity : BaseActivity2(), GameGongLveItemListener {
         val accessToken: String? = userDataSP.getString("accessToken", null)
         // The request asks for 10 items of the current page.
         val disposable = ObservableDoFinally(
-            ObservableCreate(GameGongLveRecommendRequest(viewModel,
+            viewModel.gongLveRecommend(
                 accessToken,
                 showType,
                 aid,
                 page,
-                10))
+                10)
                 .subscribeOn(Schedulers.io()),
-            LoadingConsumer(this, 1))
+            { bind.refreshLayout.finishLoadMore() })
             .subscribe(
                 { bean: GameGongLveTuiJianBean ->
                     for (gl in bean.data.list) {
                         val binder = GameItemBinder(this, gl, this)
-                        val itemTypes = adapter.itemTypes
-                        itemTypes.add(ItemType.ITEM)
-                        adapter.insert(ItemType.ITEM, binder, itemTypes.indexOf(ItemType.ITEM.key))
+                        adapter.add(BinderZLSection.ITEM, binder)
                     }
+                    // the next load-more asks for the page after this one
+                    page++
                 },
                 {
                     // Errors are only logged; the list keeps its existing items.
@@ -116,7 +113,7 @@ class GameOtherGongLveActivity : BaseActivity2(), GameGongLveItemListener {
 
                 }
             )
-        compositeDisposable.add(disposable)
+        addDisposable(disposable)
     }
 
     /**

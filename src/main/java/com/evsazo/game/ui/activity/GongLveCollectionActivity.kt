@@ -3,8 +3,7 @@ package com.evsazo.game.ui.activity
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import ec.MultiTypeAdapter
-import callbacks.AddFolderRequest
+import recycler.BinderAdapter
 import bc.CloseClickListener
 import bc.ErrorReporter
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
@@ -13,35 +12,34 @@ import com.evsazo.game.constant.Constant
 import com.evsazo.game.listener.view.AddGongLveFolderListener
 import com.evsazo.game.listener.view.GongLveCollectListener
 import app.init.BaseActivity2
-import databinding.ActivityGongLveCollectionBinding
-import entity.ItemData
-import dc.ItemType
+import databinding.ActivityZlTypeBinding
+import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
+import com.evsazo.game.ui.adapter.binder.BinderZLSection
 import bc.RefreshListener
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import views.CollectController
 import fc.LoadingDialog
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.ObservableCreate
-import io.reactivex.internal.operators.observable.ObservableDoFinally
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoFinally
 
 @NBSInstrumented
 class GongLveCollectionActivity : BaseActivity2(),
     AddGongLveFolderListener, GongLveCollectListener {
     lateinit var viewModel: GongLveCollectionVm
-    lateinit var binding : ActivityGongLveCollectionBinding
+    lateinit var binding : ActivityZlTypeBinding
     //列表页的页码，从1开始
     var pageIndex = 1
 
-    val itemAdapter = MultiTypeAdapter<ItemType, ItemData>()
+    val itemAdapter = BinderAdapter<BinderZLSection, BinderSampleViewType>()
 
     lateinit var collectAdapter : CollectController
 
-    override fun setListeners() {
+    override fun initListener() {
 
-        binding.closeView.setOnClickListener(CloseClickListener(this, 1))
+        binding.backImage.setOnClickListener(CloseClickListener(this, 1))
 
         //setListener
         binding.refreshLayout.let {
@@ -52,13 +50,13 @@ class GongLveCollectionActivity : BaseActivity2(),
 
 
 
-    override fun bindViews() {
+    override fun initView() {
 
         viewModel = ViewModelProvider(this).get(GongLveCollectionVm::class.java)
 
         // The binding must be inflated before setContentView(binding.root) and before the
         // RecyclerView is configured.
-        binding = ActivityGongLveCollectionBinding.inflate(layoutInflater)
+        binding = ActivityZlTypeBinding.inflate(layoutInflater)
 
         collectAdapter =
             CollectController(
@@ -89,9 +87,9 @@ class GongLveCollectionActivity : BaseActivity2(),
         val sp = getSharedPreferences(spName, 0)
         // Null when no accessToken was saved; it is passed to the request unchanged.
         val token = sp.getString("accessToken", null)
-        compositeDisposable.add(
+        addDisposable(
             ObservableDoFinally(
-                ObservableCreate<BaseBean>(AddFolderRequest(token, folderName, 0))
+                viewModel.addFolder(token, folderName, 0)
                     .observeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
             ) {

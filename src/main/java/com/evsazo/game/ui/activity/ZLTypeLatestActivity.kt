@@ -1,58 +1,53 @@
 package com.evsazo.game.ui.activity
 
-import adapters.NewsBinder
+import items.ZlNewsItem
 import android.content.Context
 import android.content.Intent
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.init.BaseActivity2
 import bc.RefreshListener
-import callbacks.ShowLoadingAction
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.evsazo.game.api.beans.splash.ZlNews
 import com.evsazo.game.api.beans.splash.ZlNewsBean
-import com.evsazo.game.base.MyApplication
-import com.evsazo.game.constant.Constant
 import com.evsazo.game.listener.view.ZlItemListener
 import com.evsazo.game.ui.fragment.HomePageVM
 import bc.ErrorHandler
-import databinding.TypeLatestBinding
-import handlers.AfterLoadAction
+import databinding.ActivityZlTypeBinding
 import bc.LoadMoreListener
 import io.reactivex.rxjava3.schedulers.Schedulers
-import ec.MultiTypeAdapter
-import dc.ItemType
-import listitem.ItemViewBinder
+import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
+import com.evsazo.game.ui.adapter.binder.BinderZLSection
+import com.evsazo.game.utils.AppUtils
+import recycler.BinderAdapter
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import nonce.NonceGenerator
-import prefs.SharedPrefsUtils
-import sign.SignatureBuilder
+import app.util2.SecureUtils
 
 @NBSInstrumented
 class ZLTypeLatestActivity : BaseActivity2(), ZlItemListener {
 
-    lateinit var bind: TypeLatestBinding
+    lateinit var bind: ActivityZlTypeBinding
     private val viewModel by viewModels<HomePageVM>()
-    private var adapter = MultiTypeAdapter<ItemType, ItemViewBinder>()
+    private var adapter = BinderAdapter<BinderZLSection, BinderSampleViewType>()
     /**
      * A page equal to DEFAULT_PAGE resets totalPage and replaces the list instead of appending to
      * it.
      */
-    private var page = DEFAULT_PAGE
+    var page = DEFAULT_PAGE
     private var totalPage = DEFAULT_PAGE
     private val title by lazy {
         intent.getStringExtra("title")
     }
 
-    override fun setupViews() {
-        bind.back.setOnClickListener {
+    override fun initListener() {
+        bind.backImage.setOnClickListener {
             finish()
         }
 
         bind.refreshLayout.apply {
-            b0 = RefreshListener(this@ZLTypeLatestActivity)
+            setOnRefreshListener(RefreshListener(this@ZLTypeLatestActivity))
 
-            B(
+            setOnLoadMoreListener(
                 LoadMoreListener(this@ZLTypeLatestActivity)
             );
         }
@@ -60,8 +55,8 @@ class ZLTypeLatestActivity : BaseActivity2(), ZlItemListener {
         loadNews()
     }
 
-    override fun initBinding() {
-        bind = TypeLatestBinding.inflate(layoutInflater)
+    override fun initView() {
+        bind = ActivityZlTypeBinding.inflate(layoutInflater)
         setContentView(bind.root)
         bind.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@ZLTypeLatestActivity)
@@ -79,41 +74,38 @@ class ZLTypeLatestActivity : BaseActivity2(), ZlItemListener {
 
 
     fun loadNews() {
-        val token = SharedPrefsUtils.getValue(Constant, "spName", MyApplication.getInstance(), Context.MODE_PRIVATE, "accessToken", null)
+        val token = AppUtils.getSavedAccessToken()
         // 请求签名参数
-        val addStr = NonceGenerator.generate()
+        val addStr = SecureUtils.randomAlphanumeric()
         // The value is whole seconds, with milliseconds truncated. For example, 12_345_678 ms
         // gives 12_345.
         val time = (System.currentTimeMillis() / 1000).toInt()
-        val sign = SignatureBuilder.build("add_str=", addStr, "time=", time, "YOUR_SIGN_SALT")
+        val sign = SecureUtils.md5Hex("add_str=" + addStr + "time=" + time + "YOUR_SIGN_SALT")
         // If newsApi is null, the whole chain is skipped: no request is made, no loading is shown,
         // and no disposable is added.
-        viewModel.repository().newsApi?.getNews(token, time, addStr, sign, page)
+        viewModel.repository.newsApi.getNews(token, time, addStr, sign, page)
             ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
-            ?.doOnSubscribe(ShowLoadingAction(this))
+            ?.doOnSubscribe { bind.progressWidget.showLoading() }
             ?.observeOn(AndroidSchedulers.mainThread())
-            ?.doFinally(AfterLoadAction(this))?.subscribe(
+            ?.doFinally { bind.refreshLayout.finishRefresh(); bind.refreshLayout.finishLoadMore() }?.subscribe(
             {
                 val list = it.data?.list
                 // The empty view appears only for an empty first page. An empty later page keeps
                 // the existing content.
                 if (page == DEFAULT_PAGE && list.isNullOrEmpty()) {
-                    bind.progress.showEmpty()
+                    bind.progressWidget.showEmpty()
                 } else {
-                    bind.progress.showContent()
+                    bind.progressWidget.showContent()
                 }
                 val newStores: ZlNewsBean = it.data
                 if (page == DEFAULT_PAGE) {
                     totalPage = newStores.totalpage
-                    adapter.clearItems(ItemType.ITEM)
+                    adapter.clear(BinderZLSection.ITEM)
                 }
                 newStores.list.forEach { news ->
-                    val binder = NewsBinder(this, news, this)
-                    val registry = adapter.typeRegistry
-                    registry.register(ItemType.ITEM)
-                    // The insert position is the current count of ITEM entries, so each item is
-                    // appended in server order.
-                    adapter.insert(ItemType.ITEM, binder, registry.sizeOf(ItemType.ITEM.typeKey()))
+                    val binder = ZlNewsItem(this, news, this)
+                    // Each item is appended after the ITEM entries shown, in server order.
+                    adapter.add(BinderZLSection.ITEM, binder)
                 }
                 // This uses an equality check, so it runs only on the page that equals totalPage.
                 if (totalPage == page) {
@@ -123,7 +115,7 @@ class ZLTypeLatestActivity : BaseActivity2(), ZlItemListener {
             {
                 ErrorHandler.handle(it)
                 // Errors on any page replace the content with the error view.
-                bind.progress.showError()
+                bind.progressWidget.showError()
             }
         )?.let { addDisposable(it) }
     }

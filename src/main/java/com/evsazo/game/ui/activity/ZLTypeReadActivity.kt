@@ -17,9 +17,9 @@ import app.util2.SecureUtils
 import bc.ErrorHandler
 import databinding.ActivityZlTypeBinding
 import items.ZlNewsItem
-import dc.ItemModel
-import dc.ItemType
-import ec.MultiTypeAdapter
+import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
+import com.evsazo.game.ui.adapter.binder.BinderZLSection
+import recycler.BinderAdapter
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -34,7 +34,7 @@ class ZLTypeReadActivity : BaseActivity2(), ZlItemListener {
     private val title by lazy {
         intent.getStringExtra("title")
     }
-    private var adapter: MultiTypeAdapter<ItemType, ItemModel> = MultiTypeAdapter()
+    private var adapter: BinderAdapter<BinderZLSection, BinderSampleViewType> = BinderAdapter()
 
     override fun initListener() {
         (binding.backImage as ImageView).setOnClickListener { finish() }
@@ -99,7 +99,7 @@ class ZLTypeReadActivity : BaseActivity2(), ZlItemListener {
                         (binding.progressWidget as ProgressWidget).showContent()
                     }
                     val data: ZlNewsBean = bean.data
-                    val itemType = ItemType.ITEM
+                    val itemType = BinderZLSection.ITEM
                     if (page == 1) {
                         // The total is taken only from page 1 and used for every later load-more.
                         totalPage = data.totalpage
@@ -107,10 +107,8 @@ class ZLTypeReadActivity : BaseActivity2(), ZlItemListener {
                     }
                     for (news in data.list) {
                         val item = ZlNewsItem(this@ZLTypeReadActivity, news, this@ZLTypeReadActivity)
-                        // insert after the items already shown for this type
-                        val positions = adapter.positions
-                        positions.ensureSection(itemType)
-                        adapter.insert(itemType, item, positions.positionAfter(itemType.key))
+                        // append after the items already shown for this type
+                        adapter.add(itemType, item)
                     }
                     // This needs exact equality. With totalpage 3, load-more stops only after page
                     // 3 succeeds.
