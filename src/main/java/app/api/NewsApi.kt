@@ -10,7 +10,6 @@ import com.evsazo.game.api.beans.game.ContentRecommendDetailsBean
 import com.evsazo.game.api.beans.game.GameGongLveTuiJianBean
 import com.evsazo.game.api.beans.game.GongLveCollectionBean
 import com.evsazo.game.api.beans.game.HotRecommendGameBean
-import com.evsazo.game.api.beans.splash.ArticleCommentBean
 import com.evsazo.game.api.beans.splash.ZlNewsBean
 import com.evsazo.game.api.beans.splash.ZlTypePlusOneBean
 import com.evsazo.game.busibase.pop.http.body.LikeArticleReq
@@ -65,14 +64,10 @@ interface NewsApi {
     @POST("wapapp/addglfolder")
     fun addGongLveFolder(@Field("token") token: String?, @Field("time") time: Int, @Field("add_str") addStr: String, @Field("sign") sign: String, @Field("name") name: String, @Field("type") type: Int): Call<BaseBean>
 
-    /** 文章: title, desc, litpic and body of the article at arcurl; its comments; a comment (reply_id 0 for none) */
+    /** 文章: title, desc, litpic and body of the article at arcurl; a comment on it (reply_id 0 for none) */
     @FormUrlEncoded
     @POST("wapapp/getarticle")
     fun getArticle(@Field("arcurl") arcurl: String?): Observable<NewBaseBean<Map<String, Any?>>>
-
-    @FormUrlEncoded
-    @POST("wapapp/getarticlecomments")
-    fun getArticleComments(@Field("token") token: String?, @Field("time") time: Int, @Field("add_str") addStr: String, @Field("sign") sign: String, @Field("arcurl") arcurl: String?, @Field("page") page: Int, @Field("limit") limit: Int, @Field("sort") sort: Int, @Field("type") type: Int): Call<ArticleCommentBean>
 
     @FormUrlEncoded
     @POST("wapapp/addarticlecomment")

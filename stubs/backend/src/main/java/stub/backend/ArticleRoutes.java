@@ -1,6 +1,6 @@
 // Part of the stand-in for the app's backend HTTP API: the older article pages (signed wapapp calls):
-// the column (zl) lists, the guides of a game, guide favourites with their folders, an article's
-// title and body, and its comments (data/articles.json; folders and comments added live per store).
+// the column (zl) lists, the guides of a game, guide favourites with their folders, and an article's
+// title and body (data/articles.json; folders added live per store).
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -11,14 +11,13 @@ import stub.backend.BackendServer.Req;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
 final class ArticleRoutes {
 
-    /** Each store's copy of the data, so folders and comments added in one test stay in its store. */
+    /** Each store's copy of the data, so folders added in one test stay in its store. */
     private static final Map<Store, JsonObject> DATA = new WeakHashMap<>();
 
     private ArticleRoutes() {
@@ -78,34 +77,6 @@ final class ArticleRoutes {
             o.addProperty("body", body == null ? "" : body.getAsString());
             return o;
         });
-        s.on("wapapp", "getarticlecomments", r -> {
-            List<JsonElement> mine = new ArrayList<>();
-            data(r).getAsJsonArray("comments").forEach(c -> {
-                if (c.getAsJsonObject().get("arcurl").getAsString().equals(r.str("arcurl", ""))) mine.add(c);
-            });
-            JsonObject o = Store.page(mine, r.page(), r.num("limit", 10));
-            o.addProperty("total_page", o.get("totalPages").getAsInt());
-            o.addProperty("isover", o.get("last").getAsBoolean() ? 1 : 0);
-            return o;
-        });
-        s.on("wapapp", "addarticlecomment", r -> {
-            long me = r.requireUser();
-            JsonObject u = r.store.users.get(me);
-            JsonObject user = new JsonObject();
-            user.addProperty("uid", String.valueOf(me));
-            user.add("nickname", u.get("nickName"));
-            user.add("avatarstr", u.get("avatar"));
-            JsonObject c = new JsonObject();
-            c.addProperty("arcurl", r.str("arcurl", ""));
-            c.addProperty("id", r.store.nextId());
-            c.addProperty("content", r.str("content", ""));
-            c.addProperty("time", "刚刚");
-            c.add("user", user);
-            c.add("replies", new JsonArray());
-            c.add("pic", new JsonArray());
-            data(r).getAsJsonArray("comments").add(c);
-            return c;
-        });
     }
 
     private static JsonObject data(Req r) {
@@ -113,7 +84,6 @@ final class ArticleRoutes {
             JsonObject o = JsonParser.parseReader(new InputStreamReader(
                     ArticleRoutes.class.getResourceAsStream("/data/articles.json"), StandardCharsets.UTF_8)).getAsJsonObject();
             o.add("folders", new JsonArray());
-            o.add("comments", new JsonArray());
             return o;
         });
     }

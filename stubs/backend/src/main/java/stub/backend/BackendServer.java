@@ -73,6 +73,7 @@ public final class BackendServer {
         ShopRoutes.register(this);
         SteamRoutes.register(this);
         ArticleRoutes.register(this);
+        FoundRoutes.register(this);
     }
 
     /** Starts a server on 127.0.0.1 at the given port (0 = a free port) with a fresh store. */

@@ -5,13 +5,12 @@ import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Bundle
-import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
-import adapter.ShopDetailPagerAdapter
+import app.feed.FragmentListPagerAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -30,7 +29,7 @@ import fragment.CommentFragment
 import com.tencent.tauth.DefaultUiListener
 import com.tencent.tauth.Tencent
 import share.QqZoneShare
-import t3.StatusBarUtil
+import com.blankj.utilcode.util.BarUtils
 import app.init.BaseActivity2
 import databinding.ArticleBinding
 import com.evsazo.game.utils.AppUtils
@@ -82,9 +81,9 @@ class ArticleActivity : BaseActivity2(), ShareMenu.ShareListener {
         bind = binding1
         setContentView(binding1.root)
 
-        StatusBarUtil.setLightMode(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         val supportFragmentManager = supportFragmentManager
-        val shopDetailPagerAdapter = ShopDetailPagerAdapter(supportFragmentManager, 1)
+        val shopDetailPagerAdapter = FragmentListPagerAdapter(supportFragmentManager, 1)
         bind.viewPager.adapter = shopDetailPagerAdapter
         // Clearing first keeps the pager at exactly two pages if initViews runs again.
         fragments.clear()
@@ -325,7 +324,7 @@ class ArticleActivity : BaseActivity2(), ShareMenu.ShareListener {
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         when (config.orientation) {
             Configuration.ORIENTATION_PORTRAIT -> {
-                StatusBarUtil.setColor(this, Color.WHITE)
+                BarUtils.setStatusBarColor(this, Color.WHITE)
                 // Each orientation clears the opposite flag before adding its own, so FULLSCREEN
                 // and FORCE_NOT_FULLSCREEN are never both set by this method.
                 window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);

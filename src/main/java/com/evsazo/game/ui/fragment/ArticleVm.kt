@@ -2,6 +2,8 @@ package com.evsazo.game.ui.fragment
 
 import androidx.lifecycle.MutableLiveData
 
+import app.api.ArticleCommentApi
+import app.service.ServiceFactory
 import com.evsazo.game.api.beans.BaseBean
 import com.evsazo.game.api.beans.JsonReqBuilder
 import com.evsazo.game.api.beans.splash.ArticleCommentBean
@@ -39,7 +41,7 @@ class ArticleVm : BaseViewModel() {
     private fun token() = MyApplication.application.getSharedPreferences(Constant.userData, 0).getString("accessToken", null)
 
     /**
-     * The comments of the article at [articleId] (its arcurl); userId is the reader's.
+     * The comments of the article at [articleId] (its arcurl), a page at a time (the endpoint pages by 20; limit, sort and type are not sent).
      */
     fun fetchComments(
         articleId: String?,
@@ -49,7 +51,7 @@ class ArticleVm : BaseViewModel() {
         sort: Int,
         type: Int
     ): Observable<ArticleCommentBean> =
-        signedWapapp { time, addStr, sign -> repository.newsApi.getArticleComments(token(), time, addStr, sign, articleId, page, limit, sort, type) }
+        signedWapapp { time, addStr, sign -> ServiceFactory.create(ArticleCommentApi::class.java).getComments(token(), time, addStr, sign, articleId, page) }
 
     /**
      * Sends a comment on the article at [articleId]; replyId names the comment answered (0 for none).
