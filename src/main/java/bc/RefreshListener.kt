@@ -1,8 +1,12 @@
 package bc
 
+import com.evsazo.game.ui.activity.GongLveCollectionActivity
 import com.evsazo.game.ui.activity.ModifierCommentDetailActivity
 import com.evsazo.game.ui.activity.ShopConfirmOrderActivity
 import com.evsazo.game.ui.activity.ShopSearchActivity
+import com.evsazo.game.ui.activity.ZLTypeLatestActivity
+import com.evsazo.game.ui.adapter.binder.BinderZLSection
+import com.evsazo.game.utils.AppUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
@@ -16,6 +20,21 @@ class RefreshListener(private val host: Any, private val arg: Any? = null) : OnR
                 host.loadReplies()
             }
             is ShopConfirmOrderActivity -> host.orderSn?.let { host.viewModel.loadOrder(it, host.couponId) }
+            is ZLTypeLatestActivity -> {
+                host.page = 1
+                host.loadNews()
+            }
+            is GongLveCollectionActivity -> {
+                host.pageIndex = 1
+                host.addDisposable(host.viewModel.loadCollection(AppUtils.getSavedAccessToken(), host.pageIndex).subscribe({
+                    host.itemAdapter.clear(BinderZLSection.ITEM)
+                    host.itemAdapter.addAll(BinderZLSection.ITEM, host.collectAdapter.rows(it.data))
+                    refreshLayout.finishRefresh()
+                }, {
+                    ErrorHandler.handle(it)
+                    refreshLayout.finishRefresh(false)
+                }))
+            }
         }
     }
 

@@ -75,6 +75,7 @@ public final class BackendServer {
         SteamRoutes.register(this);
         ModifierRoutes.register(this);
         AccountRoutes.register(this);
+        ArticleRoutes.register(this);
         FoundRoutes.register(this);
     }
 
