@@ -71,12 +71,12 @@ class JavascriptInterfaceObject(
 ) : DefaultLifecycleObserver {
 
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable -> LogUtils.e(throwable) }
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob() + exceptionHandler)
+    internal val scope = CoroutineScope(Dispatchers.IO + SupervisorJob() + exceptionHandler)
 
-    private var shareMode: Int = 1
-    private var shareTitle: String? = null
-    private var shareContent: String? = null
-    private var shareImageUrl: String? = null
+    internal var shareMode: Int = 1
+    internal var shareTitle: String? = null
+    internal var shareContent: String? = null
+    internal var shareImageUrl: String? = null
 
     internal var launcher: ActivityResultLauncher<Intent>? = null
 
@@ -421,7 +421,7 @@ class JavascriptInterfaceObject(
         scope.launch { withContext(Dispatchers.Main, block) }
     }
 
-    private fun uploadShareBitmapSuccess() = launchTask {
+    internal fun uploadShareBitmapSuccess() = launchTask {
         webView.get()?.loadUrl("javascript:shareResult('1')")
     }
 

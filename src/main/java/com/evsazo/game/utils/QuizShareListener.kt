@@ -1,6 +1,6 @@
 package com.evsazo.game.utils
 
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.LogUtils
 import com.evsazo.game.ext.requestDataResult
 import com.evsazo.game.ui.adapter.ShareType
 import com.evsazo.game.ui.custom.BottomShareDialog
@@ -27,11 +27,11 @@ class QuizShareListener(
                     ApiManager.getInstance().getHomeApi().shareQuizResult(id)
                 }
                 if (r.isSuccess) {
-                    s_2.k("postQuizResult $id")
+                    LogUtils.e("postQuizResult $id")
                 }
                 // Failures are only logged.
                 r.exceptionOrNull()?.let {
-                    s_2.k(it.message.toString())
+                    LogUtils.e(it.message.toString())
                 }
             }
         }

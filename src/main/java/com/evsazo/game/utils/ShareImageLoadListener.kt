@@ -58,8 +58,8 @@ class ShareImageLoadListener(
             }
 
         }
-        // The dialog offers only fileShareTypes, so the else branch should not be reached from it.
-        BottomShareDialog2(l, ShareType.fileShareTypes()).show(
+        // The dialog offers only getSaveLocalShareTypes, so the else branch should not be reached from it.
+        BottomShareDialog2(l, ShareType.getSaveLocalShareTypes()).show(
             activity.supportFragmentManager,
             "BottomShareDialog2"
         )

@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import cn.smssdk.R
+import com.evsazo.game.R
 
 import com.blankj.utilcode.util.SpanUtils
 import com.bumptech.glide.Glide

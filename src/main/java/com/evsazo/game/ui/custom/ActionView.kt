@@ -21,10 +21,9 @@ class ActionView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
         animationView = root.findViewById(R.id.action_view_image)
         titleView = root.findViewById(R.id.action_view_title)
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.ActionView)
-        // Styleable index 1 holds the animation name and index 0 the title. If the name is null,
-        // plus still builds the asset name "null.json".
-        animationName = typedArray.getString(1)
-        val title = typedArray.getString(0)
+        // If the name is null, plus still builds the asset name "null.json".
+        animationName = typedArray.getString(R.styleable.ActionView_action_animationName)
+        val title = typedArray.getString(R.styleable.ActionView_action_title)
         titleView?.text = title
         animationView?.let {
             it.setAnimation(animationName.plus(".json"))
@@ -41,12 +40,12 @@ class ActionView(context: Context, attributeSet: AttributeSet) : FrameLayout(con
         super.setSelected(selected)
         if (selected) {
             animationView?.let {
-                if (!it.e())
-                    it.h()
+                if (!it.isAnimating)
+                    it.playAnimation()
             }
         } else {
             animationView?.let {
-                it.g()
+                it.cancelAnimation()
                 it.progress = 0f
             }
         }

@@ -16,8 +16,8 @@ class GameSystemView(context: Context, attributeSet: AttributeSet?) :
     init {
         // Inflated without a parent, so the XML root's layout params are dropped and addView
         // applies FrameLayout defaults.
-        val view = View.inflate(context, R.layout.item_game_base_system, null)
-        textView = view.findViewById(R.id.typeText)
+        val view = View.inflate(context, R.layout.item_game_base_system2, null)
+        textView = view.findViewById(R.id.text)
         addView(view)
     }
 

@@ -8,11 +8,12 @@ import android.widget.FrameLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.evsazo.game.R
-import ic.d_2
-import ic.e_2
-import ic.f_2
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
-class ListLoadView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet) : FrameLayout(context, attributeSet), d_2{
+class ListLoadView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet) : FrameLayout(context, attributeSet), RefreshFooter {
 
     private var lottieView: LottieAnimationView? = null
 
@@ -21,15 +22,15 @@ class ListLoadView @JvmOverloads constructor(context: Context, attributeSet: Att
         val view = LayoutInflater.from(context).inflate(R.layout.item_loadmore, null)
         lottieView = view.findViewById<LottieAnimationView>(R.id.lottieLoadMore)
         addView(view)
-        lottieView?.v()
+        lottieView?.playAnimation()
     }
 
     override fun getView(): View {
         return this //真实的视图就是自己，不能返回null
     }
 
-    override fun getSpinnerStyle(): jc.b_2 {
-        return jc.b_2.d//返回此视图的平移样式
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.Translate//返回此视图的平移样式
     }
 
     /**
@@ -37,9 +38,9 @@ class ListLoadView @JvmOverloads constructor(context: Context, attributeSet: Att
      */
     override fun setPrimaryColors(vararg colors: Int) {}
 
-    override fun b(kernel: e_2, height: Int, maxDragHeight: Int) {}
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {}
 
-    override fun j(
+    override fun onMoving(
         isDragging: Boolean,
         percent: Float,
         offset: Int,
@@ -48,37 +49,39 @@ class ListLoadView @JvmOverloads constructor(context: Context, attributeSet: Att
     ) {
     }
 
-    override fun h(refreshLayout: f_2, height: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
         // Compares against false explicitly, so a null lottieView skips the call.
-        if (lottieView?.q() == false) {
-            lottieView?.v()
+        if (lottieView?.isAnimating == false) {
+            lottieView?.playAnimation()
         }
     }
 
-    override fun g(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
-    override fun i(
-        refreshLayout: f_2,
+    override fun onStateChanged(
+        refreshLayout: RefreshLayout,
         oldState: RefreshState,
         newState: RefreshState
     ) {
     }
 
-    override fun d(refreshLayout: f_2, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
-    override fun f(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
         return false
     }
 
-    override fun a(refreshLayout: f_2, success: Boolean): Int {
-        lottieView?.u()//可以停止动画
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
+        lottieView?.cancelAnimation()//可以停止动画
         // Resets the animation to its first frame so the next load starts from the beginning.
         lottieView?.progress = 0f
         return 200//延迟200毫秒之后再弹回
     }
 
-    override fun e(percent: Float, offset: Int, height: Int) {}
+    override fun onHorizontalDrag(percent: Float, offset: Int, height: Int) {}
+
+    override fun setNoMoreData(noMoreData: Boolean): Boolean = false
 }

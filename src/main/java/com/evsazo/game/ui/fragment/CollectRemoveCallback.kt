@@ -18,7 +18,7 @@ class CollectRemoveCallback<T : BaseBean>(private val bean: HomeRecommendBean, p
         } else {
             ToastUtils2.showDefaultToast(it.msg)
             // On failure the bean is left unchanged and the row is rebound from it.
-            HomeFindFragment.getAdapter(fragment).notifyItemChanged(position)
+            fragment.adapter.notifyItemChanged(position)
         }
     }
 }

@@ -22,7 +22,7 @@ import recycler.BinderAdapter
 class HomeFindFragment : BaseFragment() {
 
     private lateinit var bind: ListRefreshBinding2
-    private val adapter = BinderAdapter<BinderSampleSection, BinderSampleViewType>()
+    internal val adapter = BinderAdapter<BinderSampleSection, BinderSampleViewType>()
 
     override fun initData() {
         bind = ListRefreshBinding2.inflate(layoutInflater)

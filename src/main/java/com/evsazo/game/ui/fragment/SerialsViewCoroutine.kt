@@ -9,7 +9,7 @@ internal class SerialsViewCoroutine(
     override suspend fun invoke(value: Unit) {
         // Does nothing when gameSeries is null; otherwise opens the archive for the series id.
         gameSeries?.let { series->
-            gameDetailFragment.openArchiveOf(gameOrSeries = 1, id = series.id)
+            gameDetailFragment.openArchive(1, series.id.toInt())
         }
     }
 }

@@ -5,7 +5,7 @@ import com.evsazo.game.api.beans.splash.HomeRecommendBean
 import io.reactivex.rxjava3.functions.Consumer
 import app.util2.ToastUtils2
 
-class UnlikeConsumer<T>(
+class UnlikeConsumer<T : Any>(
 	private val bean: HomeRecommendBean,
 	private val fragment: HomeFindFragment,
 	private val position: Int
@@ -20,7 +20,7 @@ class UnlikeConsumer<T>(
 			// 其它失败只提示并刷新该条目
 			ToastUtils2.showDefaultToast(it.msg)
 			// The bean stays unchanged on failure, and the row is rebound from it.
-			fragment.mAdapter.notifyItemChanged(position)
+			fragment.adapter.notifyItemChanged(position)
 		}
 	}
 

@@ -18,17 +18,17 @@ internal class WishAddCollector(
         if (value.isSuccess){
             EventBus.getDefault().postSticky(
                 GameCollectEvent(
-                    isRefresh = true,
+                    isFromGame = true,
                     isCollect = true
                 )
             )
-            // onSale holds only for sellStatus 1; a null category counts as 0, so hasBtnGiff needs
+            // onSale holds only for sellStatus 1; a null category counts as 0, so isDlc needs
             // category 2.
             fragment.updateFollowButton(
-                onSale = bean.sellStatus == 1,
-                isFollowing = true,
-                wishlistStatus = bean.wishListStatus,
-                hasBtnGiff = (bean.category?:0) == 2
+                isSellingMain = bean.sellStatus == 1,
+                isFollowed = true,
+                status = bean.wishListStatus,
+                isDlc = (bean.category?:0) == 2
             )
             // followStatus becomes 1 after the button update, and only on success.
             bean.followStatus = 1

@@ -15,12 +15,12 @@ internal class WishRemoveCollector(
         // Mirrors WishAddCollector: on success isCollect and isFollowing are false and
         // followStatus becomes 0; otherwise value.msg goes to o_2.i.
         if (value.isSuccess) {
-            EventBus.getDefault().postSticky(GameCollectEvent(isRefresh = true, isCollect = false))
+            EventBus.getDefault().postSticky(GameCollectEvent(isFromGame = true, isCollect = false))
             fragment.updateFollowButton(
-                onSale = bean.sellStatus == 1,
-                isFollowing = false,
-                wishlistStatus = bean.wishListStatus,
-                hasBtnGiff = (bean.category?:0) == 2
+                isSellingMain = bean.sellStatus == 1,
+                isFollowed = false,
+                status = bean.wishListStatus,
+                isDlc = (bean.category?:0) == 2
             )
             bean.followStatus = 0
         } else {

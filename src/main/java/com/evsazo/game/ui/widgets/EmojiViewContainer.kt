@@ -27,7 +27,7 @@ class EmojiViewContainer constructor(
         LayoutInflater.from(context), this, true
     )
     private val emojiAdapter by lazy {
-        object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.emoji_list_item) {
+        object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.emoji_item) {
             override fun convert(holder: BaseViewHolder, item: String) {
                 EmojiUtils.getEmojiMap()
             }
@@ -35,11 +35,11 @@ class EmojiViewContainer constructor(
     }
 
     init {
-        binding.recyclerview.apply {
+        binding.recyclerView.apply {
             DensityUtils.setPadding(this, DensityUtils.dp2px(10), DensityUtils.dp2px(10),
                 DensityUtils.dp2px(10), DensityUtils.dp2px(10))
         }
-        binding.recyclerview.adapter = emojiAdapter
+        binding.recyclerView.adapter = emojiAdapter
     }
 
 }

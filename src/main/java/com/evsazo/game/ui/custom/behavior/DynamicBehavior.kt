@@ -37,14 +37,14 @@ class DynamicBehavior(context: Context?, attrs: AttributeSet?) :
         if (abs(dependency.y) >= dependency.height && expanded) {
             expanded = false
             // ?.let skips missing views, so the child need not hold all three ids.
-            child.findViewById<ImageView>(R.id.iv_pic)?.let { FadeUtils.fade(it, true, 250).start() }
-            child.findViewById<TextView>(R.id.dynamic_name)?.let { FadeUtils.fade(it, true, 250).start() }
-            child.findViewById<TextView>(R.id.tv_rmb)?.let { FadeUtils.fade(it, true, 250).start() }
+            child.findViewById<ImageView>(R.id.iv_pic)?.let { FadeUtils.animateVisibility(it, true, 250).start() }
+            child.findViewById<TextView>(R.id.dynamic_name)?.let { FadeUtils.animateVisibility(it, true, 250).start() }
+            child.findViewById<TextView>(R.id.tv_rmb)?.let { FadeUtils.animateVisibility(it, true, 250).start() }
         } else if (abs(dependency.y) < dependency.height && !expanded) {
             expanded = true
-            child.findViewById<ImageView>(R.id.iv_pic)?.let { FadeUtils.fade(it, false, 250).start() }
-            child.findViewById<TextView>(R.id.dynamic_name)?.let { FadeUtils.fade(it, false, 250).start() }
-            child.findViewById<TextView>(R.id.tv_rmb)?.let { FadeUtils.fade(it, true, 250).start() }
+            child.findViewById<ImageView>(R.id.iv_pic)?.let { FadeUtils.animateVisibility(it, false, 250).start() }
+            child.findViewById<TextView>(R.id.dynamic_name)?.let { FadeUtils.animateVisibility(it, false, 250).start() }
+            child.findViewById<TextView>(R.id.tv_rmb)?.let { FadeUtils.animateVisibility(it, true, 250).start() }
         }
         return true
     }

@@ -43,8 +43,8 @@ class MyDataBehavior(context: Context?, attrs: AttributeSet?) :
             expanded = false
             // tv_name, setting and mails must all exist in the child; a null lookup throws.
             child.findViewById<TextView>(cn.smssdk.gui.R.id.tv_name).setTextColor(Color.BLACK)
-            child.findViewById<ImageView>(R.id.setting).setImageResource(R.mipmap.icon_data_setting_black)
-            child.findViewById<ImageView>(R.id.mails).setImageResource(R.mipmap.icon_message_black)
+            child.findViewById<ImageView>(R.id.setting).setImageResource(R.mipmap.ic_setting_black)
+            child.findViewById<ImageView>(R.id.mails).setImageResource(R.mipmap.ic_me_message)
             ValueAnimator.ofArgb(Color.TRANSPARENT, Color.WHITE).apply {
                 duration = 250
                 addUpdateListener {
@@ -57,8 +57,8 @@ class MyDataBehavior(context: Context?, attrs: AttributeSet?) :
             // Transparent hides the name over the expanded header rather than removing it from
             // layout.
             child.findViewById<TextView>(cn.smssdk.gui.R.id.tv_name).setTextColor(Color.TRANSPARENT)
-            child.findViewById<ImageView>(R.id.setting).setImageResource(R.mipmap.icon_data_setting)
-            child.findViewById<ImageView>(R.id.mails).setImageResource(R.mipmap.icon_message)
+            child.findViewById<ImageView>(R.id.setting).setImageResource(R.mipmap.ic_setting)
+            child.findViewById<ImageView>(R.id.mails).setImageResource(R.mipmap.ic_message)
             ValueAnimator.ofArgb(Color.WHITE, Color.TRANSPARENT).apply {
                 duration = 250
                 addUpdateListener {

@@ -56,8 +56,8 @@ class UserCenterBehavior(context: Context?, attrs: AttributeSet?) :
             // throws.
             child.findViewById<TextView>(cn.smssdk.gui.R.id.tv_name).setTextColor(Color.BLACK)
             child.findViewById<ImageView>(com.netease.yunxin.kit.conversationkit.ui.R.id.iv_back)
-                .setImageResource(R.mipmap.icon_back_black)
-            child.findViewById<ImageView>(R.id.iv_right).setImageResource(R.mipmap.icon_setting_black)
+                .setImageResource(R.mipmap.ic_user_back_black)
+            child.findViewById<ImageView>(R.id.iv_right).setImageResource(R.mipmap.ic_setting_black)
             ValueAnimator.ofArgb(Color.TRANSPARENT, Color.WHITE).apply {
                 duration = 250
                 addUpdateListener {
@@ -71,7 +71,7 @@ class UserCenterBehavior(context: Context?, attrs: AttributeSet?) :
             child.findViewById<TextView>(cn.smssdk.gui.R.id.tv_name).setTextColor(Color.TRANSPARENT)
             child.findViewById<ImageView>(com.netease.yunxin.kit.conversationkit.ui.R.id.iv_back)
                 .setImageResource(R.mipmap.ic_back_white)
-            child.findViewById<ImageView>(R.id.iv_right).setImageResource(R.mipmap.icon_setting)
+            child.findViewById<ImageView>(R.id.iv_right).setImageResource(R.mipmap.ic_setting)
             ValueAnimator.ofArgb(Color.WHITE, Color.TRANSPARENT).apply {
                 duration = 250
                 addUpdateListener {
