@@ -23,7 +23,9 @@ import com.evsazo.game.ui.post.PublishActivity
 import com.evsazo.game.ui.steam.SteamViewModel
 import com.evsazo.game.ui.widgets.NavigateType
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -34,7 +36,6 @@ import org.json.JSONObject
 import app.util2.ToastUtils2
 
 import resource.Resource
-import resource.launchTask
 
 class NavigationUtils {
 
@@ -52,20 +53,19 @@ class NavigationUtils {
                 Log.d("marlow","web carry param=${params}")
                 val jsonObject = JSONObject(params)
                 val pathName = jsonObject.getString("path")
-                when(NavigationPlace.findByName(pathName)){
+                when(NavigationPlace.fromValue(pathName)){
 
 
                     NavigationPlace.steam ->{ //绑定steam账号
                         // The top activity is read before the request starts, so the web page is
                         // launched from the activity that was on top when navigation was asked
                         // for, not whichever is on top when the response arrives.
-                        var ativity = ActivityTracker.topActivity
-                        GlobalScope.launchTask {
+                        var ativity = ActivityTracker.getTopActivity()
+                        GlobalScope.launch(Dispatchers.Main) {
                             val viewModel = SteamViewModel()
                             viewModel.getSteamLoginAdd(0).onEach { resp ->
                                 if (resp is Resource.Success) {
-                                    startActivityEx(
-                                        ativity,
+                                    ativity.startActivityEx(
                                         NewWebActivity::class.java,
                                         "url" to resp.data,
                                         "bindsteam" to true,
@@ -79,9 +79,9 @@ class NavigationUtils {
                     }
 
                     NavigationPlace.sqzy ->{  //跳社区
-                        val ativity = ActivityTracker.topActivity
+                        val ativity = ActivityTracker.getTopActivity()
 
-                        startActivityEx(ativity, CommunityActivity::class.java,
+                        ativity.startActivityEx(CommunityActivity::class.java,
                             "position" to 1,
                             "Community_id" to jsonObject.getString("communityID")
                         )
@@ -92,9 +92,9 @@ class NavigationUtils {
 
 
                     NavigationPlace.grzx ->{ //个人中心
-                        val ativity = ActivityTracker.topActivity
+                        val ativity = ActivityTracker.getTopActivity()
                         // "userId" must be an int value in the JSON.
-                        startActivityEx(ativity, UserCenterActivity::class.java,
+                        ativity.startActivityEx(UserCenterActivity::class.java,
                             "user_id" to jsonObject.getInt("userId")
                         )
                     }
@@ -102,54 +102,54 @@ class NavigationUtils {
                         // Posts which tab and sub-target to select, then finishes every activity
                         // above MainActivity so that tab is shown.
                         EventBus.getDefault().post(SwitchTabEvent(NavigateType.Chat,NavigationPlace.sqdt))
-                        ActivityTracker.instance.finishUntil(MainActivity::class.java)
+                        ActivityTracker.getInstance().finishUntil(MainActivity::class.java)
                     }
 
                     NavigationPlace.sqrb ->{ //社区排行
                         EventBus.getDefault().post(SwitchTabEvent(NavigateType.Chat,NavigationPlace.sqrb))
 
-                        ActivityTracker.instance.finishUntil(MainActivity::class.java)
+                        ActivityTracker.getInstance().finishUntil(MainActivity::class.java)
                     }
 
                     NavigationPlace.sqhd ->{
                         EventBus.getDefault().post(SwitchTabEvent(NavigateType.Chat,NavigationPlace.sqhd))
-                        ActivityTracker.instance.finishUntil(MainActivity::class.java)
+                        ActivityTracker.getInstance().finishUntil(MainActivity::class.java)
                     }
 
                     NavigationPlace.zyx -> { //游戏厅
                         EventBus.getDefault().post(SwitchTabEvent(NavigateType.GAME, null))
-                        ActivityTracker.instance.finishUntil(MainActivity::class.java)
+                        ActivityTracker.getInstance().finishUntil(MainActivity::class.java)
                     }
 
                     NavigationPlace.sygz -> { //首页关注
                         EventBus.getDefault().post(SwitchTabEvent(NavigateType.HOME,NavigationPlace.sygz))
-                        ActivityTracker.instance.finishUntil(MainActivity::class.java)
+                        ActivityTracker.getInstance().finishUntil(MainActivity::class.java)
                     }
 
                     // Both syzx and syfx select the syzx target.
                     NavigationPlace.syzx,NavigationPlace.syfx -> { //两者都跳首页 syzx 标签
                         EventBus.getDefault().post(SwitchTabEvent(NavigateType.HOME,NavigationPlace.syzx))
-                        ActivityTracker.instance.finishUntil(MainActivity::class.java)
+                        ActivityTracker.getInstance().finishUntil(MainActivity::class.java)
                     }
 
                     NavigationPlace.sysp -> { //首页视频
                         EventBus.getDefault().post(SwitchTabEvent(NavigateType.HOME,NavigationPlace.sysp))
-                        ActivityTracker.instance.finishUntil(MainActivity::class.java)
+                        ActivityTracker.getInstance().finishUntil(MainActivity::class.java)
                     }
 
                     NavigationPlace.sygl -> { //首页攻略
                         EventBus.getDefault().post(SwitchTabEvent(NavigateType.HOME,NavigationPlace.sygl))
-                        ActivityTracker.instance.finishUntil(MainActivity::class.java)
+                        ActivityTracker.getInstance().finishUntil(MainActivity::class.java)
                     }
 
                     NavigationPlace.my -> { //我的
                         EventBus.getDefault().post(SwitchTabEvent(NavigateType.ME,NavigationPlace.sqhd))
-                        ActivityTracker.instance.finishUntil(MainActivity::class.java)
+                        ActivityTracker.getInstance().finishUntil(MainActivity::class.java)
                     }
 
                     NavigationPlace.publish -> { //发帖
 
-                        val ativity = ActivityTracker.topActivity
+                        val ativity = ActivityTracker.getTopActivity()
 
                         // Any failure while reading or mapping commonArray is handled here, not by
                         // the outer catch. PublishActivity still opens, just with nothing
@@ -168,20 +168,19 @@ class NavigationUtils {
                                 var topics = arrayListOf<Community>()
                                 var addTopics = arrayListOf<AddTopicBean>()
                                 communityList.forEach {
-                                    // The icon fills two constructor slots and the remaining
-                                    // numeric slots are 0.
-                                    topics.add(Community(0,it.id,it.name,it.icon,it.icon,0,0))
+                                    // The icon is the community's thumbnail.
+                                    topics.add(Community(it.id,it.name,it.icon))
                                 }
                                 topicList.forEach {
-                                    addTopics.add(AddTopicBean(it.id,it.name,0,0,0))
+                                    addTopics.add(AddTopicBean(it.id.toLong(),it.name,0,0,0))
                                 }
-                                startActivityEx(ativity, PublishActivity::class.java, "cList" to topics, "topicList" to addTopics)
+                                ativity.startActivityEx(PublishActivity::class.java, "cList" to topics, "topicList" to addTopics)
                             }else{
-                                startActivityEx(ativity, PublishActivity::class.java)
+                                ativity.startActivityEx(PublishActivity::class.java)
                             }
 
                         }.onFailure {
-                            startActivityEx(ativity, PublishActivity::class.java)
+                            ativity.startActivityEx(PublishActivity::class.java)
                         }
 
                     }
@@ -190,7 +189,7 @@ class NavigationUtils {
                     // int, otherwise the outer catch swallows the error and nothing opens.
                     NavigationPlace.twxq ,NavigationPlace.wzxq -> { //文章详情
 
-                        val ativity = ActivityTracker.topActivity
+                        val ativity = ActivityTracker.getTopActivity()
                         ativity.startActivity(
                             Intent(ativity, CommunityArticleDetailActivity::class.java)
                                 .putExtra("id", jsonObject.getString("id"))
@@ -199,24 +198,24 @@ class NavigationUtils {
 
                     }
                     NavigationPlace.spxq -> { //视频详情
-                        val ativity = ActivityTracker.topActivity
+                        val ativity = ActivityTracker.getTopActivity()
                         ativity.startActivity(
                             Intent(ativity, VideoDetailsActivity::class.java)
                                 .putExtra("videoId", jsonObject.getLong("id"))
                         )
                     }
                     NavigationPlace.yxzy -> { //游戏社区
-                        val ativity = ActivityTracker.topActivity
+                        val ativity = ActivityTracker.getTopActivity()
                         // If "communityID" is missing, getString throws and the fallback opens the
                         // same screen with only gameId. If "id" is also missing, the fallback's
                         // getInt throws as well and escapes to the outer catch, so nothing opens.
                         runCatching {
-                            startActivityEx(ativity, CommunityActivity::class.java,
+                            ativity.startActivityEx(CommunityActivity::class.java,
                                 "Community_id" to jsonObject.getString("communityID"),
                                 "gameId" to jsonObject.getInt("id")
                             )
                         }.onFailure {
-                            startActivityEx(ativity, CommunityActivity::class.java,
+                            ativity.startActivityEx(CommunityActivity::class.java,
                                 "gameId" to jsonObject.getInt("id")
                             )
                         }
@@ -224,13 +223,13 @@ class NavigationUtils {
                     }
 
                     NavigationPlace.jlsp -> { //任务-看视频
-                        val ativity = ActivityTracker.topActivity
+                        val ativity = ActivityTracker.getTopActivity()
 
                     }
 
                     NavigationPlace.chat -> { //在线聊天
                         EventBus.getDefault().post(SwitchTabEvent(NavigateType.Chat,NavigationPlace.chat))
-                        ActivityTracker.instance.finishUntil(MainActivity::class.java)
+                        ActivityTracker.getInstance().finishUntil(MainActivity::class.java)
                     }
 
 
