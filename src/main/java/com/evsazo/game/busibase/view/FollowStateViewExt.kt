@@ -34,31 +34,31 @@ class FollowStateViewExt @JvmOverloads constructor(context: Context, attributeSe
         // leaves text, colors and icon as they were.
         when (FollowState.getState(type)) {
             FollowState.NONE -> {
-                mViewBinding.ivAdd.visible()
-                mViewBinding.titleText.setText("关注")
-                mViewBinding.titleText.setTextColor(text_unfollow_color)
+                mViewBinding.thumbnailImage.visible()
+                mViewBinding.title.setText("关注")
+                mViewBinding.title.setTextColor(text_unfollow_color)
                 // Background and stroke are chained and applied with a single update(). Unfollowed
                 // states (NONE, B2A) use the unfollow colors, and followed states (A2B, AB) use
                 // the follow colors.
-                mViewBinding.contentLayout.shapeDelegate.setBackColor(back_unfollow_color).setStrokeColor(stroke_unfollow_color).update()
+                mViewBinding.auxiliaryLabe.shapeDelegate.setBackColor(back_unfollow_color).setStrokeColor(stroke_unfollow_color).update()
             }
             FollowState.A2B -> {
-                mViewBinding.ivAdd.gone()
-                mViewBinding.titleText.setText("已关注")
-                mViewBinding.titleText.setTextColor(text_follow_color)
-                mViewBinding.contentLayout.shapeDelegate.setBackColor(back_follow_color).setStrokeColor(stroke_follow_color).update()
+                mViewBinding.thumbnailImage.gone()
+                mViewBinding.title.setText("已关注")
+                mViewBinding.title.setTextColor(text_follow_color)
+                mViewBinding.auxiliaryLabe.shapeDelegate.setBackColor(back_follow_color).setStrokeColor(stroke_follow_color).update()
             }
             FollowState.B2A -> {
-                mViewBinding.ivAdd.visible()
-                mViewBinding.titleText.setText("回关")
-                mViewBinding.titleText.setTextColor(text_unfollow_color)
-                mViewBinding.contentLayout.shapeDelegate.setBackColor(back_unfollow_color).setStrokeColor(stroke_unfollow_color).update()
+                mViewBinding.thumbnailImage.visible()
+                mViewBinding.title.setText("回关")
+                mViewBinding.title.setTextColor(text_unfollow_color)
+                mViewBinding.auxiliaryLabe.shapeDelegate.setBackColor(back_unfollow_color).setStrokeColor(stroke_unfollow_color).update()
             }
             FollowState.AB -> {
-                mViewBinding.ivAdd.gone()
-                mViewBinding.titleText.setText("已互关")
-                mViewBinding.titleText.setTextColor(text_follow_color)
-                mViewBinding.contentLayout.shapeDelegate.setBackColor(back_follow_color).setStrokeColor(stroke_follow_color).update()
+                mViewBinding.thumbnailImage.gone()
+                mViewBinding.title.setText("已互关")
+                mViewBinding.title.setTextColor(text_follow_color)
+                mViewBinding.auxiliaryLabe.shapeDelegate.setBackColor(back_follow_color).setStrokeColor(stroke_follow_color).update()
             }
         }
     }
