@@ -18,7 +18,6 @@ class AdapterListUpdateCallback(private val mAdapter: BaseQuickAdapter<*, *>) : 
     }
 
     override fun onRemoved(position: Int, count: Int) {
-        val mLoadMoreModule = mAdapter.mLoadMoreModule
         mAdapter.notifyItemRangeRemoved(position + mAdapter.headerLayoutCount, count)
 
     }

@@ -2,7 +2,6 @@ package app.error
 
 import java.lang.reflect.Method
 import kotlin.random.Random
-import random.DefaultRandom
 
 public open class ThrowableHelper {
 
@@ -12,7 +11,7 @@ public open class ThrowableHelper {
     }
 
     public open fun createRandom(): Random {
-        return DefaultRandom()
+        return Random.Default
     }
 
     /**
