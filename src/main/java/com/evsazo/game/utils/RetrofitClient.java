@@ -4,6 +4,7 @@ import app.api.ShopApi;
 import app.net.HostConfig;
 import app.service.ServiceFactory;
 import retrofit2.Retrofit;
+import service.SteamService;
 
 /**
  * Retrofit for hosts outside the app's own (Steam's), and the shop service.
@@ -24,6 +25,10 @@ public class RetrofitClient {
     public Retrofit getRetrofit(String baseUrl) {
         String setting = HostConfig.Companion.baseUrlSetting();
         return ServiceFactory.retrofit(setting != null ? setting : baseUrl);
+    }
+
+    public SteamService getAccountService() {
+        return ServiceFactory.create(SteamService.class);
     }
 
     public ShopApi getShopService() {

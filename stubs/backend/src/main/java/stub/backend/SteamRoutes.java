@@ -2,7 +2,8 @@
 // reached, so its side is played here too from the store's Steam accounts (data/steam.json): the
 // login page that login-url hands out binds one of them to the user, and the wishlist-add address
 // changes the bound account's wishlist. Account info, owned games, friends and achievements are
-// read from the bound account.
+// read from the bound account; the Steam Web API calls of the old
+// Steam screens are answered from the same accounts.
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -96,6 +97,58 @@ final class SteamRoutes {
         });
         s.on("steam", "store/api/addtowishlist", SteamRoutes::addToWishlist);
         s.on("game-work", "steam/wishlist/refresh", r -> String.valueOf(bound(r).getAsJsonArray("wishlist").size()));
+        // Steam Web API as the old Steam screens (GameAccountVM) call it: players, level, owned and recently played games
+        s.on("ISteamUser", "GetPlayerSummaries/v0002", r -> {
+            JsonArray players = new JsonArray();
+            for (String id : r.str("steamids", "").split(",")) {
+                JsonObject a = r.store.steam.get(id), p = new JsonObject();
+                if (a == null) continue;
+                for (String k : new String[]{"steamid", "avatar"}) p.add(k, a.get(k));
+                p.add("avatarfull", a.get("avatar"));
+                p.add("personaname", a.get("name"));
+                p.add("personastate", a.get("personaState"));
+                p.addProperty("profileurl", r.base() + "steam/profiles/" + id);
+                players.add(p);
+            }
+            JsonObject o = new JsonObject();
+            o.add("players", players);
+            return web(o);
+        });
+        s.on("IPlayerService", "GetSteamLevel/v1", r -> {
+            JsonObject o = new JsonObject();
+            o.add("player_level", r.store.steam.get(r.str("steamid")).get("level"));
+            return web(o);
+        });
+        s.on("IPlayerService", "GetOwnedGames/v0001", r -> web(webGames(r, false)));
+        s.on("IPlayerService", "GetRecentlyPlayedGames/v0001", r -> web(webGames(r, true)));
+    }
+
+    /** A Steam Web API answer: the object under "response", no envelope. */
+    private static Raw web(JsonObject response) {
+        JsonObject o = new JsonObject();
+        o.add("response", response);
+        return new Raw("application/json; charset=UTF-8", o.toString());
+    }
+
+    /** An account's games in Steam's shape (minutes played); recent: only those played in two weeks, most first, up to count. */
+    private static JsonObject webGames(Req r, boolean recent) {
+        List<JsonObject> games = new ArrayList<>();
+        for (JsonElement e : r.store.steam.get(r.str("steamid")).getAsJsonArray("games")) {
+            JsonObject owned = e.getAsJsonObject(), x = new JsonObject();
+            if (recent && owned.get("playtime2weeks").getAsInt() == 0) continue;
+            x.add("appid", owned.get("appid"));
+            x.add("name", game(r.store, owned.get("appid").getAsLong()).get("chineseName"));
+            x.addProperty("playtime_forever", owned.get("playtimeForever").getAsInt() * 60);
+            x.addProperty("playtime_2weeks", owned.get("playtime2weeks").getAsInt() * 60);
+            games.add(x);
+        }
+        if (recent) games.sort(Comparator.comparing((JsonObject x) -> -x.get("playtime_2weeks").getAsInt()));
+        JsonArray list = new JsonArray();
+        games.stream().limit(recent ? r.num("count", games.size()) : games.size()).forEach(list::add);
+        JsonObject o = new JsonObject();
+        o.addProperty("game_count", list.size());
+        o.add("games", list);
+        return o;
     }
 
     private static JsonObject bound(Req r) {

@@ -33,8 +33,8 @@ import t3.StatusBarUtil
 import toast.ToastUtil
 
 /**
- * Game detail screen. Tab fragments are built in bindLayout and attached to the pager in
- * setupViews.
+ * Game detail screen. Tab fragments are built in initView and attached to the pager in
+ * initListener.
  */
 class GameDetailActivity : BaseActivity2(), OnWebviewWindowListener {
     private lateinit var binding: ActivityGameDetailBinding
@@ -43,7 +43,7 @@ class GameDetailActivity : BaseActivity2(), OnWebviewWindowListener {
     private val tabTitles: Array<String>
     private val fragments: ArrayList<Fragment>
     /**
-     * 0 is the "missing" value, and bindLayout rejects it.
+     * 0 is the "missing" value, and initView rejects it.
      */
     private val aid by lazy { intent.getIntExtra("aid", 0) }
     private val arcUrl by lazy { intent.getStringExtra("arcurl") }
@@ -63,7 +63,7 @@ class GameDetailActivity : BaseActivity2(), OnWebviewWindowListener {
     }
 
 
-    override fun bindLayout() {
+    override fun initView() {
         // Stop before the binding is inflated or any fragment is built when the key extras are
         // missing.
         if (aid == 0 || arcUrl.isNullOrEmpty()) {
@@ -108,7 +108,7 @@ class GameDetailActivity : BaseActivity2(), OnWebviewWindowListener {
         val fragment4 = GameDetailCommunityFragment()
         fragment4.arguments = bundle
         fragments.add(fragment4)
-        // Set only after the fragment list is complete, since setupViews hands that list to the
+        // Set only after the fragment list is complete, since initListener hands that list to the
         // adapter.
         setContentView(binding.getRoot())
         StatusBarUtil.setLightMode(this, true)
@@ -116,7 +116,7 @@ class GameDetailActivity : BaseActivity2(), OnWebviewWindowListener {
         loadFavoriteState()
     }
 
-    override fun setupViews() {
+    override fun initListener() {
         binding.backView.setOnClickListener(CheckAllClickHandler(this, 1))
         binding.favoriteView.setOnClickListener(ClickListenerAdapter(this, 3))
         val parentAdapter = ShopDetailPagerAdapter(supportFragmentManager, 1)
@@ -148,7 +148,7 @@ class GameDetailActivity : BaseActivity2(), OnWebviewWindowListener {
      * always 0 here. The subscription is kept in compositeDisposable.
      */
     fun loadFavoriteState() {
-        compositeDisposable.add(
+        addDisposable(
             viewModel
                 .getFavoriteState(
                     getSharedPreferences(
@@ -174,7 +174,7 @@ class GameDetailActivity : BaseActivity2(), OnWebviewWindowListener {
     /**
      * A true value hides fullWindowLayout, and a false value shows it again.
      */
-    override fun setWebVideoFullWindow(bFullWindow: Boolean) {
+    override fun setWebVideoFullWindow(bFullWindow: Boolean, videoView: View?, webView: View?) {
         if (bFullWindow) {
             binding.fullWindowLayout.visibility = View.GONE
         } else {
@@ -192,7 +192,7 @@ class GameDetailActivity : BaseActivity2(), OnWebviewWindowListener {
             val tabCount = tabLayout.tabCount
             for (i in 0 until tabCount) {
                 if (i == toPosition) {
-                    val tab = tabLayout.getTabView(i)
+                    val tab = tabLayout.getTitleView(i)
                     tab.alpha = 1.0f
                     // With scaledDensity 2.6 and density 2: (2.6*18+0.5)/2+0.5 = 24.15. Without
                     // font scaling (both 2) this gives 18.75.
@@ -200,7 +200,7 @@ class GameDetailActivity : BaseActivity2(), OnWebviewWindowListener {
                             context.resources.displayMetrics.density + 0.5f
                     tab.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 } else {
-                    val tab = tabLayout.getTabView(i)
+                    val tab = tabLayout.getTitleView(i)
                     tab.alpha = 0.9f
                     tab.textSize = (context.resources.displayMetrics.scaledDensity * 13f + 0.5f) /
                             context.resources.displayMetrics.density + 0.5f

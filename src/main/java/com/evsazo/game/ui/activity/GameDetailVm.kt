@@ -9,6 +9,8 @@ import com.evsazo.game.api.beans.splash.ArticleFavoriteStateBean
 import com.evsazo.game.base.BaseViewModel
 
 import androidx.lifecycle.MutableLiveData
+import app.api.GameDetailApi
+import app.service.ServiceFactory
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -22,6 +24,7 @@ import toast.ToastUtil
  * View model behind the game detail screen and its tabs.
  */
 class GameDetailVm : BaseViewModel() {
+    private val api = ServiceFactory.create(GameDetailApi::class.java)
 
     fun submitGameAction(
         operationType: String?,
@@ -32,11 +35,9 @@ class GameDetailVm : BaseViewModel() {
         compare: String?,
         isGame: Boolean
     ): Observable<BaseBean> {
-        // Relays the api call into a new Observable. When api is null nothing is emitted and the
-        // stream never terminates.
+        // Relays the api call into a new Observable.
         return Observable.create<BaseBean> { emitter ->
-            val api = apiManager().api
-            // Both branches take the same arguments. Only the endpoint differs.
+                        // Both branches take the same arguments. Only the endpoint differs.
             val source = if (isGame) {
                 api?.gameAction(operationType, arCurl, tagid, aid, showtype, compare)
             } else {
@@ -56,12 +57,13 @@ class GameDetailVm : BaseViewModel() {
         arcUrl: String?,
         commentId: Int
     ): Observable<ArticleFavoriteStateBean> {
-        // subscribeOn(io) starts the request off the main thread.
+        // subscribeOn(io) starts the request off the main thread; the answer comes back on it.
         return Observable.create<ArticleFavoriteStateBean> { emitter ->
-            apiManager().api?.queryFavoriteState(accessToken, arcUrl, commentId)
+            api?.queryFavoriteState(accessToken, arcUrl, commentId)
                 ?.subscribe({ emitter.onNext(it) }, { emitter.onError(it) }, { emitter.onComplete() })
         }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -77,7 +79,7 @@ class GameDetailVm : BaseViewModel() {
         accountId: Int,
     ): Observable<GameCommentBean> {
         return Observable.create<GameCommentBean> { emitter ->
-            apiManager().api?.requestComments(
+            api?.requestComments(
                 newsId,
                 orderField,
                 pageSize,
@@ -110,7 +112,7 @@ class GameDetailVm : BaseViewModel() {
         // Signed with the same nonce and seconds timestamp passed to getReplyList.
         val signature = SignatureBuilder.build("add_str=",randomStr,"time=",timestamp,"YOUR_SIGN_SALT")
 
-        apiManager().api?.getReplyList(id, timestamp, randomStr, signature,pager, category, 20)?.subscribeOn(Schedulers.io())
+        api?.getReplyList(id, timestamp, randomStr, signature,pager, category, 20)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({
                 if (it.code == 1)
@@ -135,7 +137,7 @@ class GameDetailVm : BaseViewModel() {
         cid: Int,
         value: Int,
     ): Observable<BaseBean> = Observable.create<BaseBean> { emitter ->
-        apiManager().api?.fabulousReplyAction(url, cid, type, value)
+        api?.fabulousReplyAction(url, cid, type, value)
             ?.subscribe({ emitter.onNext(it) }, { emitter.onError(it) }, { emitter.onComplete() })
     }
 
@@ -147,7 +149,7 @@ class GameDetailVm : BaseViewModel() {
         loadType: Int,
     ): Observable<BaseBean> {
         return Observable.create<BaseBean> { emitter ->
-            apiManager().api?.fabulousReply(arcurl, compare, aid, category, loadType)
+            api?.fabulousReply(arcurl, compare, aid, category, loadType)
                 ?.subscribe({ emitter.onNext(it) }, { emitter.onError(it) }, { emitter.onComplete() })
         }.subscribeOn(Schedulers.io())
     }

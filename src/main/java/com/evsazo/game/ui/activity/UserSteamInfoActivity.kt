@@ -67,7 +67,7 @@ class UserSteamInfoActivity : BaseActivity2() {
         // bind must be set here before initListeners reads it, or lateinit access throws.
         bind = UserSteamInfoBinding.inflate(layoutInflater)
         setContentView(bind.root)
-        applyInsets(bind.root, false)
+        setLightStatusBars(bind.root, false)
     }
 
 }

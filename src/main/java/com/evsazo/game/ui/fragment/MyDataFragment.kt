@@ -96,7 +96,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 
 class MyDataFragment : BaseEventFragment(), BannerListener {
-    private lateinit var bind: HomeFragmentBinding
+    lateinit var bind: HomeFragmentBinding
     private lateinit var centerBind: IncludedInfoBinding
     private val myViewModel: MyVm by viewModels()
     private val badgeViewModel: BadgeViewModel by viewModels() // 徽章数据

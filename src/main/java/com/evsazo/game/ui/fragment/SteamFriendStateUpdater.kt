@@ -33,7 +33,7 @@ class SteamFriendStateUpdater(
                 }
             }
             // A new sorted copy is submitted, with the highest rank first.
-            fragment.bind.steamContainer.submitList(friendsRef.element.sortedWith(SteamFriendSortComparator()))
+            fragment.bind.steamContainer.setFriendList(friendsRef.element.sortedWith(SteamFriendSortComparator()))
         }
     }
 }

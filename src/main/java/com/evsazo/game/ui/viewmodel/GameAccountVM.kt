@@ -8,15 +8,15 @@ import com.evsazo.game.api.beans.game.account.SteamGameDetail
 import com.evsazo.game.base.BaseViewModel
 import com.evsazo.game.base.MyApplication
 import com.evsazo.game.constant.Constant
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.evsazo.game.utils.RetrofitClient
 import prefs.SharedPrefsUtils
 import nonce.NonceGenerator
 import service.SteamService
 import sign.SignatureBuilder
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import toast.ToastUtil
-import io.reactivex.internal.functions.Functions
+import io.reactivex.rxjava3.internal.functions.Functions
 
 class GameAccountVM: BaseViewModel() {
 
@@ -58,8 +58,8 @@ class GameAccountVM: BaseViewModel() {
             getPlayerSummaries("YOUR_STEAM_API_KEY", steamId)?.run {
                 // Only the first entry of response.players is posted. An empty players list makes
                 // the index lookup throw instead of posting.
-                compositeDisposable.add(
-                    q(Schedulers.io())
+                addDisposable(
+                    subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ data ->
                             playerSummary.value = data.response.players[0]
@@ -84,8 +84,8 @@ class GameAccountVM: BaseViewModel() {
         }
         RetrofitClient.instance!!.getRetrofit("https://api.steampowered.com/").create(SteamService::class.java)?.run {
             getSteamLevel("YOUR_STEAM_API_KEY", steamId)?.run {
-                compositeDisposable.add(
-                    q(Schedulers.io())
+                addDisposable(
+                    subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ data ->
                             playerLevel.value = data.response.player_level.toString()
@@ -101,7 +101,7 @@ class GameAccountVM: BaseViewModel() {
      * 获取用户绑定的steamId
      */
     fun fetchSteamId() {
-        val application = MyApplication.application()
+        val application = MyApplication.application
         val accessToken = SharedPrefsUtils.get(Constant, "spName", application, 0, "accessToken", null)
         val nonce = NonceGenerator.generate()
         // Whole seconds since the epoch, narrowed to Int. For example, 12,345,678 ms gives 12,345.
@@ -119,13 +119,13 @@ class GameAccountVM: BaseViewModel() {
         }
         RetrofitClient.instance!!.accountService?.run {
             getSteamId(accessToken, timestamp, nonce, signature)?.run {
-                q(Schedulers.io())
+                subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ data ->
-                        if (data.isSuccess && null != data.data) {
+                        if (data.isSuccess() && null != data.data) {
                             // steamid is asserted non-null, so a success reply without it throws
                             // here.
-                            steamId.value = data.data.steamid!!
+                            steamId.value = data.data!!.steamid!!
                         } else {
                             // A failed reply, missing data and a transport error all post an empty
                             // string, so observers of steamId always receive a value.
@@ -154,8 +154,8 @@ class GameAccountVM: BaseViewModel() {
         // games is posted as is, so gameList becomes null when the reply has no response.
         RetrofitClient.instance!!.getRetrofit("https://api.steampowered.com/").create(SteamService::class.java)?.run {
             getOwnedGames("YOUR_STEAM_API_KEY", steamId)?.run {
-                compositeDisposable.add(
-                    q(Schedulers.io())
+                addDisposable(
+                    subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ data ->
                             gameList.value = data.response?.games
@@ -180,8 +180,8 @@ class GameAccountVM: BaseViewModel() {
         }
         RetrofitClient.instance!!.getRetrofit("https://api.steampowered.com/").create(SteamService::class.java)?.run {
             getPlayers("YOUR_STEAM_API_KEY", steamId)?.run {
-                compositeDisposable.add(
-                    q(Schedulers.io())
+                addDisposable(
+                    subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ data ->
 
@@ -208,8 +208,8 @@ class GameAccountVM: BaseViewModel() {
         }
         RetrofitClient.instance!!.getRetrofit("https://api.steampowered.com/").create(SteamService::class.java)?.run {
             getGameInfo("YOUR_STEAM_API_KEY", steamId, 1)?.run {
-                compositeDisposable.add(
-                    q(Schedulers.io())
+                addDisposable(
+                    subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ data ->
 
@@ -237,8 +237,8 @@ class GameAccountVM: BaseViewModel() {
         // API key.
         RetrofitClient.instance!!.getRetrofit("https://store.steampowered.com/").create(SteamService::class.java)?.run {
             getStoreInfo(appids, countryCode, language)?.run {
-                compositeDisposable.add(
-                    q(Schedulers.io())
+                addDisposable(
+                    subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ data ->
 

@@ -1,0 +1,55 @@
+package app.api
+
+import com.evsazo.game.api.beans.BaseBean
+import com.evsazo.game.api.beans.game.GameCommentBean
+import com.evsazo.game.api.beans.game.GameReplyRecommendBean
+import com.evsazo.game.api.beans.splash.ArticleFavoriteStateBean
+import io.reactivex.rxjava3.core.Observable
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+/** The old game detail's wapapp calls (GameDetailVm): favorite state and actions, comments and replies. */
+interface GameDetailApi {
+    @FormUrlEncoded
+    @POST("wapapp/gameaction")
+    fun gameAction(@Field("operation_type") operationType: String?, @Field("arcurl") arcurl: String, @Field("tagid") tagid: Int,
+                   @Field("aid") aid: Int, @Field("showtype") showtype: Int, @Field("compare") compare: String?): Observable<BaseBean>
+
+    @FormUrlEncoded
+    @POST("wapapp/articleaction")
+    fun articleAction(@Field("operation_type") operationType: String?, @Field("arcurl") arcurl: String, @Field("tagid") tagid: Int,
+                      @Field("aid") aid: Int, @Field("showtype") showtype: Int, @Field("compare") compare: String?): Observable<BaseBean>
+
+    @FormUrlEncoded
+    @POST("wapapp/getfavoritestate")
+    fun queryFavoriteState(@Field("token") token: String?, @Field("arcurl") arcurl: String?, @Field("id") commentId: Int): Observable<ArticleFavoriteStateBean>
+
+    @FormUrlEncoded
+    @POST("wapapp/getcommentlist")
+    fun requestComments(@Field("newsid") newsId: String?, @Field("order") orderField: String?, @Field("pagesize") pageSize: Int,
+                        @Field("page") pageIndex: Int, @Field("id") commentId: Int, @Field("os") os: Int, @Field("uid") accountId: Int): Observable<GameCommentBean>
+
+    @FormUrlEncoded
+    @POST("wapapp/getreplylist")
+    fun getReplyList(@Field("id") id: String?, @Field("time") time: Int, @Field("add_str") addStr: String, @Field("sign") sign: String,
+                     @Field("page") page: Int, @Field("category") category: Int, @Field("pagesize") pageSize: Int): Observable<GameReplyRecommendBean>
+
+    @FormUrlEncoded
+    @POST("wapapp/replyaction")
+    fun fabulousReplyAction(@Field("arcurl") url: String?, @Field("id") cid: Int, @Field("type") type: String?, @Field("value") value: Int): Observable<BaseBean>
+
+    /** The rows of one tab of the old game detail (strategy, game, mode, video, news, community) for the game aid. */
+    @FormUrlEncoded
+    @POST("wapapp/gamedetailtab")
+    fun getTabList(@Field("token") token: String?, @Field("aid") aid: Int, @Field("tab") tab: String): Observable<GameDetailTabBean>
+
+    @FormUrlEncoded
+    @POST("wapapp/fabulousreply")
+    fun fabulousReply(@Field("arcurl") arcurl: String?, @Field("compare") compare: String?, @Field("aid") aid: Int,
+                      @Field("category") category: Int?, @Field("type") loadType: Int): Observable<BaseBean>
+}
+
+class GameDetailTabBean(val data: List<Row>?) : BaseBean() {
+    class Row(val title: String?)
+}
