@@ -2,14 +2,20 @@ package app.api
 
 import com.evsazo.game.api.beans.BaseBean
 import com.evsazo.game.api.beans.game.GameCommentBean
+import com.evsazo.game.api.beans.game.GongLveHomeBean
 import com.evsazo.game.api.beans.game.GameReplyRecommendBean
 import com.evsazo.game.api.beans.splash.ArticleFavoriteStateBean
 import io.reactivex.rxjava3.core.Observable
+import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
-/** The old game detail's wapapp calls (GameDetailVm): favorite state and actions, comments and replies. */
+/**
+ * The old game screens' wapapp calls: the game detail (GameDetailVm: favorite state and actions, comments and
+ * replies, its tabs' rows), the single-player "more games" list (DanJiVm)
+ * and the thematic games list (GongLveVm).
+ */
 interface GameDetailApi {
     @FormUrlEncoded
     @POST("wapapp/gameaction")
@@ -44,6 +50,18 @@ interface GameDetailApi {
     @POST("wapapp/gamedetailtab")
     fun getTabList(@Field("token") token: String?, @Field("aid") aid: Int, @Field("tab") tab: String): Observable<GameDetailTabBean>
 
+    /** One page of the single-player games of a type. */
+    @FormUrlEncoded
+    @POST("wapapp/djlist")
+    fun getDjList(@Field("token") token: String?, @Field("time") time: Int?, @Field("add_str") addStr: String?, @Field("sign") sign: String?,
+                  @Field("page") page: Int, @Field("type") type: Int): Call<DjListBean>
+
+    /** One page of the thematic games list, with the user's favorite flag on each. */
+    @FormUrlEncoded
+    @POST("wapapp/thematicgame")
+    fun getThematicGames(@Field("token") token: String?, @Field("time") time: Int?, @Field("add_str") addStr: String?, @Field("sign") sign: String?,
+                         @Field("page") page: Int, @Field("type") type: Int): Call<GongLveHomeBean>
+
     @FormUrlEncoded
     @POST("wapapp/fabulousreply")
     fun fabulousReply(@Field("arcurl") arcurl: String?, @Field("compare") compare: String?, @Field("aid") aid: Int,
@@ -52,4 +70,10 @@ interface GameDetailApi {
 
 class GameDetailTabBean(val data: List<Row>?) : BaseBean() {
     class Row(val title: String?)
+}
+
+class DjListBean(val data: Data) : BaseBean() {
+    class Data(val totalPage: Int, val list: List<Game>)
+
+    class Game(val aid: String, val arcurl: String, val litpic: String, val showtype: Int, val title: String?)
 }

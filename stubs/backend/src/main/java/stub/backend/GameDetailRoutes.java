@@ -1,6 +1,8 @@
 // Part of the stand-in for the app's backend HTTP API: the old game detail's wapapp calls (GameDetailActivity,
 // its tabs, GameDetailVm). A tab lists the game's rows (aid is the game's id): its name and description, or the
 // store's contents of the game's community of that kind; a favorite marks the game page (its arcurl) for the user.
+// The single-player list (djlist) pages the store's games of a category as the old game page opens them; the
+// thematic list (thematicgame, one page) gives all of them with the user's favorite flag.
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -48,6 +50,44 @@ final class GameDetailRoutes {
             o.addProperty("favorite", r.store.marked("gamefavorite", r.user(), page) ? 1 : 0);
             o.addProperty("num", r.store.count("gamefavorite", page));
             o.addProperty("f_sid", 0);
+            return o;
+        });
+        s.on("wapapp", "djlist", r -> {
+            JsonArray games = new JsonArray();
+            for (JsonObject g : r.store.games.values()) {
+                if (g.get("category").getAsInt() != r.num("type", 1)) continue;
+                JsonObject x = new JsonObject();
+                x.addProperty("aid", g.get("gameId").getAsString());
+                x.addProperty("arcurl", r.base() + "game/" + g.get("gameId").getAsString());
+                x.add("litpic", g.get("faceUrl"));
+                x.addProperty("showtype", 19);
+                x.add("title", g.get("chineseName"));
+                games.add(x);
+            }
+            int size = 10, from = (r.page() - 1) * size;
+            JsonArray page = new JsonArray();
+            for (int i = from; i < Math.min(games.size(), from + size); i++) page.add(games.get(i));
+            JsonObject o = new JsonObject();
+            o.addProperty("totalPage", (games.size() + size - 1) / size);
+            o.add("list", page);
+            return o;
+        });
+        s.on("wapapp", "thematicgame", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject g : r.store.games.values()) {
+                JsonObject x = new JsonObject();
+                String arcurl = r.base() + "game/" + g.get("gameId").getAsString();
+                x.add("aid", g.get("gameId"));
+                x.addProperty("arcurl", arcurl);
+                x.add("litpic", g.get("faceUrl"));
+                x.addProperty("showtype", 19);
+                x.add("title", g.get("chineseName"));
+                x.addProperty("score", g.get("score").getAsDouble());
+                x.addProperty("isfavorite", r.store.marked("gamefavorite", r.user(), arcurl.hashCode()) ? 1 : 0);
+                list.add(x);
+            }
+            JsonObject o = new JsonObject();
+            o.add("gllist", r.page() == 1 ? list : new JsonArray());
             return o;
         });
         s.on("wapapp", "gameaction", GameDetailRoutes::action);

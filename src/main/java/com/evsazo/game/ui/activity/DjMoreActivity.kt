@@ -1,6 +1,9 @@
 package com.evsazo.game.ui.activity
 
 import item.FootItem
+import recycler.BinderAdapter
+import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
+import com.evsazo.game.ui.adapter.binder.BinderZLSection
 import adapters.GameItem
 import android.annotation.SuppressLint
 import android.content.Context
@@ -11,7 +14,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.init.BaseActivity2
-import bindings.ActivityDjMoreBinding
+import app.ui.binding.RefreshListBinding8
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
@@ -23,9 +26,6 @@ import com.evsazo.game.ui.fragment.DanJiVm
 import gamerequests.DjListRequest
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.functions.Functions
-import dc.ItemModel
-import dc.ItemType
-import ec.MultiTypeAdapter
 import toast.ToastUtil
 
 /**
@@ -35,7 +35,7 @@ import toast.ToastUtil
 @NBSInstrumented
 class DjMoreActivity : BaseActivity2(), GameListListener {
 
-    private lateinit var bind: ActivityDjMoreBinding
+    private lateinit var bind: RefreshListBinding8
     private val viewModel: DanJiVm by viewModels()
     /**
      * Title is null when the extra is absent.
@@ -52,31 +52,32 @@ class DjMoreActivity : BaseActivity2(), GameListListener {
      */
     private var totalPages = 0
 
-    private val adapter = MultiTypeAdapter<ItemType, ItemModel>()
+    private val adapter = BinderAdapter<BinderZLSection, BinderSampleViewType>()
 
     override fun initView() {
-        bind = ActivityDjMoreBinding.inflate(layoutInflater)
+        bind = RefreshListBinding8.inflate(layoutInflater)
         setContentView(bind.root)
-        bind.title.text = title
+        bind.titleView.text = title
         // Stable ids must be set before the adapter is attached. Changing them while the adapter
         // has observers throws IllegalStateException.
         adapter.setHasStableIds(true)
         // Passing true removes and recycles any views left from a previous adapter.
-        bind.list.swapAdapter(adapter, true)
-        bind.list.layoutManager = LinearLayoutManager(this)
-        bind.list.setHasFixedSize(true)
+        bind.recyclerView.swapAdapter(adapter, true)
+        bind.recyclerView.layoutManager = LinearLayoutManager(this)
+        bind.recyclerView.setHasFixedSize(true)
         // Up to 20 off-screen rows are kept bound before views are recycled.
-        bind.list.setItemViewCacheSize(20)
+        bind.recyclerView.setItemViewCacheSize(20)
     }
 
     override fun initListener() {
-        bind.back.setOnClickListener { finish() }
+        bind.imageViewBack.setOnClickListener { finish() }
 
         bind.refreshLayout.setOnRefreshListener {
             page = 1
             // Clearing drops every row, including the footer. Load-more is re-enabled because the
             // last page had turned it off.
-            adapter.clear()
+            adapter.clear(BinderZLSection.ITEM)
+            adapter.clear(BinderZLSection.FOOT)
             it.setEnableLoadMore(true)
             loadList()
         }
@@ -102,24 +103,15 @@ class DjMoreActivity : BaseActivity2(), GameListListener {
                 }
                 val data = bean.data.list
 
-                // Item types are registered each time page 1 arrives, which includes after every
-                // refresh.
-                if (page == 1) {
-                    adapter.register(ItemType.ITEM)
-                    adapter.register(ItemType.FOOT)
-                }
-
                 if (totalPages > 0) {
                     data.forEach {
                         // Rows are skipped once the activity is destroyed, since each GameItem
                         // holds this activity as context and listener.
                         if (!isDestroyed) {
                             val item = GameItem(this, it, this)
-                            val typeIndex = adapter.typeIndex
-                            typeIndex.addType(ItemType.ITEM)
-                            // Each game is inserted at the end of the ITEM block, which keeps
+                            // Each game is added at the end of the ITEM block, which keeps
                             // server order and keeps the footer after all games.
-                            adapter.insert(ItemType.ITEM, item, typeIndex.endOf(ItemType.ITEM.code()))
+                            adapter.add(BinderZLSection.ITEM, item)
                         }
                     }
                     // For example, with totalPages 3, pages 1 and 2 leave load-more on, and page 3
@@ -127,9 +119,7 @@ class DjMoreActivity : BaseActivity2(), GameListListener {
                     if (page == totalPages) {
                         bind.refreshLayout.setEnableLoadMore(false)
                         val footItem = FootItem(this)
-                        val typeIndex = adapter.typeIndex
-                        typeIndex.addType(ItemType.FOOT)
-                        adapter.insert(ItemType.FOOT, footItem, typeIndex.endOf(ItemType.FOOT.code()))
+                        adapter.add(BinderZLSection.FOOT, footItem)
                     } else {
                         bind.refreshLayout.setEnableLoadMore(true)
                     }
@@ -137,9 +127,7 @@ class DjMoreActivity : BaseActivity2(), GameListListener {
                     // With no games at all, only the footer is shown and load-more stays off.
                     bind.refreshLayout.setEnableLoadMore(false)
                     val footItem = FootItem(this)
-                    val typeIndex = adapter.typeIndex
-                    typeIndex.addType(ItemType.FOOT)
-                    adapter.insert(ItemType.FOOT, footItem, typeIndex.endOf(ItemType.FOOT.code()))
+                    adapter.add(BinderZLSection.FOOT, footItem)
                 }
             }, {
                 it.printStackTrace()

@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 
-import adapter.ShopDetailPagerAdapter
+import app.feed.FragmentListPagerAdapter
 
 import com.evsazo.game.R
 import com.evsazo.game.constant.Constant
@@ -29,7 +29,7 @@ import databinding.ActivityGameDetailBinding
 import bc.CheckAllClickHandler
 import bc.ClickListenerAdapter
 import bc.TabSelectListener
-import t3.StatusBarUtil
+import com.blankj.utilcode.util.BarUtils
 import toast.ToastUtil
 
 /**
@@ -111,7 +111,7 @@ class GameDetailActivity : BaseActivity2(), OnWebviewWindowListener {
         // Set only after the fragment list is complete, since initListener hands that list to the
         // adapter.
         setContentView(binding.getRoot())
-        StatusBarUtil.setLightMode(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         // Needs the binding, so it must run after inflate. The result writes to favoriteView.
         loadFavoriteState()
     }
@@ -119,7 +119,7 @@ class GameDetailActivity : BaseActivity2(), OnWebviewWindowListener {
     override fun initListener() {
         binding.backView.setOnClickListener(CheckAllClickHandler(this, 1))
         binding.favoriteView.setOnClickListener(ClickListenerAdapter(this, 3))
-        val parentAdapter = ShopDetailPagerAdapter(supportFragmentManager, 1)
+        val parentAdapter = FragmentListPagerAdapter(supportFragmentManager, 1)
         binding.viewPager.setAdapter(parentAdapter)
         // A limit of 5 exceeds the at most four pages, so every tab fragment stays alive when
         // switching.

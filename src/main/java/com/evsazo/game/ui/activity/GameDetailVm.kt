@@ -16,8 +16,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-import nonce.NonceGenerator
-import sign.SignatureBuilder
+import app.util2.SecureUtils
 import toast.ToastUtil
 
 /**
@@ -106,11 +105,11 @@ class GameDetailVm : BaseViewModel() {
     fun loadReplies(id: String?, pager: Int, category: Int) {
 
         // Observers of replyList get null both for a result whose code is not 1 and for an error.
-        val randomStr = NonceGenerator.randomString()
+        val randomStr = SecureUtils.randomAlphanumeric()
         // 时间戳为当前时间的秒数
         val timestamp = (System.currentTimeMillis() / 1000).toInt()
         // Signed with the same nonce and seconds timestamp passed to getReplyList.
-        val signature = SignatureBuilder.build("add_str=",randomStr,"time=",timestamp,"YOUR_SIGN_SALT")
+        val signature = SecureUtils.md5Hex("add_str=" + randomStr + "time=" + timestamp + "YOUR_SIGN_SALT")
 
         api?.getReplyList(id, timestamp, randomStr, signature,pager, category, 20)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())

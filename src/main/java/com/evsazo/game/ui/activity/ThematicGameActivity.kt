@@ -7,13 +7,12 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.init.BaseActivity2
 import callbacks.CouponResultConsumer
-import callbacks.ShowLoadingAction
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.evsazo.game.api.beans.game.GongLveHomeBean
 import com.evsazo.game.constant.Constant
 import com.evsazo.game.listener.view.GongLveItemListener
 import com.evsazo.game.ui.fragment.GongLveVm
-import databinding.ThematicGameBinding
+import app.ui.binding.RefreshListBinding8
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
@@ -21,19 +20,18 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import items.FavoriteItemBinder
 import items.ThematicGameItemBinder
 import loading.RefreshLoadHandler
-import dc.ItemBinder
-import dc.ItemType
-import ec.MultiTypeAdapter
-import callbacks.RefreshHandler
+import recycler.BinderAdapter
+import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
+import com.evsazo.game.ui.adapter.binder.BinderZLSection
 import request.FavoriteRequest
 import request.ThematicGameRequest
 
 @NBSInstrumented
 class ThematicGameActivity : BaseActivity2(), GongLveItemListener {
 
-    lateinit var bind: ThematicGameBinding
+    lateinit var bind: RefreshListBinding8
     val viewModel: GongLveVm by viewModels()
-    var adapter = MultiTypeAdapter<ItemType, ItemBinder>()
+    var adapter = BinderAdapter<BinderZLSection, BinderSampleViewType>()
     //分页页数
     var page = 1
     companion object {
@@ -41,14 +39,14 @@ class ThematicGameActivity : BaseActivity2(), GongLveItemListener {
     }
 
     override fun initListener() {
-        bind.refreshLayout.setOnRefreshListener(RefreshHandler(this, 2))
+        bind.refreshLayout.setOnRefreshListener { page = 1; loadData() }
         bind.refreshLayout.setOnLoadMoreListener(RefreshLoadHandler(this, 2))
         //SmartRefreshLayout刷新数据
         bind.refreshLayout.autoRefresh()
     }
 
     override fun initView() {
-        bind = ThematicGameBinding.inflate(layoutInflater)
+        bind = RefreshListBinding8.inflate(layoutInflater)
         setContentView(bind.root)
         bind.recyclerView.adapter = adapter
         bind.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -60,31 +58,29 @@ class ThematicGameActivity : BaseActivity2(), GongLveItemListener {
         // Null when no token is stored; the request is still sent with it.
         val authdm = sharedPreferences.getString("accessToken",null)
         Observable.create(ThematicGameRequest(viewModel, authdm, page, 0))
-            .doFinally(ShowLoadingAction(this, 3))
+            .doFinally { bind.refreshLayout.finishRefresh(); bind.refreshLayout.finishLoadMore() }
             .subscribe(Consumer {
                 with(adapter){
                     // Page 1 means a refresh, so old rows are dropped and replaced; any later page
                     // is appended after the rows already shown.
                     if (page == 1){
-                        clear(ItemType.ITEM)
+                        clear(BinderZLSection.ITEM)
                     }
-                    for (item in it.data.list) {
+                    for (item in it.data.gllist) {
                         val binder = ThematicGameItemBinder(
                             this@ThematicGameActivity,
                             item,
                             this@ThematicGameActivity
                         )
-                        // append the item at the end of its type's section
-                        sections.register(ItemType.ITEM)
-                        // Inserting at the section's end keeps server order across pages.
-                        insert(ItemType.ITEM, binder, sections.endOf(ItemType.ITEM.value))
+                        // Adding at the section's end keeps server order across pages.
+                        add(BinderZLSection.ITEM, binder)
                     }
                 }
             }, Consumer {
                 // On failure the list is left as it was and the error is only printed.
                 it.printStackTrace()
             })
-            .let { disposables.add(it) }
+            .let { addDisposable(it) }
 
     }
 
@@ -128,15 +124,15 @@ class ThematicGameActivity : BaseActivity2(), GongLveItemListener {
                     1 -> item.isfavorite = 1
                     2 -> item.isfavorite = 0
                 }
-                adapter.notifyItem(
-                    ItemType.ITEM,
+                adapter.replace(
+                    BinderZLSection.ITEM,
                     FavoriteItemBinder(this@ThematicGameActivity, item, this),
                     position
                 )
             }, Consumer {
                 it.printStackTrace()
             })
-            .let { disposables.add(it) }
+            .let { addDisposable(it) }
     }
 
     override fun itemOnChange(view: View, position: Int, bean: GongLveHomeBean.Data.Gllist) {

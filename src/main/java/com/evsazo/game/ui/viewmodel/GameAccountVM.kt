@@ -10,10 +10,9 @@ import com.evsazo.game.base.MyApplication
 import com.evsazo.game.constant.Constant
 import io.reactivex.rxjava3.schedulers.Schedulers
 import com.evsazo.game.utils.RetrofitClient
-import prefs.SharedPrefsUtils
-import nonce.NonceGenerator
+import com.evsazo.game.utils.AppUtils
+import app.util2.SecureUtils
 import service.SteamService
-import sign.SignatureBuilder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import toast.ToastUtil
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -101,14 +100,13 @@ class GameAccountVM: BaseViewModel() {
      * 获取用户绑定的steamId
      */
     fun fetchSteamId() {
-        val application = MyApplication.application
-        val accessToken = SharedPrefsUtils.get(Constant, "spName", application, 0, "accessToken", null)
-        val nonce = NonceGenerator.generate()
+        val accessToken = AppUtils.getSavedAccessToken()
+        val nonce = SecureUtils.randomAlphanumeric()
         // Whole seconds since the epoch, narrowed to Int. For example, 12,345,678 ms gives 12,345.
         val timestamp = (System.currentTimeMillis() / 1000).toInt()
         // The signature covers the nonce and the timestamp. The same two values are sent with the
         // request below, so all three must come from this one computation.
-        val signature = SignatureBuilder.build("add_str=", nonce, "time=", timestamp, "YOUR_SIGN_KEY")
+        val signature = SecureUtils.md5Hex("add_str=" + nonce + "time=" + timestamp + "YOUR_SIGN_KEY")
 
         if (RetrofitClient.instance == null) {
             synchronized(Any::class.java) {
