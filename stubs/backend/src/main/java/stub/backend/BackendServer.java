@@ -77,6 +77,7 @@ public final class BackendServer {
         AccountRoutes.register(this);
         ArticleRoutes.register(this);
         FoundRoutes.register(this);
+        GameDetailRoutes.register(this);
     }
 
     /** Starts a server on 127.0.0.1 at the given port (0 = a free port) with a fresh store. */

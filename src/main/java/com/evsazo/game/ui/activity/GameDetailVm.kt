@@ -9,19 +9,21 @@ import com.evsazo.game.api.beans.splash.ArticleFavoriteStateBean
 import com.evsazo.game.base.BaseViewModel
 
 import androidx.lifecycle.MutableLiveData
+import app.api.GameDetailApi
+import app.service.ServiceFactory
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
-import nonce.NonceGenerator
-import sign.SignatureBuilder
+import app.util2.SecureUtils
 import toast.ToastUtil
 
 /**
  * View model behind the game detail screen and its tabs.
  */
 class GameDetailVm : BaseViewModel() {
+    private val api = ServiceFactory.create(GameDetailApi::class.java)
 
     fun submitGameAction(
         operationType: String?,
@@ -32,11 +34,9 @@ class GameDetailVm : BaseViewModel() {
         compare: String?,
         isGame: Boolean
     ): Observable<BaseBean> {
-        // Relays the api call into a new Observable. When api is null nothing is emitted and the
-        // stream never terminates.
+        // Relays the api call into a new Observable.
         return Observable.create<BaseBean> { emitter ->
-            val api = apiManager().api
-            // Both branches take the same arguments. Only the endpoint differs.
+                        // Both branches take the same arguments. Only the endpoint differs.
             val source = if (isGame) {
                 api?.gameAction(operationType, arCurl, tagid, aid, showtype, compare)
             } else {
@@ -56,12 +56,13 @@ class GameDetailVm : BaseViewModel() {
         arcUrl: String?,
         commentId: Int
     ): Observable<ArticleFavoriteStateBean> {
-        // subscribeOn(io) starts the request off the main thread.
+        // subscribeOn(io) starts the request off the main thread; the answer comes back on it.
         return Observable.create<ArticleFavoriteStateBean> { emitter ->
-            apiManager().api?.queryFavoriteState(accessToken, arcUrl, commentId)
+            api?.queryFavoriteState(accessToken, arcUrl, commentId)
                 ?.subscribe({ emitter.onNext(it) }, { emitter.onError(it) }, { emitter.onComplete() })
         }
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -77,7 +78,7 @@ class GameDetailVm : BaseViewModel() {
         accountId: Int,
     ): Observable<GameCommentBean> {
         return Observable.create<GameCommentBean> { emitter ->
-            apiManager().api?.requestComments(
+            api?.requestComments(
                 newsId,
                 orderField,
                 pageSize,
@@ -104,13 +105,13 @@ class GameDetailVm : BaseViewModel() {
     fun loadReplies(id: String?, pager: Int, category: Int) {
 
         // Observers of replyList get null both for a result whose code is not 1 and for an error.
-        val randomStr = NonceGenerator.randomString()
+        val randomStr = SecureUtils.randomAlphanumeric()
         // 时间戳为当前时间的秒数
         val timestamp = (System.currentTimeMillis() / 1000).toInt()
         // Signed with the same nonce and seconds timestamp passed to getReplyList.
-        val signature = SignatureBuilder.build("add_str=",randomStr,"time=",timestamp,"YOUR_SIGN_SALT")
+        val signature = SecureUtils.md5Hex("add_str=" + randomStr + "time=" + timestamp + "YOUR_SIGN_SALT")
 
-        apiManager().api?.getReplyList(id, timestamp, randomStr, signature,pager, category, 20)?.subscribeOn(Schedulers.io())
+        api?.getReplyList(id, timestamp, randomStr, signature,pager, category, 20)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({
                 if (it.code == 1)
@@ -135,7 +136,7 @@ class GameDetailVm : BaseViewModel() {
         cid: Int,
         value: Int,
     ): Observable<BaseBean> = Observable.create<BaseBean> { emitter ->
-        apiManager().api?.fabulousReplyAction(url, cid, type, value)
+        api?.fabulousReplyAction(url, cid, type, value)
             ?.subscribe({ emitter.onNext(it) }, { emitter.onError(it) }, { emitter.onComplete() })
     }
 
@@ -147,7 +148,7 @@ class GameDetailVm : BaseViewModel() {
         loadType: Int,
     ): Observable<BaseBean> {
         return Observable.create<BaseBean> { emitter ->
-            apiManager().api?.fabulousReply(arcurl, compare, aid, category, loadType)
+            api?.fabulousReply(arcurl, compare, aid, category, loadType)
                 ?.subscribe({ emitter.onNext(it) }, { emitter.onError(it) }, { emitter.onComplete() })
         }.subscribeOn(Schedulers.io())
     }
