@@ -284,6 +284,10 @@ interface MainApi {
     @POST("api/3dm-community/moment/add")
     suspend fun addMoment(@Body req: MomentInfoReq): DataResult<BaseResp2>
 
+    /** 发布视频 */
+    @POST("api/3dm-community/videos/add")
+    suspend fun addVideo(@Body req: com.evsazo.game.busibase.pop.http.body.PostVideoReq): DataResult<BaseResp2>
+
     /** 获取steam账号信息 */
     @GET("/api/3dm-game-work-steam/account/steam/info")
     suspend fun getSteamAccountInfo(): DataResult<SteamAccountInfo>

@@ -19,10 +19,10 @@ import com.evsazo.game.busibase.view.ext.loadTo
 import com.evsazo.game.busibase.view.ext.noOpDelegate
 import com.evsazo.game.busibase.view.ext.rotation
 import com.evsazo.game.busibase.view.ext.visible
-import app.binding.ShapeFrameBinding
+import app.ui.binding.PhotoSelectBinding
 import com.evsazo.game.R
 import utils.ListUtils
-import maths.round
+import java.lang.Math.round
 import app.util2.ToastUtils2
 import app.util.FormatUtils
 import app.util.ScreenUtils
@@ -35,16 +35,16 @@ class PhotoPickContainerView @JvmOverloads constructor(context: Context, attribu
      */
     private var config = PhotoConfig.Builder().apply {
         withCamera = false
-        normalRes = R.drawable.ssdk_oks_classic_checkbox
-        selectedRes = R.drawable.ssdk_oks_classic_checked
+        normalRes = R.drawable.ic_checkbox
+        selectedRes = R.drawable.ic_checkbox_checked
     }.build()
     private val mFolder = ArrayList<Folder>()
-    private val mViewBinding = ShapeFrameBinding.inflate(LayoutInflater.from(context), this, true)
+    private val mViewBinding = PhotoSelectBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         addDirAdapter()
         addImageAdapter()
-        mViewBinding.leftImage.setOnClickListener { config.listener?.onClose() }
+        mViewBinding.backImage.setOnClickListener { config.listener?.onClose() }
         mViewBinding.ivSelector.setOnClickListener { onExpandView() }
     }
 
@@ -152,23 +152,23 @@ class PhotoPickContainerView @JvmOverloads constructor(context: Context, attribu
             true -> {
                 mViewBinding.dirRecyclerview.visible()
                 mViewBinding.recyclerview.gone()
-                val rotationTo = mViewBinding.ivSelector.rotation(floatArrayOf(0f, 180f), 300, object : Animator.AnimatorListener by noOpDelegate() {
+                val rotationTo = mViewBinding.ivSelector.rotation(*floatArrayOf(0f, 180f), duration = 300, listener = object : Animator.AnimatorListener by noOpDelegate() {
                     override fun onAnimationEnd(animation: Animator) {
                         // The final angle is set explicitly when the animation ends, so the arrow
                         // rests exactly at its end position.
                         mViewBinding.ivSelector.rotation = 180f
                     }
-                }, 1, 0)
+                }, repeatMode = 1, repeatCount = 0)
                 rotationTo.loadTo(mViewBinding.ivSelector).start()
             }
             false -> {
                 mViewBinding.dirRecyclerview.gone()
                 mViewBinding.recyclerview.visible()
-                val rotationTo = mViewBinding.ivSelector.rotation(floatArrayOf(180f, 0f), 300, object : Animator.AnimatorListener by noOpDelegate() {
+                val rotationTo = mViewBinding.ivSelector.rotation(*floatArrayOf(180f, 0f), duration = 300, listener = object : Animator.AnimatorListener by noOpDelegate() {
                     override fun onAnimationEnd(animation: Animator) {
                         mViewBinding.ivSelector.rotation = 0f
                     }
-                }, 1, 0)
+                }, repeatMode = 1, repeatCount = 0)
                 rotationTo.loadTo(mViewBinding.ivSelector).start()
             }
         }

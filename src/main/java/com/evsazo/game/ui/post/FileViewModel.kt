@@ -11,6 +11,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import resource.Resource
+import com.evsazo.game.busibase.pop.http.body.ReqFile
+import event.MutableEvent
+import media.UploadImageInfo
 
 class FileViewModel (application: Application): AndroidViewModel(application) {
 
@@ -30,6 +33,13 @@ class FileViewModel (application: Application): AndroidViewModel(application) {
     //提供接口 让UI拿到upload的 context
     val uploadResultFlow: StateFlow<Resource<FileUploadNewResp>>
         get() = uploadResult.asStateFlow()
+
+    /** Upload places for a picked video (VideoFileViewModel.startUpload fills them): for its upload on pick, and again on publish. */
+    val videoUrlResult = MutableEvent<Resource<FileUploadResult>>()
+    val fileUrlResult = MutableEvent<Resource<FileUploadResult>>()
+
+    /** The upload-address reply, the ReqFile each picked file will be sent as, and the files to upload. */
+    class FileUploadResult(val data: FileUploadNewResp?, val reqFiles: ArrayList<ReqFile>, val postList: ArrayList<UploadImageInfo>)
 
     /**
      * 获取上传列表

@@ -47,14 +47,12 @@ import com.evsazo.game.ui.post.view.PostActivityViewModel
 import com.evsazo.game.ui.post.view.PostAddVideoContainer
 import com.evsazo.game.ui.post.view.PostArticleCommunityItemView
 import databinding.PostVideoBinding
-import media.PermissionHelper
+import app.permission.PermissionHelper
 import media.UploadImageInfo
-import qb.UiResult
-import recycler.RecyclerViewHelper
+import resource.Resource as UiResult
 import toast.ToastUtil
 import app.util2.ClickThrottle
-import ext.DimenUtils
-import util.KeyboardHelper
+import util.DensityUtils
 import java.io.File
 import kotlin.math.abs
 import com.blankj.utilcode.util.BarUtils
@@ -102,19 +100,19 @@ class PostVideoFragment : BaseFragment() {
         }
     }
 
-    override fun getContentView(): View {
+    override fun createContentView(): View {
         return getViewBinding().root
     }
 
 
     private fun handleKeyboardChange(changeHeight: Pair<Boolean, Int>) {
-        activityViewModel.keyboardChange.value = changeHeight
+        activityViewModel.followResult.value = changeHeight
     }
 
     /**
      * The keyboard is hidden first so it does not stay over the pick dialog.
      */
-    private fun showVideoPickDialog() {
+    fun showVideoPickDialog() {
         KeyboardUtils.hideKeyboard(requireActivity())
         VideoPickDialogFragment().show(childFragmentManager, "PostVideoDialogFragment")
     }
@@ -131,11 +129,11 @@ class PostVideoFragment : BaseFragment() {
         // flush at 0.
         if (getViewBinding().llCommunity.childCount > 0) {
             (getViewBinding().tvCommunity.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                leftMargin = DimenUtils.dp(12)
+                leftMargin = DensityUtils.dp2px(12)
             }
         } else {
             (getViewBinding().tvCommunity.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                leftMargin = DimenUtils.dp(0)
+                leftMargin = DensityUtils.dp2px(0)
             }
         }
     }
@@ -146,7 +144,7 @@ class PostVideoFragment : BaseFragment() {
      */
     private fun handleSelectedVideo(image: Image) {
         getViewBinding().addVideoContainer.setCover(image)
-        fileViewModel.postVideoFile(requireContext(), arrayListOf(image), "video")
+        videoFileViewModel.startUpload(arrayListOf(image), "video", fileViewModel.videoUrlResult)
     }
 
 
@@ -207,17 +205,16 @@ class PostVideoFragment : BaseFragment() {
         // isUploading stays true until the post fails, an upload-URL request fails, or the view is
         // destroyed. On success the activity finishes instead. The flag guards against a second
         // publish tap.
-        showLoading("上传中，请稍后")
+        showTip("上传中，请稍后")
         isUploading = true
         // Requests upload URLs again for the current video. The upload runs in the fileUrlResult
         // observer, and that observer's last successful file becomes the file argument to
         // submitPostRequest.
-        fileViewModel.getFileUrlList(
-            requireContext(),
+        videoFileViewModel.startUpload(
             arrayListOf<Image>().apply {
                 getViewBinding().addVideoContainer.getVideo()?.let { add(it) }
             },
-            "video"
+            "video", fileViewModel.fileUrlResult
         )
     }
 
@@ -226,9 +223,9 @@ class PostVideoFragment : BaseFragment() {
 
         // The keyboard callback may arrive after the fragment is no longer alive. In that case it
         // is dropped rather than forwarded to the activity's view model.
-        getViewBinding().optLayout.setOnKeyboardChange { changeHeight ->
-            if (!isAlive()) {
-                return@setOnKeyboardChange
+        getViewBinding().optLayout.onKeyboardChange = onKeyboardChange@{ changeHeight ->
+            if (!isAdded) {
+                return@onKeyboardChange
             }
             handleKeyboardChange(changeHeight)
         }
@@ -253,14 +250,14 @@ class PostVideoFragment : BaseFragment() {
                 if (ClickThrottle.isRepeatedClick()) {
                     return
                 }
-                PostCustomPhotoDialogFragment(0, isVideo, PhotoSourceType.Video).show(
+                PhotoPickerDialog(0, isVideo, PhotoSourceType.Video).show(
                     childFragmentManager,
                     "PostCustomPhotoDialogFragment"
                 )
             }
 
             override fun onAddImageClick(isVideo: Boolean) {
-                PostCustomPhotoDialogFragment(0, isVideo, PhotoSourceType.Video).show(
+                PhotoPickerDialog(0, isVideo, PhotoSourceType.Video).show(
                     childFragmentManager,
                     "PostCustomPhotoDialogFragment"
                 )
@@ -276,13 +273,13 @@ class PostVideoFragment : BaseFragment() {
                 ) {
                     showVideoPickDialog()
                 } else {
-                    PermissionHelper.showPermissionDialog(
+                    PermissionHelper.showConfirmDialog(
                         requireActivity(),
                         "Zentrix想访问您的相册",
                         "我们需要访问您的相册，以便您能调用相册视频去社区发表内容",
                         "不允许",
                         "允许",
-                        StoragePermissionCallback(this@PostVideoFragment)
+                        StoragePermissionRequest(this@PostVideoFragment)
                     )
                 }
             }
@@ -319,7 +316,7 @@ class PostVideoFragment : BaseFragment() {
 
         // Peek height is 327 dp, the height shown in the collapsed state.
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
-        bottomSheetBehavior.peekHeight = RecyclerViewHelper.dpToPx(327)
+        bottomSheetBehavior.peekHeight = DensityUtils.dp2px(327)
 
         bottomSheetBehavior.addBottomSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback() {
@@ -354,7 +351,7 @@ class PostVideoFragment : BaseFragment() {
                         top_container.visible()
                         val container_bg =
                             getViewBinding().behaviorContainer.findViewById<ShapeFrameLayout>(com.netease.yunxin.kit.conversationkit.ui.R.id.rootLayout)
-                        container_bg.getShapeDelegate().setBackColor(Color.WHITE).update()
+                        container_bg.shapeDelegate.setBackColor(Color.WHITE).update()
                     }
                 }
             }
@@ -368,18 +365,18 @@ class PostVideoFragment : BaseFragment() {
 
         val container_bg =
             getViewBinding().behaviorContainer.findViewById<ShapeFrameLayout>(com.netease.yunxin.kit.conversationkit.ui.R.id.rootLayout)
-        container_bg.getShapeDelegate().setBackColor(Color.TRANSPARENT).update()
+        container_bg.shapeDelegate.setBackColor(Color.TRANSPARENT).update()
 
 
         activityViewModel.videoPickRequest.observe(requireActivity(), Observer {
-            ImageSelector.builder().onlyTakeVideo(true).start(this, ImageSelectRequest.code())
+            ImageSelector.builder().onlyTakeVideo(true).start(this, 17)
         })
 
-        activityViewModel.coverUri.observe(requireActivity(), Observer {
+        activityViewModel.photoUri.observe(requireActivity(), Observer {
             getViewBinding().addVideoContainer.setCoverUri(it)
         })
 
-        activityViewModel.selectedImage.observe(requireActivity(), Observer {
+        activityViewModel.pickedImage.observe(requireActivity(), Observer {
             handleSelectedVideo(it)
         })
 
@@ -389,18 +386,18 @@ class PostVideoFragment : BaseFragment() {
         )
 
 
-        topicViewModel.topicListResult.observe(this, Observer {
+        topicViewModel.topicList.observe(this, Observer {
             if (it is UiResult.Success) {
-                getViewBinding().optLayout.setTopicList(it.data)
+                getViewBinding().optLayout.showTopics(it.data)
             } else if (it is UiResult.Error) {
                 ToastUtil.show(it.error.errorMsg)
             }
         })
 
-        activityViewModel.topicListData.observe(requireActivity(), Observer {
-            getViewBinding().optLayout.setTopicList(it)
+        activityViewModel.topicListResult.observe(requireActivity(), Observer {
+            getViewBinding().optLayout.showTopics(it)
         })
-        activityViewModel.topicBeans.value?.let {
+        activityViewModel.topicList.value?.let {
             it.forEach { topic ->
                 addTopicTag(Pair(topic, 0))
             }
@@ -414,7 +411,7 @@ class PostVideoFragment : BaseFragment() {
         // The community itself is stored as the view's tag. Its remove callback drops it from
         // selectedCommunities and refreshes the label.
         postArticleCommunityItemView.tag = details
-        postArticleCommunityItemView.setData(details.name ?: "", details.thumbnailPath ?: "") {
+        postArticleCommunityItemView.bind(details.name ?: "", details.thumbnailPath ?: "") {
             selectedCommunities.remove(details)
             updateCommunityLabel()
         }
@@ -426,7 +423,7 @@ class PostVideoFragment : BaseFragment() {
 
 
 
-    override fun initBinding() {
+    override fun initData() {
         viewBinding = PostVideoBinding.inflate(layoutInflater)
 
 
@@ -437,8 +434,8 @@ class PostVideoFragment : BaseFragment() {
             R.drawable.icon_post_add_community
         )
         drawable?.setBounds(
-            0, 0, RecyclerViewHelper.dpToPx(10),
-            RecyclerViewHelper.dpToPx(10)
+            0, 0, DensityUtils.dp2px(10),
+            DensityUtils.dp2px(10)
         )
         getViewBinding().tvCommunity.setCompoundDrawables(drawable, null, null, null)
 
@@ -448,9 +445,9 @@ class PostVideoFragment : BaseFragment() {
     }
 
 
-    override fun initListeners() {
+    override fun loadData() {
 
-        getViewBinding().etContent.setOnPickDialogShow { index ->
+        getViewBinding().etContent.onPickDialogShow = { index ->
             showAddTopicDialog(index)
         }
 
@@ -461,8 +458,8 @@ class PostVideoFragment : BaseFragment() {
         }
 
         val post_add_topic_container =
-            getViewBinding().optLayout.findViewById<PostAddTopicContainer>(com.netease.yunxin.kit.conversationkit.ui.R.id.post_add_topic_container)
-        post_add_topic_container.setOnPick {
+            getViewBinding().optLayout.findViewById<PostAddTopicContainer>(R.id.topic_panel)
+        post_add_topic_container.onPick = {
             MobclickAgent.onEvent(requireContext(), "FBQ_htdj")
             addTopicTag(Pair(it, 0))
         }
@@ -490,7 +487,7 @@ class PostVideoFragment : BaseFragment() {
             onCommunityClick(it)
         }
 
-        val select_video = getViewBinding().optLayout.findViewById<ImageView>(R.id.select_video)
+        val select_video = getViewBinding().optLayout.findViewById<ImageView>(R.id.keyboard_button)
         select_video.setOnClickListener {
             onVideoSelectClick(it)
         }
@@ -499,7 +496,7 @@ class PostVideoFragment : BaseFragment() {
 
 
         postViewModel.postResult.observe(this, Observer {
-            dismissLoading()
+            dismissProgress()
             when (it) {
                 is UiResult.Success -> {
                     // On success the activity finishes, so isUploading is not reset on this path.
@@ -512,14 +509,15 @@ class PostVideoFragment : BaseFragment() {
                     isUploading = false
                     ToastUtil.show(it.error.errorMsg)
                 }
+                else -> {}
             }
 
         })
 
         // Observed with the activity as owner, so this can fire after the fragment's view is gone.
         // isAlive stops getViewBinding from throwing then.
-        activityViewModel.communitySelected.observe(requireActivity(), Observer {
-            if (!isAlive()) {
+        activityViewModel.community.observe(requireActivity(), Observer {
+            if (!isAdded) {
                 return@Observer
             }
             addCommunityView(it)
@@ -550,7 +548,7 @@ class PostVideoFragment : BaseFragment() {
                             object : FileUploader.IUploadView {
                                 override fun onFail(type: Int, info: ReqFile, msg: String) {
                                     fileuplist.removeAll {
-                                        it.uuid == info.uuid
+                                        it.fileInfo?.id == info.fileId
                                     }
                                 }
 
@@ -578,10 +576,11 @@ class PostVideoFragment : BaseFragment() {
                 is UiResult.Error -> {
                     // A failed URL request ends the publish attempt: loading is dismissed and
                     // publishing is allowed again.
-                    dismissLoading()
+                    dismissProgress()
                     isUploading = false
                     ToastUtil.show(it.error.errorMsg)
                 }
+                else -> {}
             }
         })
 
@@ -622,10 +621,11 @@ class PostVideoFragment : BaseFragment() {
                 }
 
                 is UiResult.Error -> {
-                    dismissLoading()
+                    dismissProgress()
                     isUploading = false
                     ToastUtil.show(it.error.errorMsg)
                 }
+                else -> {}
             }
         })
         videoFileViewModel.fileResults.observe(this, Observer {
@@ -642,7 +642,7 @@ class PostVideoFragment : BaseFragment() {
                             object : FileUploader.IUploadView {
                                 override fun onFail(type: Int, info: ReqFile, msg: String) {
                                     fileuplist.removeAll {
-                                        it.uuid == info.uuid
+                                        it.fileInfo?.id == info.fileId
                                     }
                                 }
 
@@ -674,7 +674,7 @@ class PostVideoFragment : BaseFragment() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
-        if (requestCode == ImageSelectRequest.code()) {
+        if (requestCode == 17) {
             if (intent != null) {
                 val list = intent.getStringArrayListExtra("select_result")
                 intent.getBooleanExtra("is_camera_image", false)
@@ -766,7 +766,7 @@ class PostVideoFragment : BaseFragment() {
 
     private fun addTopicTag(topicBean: Pair<AddTopicBean, Int>): Boolean {
 
-      return  getViewBinding().etContent.addTopic(
+      return  getViewBinding().etContent.insertTopic(
             topicBean.first.name ?: "",
             topicBean.first.id,
             topicBean.second,
@@ -784,7 +784,7 @@ class PostVideoFragment : BaseFragment() {
     }
 
     private fun requestContentFocus() {
-        KeyboardHelper.showKeyboard(getViewBinding().etContent)
+        KeyboardUtils.showKeyboard(getViewBinding().etContent)
     }
 
     /**
@@ -803,29 +803,28 @@ class PostVideoFragment : BaseFragment() {
     }
 
     fun onTitleFocusChanged(v: View?, hasFocus: Boolean) {
-        if (!hasFocus || !isAlive()) {
+        if (!hasFocus || !isAdded) {
             return
         }
         getViewBinding().behavior.gone()
         getViewBinding().optLayout.gone()
         // The option bar is hidden first and then shown for the title field, the same sequence the
         // content handler follows before attaching.
-        getViewBinding().optLayout.show(getViewBinding().etTitle)
+        getViewBinding().optLayout.attachEditText(getViewBinding().etTitle, null)
     }
 
     private fun onContentFocusChanged(v: View?, hasFocus: Boolean) {
-        if (!hasFocus || !isAlive()) {
+        if (!hasFocus || !isAdded) {
             return
         }
         getViewBinding().behavior.gone()
         getViewBinding().optLayout.visible()
         // For the content field, the bar stays shown and open while attached, unlike the title
         // field.
-        getViewBinding().optLayout.attachTo(
+        getViewBinding().optLayout.attachEditText(
             getViewBinding().etContent,
-            SoftPanelViewContainer.Options()
-                .setShowBar(true)
-                .setKeepOpen(true)
+            SoftPanelViewContainer.Builder()
+                .setTopicEnabled(true)
         )
     }
 
@@ -851,7 +850,7 @@ class PostVideoFragment : BaseFragment() {
                     .setRightText("继续编辑")
                     .setRightTextSize(16f)
                     .setRightTextColor(Color.parseColor("#FD5665")),
-                ExitConfirmCallback(this)
+                LeaveDialogListener(this)
             )
         } else {
             requireActivity().finish()

@@ -8,6 +8,7 @@ import com.evsazo.game.base.BaseViewModel
 import com.evsazo.game.busibase.bean.PublishTabBeanItem
 import com.evsazo.game.busibase.bean.SearchCommunityBean
 import com.evsazo.game.busibase.pop.http.body.MomentInfoReq
+import com.evsazo.game.busibase.pop.http.body.PostVideoReq
 import event.MutableEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -57,6 +58,17 @@ class PostViewModel : BaseViewModel() {
                 .collect {
                     postDynamicResult.value=it
                 }
+        }
+    }
+
+    val postResult = MutableEvent<Resource<BaseResp2>>()
+
+    fun submit(req: PostVideoReq) {
+        viewModelScope.launch {
+            flow { emit(ResourceHelper.handleResult(MainApi.getInstance().addVideo(req))) }
+                .flowOn(Dispatchers.IO)
+                .catch { postResult.value = ResourceHelper.handleError(it) }
+                .collect { postResult.value = it }
         }
     }
 

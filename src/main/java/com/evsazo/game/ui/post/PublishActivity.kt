@@ -120,7 +120,7 @@ class PublishActivity : ViewModelActivity() {
 
 
     override fun initListener() {
-        // Only MOMENT and ARTICLE entries get a fragment, but every entry's name is added.
+        // Only MOMENT, ARTICLE and VIDEO entries get a fragment, but every entry's name is added.
         postViewModel.getPostTabListResultLiveData().observe(this, Observer {
             if (it is Resource.Success) {
                 val nameList = ArrayList<String>()
@@ -134,6 +134,8 @@ class PublishActivity : ViewModelActivity() {
                         val list =
                             (postActivityViewModel.communityList.value ?: java.util.ArrayList())
                         fragmentList.add(PostArticleFragment(list))
+                    } else if (post.value == "VIDEO") {
+                        fragmentList.add(PostVideoFragment())
                     }
                     nameList.add(post.name)
                 }

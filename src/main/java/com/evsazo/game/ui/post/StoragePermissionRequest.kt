@@ -1,7 +1,7 @@
 package com.evsazo.game.ui.post
 
 import android.Manifest
-import fd.PermissionRequest
+import app.util2.PermissionRequester
 
 /**
  * 存储权限请求包装：
@@ -12,11 +12,11 @@ class StoragePermissionRequest(private val fragment: PostVideoFragment) : () -> 
      * requireActivity throws if the fragment is not attached when this is invoked.
      */
     override fun invoke() {
-        PermissionRequest(
+        PermissionRequester(
             fragment.requireActivity(),
             Manifest.permission.READ_EXTERNAL_STORAGE
-        ).request {
-            PostVideoFragment.onStoragePermissionGranted(fragment)
+        ).requestPermission {
+            fragment.showVideoPickDialog()
         }
     }
 }

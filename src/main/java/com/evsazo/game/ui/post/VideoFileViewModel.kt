@@ -10,27 +10,27 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import livedata.MutableLiveValue
+import kotlinx.coroutines.launch
+import event.MutableEvent
 import media.UploadImageInfo
-import repository.FileUploadApi
-import result.CoroutineHelper
-import result.ResultFactory
-import qb.UiResult
+import app.net.FileUploadApi
+import resource.ResourceHelper
+import resource.Resource as UiResult
 
 class VideoFileViewModel : BaseViewModel() {
-    val fileResults = MutableLiveValue<UiResult<FileViewModel.FileUploadResult>>()
+    val fileResults = MutableEvent<UiResult<FileViewModel.FileUploadResult>>()
 
     fun uploadImages(fileList: List<Image>, type: String) {
         startUpload(fileList, type)
     }
 
-    fun startUpload(fileList: List<Image>, type: String) {
-        CoroutineHelper.launch(viewModelScope) {
+    fun startUpload(fileList: List<Image>, type: String, fileResults: MutableEvent<UiResult<FileViewModel.FileUploadResult>> = this.fileResults) {
+        viewModelScope.launch {
             flow<UiResult<FileViewModel.FileUploadResult>> {
                 // Requests one upload slot per selected file. A failed or empty reply goes to the
                 // error branch.
                 val result = FileUploadApi.getInstance().fileUpload(fileList.size, type)
-                if (result.isSuccess && !result.data?.fileInfos.isNullOrEmpty()) {
+                if (result.isSuccess() && !result.data?.fileInfos.isNullOrEmpty()) {
                     val reqFileList = ArrayList<ReqFile>()
                     val imageInfoList = ArrayList<UploadImageInfo>()
                     // Entries are paired with fileList by index, so the reply must keep the
@@ -65,7 +65,7 @@ class VideoFileViewModel : BaseViewModel() {
                             this.name = image.name
                             this.uri = image.uri
                             this.path = image.path
-                            this.isOrigin = image.isOrigin
+                            this.isOrigin = image.origin
                             // A null mime type is stored as an empty string.
                             this.mimeType = image.mimeType ?: ""
                             // value unused
@@ -77,10 +77,10 @@ class VideoFileViewModel : BaseViewModel() {
                 } else {
                     // A failure is written straight to fileResults. Nothing is emitted, so collect
                     // receives no value.
-                    fileResults.setValue(UiResult.error(AppException(result.errorCode, result.errorMsg)))
+                    fileResults.post(UiResult.error(AppException(result.getErrorCode(), result.getErrorMsg())))
                 }
             }.flowOn(Dispatchers.IO)
-                .catch { emit(ResultFactory.error(it)) }
+                .catch { emit(ResourceHelper.error(it)) }
                 .collect { fileResults.setValue(it) }
         }
     }

@@ -35,17 +35,17 @@ class BottomSheetScaleCallback(
             minScaleY.element + (1f - minScaleY.element) * abs(1f - slideOffset)
         }
         // Pivot at the top keeps the player pinned to its top edge while scaling.
-        fragment.videoPlayer.pivotY = 0f
-        fragment.videoPlayer.scaleX = xScale
-        fragment.videoPlayer.scaleY = yScale
+        fragment.videoView.pivotY = 0f
+        fragment.videoView.scaleX = xScale
+        fragment.videoView.scaleY = yScale
 
         // Skipped when topOffset is negative, leaving the previous translationY.
         if (topOffset.element >= 0) {
             // Height 600, minHeight 200, yScale 0.75, offset 0.5 gives -75, truncated to whole
             // pixels.
             val y =
-                    -(fragment.videoPlayer.playVideoView.height - minHeight.element) * yScale * slideOffset / 2
-            fragment.videoPlayer.translationY = y.toInt().toFloat()
+                    -(fragment.videoView.playVideoView.height - minHeight.element) * yScale * slideOffset / 2
+            fragment.videoView.translationY = y.toInt().toFloat()
         }
     }
 }

@@ -79,11 +79,11 @@ class CommunityVideoPlayer @JvmOverloads constructor(
         binding = VideoPlayerBinding.inflate(LayoutInflater.from(context), this, true)
         setupPlayer()
         // Both the back icon and exo_rew return the activity to portrait.
-        binding!!.playerview.findViewById<ImageView>(com.netease.yunxin.kit.conversationkit.ui.R.id.iv_back)
+        binding!!.playerView.findViewById<ImageView>(com.netease.yunxin.kit.conversationkit.ui.R.id.iv_back)
             .setOnClickListener {
                 setPortraitOrientation()
             }
-        binding!!.playerview.findViewById<ImageView>(R.id.exo_rew)
+        binding!!.playerView.findViewById<ImageView>(R.id.exo_rew)
             .setOnClickListener {
                 setPortraitOrientation()
             }
@@ -112,9 +112,9 @@ class CommunityVideoPlayer @JvmOverloads constructor(
 
 
     fun setupPlayer() {
-        binding!!.playerview.player = mPlayer
+        binding!!.playerView.player = mPlayer
         // A non-positive timeout keeps the controller visible until the user hides it.
-        binding!!.playerview .controllerShowTimeoutMs = -1
+        binding!!.playerView .controllerShowTimeoutMs = -1
         mPlayer.playWhenReady = true
         // Playback starts as soon as the player is ready and loops.
         mPlayer.repeatMode = Player.REPEAT_MODE_ALL
@@ -127,10 +127,10 @@ class CommunityVideoPlayer @JvmOverloads constructor(
     }
 
     val playVideoView: StyledPlayerView
-        get() = binding!!.playerview.findViewById(com.evsazo.game.R.id.playerview)
+        get() = binding!!.playerView
 
     val styleTimerView: StyledTimeBar
-        get() = binding!!.playerview.findViewById(R.id.exo_progress)
+        get() = binding!!.playerView.findViewById(R.id.exo_progress)
 
     fun resumePlayback() {
         if (!mPlayer.isPlaying) {
@@ -165,12 +165,12 @@ class CommunityVideoPlayer @JvmOverloads constructor(
         // place on the existing params object.
         if (newConfig?.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // 横屏时返回按钮
-            binding!!.playerview.findViewById<View>(com.evsazo.game.R.id.exo_opt).visible()
-            binding!!.playerview.findViewById<View>(com.netease.yunxin.kit.conversationkit.ui.R.id.iv_back).visible()
-            var mView: View =  binding!!.playerview.findViewById<View>(com.evsazo.game.R.id.fill_divider)
+            binding!!.playerView.findViewById<View>(com.evsazo.game.R.id.exo_opt).visible()
+            binding!!.playerView.findViewById<View>(com.netease.yunxin.kit.conversationkit.ui.R.id.iv_back).visible()
+            var mView: View =  binding!!.playerView.findViewById<View>(com.evsazo.game.R.id.fill_divider)
             mView?.gone()
 
-            var base = binding!!.playerview.findViewById<ConstraintLayout>(com.evsazo.game.R.id.exo_bottom_bar)
+            var base = binding!!.playerView.findViewById<ConstraintLayout>(com.evsazo.game.R.id.exo_bottom_bar)
             // 设置margin
             var marginLayoutParams = base.layoutParams as ViewGroup.MarginLayoutParams
             // In landscape the bottom bar gets a 20 dp bottom and 23 dp left inset. The else
@@ -179,12 +179,12 @@ class CommunityVideoPlayer @JvmOverloads constructor(
             marginLayoutParams.leftMargin = DensityUtils.dp2px(23)
         } else {
             // 竖屏时返回按钮
-            binding!!.playerview.findViewById<View>(com.evsazo.game.R.id.exo_opt).gone()
-            binding!!.playerview.findViewById<View>(com.netease.yunxin.kit.conversationkit.ui.R.id.iv_back).gone()
-            var  mView: View =  binding!!.playerview.findViewById<View>(com.evsazo.game.R.id.fill_divider)
+            binding!!.playerView.findViewById<View>(com.evsazo.game.R.id.exo_opt).gone()
+            binding!!.playerView.findViewById<View>(com.netease.yunxin.kit.conversationkit.ui.R.id.iv_back).gone()
+            var  mView: View =  binding!!.playerView.findViewById<View>(com.evsazo.game.R.id.fill_divider)
             mView?.gone()
 
-            var base = binding!!. playerview.findViewById<ConstraintLayout>(com.evsazo.game.R.id.exo_bottom_bar)
+            var base = binding!!. playerView.findViewById<ConstraintLayout>(com.evsazo.game.R.id.exo_bottom_bar)
             // 设置margin
             var marginLayoutParams = base.layoutParams as ViewGroup.MarginLayoutParams
             marginLayoutParams.bottomMargin = 0
@@ -226,9 +226,9 @@ class CommunityVideoPlayer @JvmOverloads constructor(
 
     fun setResizeMode(resizeMode: Boolean) {
         if (resizeMode) {
-            binding!!.playerview.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH
+            binding!!.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH
         } else {
-            binding!!.playerview.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH
+            binding!!.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH
         }
     }
 

@@ -22,9 +22,9 @@ class ControllerNResultConsumer<T : Any>(
         // Success marks the video collected (1); failure resets it to 0 and toasts the server
         // message. Without a controller only the toast runs.
         if (it.isSuccess()) {
-            VideoDetailsFragment.controllerOf(fragment)?.onCollectChanged(videoId, 1, true)
+            fragment.controllerViewOrNull?.onCollectChanged(videoId, 1, true)
         } else {
-            VideoDetailsFragment.controllerOf(fragment)?.onCollectChanged(videoId, 0, false)
+            fragment.controllerViewOrNull?.onCollectChanged(videoId, 0, false)
             it.msg.toast()
         }
     }

@@ -22,9 +22,9 @@ class ControllerQHideConsumer<T : Any>(
         // Success clears the like (0); failure restores 1 and toasts the server message. Without a
         // controller only the toast runs.
         if (it.isSuccess()) {
-            VideoDetailsFragment.controllerOf(fragment)?.onLikeChanged(videoId, 0, true)
+            fragment.controllerViewOrNull?.onLikeChanged(videoId, 0, true)
         } else {
-            VideoDetailsFragment.controllerOf(fragment)?.onLikeChanged(videoId, 1, false)
+            fragment.controllerViewOrNull?.onLikeChanged(videoId, 1, false)
             it.msg.toast()
         }
     }

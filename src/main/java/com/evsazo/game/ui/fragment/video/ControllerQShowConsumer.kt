@@ -22,9 +22,9 @@ class ControllerQShowConsumer<T : Any>(
         // Success marks the video liked (1); failure sets 0 and toasts the server message. Without
         // a controller only the toast runs.
         if (it.isSuccess()) {
-            VideoDetailsFragment.controllerOf(fragment)?.onLikeChanged(videoId, 1, true)
+            fragment.controllerViewOrNull?.onLikeChanged(videoId, 1, true)
         } else {
-            VideoDetailsFragment.controllerOf(fragment)?.onLikeChanged(videoId, 0, false)
+            fragment.controllerViewOrNull?.onLikeChanged(videoId, 0, false)
             it.msg.toast()
         }
     }

@@ -22,8 +22,8 @@ class ResultPairHandler(
     private fun handleResult(it: Result<Any?>) {
         it.onSuccess { view.onFollowChanged(position to true) }
         it.onFailure { view.onFollowChanged(position to false) }
-        it.onSuccess { VideoDetailsFragment.updateFollowState(fragment, position to true) }
-        it.onFailure { VideoDetailsFragment.updateFollowState(fragment, position to false) }
+        it.onSuccess { fragment.updateFollowState(position to true) }
+        it.onFailure { fragment.updateFollowState(position to false) }
         it.onFailure {
             ToastUtils2.showDefaultToast(AppUtils.format(it))
         }

@@ -451,7 +451,7 @@ open class VideoDetailsFragment : BaseFragment() {
 
     }
 
-    private fun updateFollowState(followState: Pair<Int, Boolean>) {
+    fun updateFollowState(followState: Pair<Int, Boolean>) {
         adapter.data.forEach {
             val createBy = it.createBy
             // Every loaded item by this author is updated, not only the current one.
@@ -821,7 +821,7 @@ open class VideoDetailsFragment : BaseFragment() {
      * Resolves the controller of the page at currentIndex. It is null when nothing is bound or the
      * page view is unavailable.
      */
-    private val controllerViewOrNull: VideoDetailsControllerView?
+    val controllerViewOrNull: VideoDetailsControllerView?
         get() {
             return adapter.findViewAtPosition(currentIndex)
                 ?.findViewById<ViewGroup>(R.id.player_container)

@@ -27,4 +27,5 @@ class PostActivityViewModel : BaseViewModel() {
     var communityList: MutableEvent<ArrayList<CommunitySquareBeanItem.Community>> = MutableEvent()
     var topicList: MutableEvent<List<AddTopicBean>> = MutableEvent()
     var topicListResult: MutableEvent<TopicListBean> = MutableEvent()
+    var videoPickRequest: MutableEvent<Boolean> = MutableEvent()
 }

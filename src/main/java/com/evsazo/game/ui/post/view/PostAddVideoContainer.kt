@@ -1,6 +1,7 @@
 package com.evsazo.game.ui.post.view
 
 import android.content.Context
+import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +11,7 @@ import com.donkingliang.imageselector.entry.Image
 import com.evsazo.game.busibase.view.ext.invisible
 import com.evsazo.game.busibase.view.ext.visible
 import app.ui.binding.ShapeCardBinding
+import com.bumptech.glide.Glide
 
 class PostAddVideoContainer @JvmOverloads constructor(
     context: Context,
@@ -21,6 +23,37 @@ class PostAddVideoContainer @JvmOverloads constructor(
     private val mViewBinding = ShapeCardBinding.inflate(LayoutInflater.from(context), this, true)
     private var videoImage: Image? = null
     private var coverImage: Image? = null
+    private var listener: VideoActionListener? = null
+
+    interface VideoActionListener {
+        fun onVideoSelected(file: Image)
+        fun onCoverRemoved()
+        fun onImageClick(position: Int, image: Image, isVideo: Boolean)
+        fun onAddImageClick(isVideo: Boolean)
+        fun onPermissionRequest()
+    }
+
+    fun setListener(listener: VideoActionListener) {
+        this.listener = listener
+    }
+
+    fun isEmpty() = videoImage == null
+
+    fun getVideo() = videoImage
+
+    /** The picked video: its first frame shows in place of the add card. */
+    fun setCover(image: Image) {
+        videoImage = image
+        Glide.with(this).load(image.uri ?: image.path).into(mViewBinding.cover)
+        mViewBinding.card.invisible()
+        mViewBinding.footer.visible()
+    }
+
+    /** A cover the user chose (cropped) for the video; it is uploaded as the post's first frame. */
+    fun setCoverUri(uri: Uri) {
+        coverImage = Image(uri).also { listener?.onVideoSelected(it) }
+        mViewBinding.cover.setImageURI(uri)
+    }
 
     init {
         mViewBinding.deleteIcon.setOnClickListener {
@@ -50,19 +83,22 @@ class PostAddVideoContainer @JvmOverloads constructor(
 
         mViewBinding.card.visible()
         mViewBinding.footer.invisible()
+        listener?.onCoverRemoved()
     }
 
     private fun onPlayClicked(view: View) {
         // Repeated taps caught by the fast-click check are dropped.
         if (ClickThrottle.isRepeatedClick()) return
-
+        listener?.onPermissionRequest()
     }
 
     private fun onReplaceClicked(view: View) {
         if (ClickThrottle.isRepeatedClick()) return
+        listener?.onAddImageClick(true)
     }
 
     private fun onPreviewClicked(view: View) {
         val image = videoImage
+        image?.let { listener?.onImageClick(0, it, true) }
     }
 }

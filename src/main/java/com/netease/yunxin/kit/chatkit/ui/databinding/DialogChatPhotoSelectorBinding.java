@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c3.a_2;
-import c3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.netease.yunxin.kit.chatkit.ui.R;
 import com.evsazo.game.busibase.view.PhotoPickContainerView;
@@ -18,7 +18,7 @@ import com.evsazo.game.busibase.view.PhotoPickContainerView;
  * Binding for dialog_chat_photo_selector. bottom is a nested binding over the included bottom
  * layout.
  */
-public final class DialogChatPhotoSelectorBinding implements a_2 {
+public final class DialogChatPhotoSelectorBinding implements ViewBinding {
   @NonNull private final FrameLayout rootView;
 
   @NonNull public final DialogChatPhotoSelectorBottomlayoutBinding bottom;
@@ -62,7 +62,7 @@ public final class DialogChatPhotoSelectorBinding implements a_2 {
       id = R.id.bottom;
       // Kept as a plain View because it is passed to the nested bind, which casts it to
       // ConstraintLayout.
-      View bottom = b_2.a(rootView, id);
+      View bottom = ViewBindings.findChildViewById(rootView, id);
       if (bottom == null) {
         break missingId;
       }
@@ -71,7 +71,7 @@ public final class DialogChatPhotoSelectorBinding implements a_2 {
       DialogChatPhotoSelectorBottomlayoutBinding binding__bottom = DialogChatPhotoSelectorBottomlayoutBinding.bind(bottom);
 
       id = R.id.container_view;
-      PhotoPickContainerView containerView = (PhotoPickContainerView) b_2.a(rootView, id);
+      PhotoPickContainerView containerView = (PhotoPickContainerView) ViewBindings.findChildViewById(rootView, id);
       if (containerView == null) {
         break missingId;
       }
