@@ -224,7 +224,7 @@ public final class BackendServer {
                 if (body.isJsonObject()) body.getAsJsonObject().entrySet().forEach(e -> params.add(e.getKey(), e.getValue()));
             } else if (ctype.startsWith("multipart/")) {
                 multipart(text, ctype.substring(ctype.indexOf("boundary=") + 9));
-            } else if (!text.isEmpty()) {
+            } else if (!text.isEmpty() && !method.equals("PUT")) { // a PUT body is a file for the object store
                 form(text);
             }
         }
