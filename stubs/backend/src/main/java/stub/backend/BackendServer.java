@@ -74,6 +74,7 @@ public final class BackendServer {
         SteamRoutes.register(this);
         ModifierRoutes.register(this);
         GameDetailRoutes.register(this);
+        FoundRoutes.register(this);
     }
 
     /** Starts a server on 127.0.0.1 at the given port (0 = a free port) with a fresh store. */
