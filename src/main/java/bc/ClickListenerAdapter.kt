@@ -4,13 +4,15 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.evsazo.game.ui.activity.GameDetailActivity
 import com.evsazo.game.ui.activity.GameDetailVm
+import com.evsazo.game.ui.activity.GameReplysActivity
 import com.evsazo.game.ui.activity.PrintErrorHandler
 import com.evsazo.game.ui.activity.RefreshAfterResultHandler
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 /**
  * Click handler of the screens that name it; on the old game detail the favorite icon (its tag the
- * current state, 1 favorited) adds or removes the game from favorites, then the state is read again.
+ * current state, 1 favorited) adds or removes the game from favorites, then the state is read again;
+ * on the old replies list the comment icon opens a reply to the comment.
  */
 class ClickListenerAdapter(private val host: Any, private val id: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -21,6 +23,7 @@ class ClickListenerAdapter(private val host: Any, private val id: Int) : View.On
                     host.intent.getIntExtra("aid", 0), host.intent.getIntExtra("showType", 0), null, true
                 ).observeOn(AndroidSchedulers.mainThread()).subscribe(RefreshAfterResultHandler(host), PrintErrorHandler)
             )
+            is GameReplysActivity -> host.reply(0, "")
         }
     }
 }

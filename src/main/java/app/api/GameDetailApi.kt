@@ -38,12 +38,19 @@ interface GameDetailApi {
 
     @FormUrlEncoded
     @POST("wapapp/getreplylist")
-    fun getReplyList(@Field("id") id: String?, @Field("time") time: Int, @Field("add_str") addStr: String, @Field("sign") sign: String,
-                     @Field("page") page: Int, @Field("category") category: Int, @Field("pagesize") pageSize: Int): Observable<GameReplyRecommendBean>
+    fun getReplyList(@Field("token") token: String?, @Field("time") time: Int, @Field("add_str") addStr: String, @Field("sign") sign: String,
+                     @Field("id") commentId: Int, @Field("page") page: Int, @Field("pagesize") pageSize: Int): Observable<GameReplyRecommendBean>
 
+    /** A comment or reply of a page liked (value 1) or unliked (2). */
     @FormUrlEncoded
     @POST("wapapp/replyaction")
-    fun fabulousReplyAction(@Field("arcurl") url: String?, @Field("id") cid: Int, @Field("type") type: String?, @Field("value") value: Int): Observable<BaseBean>
+    fun fabulousReplyAction(@Field("token") token: String?, @Field("id") cid: Int, @Field("arcurl") arcurl: String?, @Field("value") value: Int): Observable<BaseBean>
+
+    /** A reply to the comment id of the page arcurl, answering its reply reply_id (0: the comment itself). */
+    @FormUrlEncoded
+    @POST("wapapp/addgamereply")
+    fun sendReply(@Field("token") token: String?, @Field("time") time: Int, @Field("add_str") addStr: String, @Field("sign") sign: String,
+                  @Field("arcurl") arcurl: String, @Field("id") commentId: Int, @Field("reply_id") replyId: Int, @Field("content") content: String): Call<BaseBean>
 
     /** The rows of one tab of the old game detail (strategy, game, mode, video, news, community) for the game aid. */
     @FormUrlEncoded

@@ -75,6 +75,7 @@ public final class BackendServer {
         ModifierRoutes.register(this);
         GameDetailRoutes.register(this);
         FoundRoutes.register(this);
+        ReplysRoutes.register(this);
     }
 
     /** Starts a server on 127.0.0.1 at the given port (0 = a free port) with a fresh store. */

@@ -94,9 +94,10 @@ final class GameDetailRoutes {
         s.on("wapapp", "articleaction", GameDetailRoutes::action);
     }
 
-    /** operation_type favorite / cancelfavorite marks or unmarks the page for the signed-in user. */
+    /** operation_type favorite / cancelfavorite marks or unmarks the page for the signed-in user; comment comments on it. */
     private static Object action(Req r) {
         String op = r.str("operation_type", "");
+        if (op.equals("comment")) return ReplysRoutes.comment(r);
         if (!op.equals("favorite") && !op.equals("cancelfavorite")) throw new Fail(0, "不支持的操作");
         r.store.mark("gamefavorite", r.requireUser(), r.str("arcurl", "").hashCode(), op.equals("favorite"));
         return null;

@@ -49,16 +49,16 @@ class GameCommentPushActivity : BaseActivity2() {
      * Null when the intent carries no "pic" extra.
      */
     private val picUrl = lazy { intent.getStringExtra("pic") }
-    private val arcUrl = lazy { intent.getStringExtra("arcurl") }
+    val arcUrl = lazy { intent.getStringExtra("arcurl") }
     /**
      * Extras are read on first access, not at construction; missing int extras give 0.
      */
-    private val aid = lazy { intent.getIntExtra("aid", 0) }
-    private val showType = lazy { intent.getIntExtra("showType", 0) }
+    val aid = lazy { intent.getIntExtra("aid", 0) }
+    val showType = lazy { intent.getIntExtra("showType", 0) }
     private val tabPosition = lazy { intent.getIntExtra("position", 0) }
-    private var currentTab = DEFAULT_TAB
-    private lateinit var bind: GameCommentPushBinding
-    private lateinit var viewModel: GameDetailVm
+    var currentTab = DEFAULT_TAB
+    lateinit var bind: GameCommentPushBinding
+    lateinit var viewModel: GameDetailVm
 
     companion object {
         const val DEFAULT_TAB = 0

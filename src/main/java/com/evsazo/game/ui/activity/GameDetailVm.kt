@@ -17,6 +17,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 import app.util2.SecureUtils
+import com.evsazo.game.ui.viewmodel.signedWapapp
 import toast.ToastUtil
 
 /**
@@ -139,6 +140,10 @@ class GameDetailVm : BaseViewModel() {
         api?.fabulousReplyAction(url, cid, type, value)
             ?.subscribe({ emitter.onNext(it) }, { emitter.onError(it) }, { emitter.onComplete() })
     }
+
+    /** 发送回复: to the comment commentId of the page arcurl, or to its reply replyId (0 for the comment itself). */
+    fun sendReply(token: String?, arcurl: String, commentId: Int, replyId: Int, content: String): Observable<BaseBean> =
+        signedWapapp { time, addStr, sign -> api.sendReply(token, time, addStr, sign, arcurl, commentId, replyId, content) }
 
     fun requestBaseAction(
         arcurl: String?,

@@ -15,16 +15,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import bc.BackClickListener
-import bc.CartPriceConsumer
 import bc.ClickListenerAdapter
 import bc.EditClickHandler
-import bc.ErrorConsumer
 import bc.ErrorHandler
-import bc.ObserverAdapter
 import bc.RefreshListener
-import bc.RemoveGoodsConsumer
 import bc.ReplyListUpdater
-import bc.ReplySentConsumer
 
 import com.networkbench.agent.impl.background.NBSApplicationStateMonitor
 import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation
@@ -38,20 +33,19 @@ import com.evsazo.game.listener.view.PictureListener
 import com.evsazo.game.listener.view.ReplyDialogListener
 import com.evsazo.game.listener.view.ReplyListener
 
-import dc.ItemHolder
-import dc.ItemType
-import ec.MultiTypeAdapter
+import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
+import com.evsazo.game.ui.adapter.binder.BinderZLSection
+import recycler.BinderAdapter
 import fc.ReplyDialog
 import fc.ReportDialog
 import toast.ToastUtil
 import bc.LoadMoreListener
 import xb.ShopCarBinding
-import z3.SpHelper
-import t3.StatusBarUtil
-import io.reactivex.Observable
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
-import io.reactivex.internal.functions.Functions
+import com.blankj.utilcode.util.BarUtils
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.functions.Functions
 
 @NBSInstrumented
 class GameReplysActivity : AppCompatActivity(), PictureListener, ReplyListener, ReplyDialogListener {
@@ -80,22 +74,22 @@ class GameReplysActivity : AppCompatActivity(), PictureListener, ReplyListener, 
         disposables.add(this)
     }
 
-    val adapter: MultiTypeAdapter<ItemType, ItemHolder> = MultiTypeAdapter()
+    val adapter = BinderAdapter<BinderZLSection, BinderSampleViewType>()
     var page = 1
 
     //发送回复状态，如果是回复是否发送成功
     override fun sendReply(observable: Observable<BaseBean>) {
         //执行订阅
-        observable.subscribe(ReplySentConsumer({ _: BaseBean ->
+        observable.subscribe({ _: BaseBean ->
             //回复成功,执行刷新
             val accessToken = getSharedPreferences(Constant.userData, 0).getString("accessToken", null)
             // Resets to the first page so the refreshed list starts over and includes the new
             // reply.
             page = 1
             viewModel.loadReplies(accessToken, replyId, page)
-        }, 3), ErrorConsumer({ throwable: Throwable ->
+        }, { throwable: Throwable ->
             ErrorHandler.handle(throwable)
-        }, 4), Functions.EMPTY_ACTION).addToDisposables()
+        }, Functions.EMPTY_ACTION).addToDisposables()
     }
 
     override fun reply(pos: Int, replyUserName: String) {
@@ -127,10 +121,10 @@ class GameReplysActivity : AppCompatActivity(), PictureListener, ReplyListener, 
                 2
             } else {
                 1
-            }).subscribe(CartPriceConsumer({ _: BaseBean ->
-            }, 2), RemoveGoodsConsumer({ throwable: Throwable ->
+            }).subscribe({ _: BaseBean ->
+            }, { throwable: Throwable ->
                 throwable.printStackTrace()
-            }, 5), Functions.EMPTY_ACTION).addToDisposables()
+            }, Functions.EMPTY_ACTION).addToDisposables()
         }
     }
 
@@ -166,7 +160,7 @@ class GameReplysActivity : AppCompatActivity(), PictureListener, ReplyListener, 
     }
 
     /**
-     * Left empty because this dialog is created with canAddImage = false.
+     * Left empty because this dialog sends text only.
      */
     override fun openCamera() {
     }
@@ -181,7 +175,7 @@ class GameReplysActivity : AppCompatActivity(), PictureListener, ReplyListener, 
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         // Only a stored 1 greys the screen. A missing key (-1) or any other value keeps full
         // colour.
-        if (SpHelper.getInstance(Constant.userData).prefs.getInt("isGray", -1) == 1) {
+        if (getSharedPreferences(Constant.userData, 0).getInt("isGray", -1) == 1) {
             applySaturation(0f)
         } else {
             applySaturation(1f)
@@ -214,11 +208,13 @@ class GameReplysActivity : AppCompatActivity(), PictureListener, ReplyListener, 
             }
             // Throws if the "arcurl" extra is absent. The dialog is only created when replyId is
             // non-zero, so reply() does nothing otherwise.
-            replyDialog = ReplyDialog(this@GameReplysActivity, arcUrl!!, 0, viewModel, this).apply {
-                canAddImage = false
+            val url = arcUrl!!
+            replyDialog = ReplyDialog(this@GameReplysActivity) { text ->
+                val token = getSharedPreferences(Constant.userData, 0).getString("accessToken", null)
+                sendReply(viewModel.sendReply(token, url, this@GameReplysActivity.replyId, targetId, text))
             }
         }
-        StatusBarUtil.setLightMode(window, true)
+        BarUtils.setStatusBarLightMode(window, true)
         // This is read once. The load-more and refresh listeners keep this value, so a login after
         // creation is not seen by them.
         val accessToken = getSharedPreferences(Constant.userData, 0).getString("accessToken", null) //认证信息
@@ -236,7 +232,7 @@ class GameReplysActivity : AppCompatActivity(), PictureListener, ReplyListener, 
         bind.dynamicZanCount.setOnClickListener(EditClickHandler(this@GameReplysActivity, 1))
         viewModel.replyList.observe(
             this@GameReplysActivity,
-            ObserverAdapter(ReplyListUpdater(this@GameReplysActivity), 0)
+            ReplyListUpdater(this@GameReplysActivity)
         )
 
 
@@ -247,7 +243,7 @@ class GameReplysActivity : AppCompatActivity(), PictureListener, ReplyListener, 
      * Opens the same viewer as openPic; the clicked view is ignored.
      */
     override fun onOpenPicture(
-        v: View, position: Int, url: String, urlList: ArrayList<String>
+        v: View, position: Int, url: String?, urlList: ArrayList<String>
     ) {
         val intent = Intent(this@GameReplysActivity, PhotoViewerActivity::class.java)
         intent.putStringArrayListExtra("image_list", urlList)
