@@ -179,18 +179,8 @@ class GameCommentPushActivity : BaseActivity2() {
                                                 // below, so the index given there refers to an
                                                 // existing tab.
                                                 bind.tabLayout.setTabData(tagLabels.value)
-                                                // Creates the shared loader once; the second check
-                                                // stops a thread that waited on the lock from
-                                                // replacing an instance another thread just made.
-                                                if (ImageLoader.instance == null) {
-                                                    synchronized(Any::class.java) {
-                                                        if (ImageLoader.instance == null) {
-                                                            ImageLoader.instance = ImageLoader()
-                                                        }
-                                                    }
-                                                }
-                                                val imageLoader = ImageLoader.instance!!
-                                                imageLoader.load(picUrl.value, bind.gameImage, 20)
+                                                val imageLoader = ImageLoader.getInstance()
+                                                imageLoader.loadRoundedImage(picUrl.value, bind.gameImage, 20)
                                                 // The starting tab comes from the "position" extra
                                                 // (0 when absent). Animating right away makes view2
                                                 // match that tab before any user selection.

@@ -1,6 +1,7 @@
 package com.evsazo.game.ui.activity
 
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
@@ -37,9 +38,14 @@ class GameReplysJobTest : BackendJobTest() {
         assertEquals(listOf("同意，画面也很棒", "期待续作"), waitFor { bodies().takeIf { it.size == 2 } })
 
         activity.bind.commentIcon.performClick()
-        val sheet = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
-        (sheet.getChildAt(0) as EditText).setText("什么时候打折")
-        (sheet.getChildAt(1) as Button).performClick()
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        find(sheet, EditText::class.java).setText("什么时候打折")
+        find(sheet, Button::class.java).performClick()
         assertEquals("什么时候打折", waitFor { bodies().takeIf { it.size == 3 } }.last())
     }
+
+    private fun <T : View> find(v: View, type: Class<T>): T = findOrNull(v, type)!!
+
+    private fun <T : View> findOrNull(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v)
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findOrNull(g.getChildAt(it), type) } }
 }
