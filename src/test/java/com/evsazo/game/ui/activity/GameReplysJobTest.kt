@@ -39,13 +39,12 @@ class GameReplysJobTest : BackendJobTest() {
 
         activity.bind.commentIcon.performClick()
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        find(sheet, EditText::class.java).setText("什么时候打折")
-        find(sheet, Button::class.java).performClick()
+        find(sheet, EditText::class.java)!!.setText("什么时候打折")
+        find(sheet, Button::class.java)!!.performClick()
         assertEquals("什么时候打折", waitFor { bodies().takeIf { it.size == 3 } }.last())
     }
 
-    private fun <T : View> find(v: View, type: Class<T>): T = findOrNull(v, type)!!
-
-    private fun <T : View> findOrNull(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v)
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findOrNull(g.getChildAt(it), type) } }
+    /** The first view of the type under v (the reply sheet's input and button have no ids). */
+    private fun <T : View> find(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v)
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
 }
