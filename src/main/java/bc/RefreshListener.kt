@@ -1,5 +1,6 @@
 package bc
 
+import com.evsazo.game.ui.activity.GameReplysActivity
 import com.evsazo.game.ui.activity.GongLveCollectionActivity
 import com.evsazo.game.ui.activity.ModifierCommentDetailActivity
 import com.evsazo.game.ui.activity.ShopConfirmOrderActivity
@@ -18,6 +19,11 @@ class RefreshListener(private val host: Any, private val arg: Any? = null) : OnR
             is ModifierCommentDetailActivity -> {
                 host.currentPage = 1
                 host.loadReplies()
+            }
+            // The old replies list hands over the token it read when it was made.
+            is GameReplysActivity -> {
+                host.page = 1
+                host.viewModel.loadReplies(arg as String?, host.replyId, host.page)
             }
             is ShopConfirmOrderActivity -> host.orderSn?.let { host.viewModel.loadOrder(it, host.couponId) }
             is ZLTypeLatestActivity -> {

@@ -79,6 +79,7 @@ public final class BackendServer {
         PubVideoRoutes.register(this);
         FoundRoutes.register(this);
         GameDetailRoutes.register(this);
+        ReplysRoutes.register(this);
     }
 
     /** Starts a server on 127.0.0.1 at the given port (0 = a free port) with a fresh store. */

@@ -49,16 +49,16 @@ class GameCommentPushActivity : BaseActivity2() {
      * Null when the intent carries no "pic" extra.
      */
     private val picUrl = lazy { intent.getStringExtra("pic") }
-    private val arcUrl = lazy { intent.getStringExtra("arcurl") }
+    val arcUrl = lazy { intent.getStringExtra("arcurl") }
     /**
      * Extras are read on first access, not at construction; missing int extras give 0.
      */
-    private val aid = lazy { intent.getIntExtra("aid", 0) }
-    private val showType = lazy { intent.getIntExtra("showType", 0) }
+    val aid = lazy { intent.getIntExtra("aid", 0) }
+    val showType = lazy { intent.getIntExtra("showType", 0) }
     private val tabPosition = lazy { intent.getIntExtra("position", 0) }
-    private var currentTab = DEFAULT_TAB
-    private lateinit var bind: GameCommentPushBinding
-    private lateinit var viewModel: GameDetailVm
+    var currentTab = DEFAULT_TAB
+    lateinit var bind: GameCommentPushBinding
+    lateinit var viewModel: GameDetailVm
 
     companion object {
         const val DEFAULT_TAB = 0
@@ -179,18 +179,8 @@ class GameCommentPushActivity : BaseActivity2() {
                                                 // below, so the index given there refers to an
                                                 // existing tab.
                                                 bind.tabLayout.setTabData(tagLabels.value)
-                                                // Creates the shared loader once; the second check
-                                                // stops a thread that waited on the lock from
-                                                // replacing an instance another thread just made.
-                                                if (ImageLoader.instance == null) {
-                                                    synchronized(Any::class.java) {
-                                                        if (ImageLoader.instance == null) {
-                                                            ImageLoader.instance = ImageLoader()
-                                                        }
-                                                    }
-                                                }
-                                                val imageLoader = ImageLoader.instance!!
-                                                imageLoader.load(picUrl.value, bind.gameImage, 20)
+                                                val imageLoader = ImageLoader.getInstance()
+                                                imageLoader.loadRoundedImage(picUrl.value, bind.gameImage, 20)
                                                 // The starting tab comes from the "position" extra
                                                 // (0 when absent). Animating right away makes view2
                                                 // match that tab before any user selection.
