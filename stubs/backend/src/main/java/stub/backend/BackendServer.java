@@ -72,6 +72,7 @@ public final class BackendServer {
         GameRoutes.register(this);
         ShopRoutes.register(this);
         SteamRoutes.register(this);
+        TopicRoutes.register(this);
     }
 
     /** Starts a server on 127.0.0.1 at the given port (0 = a free port) with a fresh store. */

@@ -1,11 +1,11 @@
 package com.evsazo.game.listener.view
 
 import com.evsazo.game.api.beans.BaseBean
-import app.reactive.ApiCall
+import io.reactivex.Observable
 
 interface CommentDialogListener {
     /**
-     * Receives an ApiCall<BaseBean> rather than a finished result.
+     * Receives an Observable<BaseBean> rather than a finished result.
      */
-    fun sendComment(it: ApiCall<BaseBean>)
+    fun sendComment(it: Observable<BaseBean>)
 }

@@ -1,13 +1,13 @@
 package com.evsazo.game.listener.view
 
 import com.evsazo.game.api.beans.BaseBean
-import app.reactive.ApiCall
+import io.reactivex.Observable
 
 interface ReplyDialogListener {
     fun openCamera()
     fun selectPhoto()
     /**
-     * Receives the ApiCall, not its result.
+     * Receives the Observable, not its result.
      */
-    fun sendReply(it: ApiCall<BaseBean>)
+    fun sendReply(it: Observable<BaseBean>)
 }

@@ -15,16 +15,20 @@ interface TopicFragmentListener {
     fun clickTopic(topicId: Int, position: Int)
 
     //点赞话题
-    fun itemZanTopic(topicId: Int, position: Int)
+    fun itemZanTopic(topicId: Int, position: Int) {}
 
     //显示图片
     fun openPic(pics: ArrayList<String>, view: View, show_positon: Int)
 
     //打开话题动态评论详情页
-    fun clickTopicComment(dynamic: SplashDynamicBean.Data.DynamicList)
+    fun clickTopicComment(dynamic: SplashDynamicBean.Data.DynamicList) {}
+    //打开动态详情
+    fun clickDynamic(data: SplashDynamicBean.Data.DynamicList)
 
     //点赞
-    fun itemZanBbs(bbsId: Int, type: Int, position: Int)
+    fun itemZanBbs(bbsId: Int, type: Int, position: Int) {}
+    //动态点赞: type 1 点赞, 2 取消
+    fun itemZan(id: Int, type: Int)
 
     //收藏
     fun itemFavorite(position: Int)
@@ -38,13 +42,13 @@ interface TopicFragmentListener {
     )
 
     //话题动态点击
-    fun clickTopicDynamic(bbs: BbsListBean)
+    fun clickTopicDynamic(bbs: BbsListBean) {}
 
     //帖子动态点击
-    fun clickBbsDynamic(bbs: BbsListBean)
+    fun clickBbsDynamic(bbs: BbsListBean) {}
 
     //帖子点击
-    fun clickBbs(bbs: BbsListBean)
+    fun clickBbs(bbs: BbsListBean) {}
 
     //所有话题点击
     fun clickAllTopic();
@@ -60,5 +64,5 @@ interface TopicFragmentListener {
         image: String?,
         typeName: String?,
         type: String?
-    )
+    ) {}
 }

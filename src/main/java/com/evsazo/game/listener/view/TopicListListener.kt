@@ -7,5 +7,5 @@ import com.evsazo.game.api.beans.topic.TopicListBean
  */
 interface TopicListListener {
     fun itemClick(topic: TopicListBean.Data.Topic)
-    fun itemCollect(topic: TopicListBean.Data.Topic)
+    fun itemCollect(topic: TopicListBean.Data.Topic) {}
 }

@@ -29,9 +29,9 @@ import com.evsazo.game.constant.Constant
 import com.evsazo.game.listener.view.TopicListListener
 import com.evsazo.game.ui.widgets.ProgressWidget
 
-import io.reactivex.internal.operators.observable.ObservableCreate
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import app.init.BaseActivity2
 import androidx.viewbinding.ViewBindings
 import xb.ActivityAllTopicBinding
@@ -71,7 +71,7 @@ class AllTopicActivity : BaseActivity2() {
      */
     private var totalPage = INIT_VALUE
 
-    override fun bindEvents() {
+    override fun initListener() {
         binding.backButton.setOnClickListener {
             finish()
         }

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import app.init.BaseActivity2
-import common.EventTracker
 import common.FetchTabsSource
 import common.LoadTabsObserver
 
@@ -27,20 +26,20 @@ import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import com.networkbench.agent.impl.instrumentation.NBSTraceEngine
 import com.evsazo.game.R
-import com.evsazo.game.api.beans.splash.TopTabsBean
+import com.evsazo.game.api.beans.splash.NewTopTabsBean
 import com.evsazo.game.constant.Constant
 import com.evsazo.game.listener.DragItem.OnDragVHListener
 import com.evsazo.game.listener.DragItem.OnItemMoveListener
 
 import fc.LoadingDialog
-import bc.ErrorHandler
+import com.umeng.analytics.MobclickAgent
+import io.reactivex.rxjava3.internal.functions.Functions
 import app.util2.ImageLoader
 import layoutbinding.TabsBinding
-import observable.SourceObservable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 import io.reactivex.rxjava3.schedulers.Schedulers
-import session.SessionInfo
-import uithread.MainSchedulers
-import viewlookup.ChildViews
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import androidx.viewbinding.ViewBindings
 
 @NBSInstrumented
 class TabsActivity : BaseActivity2() {
@@ -69,13 +68,13 @@ class TabsActivity : BaseActivity2() {
         val view = layoutInflater.inflate(2131427414, null, false)
         //缺失控件时用于报错的id
         var missingId = 2131230849
-        val backIcon = ChildViews.findById(view, 2131230849) as ImageView?
+        val backIcon = ViewBindings.findChildViewById<ImageView>(view, 2131230849)
         if (backIcon != null) {
             missingId = 2131230974
-            val closeIcon = ChildViews.findById(view, 2131230974) as ImageView?
+            val closeIcon = ViewBindings.findChildViewById<ImageView>(view, 2131230974)
             if (closeIcon != null) {
                 missingId = 2131231761
-                val recyclerView = ChildViews.findById(view, 2131231761) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, 2131231761)
                 if (recyclerView != null) {
                     binding = TabsBinding(view as LinearLayout, backIcon, closeIcon, recyclerView)
                     adapter = TabsAdapter()
@@ -124,7 +123,7 @@ class TabsActivity : BaseActivity2() {
         super.onStop()
     }
 
-    override fun initData() {
+    override fun initListener() {
         //拖拽布局配置
         ItemTouchHelper(TabDragCallback()).attachToRecyclerView(binding.recyclerView)
 
@@ -150,9 +149,9 @@ class TabsActivity : BaseActivity2() {
             Constant.userData, MODE_PRIVATE
         ).getString("accessToken", null)
         val fetchTabsObservable =
-            SourceObservable(FetchTabsSource(vm, getString, 0)).subscribeOn(Schedulers.io())
+            ObservableCreate(FetchTabsSource(vm, getString, 0)).subscribeOn(Schedulers.io())
         fetchTabsObservable.observeOn(
-            MainSchedulers.mainThread()
+            AndroidSchedulers.mainThread()
         ).doOnError {
             it.printStackTrace()
         }.subscribe(LoadTabsObserver(loadingDialog, this))
@@ -169,7 +168,7 @@ class TabsActivity : BaseActivity2() {
                 vm.saveTabs(getSharedPreferences(
                     Constant.userData, MODE_PRIVATE
                 ).getString("accessToken", null), adapter?.tabs
-                ).subscribe({ }, { it.printStackTrace() }, ErrorHandler.emptyAction)
+                ).subscribe({ }, { it.printStackTrace() }, Functions.EMPTY_ACTION)
             )
 
 
@@ -188,7 +187,7 @@ class TabsActivity : BaseActivity2() {
                         Constant.userData, MODE_PRIVATE
                     ).getString("accessToken", null),
                     adapter?.tabs
-                ).subscribe({ }, { it.printStackTrace() }, ErrorHandler.emptyAction)
+                ).subscribe({ }, { it.printStackTrace() }, Functions.EMPTY_ACTION)
             )
 
         }
@@ -200,7 +199,7 @@ class TabsActivity : BaseActivity2() {
     inner class TabsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
         OnItemMoveListener {
 
-        val tabs: MutableList<TopTabsBean.Data.TopTab> = ArrayList()
+        val tabs: MutableList<NewTopTabsBean.Data.TopTab> = ArrayList()
 
         override fun getItemCount() = tabs.size
 
@@ -220,8 +219,8 @@ class TabsActivity : BaseActivity2() {
                     Constant.userData, Context.MODE_PRIVATE
                 ).getString("accessToken", null), adapter?.tabs)
                     .subscribe(
-                        { EventTracker.track("HomePage", "RefreshTabs", SessionInfo.current()) },
-                        { it.printStackTrace() }, ErrorHandler.emptyAction
+                        { MobclickAgent.onEvent(this@TabsActivity, "RefreshTabs", mapOf("page" to "HomePage")) },
+                        { it.printStackTrace() }, Functions.EMPTY_ACTION
                     )
             )
         }
@@ -240,11 +239,11 @@ class TabsActivity : BaseActivity2() {
                 if (ImageLoader.instance == null) {
                     synchronized(Any::class.java) {
                         if (ImageLoader.instance == null) {
-                            ImageLoader.instance = ImageLoader()
+                            ImageLoader.getInstance()
                         }
                     }
                 }
-                ImageLoader.instance!!.load(
+                ImageLoader.instance!!.loadWithRadius(
                     tab.litpic,
                     findViewById<ImageView>(R.id.iv_tab),
                     20

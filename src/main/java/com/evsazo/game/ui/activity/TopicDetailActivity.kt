@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import cc.DynamicBinder
-import cc.FootBinder
+import item.FootItem
 import com.flyco.tablayout.SegmentTabLayout
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.evsazo.game.R
@@ -23,10 +23,10 @@ import com.evsazo.game.constant.Constant
 import com.evsazo.game.listener.view.PictureListener
 import com.evsazo.game.listener.view.TopicFragmentListener
 import com.evsazo.game.ui.fragment.TopicFragmentVm
-import dc.ItemModel
-import dc.ItemType
-import ec.MultiTypeAdapter
-import ec.RecyclerBinder
+import binder.BaseBinder
+import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
+import com.evsazo.game.ui.adapter.binder.BinderZLSection
+import recycler.BinderAdapter
 import fc.ReportDialog
 import toast.ToastUtil
 import lc.ImageGetter
@@ -34,12 +34,12 @@ import app.util2.ImageLoader
 import lc.TagHandler
 import app.init.BaseActivity2
 import xb.ActivityTopicDetailBinding
-import yb.UserManager
+import app.util2.UserManager
 import androidx.core.view.WindowInsetsControllerCompat
-import io.reactivex.Observer
-import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 
 class TopicDetailActivity : BaseActivity2(), TopicFragmentListener, PictureListener,
     OnTabSelectListener {
@@ -57,7 +57,7 @@ class TopicDetailActivity : BaseActivity2(), TopicFragmentListener, PictureListe
 
     private val fragmentVm: TopicFragmentVm by viewModels()
 
-    private var adapter = MultiTypeAdapter<ItemType, ItemModel>()
+    private var adapter = BinderAdapter<BinderZLSection, BinderSampleViewType>()
 
     private val tabTitles = arrayOf("推荐", "最新")
 
@@ -101,7 +101,7 @@ class TopicDetailActivity : BaseActivity2(), TopicFragmentListener, PictureListe
         recyclerView.layoutManager = LinearLayoutManager(this)
     }
 
-    override fun initData() {
+    override fun initListener() {
         binding!!.back.setOnClickListener {
             finish()
         }
@@ -123,11 +123,11 @@ class TopicDetailActivity : BaseActivity2(), TopicFragmentListener, PictureListe
         (binding!!.tabHeader.tabLayout as SegmentTabLayout).setOnTabSelectListener(this)
 
         binding!!.publish.setOnClickListener {
-            val intent = Intent(this, ReleaseActivity::class.java).apply {
+            val intent = Intent(this, PostDynamicActivity::class.java).apply {
                 putExtra("type", "topicDynamic")
-                putExtra("title", data?.title)
+                putExtra("topicName", data?.title)
                 // Before the detail has loaded, data is null, so both extras are put as null.
-                putExtra("topic_id", data?.id)
+                putExtra("topicId", data?.id)
             }
             startActivityForResult(intent, 0)
         }
@@ -195,7 +195,7 @@ class TopicDetailActivity : BaseActivity2(), TopicFragmentListener, PictureListe
                     }
                     binding!!.authorInfo.setOnClickListener {
                         val intent = Intent(this@TopicDetailActivity, UserCenterActivity::class.java)
-                        intent.putExtra("user_id", topic.author.id)
+                        intent.putExtra("user_id", topic.author.uid)
                         startActivity(intent)
                     }
                     ImageLoader.getInstance().loadCircle(topic.author.avatarstr, binding!!.authorAvatar)
@@ -257,8 +257,8 @@ class TopicDetailActivity : BaseActivity2(), TopicFragmentListener, PictureListe
                 .subscribe(
                     {
                         val data = it.data
-                        val typeItem = ItemType.ITEM
-                        val typeFoot = ItemType.FOOT
+                        val typeItem = BinderZLSection.ITEM
+                        val typeFoot = BinderZLSection.FOOT
                         // The check reads the field, not the parameter. Every caller passes the
                         // field, so they agree. Page 1 clears both sections and is the only place
                         // totalPage is refreshed.
@@ -273,29 +273,19 @@ class TopicDetailActivity : BaseActivity2(), TopicFragmentListener, PictureListe
                         // inserted and z(false) is passed.
                         if (totalPage > 0) {
                             for (item in data.list) {
-                                val sections = adapter.sections
-                                sections.register(typeItem)
-                                adapter.insert(
-                                    typeItem,
-                                    DynamicBinder(this, item, this, this),
-                                    sections.endOf(typeItem.key())
-                                )
+                                adapter.add(typeItem, DynamicBinder(this, item, this, this))
                             }
                             // Once the field page reaches totalPage, the footer is appended after
                             // this page's items. Any other page passes z(true).
                             if ( totalPage == this.page ){
                                 //显示没有更多数据
-                                val sections = adapter.sections
-                                sections.register(typeFoot)
-                                adapter.insert(typeFoot, FootBinder(this), sections.endOf(typeFoot.key()))
+                                adapter.add(typeFoot, FootItem(this))
                                 binding!!.refreshLayout.setEnableLoadMore(false)
                             }else{
                                 binding!!.refreshLayout.setEnableLoadMore(true)
                             }
                         }else{
-                            val sections = adapter.sections
-                            sections.register(typeFoot)
-                            adapter.insert(typeFoot, FootBinder(this), sections.endOf(typeFoot.key()))
+                            adapter.add(typeFoot, FootItem(this))
                             binding!!.refreshLayout.setEnableLoadMore(false)
                         }
                     }, {
@@ -345,28 +335,19 @@ class TopicDetailActivity : BaseActivity2(), TopicFragmentListener, PictureListe
 
     }
 
-    override fun itemZan(id: Int, position: Int) {
+    override fun itemZan(id: Int, type: Int) {
         val userData = getSharedPreferences(Constant.userData, 0)
         val accessToken = userData.getString("accessToken", null)
-        fragmentVm.zan(accessToken, id.toString(), position)
+        fragmentVm.requestDynamic(accessToken, id.toString(), type)
     }
 
     override fun itemMoreAction(
         dynamicId: Int,
         replyId: Int,
         authorId: Int,
-        RecyclerBinder: RecyclerBinder<ItemModel>
+        RecyclerBinder: BaseBinder<BinderSampleViewType>
     ) {
-        // Creates UserManager.instance on first use. The second null check inside the lock stops
-        // two threads from both creating one.
-        if (UserManager.instance == null) {
-            synchronized(Any::class.java) {
-                if (UserManager.instance == null) {
-                    UserManager.instance = UserManager()
-                }
-            }
-        }
-        val currentUserId: Int? = UserManager.instance!!.getUserInfo()?.uid
+        val currentUserId: Int? = UserManager.getInstance().getUserInfo()?.uid
 
         // A null uid or a different author gets the report dialog. Only the author's own dynamic
         // gets the delete dialog.

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 import app.init.BaseActivity2
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import databinding.FindBinding
-import zlfragment.ImageTextFragment
-import zlfragment.VideoFragment
+import com.evsazo.game.ui.fragment.HomeFindFragment
+import com.evsazo.game.ui.fragment.video.SearchVideoFragment
 
 @NBSInstrumented
 class ZLFindActivity : BaseActivity2() {
@@ -16,9 +16,9 @@ class ZLFindActivity : BaseActivity2() {
     private val fragments = ArrayList<Fragment>()
 
     /**
-     * This relies on bind having been inflated in initBinding.
+     * This relies on bind having been inflated in initView.
      */
-    override fun setupViews() {
+    override fun initListener() {
         bind.back.setOnClickListener {
             finish() // 关闭当前 Activity
         }
@@ -26,7 +26,7 @@ class ZLFindActivity : BaseActivity2() {
         bind.tabLayout.setViewPager(bind.viewPager, titles)
     }
 
-    override fun initBinding() {
+    override fun initView() {
         bind = FindBinding.inflate(layoutInflater)
         setContentView(bind.root)
         // 获取 FragmentManager
@@ -38,8 +38,8 @@ class ZLFindActivity : BaseActivity2() {
 
         // 创建 Fragment 列表
         fragments.clear()
-        fragments.add(ImageTextFragment())
-        fragments.add(VideoFragment())
+        fragments.add(HomeFindFragment())
+        fragments.add(SearchVideoFragment())
         adapter.setFragments(fragments)
 
     }

@@ -2,9 +2,9 @@ package com.evsazo.game.ui.fragment
 
 import com.evsazo.game.base.BaseViewModel
 import request.DynamicRequest
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.ObservableCreate
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 
 class TopicFragmentVm : BaseViewModel() {
 
