@@ -1,6 +1,8 @@
 // Part of the stand-in for the app's backend HTTP API: the older wapapp calls of the tab editor
 // (a user's tabs in the order saved) and of the topic screens (topic list and detail, a topic's
-// moments, liking and deleting a moment), over the store's topics, contents and marks.
+// moments, liking and deleting a moment; a moment's detail with its replies, liking and adding a
+// reply; a game-forum post's comments, liking and adding one, following its author), over the
+// store's topics, contents, comments and marks.
 package stub.backend;
 
 import com.google.gson.JsonArray;
@@ -68,6 +70,65 @@ final class TopicRoutes {
             r.store.contents.remove(c.get("id").getAsLong());
             return null;
         });
+        s.on("wapapp", "getdynamicinfo", r -> {
+            JsonObject c = ContentRoutes.find(r.store, r.lng("dynamic_id", 0));
+            JsonObject o = dynamic(r, c);
+            o.add("morepic", o.remove("morepics"));
+            long author = ContentRoutes.author(c);
+            Long me = r.user();
+            o.getAsJsonObject("author").addProperty("hasFollow", me != null && me == author ? 3
+                    : r.store.marked("follows", me, author) ? (r.store.marked("follows", author, me) ? 2 : 1) : 0);
+            return o;
+        });
+        s.on("wapapp", "getdynamicreplylist", r -> replies(r, r.lng("dynamic_id", 0)));
+        s.on("wapapp", "getunitycommentlist", r -> replies(r, r.lng("unitypost_id", 0)));
+        s.on("wapapp", "getunityfollow", r -> {
+            long author = ContentRoutes.author(ContentRoutes.find(r.store, r.lng("unitypost_id", 0)));
+            JsonObject o = new JsonObject();
+            o.addProperty("status", r.store.marked("follows", r.user(), author) ? 1 : 0);
+            return o;
+        });
+        s.on("wapapp", "unityfollow", r -> {
+            long author = ContentRoutes.author(ContentRoutes.find(r.store, r.lng("unitypost_id", 0)));
+            r.store.mark("follows", r.requireUser(), author, "1".equals(r.str("type")));
+            return null;
+        });
+        s.on("wapapp", "zanunitycomment", r -> {
+            r.store.mark("replyLike", r.requireUser(), r.lng("comment_id", 0), r.num("type", 1) == 1);
+            return null;
+        });
+        s.on("wapapp", "addunitycomment", r -> addReply(r, r.lng("unitypost_id", 0), r.lng("comment_id", 0)));
+        s.on("wapapp", "zandynamicreply", r -> {
+            r.store.mark("replyLike", r.requireUser(), r.lng("reply_id", 0), r.num("type", 1) == 1);
+            return null;
+        });
+        s.on("wapapp", "adddynamicreply", r -> addReply(r, r.lng("dynamic_id", 0), r.lng("reply_id", 0)));
+    }
+
+    /** A content's top-level replies, newest first. */
+    private static JsonObject replies(BackendServer.Req r, long contentId) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject c : r.store.comments) {
+            if (c.get("contentId").getAsLong() == contentId && c.get("replyId").getAsLong() == 0) list.add(reply(r, c));
+        }
+        list.sort(Comparator.comparing((JsonObject o) -> o.get("id").getAsLong()).reversed());
+        return oldPage(list, r);
+    }
+
+    /** A reply to a content (replyId 0) or to one of its replies. */
+    private static Object addReply(BackendServer.Req r, long contentId, long replyId) {
+        long me = r.requireUser();
+        String text = r.str("content", "").trim();
+        if (text.isEmpty()) throw new BackendServer.Fail(0, "评论内容不能为空");
+        JsonObject c = new JsonObject();
+        c.addProperty("id", r.store.nextId());
+        c.addProperty("contentId", ContentRoutes.find(r.store, contentId).get("id").getAsLong());
+        c.addProperty("replyId", replyId);
+        c.addProperty("userId", me);
+        c.addProperty("content", text);
+        c.addProperty("createTime", Store.now());
+        r.store.comments.add(c);
+        return null;
     }
 
     /** A page with the older beans' total_page. */
@@ -107,6 +168,26 @@ final class TopicRoutes {
         o.addProperty("avatarstr", u.get("avatar").getAsString());
         o.addProperty("app_level", u.get("level").getAsInt());
         o.addProperty("from", "");
+        return o;
+    }
+
+    /** A top-level reply in the older beans' shape, with how many replies it has. */
+    private static JsonObject reply(BackendServer.Req r, JsonObject c) {
+        long id = c.get("id").getAsLong();
+        JsonObject o = new JsonObject();
+        o.addProperty("id", id);
+        o.add("author", author(r.store, c.get("userId").getAsLong()));
+        o.add("body", c.get("content"));
+        o.addProperty("zan", r.store.count("replyLike", id));
+        o.addProperty("iszan", r.store.marked("replyLike", r.user(), id) ? 1 : 0);
+        int replies = (int) r.store.comments.stream().filter(x -> x.get("replyId").getAsLong() == id).count();
+        o.addProperty("comment", replies);
+        o.addProperty("reply_count", replies);
+        o.add("reply_list", new JsonArray());
+        o.add("morepics", new JsonArray());
+        o.addProperty("ispass", 1);
+        o.addProperty("pubdate_at", 0);
+        o.add("unitypost_id", c.get("contentId"));
         return o;
     }
 

@@ -1,7 +1,7 @@
 package com.evsazo.game.listener.view
 
 import com.evsazo.game.api.beans.BaseBean
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
 interface ReplyDialogListener {
     fun openCamera()

@@ -1,7 +1,6 @@
 package com.evsazo.game.ui.activity
 
 import actions.DialogAction
-import ec.MultiTypeAdapter
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.ColorMatrix
@@ -29,7 +28,6 @@ import bc.ErrorReporter
 import callbacks.FollowSource
 import callbacks.LoadMoreHandler
 import callbacks.PraiseSource
-import callbacks.RefreshHandler
 import callbacks.RemoveGoodsSubscriber
 import callbacks.ReplyListSource
 import callbacks.ResultConsumerAdapter
@@ -55,22 +53,23 @@ import fc.ReplyDialog
 import fc.ReportDialog
 import item.FootItem
 import item.ReplyItem
-import dc.ItemModel
-import dc.ItemType
-import utils.SpStore
-import utils.WindowStyle
+import binder.BaseBinder
+import com.blankj.utilcode.util.BarUtils
+import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
+import com.evsazo.game.ui.adapter.binder.BinderZLSection
+import recycler.BinderAdapter
 import androidx.viewbinding.ViewBindings
-import io.reactivex.Observer
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.ObservableCreate
-import io.reactivex.internal.operators.observable.ObservableDoFinally
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoFinally
 
 @NBSInstrumented
-class DynamicDetailActivity : AppCompatActivity(), PictureListener, ReplyListener, ReplyDialog.SuccessListener {
+class DynamicDetailActivity : AppCompatActivity(), PictureListener, ReplyListener {
 
 
     /**
@@ -86,7 +85,7 @@ class DynamicDetailActivity : AppCompatActivity(), PictureListener, ReplyListene
     lateinit var viewModel: DynamicDetailVm
 
 
-    var adapter = MultiTypeAdapter<ItemType, ItemModel>()
+    var adapter = BinderAdapter<BinderZLSection, BinderSampleViewType>()
 
 
     var totalPage = 0
@@ -109,7 +108,7 @@ class DynamicDetailActivity : AppCompatActivity(), PictureListener, ReplyListene
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         // A stored isGray of 1 turns the whole window grey. A missing key reads -1, and any value
         // other than 1 keeps normal colour.
-        if (SpStore.get(Constant.userData).sp.getInt("isGray", -1) == 1) {
+        if (getSharedPreferences(Constant.userData, 0).getInt("isGray", -1) == 1) {
             setGrayscale(0f)
         } else {
             setGrayscale(1f)
@@ -181,7 +180,7 @@ class DynamicDetailActivity : AppCompatActivity(), PictureListener, ReplyListene
         }
 
 
-        WindowStyle.setup(window, true)
+        BarUtils.setStatusBarLightMode(window, true)
 
         // The token may be null. These handlers keep the value read here, so a token stored later
         // is not seen by them.
@@ -190,9 +189,9 @@ class DynamicDetailActivity : AppCompatActivity(), PictureListener, ReplyListene
         val accessToken = sp.getString("accessToken", null)
 
         bind.refresh.apply {
-            B = false
-            b0 = RefreshHandler(this@DynamicDetailActivity, accessToken, 0)
-            B(LoadMoreHandler(this@DynamicDetailActivity, accessToken, 0))
+            setEnableRefresh(false)
+            setOnRefreshListener { page = 1; loadReplies(accessToken, dynamicId, 1) }
+            setOnLoadMoreListener(LoadMoreHandler(this@DynamicDetailActivity, accessToken, 0))
         }
 
 
@@ -283,7 +282,7 @@ class DynamicDetailActivity : AppCompatActivity(), PictureListener, ReplyListene
     override fun onOpenPicture(
         v: View,
         position: Int,
-        url: String,
+        url: String?,
         urlList: ArrayList<String>
     ) {
 
@@ -304,15 +303,9 @@ class DynamicDetailActivity : AppCompatActivity(), PictureListener, ReplyListene
      * After a successful reply, the list reloads page 1. The new response sets totalPage again.
      */
     override fun reply(replyId: Int, replyUserName: String) {
-        ReplyDialog(
-            this,
-            viewModel,
-            dynamicId,
-            replyId
-        ).apply {
-            this.replyName = replyUserName
-            this.successListener = object : ReplyDialog.SuccessListener {
-                override fun success() {
+        ReplyDialog(this) { text ->
+            val token = getSharedPreferences(Constant.userData, 0).getString("accessToken", null)
+            disposables.add(viewModel.addReply(token, dynamicId, replyId, text).subscribe({
                     val sp =
                         this@DynamicDetailActivity.getSharedPreferences(
                             Constant.userData,
@@ -324,9 +317,9 @@ class DynamicDetailActivity : AppCompatActivity(), PictureListener, ReplyListene
                     loadReplies(accessToken, dynamicId, 1)
 
 
-                }
-
-            }
+            }, { it.printStackTrace() }))
+        }.apply {
+            this.replyUserName = replyUserName
         }.show()
     }
 
@@ -339,7 +332,7 @@ class DynamicDetailActivity : AppCompatActivity(), PictureListener, ReplyListene
             "举报评论"
         ).apply {
             // 传入一个 Callback 参数
-            this.setCallback(object : ReportDialog.Callback {
+            this.setOnConfirmListener(object : ReportDialog.OnConfirmListener {
                 override fun onConfirm() {
 
                     val intent = Intent(this@DynamicDetailActivity, ReportActivity::class.java)
@@ -427,24 +420,20 @@ class DynamicDetailActivity : AppCompatActivity(), PictureListener, ReplyListene
                 activity.bind.refresh.finishLoadMore()
             }
             val list = t.data.list
-            val itemType = ItemType.ITEM
-            val footType = ItemType.FOOT
+            val itemType = BinderZLSection.ITEM
+            val footType = BinderZLSection.FOOT
 
             // Clears old reply and foot rows only when activity.page is 1, so later pages append.
             if (activity.page == 1) {
                 // 首次加载时先移除已有的回复项和底部项
-                activity.adapter.removeType(itemType)
-                activity.adapter.removeType(footType)
+                activity.adapter.clear(itemType)
+                activity.adapter.clear(footType)
             }
             // A totalPage of 0 means no replies. Load-more is turned off and only the foot row is
             // added.
             if (activity.totalPage > 0) {
                 for (reply in list) {
-                    val registry = activity.adapter.registry
-                    registry.c(itemType)
-                    // Each reply is inserted at the position registry.b gives for the item key,
-                    // after registry.c for that type.
-                    activity.adapter.insert(itemType, ReplyItem(activity, reply, activity), registry.b(itemType.key()))
+                    activity.adapter.add(itemType, ReplyItem(activity, reply, activity))
                 }
 
                 // With totalPage 3, page 3 adds the foot row and disables load-more, while pages 1
@@ -453,9 +442,7 @@ class DynamicDetailActivity : AppCompatActivity(), PictureListener, ReplyListene
                     //没有更多数据
                     activity.bind.refresh.setEnableLoadMore(false)
 
-                    val registry = activity.adapter.registry
-                    registry.c(footType)
-                    activity.adapter.insert(footType, FootItem(activity), registry.b(footType.key()))
+                    activity.adapter.add(footType, FootItem(activity))
                 } else {
                     //开放底部刷新
                     activity.bind.refresh.setEnableLoadMore(true)
@@ -463,9 +450,7 @@ class DynamicDetailActivity : AppCompatActivity(), PictureListener, ReplyListene
             } else {
                 //数据为空
                 activity.bind.refresh.setEnableLoadMore(false)
-                val registry = activity.adapter.registry
-                registry.c(footType)
-                activity.adapter.insert(footType, FootItem(activity), registry.b(footType.key()))
+                activity.adapter.add(footType, FootItem(activity))
             }
         }
     }
@@ -474,8 +459,8 @@ class DynamicDetailActivity : AppCompatActivity(), PictureListener, ReplyListene
      * Reloads the page held in the page field, reading the token through MyApplication rather than
      * this activity.
      */
-    override fun success() {
-        val sp = MyApplication.instance().getSharedPreferences(Constant.userData, 0)
+    fun success() {
+        val sp = MyApplication.application.getSharedPreferences(Constant.userData, 0)
 
         val accessToken = sp.getString("accessToken", null)
 

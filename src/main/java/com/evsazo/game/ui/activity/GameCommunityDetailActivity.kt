@@ -41,21 +41,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import entity.ItemData
-import dc.ItemType
-import ec.MultiTypeAdapter
+import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
+import com.evsazo.game.ui.adapter.binder.BinderZLSection
+import recycler.BinderAdapter
 import java.util.ArrayList
 import androidx.viewbinding.ViewBindings
-import io.reactivex.Observable
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.observable.ObservableCreate
-import io.reactivex.internal.operators.observable.ObservableDoFinally
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoFinally
 import androidx.core.content.ContextCompat
 import androidx.activity.result.contract.ActivityResultContracts
-import t3.StatusBarUtil
+import com.blankj.utilcode.util.BarUtils
 
 class GameCommunityDetailActivity : AppCompatActivity(), CommunityReplyListener, ReplyDialogListener,
     PictureListener {
@@ -85,7 +86,7 @@ class GameCommunityDetailActivity : AppCompatActivity(), CommunityReplyListener,
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         // Only a stored value of 1 turns the window gray. A missing key (-1) or any other value
         // keeps full color.
-        val isGray = z3.n_2.b(Constant.userData).a.getInt("isGray", -1)
+        val isGray = getSharedPreferences(Constant.userData, 0).getInt("isGray", -1)
         if (isGray == 1) {
             setSaturation(0f)
         } else {
@@ -120,13 +121,16 @@ class GameCommunityDetailActivity : AppCompatActivity(), CommunityReplyListener,
             requireView<ImageView>(2131232020)
         )
 
-        replyDialog = ReplyDialog(this, communityId, viewModel, this)
+        replyDialog = ReplyDialog(this) { text ->
+            val token = getSharedPreferences(Constant.userData, Context.MODE_PRIVATE).getString("accessToken", null)
+            sendReply(viewModel.sendComment(token, communityId, commentId, text))
+        }
 
         setContentView(bind.root)
 
         imagePicker = registerForActivityResult(ActivityResultContracts.GetContent()) { }
 
-        StatusBarUtil.setLightMode(window, true)
+        BarUtils.setStatusBarLightMode(window, true)
 
         bind.replyList.layoutManager = LinearLayoutManager(this)
         bind.replyList.adapter = adapter
@@ -151,8 +155,8 @@ class GameCommunityDetailActivity : AppCompatActivity(), CommunityReplyListener,
         }
 
         bind.refreshLayout.apply {
-            B = false
-            B {
+            setEnableRefresh(false)
+            setOnLoadMoreListener {
                 // page is incremented before the request, so the request fetches the next page.
                 // Nothing more loads once page reaches totalPage.
                 if (totalPage > page) {
@@ -165,13 +169,14 @@ class GameCommunityDetailActivity : AppCompatActivity(), CommunityReplyListener,
 
     private var page = 1
 
-    private val adapter = MultiTypeAdapter<ItemType, ItemData>()
+    private val adapter = BinderAdapter<BinderZLSection, BinderSampleViewType>()
 
     /**
      * 加载动态
      */
     private fun loadComments(token: String?) {
         ObservableCreate(CommentsRequest(viewModel, token, page, communityId)).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 val bean = it as DynamicReplyBean
                 // totalPage is read only from the first page's response, so later pages never
@@ -183,31 +188,25 @@ class GameCommunityDetailActivity : AppCompatActivity(), CommunityReplyListener,
                 // Loading page 1 clears both reply and footer rows, so reloading does not leave an
                 // old footer or duplicate replies.
                 if (page == 1) {
-                    adapter.clearType(ItemType.ITEM)
-                    adapter.clearType(ItemType.FOOT)
+                    adapter.clear(BinderZLSection.ITEM)
+                    adapter.clear(BinderZLSection.FOOT)
                 }
                 if (totalPage > 0) {
                     data.forEach { reply ->
-                        val registry = adapter.typeRegistry
-                        registry.register(ItemType.ITEM)
-                        adapter.insert(ItemType.ITEM, ReplyItem(this, reply, this), registry.positionOf(ItemType.ITEM.code))
+                        adapter.add(BinderZLSection.ITEM, ReplyItem(this, reply, this))
                     }
                     // The footer is added once, after the last page's replies. For example, with
                     // totalPage 3, pages 1 and 2 add only replies and page 3 adds replies plus the
                     // footer.
                     if (page == totalPage) {
                         bind.refreshLayout.setEnableLoadMore(false)
-                        val registry = adapter.typeRegistry
-                        registry.register(ItemType.FOOT)
-                        adapter.insert(ItemType.FOOT, FootItem(this), registry.positionOf(ItemType.FOOT.code))
+                        adapter.add(BinderZLSection.FOOT, FootItem(this))
                     } else {
                         bind.refreshLayout.setEnableLoadMore(true)
                     }
                 } else {
                     bind.refreshLayout.setEnableLoadMore(false)
-                    val registry = adapter.typeRegistry
-                    registry.register(ItemType.FOOT)
-                    adapter.insert(ItemType.FOOT, FootItem(this), registry.positionOf(ItemType.FOOT.code))
+                    adapter.add(BinderZLSection.FOOT, FootItem(this))
                 }
             }, { thr ->
                 thr.printStackTrace()
@@ -278,7 +277,7 @@ class GameCommunityDetailActivity : AppCompatActivity(), CommunityReplyListener,
      * urlList 这条回复或动态所包含的所有图片 url
      * */
     override fun onOpenPicture(
-        v: View, position: Int, url: String, urlList: ArrayList<String>
+        v: View, position: Int, url: String?, urlList: ArrayList<String>
     ) {
         val intent = Intent(this, PhotoViewerActivity::class.java)
         intent.putStringArrayListExtra("image_list", urlList)
@@ -393,7 +392,7 @@ class GameCommunityDetailActivity : AppCompatActivity(), CommunityReplyListener,
      * */
     override fun moreActionClick(id: Int) {
         val reportDialog = ReportDialog(this, "举报评论")
-        reportDialog.setReportListener(object: ReportDialog.ReportListener {
+        reportDialog.setOnReportListener(object: ReportDialog.OnReportListener {
             override fun onReport() {
                 val i = Intent(this@GameCommunityDetailActivity, ReportActivity::class.java)
                     .putExtra("type", "reportUnityComment")

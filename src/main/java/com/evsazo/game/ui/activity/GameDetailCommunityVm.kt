@@ -1,6 +1,11 @@
 package com.evsazo.game.ui.activity
 
+import app.api.TopicApi
+import app.service.ServiceFactory
+import com.evsazo.game.api.beans.BaseBean
 import com.evsazo.game.api.beans.NewBaseBean
+import com.evsazo.game.utils.AppRepository
+import io.reactivex.rxjava3.core.Observable
 import com.evsazo.game.base.BaseViewModel
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -39,6 +44,19 @@ class GameDetailCommunityVm : BaseViewModel() {
 
     }
 
+
+    /** Likes a forum comment (type 1) or takes the like back (type 2); failures are only printed. */
+    fun likeComment(token: String?, commentId: Int, type: Int) {
+        addDisposable(Observable.create<BaseBean> {
+            AppRepository.subscribeWith(ServiceFactory.create(TopicApi::class.java).zanUnityComment(token, commentId, type), it)
+        }.subscribeOn(Schedulers.io()).subscribe({ }, { it.printStackTrace() }))
+    }
+
+    /** Comments on a forum post (commentId 0) or answers a comment; answered on the main thread. */
+    fun sendComment(token: String?, postId: Int, commentId: Int, content: String): Observable<BaseBean> =
+        Observable.create<BaseBean> {
+            AppRepository.subscribeWith(ServiceFactory.create(TopicApi::class.java).addUnityComment(token, postId, commentId, content), it)
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
     // 请求不成功时提示返回的消息
     private object ResultMessageHandler : (NewBaseBean<*>) -> Unit {

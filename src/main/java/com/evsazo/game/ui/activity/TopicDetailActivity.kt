@@ -125,9 +125,9 @@ class TopicDetailActivity : BaseActivity2(), TopicFragmentListener, PictureListe
         binding!!.publish.setOnClickListener {
             val intent = Intent(this, PostDynamicActivity::class.java).apply {
                 putExtra("type", "topicDynamic")
-                putExtra("topicName", data?.title)
+                putExtra("topicName", this@TopicDetailActivity.data?.title)
                 // Before the detail has loaded, data is null, so both extras are put as null.
-                putExtra("topicId", data?.id)
+                putExtra("topicId", this@TopicDetailActivity.data?.id)
             }
             startActivityForResult(intent, 0)
         }
@@ -421,7 +421,7 @@ class TopicDetailActivity : BaseActivity2(), TopicFragmentListener, PictureListe
         )
     }
 
-    override fun onOpenPicture(v: View, position: Int, url: String, urlList: ArrayList<String>) {
+    override fun onOpenPicture(v: View, position: Int, url: String?, urlList: ArrayList<String>) {
         val intent = Intent(this, PhotoViewerActivity::class.java).apply {
             putStringArrayListExtra(
                 "image_list",

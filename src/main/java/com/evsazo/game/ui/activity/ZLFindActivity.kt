@@ -1,6 +1,6 @@
 package com.evsazo.game.ui.activity
 
-import adapter.ShopDetailPagerAdapter
+import app.feed.FragmentListPagerAdapter
 import androidx.fragment.app.Fragment
 import app.init.BaseActivity2
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
@@ -33,7 +33,7 @@ class ZLFindActivity : BaseActivity2() {
         val fragmentManager = supportFragmentManager
 
         // 初始化适配器
-        val adapter = ShopDetailPagerAdapter(fragmentManager, 1)
+        val adapter = FragmentListPagerAdapter(fragmentManager, 1)
         bind.viewPager.adapter = adapter;
 
         // 创建 Fragment 列表

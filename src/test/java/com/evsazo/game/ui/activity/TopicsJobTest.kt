@@ -1,0 +1,34 @@
+package com.evsazo.game.ui.activity
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.evsazo.game.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.BackendJobTest
+
+/** The old topic screens: the topic list opens a topic, whose detail lists that topic's moments. */
+@RunWith(RobolectricTestRunner::class)
+class TopicsJobTest : BackendJobTest() {
+
+    @Test
+    fun allTopicsOpensATopicWithItsMoments() {
+        val all = Robolectric.buildActivity(AllTopicActivity::class.java).setup().get()
+        val topics = all.findViewById<RecyclerView>(2131231838)
+        waitFor { topics.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+
+        val intent = shadowOf(all).nextStartedActivity
+        val detail = Robolectric.buildActivity(TopicDetailActivity::class.java, intent).setup().get()
+        assertEquals("#晒截图", waitFor { detail.findViewById<TextView>(R.id.topic_title).text.toString().takeIf { it.isNotEmpty() } })
+        val moments = detail.findViewById<RecyclerView>(R.id.recycler_view)
+        waitFor { moments.adapter!!.itemCount.takeIf { it == 3 } }
+        moments.measure(0, 0)
+        moments.layout(0, 0, 1080, 4000)
+        val bodies = (0..1).map { moments.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.dynamic_body).text }
+        assertEquals(listOf("终于刷出了传说级引擎，冲！", "农场第一百天，温室终于盖好了"), bodies.map { it.toString() })
+    }
+}
