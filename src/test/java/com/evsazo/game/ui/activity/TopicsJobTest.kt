@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.BackendJobTest
 
-/** The old topic screens: the topic list opens a topic, whose detail lists that topic's moments. */
+/** The old topic screens: the topic list opens a topic, whose detail lists that topic's moments, most liked first. */
 @RunWith(RobolectricTestRunner::class)
 class TopicsJobTest : BackendJobTest() {
 
@@ -29,6 +29,6 @@ class TopicsJobTest : BackendJobTest() {
         moments.measure(0, 0)
         moments.layout(0, 0, 1080, 4000)
         val bodies = (0..1).map { moments.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.dynamic_body).text }
-        assertEquals(listOf("终于刷出了传说级引擎，冲！", "农场第一百天，温室终于盖好了"), bodies.map { it.toString() })
+        assertEquals(listOf("农场第一百天，温室终于盖好了", "终于刷出了传说级引擎，冲！"), bodies.map { it.toString() })
     }
 }
