@@ -227,6 +227,7 @@ class DynamicDetailActivity : AppCompatActivity(), PictureListener, ReplyListene
 
         val source = ObservableCreate<BaseBean>(FollowSource(viewModel, token, uid, status))
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         val disposable = ObservableDoFinally(source, DialogAction(loadingDialog, 3))
             .subscribe(CouponSelectConsumer({ _: BaseBean ->
                 // 请求成功，切换关注状态
@@ -383,7 +384,7 @@ class DynamicDetailActivity : AppCompatActivity(), PictureListener, ReplyListene
                 id,
                 if (Praised) 2 else 1
             )
-        ).subscribe(
+        ).subscribeOn(Schedulers.io()).subscribe(
             ResultConsumerAdapter({ _: BaseBean -> }, 3),
             RemoveGoodsSubscriber({ throwable: Throwable -> throwable.printStackTrace() }, 3),
             Functions.EMPTY_ACTION
