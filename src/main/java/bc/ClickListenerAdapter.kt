@@ -2,6 +2,7 @@ package bc
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.evsazo.game.ui.activity.DynamicDetailActivity
 import com.evsazo.game.ui.activity.GameDetailActivity
 import com.evsazo.game.ui.activity.GameDetailVm
 import com.evsazo.game.ui.activity.GameReplysActivity
@@ -19,6 +20,7 @@ class ClickListenerAdapter(private val host: Any, private val flag: Int) : View.
     override fun onClick(v: View?) {
         when (host) {
             is ShopGameDetailActivity -> host.finish()
+            is DynamicDetailActivity -> host.finish()
             is GameDetailActivity -> host.addDisposable(
                 ViewModelProvider(host)[GameDetailVm::class.java].submitGameAction(
                     if (v?.tag == 1) "cancelfavorite" else "favorite", host.intent.getStringExtra("arcurl").orEmpty(), 0,

@@ -77,6 +77,7 @@ public final class BackendServer {
         AccountRoutes.register(this);
         ArticleRoutes.register(this);
         PubVideoRoutes.register(this);
+        TopicRoutes.register(this);
         FoundRoutes.register(this);
         GameDetailRoutes.register(this);
         ReplysRoutes.register(this);
