@@ -23,7 +23,8 @@ class SteamFriendJobTest : BackendJobTest() {
 
         friends.onItemClick(friends.friendsAdapter, View(friends), 1)
         val page = Robolectric.buildActivity(UserSteamInfoActivity::class.java, shadowOf(friends).nextStartedActivity).setup().get()
-        waitFor { page.steamAdapter.data.takeIf { it.size == 2 } }
+        // The games, the summary and the level arrive by separate requests.
+        waitFor { page.steamAdapter.data.takeIf { it.size == 2 && page.bind.name.text.isNotEmpty() && page.bind.level.text.isNotEmpty() } }
         assertEquals("GuideMaster", page.bind.name.text.toString())
         assertEquals("Lv.31", page.bind.level.text.toString())
     }
