@@ -7,16 +7,16 @@ public class UserInfo {
     /**
      * 用户id
      */
-    private int uid;
+    public int uid;
     /**
      * All text fields stay null until set. No constructor or setter replaces null with empty.
      */
-    private String user_token,top_img,username, nickname,avatarstr,avatarbig,birthday,mobile,signature;
+    public String user_token,top_img,username, nickname,avatarstr,avatarbig,birthday,mobile,signature;
     /**
      * Numeric fields default to 0. is_fromreg is not a constructor parameter and stays 0 unless
      * setIs_fromreg is called.
      */
-    private int app_level,integral,app_login,follows,fans,gender,collect_total,remaintask_num,waitpay_num,waitdeliver_num,waitreceiv_num,refund_num,is_bangsteam, is_bangpsn,isEditTopImg,is_fromreg,iscustomAvatar;
+    public int app_level,integral,app_login,follows,fans,gender,collect_total,remaintask_num,waitpay_num,waitdeliver_num,waitreceiv_num,refund_num,is_bangsteam, is_bangpsn,isEditTopImg,is_fromreg,iscustomAvatar;
     /**
      * Parameter order is not field order. username comes before user_token, signature sits between
      * gender and collect_total, and top_img is last. Neighbouring parameters of the same type can

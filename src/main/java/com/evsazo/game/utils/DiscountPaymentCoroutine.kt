@@ -19,7 +19,7 @@ class DiscountPaymentCoroutine(
         LogUtils.e(idInt)
         EventBus.getDefault().post(DiscountPaymentEvent(idInt))
         // If the activity is gone, the event is still posted but no screen opens.
-        obj.getActivityRef()
+        obj.activity
             .get()?.startActivityEx(CommunityActivity::class.java, Pair("gameId", idInt))
     }
 }

@@ -10,7 +10,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
-import entity.UserInfo;
+import com.evsazo.game.greendao.UserInfo;
 
 
 /**
@@ -191,6 +191,7 @@ public class UserInfoDao extends AbstractDao<UserInfo, Object> {
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // user_token
             cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // nickname
             cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // avatarstr
+            null, null, // avatarbig, birthday (no columns)
             cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // mobile
             cursor.getInt(offset + 6), // app_level
             cursor.getInt(offset + 7), // integral
@@ -206,7 +207,8 @@ public class UserInfoDao extends AbstractDao<UserInfo, Object> {
             cursor.getInt(offset + 17), // waitreceiv_num
             cursor.getInt(offset + 18), // refund_num
             cursor.getInt(offset + 19), // is_bangsteam
-            cursor.getInt(offset + 20) // is_bangpsn
+            cursor.getInt(offset + 20), // is_bangpsn
+            0, 0, null // isEditTopImg, iscustomAvatar, top_img (no columns)
         );
         return entity;
     }

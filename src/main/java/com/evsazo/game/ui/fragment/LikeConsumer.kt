@@ -5,7 +5,7 @@ import com.evsazo.game.api.beans.splash.HomeRecommendBean
 import io.reactivex.rxjava3.functions.Consumer
 import app.util2.ToastUtils2
 
-class LikeConsumer<T>(
+class LikeConsumer<T : Any>(
 	private val bean: HomeRecommendBean,
 	private val fragment: HomeFindFragment,
 	private val position: Int
@@ -17,12 +17,11 @@ class LikeConsumer<T>(
 			bean.likeFlag = 1
 			// The count is raised locally; no value from the response is used.
 			bean.likeNum++
-			val current = fragment.recommendHelper.currentData()
-			fragment.recommendHelper.submitData(current)
+			fragment.adapter.notifyDataSetChanged()
 		} else {
 			// 其它失败只提示并刷新该条目
 			ToastUtils2.showDefaultToast(it.msg)
-			fragment.mAdapter.notifyItemChanged(position)
+			fragment.adapter.notifyItemChanged(position)
 		}
 	}
 

@@ -103,7 +103,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
     private val verifyViewModel: VerifyViewModel by viewModels()
     private val steamViewModel: SteamViewModel by viewModels()
     // Activity 作用域的 SteamViewModel
-    private val activitySteamViewModel: SteamViewModel by lazy {
+    internal val activitySteamViewModel: SteamViewModel by lazy {
         ViewModelProvider(requireActivity()).get(SteamViewModel::class.java)
     }
     /**
@@ -195,7 +195,7 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
         getSteamAccountInfo(false)
     }
 
-    private fun onBindSteamClicked(type: Int, token: String) {
+    internal fun onBindSteamClicked(type: Int, token: String) {
         // Type 1 unbinds directly with the token and returns. Every other type fetches a web URL,
         // where type 0 gets the bind title and the rest get the unbind title.
         if (type == 1) {

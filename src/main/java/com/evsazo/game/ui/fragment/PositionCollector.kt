@@ -7,6 +7,6 @@ class PositionCollector(private val fragment: MyDataFragment) : FlowCollector<In
      * Each emitted position is passed on with an empty second argument.
      */
     override suspend fun emit(value: Int) {
-        fragment.onBindSteamResultOf(value, "")
+        fragment.onBindSteamClicked(value, "")
     }
 }

@@ -8,6 +8,6 @@ class PositionFlowCollectJob(private val fragment: MyDataFragment) {
      */
     suspend fun invoke() {
         val collector: FlowCollector<Int> = PositionCollector(fragment)
-        fragment.getSteamViewModelOf().positionFlow().collect(collector)
+        fragment.activitySteamViewModel.pendingFlow.collect(collector)
     }
 }

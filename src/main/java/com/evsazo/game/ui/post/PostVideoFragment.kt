@@ -73,7 +73,7 @@ class PostVideoFragment : BaseFragment() {
 
 
     private var uploadedVideoFile: ReqFile? = null
-    private var thumbnailFile: ReqFile? = null
+    internal var thumbnailFile: ReqFile? = null
     private val maxDescriptionLength = 500
 
     /**
@@ -726,7 +726,7 @@ class PostVideoFragment : BaseFragment() {
     }
 
 
-    private fun submitPostRequest(fileuplist: ArrayList<ReqFile>) {
+    internal fun submitPostRequest(fileuplist: ArrayList<ReqFile>) {
         // publishPost guarantees at least one community. A second one is sent only when present
         // and its id is non-zero, so the request carries one or two ids.
         val id = selectedCommunities[0].id
