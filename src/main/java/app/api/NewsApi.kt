@@ -10,6 +10,7 @@ import com.evsazo.game.api.beans.game.ContentRecommendDetailsBean
 import com.evsazo.game.api.beans.game.GameGongLveTuiJianBean
 import com.evsazo.game.api.beans.game.GongLveCollectionBean
 import com.evsazo.game.api.beans.game.HotRecommendGameBean
+import com.evsazo.game.api.beans.splash.SearchBean
 import com.evsazo.game.api.beans.splash.ZlNewsBean
 import com.evsazo.game.api.beans.splash.ZlTypePlusOneBean
 import com.evsazo.game.busibase.pop.http.body.LikeArticleReq
@@ -45,6 +46,11 @@ interface NewsApi {
     @FormUrlEncoded
     @POST("wapapp/getzlplusone")
     fun getZlTypePlusOne(@Field("token") token: String?, @Field("time") time: Int, @Field("add_str") addStr: String, @Field("sign") sign: String, @Field("page") page: Int): Observable<NewBaseBean<ZlTypePlusOneBean>>
+
+    /** 搜索 (the old search page): games (单机/网游/手游), guides and news matching keyword, a page at a time */
+    @FormUrlEncoded
+    @POST("wapapp/search")
+    fun getSearch(@Field("token") token: String?, @Field("time") time: Int, @Field("add_str") addStr: String, @Field("sign") sign: String, @Field("type") type: Int, @Field("keyword") keyword: String, @Field("page") page: Int, @Field("pageSize") pageSize: Int): Call<SearchBean>
 
     /** 游戏攻略: the guides of one game (aid) at a position, and its recommended guides a page at a time */
     @FormUrlEncoded

@@ -81,6 +81,7 @@ public final class BackendServer {
         FoundRoutes.register(this);
         GameDetailRoutes.register(this);
         ReplysRoutes.register(this);
+        SearchRoutes.register(this);
     }
 
     /** Starts a server on 127.0.0.1 at the given port (0 = a free port) with a fresh store. */

@@ -1,20 +1,20 @@
 package com.evsazo.game.ui.fragment
 
-import ec.MultiTypeAdapter
+import recycler.BinderAdapter
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.init.BaseFragment
-import io.reactivex.internal.operators.observable.ObservableDoFinally
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoFinally
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.evsazo.game.R
-import com.evsazo.game.listener.view.SearchItemListener
+import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
 import com.evsazo.game.ui.activity.ArticleActivity
 import com.evsazo.game.ui.activity.GameDetailActivity
-import databinding.SearchBinding
+import app.ui.binding.RefreshRecyclerBinding as SearchBinding
 import item.FootItem
 import item.GuideItem
 import item.MobileGameItem
@@ -22,12 +22,12 @@ import item.NewsItem
 import item.OnlineGameItem
 import item.SingleGameItem
 import item.TitleItem
-import dc.ItemType
-import io.reactivex.schedulers.Schedulers
-import io.reactivex.internal.functions.Functions
+import com.evsazo.game.ui.adapter.binder.BinderZLSection as ItemType
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.internal.functions.Functions
 import androidx.core.content.ContextCompat
 
-class SearchFragment : BaseFragment(), SearchItemListener {
+class SearchFragment : BaseFragment() {
 
     private val viewModel: SearchFragmentVm by viewModels()
     /**
@@ -56,11 +56,14 @@ class SearchFragment : BaseFragment(), SearchItemListener {
      */
     private var page = 1
     private var pageSize = 20
-    private val adapter = MultiTypeAdapter()
+    private val adapter = BinderAdapter<ItemType, BinderSampleViewType>()
 
     companion object {
         const val DEFAULT_FLAG = 0
     }
+
+    /** Rows are built only while the fragment is attached (they need its context). */
+    private fun G() = isAdded
 
     /**
      * Assigned only in initBinding, so rootView and every other use must come after it.
@@ -68,16 +71,16 @@ class SearchFragment : BaseFragment(), SearchItemListener {
     private lateinit var bind: SearchBinding
 
 
-    override fun rootView(): View {
+    override fun createContentView(): View {
         return bind.root
     }
 
-    fun loadData() {
+    override fun loadData() {
 
         // Mode 0 is Context.MODE_PRIVATE. The token is null when none is stored, and is passed on
         // as null.
         val accessToken = requireContext()
-            .getSharedPreferences("spName", DEFAULT_FLAG)
+            .getSharedPreferences("userData", DEFAULT_FLAG)
             .getString("accessToken", null)
 
 
@@ -107,10 +110,10 @@ class SearchFragment : BaseFragment(), SearchItemListener {
                     && it.data.list.sy.isNullOrEmpty()
                     && it.data.list.news.isNullOrEmpty()
                 ) {
-                    bind.stateView.c()
+                    bind.progressWidget.showEmpty()
 
                 } else {
-                    bind.stateView.b()
+                    bind.progressWidget.showContent()
                 }
 
                 if (page == 1) {
@@ -139,22 +142,20 @@ class SearchFragment : BaseFragment(), SearchItemListener {
 
                             val header = TitleItem(requireContext(), "单机")
                             val type: ItemType = ItemType.ITEM
-                            adapter.itemStore.c(type)
-                            adapter.addItem(
+                            adapter.insert(
                                 type,
                                 header,
-                                adapter.itemStore.b(type.value)
+                                adapter.getSectionCount(type)
                             )
                         }
                         if (G()) {
 
                             val item = SingleGameItem(requireContext(), it.data.list.dj!!,this)
                             val type: ItemType = ItemType.ITEM
-                            adapter.itemStore.c(type)
-                            adapter.addItem(
+                            adapter.insert(
                                 type,
                                 item,
-                                adapter.itemStore.b(type.value)
+                                adapter.getSectionCount(type)
                             )
 
                         }
@@ -166,22 +167,20 @@ class SearchFragment : BaseFragment(), SearchItemListener {
                         if (page == 1) {
                             val header = TitleItem(requireContext(), "网游")
                             val type: ItemType = ItemType.ITEM
-                            adapter.itemStore.c(type)
-                            adapter.addItem(
+                            adapter.insert(
                                 type,
                                 header,
-                                adapter.itemStore.b(type.value)
+                                adapter.getSectionCount(type)
                             )
                         }
 
                         if (G()) {
                             val item = OnlineGameItem(requireContext(), it.data.list.ol!!,this)
                             val type: ItemType = ItemType.ITEM
-                            adapter.itemStore.c(type)
-                            adapter.addItem(
+                            adapter.insert(
                                 type,
                                 item,
-                                adapter.itemStore.b(type.value)
+                                adapter.getSectionCount(type)
                             )
 
                         }
@@ -192,22 +191,20 @@ class SearchFragment : BaseFragment(), SearchItemListener {
                         if (page == 1) {
                             val header = TitleItem(requireContext(), "手游")
                             val type: ItemType = ItemType.ITEM
-                            adapter.itemStore.c(type)
-                            adapter.addItem(
+                            adapter.insert(
                                 type,
                                 header,
-                                adapter.itemStore.b(type.value)
+                                adapter.getSectionCount(type)
                             )
                         }
 
                         if (G()) {
                             val item = MobileGameItem(requireContext(), it.data.list.sy!!,this)
                             val type: ItemType = ItemType.ITEM
-                            adapter.itemStore.c(type)
-                            adapter.addItem(
+                            adapter.insert(
                                 type,
                                 item,
-                                adapter.itemStore.b(type.value)
+                                adapter.getSectionCount(type)
                             )
 
                         }
@@ -218,11 +215,10 @@ class SearchFragment : BaseFragment(), SearchItemListener {
                         if (page == 1) {
                             val header = TitleItem(requireContext(), "攻略")
                             val type: ItemType = ItemType.ITEM
-                            adapter.itemStore.c(type)
-                            adapter.addItem(
+                            adapter.insert(
                                 type,
                                 header,
-                                adapter.itemStore.b(type.value)
+                                adapter.getSectionCount(type)
                             )
                         }
 
@@ -230,11 +226,10 @@ class SearchFragment : BaseFragment(), SearchItemListener {
 
                             val item = GuideItem(requireContext(), it.data.list.gl!!,this)
                             val type: ItemType = ItemType.ITEM
-                            adapter.itemStore.c(type)
-                            adapter.addItem(
+                            adapter.insert(
                                 type,
                                 item,
-                                adapter.itemStore.b(type.value)
+                                adapter.getSectionCount(type)
                             )
 
                         }
@@ -245,22 +240,20 @@ class SearchFragment : BaseFragment(), SearchItemListener {
                         if (page == 1) {
                             val header = TitleItem(requireContext(), "新闻")
                             val type: ItemType = ItemType.ITEM
-                            adapter.itemStore.c(type)
-                            adapter.addItem(
+                            adapter.insert(
                                 type,
                                 header,
-                                adapter.itemStore.b(type.value)
+                                adapter.getSectionCount(type)
                             )
                         }
 
                         if (G()) {
                             val item = NewsItem(requireContext(), it.data.list.news!!,this)
                             val type: ItemType = ItemType.ITEM
-                            adapter.itemStore.c(type)
-                            adapter.addItem(
+                            adapter.insert(
                                 type,
                                 item,
-                                adapter.itemStore.b(type.value)
+                                adapter.getSectionCount(type)
                             )
 
                         }
@@ -275,11 +268,10 @@ class SearchFragment : BaseFragment(), SearchItemListener {
                     if (G()) {
                         bind.refreshLayout.setEnableLoadMore(false)
                         val footItem = ItemType.FOOT
-                        adapter.itemStore.c(footItem)
-                        adapter.addItem(
+                        adapter.insert(
                             ItemType.FOOT,
                             FootItem(requireContext()),
-                            adapter.itemStore.b(footItem.value)
+                            adapter.getSectionCount(footItem)
                         )
                     }
                 }
@@ -292,11 +284,10 @@ class SearchFragment : BaseFragment(), SearchItemListener {
                     if (G()) {
                         bind.refreshLayout.setEnableLoadMore(false)
                         val footItem = ItemType.FOOT
-                        adapter.itemStore.c(footItem)
-                        adapter.addItem(
+                        adapter.insert(
                             ItemType.FOOT,
                             FootItem(requireContext()),
-                            adapter.itemStore.b(footItem.value)
+                            adapter.getSectionCount(footItem)
                         )
                     }
                 } else {
@@ -311,19 +302,19 @@ class SearchFragment : BaseFragment(), SearchItemListener {
             }, {
 
                 it.printStackTrace()
-                bind.stateView.d()
+                bind.progressWidget.showError()
 
             }, Functions.EMPTY_ACTION)
 
-        viewCompositeDisposable.add(source)
+        addDisposable(source)
     }
 
 
-    override fun initBinding() {
+    override fun initData() {
         bind = SearchBinding.inflate(layoutInflater)
     }
 
-    override fun initListener() {
+    fun initListener() {
         // The page is advanced before the request so the response is treated as a continuation and
         // appended rather than replacing the list.
         bind.refreshLayout.setOnLoadMoreListener(OnLoadMoreListener {
@@ -340,11 +331,11 @@ class SearchFragment : BaseFragment(), SearchItemListener {
         })
 
 
-        bind.stateView.setOnErrorViewClickListener {
+        bind.progressWidget.setOnErrorViewClickListener {
             loadData()
         }
 
-        bind.stateView.setOnErrorViewClickListener {
+        bind.progressWidget.setOnErrorViewClickListener {
 
             findNavController().navigate(R.id.searchFragment)
         }
@@ -370,9 +361,9 @@ class SearchFragment : BaseFragment(), SearchItemListener {
             }
 
 
-            // Called last so the adapter and layout manager are in place when the first response
-            // arrives.
-            loadData()
+            // The base class runs loadData right after initView, with the adapter and layout
+            // manager in place.
+            initListener()
 
 
         }
@@ -382,7 +373,7 @@ class SearchFragment : BaseFragment(), SearchItemListener {
      * The three game handlers build identical extras ("aid", "arcurl", "pic", "showType"); change
      * them together.
      */
-    override fun onClickDj(id: Int, arcurl: String, litpic: String, showType: Int) {
+    fun onClickDj(id: Int, arcurl: String, litpic: String, showType: Int) {
         val intent = Intent(activity, GameDetailActivity::class.java)
         intent.putExtra("aid", id)
         intent.putExtra("arcurl", arcurl)
@@ -395,7 +386,7 @@ class SearchFragment : BaseFragment(), SearchItemListener {
     /**
      * Launched with startActivity, not the helper the game handlers use.
      */
-    override fun onClickNews(arcurl: String, showType: Int,webviewurl:String) {
+    fun onClickNews(arcurl: String, showType: Int,webviewurl:String) {
         val intent = Intent(requireContext(), ArticleActivity::class.java)
         intent.putExtra("arcurl", arcurl)
         intent.putExtra("showType", showType)
@@ -405,7 +396,7 @@ class SearchFragment : BaseFragment(), SearchItemListener {
 
     }
 
-    override fun onClickOl(id: Int, arcurl: String, litpic: String, showType: Int) {
+    fun onClickOl(id: Int, arcurl: String, litpic: String, showType: Int) {
         val intent = Intent(activity, GameDetailActivity::class.java)
         intent.putExtra("aid", id)
         intent.putExtra("arcurl", arcurl)
@@ -414,7 +405,7 @@ class SearchFragment : BaseFragment(), SearchItemListener {
         ContextCompat.startActivity(requireContext(), intent, null)
     }
 
-    override fun onClickShy(id: Int, arcurl: String, litpic: String, showType: Int) {
+    fun onClickShy(id: Int, arcurl: String, litpic: String, showType: Int) {
         val intent = Intent(activity, GameDetailActivity::class.java)
         intent.putExtra("aid", id)
         intent.putExtra("arcurl", arcurl)

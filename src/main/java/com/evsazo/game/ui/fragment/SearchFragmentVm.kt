@@ -7,6 +7,7 @@ import com.evsazo.game.api.beans.NewBaseBean
 import com.evsazo.game.api.beans.game.HomeGameHotBean
 import com.evsazo.game.api.beans.game.SearchGameListBean
 import com.evsazo.game.api.beans.game.SearchSteategyNewstBean
+import com.evsazo.game.api.beans.splash.SearchBean
 import com.evsazo.game.api.beans.splash.SearchPageGameNewsBean
 import com.evsazo.game.base.BaseViewModel
 import com.evsazo.game.busibase.bean.SearchCommunityBean
@@ -15,6 +16,7 @@ import com.evsazo.game.busibase.pop.http.body.resp.ArticleListBean
 import com.evsazo.game.greendao.SearchHistory
 import com.evsazo.game.greendao.SearchHistoryManager
 import com.evsazo.game.utils.RetrofitUtils
+import com.evsazo.game.ui.viewmodel.signedWapapp
 import event.MutableEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -82,6 +84,10 @@ class SearchFragmentVm : BaseViewModel() {
         })
             .subscribeOn(Schedulers.io())
     }
+
+    /** The old search page (SearchFragment): every kind of result for keyWord, a page at a time. */
+    fun getSearch(token: String?, type: Int, keyWord: String, page: Int, pageSize: Int): Observable<SearchBean> =
+        signedWapapp { time, addStr, sign -> repository.newsApi.getSearch(token, time, addStr, sign, type, keyWord, page, pageSize) }
 
     fun fetchStrategyPage(
         keyWord: String,
