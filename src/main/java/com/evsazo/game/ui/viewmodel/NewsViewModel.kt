@@ -8,7 +8,9 @@ import com.evsazo.game.api.beans.community.CommunityArticleBottomBean
 import com.evsazo.game.api.beans.community.CommunityMoreReplyBean
 import com.evsazo.game.api.beans.community.CommunityReplyListBean
 import com.evsazo.game.api.beans.community.CommunityReplyReplyListBean
+import com.evsazo.game.api.beans.game.HotRecommendGameBean
 import com.evsazo.game.api.beans.splash.CommonTabsBean
+import com.evsazo.game.api.beans.splash.HomeFindTopBean
 import com.evsazo.game.base.BaseViewModel
 import com.evsazo.game.busibase.pop.http.body.LikeArticleReq
 import com.evsazo.game.busibase.pop.http.body.resp.ArticleListBean
@@ -23,6 +25,7 @@ import com.evsazo.game.utils.AppRepository
 import com.evsazo.game.utils.AppUtils
 import resource.Resource
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import resource.ResourceHelper
 import event.MutableEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -262,6 +265,32 @@ class NewsViewModel : BaseViewModel() {
         // A failed query is emitted as null instead of being thrown to the collector.
         emit(null)
     }.flowOn(Dispatchers.IO)
+    /** A page of the news of one type (HomeNewsChildFragment's tab) into articleListLiveData. */
+    fun fetchNewsList(page: Int, size: Int, type: Int) {
+        viewModelScope.launch {
+            articleListLiveData.post(try {
+                ResourceHelper.fromDataResult(withContext(Dispatchers.IO) { newsApi.getNewsList(page, size, type) })
+            } catch (e: Exception) {
+                ResourceHelper.error(e)
+            })
+        }
+    }
+
+    /** A news tab's first page with the hot games and the quiz topics; those two are left out when their request fails. */
+    fun loadHomeNews(newsType: Int, failed: () -> Unit, success: (ArticleListBean?, HotRecommendGameBean?, List<HomeFindTopBean.QcBean>?) -> Unit) {
+        viewModelScope.launch {
+            try {
+                val articles = withContext(Dispatchers.IO) { newsApi.getNewsList(1, 20, newsType) }
+                if (!articles.isSuccess()) return@launch failed()
+                val hot = runCatching { withContext(Dispatchers.IO) { newsApi.getHotRecommendProducts(2) } }.getOrNull()
+                val topics = runCatching { withContext(Dispatchers.IO) { repository.homeApi.getRecommendConfig().blockingFirst() } }.getOrNull()
+                success(articles.data, hot?.data, topics?.data?.quizItemList)
+            } catch (e: Exception) {
+                failed()
+            }
+        }
+    }
+
     fun getRecommendList(pageSize: Int) = flow {
         emit(ResourceHelper.fromDataResult(AppRepository.instance.newsApi?.getHotRecommendProducts(pageSize)))
     }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import bc.FragmentHomeNewsChildBinding
+import app.ui.binding.ProgressListBinding as FragmentHomeNewsChildBinding
 import com.blankj.utilcode.util.SizeUtils
 import com.umeng.analytics.MobclickAgent
 import com.evsazo.game.busibase.pop.http.body.resp.NewsDetailsBean
@@ -14,12 +14,15 @@ import com.evsazo.game.busibase.view.ext.toast
 import com.evsazo.game.ui.adapter.binder.BinderSampleSection
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
 import com.evsazo.game.ui.viewmodel.NewsViewModel
-import ec.addListSpacing
+import app.ext.addVerticalSpacing as addListSpacing
 import app.init.BaseFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import oc.HotTopicItem
-import qb.UiResult
+import app.hometopic.TopicBinder as HotTopicItem
+import resource.Resource as UiResult
+import com.evsazo.game.ui.fragment.news.NewsOnePicBinder as SingleNewsItem
+import com.evsazo.game.ui.fragment.news.MultiPicNewsBinder as ThreeImageNewsItem
+import com.evsazo.game.ui.fragment.news.HotRecommendGameBinder as HotRecommendItem
 import recycler.BinderAdapter
 
 class HomeNewsChildFragment : BaseFragment() {
@@ -51,7 +54,7 @@ class HomeNewsChildFragment : BaseFragment() {
     private fun loadPage(pageIndex: Int) {
         viewModel.fetchNewsList(pageIndex, 20, typeArg ?: 1)
     }
-    private fun loadData() {
+    private fun loadNews() {
         mAdapter.clearSection(BinderSampleSection.ITEM)
         viewModel.loadHomeNews(newsType = typeArg ?: 1,
             failed = {
@@ -64,14 +67,14 @@ class HomeNewsChildFragment : BaseFragment() {
                         if (article.files != null && (article.files?.size ?: 0) == 3) {
                             mAdapter.addItem(
                                 BinderSampleSection.ITEM,
-                                ThreeImageNewsItem(item = article) {
+                                ThreeImageNewsItem(bean = article) {
                                     newsClick(it)
                                 }
                             )
                         } else {
                             mAdapter.addItem(
                                 BinderSampleSection.ITEM,
-                                SingleNewsItem(item = article) {
+                                SingleNewsItem(bean = article) {
                                     newsClick(it)
                                 }
                             )
@@ -128,7 +131,7 @@ class HomeNewsChildFragment : BaseFragment() {
         // The page is reset before loading, so later fetchNewsList results are treated as a first
         // page.
         page = 1
-        loadData()
+        loadNews()
         finish()
     }
 
@@ -136,7 +139,7 @@ class HomeNewsChildFragment : BaseFragment() {
     private fun initDataObserver() {
 
 
-        viewModel.newsListResult().observeData(viewLifecycleOwner) {
+        viewModel.articleListLiveData.observe(viewLifecycleOwner) {
             if (it is UiResult.Success) {
                 val data = it.data
                 if (data?.content.isNullOrEmpty()) {
@@ -154,14 +157,14 @@ class HomeNewsChildFragment : BaseFragment() {
                         if (article.files != null && (article.files!!.size) == 3) {
                             mAdapter.addItem(
                                 BinderSampleSection.ITEM,
-                                ThreeImageNewsItem(item = article) {
+                                ThreeImageNewsItem(bean = article) {
                                     newsClick(it)
                                 }
                             )
                         } else {
                             mAdapter.addItem(
                                 BinderSampleSection.ITEM,
-                                SingleNewsItem(item = article) {
+                                SingleNewsItem(bean = article) {
                                     newsClick(it)
                                 }
                             )
@@ -172,7 +175,7 @@ class HomeNewsChildFragment : BaseFragment() {
                     // position 2 once data.size is at least 2.
                     if (data.size >= 2 && page == 1) {
                         if (typeArg == 1) {
-                            viewModel.hotRecommendGames(2).onEach {
+                            viewModel.getRecommendList(2).onEach {
                                 if (it is UiResult.Success) {
                                     it.data?.let { data ->
                                         mAdapter.insertItem(
@@ -190,7 +193,7 @@ class HomeNewsChildFragment : BaseFragment() {
             } else if (it is UiResult.Error) {
                 // The error view appears only when nothing is shown yet, so a failed next page
                 // keeps the loaded list and only shows a toast.
-                if (!bind.progressWidget.isContentShown()){
+                if (!bind.progressWidget.isShowingContent()){
                     bind.progressWidget.showError()
                 }
                 it.error.errorMsg.toast()
@@ -199,7 +202,7 @@ class HomeNewsChildFragment : BaseFragment() {
         }
     }
 
-    override fun F(): View {
+    override fun createContentView(): View {
         return bind.root
     }
 
@@ -219,15 +222,15 @@ class HomeNewsChildFragment : BaseFragment() {
 
     }
 
-    override fun y() {
+    override fun initData() {
         // bind and mAdapter are lateinit and must be set here before initView, F or z use them.
         bind = FragmentHomeNewsChildBinding.inflate(layoutInflater)
         mAdapter = BinderAdapter()
     }
 
-    override fun z() {
+    override fun loadData() {
         bind.progressWidget.setOnErrorViewClickListener ( ::onErrorRetryClick )
-        loadData()
+        loadNews()
         initDataObserver()
     }
 
