@@ -1,9 +1,15 @@
 package testsupport
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.util2.UserManager
+import com.evsazo.game.greendao.UserInfo
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendServer
 import java.time.Duration
@@ -39,4 +45,20 @@ abstract class BackendJobTest {
         }
         throw AssertionError("timed out")
     }
+
+    /** Signs in as the login keeps it: token and user on this test's preferences (the singleton keeps the first test's). */
+    protected fun signIn(uid: Int, nickname: String) {
+        UserManager.getInstance().run {
+            preferences = RuntimeEnvironment.getApplication().getSharedPreferences("userData", 0).also { editor = it.edit() }
+            setAuthToken(server.store().tokenFor(uid.toLong()))
+            saveUserInfo(UserInfo().apply { this.uid = uid; this.nickname = nickname; avatarstr = "" })
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    protected fun <T> Any.field(name: String): T = javaClass.getDeclaredField(name).run { isAccessible = true; get(this@field) as T }
+
+    protected fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else listOfNotNull((v as? TextView)?.text?.toString())
 }

@@ -13,9 +13,7 @@ import app.ui.binding.HomeContentBinding
 import app.ui.binding.LinearFormBinding
 import app.ui.binding.MainPagerBinding
 import app.ui.binding.PostDetailBinding
-import app.util2.UserManager
 import com.evsazo.game.community.ui.NewsDetailsV2Fragment
-import com.evsazo.game.greendao.UserInfo
 import com.evsazo.game.home.ui.NewsAndFindFragment
 import com.evsazo.game.ui.activity.MainActivity
 import com.evsazo.game.ui.activity.WebActivity
@@ -29,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.BackendJobTest
 
@@ -46,20 +43,13 @@ class HomeFeedsJobsTest : BackendJobTest() {
         else -> null
     }
 
-    /** Signs in as the login keeps it: token and user on this application's preferences. */
-    private fun signIn() = UserManager.getInstance().apply {
-        preferences = RuntimeEnvironment.getApplication().getSharedPreferences("userData", 0); editor = preferences.edit()
-        setAuthToken(server.store().tokenFor(10001))
-        saveUserInfo(UserInfo().apply { uid = 10001; nickname = "玩家"; avatarstr = "" })
-    }
-
     /** A list with rows (the release tab: its month buttons) somewhere below this view. */
     private fun View.showsItems(): Boolean = ((this as? RecyclerView)?.adapter?.itemCount ?: (this as? RadioGroup)?.childCount ?: 0) > 0 ||
         this is ViewGroup && (0 until childCount).any { getChildAt(it).showsItems() }
 
     @Test
     fun homeTabsShowTheirFeedsAndNewsLoadsPageTwo() {
-        signIn() // the follow tab lists what the user follows
+        signIn(10001, "玩家") // the follow tab lists what the user follows
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // Home opens on its first tab (关注); the news tab starts loading when tapped.
         val home = waitFor { find(main.supportFragmentManager, HomePageFragment::class.java)?.takeIf { it.view != null } }
@@ -82,7 +72,7 @@ class HomeFeedsJobsTest : BackendJobTest() {
 
     @Test
     fun commentWrittenOnANewsItemJoinsItsListAndAnEmptyOneIsRefused() {
-        signIn()
+        signIn(10001, "玩家")
         val activity = Robolectric.buildActivity(NewsDetailsActivity::class.java, Intent().putExtra("aid", 1001L)).setup().get()
         val detail = waitFor { find(activity.supportFragmentManager, NewsDetailsV2Fragment::class.java)?.takeIf { it.view != null } }
         val comments = PostDetailBinding.bind(detail.requireView()).commentList

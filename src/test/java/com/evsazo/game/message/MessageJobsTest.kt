@@ -2,9 +2,6 @@ package com.evsazo.game.message
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.chat.binder.AssistantReplyBinder
@@ -43,13 +40,6 @@ import testsupport.BackendJobTest
 /** Messages and the 1:1 IM chat (J14), a blind-box exchange (J15), the AI assistant chat (J17). */
 @RunWith(RobolectricTestRunner::class)
 class MessageJobsTest : BackendJobTest() {
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> Any.field(name: String): T = javaClass.getDeclaredField(name).run { isAccessible = true; get(this@field) as T }
-
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else listOfNotNull((v as? TextView)?.text?.toString())
 
     /** The IM account the backend hands user [id] (accid = user id, token "im" + id). */
     private fun imLogin(id: Long) {

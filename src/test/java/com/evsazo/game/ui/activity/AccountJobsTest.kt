@@ -1,10 +1,7 @@
 package com.evsazo.game.ui.activity
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.init.TabBeanConfig
 import app.ui.binding.HomeFragmentBinding
@@ -41,13 +38,6 @@ class AccountJobsTest : BackendJobTest() {
     /** The tab bar's tabs are kept in a singleton: leave none, so a later suite's MainActivity loads its own. */
     @After
     fun forgetTabs() = (TabBeanConfig.getTabs() as MutableList).clear()
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> Any.field(name: String): T = javaClass.getDeclaredField(name).run { isAccessible = true; get(this@field) as T }
-
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else listOfNotNull((v as? TextView)?.text?.toString())
 
     private fun navFragment(login: LoginActivity): Fragment? =
         login.supportFragmentManager.findFragmentById(R.id.nav_host_login)?.childFragmentManager?.primaryNavigationFragment

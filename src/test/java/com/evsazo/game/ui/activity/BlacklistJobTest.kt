@@ -3,9 +3,7 @@ package com.evsazo.game.ui.activity
 import adapters.BlackUserAdapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.util2.UserManager
 import com.evsazo.game.R
-import com.evsazo.game.greendao.UserInfo
 import com.evsazo.game.utils.AppRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,7 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import testsupport.BackendJobTest
 
 /** The black list (J13): a blocked user is listed and taken off it with the row's remove button. */
@@ -22,10 +19,7 @@ class BlacklistJobTest : BackendJobTest() {
 
     @Test
     fun blockedUserIsRemoved() {
-        UserManager.getInstance().apply {
-            preferences = RuntimeEnvironment.getApplication().getSharedPreferences("userData", 0); editor = preferences.edit()
-            setAuthToken(server.store().tokenFor(10001)); saveUserInfo(UserInfo().apply { uid = 10001; nickname = "小星"; avatarstr = "" })
-        }
+        signIn(10001, "小星")
         val api = AppRepository.getInstance().userApi()
         api.setUserBlack(null, 0, "", "", 10002, "add").execute()
         val activity = Robolectric.buildActivity(BlacksUserActivity::class.java).setup().get()

@@ -6,15 +6,12 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import app.util2.UserManager
 import com.evsazo.game.R
-import com.evsazo.game.greendao.UserInfo
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import testsupport.BackendJobTest
 
@@ -24,11 +21,7 @@ class GameReplysJobTest : BackendJobTest() {
 
     @Test
     fun aReplySentShowsInTheList() {
-        UserManager.getInstance().run {
-            preferences = RuntimeEnvironment.getApplication().getSharedPreferences("userData", 0).also { editor = it.edit() }
-            setAuthToken(server.store().tokenFor(10001))
-            saveUserInfo(UserInfo().apply { uid = 10001; nickname = "小星"; avatarstr = "" })
-        }
+        signIn(10001, "小星")
         val intent = Intent().putExtra("reply_id", 501).putExtra("arcurl", "https://www.gamesite.example/game/1.html")
         val activity = Robolectric.buildActivity(GameReplysActivity::class.java, intent).setup().get()
         val list = activity.bind.recyclerView

@@ -2,8 +2,6 @@ package com.evsazo.game.ui.activity
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.evsazo.game.R
@@ -33,10 +31,6 @@ class MainPathTest : BackendJobTest() {
     }
 
     /** Runs the main looper until [what] gives a value; network answers arrive on other threads. */
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else listOfNotNull((v as? TextView)?.text?.toString())
-
     @Test
     fun firstRunPicksHobbyTypeAndSavesIt() {
         val ad = Robolectric.buildActivity(SplashAdActivity::class.java).setup().get()

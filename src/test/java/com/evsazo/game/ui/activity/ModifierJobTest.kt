@@ -4,17 +4,14 @@ import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.util2.UserManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.modifier.CommentBean
-import com.evsazo.game.greendao.UserInfo
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import testsupport.BackendJobTest
 
@@ -24,11 +21,7 @@ class ModifierJobTest : BackendJobTest() {
 
     @Test
     fun modifierShowsItsCommentsAndTakesANewOne() {
-        UserManager.getInstance().run {
-            preferences = RuntimeEnvironment.getApplication().getSharedPreferences("userData", 0).also { editor = it.edit() }
-            setAuthToken(server.store().tokenFor(10001))
-            saveUserInfo(UserInfo().apply { uid = 10001; nickname = "小星"; avatarstr = "" })
-        }
+        signIn(10001, "小星")
         val activity = Robolectric.buildActivity(ModifierDetailActivity::class.java, Intent().putExtra("aid", 1)).setup().get()
         @Suppress("UNCHECKED_CAST")
         val adapter = activity.findViewById<RecyclerView>(R.id.xgq_comments).adapter as BaseQuickAdapter<CommentBean, *>

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import app.share.ActionDialog
 import app.ui.binding.HomeFragmentBinding
 import app.ui.binding.NicknameEditBinding
@@ -42,13 +40,6 @@ class ProfileJobsTest : BackendJobTest() {
         val user = server.store().user(10001)
         saveUserInfo(UserInfo().apply { uid = 10001; nickname = user.get("nickName").asString; mobile = user.get("mobile").asString; avatarstr = "" })
     }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> Any.field(name: String): T = javaClass.getDeclaredField(name).run { isAccessible = true; get(this@field) as T }
-
-    private fun texts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else listOfNotNull((v as? TextView)?.text?.toString())
 
     private fun Activity.shows(text: String) = texts(window.decorView).contains(text)
 

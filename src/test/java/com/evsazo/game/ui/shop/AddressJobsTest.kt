@@ -6,10 +6,8 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
-import app.util2.UserManager
 import cc.AddrAdapter
 import com.evsazo.game.R
-import com.evsazo.game.greendao.UserInfo
 import com.evsazo.game.ui.activity.AddrEditActivity
 import com.evsazo.game.ui.activity.AddrMangerActivity
 import fc.RegionPickerDialog
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.BackendJobTest
 
@@ -29,9 +26,7 @@ class AddressJobsTest : BackendJobTest() {
 
     @Test
     fun addedAddressIsStoredAndListedByTheManager() {
-        UserManager.getInstance().apply { preferences = RuntimeEnvironment.getApplication().getSharedPreferences("userData", 0); editor = preferences.edit() }
-        UserManager.getInstance().setAuthToken(server.store().tokenFor(10001))
-        UserManager.getInstance().saveUserInfo(UserInfo().apply { uid = 10001; nickname = "小星"; avatarstr = "" })
+        signIn(10001, "小星")
 
         val edit = Robolectric.buildActivity(AddrEditActivity::class.java, Intent().putExtra("type", AddrEditActivity.DEFAULT_TYPE)).setup().get()
         // An empty form is refused before it reaches the backend.

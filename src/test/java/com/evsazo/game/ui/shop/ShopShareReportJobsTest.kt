@@ -16,7 +16,6 @@ import app.ui.binding.SearchFormBinding
 import app.util2.UserManager
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.ShareMessageBean
-import com.evsazo.game.greendao.UserInfo
 import com.evsazo.game.ui.activity.ShopOrderUnPayDetailActivity
 import com.evsazo.game.ui.activity.UserReportActivity
 import com.evsazo.game.ui.adapter.ShareType
@@ -30,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -44,9 +42,7 @@ class ShopShareReportJobsTest : BackendJobTest() {
 
     /** As LoginViewModel.saveLogin does; the process-wide UserManager first takes this test's preferences. */
     private fun signIn() {
-        UserManager.getInstance().apply { preferences = RuntimeEnvironment.getApplication().getSharedPreferences("userData", 0); editor = preferences.edit() }
-        UserManager.getInstance().setAuthToken(server.store().tokenFor(10001))
-        UserManager.getInstance().saveUserInfo(UserInfo().apply { uid = 10001; nickname = "小星"; avatarstr = "" })
+        signIn(10001, "小星")
         runBlocking {
             VerifyViewModel().realNameVerify("张三", "110101199001011234").collect {}
             UserManager.getInstance().realNameInfo = MainApi.getInstance().getRealNameInfo().data

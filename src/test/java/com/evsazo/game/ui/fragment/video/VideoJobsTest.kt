@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 import com.evsazo.game.R
 import app.util2.UserManager
-import com.evsazo.game.greendao.UserInfo
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,9 +22,7 @@ class VideoJobsTest : BackendJobTest() {
 
     @Test
     fun listPagesToTheSecondVideoAndItsCommentSheetTakesAComment() {
-        UserManager.getInstance().apply { preferences = RuntimeEnvironment.getApplication().getSharedPreferences("userData", 0); editor = preferences.edit() }
-        UserManager.getInstance().setAuthToken(server.store().tokenFor(10002))
-        UserManager.getInstance().saveUserInfo(UserInfo().apply { uid = 10002; nickname = "阿澈"; avatarstr = "" })
+        signIn(10002, "阿澈")
         val intent = Intent(RuntimeEnvironment.getApplication(), VideoDetailsActivity::class.java)
             .putExtra("mode", VideoSourceType.List).putExtra("videoId", 3002L)
         val activity = Robolectric.buildActivity(VideoDetailsActivity::class.java, intent).setup().get()
