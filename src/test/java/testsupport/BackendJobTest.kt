@@ -4,11 +4,17 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.ui.binding.HomeFragmentBinding
 import app.util2.UserManager
+import com.evsazo.game.R
 import com.evsazo.game.greendao.UserInfo
+import com.evsazo.game.ui.activity.MainActivity
+import com.evsazo.game.ui.fragment.MyDataFragment
+import com.evsazo.game.ui.widgets.BottomActionGroup
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendServer
@@ -29,7 +35,10 @@ abstract class BackendJobTest {
 
         @AfterClass
         @JvmStatic
-        fun stopBackend() = server.stop()
+        fun stopBackend() {
+            System.clearProperty("app.baseUrl")
+            server.stop()
+        }
     }
 
     /** Answers still in flight post to the main looper: let them land before the next test's setup runs it. */
@@ -61,4 +70,12 @@ abstract class BackendJobTest {
     protected fun texts(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else listOfNotNull((v as? TextView)?.text?.toString())
+
+    /** Opens MainActivity and its Me tab (the fifth bottom tab), giving the Me page's binding. */
+    protected fun meTab(): HomeFragmentBinding {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomActionGroup>(R.id.bottom_action_group).let { bar -> waitFor { bar.getChildAt(4) }.performClick() }
+        val me = waitFor { main.supportFragmentManager.fragments.firstOrNull { it is MyDataFragment } }
+        return me.field("bind")
+    }
 }

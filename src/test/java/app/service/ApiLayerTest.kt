@@ -5,35 +5,15 @@ import com.evsazo.game.api.beans.splash.AppSignInBean
 import com.evsazo.game.utils.AppRepository
 import io.reactivex.rxjava3.core.Observable
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stub.backend.BackendServer
+import testsupport.BackendJobTest
 
 /** The app's Retrofit layer against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class ApiLayerTest {
-
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            server = BackendServer.start(0)
-            System.setProperty("app.baseUrl", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            System.clearProperty("app.baseUrl")
-            server.stop()
-        }
-    }
+class ApiLayerTest : BackendJobTest() {
 
     @Test
     fun videoDetailComesFromTheBackendStore() {

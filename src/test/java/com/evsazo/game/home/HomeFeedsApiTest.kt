@@ -4,15 +4,13 @@ import app.util2.UserManager
 import com.evsazo.game.api.beans.JsonReqBuilder
 import com.evsazo.game.utils.AppRepository
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stub.backend.BackendServer
+import testsupport.BackendJobTest
 
 /**
  * The requests the news tab and the news detail make, through the app's NewsApi against the
@@ -21,25 +19,7 @@ import stub.backend.BackendServer
  * in HomeFeedsJobsTest.
  */
 @RunWith(RobolectricTestRunner::class)
-class HomeFeedsApiTest {
-
-    companion object {
-        private lateinit var server: BackendServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            server = BackendServer.start(0)
-            System.setProperty("app.baseUrl", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            System.clearProperty("app.baseUrl")
-            server.stop()
-        }
-    }
+class HomeFeedsApiTest : BackendJobTest() {
 
     private val newsApi get() = AppRepository.getInstance().newsApi
 

@@ -4,15 +4,12 @@ import android.os.Looper
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import app.init.TabBeanConfig
-import app.ui.binding.HomeFragmentBinding
 import app.ui.binding.TipItemBinding
 import app.ui.binding.VerificationCodeBinding
 import app.util2.UserManager
 import com.evsazo.game.R
-import com.evsazo.game.ui.fragment.MyDataFragment
 import com.evsazo.game.ui.fragment.VerifyCodeFragment
 import com.evsazo.game.ui.fragment.VerifyLoginFragment
-import com.evsazo.game.ui.widgets.BottomActionGroup
 import com.evsazo.game.utils.AppUtils
 import com.huawei.hms.hmsscankit.RemoteView
 import org.junit.After
@@ -57,13 +54,6 @@ class AccountJobsTest : BackendJobTest() {
         val input = codePage.field<VerificationCodeBinding>("binding").codeInput.getChildAt(0) as EditText
         input.setText(code(sent))
         return login
-    }
-
-    private fun meTab(): HomeFragmentBinding {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<BottomActionGroup>(R.id.bottom_action_group).let { bar -> waitFor { bar.getChildAt(4) }.performClick() }
-        val me = waitFor { main.supportFragmentManager.fragments.firstOrNull { it is MyDataFragment } }
-        return me.field("bind")
     }
 
     @Test

@@ -5,14 +5,11 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.share.ActionDialog
-import app.ui.binding.HomeFragmentBinding
 import app.ui.binding.NicknameEditBinding
 import app.ui.binding.ProfileHeaderBinding
 import app.util2.UserManager
 import com.evsazo.game.R
 import com.evsazo.game.greendao.UserInfo
-import com.evsazo.game.ui.fragment.MyDataFragment
-import com.evsazo.game.ui.widgets.BottomActionGroup
 import com.evsazo.game.utils.AppUtils
 import databinding.ActivityUserCenterBinding
 import org.junit.Assert.assertEquals
@@ -42,13 +39,6 @@ class ProfileJobsTest : BackendJobTest() {
     }
 
     private fun Activity.shows(text: String) = texts(window.decorView).contains(text)
-
-    private fun meTab(): HomeFragmentBinding {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<BottomActionGroup>(R.id.bottom_action_group).let { bar -> waitFor { bar.getChildAt(4) }.performClick() }
-        val me = waitFor { main.supportFragmentManager.fragments.firstOrNull { it is MyDataFragment } }
-        return me.field("bind")
-    }
 
     @Test
     fun followingAUserFromTheirPageShowsThemInTheFollowList() {
