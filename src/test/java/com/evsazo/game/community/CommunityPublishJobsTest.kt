@@ -23,6 +23,15 @@ import com.evsazo.game.ui.fragment.CommunitySquareFragment
 import com.evsazo.game.ui.post.PostDynamicFragment
 import com.evsazo.game.ui.post.PublishActivity
 import app.api.CommunityApi
+import app.ui.binding.DialogActionBinding
+import app.ui.binding.PostEditorBinding
+import app.ui.binding.TabPagerBinding3
+import android.view.ViewGroup
+import com.donkingliang.imageselector.entry.Image
+import com.evsazo.game.ui.post.PostArticleFinishActivity
+import com.evsazo.game.ui.post.PostArticleFinishFragment
+import com.evsazo.game.ui.post.PostArticleFragment
+import com.evsazo.game.ui.post.view.PostActivityViewModel
 import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -99,6 +108,40 @@ class CommunityPublishJobsTest : BackendJobTest() {
         assertEquals("星海远征今天开新服了", first.content)
         // The picture went through the upload path into the stand-in's object store.
         assertEquals(picture.length().toInt(), server.store().`object`(first.files!![0].filePath.substringAfter("uploads/"))!!.size)
+    }
+
+    @Test
+    fun anArticleWithACoverAndABodyPicturePublishedFromTheArticleTabIsFirstInTheAuthorsArticles() {
+        signIn()
+        val (cover, body) = listOf("cover.png" to 48, "body.png" to 40).map { (name, width) ->
+            File(RuntimeEnvironment.getApplication().cacheDir, name).apply {
+                outputStream().use { Bitmap.createBitmap(width, 27, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), PublishActivity::class.java).putExtra("title", "星海远征").putExtra("id", 1L)
+        val publish = Robolectric.buildActivity(PublishActivity::class.java, intent).setup().get()
+        val tabs = TabPagerBinding3.bind(publish.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        waitFor { tabs.pager.adapter?.takeIf { it.count == 3 } }
+        tabs.pager.currentItem = 1
+        val editor = PostEditorBinding.bind(waitFor { find(publish.supportFragmentManager, PostArticleFragment::class.java)?.view })
+        editor.titleInput.setText("星海远征舰船改装全攻略")
+        editor.contentEditor.setText("先升级引擎，再换护盾，最后装上跃迁模块就能远航。\n")
+        // The picker hands the body's picture to the editor through the activity's view model.
+        ViewModelProvider(publish)[PostActivityViewModel::class.java].cachedImages.value =
+            arrayListOf(Image(body.path, 0L, body.name, "image/png", Uri.fromFile(body), 40, 27))
+        editor.postText.performClick()
+        val finish = Robolectric.buildActivity(PostArticleFinishActivity::class.java, shadowOf(publish).nextStartedActivityForResult.intent).setup().get()
+        val page = DialogActionBinding.bind(waitFor { find(finish.supportFragmentManager, PostArticleFinishFragment::class.java)?.view })
+        // The crop screen's result reaches the page through the activity's view model.
+        ViewModelProvider(finish)[PostActivityViewModel::class.java].photoUri.value = Uri.fromFile(cover)
+        page.buttonConfirm.performClick()
+        waitFor { finish.isFinishing.takeIf { it } }
+
+        val mine = ServiceFactory.create(CommunityApi::class.java).getUserPublications("10001", "1", 1).blockingFirst().data!!.content!!.first()
+        assertEquals("星海远征舰船改装全攻略", mine.title)
+        // The cover and the body's picture went through the upload path into the stand-in's object store.
+        assertEquals(listOf(cover.length().toInt(), body.length().toInt()),
+            mine.files!!.map { server.store().`object`(it.filePath!!.substringAfter("uploads/"))!!.size })
     }
 
     @Test

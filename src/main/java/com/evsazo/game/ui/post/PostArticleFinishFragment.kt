@@ -9,11 +9,14 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.asLiveData
 import com.donkingliang.imageselector.entry.Image
 import com.donkingliang.imageselector.utils.UriUtils
 import com.tencent.mmkv.MMKV
 import com.evsazo.game.api.beans.community.CommunitySquareBeanItem.Community
 import com.evsazo.game.base.ActivityTracker
+import com.evsazo.game.busibase.pop.http.body.MomentInfoReq
+import com.evsazo.game.busibase.pop.http.body.ReqFile
 import com.evsazo.game.busibase.view.ShapeTextView
 import com.evsazo.game.busibase.view.ext.gone
 import com.evsazo.game.busibase.view.ext.visible
@@ -121,6 +124,49 @@ class PostArticleFinishFragment: BaseFragment() {
                 else -> {}
             }
         }
+        localViewModel.uploadResultFlow.asLiveData().observe(this) { t ->
+            when (t) {
+                is Resource.Success -> localViewModel.uploadFile(t.data, uploadImages.map { it.uri })
+                is Resource.ErrorState -> {
+                    dismissProgress()
+                    isPublishing = false
+                    ToastUtils2.showDefaultToast(t.error.message)
+                }
+                else -> {}
+            }
+        }
+        // Results are paired with uploadImages by index, as the moment page pairs them: the covers
+        // first, then the body's images.
+        localViewModel.fileInfoFlow.asLiveData().observe(this) {
+            if (it != null) {
+                submitArticle(it.mapIndexed { index, fileInfo ->
+                    ReqFile(null, fileInfo.domain + fileInfo.key, null, index, uploadImages[index].width,
+                        uploadImages[index].height, fileInfo.id, null, null)
+                })
+            }
+        }
+    }
+
+    private var uploadImages = arrayListOf<Image>()
+
+    private var coverCount = 0
+
+    private fun submitArticle(list: List<ReqFile>) {
+        // A second community whose id is null or 0 is left out of the id array, as on the moment page.
+        val communityId = selectedCommunities[0].id
+        val otherCommunityId = selectedCommunities.getOrNull(1)?.id
+        postViewModel.realPostDynamic(
+            MomentInfoReq(
+                title,
+                content,
+                if (otherCommunityId == null || otherCommunityId == 0L) arrayOf(communityId) else arrayOf(communityId, otherCommunityId),
+                selectedCommunities[0].name,
+                selectedCommunities.getOrNull(1)?.name ?: "",
+                "",
+                list.take(coverCount),
+                ArrayList(list.drop(coverCount))
+            )
+        )
     }
 
     override fun initView() {
@@ -363,6 +409,7 @@ class PostArticleFinishFragment: BaseFragment() {
 
         // 添加详情图片
         isPublishing = true
+        coverCount = images.size
         val list = arrayListOf<Image>()
         val images0 = PostDraftCache.images
         val doc = org.jsoup.Jsoup.parse(this.content)
@@ -380,6 +427,8 @@ class PostArticleFinishFragment: BaseFragment() {
             images.addAll(list)
         }
         showTip("上传中，请稍后")
+        uploadImages = images
+        localViewModel.fetchUploadList(images.map { it.uri }, "article")
     }
 
     private fun launchPhotoDialog(isSingle: Boolean) {
