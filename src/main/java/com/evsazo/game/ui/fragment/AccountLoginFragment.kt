@@ -241,7 +241,7 @@ class AccountLoginFragment : BaseFragment() {
             login()
         }
         binding.loginRegister.setOnClickListener {
-
+            Navigation.findNavController(it).navigate(R.id.registerAccountFragment)
         }
     }
 

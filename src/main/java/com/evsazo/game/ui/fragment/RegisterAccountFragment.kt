@@ -12,6 +12,7 @@ import app.init.BaseFragment
 
 import com.evsazo.game.constant.Constant
 import com.evsazo.game.ui.viewmodel.LoginViewModel
+import com.evsazo.game.utils.AppUtils
 
 import bc.ErrorReporter
 
@@ -69,6 +70,7 @@ class RegisterAccountFragment : BaseFragment() {
             updateSubmitButton(binding.agreementCheckBox.isChecked)
         }
         binding.sendCodeButton.setOnClickListener {
+            viewModel.sendSmsCode(AppUtils.getSavedAccessToken(), binding.phoneNumber.text.toString().trim(), 2)
             countDownTimer?.start()
         }
         // Each watcher checks only its own field, so the button state follows the field edited

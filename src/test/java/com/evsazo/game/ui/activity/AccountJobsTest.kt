@@ -8,7 +8,11 @@ import app.ui.binding.TipItemBinding
 import app.ui.binding.VerificationCodeBinding
 import app.util2.UserManager
 import com.evsazo.game.R
+import androidx.navigation.fragment.NavHostFragment
+import com.evsazo.game.ui.fragment.AccountLoginFragment
+import com.evsazo.game.ui.fragment.RegisterAccountFragment
 import com.evsazo.game.ui.fragment.VerifyCodeFragment
+import databinding.FragmentLoginBinding
 import com.evsazo.game.ui.fragment.VerifyLoginFragment
 import com.evsazo.game.utils.AppUtils
 import com.huawei.hms.hmsscankit.RemoteView
@@ -73,6 +77,25 @@ class AccountJobsTest : BackendJobTest() {
         assertTrue(dialog.isShowing)
         // the code sent is still the valid one: a refused code does not use it up
         assertTrue(server.store().smsCode(PHONE) != null)
+    }
+
+    @Test
+    fun registeringFromThePasswordPageWithTheSentCodeCreatesTheAccountAndClosesLogIn() {
+        UserManager.getInstance().apply { preferences = RuntimeEnvironment.getApplication().getSharedPreferences("userData", 0); editor = preferences.edit() }
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        waitFor { navFragment(login) as? VerifyLoginFragment }
+        // the password page is a destination of the log-in graph that no page of the app opens
+        (login.supportFragmentManager.findFragmentById(R.id.nav_host_login) as NavHostFragment).navController.navigate(R.id.accountLoginFragment)
+        waitFor { navFragment(login) as? AccountLoginFragment }.field<FragmentLoginBinding>("binding").loginRegister.performClick()
+        val page = waitFor { navFragment(login) as? RegisterAccountFragment }.binding
+        page.phoneNumber.setText("13900000077")
+        page.sendCodeButton.performClick()
+        page.verifyCode.setText(waitFor { server.store().smsCode("13900000077") })
+        page.passwordEdit.setText("xinghai2024")
+        page.registerButton.performClick()
+
+        val uid = waitFor { UserManager.getInstance().userInfo?.uid?.takeIf { login.isFinishing } }
+        assertEquals("13900000077", server.store().user(uid.toLong()).get("mobile").asString)
     }
 
     @Test
