@@ -141,7 +141,7 @@ class UserHobbySelectActivity : BaseActivity2() {
                                 // On first load the first four returned communities start selected
                                 // and are recorded here, so they count against the page size of
                                 // later refreshes.
-                                selectedCommunities.addAll(it.data!!.communities!!.subList(0, 4))
+                                selectedCommunities.addAll(it.data!!.communities!!.take(4))
                             } else {
                                 // union keeps the fetched order and appends selected items that
                                 // are not equal to any fetched one; selected items are then placed

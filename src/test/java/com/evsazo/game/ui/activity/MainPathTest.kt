@@ -4,7 +4,10 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
+import app.ui.binding.ConversationItemBinding
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evsazo.game.R
+import com.evsazo.game.api.beans.splash.HobbyCommunityBean
 import com.evsazo.game.ui.widgets.BottomActionGroup
 import dialog.UpdateDialog
 import org.junit.Assert.assertEquals
@@ -44,6 +47,16 @@ class MainPathTest : BackendJobTest() {
         val saved = waitFor { server.store().hobbies().firstOrNull { it.has("code") } }
         assertEquals(10001, saved.get("code").asInt)
         assertEquals(MainActivity::class.java.name, shadowOf(type).nextStartedActivity.component!!.className)
+
+        // The community picker (launchHomePage opens it after a splash ad) lists the type's three communities, all
+        // marked, and saves them.
+        val select = Robolectric.buildActivity(UserHobbySelectActivity::class.java).setup().get()
+        val shown = waitFor { select.field<BaseQuickAdapter<HobbyCommunityBean, *>?>("adapter")?.data?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("机甲纪元", "像素农场", "综合讨论"), shown.map { it.communityName })
+        assertTrue(shown.all { it.select })
+        select.field<ConversationItemBinding>("binding").actionView.performClick()
+        assertEquals("[2,3,4]", waitFor { server.store().hobbies().firstOrNull { it.has("communityIds") } }.get("communityIds").toString())
+        assertEquals(MainActivity::class.java.name, shadowOf(select).nextStartedActivity.component!!.className)
     }
 
     @Test
