@@ -5,19 +5,29 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import app.community.binder.CommunityCommentBinder2
 import app.community.binder.CommunitySquareAdapter
 import app.service.ServiceFactory
 import app.ui.binding.ListRefreshBinding
 import app.ui.binding.PostEditBinding
+import app.ui.binding.RefreshListBinding
 import app.util2.UserManager
 import com.evsazo.game.greendao.UserInfo
 import com.evsazo.game.R
+import com.evsazo.game.api.beans.JsonReqBuilder
+import com.evsazo.game.api.beans.community.CommunityReplyListBean
+import com.evsazo.game.community.ui.CommunityArticleDetailActivity
+import com.evsazo.game.community.ui.CommunityCommunityItemFragment
+import com.evsazo.game.community.ui.CommunityDetailWebFragment
 import com.evsazo.game.community.ui.CommunitySquareActivity
 import com.evsazo.game.community.vm.CommunityVM
+import com.evsazo.game.ui.activity.CommunityActivity
+import com.evsazo.game.ui.adapter.binder.BinderSampleSection
 import com.evsazo.game.ui.fragment.CommunityDynamicFragment
 import com.evsazo.game.ui.fragment.CommunitySquareFragment
 import com.evsazo.game.ui.post.PostDynamicFragment
@@ -34,9 +44,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import recycler.BinderAdapter
 import testsupport.BackendJobTest
 
-/** Communities and topics (J06), publishing a moment (J07). */
+/** Communities and topics (J06), an article's comments (J04), publishing a moment (J07). */
 @RunWith(RobolectricTestRunner::class)
 class CommunityPublishJobsTest : BackendJobTest() {
 
@@ -99,6 +110,30 @@ class CommunityPublishJobsTest : BackendJobTest() {
         assertEquals("星海远征今天开新服了", first.content)
         // The picture went through the upload path into the stand-in's object store.
         assertEquals(picture.length().toInt(), server.store().`object`(first.files!![0].filePath.substringAfter("uploads/"))!!.size)
+    }
+
+    @Test
+    fun anArticleOpenedFromItsCommunityFeedListsItsComments() {
+        signIn()
+        val api = ServiceFactory.create(CommunityApi::class.java)
+        for (text in listOf("改装路线很实用", "材料那段再补充点")) {
+            api.addArticleReply(JsonReqBuilder().withParam("content", text).withParam("articleId", "2101").build()).blockingFirst()
+        }
+        val community = Robolectric.buildActivity(CommunityActivity::class.java, Intent().putExtra("Community_id", "1").putExtra("position", 1)).setup().get()
+        val feed = RefreshListBinding.bind(waitFor { find(community.supportFragmentManager, CommunityCommunityItemFragment::class.java)?.view }).recyclerView
+        val rows = feed.adapter as BinderAdapter<BinderSampleSection, *>
+        val row = waitFor { rows.getAllItem(BinderSampleSection.ITEM).indexOfFirst { (it as? CommunityCommentBinder2)?.item?.id == 2101L }.takeIf { it >= 0 } }
+        // The feed's pager gets no height on the test screen, so the row is bound as the list binds it, then tapped.
+        rows.createViewHolder(feed, rows.getItemViewType(row)).also { rows.bindViewHolder(it, row) }.itemView.performClick()
+
+        val article = Robolectric.buildActivity(CommunityArticleDetailActivity::class.java, shadowOf(community).nextStartedActivity).setup().get()
+        val detail = waitFor { find(article.supportFragmentManager, CommunityDetailWebFragment::class.java)?.takeIf { it.view != null } }
+        // The page's script tells the app it has loaded.
+        val web = detail.bind.webContainer.getChildAt(0) as WebView
+        shadowOf(web).getJavascriptInterface("android").let { it.javaClass.getMethod("notifyComplete").apply { isAccessible = true }.invoke(it) }
+        val comments = detail.bind.commentList.adapter as BinderAdapter<BinderSampleSection, *>
+        val shown = waitFor { comments.getAllItem(BinderSampleSection.ITEM).takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("材料那段再补充点", "改装路线很实用", "收藏了，感谢整理"), shown.map { it.field<CommunityReplyListBean.Content>("comment").content })
     }
 
     @Test

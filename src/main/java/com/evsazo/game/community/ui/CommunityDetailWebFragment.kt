@@ -237,7 +237,7 @@ class CommunityDetailWebFragment : BaseCommunityDetailsFragment() {
     }
 
     override fun loadData2() {
-       articleId?.let { communityViewModel.loadReplyPage(it, page, 20) }
+       articleId?.let { communityViewModel.loadReplyPage(it, sortOrder, page) }
     }
 
     /**

@@ -502,9 +502,9 @@ class CommunityVM : BaseViewModel() {
         return subscribeOn?.observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun loadReplyPage(id: String, page: Int, pageSize: Int) {
+    fun loadReplyPage(id: String, type: Int, page: Int) {
         val api = repository.communityApi
-        val call = api?.getReplyInfo(id, page, pageSize)
+        val call = api?.getReplyInfo(id, type, page)
         call?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ baseBean ->
