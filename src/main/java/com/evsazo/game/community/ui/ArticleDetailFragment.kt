@@ -48,7 +48,7 @@ class ArticleDetailFragment : BaseCommunityDetailsFragment() {
 
     override fun loadData2() {
         // Without an article id, no replies are requested.
-        communityViewModel.loadReplyList(articleId ?: return, page, 20)
+        communityViewModel.loadReplyList(articleId ?: return, sortOrder, page)
     }
 
     override fun initView() {

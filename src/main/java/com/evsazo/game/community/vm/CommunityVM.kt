@@ -441,9 +441,9 @@ class CommunityVM : BaseViewModel() {
      * replyListLiveData is also written by loadReplyPage. If both are running, the later response
      * replaces the earlier one.
      */
-    fun loadReplyList(id: String, page: Int, pageSize: Int) {
+    fun loadReplyList(id: String, type: Int, page: Int) {
         val api = repository.communityApi
-        val call = api?.getMomentReplyInfo(id, page, pageSize)
+        val call = api?.getMomentReplyInfo(id, type, page)
         call?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ baseBean ->
