@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.init.BaseActivity2
 import com.netease.yunxin.kit.conversationkit.ui.R
 import com.evsazo.game.busibase.bean.MessageReplyListBean
+import com.evsazo.game.busibase.constant.Constants
 import com.evsazo.game.busibase.view.decoration.SimpleItemDecoration
 import com.evsazo.game.community.ui.CommunityArticleDetailActivity
 import com.evsazo.game.ui.ContentType
@@ -19,8 +20,8 @@ import app.ui.binding.TitledListBinding2
 import app.util2.ToastUtils2
 
 /**
- * Paged list of collected items, 20 per page, where each item opens a detail screen chosen by its
- * content type.
+ * Paged list of collected items (or, opened with the likes session's "id", of liked items), 20 per
+ * page, where each item opens a detail screen chosen by its content type.
  */
 class CollectSingleListActivity : BaseActivity2() {
 
@@ -36,10 +37,12 @@ class CollectSingleListActivity : BaseActivity2() {
     private var page = 1
     private var totalPages: Int = 0 //总页数
 
+    private val isLike by lazy { intent.getStringExtra("id") == Constants.ID_LIKE }
+
     override fun initView() {
         binding = TitledListBinding2.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.titleView.text = "收藏"
+        binding.titleView.text = if (isLike) "赞" else "收藏"
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.addItemDecoration(
@@ -81,7 +84,7 @@ class CollectSingleListActivity : BaseActivity2() {
             openContent(item)
         }
 
-        viewModel.getCollectRecords().observe(this) {
+        (if (isLike) viewModel.getLikeRecords() else viewModel.getCollectRecords()).observe(this) {
             // Both indicators are stopped on every result, whichever gesture started the load.
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
@@ -161,6 +164,6 @@ class CollectSingleListActivity : BaseActivity2() {
     }
 
     private fun loadPage(page: Int) {
-        viewModel.getCollectRecordList(page, 20)
+        if (isLike) viewModel.getLikeRecordList(page, 20) else viewModel.getCollectRecordList(page, 20)
     }
 }

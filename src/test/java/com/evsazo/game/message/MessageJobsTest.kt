@@ -11,13 +11,18 @@ import app.ui.binding.SearchListBinding
 import app.util2.UserManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evsazo.game.busibase.bean.OrderBean
+import com.evsazo.game.busibase.constant.Constants
+import com.evsazo.game.busibase.pop.http.body.LikeArticleReq
 import com.evsazo.game.message.chat.ChatActivity
+import com.evsazo.game.message.chat.ChatAdapter
+import com.evsazo.game.message.chat.ChatType
 import com.evsazo.game.message.constant.ChatConstants
 import com.evsazo.game.message.conversation.MessageExtActivity
 import com.evsazo.game.ui.liaoliao.chat.BinderChatSection
 import com.evsazo.game.ui.liaoliao.chat.fragment.ChatFragment
 import com.evsazo.game.ui.shop.OrderPacketListFragment
 import com.evsazo.game.ui.shop.OrderPacketType
+import com.evsazo.game.utils.AppRepository
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.yunxin.kit.chatkit.ui.page.viewmodel.ChatPacketViewModel
@@ -52,6 +57,16 @@ class MessageJobsTest : BackendJobTest() {
         ChatActivity::class.java, Intent().putExtra(ChatConstants.getTargetIdKey(), id)
     ).setup().get().field("binding")
 
+    /** The chat's rows as its adapter hands them to its providers. */
+    private fun SearchListBinding.rows() = (list.adapter as ChatAdapter).data.map { it.data!! }
+
+    /** Taps [session] in the message centre and opens the page it starts. */
+    private fun openSession(centre: MessageExtActivity, session: String): Intent {
+        val sessions = centre.field<ConversationFragmentBinding>("binding").conversationView.getChildAt(0) as RecyclerView
+        waitFor { (0 until sessions.childCount).map { sessions.getChildAt(it) }.firstOrNull { session in texts(it) } }.performClick()
+        return shadowOf(centre).nextStartedActivity
+    }
+
     private fun host(fragment: Fragment): Fragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -73,17 +88,45 @@ class MessageJobsTest : BackendJobTest() {
         val row = waitFor { texts(centre.window.decorView).takeIf { "周末一起开黑吗" in it } }
         assertTrue("10001" in row && "1" in row)
 
-        // Tapping the session opens the chat with 10001, and a reply goes to that account.
-        val sessions = centre.field<ConversationFragmentBinding>("binding").conversationView.getChildAt(0) as RecyclerView
-        (0 until sessions.childCount).map { sessions.getChildAt(it) }.first { "周末一起开黑吗" in texts(it) }.performClick()
-        val chat = shadowOf(centre).nextStartedActivity
+        // Tapping the session opens the chat with 10001: its message on the left, a reply on the right with today's time.
+        val chat = openSession(centre, "周末一起开黑吗")
         assertEquals(ChatActivity::class.java.name, chat.component?.className)
-        Robolectric.buildActivity(ChatActivity::class.java, chat).setup().get().field<SearchListBinding>("binding").run {
+        val page = Robolectric.buildActivity(ChatActivity::class.java, chat).setup().get().field<SearchListBinding>("binding")
+        waitFor { page.rows().firstOrNull { it.message == "周末一起开黑吗" && it.chatType == ChatType.TXT_LEFT } }
+        page.run {
             edtInput.setText("好啊")
             emptyText.performClick()
         }
+        page.rows().last().run { assertTrue(chatType == ChatType.TXT_RIGHT && message == "好啊" && System.currentTimeMillis() - messageTime < 60_000) }
         val reply = ConversationViewModel().apply { loadMessages("10001", 20) }
         waitFor { reply.getMessages().value?.firstOrNull { it.content == "好啊" } }
+
+        // What 10001 sends while the chat is open shows on the left.
+        imLogin(10001)
+        IMManager.sendTextMessage(10002, "九点上线", {}, {})
+        imLogin(10002)
+        waitFor { page.rows().lastOrNull()?.takeIf { it.message == "九点上线" && it.chatType == ChatType.TXT_LEFT } }
+    }
+
+    @Test
+    fun theLikesSessionListsLikesOfMyPostAndTheCollectsSessionItsCollects() {
+        // 10002 likes and 10005 collects 10001's moment 2003; the like and collect notice accounts write to 10001.
+        val api = AppRepository.getInstance().newsApi
+        UserManager.getInstance().setAuthToken(server.store().tokenFor(10002))
+        api.addLike(LikeArticleReq(2003, 0)).blockingFirst()
+        UserManager.getInstance().setAuthToken(server.store().tokenFor(10005))
+        api.addCollect(LikeArticleReq(2003, 0)).blockingFirst()
+        for (notice in listOf(Constants.ID_LIKE, Constants.ID_COLLECT)) {
+            imLogin(notice.toLong())
+            IMManager.sendTextMessage(10001, notice, {}, {})
+        }
+        imLogin(10001)
+        UserManager.getInstance().setAuthToken(server.store().tokenFor(10001))
+        val centre = Robolectric.buildActivity(MessageExtActivity::class.java).setup().get()
+        fun listed(session: String, who: String) = Robolectric.buildActivity(CollectSingleListActivity::class.java, openSession(centre, session))
+            .setup().get().let { page -> waitFor { texts(page.window.decorView).takeIf { who in it } } }
+        assertTrue("像素猫" !in listed(Constants.ID_LIKE, "游侠阿木"))
+        assertTrue("游侠阿木" !in listed(Constants.ID_COLLECT, "像素猫"))
     }
 
     @Test

@@ -15,9 +15,14 @@ import app.util2.ImageLoader
 import app.util2.PermissionRequester
 import app.util2.ToastUtils2
 import com.evsazo.game.listener.view.UploadImgDialogListener
+import com.evsazo.game.message.ConversationViewModel
 import com.evsazo.game.message.IMManager
 import com.evsazo.game.message.constant.ChatConstants
 import com.evsazo.game.message.constant.IM1C2CChat
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.Observer
+import com.netease.nimlib.sdk.msg.MsgServiceObserve
+import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.yalantis.ucrop.UCrop
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -35,6 +40,15 @@ class ChatActivity : ViewModelActivity() {
 
     private val chatAdapter: ChatAdapter by lazy {
         ChatAdapter()
+    }
+
+    private val viewModel by lazy {
+        getViewModel(ConversationViewModel::class.java)
+    }
+
+    /** Messages of this session that arrive while the chat is open. */
+    private val receiveObserver = Observer<List<IMMessage>> { list ->
+        addMessages(list.filter { it.sessionId == targetId.toString() })
     }
 
     /**
@@ -59,6 +73,27 @@ class ChatActivity : ViewModelActivity() {
 
         binding.includedBar.tvTitle.text = targetName
         binding.list.adapter = chatAdapter
+        viewModel.loadMessages(targetId.toString(), 20)
+        // The history comes newest first; the list shows it oldest first.
+        viewModel.getMessages().observe(this) { addMessages(it.reversed()) }
+    }
+
+    override fun onDestroy() {
+        NIMClient.getService(MsgServiceObserve::class.java).observeReceiveMessage(receiveObserver, false)
+        super.onDestroy()
+    }
+
+    /** The other user's messages on the left, one's own on the right. */
+    private fun addMessages(messages: List<IMMessage>) {
+        chatAdapter.addData(messages.map { message ->
+            IM1C2CChat().apply {
+                data = IM1C2CChat.IM1C2CChatData().apply {
+                    chatType = if (message.fromAccount == targetId.toString()) ChatType.TXT_LEFT else ChatType.TXT_RIGHT
+                    this.message = message.content
+                    messageTime = message.time
+                }
+            }
+        })
     }
 
     /**
@@ -95,6 +130,7 @@ class ChatActivity : ViewModelActivity() {
         binding.includedBar.ivBack.setOnClickListener {
             finish()
         }
+        NIMClient.getService(MsgServiceObserve::class.java).observeReceiveMessage(receiveObserver, true)
 
 
         // The camera URI is built asynchronously, so it can still be null when the camera option
@@ -185,7 +221,9 @@ class ChatActivity : ViewModelActivity() {
         val data = IM1C2CChat.IM1C2CChatData()
         data.userId = "10000".toLong()
         data.nickname = "测试用户"
+        data.chatType = ChatType.TXT_RIGHT
         data.message = content
+        data.messageTime = System.currentTimeMillis()
         data.toNickName = "测试用户1"
         data.receiveId = targetId.toString()
         val im1C2CChat = IM1C2CChat()

@@ -97,7 +97,7 @@ class MessageExtActivity : BaseActivity2() {
             FormatUtils.shouldCheckActivityState(sessionId) -> ChatNavigatorImpl.openSession(this, sessionId, sessionId)
             sessionId == Constants.ID_REPLEY -> startActivity(Intent(this, ReplyMeListActivity::class.java))
             sessionId == Constants.ID_LIKE || sessionId == Constants.ID_COLLECT ->
-                startActivity(Intent(this, CollectSingleListActivity::class.java))
+                startActivity(Intent(this, CollectSingleListActivity::class.java).putExtra("id", sessionId))
             sessionId == Constants.ID_FOLLWE -> startActivity(Intent(this, FollowSingleActivity::class.java))
             else -> ChatNavigatorImpl.openP2pChat(this, sessionId)
         }
