@@ -9,6 +9,7 @@ import android.widget.RadioGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.FilterPageBinding
 import app.ui.binding.HomeContentBinding
 import app.ui.binding.LinearFormBinding
 import app.ui.binding.MainPagerBinding
@@ -18,6 +19,7 @@ import com.evsazo.game.home.ui.NewsAndFindFragment
 import com.evsazo.game.ui.activity.MainActivity
 import com.evsazo.game.ui.activity.WebActivity
 import com.evsazo.game.ui.fragment.HomePageFragment
+import com.evsazo.game.ui.fragment.game.GameMonthSellFragment
 import com.evsazo.game.ui.fragment.news.NewsDetailsActivity
 import com.evsazo.game.utils.JavascriptInterfaceObject
 import org.junit.Assert.assertEquals
@@ -68,6 +70,20 @@ class HomeFeedsJobsTest : BackendJobTest() {
             (tabs.getTabAt(i).parent as View).performClick()
             waitFor { home.childFragmentManager.fragments.firstOrNull { it.isResumed }?.view?.takeIf { it.showsItems() } }
         }
+    }
+
+    @Test
+    fun aMonthTappedOnTheReleaseTabDrawsItsGames() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = waitFor { find(main.supportFragmentManager, HomePageFragment::class.java)?.takeIf { it.view != null } }
+        val tabs = MainPagerBinding.bind(home.requireView()).tabLayout
+        val index = waitFor { (0 until tabs.tabCount).firstOrNull { tabs.getTabAt(it).text == "新游发售" } }
+        (tabs.getTabAt(index).parent as View).performClick()
+        val page = waitFor { find(main.supportFragmentManager, GameMonthSellFragment::class.java)?.takeIf { it.view != null } }
+            .field<FilterPageBinding>("binding")
+        // The stand-in's months in order; the last is 2025-10, when 深渊回响 comes out.
+        waitFor { page.radioGroup.getChildAt(page.radioGroup.childCount - 1) }.performClick()
+        waitFor { page.recycler.getChildAt(0)?.takeIf { "深渊回响" in texts(page.recycler) } }
     }
 
     @Test
