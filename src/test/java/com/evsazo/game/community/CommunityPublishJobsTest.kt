@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.community.binder.CommunitySquareAdapter
 import app.service.ServiceFactory
+import app.ui.binding.FragmentRecyclerBinding
 import app.ui.binding.ListRefreshBinding
 import app.ui.binding.PostEditBinding
 import app.util2.UserManager
@@ -22,6 +23,7 @@ import com.evsazo.game.ui.fragment.CommunityDynamicFragment
 import com.evsazo.game.ui.fragment.CommunitySquareFragment
 import com.evsazo.game.ui.post.PostDynamicFragment
 import com.evsazo.game.ui.post.PublishActivity
+import com.evsazo.game.ui.post.topic.PostAddTopicDialogFragment
 import app.api.CommunityApi
 import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
@@ -99,6 +101,19 @@ class CommunityPublishJobsTest : BackendJobTest() {
         assertEquals("星海远征今天开新服了", first.content)
         // The picture went through the upload path into the stand-in's object store.
         assertEquals(picture.length().toInt(), server.store().`object`(first.files!![0].filePath.substringAfter("uploads/"))!!.size)
+    }
+
+    @Test
+    fun theEditorsTopicButtonListsTopicsAndAPickedOneGoesIntoTheText() {
+        signIn()
+        val (publish, editor) = openEditor()
+        editor.softPanel.findViewById<android.view.View>(R.id.topic_button).performClick()
+        val picker = waitFor { find((publish as FragmentActivity).supportFragmentManager, PostAddTopicDialogFragment::class.java)?.view }
+        val rows = FragmentRecyclerBinding.bind(picker).recyclerView
+        val first = waitFor { rows.getChildAt(0) }
+        val name = texts(first).first()
+        first.performClick()
+        assertTrue(editor.etTitle.text.toString().contains(name))
     }
 
     @Test
