@@ -2,6 +2,21 @@ package com.evsazo.game.message
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import app.ui.binding.NameListBinding
+import app.ui.binding.TabbedViewPagerBinding
+import com.evsazo.game.R
+import com.evsazo.game.ui.activity.CommunityActivity
+import com.evsazo.game.ui.shop.OrderNewActivity
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.netease.yunxin.kit.chatkit.ui.databinding.ActivityPacketPickBinding
+import com.netease.yunxin.kit.chatkit.ui.normal.PacketPickedActivity
+import com.netease.yunxin.kit.chatkit.ui.normal.page.PacketExchangeDialogFragment
+import org.robolectric.RuntimeEnvironment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.chat.binder.AssistantReplyBinder
@@ -114,6 +129,68 @@ class MessageJobsTest : BackendJobTest() {
         val rows = list.field<HotGamesListBinding>("mViewBinding").recyclerView
         val shown = waitFor { (rows.adapter as? BaseQuickAdapter<*, *>)?.data?.filterIsInstance<OrderBean>()?.takeIf { it.isNotEmpty() } }
         assertTrue(shown.any { it.orderNo == orderNo })
+    }
+
+    @Test
+    fun theOffersSessionListsTheDealsOfFollowedGamesAndAGameOpensItsPage() {
+        signIn(10002, "游侠阿木") // follows 星海远征 and 像素农场, both sold below their price
+        imLogin(50009) // the offers account
+        NIMClient.getService(MsgService::class.java).sendMessage(MessageBuilder.createTextMessage("10002", SessionTypeEnum.P2P, "关注的游戏特惠中"), false)
+        imLogin(10002)
+        val centre = Robolectric.buildActivity(MessageExtActivity::class.java).setup().get()
+        val sessions = centre.field<ConversationFragmentBinding>("binding").conversationView.getChildAt(0) as RecyclerView
+        waitFor { (0 until sessions.childCount).map { sessions.getChildAt(it) }.firstOrNull { "关注的游戏特惠中" in texts(it) } }.performClick()
+        val offers = Robolectric.buildActivity(GamePreferenceActivity::class.java, shadowOf(centre).nextStartedActivity).setup().get()
+        val notices = offers.field<NameListBinding>("mViewBinding").recyclerView
+        waitFor { texts(notices).takeIf { "星海远征" in it && "像素农场" in it } }
+        notices.getChildAt(0).findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).performClick()
+        assertEquals(CommunityActivity::class.java.name, waitFor { shadowOf(offers).nextStartedActivity }.component?.className)
+    }
+
+    @Test
+    fun theExchangeDialogShowsBothSidesBoxesAndItsPickerAddsMine() {
+        signIn(10002, "游侠阿木")
+        server.store().placePaidOrder(10002, 50041, 1)
+        val vm = ChatPacketViewModel()
+        val exchange = runBlocking {
+            val x = (vm.startPacketExchange(10001).first() as Resource.Success).data!!
+            vm.pickedPacket(ArrayList((vm.getPacketList(null).first() as Resource.Success).data!!), x.id!!).first()
+            x.id!!
+        }
+        signIn(10001, "小星")
+        repeat(2) { server.store().placePaidOrder(10001, 50041, 1) }
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = PacketExchangeDialogFragment().apply { arguments = bundleOf("id" to exchange) }
+        dialog.show(host.supportFragmentManager, "exchange")
+        val boxes = waitFor { dialog.mViewBinding.rvRival.getChildAt(0) }
+        assertTrue(texts(boxes).any { it.startsWith("福袋·") })
+
+        // The add slot opens the picker: it lists my two boxes, and the one picked joins my side.
+        dialog.mViewBinding.addLayout.performClick()
+        val pick = waitFor { shadowOf(host).nextStartedActivityForResult }
+        val picker = Robolectric.buildActivity(PacketPickedActivity::class.java, pick.intent).setup().get()
+        val bind = picker.field<ActivityPacketPickBinding>("binding")
+        waitFor { bind.rvPacket.takeIf { it.childCount >= 2 } }.getChildAt(0).performClick()
+        bind.tvPicked.performClick()
+        shadowOf(host).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        waitFor { dialog.mViewBinding.rvMine.getChildAt(0) }
+        assertEquals("我的福袋(1)", dialog.mViewBinding.tvMinePacket.text.toString())
+    }
+
+    @Test
+    fun aBlindBoxOrdersKeyButtonOpensTheKeyDialog() {
+        signIn(10001, "小星")
+        repeat(2) { server.store().placePaidOrder(10001, 50041, 1) }
+        meTab().layoutCenter.orderLayout.performClick()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val orders = Robolectric.buildActivity(OrderNewActivity::class.java, started).setup().get()
+        orders.field<TabbedViewPagerBinding>("mViewBinding").viewPager.currentItem = 1 // 福袋订单
+        val list = waitFor { orders.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<OrderPacketListFragment>().firstOrNull { it.isResumed } }
+        val rows = list.field<HotGamesListBinding>("mViewBinding").recyclerView
+        val key = waitFor { rows.getChildAt(0) }.findViewById<TextView>(R.id.tv_check)
+        assertEquals("查看激活码", key.text.toString())
+        key.performClick()
+        waitFor { list.childFragmentManager.findFragmentByTag("PacketSeeCdkeyDialogFragment") }
     }
 
     @Test

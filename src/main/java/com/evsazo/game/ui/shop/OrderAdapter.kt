@@ -57,11 +57,11 @@ class OrderAdapter : BaseMultiItemQuickAdapter<OrderBean, BaseViewHolder>() {
                 // The vacancy marker is visible only when the exchange status is VACANT.
                 holder.getView<View>(R.id.view_ex_status).visibility=if (OrderExchangeStatus.fromType(item.exchangeStatus)==OrderExchangeStatus.VACANT) View.VISIBLE else View.GONE
 
-                val tv_show = holder.getView<TextView>(R.id.tv_show)
+                val tv_show = holder.getView<TextView>(R.id.tv_check)
                 tv_show.text=if (OrderExchangeStatus.fromType(item.exchangeStatus)==OrderExchangeStatus.EXCHANGE) "交换中" else "查看激活码"
                 // The button is visible only for DONE or SENDING orders. Its text switches to
                 // "交换中" while the exchange status is EXCHANGE.
-                holder.getView<View>(R.id.tv_show).visibility=if (OrderType.fromType( item.orderShowStatus)==OrderType.DONE||OrderType.fromType( item.orderShowStatus)==OrderType.SENDING) View.VISIBLE else View.GONE
+                holder.getView<View>(R.id.tv_check).visibility=if (OrderType.fromType( item.orderShowStatus)==OrderType.DONE||OrderType.fromType( item.orderShowStatus)==OrderType.SENDING) View.VISIBLE else View.GONE
 
                 // setGone hides the view when its flag is true, so this icon shows only when the
                 // exchange status is DONE.
