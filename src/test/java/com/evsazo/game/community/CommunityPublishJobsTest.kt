@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager
 import app.community.binder.CommunityCommentBinder2
 import app.community.binder.CommunitySquareAdapter
 import app.service.ServiceFactory
+import app.ui.binding.FragmentRecyclerBinding
 import app.ui.binding.ListRefreshBinding
 import app.ui.binding.PostEditBinding
 import app.ui.binding.RefreshListBinding
@@ -32,6 +33,7 @@ import com.evsazo.game.ui.fragment.CommunityDynamicFragment
 import com.evsazo.game.ui.fragment.CommunitySquareFragment
 import com.evsazo.game.ui.post.PostDynamicFragment
 import com.evsazo.game.ui.post.PublishActivity
+import com.evsazo.game.ui.post.topic.PostAddTopicDialogFragment
 import app.api.CommunityApi
 import app.ui.binding.DialogActionBinding
 import app.ui.binding.PostEditorBinding
@@ -177,6 +179,19 @@ class CommunityPublishJobsTest : BackendJobTest() {
         val comments = detail.bind.commentList.adapter as BinderAdapter<BinderSampleSection, *>
         val shown = waitFor { comments.getAllItem(BinderSampleSection.ITEM).takeIf { it.isNotEmpty() } }
         assertEquals(listOf("材料那段再补充点", "改装路线很实用", "收藏了，感谢整理"), shown.map { it.field<CommunityReplyListBean.Content>("comment").content })
+    }
+
+    @Test
+    fun theEditorsTopicButtonListsTopicsAndAPickedOneGoesIntoTheText() {
+        signIn()
+        val (publish, editor) = openEditor()
+        editor.softPanel.findViewById<android.view.View>(R.id.topic_button).performClick()
+        val picker = waitFor { find((publish as FragmentActivity).supportFragmentManager, PostAddTopicDialogFragment::class.java)?.view }
+        val rows = FragmentRecyclerBinding.bind(picker).recyclerView
+        val first = waitFor { rows.getChildAt(0) }
+        val name = texts(first).first()
+        first.performClick()
+        assertTrue(editor.etTitle.text.toString().contains(name))
     }
 
     @Test
