@@ -459,7 +459,7 @@ final class ContentRoutes {
         return o;
     }
 
-    /** The user's marked content (collects or browse history), newest mark first, with the mark time. */
+    /** The user's marked content (collects or browse history), newest mark first, with the mark time in ISO form as the rows parse it. */
     private static List<JsonObject> marked(Req r, String kind, String type) {
         long me = r.requireUser();
         List<JsonObject> out = new ArrayList<>();
@@ -467,7 +467,7 @@ final class ContentRoutes {
             JsonObject c = r.store.contents.get(id);
             if (c == null || !ofType(c, type)) return;
             JsonObject o = view(r.store, c, me);
-            o.addProperty(kind.equals("collect") ? "collectTime" : "browseTime", time);
+            o.addProperty(kind.equals("collect") ? "collectTime" : "browseTime", time.replace(' ', 'T'));
             out.add(0, o);
         });
         return out;

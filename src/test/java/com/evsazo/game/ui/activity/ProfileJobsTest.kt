@@ -4,16 +4,21 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import app.api.CommunityApi
+import app.service.ServiceFactory
 import app.share.ActionDialog
 import app.ui.binding.NicknameEditBinding
 import app.ui.binding.ProfileHeaderBinding
 import app.util2.UserManager
 import com.evsazo.game.R
 import com.evsazo.game.greendao.UserInfo
+import com.evsazo.game.my.history.VisitorHistoryActivity
+import com.evsazo.game.ui.fragment.news.NewsDetailsActivity
 import com.evsazo.game.utils.AppUtils
 import databinding.ActivityUserCenterBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import testsupport.BackendJobTest
 
-/** Another user's page and the follow list (J11), the nickname on the Me tab (J12), the login password and logout (J13). */
+/** Another user's page, the follow list, history and favourites (J11), the nickname on the Me tab (J12), the login password and logout (J13). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest : BackendJobTest() {
 
@@ -50,6 +55,26 @@ class ProfileJobsTest : BackendJobTest() {
 
         val list = Robolectric.buildActivity(FollowListActivity::class.java, Intent().putExtra("user_id", 10001)).setup().get()
         waitFor { list.shows("像素猫").takeIf { it } }
+    }
+
+    @Test
+    fun aReadNewsItemIsInTodaysHistoryAndAFavouriteShowsWhenItWasCollected() {
+        val read = "机甲纪元春季赛落幕，冠军队伍专访"
+        Robolectric.buildActivity(NewsDetailsActivity::class.java, Intent().putExtra("aid", 1002L)).setup()
+        waitFor { ServiceFactory.create(CommunityApi::class.java).getBrowseHistory(1, 6).blockingFirst().data?.content?.firstOrNull { it.title == read } }
+        val me = meTab().layoutCenter
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+
+        me.historyLayout.performClick()
+        val history = Robolectric.buildActivity(VisitorHistoryActivity::class.java, app.nextStartedActivity).setup().get()
+        val rows = waitFor { texts(history.window.decorView).takeIf { read in it } }
+        assertEquals("今天", rows[rows.indexOf(read) - 1])
+
+        // 1001 is among the user's favourites from the start, collected when the stand-in started.
+        me.collectionLayout.performClick()
+        val favourites = Robolectric.buildActivity(CollectionActivity::class.java, app.nextStartedActivity).setup().get()
+        val collected = waitFor { texts(favourites.window.decorView).takeIf { "星海远征公布2.0版本“群星之门”" in it } }
+        assertTrue(collected[collected.indexOf("星海远征公布2.0版本“群星之门”") + 2].matches(Regex("\\d+(秒|分钟)前")))
     }
 
     @Test
