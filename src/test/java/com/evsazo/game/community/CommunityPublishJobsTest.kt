@@ -5,23 +5,31 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.community.binder.CommunitySquareAdapter
 import app.service.ServiceFactory
+import app.ui.binding.CoordinatorListBinding2
 import app.ui.binding.ListRefreshBinding
 import app.ui.binding.PostEditBinding
+import app.ui.binding.SlidingTabPagerBinding
 import app.util2.UserManager
 import com.evsazo.game.greendao.UserInfo
 import com.evsazo.game.R
 import com.evsazo.game.community.ui.CommunitySquareActivity
 import com.evsazo.game.community.vm.CommunityVM
+import com.evsazo.game.ui.activity.MainActivity
 import com.evsazo.game.ui.fragment.CommunityDynamicFragment
+import com.evsazo.game.ui.fragment.CommunityFragment
 import com.evsazo.game.ui.fragment.CommunitySquareFragment
 import com.evsazo.game.ui.post.PostDynamicFragment
 import com.evsazo.game.ui.post.PublishActivity
+import com.evsazo.game.ui.widgets.BottomActionGroup
+import com.evsazo.game.ui.widgets.LayoutCommunityHeader
 import app.api.CommunityApi
 import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
@@ -36,7 +44,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import testsupport.BackendJobTest
 
-/** Communities and topics (J06), publishing a moment (J07). */
+/** Communities, their moments and topics (J06), publishing a moment (J07). */
 @RunWith(RobolectricTestRunner::class)
 class CommunityPublishJobsTest : BackendJobTest() {
 
@@ -50,6 +58,9 @@ class CommunityPublishJobsTest : BackendJobTest() {
         setAuthToken(server.store().tokenFor(10001))
         saveUserInfo(UserInfo().apply { uid = 10001; nickname = "小星"; avatarstr = ""; user_token = authToken })
     }
+
+    private fun <T : View> View.first(type: Class<T>): T? =
+        if (type.isInstance(this)) type.cast(this) else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).first(type) } }
 
     private fun squareFollows(id: Long) = ServiceFactory.create(CommunityApi::class.java).getHotSquare().blockingFirst()
         .data!!.flatMap { it.communityList.orEmpty() }.first { it.id == id }.follow
@@ -99,6 +110,19 @@ class CommunityPublishJobsTest : BackendJobTest() {
         assertEquals("星海远征今天开新服了", first.content)
         // The picture went through the upload path into the stand-in's object store.
         assertEquals(picture.length().toInt(), server.store().`object`(first.files!![0].filePath.substringAfter("uploads/"))!!.size)
+    }
+
+    @Test
+    fun aMomentRowInTheCommunityTabTellsWhereItWasPublished() {
+        signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomActionGroup>(R.id.bottom_action_group).let { bar -> waitFor { bar.getChildAt(1) }.performClick() }
+        val tabs = waitFor { find(main.supportFragmentManager, CommunityFragment::class.java)?.field<SlidingTabPagerBinding?>("binding")?.tabLayout?.takeIf { it.tabCount > 0 } }
+        (tabs.getTitleView((0 until tabs.tabCount).first { tabs.getTitleView(it).text == "动态" }).parent as View).performClick()
+        val feed = waitFor { find(main.supportFragmentManager, CommunityDynamicFragment::class.java)?.takeIf { it.view != null } }
+        val list = feed.field<CoordinatorListBinding2>("binding").recyclerView
+        // The newest moment, below the followed communities, is in 星海远征's community, as is every moment these tests publish.
+        assertEquals("在 星海远征 发布了", waitFor { list.first(LayoutCommunityHeader::class.java)?.binding?.timeView?.text?.toString().also { if (it == null) list.scrollBy(0, 100) } })
     }
 
     @Test

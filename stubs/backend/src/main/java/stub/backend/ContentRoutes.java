@@ -343,6 +343,7 @@ final class ContentRoutes {
             communities.add(x);
         }
         o.add("communities", communities);
+        if (!communities.isEmpty()) o.add("name", communities.get(0).getAsJsonObject().get("name")); // the moment rows' "在 X 发布了"
         o.add("topicInfos", array(topicViews(st, me, Store.ids(c.get("topicIds")))));
         JsonArray files = files(c);
         o.add("files", files);
