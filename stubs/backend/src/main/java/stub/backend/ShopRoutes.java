@@ -325,9 +325,11 @@ final class ShopRoutes {
         return o;
     }
 
+    /** The user's order by its order number or, as the unpaid order's page asks, its detail number. */
     private static JsonObject mine(Req r, String orderNo) {
         long me = r.requireUser();
         JsonObject o = orderNo == null ? null : r.store.orders.get(orderNo);
+        if (o == null) for (JsonObject x : r.store.orders.values()) if (x.get("orderDetailNo").getAsString().equals(orderNo)) o = x;
         if (o == null || o.get("userId").getAsLong() != me) throw new Fail(0, "订单不存在");
         return o;
     }

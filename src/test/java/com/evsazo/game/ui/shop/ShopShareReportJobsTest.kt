@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.net.MainApi
+import app.share.UnpaidOrderDialog
 import app.ui.binding.FilterPanelBinding
 import app.ui.binding.HotGamesListBinding
 import app.ui.binding.ListDetailBinding
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import testsupport.BackendJobTest
 
@@ -93,6 +95,20 @@ class ShopShareReportJobsTest : BackendJobTest() {
         val keys = Robolectric.buildActivity(OrderNewDetailsActivity::class.java, Intent().putExtra("orderId", paid)).setup().get()
         val page = OrderPageBinding.bind(content(keys))
         assertTrue(waitFor { page.tvCdKey.text.toString().takeIf { it.startsWith("CDKEY : ") } }.length > 8)
+    }
+
+    @Test
+    fun backOnAnUnpaidOrdersPageAfterLeavingToPayItIsFoundStillUnpaid() {
+        signIn()
+        val unpaid = buyFromDialog(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        // Opened as the order list opens it, by the order's detail number; leaving it to pay and coming back checks the order.
+        val page = Robolectric.buildActivity(ShopOrderUnPayDetailActivity::class.java, Intent().putExtra("orderSn", unpaid)).setup()
+        waitFor { ListDetailBinding.bind(content(page.get())).imageSecond.takeIf { it.hasOnClickListeners() } }
+        page.pause().resume()
+        ShadowToast.reset()
+        waitFor { ShadowDialog.getLatestDialog() as? UnpaidOrderDialog }.bind.textRight.performClick()
+        assertEquals("未付款", waitFor { ShadowToast.getLatestToast()?.view?.let { (it as? TextView ?: it.findViewById(android.R.id.message)).text.toString() } })
+        assertEquals(OrderType.PAYING.type, server.store().orders().first { it.get("orderDetailNo").asString == unpaid }.get("orderShowStatus").asInt)
     }
 
     @Test
