@@ -62,7 +62,7 @@ final class GameRoutes {
             return String.valueOf(r.lng("relatedId", 0));
         });
         s.on("game-work", "tab/related", GameRoutes::relatedTab);
-        s.on("game-work", "label/game/list", r -> Store.page(cards(r, g -> true), r, 10));
+        s.on("game-work", "label/game/list", r -> Store.page(cards(r, g -> genres(g).contains(label(r, r.lng("labelId", 0)))), r, 10));
         s.on("game-work", "game/publication/month", GameRoutes::months);
         s.on("game-work", "game/publication/list", GameRoutes::releases);
         s.on("app-mall", "app/recommend/products", r -> {
@@ -129,7 +129,9 @@ final class GameRoutes {
                 && genres(g).contains(label(r, r.lng("labelId", 0)))), r, 10));
         s.on("app-mall", "app/indie/game/config", r -> {
             JsonArray out = new JsonArray();
-            out.add(config(r, 1, "独立精选", cards(r, g -> product(r.store, g) != null)));
+            List<JsonObject> cards = cards(r, g -> product(r.store, g) != null);
+            cards.forEach(c -> c.addProperty("discount", "-" + c.get("discount").getAsString())); // HorizontalCardAdapter adds only "%"
+            out.add(config(r, 1, "独立精选", cards));
             return out;
         });
         s.on("app-mall", "app/indie/game/config/{configId}", r -> {
@@ -158,7 +160,7 @@ final class GameRoutes {
                 o.add("cover", c.get("faceUrl"));
                 o.add("currentPrice", c.get("currentPrice"));
                 o.add("originalPrice", c.get("originalPrice"));
-                o.add("discountRate", c.get("discount"));
+                o.addProperty("discountRate", "-" + c.get("discount").getAsString()); // IndependentPageAdapter adds only "%"
                 o.add("tags", c.get("genres"));
                 o.addProperty("unPublishPrice", false);
                 out.add(o);
@@ -269,10 +271,9 @@ final class GameRoutes {
         o.addProperty("steamFavorableRate", g.get("score").getAsString());
         o.addProperty("steamFollowNum", String.valueOf(st.count("games", id(g))));
         JsonArray labels = new JsonArray();
-        int i = 0;
         for (String genre : genres(g)) {
             JsonObject l = new JsonObject();
-            l.addProperty("id", ++i);
+            l.addProperty("id", labelId(st, genre));
             l.addProperty("name", genre);
             l.addProperty("type", 1);
             l.addProperty("sourceType", 1);
@@ -289,7 +290,7 @@ final class GameRoutes {
             double now = spec.get("actualPrice").getAsDouble(), was = spec.get("originalPrice").getAsDouble();
             o.add("currentPrice", spec.get("actualPrice"));
             o.add("originalPrice", spec.get("originalPrice"));
-            o.addProperty("discount", "-" + Math.round((1 - now / was) * 100) + "%");
+            o.addProperty("discount", String.valueOf(Math.round((1 - now / was) * 100))); // the cards show "-" + discount + "%"
             o.addProperty("discountAmount", String.format("%.2f", was - now));
             o.add("productId", p.get("productId"));
         }
@@ -356,7 +357,7 @@ final class GameRoutes {
         if (o.has("productId")) {
             JsonObject price = new JsonObject();
             for (String k : new String[]{"currentPrice", "originalPrice", "priceUnit", "free", "lowest"}) price.add(k, o.get(k));
-            price.addProperty("discount", o.get("discount").getAsString().replace("%", ""));
+            price.add("discount", o.get("discount"));
             price.add("mallProductId", o.get("productId"));
             o.add("steamPrice", price);
         }
@@ -399,7 +400,7 @@ final class GameRoutes {
         return o;
     }
 
-    /** The games tab: hot games by players, new releases, games on sale. */
+    /** The games tab: hot games by players, new releases, games on sale, and the rank cards after the first. */
     private static Object configInfo(Req r) {
         List<JsonObject> fresh = cards(r, GameRoutes::published);
         fresh.sort(Comparator.comparing((JsonObject c) -> c.get("showPublishTime").getAsString()).reversed());
@@ -407,8 +408,14 @@ final class GameRoutes {
         list.add(config(r, 1, "热门游戏", byPlayers(cards(r, GameRoutes::published))));
         list.add(config(r, 2, "新游推荐", fresh));
         list.add(config(r, 3, "正在特惠", cards(r, g -> product(r.store, g) != null)));
+        JsonArray ranks = new JsonArray();
+        for (int id : new int[]{11, 12, 14}) ranks.add(rank(r, id));
+        JsonObject rank = new JsonObject();
+        rank.add("gameRanks", ranks);
+        rank.addProperty("positionSort", 1);
         JsonObject o = new JsonObject();
         o.add("gameInfoList", list);
+        o.add("gameConfigRank", rank);
         return o;
     }
 
@@ -461,19 +468,24 @@ final class GameRoutes {
         return out;
     }
 
-    /** Genres as numbered labels (1..n in order of first appearance); category 0 = all games. */
+    /** A genre's label id: its number (1..n) in order of first appearance over all games. */
+    static int labelId(Store st, String genre) {
+        List<String> all = new ArrayList<>();
+        for (JsonObject g : st.games.values()) for (String x : genres(g)) if (!all.contains(x)) all.add(x);
+        return all.indexOf(genre) + 1;
+    }
+
+    /** Genres as numbered labels (see labelId); category 0 = all games. */
     private static List<JsonObject> labels(Req r, int category) {
         List<String> names = new ArrayList<>();
         for (JsonObject g : r.store.games.values()) {
             if (category != 0 && g.get("category").getAsInt() != category) continue;
             for (String x : genres(g)) if (!names.contains(x)) names.add(x);
         }
-        List<String> all = new ArrayList<>();
-        for (JsonObject g : r.store.games.values()) for (String x : genres(g)) if (!all.contains(x)) all.add(x);
         List<JsonObject> out = new ArrayList<>();
         for (String n : names) {
             JsonObject o = new JsonObject();
-            o.addProperty("id", all.indexOf(n) + 1);
+            o.addProperty("id", labelId(r.store, n));
             o.addProperty("name", n);
             out.add(o);
         }
@@ -485,10 +497,16 @@ final class GameRoutes {
         return null;
     }
 
-    /** A ranking: rankId 1 by players now, otherwise by review score. */
+    /** A ranking: rankId 1 by players now, 12 games on sale by discount, 14 by community followers, otherwise by review score. */
     private static JsonObject rank(Req r, int rankId) {
         List<JsonObject> games = new ArrayList<>(r.store.games.values());
-        games.sort(Comparator.comparing((JsonObject g) -> rankId == 1 ? -g.get("currentPlayerNum").getAsDouble() : -g.get("score").getAsDouble()));
+        if (rankId == 12) games.removeIf(g -> product(r.store, g) == null);
+        games.sort(Comparator.comparing((JsonObject g) -> switch (rankId) {
+            case 1 -> -g.get("currentPlayerNum").getAsDouble();
+            case 12 -> -card(r.store, g, null).get("discount").getAsDouble();
+            case 14 -> -(double) r.store.count("communities", g.get("communityId").getAsLong());
+            default -> -g.get("score").getAsDouble();
+        }));
         JsonArray infos = new JsonArray();
         for (JsonObject g : games) {
             JsonObject c = card(r.store, g, r.user());
@@ -502,14 +520,19 @@ final class GameRoutes {
             o.add("verticalFaceUrl", g.get("verticalFaceUrl"));
             o.add("reviewScore", g.get("score"));
             o.add("gameMediaList", new JsonArray());
-            o.addProperty("mallPrice", c.has("currentPrice") ? c.get("currentPrice").getAsString() : "");
-            o.addProperty("mallDiscount", c.has("discount") ? c.get("discount").getAsString() : "");
+            o.addProperty("mallPrice", c.has("originalPrice") ? c.get("originalPrice").getAsString() : "");
+            o.addProperty("mallDiscount", c.has("currentPrice") ? c.get("currentPrice").getAsString() : "");
             o.addProperty("mallDisRate", c.has("discount") ? c.get("discount").getAsString() : "");
             infos.add(o);
         }
         JsonObject o = new JsonObject();
         o.addProperty("rankId", rankId);
-        o.addProperty("rankTitle", rankId == 1 ? "在线人数榜" : "评分榜");
+        o.addProperty("rankTitle", switch (rankId) {
+            case 1 -> "在线人数榜";
+            case 12 -> "特惠榜";
+            case 14 -> "关注榜";
+            default -> "评分榜";
+        });
         o.addProperty("sort", rankId);
         o.addProperty("logoUrl", "");
         o.addProperty("backgroundUrl", "");
@@ -767,7 +790,7 @@ final class GameRoutes {
             price.addProperty("lowest", 0);
             for (String k : new String[]{"currentPrice", "originalPrice", "priceUnit"}) price.add(k, c.get(k));
             price.add("lowestPrice", c.get("currentPrice"));
-            price.addProperty("discount", c.get("discount").getAsString().replace("%", ""));
+            price.addProperty("discount", "-" + c.get("discount").getAsString()); // GamePreferenceActivity adds only "%"
             price.addProperty("discountDeadLine", "");
             price.addProperty("sourceLogoUrl", "");
             item.add("gameId", g.get("gameId"));

@@ -8,22 +8,31 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import app.feed.RankListAdapter
 import app.ui.binding.CommentInputBinding
+import app.ui.binding.PagerLayoutBinding
 import app.ui.binding.SearchBinding2
 import app.util2.UserManager
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.evsazo.game.R
 import com.evsazo.game.api.beans.game.WrapperGameTypeBean
 import com.evsazo.game.api.beans.my.MyCreationDetailsBean
 import com.evsazo.game.greendao.SearchHistoryManager
 import com.evsazo.game.greendao.UserInfo
 import com.evsazo.game.ui.activity.CommunityActivity
+import com.evsazo.game.ui.activity.GameLabelActivity
+import com.evsazo.game.ui.activity.MainActivity
 import com.evsazo.game.ui.activity.SearchActivity
 import com.evsazo.game.ui.fragment.GameDetailFragment
+import com.evsazo.game.ui.fragment.MobileGameFragment
 import com.evsazo.game.ui.fragment.SearchGameFragment
 import com.evsazo.game.ui.steam.SteamOwnGameAdapter
 import com.evsazo.game.ui.steam.SteamOwnGameFragment
 import com.evsazo.game.ui.steam.SteamSessionHolder
 import com.evsazo.game.ui.steam.SteamViewModel
+import com.evsazo.game.ui.widgets.BottomActionGroup
+import com.evsazo.game.ui.widgets.LayoutGameBdView
+import com.evsazo.game.ui.widgets.LayoutGameReviewWallView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -39,7 +48,7 @@ import java.net.URL
 import java.time.Duration
 import testsupport.BackendJobTest
 
-/** A game's page and its reviews (J08), search (J09), a Steam account bound and its games (J18). */
+/** The games tab, a game's page, its labels and reviews (J08), search (J09), a Steam account bound and its games (J18). */
 @RunWith(RobolectricTestRunner::class)
 class GamesJobsTest : BackendJobTest() {
 
@@ -51,6 +60,9 @@ class GamesJobsTest : BackendJobTest() {
 
     private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? =
         fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
+
+    private fun <T : View> View.first(type: Class<T>): T? =
+        if (type.isInstance(this)) type.cast(this) else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).first(type) } }
 
     private fun list(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
 
@@ -80,6 +92,37 @@ class GamesJobsTest : BackendJobTest() {
         reviewForm().run { content.setText("还行吧"); pushComment.performClick() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(before, server.store().contents().size)
+    }
+
+    @Test
+    fun gamesTabShowsDiscountsAndPricesAndItsRankCardOpensTheRanking() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomActionGroup>(R.id.bottom_action_group).let { bar -> waitFor { bar.getChildAt(3) }.performClick() }
+        val tab = waitFor { find(main.supportFragmentManager, GameAllTabFragment::class.java)?.view?.takeIf { it.first(LayoutGameReviewWallView::class.java) != null } }
+        // 星海远征 sells at 98.00 instead of 128.00; 像素农场, the best reviewed, at 36.00.
+        assertTrue("-23%" in texts(tab))
+        assertTrue("¥36.00" in texts(tab.first(LayoutGameReviewWallView::class.java)!!))
+        // The tab's cards are not in its scroll view here, so the rank card gets no height: measured as the scroll view would.
+        val ranks = tab.first(LayoutGameBdView::class.java)!!.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(tab.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+            layout(0, 0, measuredWidth, measuredHeight)
+        }
+        ranks.getRecyclerView().getChildAt(0).findViewById<View>(R.id.textMore).performClick()
+        val ranking = Robolectric.buildActivity(GameRankTypeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertEquals(listOf("像素农场", "星海远征", "深渊回响", "机甲纪元"),
+            waitFor { ranking.field<RankListAdapter?>("adapter")?.data?.map { it.gameName }?.takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun aLabelOnAMobileGamePageListsTheGamesWithThatLabel() {
+        val page = Robolectric.buildActivity(CommunityActivity::class.java, Intent().putExtra("gameId", 102)).setup().get()
+        waitFor {
+            find(page.supportFragmentManager, MobileGameFragment::class.java)?.field<PagerLayoutBinding?>("_binding")?.layoutNormal?.labels
+                ?.let { labels -> (0 until labels.childCount).map { labels.getChildAt(it) }.firstOrNull { texts(it) == listOf("动作") } }
+        }.performClick()
+        val list = Robolectric.buildActivity(GameLabelActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        // 动作: 机甲纪元 and 深渊回响.
+        assertEquals("共找到 2 条 动作 游戏", waitFor { texts(list.window.decorView).firstOrNull { it.startsWith("共找到 ") } })
     }
 
     @Test
