@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.webkit.WebView
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -17,6 +19,8 @@ import app.ui.binding.FragmentRecyclerBinding
 import app.ui.binding.ListRefreshBinding
 import app.ui.binding.PostEditBinding
 import app.ui.binding.RefreshListBinding
+import app.ui.binding.CoordinatorListBinding2
+import app.ui.binding.SlidingTabPagerBinding
 import app.util2.UserManager
 import com.evsazo.game.greendao.UserInfo
 import com.evsazo.game.R
@@ -29,16 +33,19 @@ import com.evsazo.game.community.ui.CommunitySquareActivity
 import com.evsazo.game.community.vm.CommunityVM
 import com.evsazo.game.ui.activity.CommunityActivity
 import com.evsazo.game.ui.adapter.binder.BinderSampleSection
+import com.evsazo.game.ui.activity.MainActivity
 import com.evsazo.game.ui.fragment.CommunityDynamicFragment
+import com.evsazo.game.ui.fragment.CommunityFragment
 import com.evsazo.game.ui.fragment.CommunitySquareFragment
 import com.evsazo.game.ui.post.PostDynamicFragment
 import com.evsazo.game.ui.post.PublishActivity
 import com.evsazo.game.ui.post.topic.PostAddTopicDialogFragment
+import com.evsazo.game.ui.widgets.BottomActionGroup
+import com.evsazo.game.ui.widgets.LayoutCommunityHeader
 import app.api.CommunityApi
 import app.ui.binding.DialogActionBinding
 import app.ui.binding.PostEditorBinding
 import app.ui.binding.TabPagerBinding3
-import android.view.ViewGroup
 import com.donkingliang.imageselector.entry.Image
 import com.evsazo.game.ui.post.PostArticleFinishActivity
 import com.evsazo.game.ui.post.PostArticleFinishFragment
@@ -58,7 +65,7 @@ import java.io.File
 import recycler.BinderAdapter
 import testsupport.BackendJobTest
 
-/** Communities and topics (J06), an article's comments (J04), publishing a moment (J07). */
+/** Communities, their moments and topics (J06), an article's comments (J04), publishing a moment (J07). */
 @RunWith(RobolectricTestRunner::class)
 class CommunityPublishJobsTest : BackendJobTest() {
 
@@ -72,6 +79,9 @@ class CommunityPublishJobsTest : BackendJobTest() {
         setAuthToken(server.store().tokenFor(10001))
         saveUserInfo(UserInfo().apply { uid = 10001; nickname = "小星"; avatarstr = ""; user_token = authToken })
     }
+
+    private fun <T : View> View.first(type: Class<T>): T? =
+        if (type.isInstance(this)) type.cast(this) else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).first(type) } }
 
     private fun squareFollows(id: Long) = ServiceFactory.create(CommunityApi::class.java).getHotSquare().blockingFirst()
         .data!!.flatMap { it.communityList.orEmpty() }.first { it.id == id }.follow
@@ -192,6 +202,19 @@ class CommunityPublishJobsTest : BackendJobTest() {
         val name = texts(first).first()
         first.performClick()
         assertTrue(editor.etTitle.text.toString().contains(name))
+    }
+
+    @Test
+    fun aMomentRowInTheCommunityTabTellsWhereItWasPublished() {
+        signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomActionGroup>(R.id.bottom_action_group).let { bar -> waitFor { bar.getChildAt(1) }.performClick() }
+        val tabs = waitFor { find(main.supportFragmentManager, CommunityFragment::class.java)?.field<SlidingTabPagerBinding?>("binding")?.tabLayout?.takeIf { it.tabCount > 0 } }
+        (tabs.getTitleView((0 until tabs.tabCount).first { tabs.getTitleView(it).text == "动态" }).parent as View).performClick()
+        val feed = waitFor { find(main.supportFragmentManager, CommunityDynamicFragment::class.java)?.takeIf { it.view != null } }
+        val list = feed.field<CoordinatorListBinding2>("binding").recyclerView
+        // The newest moment, below the followed communities, is in 星海远征's community, as is every moment these tests publish.
+        assertEquals("在 星海远征 发布了", waitFor { list.first(LayoutCommunityHeader::class.java)?.binding?.timeView?.text?.toString().also { if (it == null) list.scrollBy(0, 100) } })
     }
 
     @Test
