@@ -140,7 +140,8 @@ class MessageJobsTest : BackendJobTest() {
         val centre = Robolectric.buildActivity(MessageExtActivity::class.java).setup().get()
         fun listed(session: String, who: String) = Robolectric.buildActivity(CollectSingleListActivity::class.java, openSession(centre, session))
             .setup().get().let { page -> waitFor { texts(page.window.decorView).takeIf { who in it } } }
-        assertTrue("像素猫" !in listed(Constants.ID_LIKE, "游侠阿木"))
+        // Each row tells how long ago it was marked.
+        assertTrue(listed(Constants.ID_LIKE, "游侠阿木").let { "像素猫" !in it && it.any { t -> t.endsWith("秒前") } })
         assertTrue("游侠阿木" !in listed(Constants.ID_COLLECT, "像素猫"))
     }
 

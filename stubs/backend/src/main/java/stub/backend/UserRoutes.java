@@ -424,7 +424,7 @@ final class UserRoutes {
             for (long by : r.store.markedBy(kind, id)) {
                 if (by == me) continue;
                 JsonObject o = new JsonObject();
-                o.addProperty("createTime", r.store.marks(kind, by).get(id));
+                o.addProperty("createTime", r.store.marks(kind, by).get(id).replace(' ', 'T')); // ISO, as the rows parse it
                 o.add("author", author(r.store, by, me));
                 o.add("contentInfo", contentInfo(c));
                 o.addProperty("myComment", "");
