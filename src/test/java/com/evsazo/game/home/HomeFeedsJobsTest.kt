@@ -58,10 +58,10 @@ class HomeFeedsJobsTest : BackendJobTest() {
         (tabs.getTabAt(index).parent as View).performClick()
         val news = waitFor { find(main.supportFragmentManager, NewsAndFindFragment::class.java)?.takeIf { it.view != null } }
         val list = HomeContentBinding.bind(news.requireView())
-        // Page 1: the ranking row, the first 20 of the 22 news and the recommended game.
+        // Page 1: the ranking row, the first 20 of the 24 news and the recommended game.
         val first = waitFor { list.recyclerView.adapter?.itemCount?.takeIf { it >= 22 } }
         list.refreshLayout.autoLoadMore()
-        assertEquals(first + 2, waitFor { list.recyclerView.adapter!!.itemCount.takeIf { it > first } })
+        assertEquals(first + 4, waitFor { list.recyclerView.adapter!!.itemCount.takeIf { it > first } })
 
         // Each tab's page, once shown, lists what the stand-in serves for it.
         for (i in 0 until tabs.tabCount) {

@@ -9,7 +9,7 @@ import com.evsazo.game.api.beans.splash.HomeRecommendBean
 import com.evsazo.game.busibase.view.ext.visible
 import com.evsazo.game.ui.adapter.binder.BinderSampleSection
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
-import app.community.binder.HomeRecommendBinder
+import com.evsazo.game.ui.post.topic.TopicDetailsFragment
 import app.community.listener.SearchCommunityListener
 import binder.BaseBinder
 import recycler.BinderAdapter
@@ -42,7 +42,7 @@ class SearchCommunityListNoFollowBinder(
                 adapter = innerAdapter
                 layoutManager = LinearLayoutManager(context)
             }
-            posts.forEach { innerAdapter.add(BinderSampleSection.ITEM, HomeRecommendBinder(it, listener)) }
+            posts.forEach { innerAdapter.add(BinderSampleSection.ITEM, TopicDetailsFragment.postBinder(it, listener)) }
         }
     }
 }

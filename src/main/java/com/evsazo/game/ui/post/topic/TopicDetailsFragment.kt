@@ -35,6 +35,14 @@ class TopicDetailsFragment : BaseFragment(), SearchCommunityListener<HomeRecomme
                 putLong("topicId", topicId)
             }
         }
+
+        /** The row of a post by its pictures: none or one, two, three or more. */
+        fun postBinder(item: HomeRecommendBean, listener: SearchCommunityListener<HomeRecommendBean>): BaseBinder<BinderSampleViewType> =
+            when (item.files?.size ?: 0) {
+                0, 1 -> CommunityOnePicBinder2(item, listener)
+                2 -> HomeRecommendBinder(item, listener)
+                else -> CommunityMultiPicBinder(item, listener)
+            }
     }
 
     private lateinit var binding: RefreshListBinding
@@ -66,12 +74,7 @@ class TopicDetailsFragment : BaseFragment(), SearchCommunityListener<HomeRecomme
             bean.content.forEach { item ->
                 // 话题页的帖子显示发布时间
                 item.topicPage = 1
-                val binder: BaseBinder<BinderSampleViewType> = when (item.files?.size ?: 0) {
-                    0, 1 -> CommunityOnePicBinder2(item, this)
-                    2 -> HomeRecommendBinder(item, this)
-                    else -> CommunityMultiPicBinder(item, this)
-                }
-                adapter.add(BinderSampleSection.ITEM, binder)
+                adapter.add(BinderSampleSection.ITEM, postBinder(item, this))
             }
             if (page == 1 && bean.content.isEmpty()) binding.progressWidget.showEmpty() else binding.progressWidget.showContent()
             binding.refreshLayout.setEnableLoadMore(page < bean.totalPages)

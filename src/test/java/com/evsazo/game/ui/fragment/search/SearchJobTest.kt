@@ -1,13 +1,23 @@
 package com.evsazo.game.ui.fragment.search
 
+import android.os.Looper
 import android.widget.LinearLayout
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.MainPagerBinding
+import app.ui.binding.SearchBinding2
 import com.evsazo.game.R
 import com.evsazo.game.ui.activity.GameDetailActivity
+import com.evsazo.game.ui.activity.MainActivity
+import com.evsazo.game.ui.activity.SearchActivity
+import com.evsazo.game.ui.fragment.HomePageFragment
+import com.evsazo.game.ui.fragment.SearchAllFragment
+import com.evsazo.game.ui.fragment.SearchCommunityFragment
 import com.evsazo.game.ui.fragment.SearchFragment
+import com.evsazo.game.ui.fragment.SearchNewsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,8 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.BackendJobTest
+import java.time.Duration
 
-/** The old search results (SearchFragment in its nav graph): sections of matches; a game opens its page. */
+/** Search (J09): the old results (SearchFragment in its nav graph), sections of matches where a game opens its page; the search page opened from Home, its tabs' rows. */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobTest : BackendJobTest() {
 
@@ -34,5 +45,29 @@ class SearchJobTest : BackendJobTest() {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(GameDetailActivity::class.java.name, started.component!!.className)
         assertEquals(101, started.getIntExtra("aid", 0))
+    }
+
+    /** Search from the Home search box: the 综合, 社区 and 新闻 tabs draw the matching posts (one and three pictures), community and news. */
+    @Test
+    fun homeSearchTabsDrawTheMatchingPostsCommunityAndNews() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = waitFor { main.supportFragmentManager.fragments.firstOrNull { it is HomePageFragment && it.view != null } }
+        MainPagerBinding.bind(home.requireView()).searchBox.performClick()
+        val search = Robolectric.buildActivity(SearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val page = search.field<SearchBinding2>("bind")
+        page.searchInfo.setText("极光")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the suggestions fade in while typing
+        page.cancelText.performClick()
+        /** Opens the tab and scrolls its list until every one of [rows] has been drawn. */
+        fun tab(index: Int, type: Class<out Fragment>, vararg rows: String) {
+            page.viewPager.currentItem = index
+            val tab = waitFor { search.supportFragmentManager.fragments.firstOrNull { type.isInstance(it) && it.isResumed }?.view }
+            val list = tab.findViewById<RecyclerView>(R.id.recycler_view_2)
+            val drawn = mutableSetOf<String>()
+            waitFor { drawn += texts(list); list.scrollBy(0, 200); drawn.takeIf { it.containsAll(rows.toList()) } }
+        }
+        tab(0, SearchAllFragment::class.java, "新闻", "极光边境公布首支实机预告", "社区", "极光边境的冰原夜景，截了一张当壁纸", "极光边境测试三天的营地进度")
+        tab(2, SearchCommunityFragment::class.java, "极光边境", "极光边境的冰原夜景，截了一张当壁纸", "极光边境测试三天的营地进度")
+        tab(3, SearchNewsFragment::class.java, "极光边境公布首支实机预告", "极光边境开放首轮测试招募")
     }
 }
