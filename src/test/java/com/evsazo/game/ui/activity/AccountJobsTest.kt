@@ -2,6 +2,7 @@ package com.evsazo.game.ui.activity
 
 import android.os.Looper
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.init.TabBeanConfig
 import app.ui.binding.TipItemBinding
@@ -39,16 +40,21 @@ class AccountJobsTest : BackendJobTest() {
     private fun navFragment(login: LoginActivity): Fragment? =
         login.supportFragmentManager.findFragmentById(R.id.nav_host_login)?.childFragmentManager?.primaryNavigationFragment
 
-    /** The phone form sends a code (agreement ticked); the code page gets [code] for it. */
-    private fun codeLogin(code: (sent: String) -> String): LoginActivity {
+    /** The phone form sends a code (agreement ticked, or agreed to in its dialog); the code page gets [code] for it. */
+    private fun codeLogin(ticked: Boolean = true, code: (sent: String) -> String): LoginActivity {
         // the UserManager singleton outlives a test's application: point it at this one's prefs
         UserManager.getInstance().apply { preferences = RuntimeEnvironment.getApplication().getSharedPreferences("userData", 0); editor = preferences.edit() }
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val form = waitFor { navFragment(login) as? VerifyLoginFragment }
         form.binding.inputEdit.setText(PHONE)
-        form.binding.rememberCheckBox.isChecked = true
+        form.binding.rememberCheckBox.isChecked = ticked
         Thread.sleep(500) // ClickThrottle drops a tap within 500 ms of the last (a previous test's)
         form.binding.submitButton.performClick()
+        if (!ticked) {
+            val agree = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_sure)
+            assertEquals("同意", agree.text.toString())
+            agree.performClick()
+        }
         val codePage = waitFor { navFragment(login) as? VerifyCodeFragment }
         val sent = server.store().smsCode(PHONE)!! // the page opens once the new code is sent
         val input = codePage.field<VerificationCodeBinding>("binding").codeInput.getChildAt(0) as EditText
@@ -63,6 +69,12 @@ class AccountJobsTest : BackendJobTest() {
 
         val me = meTab()
         assertEquals(server.store().user(10001).get("nickName").asString, waitFor { me.textName.text.toString().ifEmpty { null } })
+    }
+
+    @Test
+    fun withTheAgreementUntickedItsDialogAsksAndAgreeingSendsTheCode() {
+        val login = codeLogin(ticked = false) { it }
+        waitFor { UserManager.getInstance().userInfo?.nickname?.takeIf { AppUtils.isLoggedIn(login) } }
     }
 
     @Test

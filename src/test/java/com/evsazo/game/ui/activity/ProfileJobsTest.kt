@@ -89,7 +89,9 @@ class ProfileJobsTest : BackendJobTest() {
     fun logoutReturnsToTheGuestState() {
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         settings.field<ProfileHeaderBinding>("binding").textView22.performClick()
-        (ShadowDialog.getLatestDialog() as ActionDialog).binding.tvCancel.performClick()
+        val logout = (ShadowDialog.getLatestDialog() as ActionDialog).binding.tvCancel
+        assertEquals("退出登录", logout.text.toString())
+        logout.performClick()
 
         waitFor { (!AppUtils.isLoggedIn(settings)).takeIf { it } }
         assertFalse(UserManager.getInstance().isLoggedIn)

@@ -6,24 +6,32 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import app.net.MainApi
 import app.ui.binding.FilterPanelBinding
 import app.ui.binding.HotGamesListBinding
 import app.ui.binding.ListDetailBinding
 import app.ui.binding.OrderPageBinding
 import app.ui.binding.SearchFormBinding
+import app.ui.binding.ShapeDialogBinding
 import app.util2.UserManager
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.ShareMessageBean
+import com.evsazo.game.ui.activity.CommunityActivity
 import com.evsazo.game.ui.activity.ShopOrderUnPayDetailActivity
 import com.evsazo.game.ui.activity.UserReportActivity
 import com.evsazo.game.ui.adapter.ShareType
 import com.evsazo.game.ui.custom.BottomShareDialog
 import com.evsazo.game.ui.dialog.GameProductDialog
+import com.evsazo.game.ui.dialog.RealNameVerifyDialogFragment
+import com.evsazo.game.ui.dialog.RealNameVerifyNotificationDialogFragment
+import com.evsazo.game.ui.fragment.GameDetailFragment
 import com.evsazo.game.ui.viewmodel.VerifyViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,6 +71,42 @@ class ShopShareReportJobsTest : BackendJobTest() {
         assertEquals(1, order.get("quantity").asInt)
         waitFor { Unit.takeIf { dialog.view == null } }
         return order.get("orderDetailNo").asString
+    }
+
+    private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? =
+        fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
+
+    /** The page of game 101 (sold through product 5001) with its buy button tapped. */
+    private fun tapBuyOnGamePage(): FragmentActivity {
+        val activity = Robolectric.buildActivity(CommunityActivity::class.java, Intent().putExtra("gameId", 101)).setup().get()
+        waitFor { find(activity.supportFragmentManager, GameDetailFragment::class.java)?.takeIf { it.gameDetail != null } }.binding.consBuy.performClick()
+        return activity
+    }
+
+    @Test
+    fun anUnverifiedBuyerOnTheGamePageIsAskedToVerifyFirst() {
+        signIn(10002, "游侠阿木")
+        val page = tapBuyOnGamePage()
+        val notice = ShapeDialogBinding.bind(waitFor { find(page.supportFragmentManager, RealNameVerifyNotificationDialogFragment::class.java)?.view })
+        assertEquals(listOf("取消", "去认证"), listOf(notice.cancelContent.text.toString(), notice.confirmContent.text.toString()))
+        notice.confirmContent.performClick()
+        waitFor { find(page.supportFragmentManager, RealNameVerifyDialogFragment::class.java) }
+    }
+
+    @Test
+    fun theGamePagesBuySheetNamesItsPaymentsAndPaysByTheOneChosen() {
+        signIn()
+        val before = server.store().orders().size
+        val page = tapBuyOnGamePage()
+        val dialog = waitFor { find(page.supportFragmentManager, GameProductDialog::class.java) }
+        val sheet = waitFor { dialog.view?.let { FilterPanelBinding.bind(it) }?.takeIf { it.tvBuy.hasOnClickListeners() } }
+        assertEquals(listOf("微信支付", "支付宝支付"), listOf(sheet.wechatPay.text.toString(), sheet.aliPay.text.toString()))
+        sheet.aliPay.performClick()
+        assertFalse(sheet.wechatPay.isChecked)
+        sheet.checkBox.isChecked = true
+        sheet.tvBuy.performClick()
+        val order = waitFor { server.store().orders().drop(before).firstOrNull { it.get("paymentChannel").asString.isNotEmpty() } }
+        assertEquals("ALIPAY_HK", order.get("paymentChannel").asString)
     }
 
     @Test
