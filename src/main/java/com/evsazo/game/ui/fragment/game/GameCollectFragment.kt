@@ -95,8 +95,8 @@ class GameCollectFragment : BaseFragment(), GameBottomTypeListener {
     override fun loadData() {
         observeHotGameData()
         binding.refreshLayout.setEnableRefresh(false)
-        binding.progressWidget.findViewById<TextView>(com.netease.yunxin.kit.chatkit.ui.R.id.switcher_tv_text).text = "暂无关注的游戏"
-        binding.progressWidget.findViewById<TextView>(R.id.switcher_tv_button).apply {
+        binding.progressWidget.emptyView.findViewById<TextView>(com.netease.yunxin.kit.chatkit.ui.R.id.switcher_tv_text).text = "暂无关注的游戏"
+        binding.progressWidget.emptyView.findViewById<TextView>(R.id.switcher_tv_button).apply {
             text = ("去游戏库")
             setOnClickListener {
                 jumpToGameLibrary(it)
