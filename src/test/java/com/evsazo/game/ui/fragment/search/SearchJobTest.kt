@@ -1,12 +1,16 @@
 package com.evsazo.game.ui.fragment.search
 
 import android.os.Looper
+import android.view.View
 import android.widget.LinearLayout
 import androidx.core.os.bundleOf
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.api.CommunityApi
+import app.service.ServiceFactory
 import app.ui.binding.MainPagerBinding
 import app.ui.binding.SearchBinding2
 import com.evsazo.game.R
@@ -47,9 +51,10 @@ class SearchJobTest : BackendJobTest() {
         assertEquals(101, started.getIntExtra("aid", 0))
     }
 
-    /** Search from the Home search box: the 综合, 社区 and 新闻 tabs draw the matching posts (one and three pictures), community and news. */
+    /** Search from the Home search box: the 综合, 社区 and 新闻 tabs draw the matching posts (one and three pictures), community and news; a post liked there is liked. */
     @Test
     fun homeSearchTabsDrawTheMatchingPostsCommunityAndNews() {
+        signIn(10001, "小星")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = waitFor { main.supportFragmentManager.fragments.firstOrNull { it is HomePageFragment && it.view != null } }
         MainPagerBinding.bind(home.requireView()).searchBox.performClick()
@@ -59,14 +64,18 @@ class SearchJobTest : BackendJobTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the suggestions fade in while typing
         page.cancelText.performClick()
         /** Opens the tab and scrolls its list until every one of [rows] has been drawn. */
-        fun tab(index: Int, type: Class<out Fragment>, vararg rows: String) {
+        fun tab(index: Int, type: Class<out Fragment>, vararg rows: String): RecyclerView {
             page.viewPager.currentItem = index
             val tab = waitFor { search.supportFragmentManager.fragments.firstOrNull { type.isInstance(it) && it.isResumed }?.view }
             val list = tab.findViewById<RecyclerView>(R.id.recycler_view_2)
             val drawn = mutableSetOf<String>()
             waitFor { drawn += texts(list); list.scrollBy(0, 200); drawn.takeIf { it.containsAll(rows.toList()) } }
+            return list
         }
-        tab(0, SearchAllFragment::class.java, "新闻", "极光边境公布首支实机预告", "社区", "极光边境的冰原夜景，截了一张当壁纸", "极光边境测试三天的营地进度")
+        val all = tab(0, SearchAllFragment::class.java, "新闻", "极光边境公布首支实机预告", "社区", "极光边境的冰原夜景，截了一张当壁纸", "极光边境测试三天的营地进度")
+        waitFor { all.children.firstOrNull { "极光边境测试三天的营地进度" in texts(it) } ?: null.also { all.scrollBy(0, -200) } }
+            .findViewById<View>(R.id.ll_like).performClick()
+        assertEquals(1, waitFor { ServiceFactory.create(CommunityApi::class.java).getMomentDetail("2302").blockingFirst().data?.likeFlag?.takeIf { it == 1 } })
         tab(2, SearchCommunityFragment::class.java, "极光边境", "极光边境的冰原夜景，截了一张当壁纸", "极光边境测试三天的营地进度")
         tab(3, SearchNewsFragment::class.java, "极光边境公布首支实机预告", "极光边境开放首轮测试招募")
     }
