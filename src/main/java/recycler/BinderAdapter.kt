@@ -99,14 +99,16 @@ class BinderAdapter<S : Positioned, V : ViewType> : RecyclerView.Adapter<Recycle
         sections.remove(section)
     }
 
+    /** Appends the binder to the section, as a list's later pages do. */
+    fun setBinder(section: S, binder: BaseBinder<V>) = add(section, binder)
+
     /** The section then holds this one binder. */
-    fun setBinder(section: S, binder: BaseBinder<V>) {
+    fun addSection(section: S, binder: BaseBinder<V>) {
         clearSection(section)
         add(section, binder)
     }
 
-    fun addSection(section: S, binder: BaseBinder<V>) = setBinder(section, binder)
-    fun updateSection(section: S, binder: BaseBinder<V>) = setBinder(section, binder)
+    fun updateSection(section: S, binder: BaseBinder<V>) = addSection(section, binder)
 
     override fun getItemCount(): Int = sections.values.sumOf { it.size }
 

@@ -176,7 +176,7 @@ class SearchAllFragment : BaseFragment(), SearchCommunityListener<HomeRecommendB
     fun showGameTypes(list: List<WrapperGameTypeBean>) {
         // A response can arrive after the fragment is detached; nothing is bound then.
         if (isAdded) {
-            binderAdapter.add(
+            binderAdapter.setBinder(
                 BinderSampleSection.ITEM,
                 HotGoodsBinder(list)
             )
@@ -185,7 +185,7 @@ class SearchAllFragment : BaseFragment(), SearchCommunityListener<HomeRecommendB
 
     fun showNews(list: List<NewsDetailsBean>) {
         if (isAdded) {
-            binderAdapter.add(
+            binderAdapter.setBinder(
                 BinderSampleSection.ITEM,
                 SearchNewsListBinder(list, onTap = {
                     val mActivity = activity
@@ -199,7 +199,7 @@ class SearchAllFragment : BaseFragment(), SearchCommunityListener<HomeRecommendB
 
     fun showCommunityList(list: List<HomeRecommendBean>) {
         if (isAdded) {
-            binderAdapter.add(
+            binderAdapter.setBinder(
                 BinderSampleSection.ITEM,
                 SearchCommunityListNoFollowBinder(list, this@SearchAllFragment, onTap = {
                     val mActivity = activity

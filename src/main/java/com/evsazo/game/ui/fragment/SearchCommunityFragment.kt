@@ -378,7 +378,7 @@ class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCo
         val totalPages = bean.totalPages
         val content = bean.content!!
 
-        adapter.add(
+        adapter.setBinder(
             BinderSampleSection.HEAD,
             SearchCommunityListBinder(content, this)
         )
@@ -409,12 +409,12 @@ class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCo
                 // A null files list counts as size 0, so posts with zero or one file use
                 // CommunityItemBinder and posts with two or more use CommunityPostBinder.
                 size <= 1 ->
-                    adapter.add(
+                    adapter.setBinder(
                         BinderSampleSection.ITEM,
                         CommunityItemBinder(binder, this)
                     )
                 else ->
-                    adapter.add(
+                    adapter.setBinder(
                         BinderSampleSection.ITEM,
                         CommunityPostBinder(binder, this)
                     )
