@@ -26,6 +26,7 @@ import com.evsazo.game.greendao.UserInfo
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.JsonReqBuilder
 import com.evsazo.game.api.beans.community.CommunityReplyListBean
+import com.evsazo.game.community.ui.ArticleDetailFragment
 import com.evsazo.game.community.ui.CommunityArticleDetailActivity
 import com.evsazo.game.community.ui.CommunityCommunityItemFragment
 import com.evsazo.game.community.ui.CommunityDetailWebFragment
@@ -189,6 +190,27 @@ class CommunityPublishJobsTest : BackendJobTest() {
         val comments = detail.bind.commentList.adapter as BinderAdapter<BinderSampleSection, *>
         val shown = waitFor { comments.getAllItem(BinderSampleSection.ITEM).takeIf { it.isNotEmpty() } }
         assertEquals(listOf("材料那段再补充点", "改装路线很实用", "收藏了，感谢整理"), shown.map { it.field<CommunityReplyListBean.Content>("comment").content })
+    }
+
+    @Test
+    fun aMomentOpenedFromItsCommunityFeedListsItsComments() {
+        signIn()
+        val api = ServiceFactory.create(CommunityApi::class.java)
+        for (text in listOf("恭喜出金", "传说级引擎掉率高吗")) {
+            api.addMomentReply(JsonReqBuilder().withParam("content", text).withParam("momentId", "2001").build()).blockingFirst()
+        }
+        val community = Robolectric.buildActivity(CommunityActivity::class.java, Intent().putExtra("Community_id", "1").putExtra("position", 1)).setup().get()
+        val feed = RefreshListBinding.bind(waitFor { find(community.supportFragmentManager, CommunityCommunityItemFragment::class.java)?.view }).recyclerView
+        val rows = feed.adapter as BinderAdapter<BinderSampleSection, *>
+        val row = waitFor { rows.getAllItem(BinderSampleSection.ITEM).indexOfFirst { (it as? CommunityCommentBinder2)?.item?.id == 2001L }.takeIf { it >= 0 } }
+        // As in the article's test: the row is bound as the list binds it, then tapped.
+        rows.createViewHolder(feed, rows.getItemViewType(row)).also { rows.bindViewHolder(it, row) }.itemView.performClick()
+
+        val moment = Robolectric.buildActivity(CommunityArticleDetailActivity::class.java, shadowOf(community).nextStartedActivity).setup().get()
+        val detail = waitFor { find(moment.supportFragmentManager, ArticleDetailFragment::class.java)?.takeIf { it.view != null } }
+        val comments = detail.bind.commentList.adapter as BinderAdapter<BinderSampleSection, *>
+        val shown = waitFor { comments.getAllItem(BinderSampleSection.ITEM).takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("传说级引擎掉率高吗", "恭喜出金"), shown.map { it.field<CommunityReplyListBean.Content>("comment").content })
     }
 
     @Test
