@@ -178,8 +178,8 @@ class CommunityPublishJobsTest : BackendJobTest() {
         val feed = RefreshListBinding.bind(waitFor { find(community.supportFragmentManager, CommunityCommunityItemFragment::class.java)?.view }).recyclerView
         val rows = feed.adapter as BinderAdapter<BinderSampleSection, *>
         val row = waitFor { rows.getAllItem(BinderSampleSection.ITEM).indexOfFirst { (it as? CommunityCommentBinder2)?.item?.id == 2101L }.takeIf { it >= 0 } }
-        // The feed's pager gets no height on the test screen, so the row is bound as the list binds it, then tapped.
-        rows.createViewHolder(feed, rows.getItemViewType(row)).also { rows.bindViewHolder(it, row) }.itemView.performClick()
+        feed.scrollToPosition(row)
+        waitFor { feed.findViewHolderForAdapterPosition(row)?.itemView?.takeIf { it.height > 0 } }.performClick()
 
         val article = Robolectric.buildActivity(CommunityArticleDetailActivity::class.java, shadowOf(community).nextStartedActivity).setup().get()
         val detail = waitFor { find(article.supportFragmentManager, CommunityDetailWebFragment::class.java)?.takeIf { it.view != null } }

@@ -102,12 +102,8 @@ class GamesJobsTest : BackendJobTest() {
         // 星海远征 sells at 98.00 instead of 128.00; 像素农场, the best reviewed, at 36.00.
         assertTrue("-23%" in texts(tab))
         assertTrue("¥36.00" in texts(tab.first(LayoutGameReviewWallView::class.java)!!))
-        // The tab's cards are not in its scroll view here, so the rank card gets no height: measured as the scroll view would.
-        val ranks = tab.first(LayoutGameBdView::class.java)!!.apply {
-            measure(View.MeasureSpec.makeMeasureSpec(tab.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
-            layout(0, 0, measuredWidth, measuredHeight)
-        }
-        ranks.getRecyclerView().getChildAt(0).findViewById<View>(R.id.textMore).performClick()
+        val ranks = tab.first(LayoutGameBdView::class.java)!!
+        waitFor { ranks.getRecyclerView().getChildAt(0)?.takeIf { ranks.height > 0 } }.findViewById<View>(R.id.textMore).performClick()
         val ranking = Robolectric.buildActivity(GameRankTypeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertEquals(listOf("像素农场", "星海远征", "深渊回响", "机甲纪元"),
             waitFor { ranking.field<RankListAdapter?>("adapter")?.data?.map { it.gameName }?.takeIf { it.isNotEmpty() } })
