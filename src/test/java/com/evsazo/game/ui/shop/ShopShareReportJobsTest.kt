@@ -51,8 +51,8 @@ class ShopShareReportJobsTest : BackendJobTest() {
     private fun content(activity: Activity): View = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
 
     /** As LoginViewModel.saveLogin does; the process-wide UserManager first takes this test's preferences. */
-    private fun signIn() {
-        signIn(10001, "小星")
+    private fun signIn(uid: Int = 10001) {
+        signIn(uid, "小星")
         runBlocking {
             VerifyViewModel().realNameVerify("张三", "110101199001011234").collect {}
             UserManager.getInstance().realNameInfo = MainApi.getInstance().getRealNameInfo().data
@@ -143,7 +143,7 @@ class ShopShareReportJobsTest : BackendJobTest() {
 
     @Test
     fun backOnAnUnpaidOrdersPageAfterLeavingToPayItIsFoundStillUnpaid() {
-        signIn()
+        signIn(10003) // the order stays unpaid: another buyer than the other tests', whose buy sheet it would turn to 订单处理中
         val unpaid = buyFromDialog(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
         // Opened as the order list opens it, by the order's detail number; leaving it to pay and coming back checks the order.
         val page = Robolectric.buildActivity(ShopOrderUnPayDetailActivity::class.java, Intent().putExtra("orderSn", unpaid)).setup()
