@@ -9,6 +9,7 @@ import app.service.ServiceFactory
 import app.share.ActionDialog
 import app.ui.binding.NicknameEditBinding
 import app.ui.binding.ProfileHeaderBinding
+import app.ui.binding.TabPagerBinding
 import app.util2.UserManager
 import com.evsazo.game.R
 import com.evsazo.game.greendao.UserInfo
@@ -69,6 +70,7 @@ class ProfileJobsTest : BackendJobTest() {
         val history = Robolectric.buildActivity(VisitorHistoryActivity::class.java, app.nextStartedActivity).setup().get()
         val rows = waitFor { texts(history.window.decorView).takeIf { read in it } }
         assertEquals("今天", rows[rows.indexOf(read) - 1])
+        assertTrue(history.field<TabPagerBinding>("bind").tabLayout.height > 0) // its tabs show above the pages
 
         // 1001 is among the user's favourites from the start, collected when the stand-in started.
         me.collectionLayout.performClick()
