@@ -271,9 +271,10 @@ final class GameRoutes {
         o.addProperty("steamFavorableRate", g.get("score").getAsString());
         o.addProperty("steamFollowNum", String.valueOf(st.count("games", id(g))));
         JsonArray labels = new JsonArray();
+        List<String> all = allGenres(st);
         for (String genre : genres(g)) {
             JsonObject l = new JsonObject();
-            l.addProperty("id", labelId(st, genre));
+            l.addProperty("id", all.indexOf(genre) + 1);
             l.addProperty("name", genre);
             l.addProperty("type", 1);
             l.addProperty("sourceType", 1);
@@ -468,24 +469,25 @@ final class GameRoutes {
         return out;
     }
 
-    /** A genre's label id: its number (1..n) in order of first appearance over all games. */
-    static int labelId(Store st, String genre) {
+    /** Every genre once, in order of first appearance over all games: a genre's label id is its number (1..n) here. */
+    private static List<String> allGenres(Store st) {
         List<String> all = new ArrayList<>();
         for (JsonObject g : st.games.values()) for (String x : genres(g)) if (!all.contains(x)) all.add(x);
-        return all.indexOf(genre) + 1;
+        return all;
     }
 
-    /** Genres as numbered labels (see labelId); category 0 = all games. */
+    /** Genres as numbered labels (see allGenres); category 0 = all games. */
     private static List<JsonObject> labels(Req r, int category) {
         List<String> names = new ArrayList<>();
         for (JsonObject g : r.store.games.values()) {
             if (category != 0 && g.get("category").getAsInt() != category) continue;
             for (String x : genres(g)) if (!names.contains(x)) names.add(x);
         }
+        List<String> all = allGenres(r.store);
         List<JsonObject> out = new ArrayList<>();
         for (String n : names) {
             JsonObject o = new JsonObject();
-            o.addProperty("id", labelId(r.store, n));
+            o.addProperty("id", all.indexOf(n) + 1);
             o.addProperty("name", n);
             out.add(o);
         }
