@@ -9,9 +9,7 @@ import android.webkit.WebView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import app.community.binder.CommunityCommentBinder2
 import app.community.binder.CommunitySquareAdapter
 import app.service.ServiceFactory
@@ -70,9 +68,6 @@ import testsupport.BackendJobTest
 @RunWith(RobolectricTestRunner::class)
 class CommunityPublishJobsTest : BackendJobTest() {
 
-    private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? =
-        fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
-
     // As the login keeps it: the token and the user (without a stored user the token counts as signed out).
     // Each test has a new application, while the singleton still holds the first one's preferences.
     private fun signIn() = UserManager.getInstance().run {
@@ -80,9 +75,6 @@ class CommunityPublishJobsTest : BackendJobTest() {
         setAuthToken(server.store().tokenFor(10001))
         saveUserInfo(UserInfo().apply { uid = 10001; nickname = "小星"; avatarstr = ""; user_token = authToken })
     }
-
-    private fun <T : View> View.first(type: Class<T>): T? =
-        if (type.isInstance(this)) type.cast(this) else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).first(type) } }
 
     private fun squareFollows(id: Long) = ServiceFactory.create(CommunityApi::class.java).getHotSquare().blockingFirst()
         .data!!.flatMap { it.communityList.orEmpty() }.first { it.id == id }.follow

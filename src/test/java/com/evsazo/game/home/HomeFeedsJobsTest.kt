@@ -6,8 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.RadioGroup
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FilterPageBinding
 import app.ui.binding.HomeContentBinding
@@ -35,15 +33,6 @@ import testsupport.BackendJobTest
 /** Home feeds (J03), a news item and its comments (J04), the web container (J20). */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedsJobsTest : BackendJobTest() {
-
-    private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? =
-        fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
-
-    private fun <T : View> View.first(type: Class<T>): T? = when {
-        type.isInstance(this) -> type.cast(this)
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).first(type) }
-        else -> null
-    }
 
     /** A list with rows (the release tab: its month buttons) somewhere below this view. */
     private fun View.showsItems(): Boolean = ((this as? RecyclerView)?.adapter?.itemCount ?: (this as? RadioGroup)?.childCount ?: 0) > 0 ||

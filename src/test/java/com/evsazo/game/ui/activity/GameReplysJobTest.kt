@@ -1,8 +1,6 @@
 package com.evsazo.game.ui.activity
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -32,12 +30,9 @@ class GameReplysJobTest : BackendJobTest() {
 
         activity.bind.commentIcon.performClick()
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        find(sheet, EditText::class.java)!!.setText("什么时候打折")
-        find(sheet, Button::class.java)!!.performClick()
+        // The reply sheet's input and button have no ids.
+        sheet.first(EditText::class.java)!!.setText("什么时候打折")
+        sheet.first(Button::class.java)!!.performClick()
         assertEquals("什么时候打折", waitFor { bodies().takeIf { it.size == 3 } }.last())
     }
-
-    /** The first view of the type under v (the reply sheet's input and button have no ids). */
-    private fun <T : View> find(v: View, type: Class<T>): T? = if (type.isInstance(v)) type.cast(v)
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), type) } }
 }

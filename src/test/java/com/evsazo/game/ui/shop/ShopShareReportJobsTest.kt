@@ -6,9 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import app.net.MainApi
 import app.share.UnpaidOrderDialog
 import app.ui.binding.FilterPanelBinding
@@ -74,9 +72,6 @@ class ShopShareReportJobsTest : BackendJobTest() {
         waitFor { Unit.takeIf { dialog.view == null } }
         return order.get("orderDetailNo").asString
     }
-
-    private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? =
-        fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
 
     /** The page of game 101 (sold through product 5001) with its buy button tapped. */
     private fun tapBuyOnGamePage(): FragmentActivity {

@@ -3,10 +3,7 @@ package com.evsazo.game.ui.fragment.game
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.RankListAdapter
 import app.ui.binding.CommentInputBinding
@@ -58,13 +55,6 @@ class GamesJobsTest : BackendJobTest() {
         setAuthToken(server.store().tokenFor(10001))
     }
 
-    private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? =
-        fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
-
-    private fun <T : View> View.first(type: Class<T>): T? =
-        if (type.isInstance(this)) type.cast(this) else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).first(type) } }
-
-    private fun list(v: View): RecyclerView? = v as? RecyclerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
 
     private fun reviewForm(): CommentInputBinding {
         val extras = Intent().putExtra("gameId", "101").putExtra("gameName", "星海远征").putExtra("score", 4f)
@@ -144,7 +134,7 @@ class GamesJobsTest : BackendJobTest() {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, SteamOwnGameFragment()).commitNow()
         val frag = host.supportFragmentManager.fragments.single()
-        val owned = waitFor { (list(frag.requireView())?.adapter as? SteamOwnGameAdapter)?.data?.takeIf { it.isNotEmpty() } }
+        val owned = waitFor { (frag.requireView().first(RecyclerView::class.java)?.adapter as? SteamOwnGameAdapter)?.data?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("像素农场"), owned.map { it.name })
     }
 }
