@@ -18,7 +18,8 @@ import java.util.List;
 
 final class ShopRoutes {
 
-    static final int UNPAID = 1, DONE = 2;
+    /** orderShowStatus: the app's lists have tabs for 1-4; a cancelled order (5) keeps its page but no list shows it. */
+    static final int UNPAID = 1, DONE = 2, CANCELLED = 5;
     static final int VACANT = 2, EXCHANGING = 3, EXCHANGED = 4, REVEALED = 1;
     private static final long PAY_WINDOW = 15 * 60 * 1000, EXCHANGE_WINDOW = 10 * 60 * 1000;
 
@@ -80,7 +81,7 @@ final class ShopRoutes {
         s.on("app-mall", "mall/order/cancel", r -> {
             JsonObject o = mine(r, r.str("orderNo"));
             if (o.get("orderShowStatus").getAsInt() != UNPAID) return false;
-            r.store.orders.remove(o.get("orderNo").getAsString());
+            o.addProperty("orderShowStatus", CANCELLED);
             JsonObject spec = spec(r.store, o.get("productSpecId").getAsLong());
             spec.addProperty("stock", spec.get("stock").getAsInt() + o.get("quantity").getAsInt());
             return true;
@@ -325,7 +326,7 @@ final class ShopRoutes {
         return o;
     }
 
-    /** The user's order by its order number or, as the unpaid order's page asks, its detail number. */
+    /** The user's order by its order number or its detail number: the unpaid order's page asks by the one, an expired order's page by the other. */
     private static JsonObject mine(Req r, String orderNo) {
         long me = r.requireUser();
         JsonObject o = orderNo == null ? null : r.store.orders.get(orderNo);
@@ -337,7 +338,7 @@ final class ShopRoutes {
     /** The payment request: records the channel and answers the SDK parameters; the order stays unpaid. */
     private static Object pay(Req r) {
         JsonObject o = mine(r, r.str("orderNo"));
-        if (o.get("orderShowStatus").getAsInt() != UNPAID) throw new Fail(0, "订单已支付");
+        if (o.get("orderShowStatus").getAsInt() != UNPAID) throw new Fail(0, o.get("orderShowStatus").getAsInt() == CANCELLED ? "订单已取消" : "订单已支付");
         if (System.currentTimeMillis() > o.get("payOverTime").getAsLong()) throw new Fail(0, "订单已超时");
         String channel = r.str("channel", "");
         o.addProperty("paymentChannel", channel);
@@ -416,11 +417,7 @@ final class ShopRoutes {
     }
 
     private static JsonObject byDetailNo(Req r) {
-        long me = r.requireUser();
-        for (JsonObject o : r.store.orders.values()) {
-            if (o.get("orderDetailNo").getAsString().equals(r.str("orderDetailNo")) && o.get("userId").getAsLong() == me) return o;
-        }
-        throw new Fail(0, "订单不存在");
+        return mine(r, r.str("orderDetailNo"));
     }
 
     private static Object list(Req r) {
@@ -428,7 +425,8 @@ final class ShopRoutes {
         int status = r.num("orderShowStatus", -1);
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : r.store.orders.values()) {
-            if (o.get("userId").getAsLong() == me && (status == -1 || o.get("orderShowStatus").getAsInt() == status)) out.add(view(o));
+            int shown = o.get("orderShowStatus").getAsInt();
+            if (o.get("userId").getAsLong() == me && shown != CANCELLED && (status == -1 || shown == status)) out.add(view(o));
         }
         out.sort(Comparator.comparing((JsonObject o) -> -o.get("createTime").getAsLong()));
         return Store.page(out, r, 10);

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import app.net.MainApi
 import app.share.UnpaidOrderDialog
 import app.ui.binding.FilterPanelBinding
+import app.ui.binding.GameDetailBinding
 import app.ui.binding.HotGamesListBinding
 import app.ui.binding.ListDetailBinding
 import app.ui.binding.OrderPageBinding
@@ -127,13 +128,40 @@ class ShopShareReportJobsTest : BackendJobTest() {
         waitFor { ListDetailBinding.bind(content(detail)).imageSecond.takeIf { it.hasOnClickListeners() } }.performClick()
         shadowOf(detail.application).latestPopupWindow.contentView.findViewById<TextView>(R.id.action_second).performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btn_right).performClick()
-        waitFor { Unit.takeIf { server.store().orders().none { it.get("orderDetailNo").asString == unpaid } } }
+        // 确认 opens the cancelled order's page by its detail number: it shows the order.
+        assertShowsOrder(Robolectric.buildActivity(OrderNewCancelActivity::class.java, waitFor { shadowOf(detail).nextStartedActivity }).setup().get(), unpaid)
 
         val paid = buyFromDialog(host)
         server.store().setOrderPaid(server.store().orders().first { it.get("orderDetailNo").asString == paid }.get("orderNo").asString)
         val keys = Robolectric.buildActivity(OrderNewDetailsActivity::class.java, Intent().putExtra("orderId", paid)).setup().get()
         val page = OrderPageBinding.bind(content(keys))
         assertTrue(waitFor { page.tvCdKey.text.toString().takeIf { it.startsWith("CDKEY : ") } }.length > 8)
+    }
+
+    /** The cancelled or expired order's page shows the store's order [detailNo]: its product, quantity and price. */
+    private fun assertShowsOrder(page: OrderNewCancelActivity, detailNo: String) {
+        val order = server.store().orders().first { it.get("orderDetailNo").asString == detailNo }
+        val bind = page.field<GameDetailBinding>("mViewBinding")
+        assertEquals(order.get("productName").asString, waitFor { bind.layoutUnpayDetail.tvProductName.text.toString().takeIf { it.isNotEmpty() } })
+        assertEquals("数量x${order.get("quantity").asInt}", bind.layoutUnpayDetail.tvQuantity.text.toString())
+        assertEquals("¥${order.get("payPrice").asString}", bind.statusView.text.toString())
+    }
+
+    @Test
+    fun anUnpaidOrderPastItsPayTimeTappedInMyOrdersOpensItsPage() {
+        signIn(10004) // the order stays unpaid: a buyer of its own, as below
+        val expired = buyFromDialog(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        server.store().orders().first { it.get("orderDetailNo").asString == expired }.addProperty("payOverTime", System.currentTimeMillis() - 1000) // its time to pay is over
+        val orders = Robolectric.buildActivity(OrderNewActivity::class.java).setup().get()
+        val all = waitFor {
+            orders.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<OrderListFragment>().firstOrNull { it.arguments?.getInt("type") == -1 && it.view != null }
+        }
+        val rows = HotGamesListBinding.bind(all.requireView()).recyclerView
+        val at = waitFor { (rows.adapter as OrderListAdapter2).data.indexOfFirst { it.orderDetailNo == expired }.takeIf { it >= 0 } }
+        waitFor { rows.findViewHolderForAdapterPosition(at) }.itemView.performClick()
+        // The row opens the order's page by its order number.
+        assertShowsOrder(Robolectric.buildActivity(OrderNewCancelActivity::class.java, waitFor { shadowOf(orders).nextStartedActivity }).setup().get(), expired)
     }
 
     @Test
