@@ -72,7 +72,9 @@ class HomeFeedsJobsTest : BackendJobTest() {
             .field<FilterPageBinding>("binding")
         // The stand-in's months in order; the last is 2025-10, when 深渊回响 comes out.
         waitFor { page.radioGroup.getChildAt(page.radioGroup.childCount - 1) }.performClick()
-        waitFor { page.recycler.getChildAt(0)?.takeIf { "深渊回响" in texts(page.recycler) } }
+        val row = waitFor { page.recycler.getChildAt(0)?.takeIf { "深渊回响" in texts(it) } }
+        // On sale through its product at 79.00, down from 99.00: the row shows the price and the discount.
+        assertTrue(texts(row).containsAll(listOf("¥79.00", "-20%")))
     }
 
     @Test

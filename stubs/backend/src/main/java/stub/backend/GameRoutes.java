@@ -11,6 +11,7 @@ import stub.backend.BackendServer.Fail;
 import stub.backend.BackendServer.Req;
 
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -298,6 +299,15 @@ final class GameRoutes {
         return o;
     }
 
+    /** A card's prices as the price objects read them (the detail's steamPrice, a release's price); null when not on sale. */
+    static JsonObject price(JsonObject card) {
+        if (!card.has("productId")) return null;
+        JsonObject price = new JsonObject();
+        for (String k : new String[]{"currentPrice", "originalPrice", "priceUnit", "free", "lowest", "discount"}) price.add(k, card.get(k));
+        price.add("mallProductId", card.get("productId"));
+        return price;
+    }
+
     static List<JsonObject> cards(Req r, Predicate<JsonObject> which) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject g : r.store.games.values()) if (which.test(g)) out.add(card(r.store, g, r.user()));
@@ -355,13 +365,7 @@ final class GameRoutes {
         o.addProperty("viewType", 0);
         o.addProperty("androidBuyStatus", product(r.store, g) == null ? 0 : 1);
         o.addProperty("sellStatus", product(r.store, g) == null ? 0 : 1);
-        if (o.has("productId")) {
-            JsonObject price = new JsonObject();
-            for (String k : new String[]{"currentPrice", "originalPrice", "priceUnit", "free", "lowest"}) price.add(k, o.get(k));
-            price.add("discount", o.get("discount"));
-            price.add("mallProductId", o.get("productId"));
-            o.add("steamPrice", price);
-        }
+        if (o.has("productId")) o.add("steamPrice", price(o));
         o.add("similarGames", ContentRoutes.array(cards(r, x -> x != g && shareGenre(x, g))));
         o.add("gameLabelList", o.get("gameLabels"));
         o.add("imageList", new JsonArray());
@@ -449,7 +453,8 @@ final class GameRoutes {
             JsonObject c = card(r.store, g, r.user());
             c.add("icon", g.get("logoUrl"));
             c.add("publishDateTitle", g.get("publishTime"));
-            c.addProperty("publishTimestamp", LocalDate.parse(g.get("publishTime").getAsString()).toEpochDay() * 86_400L);
+            c.add("price", price(c)); // GameSellMonthAdapter reads the prices from here
+            c.addProperty("publishTimestamp", LocalDate.parse(g.get("publishTime").getAsString()).atStartOfDay(ZoneId.systemDefault()).toEpochSecond());
             c.addProperty("steamFollowNumStr", c.get("steamFollowNum").getAsString());
             c.addProperty("steamFollowNum", Integer.parseInt(c.get("steamFollowNum").getAsString()));
             JsonObject o = new JsonObject();
