@@ -7,6 +7,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import app.ui.binding.NameListBinding
 import app.ui.binding.TabbedViewPagerBinding
+import app.ui.binding.TitledListBinding2
+import com.evsazo.game.api.beans.JsonReqBuilder
 import com.evsazo.game.R
 import com.evsazo.game.ui.activity.CommunityActivity
 import com.evsazo.game.ui.shop.OrderNewActivity
@@ -146,6 +148,23 @@ class MessageJobsTest : BackendJobTest() {
     }
 
     @Test
+    fun theRepliesSessionTellsWhenEachReplyToMeWasWritten() {
+        // 10005 replies to 10001's moment 2003 now; 10003's comment on it dates from 2025-05-30.
+        UserManager.getInstance().setAuthToken(server.store().tokenFor(10005))
+        AppRepository.getInstance().communityApi.addMomentReply(JsonReqBuilder().withParam("momentId", "2003").withParam("content", "这招我也试试").build()).blockingFirst()
+        imLogin(Constants.ID_REPLEY.toLong())
+        IMManager.sendTextMessage(10001, Constants.ID_REPLEY, {}, {})
+        imLogin(10001)
+        UserManager.getInstance().setAuthToken(server.store().tokenFor(10001))
+        val centre = Robolectric.buildActivity(MessageExtActivity::class.java).setup().get()
+        val replies = Robolectric.buildActivity(ReplyMeListActivity::class.java, openSession(centre, Constants.ID_REPLEY)).setup().get()
+        val rows = replies.field<TitledListBinding2>("binding").recyclerView
+        fun row(reply: String) = waitFor { (0 until rows.childCount).map { texts(rows.getChildAt(it)) }.firstOrNull { reply in it } }
+        assertTrue(row("这招我也试试").any { Regex("\\d+秒前").matches(it) })
+        assertTrue("2025-05-30" in row("狙击型有点强，其他还好"))
+    }
+
+    @Test
     fun anEmptyMessageIsRefused() {
         imLogin(10001)
         chatWith(10002).run {
@@ -187,6 +206,8 @@ class MessageJobsTest : BackendJobTest() {
         val offers = Robolectric.buildActivity(GamePreferenceActivity::class.java, shadowOf(centre).nextStartedActivity).setup().get()
         val notices = offers.field<NameListBinding>("mViewBinding").recyclerView
         waitFor { texts(notices).takeIf { "星海远征" in it && "像素农场" in it } }
+        // Each notice tells how long ago it was sent (the follows it comes from date from the stand-in's start).
+        for (i in 0 until notices.childCount) assertTrue(Regex("\\d+(秒|分钟)前").matches(notices.getChildAt(i).findViewById<TextView>(R.id.tv_send_time).text))
         notices.getChildAt(0).findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0).performClick()
         assertEquals(CommunityActivity::class.java.name, waitFor { shadowOf(offers).nextStartedActivity }.component?.className)
     }

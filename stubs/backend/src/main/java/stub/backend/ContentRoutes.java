@@ -10,6 +10,8 @@ import com.google.gson.JsonObject;
 import stub.backend.BackendServer.Fail;
 import stub.backend.BackendServer.Req;
 
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -321,7 +323,8 @@ final class ContentRoutes {
         o.add("content", c.get("content"));
         o.addProperty("contentSource", "");
         o.addProperty("createTime", iso(c));
-        o.addProperty("updateTime", iso(c));
+        // epoch ms, as the similar-content rows under a detail (ArticleDetailsContentContainerView) read it
+        o.addProperty("updateTime", String.valueOf(LocalDateTime.parse(iso(c)).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()));
         o.addProperty("publishTime", iso(c));
         o.add("author", a);
         o.addProperty("createBy", by);

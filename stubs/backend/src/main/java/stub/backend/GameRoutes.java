@@ -806,7 +806,7 @@ final class GameRoutes {
             item.add("price", price);
             item.add("relatedId", c.get("productId"));
             m.addProperty("id", gid);
-            m.addProperty("sendTime", time);
+            m.addProperty("sendTime", time.replace(' ', 'T')); // ISO, as the row's TimeUtils.formatRelativeTime parses it
             JsonArray list = new JsonArray();
             list.add(item);
             m.add("gameList", list);

@@ -219,7 +219,7 @@ final class SteamRoutes {
             x.addProperty("percent", owners == 0 ? 0 : Math.round(unlocked * 1000.0 / owners) / 10.0);
             x.addProperty("icon", "https://img.example/s/ach/" + appid + "/" + name + ".png");
             x.addProperty("iconGray", "https://img.example/s/ach/" + appid + "/" + name + "-gray.png");
-            x.addProperty("unlockTime", done ? mine.getAsJsonObject("achieved").get(name).getAsString() : "");
+            x.addProperty("unlockTime", done ? mine.getAsJsonObject("achieved").get(name).getAsString().replace(' ', 'T') : ""); // ISO, as TimeUtils.formatIsoDateTime parses it
             x.addProperty("achieved", done ? 1 : 0);
             list.add(x);
         }

@@ -403,7 +403,7 @@ final class UserRoutes {
             boolean toMe = parent != null ? parent.get("userId").getAsLong() == me : content.get("authorId").getAsLong() == me;
             if (!toMe) continue;
             JsonObject o = new JsonObject();
-            o.add("createTime", c.get("createTime"));
+            o.addProperty("createTime", ContentRoutes.iso(c)); // as the reply rows parse it
             o.add("author", author(r.store, from, me));
             o.add("contentInfo", contentInfo(content));
             o.addProperty("myComment", parent != null ? parent.get("content").getAsString() : "");
