@@ -1,17 +1,24 @@
 // Stand-in for ConsecutiveScroller (com.donkingliang.consecutivescroller, not served): stacks its
-// children vertically at their full heights and scrolls them as one column when they are taller
-// than the layout.
+// children vertically and scrolls them as one column when they are taller than the layout. As in the
+// library, a scrolling child (a list, a web page) is laid out within the layout's own height and
+// scrolls its own rest once its top has reached the layout's top; other children keep their full
+// heights.
 package com.donkingliang.consecutivescroller;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewConfiguration;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
+
+import androidx.core.view.ScrollingView;
 
 public class ConsecutiveScrollerLayout extends LinearLayout {
     private final int touchSlop;
     private int contentHeight;
+    private int ownHeightSpec;
     private float lastY;
     private boolean dragging;
 
@@ -25,16 +32,50 @@ public class ConsecutiveScrollerLayout extends LinearLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
+    private static boolean scrolls(View child) {
+        return child instanceof ScrollingView || child instanceof WebView;
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        ownHeightSpec = heightMeasureSpec;
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         contentHeight = getMeasuredHeight();
         setMeasuredDimension(getMeasuredWidth(), resolveSize(contentHeight, heightMeasureSpec));
     }
 
+    @Override
+    protected void measureChildWithMargins(View child, int widthSpec, int widthUsed, int heightSpec, int heightUsed) {
+        if (!scrolls(child) || MeasureSpec.getMode(ownHeightSpec) == MeasureSpec.UNSPECIFIED) {
+            super.measureChildWithMargins(child, widthSpec, widthUsed, heightSpec, heightUsed);
+            return;
+        }
+        // The layout's height less its padding and the child's margins, the whole of it unless the child has its own size.
+        MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+        int height = Math.max(0, MeasureSpec.getSize(ownHeightSpec) - getPaddingTop() - getPaddingBottom() - lp.topMargin - lp.bottomMargin);
+        child.measure(getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight() + lp.leftMargin + lp.rightMargin + widthUsed, lp.width),
+                MeasureSpec.makeMeasureSpec(lp.height >= 0 ? lp.height : height, MeasureSpec.EXACTLY));
+    }
+
     /** Scrolls so the given child's top is at the top of the layout, as far as the content allows. */
-    public void scrollToChild(android.view.View child) {
+    public void scrollToChild(View child) {
         scrollTo(0, Math.max(0, Math.min(contentHeight - getHeight(), child.getTop())));
+    }
+
+    /** Moves the column by dy: the layout until a scrolling child's top reaches its top, then that child; back the other way round. */
+    private void scrollColumn(int dy) {
+        int limit = Math.max(0, contentHeight - getHeight());
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (!scrolls(child) || child.getBottom() <= getScrollY()) continue;
+            if (child.getTop() <= getScrollY() && child.canScrollVertically(dy)) {
+                child.scrollBy(0, dy);
+                return;
+            }
+            if (dy > 0 && child.getTop() > getScrollY()) limit = Math.min(limit, child.getTop());
+            break;
+        }
+        scrollTo(0, Math.max(0, Math.min(limit, getScrollY() + dy)));
     }
 
     @Override
@@ -51,9 +92,7 @@ public class ConsecutiveScrollerLayout extends LinearLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            int maxScroll = Math.max(0, contentHeight - getHeight());
-            int target = (int) (getScrollY() + lastY - event.getY());
-            scrollTo(0, Math.max(0, Math.min(maxScroll, target)));
+            scrollColumn((int) (lastY - event.getY()));
         }
         lastY = event.getY();
         return true;

@@ -7,13 +7,17 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.RadioGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.BannerListBinding
 import app.ui.binding.FilterPageBinding
 import app.ui.binding.HomeContentBinding
 import app.ui.binding.LinearFormBinding
 import app.ui.binding.MainPagerBinding
 import app.ui.binding.PostDetailBinding
+import com.evsazo.game.api.beans.game.IndependentPageBean
 import com.evsazo.game.community.ui.NewsDetailsV2Fragment
+import com.evsazo.game.home.ui.IndependentGameFragment
 import com.evsazo.game.home.ui.NewsAndFindFragment
+import com.evsazo.game.ui.activity.CommunityActivity
 import com.evsazo.game.ui.activity.MainActivity
 import com.evsazo.game.ui.activity.WebActivity
 import com.evsazo.game.ui.fragment.HomePageFragment
@@ -103,5 +107,26 @@ class HomeFeedsJobsTest : BackendJobTest() {
         assertEquals("$url?isApp=1", shadowOf(view).lastLoadedUrl)
         assertFalse(view.settings.javaScriptEnabled)
         assertTrue(shadowOf(view).getJavascriptInterface("android") is JavascriptInterfaceObject)
+    }
+
+    @Test
+    fun theIndieTabDrawsItsFirstTagsGamesAndAGameOpensItsPage() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = waitFor { find(main.supportFragmentManager, HomePageFragment::class.java)?.takeIf { it.view != null } }
+        val tabs = MainPagerBinding.bind(home.requireView()).tabLayout
+        val index = waitFor { (0 until tabs.tabCount).firstOrNull { tabs.getTabAt(it).text == "独立游戏" } }
+        (tabs.getTabAt(index).parent as View).performClick()
+        val page = waitFor { find(main.supportFragmentManager, IndependentGameFragment::class.java)?.takeIf { it.view != null } }
+            .field<BannerListBinding>("mBinding")
+        // The list is filled after it was first laid out empty; its rows are drawn all the same.
+        val row = waitFor { page.rcList.getChildAt(0)?.takeIf { it.height > 0 } }
+        val games = page.rcList.adapter!!.field<List<IndependentPageBean.Content>>("items")
+        val tag = page.stl.getTitleView(0).text.toString()
+        assertTrue(games.isNotEmpty() && games.all { tag in it.tags.orEmpty() })
+        assertTrue(games[0].productName in texts(row))
+        row.performClick()
+        val game = shadowOf(main).nextStartedActivity
+        assertEquals(CommunityActivity::class.java.name, game.component?.className)
+        assertEquals(games[0].gameId, game.getIntExtra("gameId", 0))
     }
 }
