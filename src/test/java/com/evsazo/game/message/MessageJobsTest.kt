@@ -8,7 +8,11 @@ import androidx.core.os.bundleOf
 import app.ui.binding.NameListBinding
 import app.ui.binding.TabbedViewPagerBinding
 import com.evsazo.game.R
+import android.view.View
+import app.tabs.TabsFragment
 import com.evsazo.game.ui.activity.CommunityActivity
+import com.evsazo.game.ui.activity.MainActivity
+import com.evsazo.game.ui.widgets.BottomActionGroup
 import com.evsazo.game.ui.shop.OrderNewActivity
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
@@ -22,6 +26,7 @@ import androidx.fragment.app.FragmentActivity
 import app.chat.binder.AssistantReplyBinder
 import app.ui.binding.ChatPanelBinding
 import app.ui.binding.HotGamesListBinding
+import app.ui.binding.SearchInputBinding
 import app.ui.binding.SearchListBinding
 import app.util2.UserManager
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -250,5 +255,23 @@ class MessageJobsTest : BackendJobTest() {
         val reply = waitFor { adapter.getAllItem(BinderChatSection.REPLY).lastOrNull() as? AssistantReplyBinder }
         waitFor { reply.finished.takeIf { it } }
         assertTrue(waitFor { texts(panel.root).firstOrNull { it.startsWith("关于「今天玩点什么」") } }.isNotEmpty())
+    }
+
+    @Test
+    fun theCommunityTabsAiChatSendButtonShowsItsPictureAndSends() {
+        signIn(10001, "小星")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomActionGroup>(R.id.bottom_action_group).let { bar -> waitFor { bar.getChildAt(1) }.performClick() }
+        val tabs = waitFor { find(main.supportFragmentManager, TabsFragment::class.java)?.takeIf { it.view != null }?.getBinding()?.tabLayout?.takeIf { it.tabCount > 0 } }
+        (tabs.getTitleView((0 until tabs.tabCount).first { tabs.getTitleView(it).text == "聊聊" }).parent as View).performClick()
+        val chat = waitFor { find(main.supportFragmentManager, ChatFragment::class.java)?.takeIf { it.view?.isShown == true } }
+        val panel = chat.field<ChatPanelBinding>("_binding")
+        val input = panel.chatButton.field<SearchInputBinding>("binding")
+        input.messageInput.setText("有什么新游戏")
+        val send = input.firstIcon
+        assertTrue(send.drawable != null && send.width > 0 && send.height > 0)
+        send.performClick()
+        val reply = waitFor { chat.field<BinderAdapter<BinderChatSection, *>>("mAdapter").getAllItem(BinderChatSection.REPLY).lastOrNull() as? AssistantReplyBinder }
+        waitFor { reply.finished.takeIf { it } }
     }
 }
