@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import binder.BaseBinder
 import util.DensityUtils
 import org.greenrobot.eventbus.EventBus
-import app.ui.binding.ProfileCardBinding
 import app.util.JsonParser
 import app.util2.ImageLoader
 import cn.smssdk.R
@@ -274,12 +273,12 @@ class HotGoodsBinder(val games: List<WrapperGameTypeBean>) :
     // 创建一个方法来创建并配置单个游戏视图
     fun createGameItemView(context: Context, gameInfo: WrapperGameTypeBean): View {
         // 使用LayoutInflater加载单个游戏项的布局
-        val binding = ProfileCardBinding.inflate(LayoutInflater.from(context))
-        // Each scroll card gets its own fresh binding. It reuses the single-card binding and then
-        // hides the lowest-price marker, which the scroll cards do not show.
-        bindGameCard(binding.root, gameInfo)
-        binding.tLowest.visibility = View.GONE
+        val card = LayoutInflater.from(context).inflate(R.layout.game_hot_goods_card, null)
+        // Each scroll card is a fresh card, the one the single card shows at its top, bound alike;
+        // then its lowest-price marker is hidden, which the scroll cards do not show.
+        bindGameCard(card, gameInfo)
+        card.findViewById<View>(R.id.t_lowest).visibility = View.GONE
 
-        return binding.root
+        return card
     }
 }

@@ -3,6 +3,7 @@ package com.evsazo.game.ui.fragment.search
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
@@ -14,6 +15,7 @@ import app.service.ServiceFactory
 import app.ui.binding.MainPagerBinding
 import app.ui.binding.SearchBinding2
 import com.evsazo.game.R
+import com.evsazo.game.ui.activity.CommunityActivity
 import com.evsazo.game.ui.activity.GameDetailActivity
 import com.evsazo.game.ui.activity.MainActivity
 import com.evsazo.game.ui.activity.SearchActivity
@@ -23,6 +25,7 @@ import com.evsazo.game.ui.fragment.SearchCommunityFragment
 import com.evsazo.game.ui.fragment.SearchFragment
 import com.evsazo.game.ui.fragment.SearchNewsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -78,5 +81,51 @@ class SearchJobTest : BackendJobTest() {
         assertEquals(1, waitFor { ServiceFactory.create(CommunityApi::class.java).getMomentDetail("2302").blockingFirst().data?.likeFlag?.takeIf { it == 1 } })
         tab(2, SearchCommunityFragment::class.java, "极光边境", "极光边境的冰原夜景，截了一张当壁纸", "极光边境测试三天的营地进度")
         tab(3, SearchNewsFragment::class.java, "极光边境公布首支实机预告", "极光边境开放首轮测试招募")
+    }
+
+    /** Opens the search page as Home's search box does. */
+    private fun searchFromHome(): SearchActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = waitFor { main.supportFragmentManager.fragments.firstOrNull { it is HomePageFragment && it.view != null } }
+        MainPagerBinding.bind(home.requireView()).searchBox.performClick()
+        return Robolectric.buildActivity(SearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
+
+    /** Searches [word] with the 搜索 button and gives the 综合 tab's list once its rows are drawn. */
+    private fun SearchActivity.searchAll(word: String): RecyclerView {
+        val page = field<SearchBinding2>("bind")
+        page.searchInfo.setText(word)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the suggestions fade in while typing
+        page.cancelText.performClick()
+        page.viewPager.currentItem = 0
+        return waitFor {
+            supportFragmentManager.fragments.firstOrNull { it is SearchAllFragment && it.isResumed && it.requireArguments().getString("keyWord") == word }
+                ?.view?.findViewById<RecyclerView>(R.id.recycler_view_2)?.takeIf { it.childCount > 0 }
+        }
+    }
+
+    /** A word matching one game draws that game's card and one matching several draws a card for each (综合 tab); a card opens its game. */
+    @Test
+    fun aSearchWordMatchingGamesDrawsTheirCardsAndACardOpensTheGame() {
+        signIn(10001, "小星")
+        val search = searchFromHome()
+        // 星海 names 星海远征 alone.
+        val oneList = search.searchAll("星海")
+        val one = waitFor { (0 until oneList.childCount).firstNotNullOfOrNull { oneList.getChildAt(it).findViewById<View>(R.id.cons_root) } }
+        assertTrue(one.isShown && one.width > 0 && one.height > 0)
+        assertEquals("星海远征", one.findViewById<TextView>(R.id.tv_game_name).text.toString())
+        one.performClick()
+        assertEquals(101, shadowOf(search).nextStartedActivity.also { assertEquals(CommunityActivity::class.java.name, it.component!!.className) }.getIntExtra("gameId", 0))
+
+        // 动作 is the genre of 机甲纪元 and 深渊回响.
+        val manyList = search.searchAll("动作")
+        val cards = waitFor { (0 until manyList.childCount).firstNotNullOfOrNull { manyList.getChildAt(it).findViewById<LinearLayout>(R.id.ll_game_content) }?.takeIf { it.isShown } }
+        assertEquals(2, cards.childCount)
+        val names = (0 until 2).map { cards.getChildAt(it).findViewById<TextView>(R.id.tv_game_name).text.toString() }
+        assertEquals(setOf("机甲纪元", "深渊回响"), names.toSet())
+        val card = cards.getChildAt(names.indexOf("深渊回响"))
+        assertTrue(card.width > 0 && card.height > 0)
+        card.performClick()
+        assertEquals(104, shadowOf(search).nextStartedActivity.getIntExtra("gameId", 0))
     }
 }
