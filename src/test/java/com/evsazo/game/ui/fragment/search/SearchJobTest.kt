@@ -15,6 +15,7 @@ import app.service.ServiceFactory
 import app.ui.binding.MainPagerBinding
 import app.ui.binding.SearchBinding2
 import com.evsazo.game.R
+import com.evsazo.game.greendao.SearchHistoryManager
 import com.evsazo.game.ui.activity.CommunityActivity
 import com.evsazo.game.ui.activity.GameDetailActivity
 import com.evsazo.game.ui.activity.MainActivity
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testsupport.BackendJobTest
 import java.time.Duration
 
@@ -127,5 +129,30 @@ class SearchJobTest : BackendJobTest() {
         assertTrue(card.width > 0 && card.height > 0)
         card.performClick()
         assertEquals(104, shadowOf(search).nextStartedActivity.getIntExtra("gameId", 0))
+    }
+
+    /** The search history's 清空 asks in a dialog and, confirmed, clears the history and its row. */
+    @Test
+    fun theHistorysClearControlAsksAndClearsTheHistory() {
+        signIn(10001, "小星")
+        val search = searchFromHome()
+        val page = search.field<SearchBinding2>("bind")
+        page.searchInfo.setText("极光")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        page.cancelText.performClick()
+        // Back to the search page's own panel through the box's clear icon.
+        waitFor { page.clearImage.takeIf { it.isShown && it.width > 0 && it.drawable != null } }.performClick()
+        val rows = search.findViewById<RecyclerView>(R.id.rv_suggest)
+        val clear = waitFor {
+            (0 until rows.childCount).firstNotNullOfOrNull { rows.getChildAt(it).findViewById<TextView>(R.id.sth_jump) }?.takeIf { "极光" in texts(rows) }
+        }
+        assertEquals("清空", clear.text.toString())
+        assertTrue(clear.isShown && clear.width > 0 && clear.height > 0)
+        clear.performClick()
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue("删除全部搜索历史？" in texts(dialog))
+        dialog.findViewById<TextView>(R.id.btn_confirm).also { assertEquals("全部删除", it.text.toString()) }.performClick()
+        waitFor { rows.takeIf { "极光" !in texts(it) } }
+        assertEquals(null, SearchHistoryManager.getInstance().selectHistoryList(1)?.firstOrNull())
     }
 }
