@@ -3,6 +3,7 @@ package com.evsazo.game.ui.fragment.game
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.RankListAdapter
@@ -30,6 +31,8 @@ import com.evsazo.game.ui.steam.SteamViewModel
 import com.evsazo.game.ui.widgets.BottomActionGroup
 import com.evsazo.game.ui.widgets.LayoutGameBdView
 import com.evsazo.game.ui.widgets.LayoutGameReviewWallView
+import com.evsazo.game.ui.widgets.LayoutGameScView
+import com.evsazo.game.ui.widgets.LayoutGameTypeItemView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -97,6 +100,30 @@ class GamesJobsTest : BackendJobTest() {
         val ranking = Robolectric.buildActivity(GameRankTypeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertEquals(listOf("像素农场", "星海远征", "深渊回响", "机甲纪元"),
             waitFor { ranking.field<RankListAdapter?>("adapter")?.data?.map { it.gameName }?.takeIf { it.isNotEmpty() } })
+    }
+
+    /** Each games-tab section shows its games and a 更多 link to its whole list. */
+    @Test
+    fun aGamesTabSectionsMoreLinkOpensTheSectionsWholeList() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomActionGroup>(R.id.bottom_action_group).let { bar -> waitFor { bar.getChildAt(3) }.performClick() }
+        val tab = waitFor { find(main.supportFragmentManager, GameAllTabFragment::class.java)?.view?.takeIf { it.first(LayoutGameScView::class.java) != null } }
+        fun opensAList(link: TextView) {
+            assertEquals("更多", link.text.toString())
+            assertTrue(link.isShown && link.width > 0 && link.height > 0)
+            link.performClick()
+        }
+        // The signed-in user's sale section (a guest gets the new-player section, whose link is the same).
+        opensAList(tab.first(LayoutGameScView::class.java)!!.findViewById(R.id.text2))
+        assertEquals(GameBannerTypeActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        // The first game section, 热门游戏: its drawn games are those of the list its link opens.
+        val section = tab.first(LayoutGameTypeItemView::class.java)!!
+        val games = waitFor { section.recyclerView.let { list -> (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_name) } }.takeIf { it.isNotEmpty() } }
+        assertTrue(games.all { it.isShown && it.width > 0 && it.height > 0 })
+        opensAList(section.findViewById(R.id.icon_image_5))
+        val list = Robolectric.buildActivity(GameBannerTypeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertEquals(games.map { it.text.toString() },
+            waitFor { list.field<BaseQuickAdapter<WrapperGameTypeBean, *>?>("currentAdapter")?.data?.map { it.cname }?.takeIf { it.isNotEmpty() } })
     }
 
     @Test
