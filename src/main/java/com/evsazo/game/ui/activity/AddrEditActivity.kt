@@ -38,9 +38,9 @@ class AddrEditActivity : BaseActivity2() {
     private val addrBean by lazy { intent.getParcelableExtra<UserAddrBean.Info>("addrBean") }
 
     /**
-     * Province starts at 1 while city and area start null, so submitting without picking a region
-     * sends these starting values. When editing, the ids come only from the picker, never from
-     * addrBean.
+     * Province starts at 1 while city and area start null, so submitting a new address without
+     * picking a region sends these starting values. When editing, they start from addrBean's
+     * region and a pick replaces them.
      */
     private var provinceId: Int = 1
     private var cityId: Int? = null
@@ -89,6 +89,16 @@ class AddrEditActivity : BaseActivity2() {
         } else if (type == EDIT_TYPE) {
             binding.deleteView.visibility = View.VISIBLE
             addrBean?.let { formatAddrBean ->
+                // The form and the fields submit reads start from the stored address: the
+                // TextWatchers and the default box's listener are added later, in initListener.
+                consigneeName = formatAddrBean.concat.orEmpty()
+                mobile = formatAddrBean.mobile.orEmpty()
+                fullAddress = formatAddrBean.full_address.orEmpty()
+                provinceId = formatAddrBean.region_province
+                cityId = formatAddrBean.region_city
+                areaId = formatAddrBean.region_area
+                isDefault = formatAddrBean.is_default
+                binding.defaultCheck.isChecked = isDefault == 1
                 binding.consigneeEdit.text.append(formatAddrBean.concat)
                 binding.mobileEdit.text.append(formatAddrBean.mobile)
                 binding.regionAddress.text = formatAddrBean.region_address
