@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.api.CommunityApi
 import app.service.ServiceFactory
 import app.share.ActionDialog
@@ -15,6 +17,7 @@ import com.evsazo.game.R
 import com.evsazo.game.greendao.UserInfo
 import com.evsazo.game.my.history.VisitorHistoryActivity
 import com.evsazo.game.ui.fragment.news.NewsDetailsActivity
+import com.evsazo.game.ui.shop.OrderNewActivity
 import com.evsazo.game.utils.AppUtils
 import databinding.ActivityUserCenterBinding
 import org.junit.Assert.assertEquals
@@ -122,5 +125,34 @@ class ProfileJobsTest : BackendJobTest() {
 
         waitFor { (!AppUtils.isLoggedIn(settings)).takeIf { it } }
         assertFalse(UserManager.getInstance().isLoggedIn)
+    }
+
+    /** The drawn view showing [word] at or below [v], depth first. */
+    private fun shown(v: View, word: String): View? = when {
+        v.visibility != View.VISIBLE -> null
+        v is TextView && v.text.toString() == word -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { shown(v.getChildAt(it), word) }
+        else -> null
+    }
+
+    /** Taps [v] as a finger does: the control that takes the tap (it or the nearest parent listening) must be on screen with a size. */
+    private fun tap(v: View) {
+        val control = generateSequence(v) { it.parent as? View }.first { it.hasOnClickListeners() }
+        assertTrue(control.isShown && control.width > 0 && control.height > 0)
+        control.performClick()
+    }
+
+    @Test
+    fun theMeTabsFavouritesHistoryOrdersAndSettingsAreDrawnAndOpenTheirPages() {
+        val me = meTab()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        for ((word, page) in listOf("我的收藏" to CollectionActivity::class.java, "浏览历史" to VisitorHistoryActivity::class.java, "我的订单" to OrderNewActivity::class.java)) {
+            tap(shown(me.root, word)!!)
+            assertEquals(page.name, app.nextStartedActivity.component?.className)
+        }
+        assertTrue(me.ivSetting.drawable != null)
+        tap(me.ivSetting)
+        assertEquals(SettingActivity::class.java.name, app.nextStartedActivity.component?.className)
     }
 }
