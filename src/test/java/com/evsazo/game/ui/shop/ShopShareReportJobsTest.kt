@@ -172,4 +172,24 @@ class ShopShareReportJobsTest : BackendJobTest() {
         assertEquals(10002L, sent.get("accusedUserId").asLong)
         assertEquals("他在私信里发送诈骗链接，请核实处理", sent.get("content").asString)
     }
+
+    @Test
+    fun anUnpaidOrderOpenedFromMyOrdersNamesItsPayments() {
+        signIn(10004) // its own buyer: an unpaid order turns that buyer's buy sheet to 订单处理中
+        val unpaid = buyFromDialog(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        val orders = Robolectric.buildActivity(OrderNewActivity::class.java).setup().get()
+        val all = waitFor {
+            orders.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<OrderListFragment>().firstOrNull { it.arguments?.getInt("type") == -1 && it.view != null }
+        }
+        val list = HotGamesListBinding.bind(all.requireView()).recyclerView
+        val at = waitFor { (list.adapter as OrderListAdapter2).data.indexOfFirst { it.orderDetailNo == unpaid }.takeIf { it >= 0 } }
+        list.scrollToPosition(at)
+        waitFor { list.findViewHolderForAdapterPosition(at)?.itemView }.performClick()
+
+        val page = Robolectric.buildActivity(ShopOrderUnPayDetailActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
+        val detail = waitFor { ListDetailBinding.bind(content(page)).takeIf { it.imageSecond.hasOnClickListeners() } }
+        assertEquals(listOf("微信支付", "支付宝支付"), listOf(detail.checkBoxFirst, detail.checkBoxSecond).map { it.text.toString() })
+        assertTrue(listOf(detail.checkBoxFirst, detail.checkBoxSecond).all { it.isShown && it.width > 0 && it.height > 0 })
+    }
 }
