@@ -1,5 +1,6 @@
 package com.evsazo.game.ui.activity
 
+import android.graphics.Rect
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -25,7 +26,9 @@ class SplashActivityTest {
         return activity
     }
 
+    /** Taps [view] as a user can: it shows its words, has a size and lies on the screen. */
     private fun click(view: TextView) {
+        assertTrue(view.text.isNotEmpty() && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect()))
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
