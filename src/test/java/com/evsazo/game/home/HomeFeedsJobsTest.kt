@@ -1,11 +1,13 @@
 package com.evsazo.game.home
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.RadioGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FilterPageBinding
 import app.ui.binding.HomeContentBinding
@@ -14,12 +16,17 @@ import app.ui.binding.MainPagerBinding
 import app.ui.binding.PostDetailBinding
 import com.evsazo.game.community.ui.NewsDetailsV2Fragment
 import com.evsazo.game.home.ui.NewsAndFindFragment
+import com.evsazo.game.message.IMManager
+import com.evsazo.game.message.conversation.MessageExtActivity
 import com.evsazo.game.ui.activity.MainActivity
+import com.evsazo.game.ui.activity.SearchActivity
 import com.evsazo.game.ui.activity.WebActivity
 import com.evsazo.game.ui.fragment.HomePageFragment
 import com.evsazo.game.ui.fragment.game.GameMonthSellFragment
 import com.evsazo.game.ui.fragment.news.NewsDetailsActivity
 import com.evsazo.game.utils.JavascriptInterfaceObject
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.auth.AuthService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -59,6 +66,36 @@ class HomeFeedsJobsTest : BackendJobTest() {
             (tabs.getTabAt(i).parent as View).performClick()
             waitFor { home.childFragmentManager.fragments.firstOrNull { it.isResumed }?.view?.takeIf { it.showsItems() } }
         }
+    }
+
+    /** Taps [view] as a user can: it is shown with a size, on the screen. */
+    private fun tap(view: View) {
+        assertTrue(view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(Rect()))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun homeHeaderSearchBoxAndMessageIconOpenTheirPages() {
+        signIn(10001, "小星")
+        NIMClient.getService(AuthService::class.java).logout()
+        IMManager.login2("10001", "im10001")
+        waitFor { IMManager.isLoggedIn().takeIf { it } }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = waitFor { find(main.supportFragmentManager, HomePageFragment::class.java)?.takeIf { it.view != null } }
+        val header = MainPagerBinding.bind(home.requireView())
+        waitFor { header.tabLayout.tabCount.takeIf { it > 0 } }
+        // The search box holds the hint on show, and the search page starts with it.
+        val hint = waitFor { (header.viewFlipper.currentView as? TextView)?.text?.toString()?.ifEmpty { null } }
+        assertTrue(hint in texts(header.searchBox))
+        tap(header.searchBox)
+        val search = shadowOf(main).nextStartedActivity
+        assertEquals(SearchActivity::class.java.name, search.component!!.className)
+        assertEquals(hint, search.getStringExtra("hint"))
+        // The message icon shows in the tappable area that opens the message centre.
+        assertTrue(header.ivMessage.drawable != null && header.ivMessage.parent === header.parentLayout)
+        tap(header.parentLayout)
+        assertEquals(MessageExtActivity::class.java.name, waitFor { shadowOf(main).nextStartedActivity }.component!!.className)
     }
 
     @Test
