@@ -8,12 +8,16 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import app.api.CommunityApi
+import app.service.ServiceFactory
 import app.ui.binding.FilterPageBinding
 import app.ui.binding.HomeContentBinding
 import app.ui.binding.LinearFormBinding
 import app.ui.binding.MainPagerBinding
 import app.ui.binding.PostDetailBinding
+import com.evsazo.game.R
 import com.evsazo.game.community.ui.NewsDetailsV2Fragment
 import com.evsazo.game.home.ui.NewsAndFindFragment
 import com.evsazo.game.message.IMManager
@@ -21,6 +25,7 @@ import com.evsazo.game.message.conversation.MessageExtActivity
 import com.evsazo.game.ui.activity.MainActivity
 import com.evsazo.game.ui.activity.SearchActivity
 import com.evsazo.game.ui.activity.WebActivity
+import com.evsazo.game.ui.fragment.HomeCollectFragment
 import com.evsazo.game.ui.fragment.HomePageFragment
 import com.evsazo.game.ui.fragment.game.GameMonthSellFragment
 import com.evsazo.game.ui.fragment.news.NewsDetailsActivity
@@ -96,6 +101,21 @@ class HomeFeedsJobsTest : BackendJobTest() {
         assertTrue(header.ivMessage.drawable != null && header.ivMessage.parent === header.parentLayout)
         tap(header.parentLayout)
         assertEquals(MessageExtActivity::class.java.name, waitFor { shadowOf(main).nextStartedActivity }.component!!.className)
+    }
+
+    @Test
+    fun aFollowedMomentWithOnePictureShowsItsTextAndTakesALike() {
+        signIn(10001, "小星")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Home opens on 关注, which lists 游侠阿木's moment with one picture, liked by this user.
+        val follow = waitFor { find(main.supportFragmentManager, HomeCollectFragment::class.java)?.takeIf { it.view != null } }
+        val list = follow.requireView().first(RecyclerView::class.java)!!
+        val row = waitFor { list.children.firstOrNull { "终于刷出了传说级引擎，冲！" in texts(it) } ?: null.also { list.scrollBy(0, 200) } }
+        assertTrue(row.findViewById<View>(R.id.tv_content).isShown)
+        val like = row.findViewById<ViewGroup>(R.id.ll_like)
+        assertTrue(row.findViewById<TextView>(R.id.tv_zan).parent === like)
+        tap(like)
+        assertEquals(0, waitFor { ServiceFactory.create(CommunityApi::class.java).getMomentDetail("2001").blockingFirst().data?.likeFlag?.takeIf { it == 0 } })
     }
 
     @Test

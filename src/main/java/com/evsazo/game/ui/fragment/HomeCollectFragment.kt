@@ -16,6 +16,7 @@ import app.init.BaseEventFragment
 import app.community.binder.CommentBinder
 import app.community.binder.CommunityCommentBinder
 import app.community.binder.CommunityCommentBinder2
+import app.community.binder.CommunityOnePicItemBinder
 import com.blankj.utilcode.util.SPUtils
 import com.netease.yunxin.kit.chatkit.ui.R
 import com.umeng.analytics.MobclickAgent
@@ -515,7 +516,7 @@ class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<Communi
             if (files == null) {
                 adapter.addItem(
                     BinderSampleSection.ITEM,
-                    CommunityCommentBinder2(it, this)
+                    CommunityOnePicItemBinder(it, this)
                 )
             } else {
                 when (files.size) {
@@ -529,7 +530,7 @@ class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<Communi
                             // 显示一张图
                             adapter.addItem(
                                 BinderSampleSection.ITEM,
-                                CommunityCommentBinder2(it, this)
+                                CommunityOnePicItemBinder(it, this)
                             )
                         }
                     }
