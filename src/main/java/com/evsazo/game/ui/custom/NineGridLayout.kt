@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import com.evsazo.game.R
 
 /**
  * Up to nine images in rows of three square cells. Subclasses load each image and handle its click;
@@ -20,6 +21,8 @@ abstract class NineGridLayout(context: Context, attrs: AttributeSet?) : ViewGrou
         urls.forEachIndexed { position, url ->
             val imageView = RatioImageView(context)
             imageView.scaleType = ImageView.ScaleType.CENTER_CROP
+            // A plain shape shows the cell until its picture has loaded.
+            imageView.setBackgroundResource(R.drawable.a_default_placeholder_bg)
             imageView.setOnClickListener { onClickImage(it, position, url, urls) }
             addView(imageView)
             if (urls.size > 1 || displayOneImage(imageView, url, width)) displayImage(imageView, url)
