@@ -203,7 +203,7 @@ class ShopShareReportJobsTest : BackendJobTest() {
 
     @Test
     fun anUnpaidOrderOpenedFromMyOrdersNamesItsPayments() {
-        signIn(10004) // its own buyer: an unpaid order turns that buyer's buy sheet to 订单处理中
+        signIn(10005) // its own buyer: an unpaid order turns that buyer's buy sheet to 订单处理中
         val unpaid = buyFromDialog(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
         val orders = Robolectric.buildActivity(OrderNewActivity::class.java).setup().get()
         val all = waitFor {
