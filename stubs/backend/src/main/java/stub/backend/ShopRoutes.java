@@ -92,7 +92,7 @@ final class ShopRoutes {
             if (o.has("exchangeStatus") && o.get("orderShowStatus").getAsInt() == DONE && o.get("exchangeStatus").getAsInt() == VACANT) {
                 o.addProperty("exchangeStatus", REVEALED);
             }
-            return view(o);
+            return view(r.store, o);
         });
         s.on("app-mall", "mall/order/copy", r -> {
             JsonObject o = byDetailNo(r);
@@ -367,8 +367,8 @@ final class ShopRoutes {
         return pay;
     }
 
-    /** An order as OrderBean / ShopOrderUnPayDetailBean read it. */
-    static JsonObject view(JsonObject o) {
+    /** An order as OrderBean / ShopOrderUnPayDetailBean read it; sellStatus 1 while the shop still sells its game, as on the game's page. */
+    static JsonObject view(Store st, JsonObject o) {
         JsonObject v = new JsonObject();
         for (String k : new String[]{"orderNo", "orderDetailNo", "productId", "productName", "productCoverUrl", "productSpecName", "gameId",
                 "gamePlatform", "quantity", "createTime", "payOverTime", "payTime", "orderShowStatus", "paymentChannel", "paymentNo", "payPrice"}) {
@@ -396,6 +396,8 @@ final class ShopRoutes {
         v.addProperty("productPreSale", false);
         v.addProperty("steamGame", "Steam".equals(o.get("gamePlatform").getAsString()));
         v.addProperty("specialOrderType", 0);
+        JsonObject g = st.games.get(o.get("gameId").getAsLong());
+        v.addProperty("sellStatus", g != null && GameRoutes.product(st, g) != null ? 1 : 0);
         v.addProperty("sync", true);
         v.addProperty("deliverTime", o.get("payTime").getAsLong());
         v.addProperty("refundTime", 0);
@@ -426,7 +428,7 @@ final class ShopRoutes {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : r.store.orders.values()) {
             int shown = o.get("orderShowStatus").getAsInt();
-            if (o.get("userId").getAsLong() == me && shown != CANCELLED && (status == -1 || shown == status)) out.add(view(o));
+            if (o.get("userId").getAsLong() == me && shown != CANCELLED && (status == -1 || shown == status)) out.add(view(r.store, o));
         }
         out.sort(Comparator.comparing((JsonObject o) -> -o.get("createTime").getAsLong()));
         return Store.page(out, r, 10);
@@ -449,7 +451,7 @@ final class ShopRoutes {
                 default -> true;
             };
             if (!in || (r.num("copyStatus", 0) == 1 && o.get("copied").getAsBoolean())) continue;
-            JsonObject v = view(o);
+            JsonObject v = view(r.store, o);
             for (String k : new String[]{"orderDetailId", "exchangeStatus", "exchangeId", "exchangeUserId", "exchangeTime"}) v.add(k, o.get(k));
             v.addProperty("exchangeUserNickName", nick(r.store, o.get("exchangeUserId").getAsString()));
             out.add(v);

@@ -133,9 +133,26 @@ class ShopShareReportJobsTest : BackendJobTest() {
 
         val paid = buyFromDialog(host)
         server.store().setOrderPaid(server.store().orders().first { it.get("orderDetailNo").asString == paid }.get("orderNo").asString)
-        val keys = Robolectric.buildActivity(OrderNewDetailsActivity::class.java, Intent().putExtra("orderId", paid)).setup().get()
+        val keys = Robolectric.buildActivity(OrderNewDetailsActivity::class.java, tapOrderButton(paid, "查看激活码")).setup().get()
         val page = OrderPageBinding.bind(content(keys))
         assertTrue(waitFor { page.tvCdKey.text.toString().takeIf { it.startsWith("CDKEY : ") } }.length > 8)
+    }
+
+    /** Opens my orders and taps the button order [detailNo]'s row draws in 全部, checking it shows [word] at a size; gives the page it starts. */
+    private fun tapOrderButton(detailNo: String, word: String): Intent {
+        val orders = Robolectric.buildActivity(OrderNewActivity::class.java).setup().get()
+        val all = waitFor {
+            orders.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<OrderListFragment>().firstOrNull { it.arguments?.getInt("type") == -1 && it.view != null }
+        }
+        val list = HotGamesListBinding.bind(all.requireView()).recyclerView
+        val at = waitFor { (list.adapter as OrderListAdapter2).data.indexOfFirst { it.orderDetailNo == detailNo }.takeIf { it >= 0 } }
+        list.scrollToPosition(at)
+        val button = waitFor { list.findViewHolderForAdapterPosition(at)?.itemView }.findViewById<View>(R.id.actionBtn)
+        assertEquals(listOf(word), texts(button))
+        assertTrue(button.isShown && button.width > 0 && button.height > 0)
+        button.performClick()
+        return waitFor { shadowOf(orders).nextStartedActivity }
     }
 
     /** The cancelled or expired order's page shows the store's order [detailNo]: its product, quantity and price. */
@@ -205,17 +222,10 @@ class ShopShareReportJobsTest : BackendJobTest() {
     fun anUnpaidOrderOpenedFromMyOrdersNamesItsPayments() {
         signIn(10005) // its own buyer: an unpaid order turns that buyer's buy sheet to 订单处理中
         val unpaid = buyFromDialog(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
-        val orders = Robolectric.buildActivity(OrderNewActivity::class.java).setup().get()
-        val all = waitFor {
-            orders.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .filterIsInstance<OrderListFragment>().firstOrNull { it.arguments?.getInt("type") == -1 && it.view != null }
-        }
-        val list = HotGamesListBinding.bind(all.requireView()).recyclerView
-        val at = waitFor { (list.adapter as OrderListAdapter2).data.indexOfFirst { it.orderDetailNo == unpaid }.takeIf { it >= 0 } }
-        list.scrollToPosition(at)
-        waitFor { list.findViewHolderForAdapterPosition(at)?.itemView }.performClick()
+        val started = tapOrderButton(unpaid, "去支付")
+        assertEquals(unpaid, started.getStringExtra("orderSn"))
 
-        val page = Robolectric.buildActivity(ShopOrderUnPayDetailActivity::class.java, shadowOf(orders).nextStartedActivity).setup().get()
+        val page = Robolectric.buildActivity(ShopOrderUnPayDetailActivity::class.java, started).setup().get()
         val detail = waitFor { ListDetailBinding.bind(content(page)).takeIf { it.imageSecond.hasOnClickListeners() } }
         assertEquals(listOf("微信支付", "支付宝支付"), listOf(detail.checkBoxFirst, detail.checkBoxSecond).map { it.text.toString() })
         assertTrue(listOf(detail.checkBoxFirst, detail.checkBoxSecond).all { it.isShown && it.width > 0 && it.height > 0 })
