@@ -123,6 +123,21 @@ class HomeFeedsJobsTest : BackendJobTest() {
     }
 
     @Test
+    fun aTwoPictureMomentOfAFollowedCommunityIsCollectedByTappingItsCollectControl() {
+        signIn(10003, "攻略君")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // 攻略君 follows community 3, where 像素猫's moment with two pictures has not been collected by them.
+        val follow = waitFor { find(main.supportFragmentManager, HomeCollectFragment::class.java)?.takeIf { it.view != null } }
+        val list = follow.requireView().first(RecyclerView::class.java)!!
+        val row = waitFor { list.children.firstOrNull { "农场第一百天，温室终于盖好了" in texts(it) } ?: null.also { list.scrollBy(0, 200) } }
+        val collect = row.findViewById<ViewGroup>(R.id.cl_collect)
+        assertTrue(row.findViewById<TextView>(R.id.tv_collect).parent === collect)
+        waitFor { collect.takeIf { it.getGlobalVisibleRect(Rect()) } ?: null.also { list.scrollBy(0, 50) } }
+        tap(collect)
+        assertEquals(1, waitFor { ServiceFactory.create(CommunityApi::class.java).getMomentDetail("2002").blockingFirst().data?.collectFlag?.takeIf { it == 1 } })
+    }
+
+    @Test
     fun aMonthTappedOnTheReleaseTabDrawsItsGames() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = waitFor { find(main.supportFragmentManager, HomePageFragment::class.java)?.takeIf { it.view != null } }
