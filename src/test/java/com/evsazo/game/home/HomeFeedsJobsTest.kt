@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.api.CommunityApi
+import app.api.GameApi
 import app.service.ServiceFactory
 import app.ui.binding.BannerListBinding
 import app.ui.binding.FilterPageBinding
@@ -151,6 +152,28 @@ class HomeFeedsJobsTest : BackendJobTest() {
         val row = waitFor { page.recycler.getChildAt(0)?.takeIf { "深渊回响" in texts(it) } }
         // On sale through its product at 79.00, down from 99.00: the row shows the price and the discount.
         assertTrue(texts(row).containsAll(listOf("¥79.00", "-20%")))
+    }
+
+    @Test
+    fun aReleaseRowsFollowControlShowsItsIconAndCountAndFollowsTheGame() {
+        signIn(10001, "小星")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = waitFor { find(main.supportFragmentManager, HomePageFragment::class.java)?.takeIf { it.view != null } }
+        val header = MainPagerBinding.bind(home.requireView())
+        val index = waitFor { (0 until header.tabLayout.tabCount).firstOrNull { header.tabLayout.getTabAt(it).text == "新游发售" } }
+        (header.tabLayout.getTabAt(index).parent as View).performClick()
+        // The pager slides to the page as the screen draws.
+        waitFor { header.viewPager.computeScroll(); header.viewPager.takeIf { it.scrollX == index * it.width } }
+        val page = waitFor { find(main.supportFragmentManager, GameMonthSellFragment::class.java)?.takeIf { it.view != null } }
+            .field<FilterPageBinding>("binding")
+        waitFor { page.radioGroup.getChildAt(page.radioGroup.childCount - 1) }.performClick()
+        val row = waitFor { page.recycler.getChildAt(0)?.takeIf { "深渊回响" in texts(it) } }
+        // 深渊回响 (game 104), not yet followed by this user: its follow control holds the heart and the follow count.
+        val follow = row.findViewById<View>(R.id.ll_follow)
+        assertTrue(row.findViewById<View>(R.id.iv_like).parent === follow && row.findViewById<View>(R.id.tv_waiting_num).parent === follow)
+        waitFor { follow.takeIf { it.getGlobalVisibleRect(Rect()) } ?: null.also { page.recycler.scrollBy(0, 50) } }
+        tap(follow)
+        assertEquals(1, waitFor { ServiceFactory.create(GameApi::class.java).getGameDetail(104).blockingFirst().data?.followStatus?.takeIf { it == 1 } })
     }
 
     @Test
