@@ -352,10 +352,12 @@ final class GameRoutes {
         o.add("publisherList", devs);
         List<JsonObject> reviews = reviews(r, c -> c.get("gameId").getAsLong() == id(g), false);
         double avg = reviews.stream().mapToDouble(c -> c.get("reviewScore").getAsDouble()).average().orElse(0);
-        JsonObject gr = new JsonObject();
-        gr.addProperty("score", reviews.isEmpty() ? "" : String.format("%.1f", avg));
-        gr.addProperty("numberStr", String.valueOf(reviews.size()));
-        o.add("gameReview", gr);
+        if (!reviews.isEmpty()) { // a game no one has reviewed has no gameReview: the pages show it as having no score
+            JsonObject gr = new JsonObject();
+            gr.addProperty("score", String.format("%.1f", avg));
+            gr.addProperty("numberStr", String.valueOf(reviews.size()));
+            o.add("gameReview", gr);
+        }
         o.addProperty("reviewNumStr", String.valueOf(reviews.size()));
         Long me = r.user();
         o.addProperty("reviewStatus", reviews.stream().anyMatch(c -> me != null && c.get("createBy").getAsLong() == me) ? 1 : 0);

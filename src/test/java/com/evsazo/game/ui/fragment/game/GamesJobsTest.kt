@@ -164,4 +164,14 @@ class GamesJobsTest : BackendJobTest() {
         val owned = waitFor { (frag.requireView().first(RecyclerView::class.java)?.adapter as? SteamOwnGameAdapter)?.data?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("像素农场"), owned.map { it.name })
     }
+
+    /** A game no one has reviewed shows 暂无评分 where its score would be. */
+    @Test
+    fun aGameNoOneHasReviewedShowsThatItHasNoScore() {
+        val page = Robolectric.buildActivity(CommunityActivity::class.java, Intent().putExtra("gameId", 102)).setup().get()
+        val header = waitFor { find(page.supportFragmentManager, MobileGameFragment::class.java)?.field<PagerLayoutBinding?>("_binding")?.layoutNormal?.takeIf { it.tvName.text.isNotEmpty() } }
+        assertEquals("暂无评分", header.tvNoScore.text.toString())
+        assertTrue(header.tvNoScore.isShown && !header.tvScore.isShown)
+    }
+
 }
