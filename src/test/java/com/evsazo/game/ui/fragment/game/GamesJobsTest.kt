@@ -3,6 +3,7 @@ package com.evsazo.game.ui.fragment.game
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +25,7 @@ import com.evsazo.game.ui.activity.SearchActivity
 import com.evsazo.game.ui.fragment.GameDetailFragment
 import com.evsazo.game.ui.fragment.MobileGameFragment
 import com.evsazo.game.ui.fragment.SearchGameFragment
+import com.evsazo.game.ui.steam.SteamAchieveExActivity
 import com.evsazo.game.ui.steam.SteamOwnGameAdapter
 import com.evsazo.game.ui.steam.SteamOwnGameFragment
 import com.evsazo.game.ui.steam.SteamSessionHolder
@@ -174,4 +176,22 @@ class GamesJobsTest : BackendJobTest() {
         assertTrue(header.tvNoScore.isShown && !header.tvScore.isShown)
     }
 
+    /** An owned game's row holds its achievements unlocked and their bar in the entry that opens the game's achievements. */
+    @Test
+    fun anOwnedSteamGamesAchievementEntryShowsItsProgressAndOpensItsAchievements() {
+        val steam = SteamViewModel()
+        URL(runBlocking { (steam.getSteamLoginAdd(0).first() as Resource.Success).data }).readText()
+        SteamSessionHolder.setAccountInfo(runBlocking { (steam.getSteamAccountInfo().first() as Resource.Success).data })
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, SteamOwnGameFragment()).commitNow()
+        val entry = waitFor { host.supportFragmentManager.fragments.single().requireView().first(RecyclerView::class.java)?.getChildAt(0) }
+            .findViewById<View>(R.id.achievement_layout)
+        // 像素农场: both of its two achievements unlocked.
+        assertEquals(listOf("2/2"), texts(entry))
+        assertEquals(100, entry.findViewById<ProgressBar>(R.id.progress_bar).progress)
+        assertTrue(entry.isShown && entry.width > 0 && entry.height > 0)
+        entry.performClick()
+        val page = Robolectric.buildActivity(SteamAchieveExActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertTrue("金色谷仓" in waitFor { texts(page.window.decorView).takeIf { "第一次收获" in it } })
+    }
 }
