@@ -59,6 +59,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import recycler.BinderAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.netease.yunxin.kit.conversationkit.ui.databinding.ConversationFragmentBinding
 import resource.Resource
@@ -294,5 +295,21 @@ class MessageJobsTest : BackendJobTest() {
         send.performClick()
         val reply = waitFor { chat.field<BinderAdapter<BinderChatSection, *>>("mAdapter").getAllItem(BinderChatSection.REPLY).lastOrNull() as? AssistantReplyBinder }
         waitFor { reply.finished.takeIf { it } }
+    }
+
+    /** The AI chat's arrow shows while its last message is out of sight and brings it into sight. */
+    @Test
+    fun theAiChatsArrowShowsWhileItsLastMessageIsOutOfSightAndScrollsToIt() {
+        signIn(10001, "小星")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomActionGroup>(R.id.bottom_action_group).let { bar -> waitFor { bar.getChildAt(1) }.performClick() }
+        val tabs = waitFor { find(main.supportFragmentManager, TabsFragment::class.java)?.takeIf { it.view != null }?.getBinding()?.tabLayout?.takeIf { it.tabCount > 0 } }
+        (tabs.getTitleView((0 until tabs.tabCount).first { tabs.getTitleView(it).text == "聊聊" }).parent as View).performClick()
+        val panel = waitFor { find(main.supportFragmentManager, ChatFragment::class.java)?.takeIf { it.view?.isShown == true } }.field<ChatPanelBinding>("_binding")
+        val arrow = waitFor { panel.imageView.takeIf { it.isShown } }
+        assertTrue(arrow.drawable != null && arrow.width > 0 && arrow.height > 0)
+        arrow.performClick()
+        val list = panel.listView
+        waitFor { ((list.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() == list.adapter!!.itemCount - 1 && !arrow.isShown).takeIf { it } }
     }
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
+import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -346,8 +347,10 @@ class ChatFragment : BaseFragment() {
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
         val itemCount = recyclerView.adapter?.itemCount ?: 0
-        binding.imageView.isVisible =
-            lastVisibleItemPosition != itemCount - 1 || recyclerView.scrollState == RecyclerView.SCROLL_STATE_DRAGGING
+        // Invisible rather than gone: this runs inside the list's layout, where a gone arrow shown
+        // again would be laid out at the size it had while gone (0x0) and never laid out again.
+        binding.imageView.isInvisible =
+            lastVisibleItemPosition == itemCount - 1 && recyclerView.scrollState != RecyclerView.SCROLL_STATE_DRAGGING
     }
 
     private fun scrollToBottom() {
