@@ -152,16 +152,20 @@ class GamesJobsTest : BackendJobTest() {
         assertEquals("星海", waitFor { SearchHistoryManager.getInstance().selectHistoryList(1)?.firstOrNull()?.keyword })
     }
 
-    @Test
-    fun aBoundSteamAccountListsItsOwnedGames() {
+    /** Binds a Steam account as the app's bind page does (the stand-in's Steam login binds a free account) and opens the owned games. */
+    private fun bindSteamAndOpenOwnedGames(): AppCompatActivity {
         val steam = SteamViewModel()
-        // The page the app opens to bind: the stand-in's Steam login binds a free account.
         URL(runBlocking { (steam.getSteamLoginAdd(0).first() as Resource.Success).data }).readText()
-        assertEquals("76561198000000012", server.store().steamId(10001))
         SteamSessionHolder.setAccountInfo(runBlocking { (steam.getSteamAccountInfo().first() as Resource.Success).data })
-
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, SteamOwnGameFragment()).commitNow()
+        return host
+    }
+
+    @Test
+    fun aBoundSteamAccountListsItsOwnedGames() {
+        val host = bindSteamAndOpenOwnedGames()
+        assertEquals("76561198000000012", server.store().steamId(10001))
         val frag = host.supportFragmentManager.fragments.single()
         val owned = waitFor { (frag.requireView().first(RecyclerView::class.java)?.adapter as? SteamOwnGameAdapter)?.data?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("像素农场"), owned.map { it.name })
@@ -179,11 +183,7 @@ class GamesJobsTest : BackendJobTest() {
     /** An owned game's row holds its achievements unlocked and their bar in the entry that opens the game's achievements. */
     @Test
     fun anOwnedSteamGamesAchievementEntryShowsItsProgressAndOpensItsAchievements() {
-        val steam = SteamViewModel()
-        URL(runBlocking { (steam.getSteamLoginAdd(0).first() as Resource.Success).data }).readText()
-        SteamSessionHolder.setAccountInfo(runBlocking { (steam.getSteamAccountInfo().first() as Resource.Success).data })
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, SteamOwnGameFragment()).commitNow()
+        val host = bindSteamAndOpenOwnedGames()
         val entry = waitFor { host.supportFragmentManager.fragments.single().requireView().first(RecyclerView::class.java)?.getChildAt(0) }
             .findViewById<View>(R.id.achievement_layout)
         // 像素农场: both of its two achievements unlocked.
