@@ -181,12 +181,11 @@ class SearchActivity : BaseActivity2(), SearchViewListener {
 
 
     private fun loadSearchPageData() {
-        // Waits for both the page data and the history before drawing. All three sections are
-        // removed first, so a reload never adds duplicates.
+        // Reads the history once the page data has come, so a search made while it was on its
+        // way stays in the history drawn. All three sections are removed first, so a reload never
+        // adds duplicates.
         viewModel.fetchSearchPageNews()
-            .zipWith(
-                viewModel.loadHistory(12)
-            ) { data, keys -> data to keys }
+            .flatMap { data -> viewModel.loadHistory(12).map { keys -> data to keys } }
             .observeOn(AndroidSchedulers.mainThread())
             // 采用线程IO调度器
             .subscribeOn(Schedulers.io())
