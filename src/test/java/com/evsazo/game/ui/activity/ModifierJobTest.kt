@@ -26,7 +26,8 @@ class ModifierJobTest : BackendJobTest() {
         @Suppress("UNCHECKED_CAST")
         val adapter = activity.findViewById<RecyclerView>(R.id.xgq_comments).adapter as BaseQuickAdapter<CommentBean, *>
         waitFor { adapter.data.takeIf { it.size == 2 } }
-        assertEquals("艾尔登法环 修改器", activity.findViewById<TextView>(R.id.xgq_header_title).text.toString())
+        // The detail (title) comes by its own request beside the comments.
+        assertEquals("艾尔登法环 修改器", waitFor { activity.findViewById<TextView>(R.id.xgq_header_title).text.toString().ifEmpty { null } })
         assertEquals(listOf("好用，已通关", "新版本能用吗"), adapter.data.map { it.body })
 
         activity.findViewById<TextView>(R.id.xgq_comment_button).performClick()
