@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
+import app.init.TabBeanConfig
 import app.ui.binding.ConversationItemBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evsazo.game.R
@@ -61,6 +62,8 @@ class MainPathTest : BackendJobTest() {
 
     @Test
     fun mainScreenShowsBackendTabsAndSwitchesOnTap() {
+        // The app keeps the tabs it loaded for the life of its process; a main screen of an earlier test class loaded them.
+        (TabBeanConfig.getTabs() as MutableList).clear()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val bar = main.findViewById<BottomActionGroup>(R.id.bottom_action_group)
         waitFor { bar.childCount.takeIf { it == 5 } }
