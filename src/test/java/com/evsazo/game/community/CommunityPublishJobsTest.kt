@@ -206,6 +206,18 @@ class CommunityPublishJobsTest : BackendJobTest() {
     }
 
     @Test
+    fun aCommunityPageDrawsItsFeedRowsWithTheirWords() {
+        val community = Robolectric.buildActivity(CommunityActivity::class.java, Intent().putExtra("Community_id", "3").putExtra("position", 1)).setup().get()
+        val feed = RefreshListBinding.bind(waitFor { find(community.supportFragmentManager, CommunityCommunityItemFragment::class.java)?.view }).recyclerView
+        waitFor { (feed.adapter as BinderAdapter<BinderSampleSection, *>).getAllItem(BinderSampleSection.ITEM).takeIf { it.isNotEmpty() } }
+        settle()
+        // The list has its page's height: rows that come after it was first laid out empty are still drawn.
+        val row = feed.getChildAt(0)
+        assertTrue(row != null && row.height > 0)
+        assertTrue("农场第一百天，温室终于盖好了" in texts(row))
+    }
+
+    @Test
     fun theEditorsTopicButtonListsTopicsAndAPickedOneGoesIntoTheText() {
         signIn()
         val (publish, editor) = openEditor()
