@@ -133,8 +133,9 @@ class HomeFeedsJobsTest : BackendJobTest() {
         val row = waitFor { list.children.firstOrNull { "农场第一百天，温室终于盖好了" in texts(it) } ?: null.also { list.scrollBy(0, 200) } }
         val collect = row.findViewById<ViewGroup>(R.id.cl_collect)
         assertTrue(row.findViewById<TextView>(R.id.tv_collect).parent === collect)
-        waitFor { collect.takeIf { it.getGlobalVisibleRect(Rect()) } ?: null.also { list.scrollBy(0, 50) } }
-        tap(collect)
+        // The row is looked up again: the list may have bound the moment to another row meanwhile.
+        tap(waitFor { list.children.firstOrNull { "农场第一百天，温室终于盖好了" in texts(it) }?.findViewById<ViewGroup>(R.id.cl_collect)
+            ?.takeIf { it.isShown && it.getGlobalVisibleRect(Rect()) } ?: null.also { list.scrollBy(0, 50) } })
         assertEquals(1, waitFor { ServiceFactory.create(CommunityApi::class.java).getMomentDetail("2002").blockingFirst().data?.collectFlag?.takeIf { it == 1 } })
     }
 
