@@ -60,10 +60,8 @@ class HomeFeedsJobsTest : BackendJobTest() {
         signIn(10001, "玩家") // the follow tab lists what the user follows
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // Home opens on its first tab (关注); the news tab starts loading when tapped.
-        val home = waitFor { find(main.supportFragmentManager, HomePageFragment::class.java)?.takeIf { it.view != null } }
+        val home = tapHomeTab(main, "资讯")
         val tabs = MainPagerBinding.bind(home.requireView()).tabLayout
-        val index = waitFor { (0 until tabs.tabCount).firstOrNull { tabs.getTabAt(it).text == "资讯" } }
-        (tabs.getTabAt(index).parent as View).performClick()
         val news = waitFor { find(main.supportFragmentManager, NewsAndFindFragment::class.java)?.takeIf { it.view != null } }
         val list = HomeContentBinding.bind(news.requireView())
         // Page 1: the ranking row, the first 20 of the 24 news and the recommended game.
@@ -76,6 +74,15 @@ class HomeFeedsJobsTest : BackendJobTest() {
             (tabs.getTabAt(i).parent as View).performClick()
             waitFor { home.childFragmentManager.fragments.firstOrNull { it.isResumed }?.view?.takeIf { it.showsItems() } }
         }
+    }
+
+    /** Taps Home's tab titled [title] as a user does; gives Home. */
+    private fun tapHomeTab(main: MainActivity, title: String): HomePageFragment {
+        val home = waitFor { find(main.supportFragmentManager, HomePageFragment::class.java)?.takeIf { it.view != null } }
+        val tabs = MainPagerBinding.bind(home.requireView()).tabLayout
+        val index = waitFor { (0 until tabs.tabCount).firstOrNull { tabs.getTabAt(it).text == title } }
+        (tabs.getTabAt(index).parent as View).performClick()
+        return home
     }
 
     /** Taps [view] as a user can: it is shown with a size, on the screen. */
@@ -142,10 +149,7 @@ class HomeFeedsJobsTest : BackendJobTest() {
     @Test
     fun aMonthTappedOnTheReleaseTabDrawsItsGames() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = waitFor { find(main.supportFragmentManager, HomePageFragment::class.java)?.takeIf { it.view != null } }
-        val tabs = MainPagerBinding.bind(home.requireView()).tabLayout
-        val index = waitFor { (0 until tabs.tabCount).firstOrNull { tabs.getTabAt(it).text == "新游发售" } }
-        (tabs.getTabAt(index).parent as View).performClick()
+        tapHomeTab(main, "新游发售")
         val page = waitFor { find(main.supportFragmentManager, GameMonthSellFragment::class.java)?.takeIf { it.view != null } }
             .field<FilterPageBinding>("binding")
         // The stand-in's months in order; the last is 2025-10, when 深渊回响 comes out.
@@ -159,10 +163,9 @@ class HomeFeedsJobsTest : BackendJobTest() {
     fun aReleaseRowsFollowControlShowsItsIconAndCountAndFollowsTheGame() {
         signIn(10001, "小星")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = waitFor { find(main.supportFragmentManager, HomePageFragment::class.java)?.takeIf { it.view != null } }
-        val header = MainPagerBinding.bind(home.requireView())
-        val index = waitFor { (0 until header.tabLayout.tabCount).firstOrNull { header.tabLayout.getTabAt(it).text == "新游发售" } }
-        (header.tabLayout.getTabAt(index).parent as View).performClick()
+        val header = MainPagerBinding.bind(tapHomeTab(main, "新游发售").requireView())
+        val index = header.viewPager.currentItem
+        assertEquals("新游发售", header.tabLayout.getTabAt(index).text) // the tapped tab's page
         // The pager slides to the page as the screen draws.
         waitFor { header.viewPager.computeScroll(); header.viewPager.takeIf { it.scrollX == index * it.width } }
         val page = waitFor { find(main.supportFragmentManager, GameMonthSellFragment::class.java)?.takeIf { it.view != null } }
@@ -210,10 +213,7 @@ class HomeFeedsJobsTest : BackendJobTest() {
     @Test
     fun theIndieTabDrawsItsFirstTagsGamesAndAGameOpensItsPage() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = waitFor { find(main.supportFragmentManager, HomePageFragment::class.java)?.takeIf { it.view != null } }
-        val tabs = MainPagerBinding.bind(home.requireView()).tabLayout
-        val index = waitFor { (0 until tabs.tabCount).firstOrNull { tabs.getTabAt(it).text == "独立游戏" } }
-        (tabs.getTabAt(index).parent as View).performClick()
+        tapHomeTab(main, "独立游戏")
         val page = waitFor { find(main.supportFragmentManager, IndependentGameFragment::class.java)?.takeIf { it.view != null } }
             .field<BannerListBinding>("mBinding")
         // The list is filled after it was first laid out empty; its rows are drawn all the same.

@@ -90,6 +90,16 @@ class MessageJobsTest : BackendJobTest() {
         return shadowOf(centre).nextStartedActivity
     }
 
+    /** Signs in and opens the AI chat as a user does: the Community tab, then its 聊聊 tab. */
+    private fun openAiChat(): ChatFragment {
+        signIn(10001, "小星")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomActionGroup>(R.id.bottom_action_group).let { bar -> waitFor { bar.getChildAt(1) }.performClick() }
+        val tabs = waitFor { find(main.supportFragmentManager, TabsFragment::class.java)?.takeIf { it.view != null }?.getBinding()?.tabLayout?.takeIf { it.tabCount > 0 } }
+        (tabs.getTitleView((0 until tabs.tabCount).first { tabs.getTitleView(it).text == "聊聊" }).parent as View).performClick()
+        return waitFor { find(main.supportFragmentManager, ChatFragment::class.java)?.takeIf { it.view?.isShown == true } }
+    }
+
     private fun host(fragment: Fragment): Fragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -281,12 +291,7 @@ class MessageJobsTest : BackendJobTest() {
 
     @Test
     fun theCommunityTabsAiChatSendButtonShowsItsPictureAndSends() {
-        signIn(10001, "小星")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<BottomActionGroup>(R.id.bottom_action_group).let { bar -> waitFor { bar.getChildAt(1) }.performClick() }
-        val tabs = waitFor { find(main.supportFragmentManager, TabsFragment::class.java)?.takeIf { it.view != null }?.getBinding()?.tabLayout?.takeIf { it.tabCount > 0 } }
-        (tabs.getTitleView((0 until tabs.tabCount).first { tabs.getTitleView(it).text == "聊聊" }).parent as View).performClick()
-        val chat = waitFor { find(main.supportFragmentManager, ChatFragment::class.java)?.takeIf { it.view?.isShown == true } }
+        val chat = openAiChat()
         val panel = chat.field<ChatPanelBinding>("_binding")
         val input = panel.chatButton.field<SearchInputBinding>("binding")
         input.messageInput.setText("有什么新游戏")
@@ -300,12 +305,7 @@ class MessageJobsTest : BackendJobTest() {
     /** The AI chat's arrow shows while its last message is out of sight and brings it into sight. */
     @Test
     fun theAiChatsArrowShowsWhileItsLastMessageIsOutOfSightAndScrollsToIt() {
-        signIn(10001, "小星")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<BottomActionGroup>(R.id.bottom_action_group).let { bar -> waitFor { bar.getChildAt(1) }.performClick() }
-        val tabs = waitFor { find(main.supportFragmentManager, TabsFragment::class.java)?.takeIf { it.view != null }?.getBinding()?.tabLayout?.takeIf { it.tabCount > 0 } }
-        (tabs.getTitleView((0 until tabs.tabCount).first { tabs.getTitleView(it).text == "聊聊" }).parent as View).performClick()
-        val panel = waitFor { find(main.supportFragmentManager, ChatFragment::class.java)?.takeIf { it.view?.isShown == true } }.field<ChatPanelBinding>("_binding")
+        val panel = openAiChat().field<ChatPanelBinding>("_binding")
         val arrow = waitFor { panel.imageView.takeIf { it.isShown } }
         assertTrue(arrow.drawable != null && arrow.width > 0 && arrow.height > 0)
         arrow.performClick()

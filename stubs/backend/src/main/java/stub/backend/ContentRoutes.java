@@ -403,10 +403,10 @@ final class ContentRoutes {
                 || Store.ids(c.get("communityIds")).stream().anyMatch(communities::contains))), r, 10);
     }
 
-    /** A list that shows items by title shows a moment (no title) by its text. */
-    static JsonObject titled(JsonObject o) {
+    /** A list that shows items by title shows a moment (no title) by its text: item [o] of content [v]. */
+    static JsonObject titled(JsonObject o, JsonObject v) {
         JsonElement t = o.get("title");
-        if (t == null || t.isJsonNull() || t.getAsString().isEmpty()) o.add("title", o.get("content"));
+        if (t == null || t.isJsonNull() || t.getAsString().isEmpty()) o.add("title", v.get("content"));
         return o;
     }
 
@@ -417,7 +417,7 @@ final class ContentRoutes {
             o.addProperty("contentHeat", String.valueOf(v.get("likeNum").getAsInt() * 10 + v.get("replyNum").getAsInt() * 20));
             o.add("communityList", v.get("communities"));
             o.addProperty("hotSwitch", 1);
-            titled(o);
+            titled(o, v);
             out.add(o);
         }
         return out;
@@ -436,7 +436,7 @@ final class ContentRoutes {
         JsonArray banners = new JsonArray();
         for (JsonElement b : r.store.config.getAsJsonArray("banners")) if (b.getAsJsonObject().get("scopeType").getAsInt() == 1) banners.add(b);
         o.add("indexBanners", banners);
-        o.add("indexTops", array(hottest(r, ContentRoutes::isPost).stream().limit(3).map(v -> titled(v.deepCopy())).toList()));
+        o.add("indexTops", array(hottest(r, ContentRoutes::isPost).stream().limit(3).map(v -> titled(v.deepCopy(), v)).toList()));
         o.add("topicInfoList", array(topicViews(r, r.store.topics.keySet())));
         o.add("quizItemList", r.store.config.get("quizzes"));
         JsonArray chosen = new JsonArray();

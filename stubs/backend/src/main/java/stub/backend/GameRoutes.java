@@ -768,7 +768,7 @@ final class GameRoutes {
             JsonObject item = new JsonObject();
             for (String k : new String[]{"id", "contentId", "contentType", "contentTypeId", "title", "picUrl", "createTime"}) if (v.has(k)) item.add(k, v.get(k));
             item.add("gameId", g.get("gameId"));
-            if (!item.has("title") || item.get("title").isJsonNull() || item.get("title").getAsString().isEmpty()) item.add("title", v.get("content")); // a moment by its text
+            ContentRoutes.titled(item, v);
             (ContentRoutes.type(v) == ContentRoutes.NEWS ? banners : recommends).add(item);
         }
         JsonObject o = new JsonObject();

@@ -138,8 +138,8 @@ class ShopShareReportJobsTest : BackendJobTest() {
         assertTrue(waitFor { page.tvCdKey.text.toString().takeIf { it.startsWith("CDKEY : ") } }.length > 8)
     }
 
-    /** Opens my orders and taps the button order [detailNo]'s row draws in 全部, checking it shows [word] at a size; gives the page it starts. */
-    private fun tapOrderButton(detailNo: String, word: String): Intent {
+    /** Opens my orders; gives the page and order [detailNo]'s row in 全部, scrolled into sight. */
+    private fun myOrdersRow(detailNo: String): Pair<OrderNewActivity, View> {
         val orders = Robolectric.buildActivity(OrderNewActivity::class.java).setup().get()
         val all = waitFor {
             orders.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
@@ -148,7 +148,13 @@ class ShopShareReportJobsTest : BackendJobTest() {
         val list = HotGamesListBinding.bind(all.requireView()).recyclerView
         val at = waitFor { (list.adapter as OrderListAdapter2).data.indexOfFirst { it.orderDetailNo == detailNo }.takeIf { it >= 0 } }
         list.scrollToPosition(at)
-        val button = waitFor { list.findViewHolderForAdapterPosition(at)?.itemView }.findViewById<View>(R.id.actionBtn)
+        return orders to waitFor { list.findViewHolderForAdapterPosition(at)?.itemView }
+    }
+
+    /** Opens my orders and taps the button order [detailNo]'s row draws in 全部, checking it shows [word] at a size; gives the page it starts. */
+    private fun tapOrderButton(detailNo: String, word: String): Intent {
+        val (orders, row) = myOrdersRow(detailNo)
+        val button = row.findViewById<View>(R.id.actionBtn)
         assertEquals(listOf(word), texts(button))
         assertTrue(button.isShown && button.width > 0 && button.height > 0)
         button.performClick()
@@ -169,14 +175,8 @@ class ShopShareReportJobsTest : BackendJobTest() {
         signIn(10004) // the order stays unpaid: a buyer of its own, as below
         val expired = buyFromDialog(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
         server.store().orders().first { it.get("orderDetailNo").asString == expired }.addProperty("payOverTime", System.currentTimeMillis() - 1000) // its time to pay is over
-        val orders = Robolectric.buildActivity(OrderNewActivity::class.java).setup().get()
-        val all = waitFor {
-            orders.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                .filterIsInstance<OrderListFragment>().firstOrNull { it.arguments?.getInt("type") == -1 && it.view != null }
-        }
-        val rows = HotGamesListBinding.bind(all.requireView()).recyclerView
-        val at = waitFor { (rows.adapter as OrderListAdapter2).data.indexOfFirst { it.orderDetailNo == expired }.takeIf { it >= 0 } }
-        waitFor { rows.findViewHolderForAdapterPosition(at) }.itemView.performClick()
+        val (orders, row) = myOrdersRow(expired)
+        row.performClick()
         // The row opens the order's page by its order number.
         assertShowsOrder(Robolectric.buildActivity(OrderNewCancelActivity::class.java, waitFor { shadowOf(orders).nextStartedActivity }).setup().get(), expired)
     }
