@@ -47,7 +47,7 @@ final class GameRoutes {
         });
         s.on("game-work", "game/v2/config/info", GameRoutes::configInfo);
         s.on("app-mall", "app/flash-sale", r -> config(r, 1, "限时特惠", cards(r, g -> product(r.store, g) != null)));
-        s.on("game-work", "game/first-buy/discount", r -> config(r, 2, "新人首单", cards(r, g -> product(r.store, g) != null)));
+        s.on("game-work", "game/first-buy/discount", GameRoutes::firstBuy);
         s.on("game-work", "game/current-player/rank/list", r -> byPlayers(cards(r, g -> true)));
         s.on("game-work", "hot/sell/list", GameRoutes::hotSell);
         s.on("game-work", "hot/sell/model/config", GameRoutes::hotSellConfig);
@@ -95,8 +95,10 @@ final class GameRoutes {
         });
 
         s.on("game-work", "game/config/{id}", r -> {
-            JsonArray out = new JsonArray();
-            for (JsonElement c : ((JsonObject) configInfo(r)).getAsJsonArray("gameInfoList")) {
+            JsonArray out = new JsonArray(), sections = ((JsonObject) configInfo(r)).getAsJsonArray("gameInfoList");
+            if (r.page() > 1) return out; // a section's whole list is its first page
+            sections.add(firstBuy(r));
+            for (JsonElement c : sections) {
                 if (c.getAsJsonObject().get("configId").getAsLong() == r.varLong("id")) out.add(c);
             }
             return out;
@@ -405,6 +407,10 @@ final class GameRoutes {
         o.addProperty("headUrl", "");
         o.addProperty("logoUrl", "");
         return o;
+    }
+
+    private static JsonObject firstBuy(Req r) {
+        return config(r, 4, "新人首单", cards(r, g -> product(r.store, g) != null));
     }
 
     /** The games tab: hot games by players, new releases, games on sale, and the rank cards after the first. */

@@ -3,9 +3,11 @@ package com.evsazo.game.ui.fragment.game
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.RankListAdapter
 import app.ui.binding.CommentInputBinding
@@ -35,6 +37,7 @@ import com.evsazo.game.ui.widgets.LayoutGameBdView
 import com.evsazo.game.ui.widgets.LayoutGameReviewWallView
 import com.evsazo.game.ui.widgets.LayoutGameScView
 import com.evsazo.game.ui.widgets.LayoutGameTypeItemView
+import com.evsazo.game.ui.widgets.LayoutNewPersonView
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -107,6 +110,7 @@ class GamesJobsTest : BackendJobTest() {
     /** Each games-tab section shows its games and a 更多 link to its whole list. */
     @Test
     fun aGamesTabSectionsMoreLinkOpensTheSectionsWholeList() {
+        signIn(10001, "小星") // the new-player section is a signed-in user's
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<BottomActionGroup>(R.id.bottom_action_group).let { bar -> waitFor { bar.getChildAt(3) }.performClick() }
         val tab = waitFor { find(main.supportFragmentManager, GameAllTabFragment::class.java)?.view?.takeIf { it.first(LayoutGameScView::class.java) != null } }
@@ -118,14 +122,20 @@ class GamesJobsTest : BackendJobTest() {
         // The signed-in user's sale section (a guest gets the new-player section, whose link is the same).
         opensAList(tab.first(LayoutGameScView::class.java)!!.findViewById(R.id.text2))
         assertEquals(GameBannerTypeActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        // The first game section, 热门游戏: its drawn games are those of the list its link opens.
-        val section = tab.first(LayoutGameTypeItemView::class.java)!!
-        val games = waitFor { section.recyclerView.let { list -> (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_name) } }.takeIf { it.isNotEmpty() } }
-        assertTrue(games.all { it.isShown && it.width > 0 && it.height > 0 })
-        opensAList(section.findViewById(R.id.icon_image_5))
-        val list = Robolectric.buildActivity(GameBannerTypeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        assertEquals(games.map { it.text.toString() },
-            waitFor { list.field<BaseQuickAdapter<WrapperGameTypeBean, *>?>("currentAdapter")?.data?.map { it.cname }?.takeIf { it.isNotEmpty() } })
+        /** The games [section] draws in [games] are those of the list its [link] opens. */
+        fun opensItsGames(section: View, games: RecyclerView, link: TextView) {
+            val names = waitFor { (0 until games.childCount).map { games.getChildAt(it).findViewById<TextView>(R.id.tv_name) }.takeIf { it.isNotEmpty() } }
+            assertTrue(section.isShown && names.all { it.isShown && it.width > 0 && it.height > 0 })
+            opensAList(link)
+            val list = Robolectric.buildActivity(GameBannerTypeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            assertEquals(names.map { it.text.toString() },
+                waitFor { list.field<BaseQuickAdapter<WrapperGameTypeBean, *>?>("currentAdapter")?.data?.map { it.cname }?.takeIf { it.isNotEmpty() } })
+        }
+        // 热门游戏, 新游推荐 and 正在特惠, then the signed-in user's 新人首单: each opens its own games.
+        val sections = (tab.first(LayoutGameTypeItemView::class.java)!!.parent as ViewGroup).children.filterIsInstance<LayoutGameTypeItemView>().toList()
+        assertEquals(listOf("热门游戏", "新游推荐", "正在特惠"), sections.map { it.findViewById<TextView>(R.id.title).text.toString() })
+        sections.forEach { opensItsGames(it, it.recyclerView, it.findViewById(R.id.icon_image_5)) }
+        tab.first(LayoutNewPersonView::class.java)!!.let { opensItsGames(it, it.first(RecyclerView::class.java)!!, it.findViewById(R.id.text2)) }
     }
 
     @Test

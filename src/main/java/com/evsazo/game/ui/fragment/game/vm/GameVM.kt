@@ -460,7 +460,7 @@ class GameVM : BaseViewModel() {
      * 获取收藏游戏底部信息列表
      */
     fun loadBottomFromTypeList(page: Int, categoryId: Int) {
-        repository.gameApi?.getGameConfigList(categoryId, page)
+        repository.gameApi?.getGameConfigList(page, categoryId)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ response ->
