@@ -412,15 +412,17 @@ final class ContentRoutes {
 
     private static Object hot(Req r) {
         JsonArray out = new JsonArray();
-        for (JsonObject v : hottest(r, ContentRoutes::isPost).stream().limit(10).toList()) {
-            JsonObject o = v.deepCopy();
-            o.addProperty("contentHeat", String.valueOf(v.get("likeNum").getAsInt() * 10 + v.get("replyNum").getAsInt() * 20));
-            o.add("communityList", v.get("communities"));
-            o.addProperty("hotSwitch", 1);
-            titled(o, v);
-            out.add(o);
-        }
+        for (JsonObject v : hottest(r, ContentRoutes::isPost).stream().limit(10).toList()) out.add(hotItem(v));
         return out;
+    }
+
+    /** A row of a hot list (Home's, the search page's): view [v] with its heat, titled. */
+    static JsonObject hotItem(JsonObject v) {
+        JsonObject o = v.deepCopy();
+        o.addProperty("contentHeat", String.valueOf(v.get("likeNum").getAsInt() * 10 + v.get("replyNum").getAsInt() * 20));
+        o.add("communityList", v.get("communities"));
+        o.addProperty("hotSwitch", 1);
+        return titled(o, v);
     }
 
     /** The given video first, then the others, newest first. */

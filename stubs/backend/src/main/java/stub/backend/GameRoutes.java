@@ -698,10 +698,11 @@ final class GameRoutes {
         for (JsonElement w : r.store.config.getAsJsonArray("hotSearch")) {
             JsonObject o = new JsonObject();
             o.add("title", w);
-            o.addProperty("skipType", 0);
             JsonObject g = r.store.games.values().stream().filter(x -> x.get("chineseName").getAsString().equals(w.getAsString())).findFirst().orElse(null);
+            o.addProperty("skipType", g == null ? 1 : 2); // 1 searches the word, 2 opens the game's page (game_topic)
             o.addProperty("gameIcon", g == null ? "" : g.get("logoUrl").getAsString());
             if (g != null) o.add("gameId", g.get("gameId"));
+            if (g != null) o.addProperty("contentTypeId", 11);
             hot.add(o);
         }
         JsonArray history = new JsonArray();
@@ -713,7 +714,7 @@ final class GameRoutes {
         JsonObject o = new JsonObject();
         o.add("searchHotInfoList", hot);
         o.add("searchHistoryList", history);
-        o.add("contentHotList", ContentRoutes.array(ContentRoutes.hottest(r, ContentRoutes::isPost).stream().limit(5).toList()));
+        o.add("contentHotList", ContentRoutes.array(ContentRoutes.hottest(r, ContentRoutes::isPost).stream().limit(5).map(ContentRoutes::hotItem).toList()));
         return o;
     }
 

@@ -15,6 +15,7 @@ import app.service.ServiceFactory
 import app.ui.binding.MainPagerBinding
 import app.ui.binding.SearchBinding2
 import com.evsazo.game.R
+import com.evsazo.game.community.ui.CommunityArticleDetailActivity
 import com.evsazo.game.greendao.SearchHistoryManager
 import com.evsazo.game.ui.activity.CommunityActivity
 import com.evsazo.game.ui.activity.GameDetailActivity
@@ -129,6 +130,36 @@ class SearchJobTest : BackendJobTest() {
         assertTrue(card.width > 0 && card.height > 0)
         card.performClick()
         assertEquals(104, shadowOf(search).nextStartedActivity.getIntExtra("gameId", 0))
+    }
+
+    /** The row of the search page's section titled [section] (3DM热议: hot entries, Acme热点: hot posts) that reads [words], shown with a size. */
+    private fun SearchActivity.hotRow(section: String, words: String): View = waitFor {
+        val rows = field<SearchBinding2>("bind").resultList.children.firstOrNull { section in texts(it) }?.findViewById<RecyclerView>(R.id.base_recycler_view)
+        rows?.children?.firstOrNull { words in texts(it) }?.takeIf { it.isShown && it.width > 0 && it.height > 0 }
+    }
+
+    /** A hot entry naming a game opens the game's page; one naming a word searches it. */
+    @Test
+    fun aHotEntryOpensItsGameOrSearchesItsWord() {
+        signIn(10001, "小星")
+        val search = searchFromHome()
+        search.hotRow("3DM热议", "星海远征").performClick()
+        assertEquals(101, shadowOf(search).nextStartedActivity.also { assertEquals(CommunityActivity::class.java.name, it.component!!.className) }.getIntExtra("gameId", 0))
+        search.hotRow("3DM热议", "改装").performClick()
+        assertEquals("改装", search.field<SearchBinding2>("bind").searchInfo.text.toString())
+        waitFor { search.supportFragmentManager.fragments.firstOrNull { it is SearchAllFragment && it.requireArguments().getString("keyWord") == "改装" } }
+    }
+
+    /** The search page's hot posts show a moment by its text with its heat, and a row opens its post. */
+    @Test
+    fun aHotPostShowsAMomentsTextAndOpensIt() {
+        signIn(10001, "小星")
+        val search = searchFromHome()
+        // 像素猫's moment, liked by two.
+        val row = search.hotRow("Acme热点", "农场第一百天，温室终于盖好了")
+        assertEquals("20", row.findViewById<TextView>(R.id.tv_zan).text.toString())
+        row.performClick()
+        assertEquals("2002", shadowOf(search).nextStartedActivity.also { assertEquals(CommunityArticleDetailActivity::class.java.name, it.component!!.className) }.getStringExtra("id"))
     }
 
     /** The search history's 清空 asks in a dialog and, confirmed, clears the history and its row. */
