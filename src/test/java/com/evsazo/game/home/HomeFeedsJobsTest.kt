@@ -147,6 +147,18 @@ class HomeFeedsJobsTest : BackendJobTest() {
     }
 
     @Test
+    fun aFollowedArticlesRowShowsItsTextWithoutMarkup() {
+        signIn(10001, "小星")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // 关注 lists 攻略君's article in community 1, which this user follows; its text is stored as <p>…</p>.
+        val follow = waitFor { find(main.supportFragmentManager, HomeCollectFragment::class.java)?.takeIf { it.view != null } }
+        val list = follow.requireView().first(RecyclerView::class.java)!!
+        val text = "本文整理了全部舰船的推荐改装路线，附带材料获取方式。"
+        val row = waitFor { list.children.firstOrNull { text in texts(it) } ?: null.also { list.scrollBy(0, 200) } }
+        assertTrue(row.findViewById<TextView>(R.id.tv_content).run { this.text.toString() == text && isShown && width > 0 && height > 0 })
+    }
+
+    @Test
     fun aMonthTappedOnTheReleaseTabDrawsItsGames() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         tapHomeTab(main, "新游发售")

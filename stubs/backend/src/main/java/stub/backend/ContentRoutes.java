@@ -321,7 +321,7 @@ final class ContentRoutes {
         o.addProperty("contentType", typeName(type(c)));
         o.add("title", c.get("title"));
         o.add("content", c.get("content"));
-        o.addProperty("contentSource", "");
+        o.addProperty("contentSource", type(c) == ARTICLE ? c.get("content").getAsString().replaceAll("<[^>]*>", "") : ""); // an article's text, without markup, under its title
         o.addProperty("createTime", iso(c));
         // epoch ms, as the similar-content rows under a detail (ArticleDetailsContentContainerView) read it
         o.addProperty("updateTime", String.valueOf(LocalDateTime.parse(iso(c)).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()));
