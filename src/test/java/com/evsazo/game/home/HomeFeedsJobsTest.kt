@@ -24,6 +24,7 @@ import com.evsazo.game.api.beans.game.IndependentPageBean
 import com.evsazo.game.community.ui.NewsDetailsV2Fragment
 import com.evsazo.game.home.ui.IndependentGameFragment
 import com.evsazo.game.home.ui.NewsAndFindFragment
+import com.evsazo.game.home.ui.SignActivity
 import com.evsazo.game.message.IMManager
 import com.evsazo.game.message.conversation.MessageExtActivity
 import com.evsazo.game.ui.activity.CommunityActivity
@@ -156,6 +157,20 @@ class HomeFeedsJobsTest : BackendJobTest() {
         val text = "本文整理了全部舰船的推荐改装路线，附带材料获取方式。"
         val row = waitFor { list.children.firstOrNull { text in texts(it) } ?: null.also { list.scrollBy(0, 200) } }
         assertTrue(row.findViewById<TextView>(R.id.tv_content).run { this.text.toString() == text && isShown && width > 0 && height > 0 })
+    }
+
+    @Test
+    fun homesSignIconOpensTheSignInCalendar() {
+        signIn(10001, "小星")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = waitFor { find(main.supportFragmentManager, HomePageFragment::class.java)?.takeIf { it.view != null } }
+        val header = MainPagerBinding.bind(home.requireView())
+        tap(waitFor { header.ivSign.takeIf { it.isShown && it.drawable != null } })
+        val calendar = shadowOf(main).nextStartedActivity
+        assertEquals(SignActivity::class.java.name, calendar.component!!.className)
+        // The week's days up to today, and the days signed in a row.
+        val sign = Robolectric.buildActivity(SignActivity::class.java, calendar).setup().get()
+        assertTrue(waitFor { texts(sign.window.decorView).takeIf { "今天" in it } }.any { it.startsWith("已连续签到") })
     }
 
     @Test
