@@ -24,6 +24,7 @@ import com.evsazo.game.api.beans.game.IndependentPageBean
 import com.evsazo.game.community.ui.NewsDetailsV2Fragment
 import com.evsazo.game.home.ui.IndependentGameFragment
 import com.evsazo.game.home.ui.NewsAndFindFragment
+import com.evsazo.game.home.ui.SignActivity
 import com.evsazo.game.message.IMManager
 import com.evsazo.game.message.conversation.MessageExtActivity
 import com.evsazo.game.ui.activity.CommunityActivity
@@ -144,6 +145,32 @@ class HomeFeedsJobsTest : BackendJobTest() {
         tap(waitFor { list.children.firstOrNull { "农场第一百天，温室终于盖好了" in texts(it) }?.findViewById<ViewGroup>(R.id.cl_collect)
             ?.takeIf { it.isShown && it.getGlobalVisibleRect(Rect()) } ?: null.also { list.scrollBy(0, 50) } })
         assertEquals(1, waitFor { ServiceFactory.create(CommunityApi::class.java).getMomentDetail("2002").blockingFirst().data?.collectFlag?.takeIf { it == 1 } })
+    }
+
+    @Test
+    fun aFollowedArticlesRowShowsItsTextWithoutMarkup() {
+        signIn(10001, "小星")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // 关注 lists 攻略君's article in community 1, which this user follows; its text is stored as <p>…</p>.
+        val follow = waitFor { find(main.supportFragmentManager, HomeCollectFragment::class.java)?.takeIf { it.view != null } }
+        val list = follow.requireView().first(RecyclerView::class.java)!!
+        val text = "本文整理了全部舰船的推荐改装路线，附带材料获取方式。"
+        val row = waitFor { list.children.firstOrNull { text in texts(it) } ?: null.also { list.scrollBy(0, 200) } }
+        assertTrue(row.findViewById<TextView>(R.id.tv_content).run { this.text.toString() == text && isShown && width > 0 && height > 0 })
+    }
+
+    @Test
+    fun homesSignIconOpensTheSignInCalendar() {
+        signIn(10001, "小星")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = waitFor { find(main.supportFragmentManager, HomePageFragment::class.java)?.takeIf { it.view != null } }
+        val header = MainPagerBinding.bind(home.requireView())
+        tap(waitFor { header.ivSign.takeIf { it.isShown && it.drawable != null } })
+        val calendar = shadowOf(main).nextStartedActivity
+        assertEquals(SignActivity::class.java.name, calendar.component!!.className)
+        // The week's days up to today, and the days signed in a row.
+        val sign = Robolectric.buildActivity(SignActivity::class.java, calendar).setup().get()
+        assertTrue(waitFor { texts(sign.window.decorView).takeIf { "今天" in it } }.any { it.startsWith("已连续签到") })
     }
 
     @Test

@@ -47,7 +47,7 @@ final class GameRoutes {
         });
         s.on("game-work", "game/v2/config/info", GameRoutes::configInfo);
         s.on("app-mall", "app/flash-sale", r -> config(r, 1, "限时特惠", cards(r, g -> product(r.store, g) != null)));
-        s.on("game-work", "game/first-buy/discount", r -> config(r, 2, "新人首单", cards(r, g -> product(r.store, g) != null)));
+        s.on("game-work", "game/first-buy/discount", GameRoutes::firstBuy);
         s.on("game-work", "game/current-player/rank/list", r -> byPlayers(cards(r, g -> true)));
         s.on("game-work", "hot/sell/list", GameRoutes::hotSell);
         s.on("game-work", "hot/sell/model/config", GameRoutes::hotSellConfig);
@@ -95,8 +95,10 @@ final class GameRoutes {
         });
 
         s.on("game-work", "game/config/{id}", r -> {
-            JsonArray out = new JsonArray();
-            for (JsonElement c : ((JsonObject) configInfo(r)).getAsJsonArray("gameInfoList")) {
+            JsonArray out = new JsonArray(), sections = ((JsonObject) configInfo(r)).getAsJsonArray("gameInfoList");
+            if (r.page() > 1) return out; // a section's whole list is its first page
+            sections.add(firstBuy(r));
+            for (JsonElement c : sections) {
                 if (c.getAsJsonObject().get("configId").getAsLong() == r.varLong("id")) out.add(c);
             }
             return out;
@@ -407,6 +409,10 @@ final class GameRoutes {
         return o;
     }
 
+    private static JsonObject firstBuy(Req r) {
+        return config(r, 4, "新人首单", cards(r, g -> product(r.store, g) != null));
+    }
+
     /** The games tab: hot games by players, new releases, games on sale, and the rank cards after the first. */
     private static Object configInfo(Req r) {
         List<JsonObject> fresh = cards(r, GameRoutes::published);
@@ -692,10 +698,11 @@ final class GameRoutes {
         for (JsonElement w : r.store.config.getAsJsonArray("hotSearch")) {
             JsonObject o = new JsonObject();
             o.add("title", w);
-            o.addProperty("skipType", 0);
             JsonObject g = r.store.games.values().stream().filter(x -> x.get("chineseName").getAsString().equals(w.getAsString())).findFirst().orElse(null);
+            o.addProperty("skipType", g == null ? 1 : 2); // 1 searches the word, 2 opens the game's page (game_topic)
             o.addProperty("gameIcon", g == null ? "" : g.get("logoUrl").getAsString());
             if (g != null) o.add("gameId", g.get("gameId"));
+            if (g != null) o.addProperty("contentTypeId", 11);
             hot.add(o);
         }
         JsonArray history = new JsonArray();
@@ -707,7 +714,7 @@ final class GameRoutes {
         JsonObject o = new JsonObject();
         o.add("searchHotInfoList", hot);
         o.add("searchHistoryList", history);
-        o.add("contentHotList", ContentRoutes.array(ContentRoutes.hottest(r, ContentRoutes::isPost).stream().limit(5).toList()));
+        o.add("contentHotList", ContentRoutes.array(ContentRoutes.hottest(r, ContentRoutes::isPost).stream().limit(5).map(ContentRoutes::hotItem).toList()));
         return o;
     }
 
