@@ -1,0 +1,68 @@
+package com.evsazo.game.ui.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.Switch
+import android.widget.TextView
+import app.ui.binding.BannerPageBinding
+import com.evsazo.game.ui.dialog.RealNameVerifyDialogFragment
+import lc.ApiClient
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.BackendJobTest
+import java.time.Duration
+
+/** Settings (J13): feedback, the about and privacy pages, the moment privacy switches, and the real-name badge's task. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest : BackendJobTest() {
+
+    @Before
+    fun signedIn() = signIn(10001, "小星")
+
+    /** The drawn view showing [word] at or below [v], depth first. */
+    private fun shown(v: View, word: String): View? = when {
+        v.visibility != View.VISIBLE -> null
+        v is TextView && v.text.toString() == word -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { shown(v.getChildAt(it), word) }
+        else -> null
+    }
+
+    /** Taps the control showing [word] as a finger does: it (or the nearest parent listening) must be on screen with a size. */
+    private fun Activity.tap(word: String) {
+        val control = generateSequence(shown(window.decorView, word)!!) { it.parent as? View }.first { it.hasOnClickListeners() }
+        assertTrue(control.isShown && control.width > 0 && control.height > 0)
+        control.performClick()
+    }
+
+    /** Opens the page that settings' row [word] starts. */
+    @Suppress("UNCHECKED_CAST")
+    private fun fromSettings(word: String): Activity {
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        settings.tap(word)
+        val next = shadowOf(settings).nextStartedActivity
+        return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
+    }
+
+    @Test
+    fun feedbackOfTheChosenTypeIsSentByItsSubmitButton() {
+        val page = fromSettings("意见反馈")
+        page.window.decorView.first(EditText::class.java)!!.setText("签到页面打开后一直空白，请修复")
+        page.tap("功能建议")
+        page.tap("提交")
+
+        val sent = waitFor { server.store().received().firstOrNull { it.get("kind").asString == "feedback" } }
+        assertEquals(5, sent.get("type").asInt)
+        assertEquals("签到页面打开后一直空白，请修复", sent.get("content").asString)
+        waitFor { page.isFinishing.takeIf { it } }
+    }
+}
