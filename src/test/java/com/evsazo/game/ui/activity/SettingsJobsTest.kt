@@ -65,4 +65,24 @@ class SettingsJobsTest : BackendJobTest() {
         assertEquals("签到页面打开后一直空白，请修复", sent.get("content").asString)
         waitFor { page.isFinishing.takeIf { it } }
     }
+
+    @Test
+    fun theAboutPagesEntriesOpenTheirPages() {
+        val about = fromSettings("关于")
+        for ((word, url) in listOf("证照信息" to null, "用户协议" to "wapappagree", "隐私政策" to "androidagreement", "官方网站" to "www.", "ICP备案" to "beian")) {
+            about.tap(word)
+            val next = shadowOf(about).nextStartedActivity
+            assertEquals((if (url == null) LicenseActivity::class.java else WebActivity::class.java).name, next.component?.className)
+            url?.let { assertTrue(next.getStringExtra("url")!!.contains(it)) }
+        }
+    }
+
+    @Test
+    fun thePrivacyPageOpensThePolicyAndTheSystemSettingsOfAPermission() {
+        val privacy = fromSettings("隐私协议")
+        privacy.tap("隐私政策")
+        assertTrue(shadowOf(privacy).nextStartedActivity.getStringExtra("url")!!.contains("androidagreement"))
+        privacy.tap("相机权限")
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(privacy).nextStartedActivity.action)
+    }
 }
