@@ -85,4 +85,16 @@ class SettingsJobsTest : BackendJobTest() {
         privacy.tap("相机权限")
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(privacy).nextStartedActivity.action)
     }
+
+    @Test
+    fun turningOffTheMomentSwitchKeepsItOffOnTheStandIn() {
+        // an older screen no page of the app opens; its client keeps the stand-in it was first made for
+        ApiClient.instance = null
+        val page = Robolectric.buildActivity(DynamicPrivacyActivity::class.java).setup().get()
+        val moments = shown(page.window.decorView, "公开我的动态") as Switch
+        waitFor { moments.isChecked.takeIf { it } }
+        moments.performClick()
+
+        waitFor { server.store().user(10001).get("privacy_dynamic")?.asInt?.takeIf { it == 0 } }
+    }
 }
