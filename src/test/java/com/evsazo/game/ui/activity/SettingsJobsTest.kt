@@ -97,4 +97,18 @@ class SettingsJobsTest : BackendJobTest() {
 
         waitFor { server.store().user(10001).get("privacy_dynamic")?.asInt?.takeIf { it == 0 } }
     }
+
+    @Test
+    fun theRealNameBadgesTaskOpensTheRealNameForm() {
+        // as the Me tab's badge row opens it
+        val page = Robolectric.buildActivity(ReceivedBadgeActivity::class.java, Intent().putExtra("userId", 10001)).setup().get()
+        val bind = page.field<BannerPageBinding>("bind")
+        waitFor { bind.tvName.text.toString().ifEmpty { null } }
+        // swipes on to the next badge until it is 实名玩家's
+        repeat(8) { if (bind.tvName.text.toString() != "实名玩家") { bind.bannerView.setCurrentItem(bind.bannerView.currentItem + 1); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) } }
+        assertEquals("实名玩家", bind.tvName.text.toString())
+        page.tap("去完成")
+
+        waitFor { find(page.supportFragmentManager, RealNameVerifyDialogFragment::class.java) }
+    }
 }
