@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import app.community.binder.CommunityCommentBinder2
 import app.community.binder.CommunitySquareAdapter
 import app.service.ServiceFactory
+import app.tabs.TabsFragment
 import app.ui.binding.FragmentRecyclerBinding
 import app.ui.binding.ListRefreshBinding
 import app.ui.binding.PostEditBinding
@@ -241,6 +242,20 @@ class CommunityPublishJobsTest : BackendJobTest() {
         val list = feed.field<CoordinatorListBinding2>("binding").recyclerView
         // The newest moment, below the followed communities, is in 星海远征's community, as is every moment these tests publish.
         assertEquals("在 星海远征 发布了", waitFor { list.first(LayoutCommunityHeader::class.java)?.binding?.timeView?.text?.toString().also { if (it == null) list.scrollBy(0, 100) } })
+    }
+
+    @Test
+    fun theCommunityTabsPageStartsRightUnderItsTopStrip() {
+        signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomActionGroup>(R.id.bottom_action_group).let { bar -> waitFor { bar.getChildAt(1) }.performClick() }
+        val tabs = waitFor { find(main.supportFragmentManager, CommunityFragment::class.java)?.field<SlidingTabPagerBinding?>("binding")?.tabLayout?.takeIf { it.tabCount > 0 && it.height > 0 } }
+        val top = find(main.supportFragmentManager, TabsFragment::class.java)!!.getBinding().tabLayout
+        fun screenY(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }[1]
+        // 动态 / 热榜 / 活动 lie right under 社区 / 聊聊, with no blank band between them.
+        // The page's 52dp margin is in the system's pixels and the strip's 52dp in the app's scaled ones: a few pixels apart.
+        val gap = screenY(tabs) - (screenY(top) + top.height)
+        assertTrue("gap $gap", Math.abs(gap) < top.height / 4)
     }
 
     @Test
