@@ -342,9 +342,9 @@ class UserInfoActivity : BaseActivity2() {
 
 
     /**
-     * An empty nickname or signature keeps whatever the label already shows. Any gender other than
-     * 1 or 2 displays and preselects 3. The dialog is rebuilt each time so that its preselection
-     * matches the profile.
+     * An empty nickname, signature or birthday keeps whatever the label already shows. Any gender
+     * other than 1 or 2 displays and preselects 3. The dialog is rebuilt each time so that its
+     * preselection matches the profile.
      */
     private fun bindUserInfo(info: UserInfo) {
         ImageLoader.getInstance().loadImage(info.avatarstr, bind.imageTip)
@@ -370,7 +370,9 @@ class UserInfoActivity : BaseActivity2() {
         }
 
 
-        bind.label4.text = info.birthday
+        if (!TextUtils.isEmpty(info.birthday)) {
+            bind.label4.text = info.birthday
+        }
         if (info.isEditTopImg == 1) {
             bind.label2.text = "去更换"
         } else { bind.label2.text = "待完善" }

@@ -5,17 +5,23 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import app.api.CommunityApi
 import app.service.ServiceFactory
 import app.share.ActionDialog
 import app.ui.binding.NicknameEditBinding
 import app.ui.binding.ProfileHeaderBinding
+import app.ui.binding.SearchViewBinding
 import app.ui.binding.TabPagerBinding
+import app.ui.binding.VerificationCodeBinding
+import app.ui.binding.VerifyCodeBinding
 import app.util2.UserManager
 import com.evsazo.game.R
 import com.evsazo.game.greendao.UserInfo
 import com.evsazo.game.my.history.VisitorHistoryActivity
+import com.evsazo.game.ui.fragment.VerifyCodeFragment
+import com.evsazo.game.ui.fragment.VerifyPhoneFragment
 import com.evsazo.game.ui.fragment.news.NewsDetailsActivity
 import com.evsazo.game.ui.shop.OrderNewActivity
 import com.evsazo.game.utils.AppUtils
@@ -34,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import testsupport.BackendJobTest
 
-/** Another user's page, the follow list, history and favourites (J11), the nickname on the Me tab (J12), the login password and logout (J13). */
+/** Another user's page, the follow list, history and favourites (J11), the nickname on the Me tab (J12), the login password, the bound phone and logout (J13). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest : BackendJobTest() {
 
@@ -113,6 +119,32 @@ class ProfileJobsTest : BackendJobTest() {
         form.submit.performClick()
 
         waitFor { server.store().user(10001).get("password").asString.takeIf { it == "newpass88" } }
+    }
+
+    @Test
+    fun theBoundPhoneIsChangedFromSecurityByTheCodesSentToTheOldAndNewPhones() {
+        // 官方小编 (10004) changes phones, so the other tests keep 10001's.
+        UserManager.getInstance().run {
+            setAuthToken(server.store().tokenFor(10004))
+            saveUserInfo(UserInfo().apply { uid = 10004; nickname = "官方小编"; mobile = "13800000004"; avatarstr = "" })
+        }
+        val security = Robolectric.buildActivity(SecurityAndBindActivity::class.java).setup().get()
+        tap(shown(security.window.decorView, "手机号 138****0004")!!)
+        val old = Robolectric.buildActivity(VerifyOldPhoneActivity::class.java, shadowOf(security).nextStartedActivity).setup().get()
+        val oldPage = old.field<VerifyCodeBinding>("binding")
+        tap(shown(oldPage.root, "获取验证码")!!)
+        (oldPage.codeInput.getChildAt(0) as EditText).setText(waitFor { server.store().smsCode("13800000004") })
+
+        val next = waitFor { shadowOf(old).nextStartedActivity }
+        val change = Robolectric.buildActivity(ChangeCancelPhoneActivity::class.java, next).setup().get()
+        val newPage = waitFor { find(change.supportFragmentManager, VerifyPhoneFragment::class.java)?.takeIf { it.view != null } }.field<SearchViewBinding>("binding")
+        newPage.searchEditText.setText("13900000044")
+        Thread.sleep(500) // ClickThrottle drops a tap within 500 ms of the last (the old phone's 获取验证码)
+        tap(shown(newPage.root, "获取验证码")!!)
+        val codePage = waitFor { find(change.supportFragmentManager, VerifyCodeFragment::class.java)?.takeIf { it.view != null } }.field<VerificationCodeBinding>("binding")
+        (codePage.codeInput.getChildAt(0) as EditText).setText(waitFor { server.store().smsCode("13900000044") })
+
+        waitFor { server.store().user(10004).get("mobile").asString.takeIf { it == "13900000044" } }
     }
 
     @Test
