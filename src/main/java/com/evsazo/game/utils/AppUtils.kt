@@ -228,20 +228,20 @@ class AppUtils {
         }
 
         /**
-         * Reads the same "userData"/"accessToken" entry as getAccessToken, but through the
-         * application context, so no caller context is needed.
+         * Reads the same "userData"/"authdm" entry (the token log-in stores) as getAccessToken,
+         * but through the application context, so no caller context is needed.
          */
         fun getSavedAccessToken(): String? {
             val sp =
                 MyApplication.application.getSharedPreferences("userData",
                     Context.MODE_PRIVATE)
-            return sp.getString("accessToken", null)
+            return sp.getString("authdm", null)
         }
 
         fun getAccessToken(context: Context): String? {
             val sp = context.getSharedPreferences("userData",
                 Context.MODE_PRIVATE)
-            return sp.getString("accessToken", null)
+            return sp.getString("authdm", null)
         }
 
         fun getSpString(context: Context, spName: String, key: String): String? {
@@ -448,8 +448,7 @@ class AppUtils {
 
 
         /**
-         * Login state depends only on a non-empty "authdm" in "userData", not on the stored access
-         * token.
+         * Login state depends only on a non-empty "authdm" (the stored token) in "userData".
          */
         fun isLoggedIn(context: Context): Boolean {
             return !TextUtils.isEmpty(getSpString(context, "userData", "authdm"))

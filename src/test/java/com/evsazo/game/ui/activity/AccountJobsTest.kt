@@ -114,12 +114,25 @@ class AccountJobsTest : BackendJobTest() {
     fun aScannedPcCodeIsConfirmedOnTheEnsurePage() {
         val login = codeLogin { it }
         waitFor { AppUtils.isLoggedIn(login).takeIf { it } }
-        RemoteView.setScanResult("APP_pc42")
+        confirmScanned("APP_pc42")
+    }
+
+    @Test
+    fun aScannedPcLogInPageCodeIsConfirmedOnTheEnsurePageWithTheTokenLogInStored() {
+        signIn(10001, "小星")
+        confirmScanned("https://my.portal.example/wapapp/pcqrcode?code=pc43")
+    }
+
+    /** Scans [code], opens the ensure page it leads to and taps 确认登录: the PC log-in is confirmed. */
+    private fun confirmScanned(code: String) {
+        RemoteView.setScanResult(code)
         val scan = Robolectric.buildActivity(ScanDefinedActivity::class.java).setup().get()
         val next = waitFor { shadowOf(scan).nextStartedActivity?.takeIf { it.component?.className == PcScanEnsureActivity::class.java.name } }
         val ensure = Robolectric.buildActivity(PcScanEnsureActivity::class.java, next).setup().get()
         val before = ShadowDialog.getShownDialogs().size
-        ensure.field<TipItemBinding>("binding").tipButton.performClick()
+        val confirm = ensure.field<TipItemBinding>("binding").tipButton
+        assertTrue(confirm.text.toString() == "确认登录" && confirm.isShown && confirm.width > 0)
+        confirm.performClick()
 
         waitFor { ShadowDialog.getShownDialogs().drop(before).firstOrNull { texts(it.window!!.decorView).contains("登录成功") } }
     }

@@ -1,7 +1,10 @@
 package com.evsazo.game.ui.activity
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +13,7 @@ import android.widget.TextView
 import app.api.CommunityApi
 import app.service.ServiceFactory
 import app.share.ActionDialog
+import app.share.UploadImgDialog
 import app.ui.binding.NicknameEditBinding
 import app.ui.binding.ProfileHeaderBinding
 import app.ui.binding.SearchViewBinding
@@ -25,6 +29,7 @@ import com.evsazo.game.ui.fragment.VerifyPhoneFragment
 import com.evsazo.game.ui.fragment.news.NewsDetailsActivity
 import com.evsazo.game.ui.shop.OrderNewActivity
 import com.evsazo.game.utils.AppUtils
+import com.yalantis.ucrop.UCropActivity
 import databinding.ActivityUserCenterBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,10 +42,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.time.Duration
 import testsupport.BackendJobTest
 
-/** Another user's page, the follow list, history and favourites (J11), the nickname on the Me tab (J12), the login password, the bound phone and logout (J13). */
+/** Another user's page, the follow list, history and favourites (J11), the nickname and avatar on the Me tab (J12), the login password, the bound phone and logout (J13). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest : BackendJobTest() {
 
@@ -172,6 +178,34 @@ class ProfileJobsTest : BackendJobTest() {
         val control = generateSequence(v) { it.parent as? View }.first { it.hasOnClickListeners() }
         assertTrue(control.isShown && control.width > 0 && control.height > 0)
         control.performClick()
+    }
+
+    @Test
+    fun aPictureChosenFromTheMeTabsAvatarIsCroppedStoredAsTheAvatarAndShown() {
+        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "head.png").apply {
+            outputStream().use { Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val before = server.store().user(10001).get("avatar").asString
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val me = meTab()
+        waitFor { UserManager.getInstance().userInfo.avatarbig?.ifEmpty { null } } // the Me tab has the user's avatar
+        while (app.nextStartedActivity != null) Unit
+        tap(me.imageArrow)
+        val preview = Robolectric.buildActivity(PreviewHeadActivity::class.java, app.nextStartedActivity).setup().get()
+        tap(shown(preview.window.decorView, "修改头像")!!)
+        val sheet = waitFor { preview.supportFragmentManager.findFragmentByTag("UploadImgDialog") as? UploadImgDialog }
+        tap(waitFor { shown(sheet.binding.root, "从相册选择") })
+        // The system picker answers with the picture; the crop screen hands it back cropped.
+        val pick = shadowOf(preview).nextStartedActivityForResult
+        shadowOf(preview).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        val crop = shadowOf(preview).nextStartedActivityForResult
+        val cropper = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get()
+        shadowOf(preview).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+
+        val avatar = waitFor { server.store().user(10001).get("avatar").asString.takeIf { it != before } }
+        val again = meTab().imageArrow
+        waitFor { again.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)?.takeIf { "[model=$avatar," in it.toString() } }
     }
 
     @Test
