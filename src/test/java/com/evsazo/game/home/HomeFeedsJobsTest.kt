@@ -12,6 +12,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.api.CommunityApi
 import app.api.GameApi
+import app.api.HomeApi
 import app.service.ServiceFactory
 import app.ui.binding.BannerListBinding
 import app.ui.binding.FilterPageBinding
@@ -226,5 +227,21 @@ class HomeFeedsJobsTest : BackendJobTest() {
         val game = shadowOf(main).nextStartedActivity
         assertEquals(CommunityActivity::class.java.name, game.component?.className)
         assertEquals(games[0].gameId, game.getIntExtra("gameId", 0))
+    }
+
+    @Test
+    fun aFollowedArticleShowsItsTitleWithItsTextUnderIt() {
+        signIn(10001, "小星")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Home opens on 关注; 小星 follows community 1, where 攻略君 wrote this article.
+        val title = "星海远征全舰船改装指南"
+        val follow = waitFor { find(main.supportFragmentManager, HomeCollectFragment::class.java)?.takeIf { it.view != null } }
+        val list = follow.requireView().first(RecyclerView::class.java)!!
+        val row = waitFor { list.children.firstOrNull { title in texts(it) } ?: null.also { list.scrollBy(0, 200) } }
+        val article = ServiceFactory.create(HomeApi::class.java).getFocusContent(1).blockingFirst().data!!.content.first { it.title == title }
+        val shownTitle = row.findViewById<TextView>(R.id.tv_title)
+        val text = row.findViewById<TextView>(R.id.tv_content)
+        assertTrue(shownTitle.isShown && shownTitle.text.toString() == title && text.isShown && text.top > shownTitle.top)
+        assertEquals(article.contentSource, text.text.toString())
     }
 }
