@@ -12,7 +12,6 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.api.CommunityApi
 import app.api.GameApi
-import app.api.HomeApi
 import app.service.ServiceFactory
 import app.ui.binding.BannerListBinding
 import app.ui.binding.FilterPageBinding
@@ -149,18 +148,6 @@ class HomeFeedsJobsTest : BackendJobTest() {
     }
 
     @Test
-    fun aFollowedArticlesRowShowsItsTextWithoutMarkup() {
-        signIn(10001, "小星")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // 关注 lists 攻略君's article in community 1, which this user follows; its text is stored as <p>…</p>.
-        val follow = waitFor { find(main.supportFragmentManager, HomeCollectFragment::class.java)?.takeIf { it.view != null } }
-        val list = follow.requireView().first(RecyclerView::class.java)!!
-        val text = "本文整理了全部舰船的推荐改装路线，附带材料获取方式。"
-        val row = waitFor { list.children.firstOrNull { text in texts(it) } ?: null.also { list.scrollBy(0, 200) } }
-        assertTrue(row.findViewById<TextView>(R.id.tv_content).run { this.text.toString() == text && isShown && width > 0 && height > 0 })
-    }
-
-    @Test
     fun homesSignIconOpensTheSignInCalendar() {
         signIn(10001, "小星")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -257,18 +244,17 @@ class HomeFeedsJobsTest : BackendJobTest() {
     }
 
     @Test
-    fun aFollowedArticleShowsItsTitleWithItsTextUnderIt() {
+    fun aFollowedArticleShowsItsTitleWithItsTextWithoutMarkupUnderIt() {
         signIn(10001, "小星")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // Home opens on 关注; 小星 follows community 1, where 攻略君 wrote this article.
+        // Home opens on 关注; 小星 follows community 1, where 攻略君 wrote this article, its text stored as <p>…</p>.
         val title = "星海远征全舰船改装指南"
         val follow = waitFor { find(main.supportFragmentManager, HomeCollectFragment::class.java)?.takeIf { it.view != null } }
         val list = follow.requireView().first(RecyclerView::class.java)!!
         val row = waitFor { list.children.firstOrNull { title in texts(it) } ?: null.also { list.scrollBy(0, 200) } }
-        val article = ServiceFactory.create(HomeApi::class.java).getFocusContent(1).blockingFirst().data!!.content.first { it.title == title }
         val shownTitle = row.findViewById<TextView>(R.id.tv_title)
         val text = row.findViewById<TextView>(R.id.tv_content)
         assertTrue(shownTitle.isShown && shownTitle.text.toString() == title && text.isShown && text.top > shownTitle.top)
-        assertEquals(article.contentSource, text.text.toString())
+        assertEquals("本文整理了全部舰船的推荐改装路线，附带材料获取方式。", text.text.toString())
     }
 }
