@@ -37,6 +37,7 @@ import com.evsazo.game.ui.fragment.CommunityDynamicFragment
 import com.evsazo.game.ui.fragment.CommunityFragment
 import com.evsazo.game.ui.fragment.CommunitySquareFragment
 import com.evsazo.game.ui.post.PostDynamicFragment
+import com.evsazo.game.ui.post.PostPreviewActivity
 import com.evsazo.game.ui.post.PublishActivity
 import com.evsazo.game.ui.post.topic.PostAddTopicDialogFragment
 import com.evsazo.game.ui.widgets.BottomActionGroup
@@ -114,6 +115,13 @@ class CommunityPublishJobsTest : BackendJobTest() {
         waitFor { editor.imageList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         val pick = shadowOf(publish).nextStartedActivityForResult
         shadowOf(publish).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        // The picked picture opens in the preview (a tap within 500ms of the last is dropped), whose back icon closes it.
+        shadowOf(publish).clearNextStartedActivities()
+        val shown = waitFor { editor.imageList.findViewHolderForAdapterPosition(0)?.itemView?.performClick(); shadowOf(publish).nextStartedActivity }
+        val preview = Robolectric.buildActivity(PostPreviewActivity::class.java, shown).setup().get()
+        assertEquals("1/1", waitFor { preview.findViewById<TextView>(R.id.title_3).text.toString().ifEmpty { null } })
+        preview.findViewById<View>(R.id.iv_back).also { assertTrue(it.width > 0) }.performClick()
+        assertTrue(preview.isFinishing)
         editor.confirmButton.performClick()
         waitFor { publish.isFinishing.takeIf { it } }
 
