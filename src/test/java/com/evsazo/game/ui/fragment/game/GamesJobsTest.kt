@@ -22,6 +22,9 @@ import com.evsazo.game.ui.activity.CommunityActivity
 import com.evsazo.game.ui.activity.GameLabelActivity
 import com.evsazo.game.ui.activity.MainActivity
 import com.evsazo.game.ui.activity.SearchActivity
+import com.evsazo.game.ui.activity.SyTypeDetailActivity
+import com.evsazo.game.ui.custom.NoPageSlidingTabLayout
+import app.share.GameTypeDialog
 import com.evsazo.game.ui.fragment.GameDetailFragment
 import com.evsazo.game.ui.fragment.MobileGameFragment
 import com.evsazo.game.ui.fragment.SearchGameFragment
@@ -193,5 +196,17 @@ class GamesJobsTest : BackendJobTest() {
         entry.performClick()
         val page = Robolectric.buildActivity(SteamAchieveExActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         assertTrue("金色谷仓" in waitFor { texts(page.window.decorView).takeIf { "第一次收获" in it } })
+    }
+
+    /** A game-type page's shown types icon opens the sheet of all types; the type picked there becomes the first tab. */
+    @Test
+    fun aTypePickedFromTheTypePagesSheetBecomesItsFirstTab() {
+        val page = Robolectric.buildActivity(SyTypeDetailActivity::class.java, Intent().putExtra("Id", 1).putExtra("type", 0)).setup().get()
+        val tabs = page.findViewById<NoPageSlidingTabLayout>(R.id.tab_layout)
+        assertEquals("动作", waitFor { runCatching { tabs.getTitleView(0).text.toString() }.getOrNull() })
+        page.findViewById<View>(R.id.image_top).also { assertTrue(it.isShown && it.width > 0) }.performClick()
+        val sheet = waitFor { find(page.supportFragmentManager, GameTypeDialog::class.java)?.view }
+        waitFor { ArrayList<View>().also { sheet.findViewsWithText(it, "对战", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull() }.performClick()
+        assertEquals("对战", tabs.getTitleView(0).text.toString())
     }
 }
