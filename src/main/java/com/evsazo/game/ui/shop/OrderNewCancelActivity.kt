@@ -104,6 +104,8 @@ class OrderNewCancelActivity : BaseActivity2() {
     }
 
     private fun bindDetail(bean: ShopOrderUnPayDetailBean) {
+        // Still unpaid here means its time to pay ran out (订单自动取消); any other status is a cancel.
+        mViewBinding.titleView.text = if (bean.orderShowStatus == OrderType.PAYING.type) "订单已自动取消" else "订单已取消"
         mViewBinding.layoutUnpayDetail.run {
             ImageLoader.getInstance().loadWithTransform(
                 bean.productCoverUrl,

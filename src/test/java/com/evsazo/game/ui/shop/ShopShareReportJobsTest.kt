@@ -128,8 +128,8 @@ class ShopShareReportJobsTest : BackendJobTest() {
         waitFor { ListDetailBinding.bind(content(detail)).imageSecond.takeIf { it.hasOnClickListeners() } }.performClick()
         shadowOf(detail.application).latestPopupWindow.contentView.findViewById<TextView>(R.id.action_second).performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btn_right).performClick()
-        // 确认 opens the cancelled order's page by its detail number: it shows the order.
-        assertShowsOrder(Robolectric.buildActivity(OrderNewCancelActivity::class.java, waitFor { shadowOf(detail).nextStartedActivity }).setup().get(), unpaid)
+        // 确认 opens the cancelled order's page by its detail number: it shows the order and names it cancelled.
+        assertShowsOrder(Robolectric.buildActivity(OrderNewCancelActivity::class.java, waitFor { shadowOf(detail).nextStartedActivity }).setup().get(), unpaid, "订单已取消")
 
         val paid = buyFromDialog(host)
         server.store().setOrderPaid(server.store().orders().first { it.get("orderDetailNo").asString == paid }.get("orderNo").asString)
@@ -161,11 +161,12 @@ class ShopShareReportJobsTest : BackendJobTest() {
         return waitFor { shadowOf(orders).nextStartedActivity }
     }
 
-    /** The cancelled or expired order's page shows the store's order [detailNo]: its product, quantity and price. */
-    private fun assertShowsOrder(page: OrderNewCancelActivity, detailNo: String) {
+    /** The cancelled or expired order's page shows the store's order [detailNo]: its [state], product, quantity and price. */
+    private fun assertShowsOrder(page: OrderNewCancelActivity, detailNo: String, state: String) {
         val order = server.store().orders().first { it.get("orderDetailNo").asString == detailNo }
         val bind = page.field<GameDetailBinding>("mViewBinding")
         assertEquals(order.get("productName").asString, waitFor { bind.layoutUnpayDetail.tvProductName.text.toString().takeIf { it.isNotEmpty() } })
+        assertEquals(state, waitFor { bind.titleView.takeIf { it.isShown && it.width > 0 } }.text.toString())
         assertEquals("数量x${order.get("quantity").asInt}", bind.layoutUnpayDetail.tvQuantity.text.toString())
         assertEquals("¥${order.get("payPrice").asString}", bind.statusView.text.toString())
     }
@@ -177,8 +178,8 @@ class ShopShareReportJobsTest : BackendJobTest() {
         server.store().orders().first { it.get("orderDetailNo").asString == expired }.addProperty("payOverTime", System.currentTimeMillis() - 1000) // its time to pay is over
         val (orders, row) = myOrdersRow(expired)
         row.performClick()
-        // The row opens the order's page by its order number.
-        assertShowsOrder(Robolectric.buildActivity(OrderNewCancelActivity::class.java, waitFor { shadowOf(orders).nextStartedActivity }).setup().get(), expired)
+        // The row opens the order's page by its order number; the order, still unpaid, was cancelled for its time.
+        assertShowsOrder(Robolectric.buildActivity(OrderNewCancelActivity::class.java, waitFor { shadowOf(orders).nextStartedActivity }).setup().get(), expired, "订单已自动取消")
     }
 
     @Test
