@@ -1,19 +1,24 @@
 package com.evsazo.game.ui.activity
 
 import android.content.Intent
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import com.evsazo.game.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.BackendJobTest
 
-/** The old replies list of a game comment: it opens with the comment's replies, and a reply sent joins them. */
+/** The old replies list of a game comment: it opens with the comment's replies, a reply sent joins them and a reply can be reported. */
 @RunWith(RobolectricTestRunner::class)
 class GameReplysJobTest : BackendJobTest() {
 
@@ -34,5 +39,30 @@ class GameReplysJobTest : BackendJobTest() {
         sheet.first(EditText::class.java)!!.setText("什么时候打折")
         sheet.first(Button::class.java)!!.performClick()
         assertEquals("什么时候打折", waitFor { bodies().takeIf { it.size == 3 } }.last())
+    }
+
+    @Test
+    fun aReplyReportedWithWordsOfItsOwnReachesTheStandIn() {
+        signIn(10001, "小星")
+        val intent = Intent().putExtra("reply_id", 501).putExtra("arcurl", "https://www.gamesite.example/game/1.html")
+        val activity = Robolectric.buildActivity(GameReplysActivity::class.java, intent).setup().get()
+        tapShown(waitFor { activity.bind.recyclerView.getChildAt(0)?.findViewById<TextView>(R.id.reply_more)?.takeIf { it.width > 0 } }, "更多")
+        tapShown(waitFor { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_first_2).takeIf { it.width > 0 } }, "举报评论")
+        val reasons = Robolectric.buildActivity(ReportActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val list = reasons.findViewById<RecyclerView>(R.id.recyclerView)
+        tapShown(waitFor { list.children.firstOrNull { texts(it) == listOf("其他") && it.width > 0 } }, "其他")
+        val form = Robolectric.buildActivity(OtherReportActivity::class.java, shadowOf(reasons).nextStartedActivity).setup().get()
+        form.bind.reportInput.setText("回复里有广告链接")
+        tapShown(waitFor { form.bind.submit.takeIf { it.width > 0 } }, "提交")
+        val sent = waitFor { server.store().received().firstOrNull { it.get("kind").asString == "report" } }
+        assertEquals("reportArticleComment", sent.get("type").asString)
+        assertEquals("回复里有广告链接", sent.get("content").asString)
+    }
+
+    /** Taps [view] as a user can: shown, at a size, saying [word]. */
+    private fun tapShown(view: View, word: String) {
+        assertEquals(listOf(word), texts(view))
+        assertTrue(view.isShown && view.width > 0 && view.height > 0)
+        view.performClick()
     }
 }
