@@ -5,10 +5,13 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import app.net.MainApi
 import app.share.UnpaidOrderDialog
+import app.ui.binding.CloseTipBinding
 import app.ui.binding.FilterPanelBinding
 import app.ui.binding.GameDetailBinding
 import app.ui.binding.HotGamesListBinding
@@ -20,6 +23,10 @@ import app.util2.UserManager
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.ShareMessageBean
 import com.evsazo.game.ui.activity.CommunityActivity
+import com.evsazo.game.ui.activity.ShopAllTypeActivity
+import com.evsazo.game.ui.activity.ShopCancelOrderTypeActivity
+import com.evsazo.game.ui.activity.ShopConfirmOrderActivity
+import com.evsazo.game.ui.activity.ShopOrderPaySuccessActivity
 import com.evsazo.game.ui.activity.ShopOrderUnPayDetailActivity
 import com.evsazo.game.ui.activity.UserReportActivity
 import com.evsazo.game.ui.adapter.ShareType
@@ -29,6 +36,7 @@ import com.evsazo.game.ui.dialog.RealNameVerifyDialogFragment
 import com.evsazo.game.ui.dialog.RealNameVerifyNotificationDialogFragment
 import com.evsazo.game.ui.fragment.GameDetailFragment
 import com.evsazo.game.ui.viewmodel.VerifyViewModel
+import databinding.CancelOrderTypeBinding
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import testsupport.BackendJobTest
+import xb.ActivityShopConfirmOrderBinding
 
 /** Buying a game key and my orders (J16), sharing and reporting (J19), on the shared dialogs (J21). */
 @RunWith(RobolectricTestRunner::class)
@@ -58,10 +67,10 @@ class ShopShareReportJobsTest : BackendJobTest() {
         }
     }
 
-    /** Buys one key of product 5001 through the game page's buy dialog; a quantity of 0 is put back to 1. */
-    private fun buyFromDialog(host: FragmentActivity): String {
+    /** Buys one key of [product] through the game page's buy dialog; a quantity of 0 is put back to 1. */
+    private fun buyFromDialog(host: FragmentActivity, product: Long = 5001): String {
         val before = server.store().orders().size
-        GameProductDialog.newInstance(5001).show(host.supportFragmentManager, "buy")
+        GameProductDialog.newInstance(product).show(host.supportFragmentManager, "buy")
         val dialog = waitFor { host.supportFragmentManager.findFragmentByTag("buy") as? GameProductDialog }
         val sheet = waitFor { dialog.view?.let { FilterPanelBinding.bind(it) }?.takeIf { it.tvBuy.hasOnClickListeners() } }
         sheet.numberInput.setText("0")
@@ -151,14 +160,18 @@ class ShopShareReportJobsTest : BackendJobTest() {
         return orders to waitFor { list.findViewHolderForAdapterPosition(at)?.itemView }
     }
 
-    /** Opens my orders and taps the button order [detailNo]'s row draws in 全部, checking it shows [word] at a size; gives the page it starts. */
+    /** Opens my orders and taps the button order [detailNo]'s row draws in 全部, saying [word]; gives the page it starts. */
     private fun tapOrderButton(detailNo: String, word: String): Intent {
         val (orders, row) = myOrdersRow(detailNo)
-        val button = row.findViewById<View>(R.id.actionBtn)
-        assertEquals(listOf(word), texts(button))
-        assertTrue(button.isShown && button.width > 0 && button.height > 0)
-        button.performClick()
+        tapShown(row.findViewById(R.id.actionBtn), word)
         return waitFor { shadowOf(orders).nextStartedActivity }
+    }
+
+    /** Taps [view] as a user can: shown, at a size, saying [word]. */
+    private fun tapShown(view: View, word: String) {
+        assertEquals(listOf(word), texts(view))
+        assertTrue(view.isShown && view.width > 0 && view.height > 0)
+        view.performClick()
     }
 
     /** The cancelled or expired order's page shows the store's order [detailNo]: its [state], product, quantity and price. */
@@ -194,6 +207,40 @@ class ShopShareReportJobsTest : BackendJobTest() {
         waitFor { ShadowDialog.getLatestDialog() as? UnpaidOrderDialog }.bind.textRight.performClick()
         assertEquals("未付款", waitFor { ShadowToast.getLatestToast()?.view?.let { (it as? TextView ?: it.findViewById(android.R.id.message)).text.toString() } })
         assertEquals(OrderType.PAYING.type, server.store().orders().first { it.get("orderDetailNo").asString == unpaid }.get("orderShowStatus").asInt)
+    }
+
+    @Test
+    fun backOnAnOrdersPageOncePaidShowsPaySuccessAndItsOrderDoneInMyOrders() {
+        signIn() // product 5002: 5001's buy sheet may be 订单处理中 for this buyer, as another test leaves it unpaid
+        val paid = buyFromDialog(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), 5002)
+        val page = Robolectric.buildActivity(ShopOrderUnPayDetailActivity::class.java, Intent().putExtra("orderSn", paid)).setup()
+        waitFor { ListDetailBinding.bind(content(page.get())).imageSecond.takeIf { it.hasOnClickListeners() } }
+        server.store().setOrderPaid(server.store().orders().first { it.get("orderDetailNo").asString == paid }.get("orderNo").asString)
+        page.pause().resume()
+        waitFor { ShadowDialog.getLatestDialog() as? UnpaidOrderDialog }.bind.textRight.performClick()
+        val success = Robolectric.buildActivity(ShopOrderPaySuccessActivity::class.java, waitFor { shadowOf(page.get()).nextStartedActivity }).setup().get()
+        val tip = success.field<CloseTipBinding>("binding")
+        assertEquals("支付成功", waitFor { tip.tipText.takeIf { it.isShown && it.width > 0 } }.text.toString())
+        tapShown(tip.tipView, "查看订单")
+        assertEquals(OrderNewActivity::class.java.name, shadowOf(success).nextStartedActivity.component?.className)
+        assertEquals("已完成", myOrdersRow(paid).second.findViewById<TextView>(R.id.tv_state).text.toString())
+    }
+
+    @Test
+    fun anUnpaidOrderIsCancelledFromItsConfirmPageForTheReasonChosen() {
+        signIn() // product 5002, as above
+        val detailNo = buyFromDialog(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), 5002)
+        val order = server.store().orders().first { it.get("orderDetailNo").asString == detailNo }
+        val confirm = Robolectric.buildActivity(ShopConfirmOrderActivity::class.java, Intent().putExtra("orderSn", order.get("orderNo").asString)).setup().get()
+        tapShown(waitFor { confirm.field<ActivityShopConfirmOrderBinding>("bind").btnCancel.takeIf { it.width > 0 } }, "取消订单")
+        val reasons = Robolectric.buildActivity(ShopCancelOrderTypeActivity::class.java, waitFor { shadowOf(confirm).nextStartedActivity }).setup().get()
+        val page = reasons.field<CancelOrderTypeBinding>("binding")
+        fun reason() = page.recyclerView.children.firstOrNull { texts(it).first() == "不想要了" && it.isShown && it.width > 0 }
+        waitFor { reason() }.performClick()
+        waitFor { reason()?.findViewById<CheckBox>(R.id.choiceCheck)?.takeIf { it.isChecked } }
+        tapShown(page.submitButton, "提交")
+        assertEquals(5, waitFor { order.get("orderShowStatus").asInt.takeIf { it != OrderType.PAYING.type } })
+        assertEquals(ShopAllTypeActivity::class.java.name, waitFor { shadowOf(reasons).nextStartedActivity }.component?.className)
     }
 
     @Test
