@@ -5,10 +5,13 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import app.net.MainApi
 import app.share.UnpaidOrderDialog
+import app.ui.binding.CloseTipBinding
 import app.ui.binding.FilterPanelBinding
 import app.ui.binding.GameDetailBinding
 import app.ui.binding.HotGamesListBinding
@@ -20,6 +23,10 @@ import app.util2.UserManager
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.ShareMessageBean
 import com.evsazo.game.ui.activity.CommunityActivity
+import com.evsazo.game.ui.activity.ShopAllTypeActivity
+import com.evsazo.game.ui.activity.ShopCancelOrderTypeActivity
+import com.evsazo.game.ui.activity.ShopConfirmOrderActivity
+import com.evsazo.game.ui.activity.ShopOrderPaySuccessActivity
 import com.evsazo.game.ui.activity.ShopOrderUnPayDetailActivity
 import com.evsazo.game.ui.activity.UserReportActivity
 import com.evsazo.game.ui.adapter.ShareType
@@ -29,6 +36,7 @@ import com.evsazo.game.ui.dialog.RealNameVerifyDialogFragment
 import com.evsazo.game.ui.dialog.RealNameVerifyNotificationDialogFragment
 import com.evsazo.game.ui.fragment.GameDetailFragment
 import com.evsazo.game.ui.viewmodel.VerifyViewModel
+import databinding.CancelOrderTypeBinding
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import testsupport.BackendJobTest
+import xb.ActivityShopConfirmOrderBinding
 
 /** Buying a game key and my orders (J16), sharing and reporting (J19), on the shared dialogs (J21). */
 @RunWith(RobolectricTestRunner::class)
@@ -58,10 +67,10 @@ class ShopShareReportJobsTest : BackendJobTest() {
         }
     }
 
-    /** Buys one key of product 5001 through the game page's buy dialog; a quantity of 0 is put back to 1. */
-    private fun buyFromDialog(host: FragmentActivity): String {
+    /** Buys one key of [product] through the game page's buy dialog; a quantity of 0 is put back to 1. */
+    private fun buyFromDialog(host: FragmentActivity, product: Long = 5001): String {
         val before = server.store().orders().size
-        GameProductDialog.newInstance(5001).show(host.supportFragmentManager, "buy")
+        GameProductDialog.newInstance(product).show(host.supportFragmentManager, "buy")
         val dialog = waitFor { host.supportFragmentManager.findFragmentByTag("buy") as? GameProductDialog }
         val sheet = waitFor { dialog.view?.let { FilterPanelBinding.bind(it) }?.takeIf { it.tvBuy.hasOnClickListeners() } }
         sheet.numberInput.setText("0")
@@ -128,8 +137,8 @@ class ShopShareReportJobsTest : BackendJobTest() {
         waitFor { ListDetailBinding.bind(content(detail)).imageSecond.takeIf { it.hasOnClickListeners() } }.performClick()
         shadowOf(detail.application).latestPopupWindow.contentView.findViewById<TextView>(R.id.action_second).performClick()
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btn_right).performClick()
-        // 确认 opens the cancelled order's page by its detail number: it shows the order.
-        assertShowsOrder(Robolectric.buildActivity(OrderNewCancelActivity::class.java, waitFor { shadowOf(detail).nextStartedActivity }).setup().get(), unpaid)
+        // 确认 opens the cancelled order's page by its detail number: it shows the order and names it cancelled.
+        assertShowsOrder(Robolectric.buildActivity(OrderNewCancelActivity::class.java, waitFor { shadowOf(detail).nextStartedActivity }).setup().get(), unpaid, "订单已取消")
 
         val paid = buyFromDialog(host)
         server.store().setOrderPaid(server.store().orders().first { it.get("orderDetailNo").asString == paid }.get("orderNo").asString)
@@ -151,21 +160,26 @@ class ShopShareReportJobsTest : BackendJobTest() {
         return orders to waitFor { list.findViewHolderForAdapterPosition(at)?.itemView }
     }
 
-    /** Opens my orders and taps the button order [detailNo]'s row draws in 全部, checking it shows [word] at a size; gives the page it starts. */
+    /** Opens my orders and taps the button order [detailNo]'s row draws in 全部, saying [word]; gives the page it starts. */
     private fun tapOrderButton(detailNo: String, word: String): Intent {
         val (orders, row) = myOrdersRow(detailNo)
-        val button = row.findViewById<View>(R.id.actionBtn)
-        assertEquals(listOf(word), texts(button))
-        assertTrue(button.isShown && button.width > 0 && button.height > 0)
-        button.performClick()
+        tapShown(row.findViewById(R.id.actionBtn), word)
         return waitFor { shadowOf(orders).nextStartedActivity }
     }
 
-    /** The cancelled or expired order's page shows the store's order [detailNo]: its product, quantity and price. */
-    private fun assertShowsOrder(page: OrderNewCancelActivity, detailNo: String) {
+    /** Taps [view] as a user can: shown, at a size, saying [word]. */
+    private fun tapShown(view: View, word: String) {
+        assertEquals(listOf(word), texts(view))
+        assertTrue(view.isShown && view.width > 0 && view.height > 0)
+        view.performClick()
+    }
+
+    /** The cancelled or expired order's page shows the store's order [detailNo]: its [state], product, quantity and price. */
+    private fun assertShowsOrder(page: OrderNewCancelActivity, detailNo: String, state: String) {
         val order = server.store().orders().first { it.get("orderDetailNo").asString == detailNo }
         val bind = page.field<GameDetailBinding>("mViewBinding")
         assertEquals(order.get("productName").asString, waitFor { bind.layoutUnpayDetail.tvProductName.text.toString().takeIf { it.isNotEmpty() } })
+        assertEquals(state, waitFor { bind.titleView.takeIf { it.isShown && it.width > 0 } }.text.toString())
         assertEquals("数量x${order.get("quantity").asInt}", bind.layoutUnpayDetail.tvQuantity.text.toString())
         assertEquals("¥${order.get("payPrice").asString}", bind.statusView.text.toString())
     }
@@ -177,8 +191,8 @@ class ShopShareReportJobsTest : BackendJobTest() {
         server.store().orders().first { it.get("orderDetailNo").asString == expired }.addProperty("payOverTime", System.currentTimeMillis() - 1000) // its time to pay is over
         val (orders, row) = myOrdersRow(expired)
         row.performClick()
-        // The row opens the order's page by its order number.
-        assertShowsOrder(Robolectric.buildActivity(OrderNewCancelActivity::class.java, waitFor { shadowOf(orders).nextStartedActivity }).setup().get(), expired)
+        // The row opens the order's page by its order number; the order, still unpaid, was cancelled for its time.
+        assertShowsOrder(Robolectric.buildActivity(OrderNewCancelActivity::class.java, waitFor { shadowOf(orders).nextStartedActivity }).setup().get(), expired, "订单已自动取消")
     }
 
     @Test
@@ -193,6 +207,40 @@ class ShopShareReportJobsTest : BackendJobTest() {
         waitFor { ShadowDialog.getLatestDialog() as? UnpaidOrderDialog }.bind.textRight.performClick()
         assertEquals("未付款", waitFor { ShadowToast.getLatestToast()?.view?.let { (it as? TextView ?: it.findViewById(android.R.id.message)).text.toString() } })
         assertEquals(OrderType.PAYING.type, server.store().orders().first { it.get("orderDetailNo").asString == unpaid }.get("orderShowStatus").asInt)
+    }
+
+    @Test
+    fun backOnAnOrdersPageOncePaidShowsPaySuccessAndItsOrderDoneInMyOrders() {
+        signIn() // product 5002: 5001's buy sheet may be 订单处理中 for this buyer, as another test leaves it unpaid
+        val paid = buyFromDialog(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), 5002)
+        val page = Robolectric.buildActivity(ShopOrderUnPayDetailActivity::class.java, Intent().putExtra("orderSn", paid)).setup()
+        waitFor { ListDetailBinding.bind(content(page.get())).imageSecond.takeIf { it.hasOnClickListeners() } }
+        server.store().setOrderPaid(server.store().orders().first { it.get("orderDetailNo").asString == paid }.get("orderNo").asString)
+        page.pause().resume()
+        waitFor { ShadowDialog.getLatestDialog() as? UnpaidOrderDialog }.bind.textRight.performClick()
+        val success = Robolectric.buildActivity(ShopOrderPaySuccessActivity::class.java, waitFor { shadowOf(page.get()).nextStartedActivity }).setup().get()
+        val tip = success.field<CloseTipBinding>("binding")
+        assertEquals("支付成功", waitFor { tip.tipText.takeIf { it.isShown && it.width > 0 } }.text.toString())
+        tapShown(tip.tipView, "查看订单")
+        assertEquals(OrderNewActivity::class.java.name, shadowOf(success).nextStartedActivity.component?.className)
+        assertEquals("已完成", myOrdersRow(paid).second.findViewById<TextView>(R.id.tv_state).text.toString())
+    }
+
+    @Test
+    fun anUnpaidOrderIsCancelledFromItsConfirmPageForTheReasonChosen() {
+        signIn() // product 5002, as above
+        val detailNo = buyFromDialog(Robolectric.buildActivity(FragmentActivity::class.java).setup().get(), 5002)
+        val order = server.store().orders().first { it.get("orderDetailNo").asString == detailNo }
+        val confirm = Robolectric.buildActivity(ShopConfirmOrderActivity::class.java, Intent().putExtra("orderSn", order.get("orderNo").asString)).setup().get()
+        tapShown(waitFor { confirm.field<ActivityShopConfirmOrderBinding>("bind").btnCancel.takeIf { it.width > 0 } }, "取消订单")
+        val reasons = Robolectric.buildActivity(ShopCancelOrderTypeActivity::class.java, waitFor { shadowOf(confirm).nextStartedActivity }).setup().get()
+        val page = reasons.field<CancelOrderTypeBinding>("binding")
+        fun reason() = page.recyclerView.children.firstOrNull { texts(it).first() == "不想要了" && it.isShown && it.width > 0 }
+        waitFor { reason() }.performClick()
+        waitFor { reason()?.findViewById<CheckBox>(R.id.choiceCheck)?.takeIf { it.isChecked } }
+        tapShown(page.submitButton, "提交")
+        assertEquals(5, waitFor { order.get("orderShowStatus").asInt.takeIf { it != OrderType.PAYING.type } })
+        assertEquals(ShopAllTypeActivity::class.java.name, waitFor { shadowOf(reasons).nextStartedActivity }.component?.className)
     }
 
     @Test
