@@ -701,8 +701,10 @@ final class GameRoutes {
             JsonObject g = r.store.games.values().stream().filter(x -> x.get("chineseName").getAsString().equals(w.getAsString())).findFirst().orElse(null);
             o.addProperty("skipType", g == null ? 1 : 2); // 1 searches the word, 2 opens the game's page (game_topic)
             o.addProperty("gameIcon", g == null ? "" : g.get("logoUrl").getAsString());
-            if (g != null) o.add("gameId", g.get("gameId"));
-            if (g != null) o.addProperty("contentTypeId", 11);
+            if (g != null) {
+                o.add("gameId", g.get("gameId"));
+                o.addProperty("contentTypeId", 11);
+            }
             hot.add(o);
         }
         JsonArray history = new JsonArray();
