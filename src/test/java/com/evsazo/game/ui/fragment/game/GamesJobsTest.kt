@@ -138,7 +138,7 @@ class GamesJobsTest : BackendJobTest() {
         val sections = (tab.first(LayoutGameTypeItemView::class.java)!!.parent as ViewGroup).children.filterIsInstance<LayoutGameTypeItemView>().toList()
         assertEquals(listOf("热门游戏", "新游推荐", "正在特惠"), sections.map { it.findViewById<TextView>(R.id.title).text.toString() })
         sections.forEach { opensItsGames(it, it.recyclerView, it.findViewById(R.id.icon_image_5)) }
-        tab.first(LayoutNewPersonView::class.java)!!.let { opensItsGames(it, it.first(RecyclerView::class.java)!!, it.findViewById(R.id.text2)) }
+        waitFor { tab.first(LayoutNewPersonView::class.java) }.let { opensItsGames(it, it.first(RecyclerView::class.java)!!, it.findViewById(R.id.text2)) }
     }
 
     @Test
