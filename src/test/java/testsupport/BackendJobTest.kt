@@ -14,6 +14,8 @@ import com.evsazo.game.ui.activity.MainActivity
 import com.evsazo.game.ui.fragment.MyDataFragment
 import com.evsazo.game.ui.widgets.BottomActionGroup
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
@@ -78,6 +80,28 @@ abstract class BackendJobTest {
         type.isInstance(this) -> type.cast(this)
         this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).first(type) }
         else -> null
+    }
+
+    /** The drawn view showing [word] at or below [v], depth first. */
+    protected fun shown(v: View, word: String): View? = when {
+        v.visibility != View.VISIBLE -> null
+        v is TextView && v.text.toString() == word -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { shown(v.getChildAt(it), word) }
+        else -> null
+    }
+
+    /** Taps [v] as a finger does: the control that takes the tap (it or the nearest parent listening) must be on screen with a size. */
+    protected fun tapControl(v: View) {
+        val control = generateSequence(v) { it.parent as? View }.first { it.hasOnClickListeners() }
+        assertTrue(control.isShown && control.width > 0 && control.height > 0)
+        control.performClick()
+    }
+
+    /** Taps [view] as a user can: shown, at a size, saying [word]. */
+    protected fun tapShown(view: View, word: String) {
+        assertEquals(listOf(word), texts(view))
+        assertTrue(view.isShown && view.width > 0 && view.height > 0)
+        view.performClick()
     }
 
     protected fun texts(v: View): List<String> =

@@ -1,7 +1,6 @@
 package com.evsazo.game.ui.activity
 
 import android.content.Intent
-import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -9,7 +8,6 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.evsazo.game.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,12 +55,5 @@ class GameReplysJobTest : BackendJobTest() {
         val sent = waitFor { server.store().received().firstOrNull { it.get("kind").asString == "report" } }
         assertEquals("reportArticleComment", sent.get("type").asString)
         assertEquals("回复里有广告链接", sent.get("content").asString)
-    }
-
-    /** Taps [view] as a user can: shown, at a size, saying [word]. */
-    private fun tapShown(view: View, word: String) {
-        assertEquals(listOf(word), texts(view))
-        assertTrue(view.isShown && view.width > 0 && view.height > 0)
-        view.performClick()
     }
 }

@@ -7,9 +7,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
 import app.api.CommunityApi
 import app.service.ServiceFactory
 import app.share.ActionDialog
@@ -135,10 +133,10 @@ class ProfileJobsTest : BackendJobTest() {
             saveUserInfo(UserInfo().apply { uid = 10004; nickname = "官方小编"; mobile = "13800000004"; avatarstr = "" })
         }
         val security = Robolectric.buildActivity(SecurityAndBindActivity::class.java).setup().get()
-        tap(shown(security.window.decorView, "手机号 138****0004")!!)
+        tapControl(shown(security.window.decorView, "手机号 138****0004")!!)
         val old = Robolectric.buildActivity(VerifyOldPhoneActivity::class.java, shadowOf(security).nextStartedActivity).setup().get()
         val oldPage = old.field<VerifyCodeBinding>("binding")
-        tap(shown(oldPage.root, "获取验证码")!!)
+        tapControl(shown(oldPage.root, "获取验证码")!!)
         (oldPage.codeInput.getChildAt(0) as EditText).setText(waitFor { server.store().smsCode("13800000004") })
 
         val next = waitFor { shadowOf(old).nextStartedActivity }
@@ -146,7 +144,7 @@ class ProfileJobsTest : BackendJobTest() {
         val newPage = waitFor { find(change.supportFragmentManager, VerifyPhoneFragment::class.java)?.takeIf { it.view != null } }.field<SearchViewBinding>("binding")
         newPage.searchEditText.setText("13900000044")
         Thread.sleep(500) // ClickThrottle drops a tap within 500 ms of the last (the old phone's 获取验证码)
-        tap(shown(newPage.root, "获取验证码")!!)
+        tapControl(shown(newPage.root, "获取验证码")!!)
         val codePage = waitFor { find(change.supportFragmentManager, VerifyCodeFragment::class.java)?.takeIf { it.view != null } }.field<VerificationCodeBinding>("binding")
         (codePage.codeInput.getChildAt(0) as EditText).setText(waitFor { server.store().smsCode("13900000044") })
 
@@ -165,21 +163,6 @@ class ProfileJobsTest : BackendJobTest() {
         assertFalse(UserManager.getInstance().isLoggedIn)
     }
 
-    /** The drawn view showing [word] at or below [v], depth first. */
-    private fun shown(v: View, word: String): View? = when {
-        v.visibility != View.VISIBLE -> null
-        v is TextView && v.text.toString() == word -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { shown(v.getChildAt(it), word) }
-        else -> null
-    }
-
-    /** Taps [v] as a finger does: the control that takes the tap (it or the nearest parent listening) must be on screen with a size. */
-    private fun tap(v: View) {
-        val control = generateSequence(v) { it.parent as? View }.first { it.hasOnClickListeners() }
-        assertTrue(control.isShown && control.width > 0 && control.height > 0)
-        control.performClick()
-    }
-
     @Test
     fun aPictureChosenFromTheMeTabsAvatarIsCroppedStoredAsTheAvatarAndShown() {
         val picture = File(RuntimeEnvironment.getApplication().cacheDir, "head.png").apply {
@@ -191,11 +174,11 @@ class ProfileJobsTest : BackendJobTest() {
         val me = meTab()
         waitFor { UserManager.getInstance().userInfo.avatarbig?.ifEmpty { null } } // the Me tab has the user's avatar
         while (app.nextStartedActivity != null) Unit
-        tap(me.imageArrow)
+        tapControl(me.imageArrow)
         val preview = Robolectric.buildActivity(PreviewHeadActivity::class.java, app.nextStartedActivity).setup().get()
-        tap(shown(preview.window.decorView, "修改头像")!!)
+        tapControl(shown(preview.window.decorView, "修改头像")!!)
         val sheet = waitFor { preview.supportFragmentManager.findFragmentByTag("UploadImgDialog") as? UploadImgDialog }
-        tap(waitFor { shown(sheet.binding.root, "从相册选择") })
+        tapControl(waitFor { shown(sheet.binding.root, "从相册选择") })
         // The system picker answers with the picture; the crop screen hands it back cropped.
         val pick = shadowOf(preview).nextStartedActivityForResult
         shadowOf(preview).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
@@ -214,11 +197,11 @@ class ProfileJobsTest : BackendJobTest() {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         while (app.nextStartedActivity != null) Unit
         for ((word, page) in listOf("我的收藏" to CollectionActivity::class.java, "浏览历史" to VisitorHistoryActivity::class.java, "我的订单" to OrderNewActivity::class.java)) {
-            tap(shown(me.root, word)!!)
+            tapControl(shown(me.root, word)!!)
             assertEquals(page.name, app.nextStartedActivity.component?.className)
         }
         assertTrue(me.ivSetting.drawable != null)
-        tap(me.ivSetting)
+        tapControl(me.ivSetting)
         assertEquals(SettingActivity::class.java.name, app.nextStartedActivity.component?.className)
     }
 }

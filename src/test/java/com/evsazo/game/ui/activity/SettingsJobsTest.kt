@@ -3,11 +3,8 @@ package com.evsazo.game.ui.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Switch
-import android.widget.TextView
 import app.ui.binding.BannerPageBinding
 import com.evsazo.game.ui.dialog.RealNameVerifyDialogFragment
 import lc.ApiClient
@@ -29,20 +26,8 @@ class SettingsJobsTest : BackendJobTest() {
     @Before
     fun signedIn() = signIn(10001, "小星")
 
-    /** The drawn view showing [word] at or below [v], depth first. */
-    private fun shown(v: View, word: String): View? = when {
-        v.visibility != View.VISIBLE -> null
-        v is TextView && v.text.toString() == word -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { shown(v.getChildAt(it), word) }
-        else -> null
-    }
-
     /** Taps the control showing [word] as a finger does: it (or the nearest parent listening) must be on screen with a size. */
-    private fun Activity.tap(word: String) {
-        val control = generateSequence(shown(window.decorView, word)!!) { it.parent as? View }.first { it.hasOnClickListeners() }
-        assertTrue(control.isShown && control.width > 0 && control.height > 0)
-        control.performClick()
-    }
+    private fun Activity.tap(word: String) = tapControl(shown(window.decorView, word)!!)
 
     /** Opens the page that settings' row [word] starts. */
     @Suppress("UNCHECKED_CAST")

@@ -167,13 +167,6 @@ class ShopShareReportJobsTest : BackendJobTest() {
         return waitFor { shadowOf(orders).nextStartedActivity }
     }
 
-    /** Taps [view] as a user can: shown, at a size, saying [word]. */
-    private fun tapShown(view: View, word: String) {
-        assertEquals(listOf(word), texts(view))
-        assertTrue(view.isShown && view.width > 0 && view.height > 0)
-        view.performClick()
-    }
-
     /** The cancelled or expired order's page shows the store's order [detailNo]: its [state], product, quantity and price. */
     private fun assertShowsOrder(page: OrderNewCancelActivity, detailNo: String, state: String) {
         val order = server.store().orders().first { it.get("orderDetailNo").asString == detailNo }
