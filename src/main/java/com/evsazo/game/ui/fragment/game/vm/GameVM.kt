@@ -234,15 +234,13 @@ class GameVM : BaseViewModel() {
      * 游戏基础信息
      */
     fun loadGameInfo() {
-        // Results go to gameInfoAltLiveData, while loadGameInfoAlt fills gameInfoLiveData, so
-        // observers of each field get the other method's data.
         repository.gameApi?.getFirstBuyDiscount()
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({
-                gameInfoAltLiveData.setValue(it)
+                gameInfoLiveData.setValue(it)
             }) {
-                gameInfoAltLiveData.setValue(null)
+                gameInfoLiveData.setValue(null)
                 AppUtils.formatError(it).let(Toaster::show)
             }?.addDisposable()
     }
@@ -266,14 +264,13 @@ class GameVM : BaseViewModel() {
      * 游戏基础信息
      */
     fun loadGameInfoAlt() {
-        // Writes gameInfoLiveData; loadGameInfo is the one that fills gameInfoAltLiveData.
         repository.gameApi?.getFlashSale()
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({
-                gameInfoLiveData.setValue(it)
+                gameInfoAltLiveData.setValue(it)
             }) {
-                gameInfoLiveData.setValue(null)
+                gameInfoAltLiveData.setValue(null)
                 AppUtils.formatError(it).let(Toaster::show)
             }?.addDisposable()
     }
