@@ -19,7 +19,6 @@ import com.evsazo.game.tools.verify.login.LoginState
 import com.evsazo.game.ui.activity.MainActivity
 import com.evsazo.game.utils.AppUtils
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -59,13 +58,13 @@ class LoginViewModel : BaseViewModel() {
         repository.userApi().register(token, time, addStr, sign, phone, password, code)
     }.doOnNext { loginResult.value = it }
 
-    /** Keeps the token and user of a log-in and marks the user logged in; the commit runs off the main thread. */
+    /** Keeps the token and user of a log-in and marks the user logged in, on the subscriber's (main) thread as LoginActivity saves. */
     fun saveLogin(bean: LoginBean): Observable<LoginBean> = Observable.fromCallable {
         UserManager.getInstance().setAuthToken(bean.data!!.user_token)
         UserManager.getInstance().saveUserInfo(bean.data)
         UserManager.getInstance().setLoginState(LoginState.LOGIN)
         bean
-    }.subscribeOn(Schedulers.io())
+    }
 
     /** Cancels the account with the code sent to its phone. */
     fun loginWithCode(token: String?, code: String): Observable<BaseBean> = signedWapapp { time, addStr, sign ->

@@ -5,6 +5,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.init.TabBeanConfig
+import app.share.ActionDialog
+import app.ui.binding.HomeFragmentBinding
 import app.ui.binding.TipItemBinding
 import app.ui.binding.VerificationCodeBinding
 import app.util2.UserManager
@@ -29,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.BackendJobTest
 
-/** Log-in (J10): by SMS code from the phone form, and confirming a PC log-in by a scanned code. */
+/** Log-in (J10): by SMS code from the phone form, by password or a new account after 退出登录, and confirming a PC log-in by a scanned code. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest : BackendJobTest() {
 
@@ -91,23 +93,75 @@ class AccountJobsTest : BackendJobTest() {
         assertTrue(server.store().smsCode(PHONE) != null)
     }
 
-    @Test
-    fun registeringFromThePasswordPageWithTheSentCodeCreatesTheAccountAndClosesLogIn() {
-        UserManager.getInstance().apply { preferences = RuntimeEnvironment.getApplication().getSharedPreferences("userData", 0); editor = preferences.edit() }
+    /** Opens the log-in screen's password page. */
+    private fun passwordPage(): Pair<LoginActivity, FragmentLoginBinding> {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         waitFor { navFragment(login) as? VerifyLoginFragment }
         // the password page is a destination of the log-in graph that no page of the app opens
         (login.supportFragmentManager.findFragmentById(R.id.nav_host_login) as NavHostFragment).navController.navigate(R.id.accountLoginFragment)
-        waitFor { navFragment(login) as? AccountLoginFragment }.field<FragmentLoginBinding>("binding").loginRegister.performClick()
+        return login to waitFor { navFragment(login) as? AccountLoginFragment }.field("binding")
+    }
+
+    /** Registers [phone] from the password page's 注册账号 with the code sent to it. */
+    private fun register(phone: String): LoginActivity {
+        val (login, passwords) = passwordPage()
+        passwords.loginRegister.performClick()
         val page = waitFor { navFragment(login) as? RegisterAccountFragment }.binding
-        page.phoneNumber.setText("13900000077")
+        page.phoneNumber.setText(phone)
         page.sendCodeButton.performClick()
-        page.verifyCode.setText(waitFor { server.store().smsCode("13900000077") })
+        page.verifyCode.setText(waitFor { server.store().smsCode(phone) })
         page.passwordEdit.setText("xinghai2024")
         page.registerButton.performClick()
+        return login
+    }
+
+    @Test
+    fun registeringFromThePasswordPageWithTheSentCodeCreatesTheAccountAndClosesLogIn() {
+        UserManager.getInstance().apply { preferences = RuntimeEnvironment.getApplication().getSharedPreferences("userData", 0); editor = preferences.edit() }
+        val login = register("13900000077")
 
         val uid = waitFor { UserManager.getInstance().userInfo?.uid?.takeIf { login.isFinishing } }
         assertEquals("13900000077", server.store().user(uid.toLong()).get("mobile").asString)
+    }
+
+    /** Signed in as user 10002, taps Me → settings → 退出登录; gives the Me tab. */
+    private fun loggedOutFromSettings(): HomeFragmentBinding {
+        signIn(10002, "游侠阿木")
+        val me = meTab()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        tapControl(me.ivSetting)
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, app.nextStartedActivity).setup().get()
+        tapControl(shown(settings.window.decorView, "退出登录")!!)
+        tapShown(waitFor { (ShadowDialog.getLatestDialog() as ActionDialog).binding.tvCancel.takeIf { it.width > 0 } }, "退出登录")
+        waitFor { settings.isFinishing.takeIf { it && !AppUtils.isLoggedIn(settings) } }
+        return me
+    }
+
+    /** The Me tab shows [nickname], and the stored token is the backend's session of the user of that name. */
+    private fun staysLoggedIn(me: HomeFragmentBinding, nickname: String) {
+        waitFor { shown(me.root, nickname) }
+        val uid = server.store().field<Map<String, Long>>("sessions")[AppUtils.getSavedAccessToken()]!!
+        assertEquals(nickname, server.store().user(uid).get("nickName").asString)
+    }
+
+    @Test
+    fun anAccountRegisteredAfterLoggingOutStaysLoggedIn() {
+        val me = loggedOutFromSettings()
+        register("13900000088")
+
+        staysLoggedIn(me, "玩家0088")
+    }
+
+    @Test
+    fun aPasswordLogInAfterLoggingOutStaysLoggedIn() {
+        val me = loggedOutFromSettings()
+        val page = passwordPage().second
+        page.phoneNumber.setText(PHONE)
+        page.passWd.setText("star1234")
+        tapShown(page.tvLogin, "登录")
+
+        staysLoggedIn(me, "小星")
     }
 
     @Test
