@@ -36,6 +36,8 @@ class WikiAgentJobTest : BackendJobTest() {
         val chat = waitFor { find(gl.childFragmentManager, ChatDialogFragment::class.java)?.takeIf { it.view != null } }
         val page = chat.field<ChatListBinding>("binding")
         val input = page.chatButton.field<SearchInputBinding>("binding")
+        // The greeting offers the 攻略 scene's quick questions.
+        waitFor { shown(page.recyclerView, "新手先玩什么？") }
         // Each question is typed and sent; its answer is streamed into its own row.
         val rows = listOf("你好", "在吗").map { q ->
             input.messageInput.setText(q)
