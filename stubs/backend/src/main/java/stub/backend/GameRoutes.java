@@ -111,10 +111,7 @@ final class GameRoutes {
             o.add("reviewGameWall", rank(r, 0));
             return o;
         });
-        s.on("game-work", "game/extension", r -> {
-            JsonObject g = game(r.store, r.lng("gameId", 0));
-            return Store.page(cards(r, x -> x != g && shareGenre(x, g)), r, 10);
-        });
+        s.on("game-work", "game/extension", r -> Store.page(dlcs(r, game(r.store, r.lng("gameId", 0))), r, 10));
         s.on("game-work", "game/developer/{id}", GameRoutes::developer);
         s.on("game-work", "label/mobile/tab/list", r -> {
             JsonArray out = new JsonArray();
@@ -236,6 +233,11 @@ final class GameRoutes {
 
     static boolean shareGenre(JsonObject a, JsonObject b) {
         return genres(a).stream().anyMatch(genres(b)::contains);
+    }
+
+    /** A game's DLC (game/extension, counted in the detail's dlcNum): the other games sharing a genre. */
+    static List<JsonObject> dlcs(Req r, JsonObject g) {
+        return cards(r, x -> x != g && shareGenre(x, g));
     }
 
     static boolean hit(JsonObject g, String q) {
@@ -366,7 +368,8 @@ final class GameRoutes {
         String steamId = me == null ? null : r.store.steamBinds.get(me);
         o.addProperty("wishlistStatus", steamId != null && r.store.steam.get(steamId).getAsJsonArray("wishlist").contains(g.get("appid")) ? 1 : 0);
         o.add("appid", g.get("appid"));
-        o.addProperty("viewType", 0);
+        o.addProperty("viewType", g.has("viewType") ? g.get("viewType").getAsInt() : 0); // 1: the Steam layout, the one showing DLCs
+        o.addProperty("dlcNum", dlcs(r, g).size());
         o.addProperty("androidBuyStatus", product(r.store, g) == null ? 0 : 1);
         o.addProperty("sellStatus", product(r.store, g) == null ? 0 : 1);
         if (o.has("productId")) o.add("steamPrice", price(o));

@@ -219,4 +219,14 @@ class GamesJobsTest : BackendJobTest() {
         waitFor { ArrayList<View>().also { sheet.findViewsWithText(it, "对战", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull() }.performClick()
         assertEquals("对战", tabs.getTitleView(0).text.toString())
     }
+
+    /** A game with DLC shows their count on its page; tapping it lists them. */
+    @Test
+    fun aGamesDlcEntryOpensTheListOfItsDlc() {
+        val page = Robolectric.buildActivity(CommunityActivity::class.java, Intent().putExtra("gameId", 104)).setup().get()
+        // 深渊回响's one DLC in the stand-in: 机甲纪元, which shares its 动作 genre.
+        tapShown(waitFor { find(page.supportFragmentManager, GameDetailFragment::class.java)?.view?.let { shown(it, "DLCs：1款") } }, "DLCs：1款")
+        val dlc = Robolectric.buildActivity(DlcActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        waitFor { shown(dlc.window.decorView, "机甲纪元") }
+    }
 }
