@@ -390,12 +390,12 @@ open class VideoDetailsFragment : BaseFragment() {
                 if (isLike) {
                     // On success, details are fetched again so the counts shown match the server.
                     // Failures are ignored.
-                    newsViewModel.likeArticle(videoId, ContentType.VIDEO.type)?.subscribe({
+                    newsViewModel.dislikeArticle(videoId, ContentType.VIDEO.type)?.subscribe({
                         videoDetailsViewModel.getVideoDetails(videoId)
                     }, {
                     })?.let { addDisposable(it) }
                 } else {
-                    newsViewModel.dislikeArticle(videoId, ContentType.VIDEO.type)?.subscribe({
+                    newsViewModel.favoriteArticle(videoId, ContentType.VIDEO.type)?.subscribe({
                         videoDetailsViewModel.getVideoDetails(videoId)
                     }, {
                     })?.let { addDisposable(it) }
@@ -404,13 +404,13 @@ open class VideoDetailsFragment : BaseFragment() {
 
             override fun setFollowState(videoId: Long, isCollect: Boolean) {
                 if (isCollect) {
-                    newsViewModel.favoriteArticle(videoId, ContentType.VIDEO.type)?.subscribe({
+                    newsViewModel.unfavoriteArticle(videoId, ContentType.VIDEO.type)?.subscribe({
                         videoDetailsViewModel.getVideoDetails(videoId)
                     }, {
 
                     })?.let { addDisposable(it) }
                 } else {
-                    newsViewModel.unfavoriteArticle(videoId, ContentType.VIDEO.type)?.subscribe({
+                    newsViewModel.likeArticle(videoId, ContentType.VIDEO.type)?.subscribe({
                         videoDetailsViewModel.getVideoDetails(videoId)
                     }, {
 
