@@ -5,7 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.evsazo.game.R
+import app.net.MainApi
 import app.util2.UserManager
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,5 +59,31 @@ class VideoJobsTest : BackendJobTest() {
         row.performLongClick()
         waitFor { comments.adapter!!.itemCount.takeIf { it == before } }
         assertEquals(0, server.store().comments().count { it.get("content").asString == "弹幕好评" })
+    }
+
+    @Test
+    fun likeAndCollectTapsAreStoredApartAndUndoneByASecondTap() {
+        signIn(10002, "阿澈")
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoDetailsActivity::class.java)
+            .putExtra("mode", VideoSourceType.List).putExtra("videoId", 3002L)
+        val activity = Robolectric.buildActivity(VideoDetailsActivity::class.java, intent).setup().get()
+        val fragment = waitFor { activity.supportFragmentManager.fragments.firstOrNull() as? VideoDetailsFragment }
+        val page = waitFor { fragment.adapter.findViewAtPosition(0)?.takeIf { it.isShown } }
+        val like = page.findViewById<View>(R.id.llfavor)
+        val collect = page.findViewById<View>(R.id.llcollect)
+        // Video 3002 has no likes or collects; a count shows the backend's tally once the page asks for it again.
+        fun tap(control: View, word: String, then: String) {
+            Thread.sleep(500) // ClickThrottle drops a tap within 500 ms of the last
+            tapShown(control, word)
+            waitFor { texts(control).takeIf { it == listOf(then) } }
+        }
+        val stored = { runBlocking { MainApi.getInstance().getVideoMetrics(3002) }.data!!.let { it.likeFlag to it.collectFlag } }
+        tap(collect, "收藏", "1")
+        tap(like, "赞", "1")
+        assertEquals(listOf("1"), texts(collect)) // the like leaves the collect
+        assertEquals(1 to 1, stored())
+        tap(collect, "1", "收藏")
+        tap(like, "1", "赞")
+        assertEquals(0 to 0, stored())
     }
 }
