@@ -257,4 +257,16 @@ class HomeFeedsJobsTest : BackendJobTest() {
         assertTrue(shownTitle.isShown && shownTitle.text.toString() == title && text.isShown && text.top > shownTitle.top)
         assertEquals("本文整理了全部舰船的推荐改装路线，附带材料获取方式。", text.text.toString())
     }
+
+    @Test
+    fun theNewsTabShowsTheBackendsBanners() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tapHomeTab(main, "资讯")
+        val news = waitFor { find(main.supportFragmentManager, NewsAndFindFragment::class.java)?.takeIf { it.view != null } }
+        val banner = HomeContentBinding.bind(news.requireView()).bannerView
+        // The stand-in's two news banners (scope 1); the first shows its title.
+        waitFor { shown(banner, "星海远征2.0前瞻") }
+        assertTrue(banner.isShown && banner.height > 0)
+        assertEquals(2, banner.adapter.realCount)
+    }
 }

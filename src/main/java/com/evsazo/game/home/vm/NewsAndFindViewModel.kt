@@ -65,7 +65,7 @@ class NewsAndFindViewModel(private val homeApi: HomeApi, private val newsApi: Ne
 
     fun loadTopBanner() {
         viewModelScope.launch {
-            requestOfObservable { homeApi.getBanners(1,10) }
+            requestOfObservable { homeApi.getBanners(1,1) }
                 .onSuccess { result ->
                     if (result.data.content.isNullOrEmpty()) {
                         _bannerFlow.value = Resource.error(AppException(-1, "数据为空"))
