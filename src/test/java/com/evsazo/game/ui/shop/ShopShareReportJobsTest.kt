@@ -216,7 +216,13 @@ class ShopShareReportJobsTest : BackendJobTest() {
         assertEquals("支付成功", waitFor { tip.tipText.takeIf { it.isShown && it.width > 0 } }.text.toString())
         tapShown(tip.tipView, "查看订单")
         assertEquals(OrderNewActivity::class.java.name, shadowOf(success).nextStartedActivity.component?.className)
-        assertEquals("已完成", myOrdersRow(paid).second.findViewById<TextView>(R.id.tv_state).text.toString())
+        val row = myOrdersRow(paid).second
+        assertEquals("已完成", row.findViewById<TextView>(R.id.tv_state).text.toString())
+        // The row spans the page and shows the product's name and quantity.
+        assertEquals((row.parent.parent as View).width, row.width)
+        val (name, quantity) = listOf(R.id.tv_title, R.id.tv_desc).map { row.findViewById<TextView>(it) }
+        assertEquals(server.store().orders().first { it.get("orderDetailNo").asString == paid }.get("productName").asString, name.text.toString())
+        assertTrue(quantity.text.startsWith("数量 X1") && listOf(name, quantity).all { it.isShown && it.width > 0 })
     }
 
     @Test
