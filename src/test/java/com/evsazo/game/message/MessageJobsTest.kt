@@ -110,6 +110,8 @@ class MessageJobsTest : BackendJobTest() {
     fun aTextSentInAChatShowsInTheHistoryAndInTheOtherAccountsSessionList() {
         imLogin(10001)
         chatWith(10002).run {
+            // The input spans its row, where the user types.
+            assertEquals((edtInput.parent as View).width, waitFor { edtInput.takeIf { it.width > 0 } }.width)
             edtInput.setText("周末一起开黑吗")
             emptyText.performClick()
         }

@@ -1,6 +1,7 @@
 package com.evsazo.game.ui.activity
 
 import android.content.Intent
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -50,6 +51,9 @@ class GameReplysJobTest : BackendJobTest() {
         val list = reasons.findViewById<RecyclerView>(R.id.recyclerView)
         tapShown(waitFor { list.children.firstOrNull { texts(it) == listOf("其他") && it.width > 0 } }, "其他")
         val form = Robolectric.buildActivity(OtherReportActivity::class.java, shadowOf(reasons).nextStartedActivity).setup().get()
+        // The empty input spans its row, where the user types.
+        val input = waitFor { form.bind.reportInput.takeIf { it.width > 0 } }
+        assertEquals((input.parent as View).width, input.width)
         form.bind.reportInput.setText("回复里有广告链接")
         tapShown(waitFor { form.bind.submit.takeIf { it.width > 0 } }, "提交")
         val sent = waitFor { server.store().received().firstOrNull { it.get("kind").asString == "report" } }
