@@ -1,16 +1,20 @@
 package com.evsazo.game.ui.fragment.game
 
 import android.content.Intent
+import android.graphics.Rect
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.graphics.ColorUtils
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.RankListAdapter
 import app.ui.binding.CommentInputBinding
+import app.ui.binding.ListPageBinding6
 import app.ui.binding.PagerLayoutBinding
 import app.ui.binding.SearchBinding2
 import app.util2.UserManager
@@ -124,7 +128,13 @@ class GamesJobsTest : BackendJobTest() {
         }
         // The signed-in user's sale section (a guest gets the new-player section, whose link is the same).
         opensAList(tab.first(LayoutGameScView::class.java)!!.findViewById(R.id.text2))
-        assertEquals(GameBannerTypeActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        val sale = shadowOf(main).nextStartedActivity
+        assertEquals(GameBannerTypeActivity::class.java.name, sale.component!!.className)
+        // Its list's white title is drawn on the cover, whose placeholder lets it read.
+        val page = Robolectric.buildActivity(GameBannerTypeActivity::class.java, sale).setup().get().field<ListPageBinding6>("bind")
+        val title = waitFor { page.titleText.takeIf { it.text == "限时特惠" && it.width > 0 && page.ivCover.drawable != null } }
+        val (cover, words) = listOf(page.ivCover, title).map { Rect().apply { it.getGlobalVisibleRect(this) } }
+        assertTrue(cover.contains(words) && ColorUtils.calculateContrast(title.currentTextColor, (page.ivCover.drawable as GradientDrawable).color!!.defaultColor) >= 3)
         /** The games [section] draws in [games] are those of the list its [link] opens. */
         fun opensItsGames(section: View, games: RecyclerView, link: TextView) {
             val names = waitFor { (0 until games.childCount).map { games.getChildAt(it).findViewById<TextView>(R.id.tv_name) }.takeIf { it.isNotEmpty() } }
