@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.init.BaseFragment
 import app.ui.binding.HomeContentBinding
+import app.util2.StatusBarUtils
+import util.DensityUtils
 import com.evsazo.game.busibase.pop.http.body.resp.NewsDetailsBean
 import com.evsazo.game.home.vm.HomeListItem
 import com.evsazo.game.home.vm.NewsAndFindViewModel
@@ -22,6 +24,7 @@ import com.evsazo.game.ui.fragment.news.NewsDetailsActivity
 import com.evsazo.game.ui.fragment.news.NewsOnePicBinder
 import com.evsazo.game.ui.fragment.news.OriginalNewsBinder
 import com.evsazo.game.utils.AppRepository
+import com.evsazo.game.utils.UiUtils
 import content.action.ContentItemRouter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -52,6 +55,9 @@ class NewsAndFindFragment : BaseFragment() {
     override fun createContentView(): View = bind.root
 
     override fun initView() {
+        // Home's header lies over its pages: this one starts under it, at the status bar plus 110dp
+        // as Home's other pages start theirs.
+        UiUtils.setTopMargin(bind.refreshLayout, StatusBarUtils.getStatusBarHeight(requireContext()) + DensityUtils.dpToPx(requireContext(), 110f).toInt())
         bind.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         bind.recyclerView.adapter = newsAdapter
         bind.gridRecyclerView.layoutManager = GridLayoutManager(requireContext(), 2)

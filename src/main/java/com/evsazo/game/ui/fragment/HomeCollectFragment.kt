@@ -38,6 +38,9 @@ import com.evsazo.game.ui.activity.UserCenterActivity
 import com.evsazo.game.ui.adapter.ShareType
 import com.evsazo.game.ui.adapter.binder.BinderSampleSection
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
+import com.evsazo.game.utils.UiUtils
+import app.util2.StatusBarUtils
+import util.DensityUtils
 import com.evsazo.game.ui.custom.BottomShareDialog
 import com.evsazo.game.ui.fragment.news.NewsDetailsActivity
 import com.evsazo.game.ui.fragment.video.VideoDetailsActivity
@@ -86,6 +89,11 @@ class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<Communi
     }
 
     override fun initView() {
+        // Home's header lies over Home's pages: there the list starts under it, at the status bar
+        // plus 110dp as Home's other pages start theirs. The 社区 tab shows it under its own strip.
+        if (parentFragment is HomePageFragment) {
+            UiUtils.setTopMargin(bind.progressWidget, StatusBarUtils.getStatusBarHeight(requireContext()) + DensityUtils.dpToPx(requireContext(), 110f).toInt())
+        }
         bind.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         adapter.apply {
             // RecyclerView throws if stable ids are changed once the adapter has observers, so

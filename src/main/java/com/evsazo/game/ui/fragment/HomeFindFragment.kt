@@ -8,10 +8,13 @@ import app.feed.BannerBinder2
 import app.hometopic.HeadlinesBinder
 import app.init.BaseFragment
 import app.ui.binding.ListRefreshBinding2
+import app.util2.StatusBarUtils
+import util.DensityUtils
 import com.evsazo.game.ext.requestOfObservable
 import com.evsazo.game.ui.adapter.binder.BinderSampleSection
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
 import com.evsazo.game.utils.AppRepository
+import com.evsazo.game.utils.UiUtils
 import kotlinx.coroutines.launch
 import recycler.BinderAdapter
 
@@ -31,6 +34,11 @@ class HomeFindFragment : BaseFragment() {
     override fun createContentView(): View = bind.root
 
     override fun initView() {
+        // Home's header lies over Home's pages: there the page starts under it, at the status bar
+        // plus 110dp as Home's other pages start theirs. ZLFindActivity shows it under its own strip.
+        if (parentFragment is HomePageFragment) {
+            UiUtils.setTopMargin(bind.progress, StatusBarUtils.getStatusBarHeight(requireContext()) + DensityUtils.dpToPx(requireContext(), 110f).toInt())
+        }
         bind.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         bind.recyclerView.adapter = adapter
         bind.refreshLayout.setEnableLoadMore(false)

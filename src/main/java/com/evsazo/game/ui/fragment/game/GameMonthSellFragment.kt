@@ -22,6 +22,8 @@ import com.evsazo.game.ui.fragment.game.vm.GameVM
 import com.evsazo.game.utils.AppUtils
 import app.ui.binding.FilterPageBinding
 import util.DensityUtils
+import app.util2.StatusBarUtils
+import com.evsazo.game.utils.UiUtils
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.util2.TimeUtils
 import app.util2.ToastUtils2
@@ -231,7 +233,11 @@ class GameMonthSellFragment : BaseFragment(), GameSellMonthListener {
         gameVm.loadMonthData(lastYearMonth, lastId, 0)
     }
 
-    override fun initView() {}
+    override fun initView() {
+        // Home's header lies over its pages: the month bar starts under it, at the status bar plus
+        // 110dp as Home's other pages start theirs, with the dark band of the layout above it.
+        UiUtils.setTopMargin(binding.scrollView, StatusBarUtils.getStatusBarHeight(requireContext()) + DensityUtils.dpToPx(requireContext(), 110f).toInt())
+    }
 
     override fun initData() {
         // The binding is lateinit, so it must be inflated here before createContentView reads it,
