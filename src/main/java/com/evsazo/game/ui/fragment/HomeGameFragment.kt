@@ -266,9 +266,11 @@ class HomeGameFragment : BaseEventFragment() {
         val statusBarHeight = StatusBarUtils.getStatusBarHeight(requireContext())
         // Posted so the parent's container has been measured. The top margin is 45dp plus the
         // container height plus the status bar, or 110dp plus the status bar when there is no
-        // container.
+        // container. A container inside the pager holding this page is another tab's (独立游戏's
+        // list has one), not the parent's.
         bind.refreshLayout.post {
             val parentLayout = (parentFragment)?.view?.findViewById<View>(R.id.container)
+                ?.takeUnless { generateSequence(it) { v -> v.parent as? View }.any { v -> v === bind.root.parent } }
             if (parentLayout != null) {
                 val height = parentLayout.measuredHeight
                 UiUtils.setTopMargin(
