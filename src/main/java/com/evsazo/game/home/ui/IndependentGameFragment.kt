@@ -48,7 +48,7 @@ import content.action.ContentItemRouter
 import resource.Resource
 import util.DensityUtils
 import independent.vm.IndependentViewModel
-import com.blankj.utilcode.util.BarUtils
+import app.util2.StatusBarUtils
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.flyco.tablayout.listener.OnTabSelectListener
@@ -373,7 +373,7 @@ class IndependentGameFragment : BaseFragment() {
         params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         params.setMargins(
             0,
-            SizeUtils.dp2px(98F) + BarUtils.getStatusBarHeight(),
+            DensityUtils.dpToPx(requireContext(), 110f).toInt() + StatusBarUtils.getStatusBarHeight(requireContext()),
             0,
             0
         )

@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.init.BaseFragment
 import recycler.BinderAdapter
 import com.blankj.utilcode.util.SizeUtils
-import com.blankj.utilcode.util.BarUtils
+import app.util2.StatusBarUtils
+import util.DensityUtils
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.splash.PreviewListBean
 import com.evsazo.game.tools.verify.login.LoginState
@@ -50,7 +51,7 @@ class HomePreviewFragment : BaseFragment() {
     override fun initView() {
         // Posted so it runs after layout, when the parent's top bar has a measured height.
         bind.progressWidget.post{
-            val statusBarHeight = BarUtils.getStatusBarHeight()
+            val statusBarHeight = StatusBarUtils.getStatusBarHeight(requireContext())
             // Place the progress widget below the status bar and the parent's top bar
             runCatching {
                 // A missing parent, view or top bar throws here, so every such case falls through
@@ -58,9 +59,9 @@ class HomePreviewFragment : BaseFragment() {
                 requireParentFragment().view?.findViewById<View>(R.id.topBarWrapper)?.measuredHeight
                     ?: throw Exception("topBar no found")
             }.onSuccess {
-                UiUtils.setTopMargin(bind.progressWidget, statusBarHeight + it + SizeUtils.dp2px(45f))
+                UiUtils.setTopMargin(bind.progressWidget, statusBarHeight + it + DensityUtils.dpToPx(requireContext(), 45f).toInt())
             }.onFailure {
-                UiUtils.setTopMargin(bind.progressWidget, statusBarHeight + SizeUtils.dp2px(60f*2-10f))
+                UiUtils.setTopMargin(bind.progressWidget, statusBarHeight + DensityUtils.dpToPx(requireContext(), 60f*2-10f).toInt())
             }
         }
         bind.run {
