@@ -257,4 +257,45 @@ class HomeFeedsJobsTest : BackendJobTest() {
         assertTrue(shownTitle.isShown && shownTitle.text.toString() == title && text.isShown && text.top > shownTitle.top)
         assertEquals("本文整理了全部舰船的推荐改装路线，附带材料获取方式。", text.text.toString())
     }
+
+    @Test
+    fun everyHomeTabStartsRightUnderTheHeaderAndItsWhiteWordsLieOnDark() {
+        signIn(10001, "小星")
+        // 评测 watches the login with one shared observer, which a Home an earlier test left open still holds.
+        app.util2.UserManager.getInstance().removeLoginStateObserver(com.evsazo.game.ui.fragment.HomePreviewFragment.LoginStateObserver)
+        val opened = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+        val main = opened.get()
+        val home = waitFor { find(main.supportFragmentManager, HomePageFragment::class.java)?.takeIf { it.view != null } }
+        val header = MainPagerBinding.bind(home.requireView())
+        val tabs = header.tabLayout
+        waitFor { tabs.tabCount.takeIf { it > 0 } }
+        fun rect(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        // The top of the highest row a page shows: a list, a banner, a bar, a field or words.
+        fun rowsTop(v: View): Int? = if (!v.isShown || v.height == 0) null else when (v) {
+            is RecyclerView, is android.widget.HorizontalScrollView, is com.google.android.material.appbar.AppBarLayout,
+            is com.youth.banner.Banner<*, *>, is android.widget.EditText -> rect(v).top
+            is TextView -> rect(v).top.takeIf { v.text.isNotEmpty() }
+            is ViewGroup -> v.children.mapNotNull { rowsTop(it) }.minOrNull()
+            else -> null
+        }
+        // The solid colour a page shows at (x, y): that of its uppermost view there with one.
+        fun ground(v: View, x: Int, y: Int): Int? = if (!v.isShown || v.alpha == 0f || !rect(v).contains(x, y)) null else
+            (v as? ViewGroup)?.children?.toList()?.asReversed()?.firstNotNullOfOrNull { ground(it, x, y) }
+                ?: (v.background as? android.graphics.drawable.ColorDrawable)?.color?.takeIf { android.graphics.Color.alpha(it) > 0x80 }
+        val stripBottom = rect(tabs).bottom
+        for (i in 0 until tabs.tabCount) {
+            val word = tabs.getTabAt(i)
+            (word.parent as View).performClick()
+            val page = waitFor { (header.viewPager.adapter as app.tabs.TabPagerAdapter).getItem(i).view?.takeIf { it.showsItems() } }
+            waitFor { header.viewPager.computeScroll(); header.viewPager.takeIf { it.scrollX == i * it.width } }
+            settle()
+            assertEquals(word.text.toString(), stripBottom.toFloat(), rowsTop(page)!!.toFloat(), 3f)
+            // Where the header turns white (新游发售, the theme tab), the page shows dark under its words.
+            if (word.currentTextColor == android.graphics.Color.WHITE) {
+                val under = ground(page, rect(word).centerX(), rect(word).centerY()) ?: android.graphics.Color.WHITE
+                assertTrue(word.text.toString(), androidx.core.graphics.ColorUtils.calculateContrast(android.graphics.Color.WHITE, under) >= 4.5)
+            }
+        }
+        opened.pause().stop().destroy() // lets 评测's observer go for the tests after
+    }
 }
