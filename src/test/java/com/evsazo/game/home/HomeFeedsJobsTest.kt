@@ -112,6 +112,7 @@ class HomeFeedsJobsTest : BackendJobTest() {
         assertEquals(hint, search.getStringExtra("hint"))
         // The message icon shows in the tappable area that opens the message centre.
         assertTrue(header.ivMessage.drawable != null && header.ivMessage.parent === header.parentLayout)
+        assertEquals(main.getDrawable(R.mipmap.icon_home_message)!!.constantState, header.ivMessage.drawable.constantState)
         tap(header.parentLayout)
         assertEquals(MessageExtActivity::class.java.name, waitFor { shadowOf(main).nextStartedActivity }.component!!.className)
     }

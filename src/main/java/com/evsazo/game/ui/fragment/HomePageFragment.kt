@@ -792,11 +792,11 @@ class HomePageFragment : BaseFragment() {
                 bind.ivSign.setImageResource(2131689558)
             }
             bind.ivScan.setImageResource(2131689929)
-            bind.ivSearch.setImageResource(2131690077)
+            bind.ivSearch.setImageResource(2131689937)
             bind.searchBox.shapeDelegate.setBackColor(Color.parseColor("#33FFFFFF")).update()
 
             setTabTextColor(Color.WHITE)
-            bind.ivMessage.setImageResource(2131689937)
+            bind.ivMessage.setImageResource(2131690077)
 
             return
         } else {
@@ -805,10 +805,10 @@ class HomePageFragment : BaseFragment() {
                 bind.ivSign.setImageResource(2131689557)
             }
             bind.ivScan.setImageResource(2131689927)
-            bind.ivSearch.setImageResource(2131690076)
+            bind.ivSearch.setImageResource(2131689546)
             setTabTextColor(Color.parseColor("#9A9A9A"))
             bind.searchBox.shapeDelegate.setBackColor(Color.parseColor("#F5F6F8")).update()
-            bind.ivMessage.setImageResource(2131689546)
+            bind.ivMessage.setImageResource(2131690076)
             return
         }
     }
