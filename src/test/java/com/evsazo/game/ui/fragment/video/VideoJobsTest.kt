@@ -22,13 +22,18 @@ import testsupport.BackendJobTest
 @RunWith(RobolectricTestRunner::class)
 class VideoJobsTest : BackendJobTest() {
 
-    @Test
-    fun listPagesToTheSecondVideoAndItsCommentSheetTakesAComment() {
+    /** Signed in, the video page opened on the list from video 3002. */
+    private fun openVideoList(): VideoDetailsFragment {
         signIn(10002, "阿澈")
         val intent = Intent(RuntimeEnvironment.getApplication(), VideoDetailsActivity::class.java)
             .putExtra("mode", VideoSourceType.List).putExtra("videoId", 3002L)
         val activity = Robolectric.buildActivity(VideoDetailsActivity::class.java, intent).setup().get()
-        val fragment = waitFor { activity.supportFragmentManager.fragments.firstOrNull() as? VideoDetailsFragment }
+        return waitFor { activity.supportFragmentManager.fragments.firstOrNull() as? VideoDetailsFragment }
+    }
+
+    @Test
+    fun listPagesToTheSecondVideoAndItsCommentSheetTakesAComment() {
+        val fragment = openVideoList()
         waitFor { fragment.adapter.data.size.takeIf { it >= 3 } }
         assertEquals(3002L, fragment.adapter.data[0].id)
         fragment.viewBinding.viewPager.setCurrentItem(1, false)
@@ -63,11 +68,7 @@ class VideoJobsTest : BackendJobTest() {
 
     @Test
     fun likeAndCollectTapsAreStoredApartAndUndoneByASecondTap() {
-        signIn(10002, "阿澈")
-        val intent = Intent(RuntimeEnvironment.getApplication(), VideoDetailsActivity::class.java)
-            .putExtra("mode", VideoSourceType.List).putExtra("videoId", 3002L)
-        val activity = Robolectric.buildActivity(VideoDetailsActivity::class.java, intent).setup().get()
-        val fragment = waitFor { activity.supportFragmentManager.fragments.firstOrNull() as? VideoDetailsFragment }
+        val fragment = openVideoList()
         val page = waitFor { fragment.adapter.findViewAtPosition(0)?.takeIf { it.isShown } }
         val like = page.findViewById<View>(R.id.llfavor)
         val collect = page.findViewById<View>(R.id.llcollect)
