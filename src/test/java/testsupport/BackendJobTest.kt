@@ -18,9 +18,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.AfterClass
 import org.junit.BeforeClass
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stub.backend.BackendServer
 import java.time.Duration
 
@@ -48,6 +50,10 @@ abstract class BackendJobTest {
     /** Answers still in flight post to the main looper: let them land before the next test's setup runs it. */
     @After
     fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
+
+    /** A test's activities are never stopped, so they stay subscribed: unsubscribe them, lest they take (sticky: and remove) the next test's events. */
+    @After
+    fun unsubscribe() = EventBus.getDefault().field<Map<Any, *>>("typesBySubscriber").keys.toList().forEach { EventBus.getDefault().unregister(it) }
 
     /** Idles the main looper until [what] gives a value, as the app's background answers arrive. */
     protected fun <T> waitFor(what: () -> T?): T {
@@ -108,9 +114,9 @@ abstract class BackendJobTest {
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else listOfNotNull((v as? TextView)?.text?.toString())
 
-    /** Opens MainActivity and its Me tab (the fifth bottom tab), giving the Me page's binding. */
-    protected fun meTab(): HomeFragmentBinding {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    /** Opens MainActivity (or the one of [controller]) and its Me tab (the fifth bottom tab), giving the Me page's binding. */
+    protected fun meTab(controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup()): HomeFragmentBinding {
+        val main = controller.get()
         main.findViewById<BottomActionGroup>(R.id.bottom_action_group).let { bar -> waitFor { bar.getChildAt(4) }.performClick() }
         val me = waitFor { main.supportFragmentManager.fragments.firstOrNull { it is MyDataFragment } }
         return me.field("bind")

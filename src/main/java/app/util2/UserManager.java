@@ -310,7 +310,7 @@ public class UserManager {
         notifyUserInfo(SingletonHolder.getDefaultUserInfo());
         getInstance().setLoginState(LoginState.VISITOR);//没登陆是游客
 
-            EventBus.getDefault().post(new EventMessage("MainActivity","LoginOut"));
+            EventBus.getDefault().postSticky(new EventMessage("MainActivity","LoginOut"));
 
         cache.clear();
     }

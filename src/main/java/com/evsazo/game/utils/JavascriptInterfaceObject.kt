@@ -172,7 +172,7 @@ class JavascriptInterfaceObject(
     fun clickToComplete() {
         launchTask {
             val activity = activity.get() ?: return@launchTask
-            EventBus.getDefault().post(EventMessage("MainActivity", "SwitchTab"))
+            EventBus.getDefault().postSticky(EventMessage("MainActivity", "SwitchTab"))
 
             activity.setResult(200)
             activity.finish()

@@ -262,7 +262,7 @@ object WebBridgeHandlers2 {
 
     fun handleFinish(activity: Activity?, data: Any?, call: WVJBWebView.WVJBResponseCallback?) {
         Log.d("jsbridge", "NATIVE_FINISH and data " + data)
-        EventBus.getDefault().post(EventMessage("MainActivity", "SwitchTab"))
+        EventBus.getDefault().postSticky(EventMessage("MainActivity", "SwitchTab"))
         activity?.finish()
     }
 

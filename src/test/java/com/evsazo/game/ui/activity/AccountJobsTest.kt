@@ -1,5 +1,6 @@
 package com.evsazo.game.ui.activity
 
+import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
@@ -17,6 +18,7 @@ import com.evsazo.game.ui.fragment.RegisterAccountFragment
 import com.evsazo.game.ui.fragment.VerifyCodeFragment
 import databinding.FragmentLoginBinding
 import com.evsazo.game.ui.fragment.VerifyLoginFragment
+import com.evsazo.game.ui.widgets.BottomActionGroup
 import com.evsazo.game.utils.AppUtils
 import com.huawei.hms.hmsscankit.RemoteView
 import org.junit.After
@@ -93,18 +95,18 @@ class AccountJobsTest : BackendJobTest() {
         assertTrue(server.store().smsCode(PHONE) != null)
     }
 
-    /** Opens the log-in screen's password page. */
-    private fun passwordPage(): Pair<LoginActivity, FragmentLoginBinding> {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+    /** Opens the log-in screen (the one [intent] starts) and its password page. */
+    private fun passwordPage(intent: Intent? = null): Pair<LoginActivity, FragmentLoginBinding> {
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
         waitFor { navFragment(login) as? VerifyLoginFragment }
         // the password page is a destination of the log-in graph that no page of the app opens
         (login.supportFragmentManager.findFragmentById(R.id.nav_host_login) as NavHostFragment).navController.navigate(R.id.accountLoginFragment)
         return login to waitFor { navFragment(login) as? AccountLoginFragment }.field("binding")
     }
 
-    /** Registers [phone] from the password page's 注册账号 with the code sent to it. */
-    private fun register(phone: String): LoginActivity {
-        val (login, passwords) = passwordPage()
+    /** Registers [phone] from the password page's 注册账号 (of the log-in screen [intent] starts) with the code sent to it. */
+    private fun register(phone: String, intent: Intent? = null): LoginActivity {
+        val (login, passwords) = passwordPage(intent)
         passwords.loginRegister.performClick()
         val page = waitFor { navFragment(login) as? RegisterAccountFragment }.binding
         page.phoneNumber.setText(phone)
@@ -124,18 +126,26 @@ class AccountJobsTest : BackendJobTest() {
         assertEquals("13900000077", server.store().user(uid.toLong()).get("mobile").asString)
     }
 
-    /** Signed in as user 10002, taps Me → settings → 退出登录; gives the Me tab. */
-    private fun loggedOutFromSettings(): HomeFragmentBinding {
+    /** Signed in as user 10002, taps Me → settings → 退出登录, then, back on the main screen's 首页, 我的; gives the Me tab and the log-in page that tap opens. */
+    private fun loggedOutFromSettings(): Pair<HomeFragmentBinding, Intent> {
         signIn(10002, "游侠阿木")
-        val me = meTab()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val me = meTab(main)
         val app = shadowOf(RuntimeEnvironment.getApplication())
         while (app.nextStartedActivity != null) Unit
         tapControl(me.ivSetting)
+        main.pause().stop() // the settings page covers the main screen
         val settings = Robolectric.buildActivity(SettingActivity::class.java, app.nextStartedActivity).setup().get()
         tapControl(shown(settings.window.decorView, "退出登录")!!)
         tapShown(waitFor { (ShadowDialog.getLatestDialog() as ActionDialog).binding.tvCancel.takeIf { it.width > 0 } }, "退出登录")
         waitFor { settings.isFinishing.takeIf { it && !AppUtils.isLoggedIn(settings) } }
-        return me
+        main.restart().resume()
+        val tabs = main.get().findViewById<BottomActionGroup>(R.id.bottom_action_group)
+        assertTrue(tabs.getChildAt(0).isSelected)
+        tapControl(tabs.getChildAt(4))
+        val login = app.nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, login?.component?.className)
+        return me to login
     }
 
     /** The Me tab shows [nickname], and the stored token is the backend's session of the user of that name. */
@@ -147,16 +157,16 @@ class AccountJobsTest : BackendJobTest() {
 
     @Test
     fun anAccountRegisteredAfterLoggingOutStaysLoggedIn() {
-        val me = loggedOutFromSettings()
-        register("13900000088")
+        val (me, login) = loggedOutFromSettings()
+        register("13900000088", login)
 
         staysLoggedIn(me, "玩家0088")
     }
 
     @Test
     fun aPasswordLogInAfterLoggingOutStaysLoggedIn() {
-        val me = loggedOutFromSettings()
-        val page = passwordPage().second
+        val (me, login) = loggedOutFromSettings()
+        val page = passwordPage(login).second
         page.phoneNumber.setText(PHONE)
         page.passWd.setText("star1234")
         tapShown(page.tvLogin, "登录")
