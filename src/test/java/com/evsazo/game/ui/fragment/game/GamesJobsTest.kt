@@ -2,6 +2,7 @@ package com.evsazo.game.ui.fragment.game
 
 import android.content.Intent
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
@@ -130,11 +131,22 @@ class GamesJobsTest : BackendJobTest() {
         opensAList(tab.first(LayoutGameScView::class.java)!!.findViewById(R.id.text2))
         val sale = shadowOf(main).nextStartedActivity
         assertEquals(GameBannerTypeActivity::class.java.name, sale.component!!.className)
+        /** The [list]'s back control is a finger's size, reads on what lies under it (the cover, or the page) and closes the list. */
+        fun backCloses(list: GameBannerTypeActivity) = list.field<ListPageBinding6>("bind").run {
+            val (back, cover) = listOf(imageTop, ivCover).map { Rect().apply { if (!it.getGlobalVisibleRect(this)) setEmpty() } }
+            val under = if (Rect.intersects(back, cover)) (ivCover.drawable as GradientDrawable).color!!.defaultColor else (list.window.decorView.background as ColorDrawable).color
+            assertTrue(minOf(back.width(), back.height()) >= 40 * list.resources.displayMetrics.density)
+            assertTrue(ColorUtils.calculateContrast((imageTop.drawable as GradientDrawable).color!!.defaultColor, under) >= 3)
+            tapControl(imageTop)
+            assertTrue(list.isFinishing)
+        }
         // Its list's white title is drawn on the cover, whose placeholder lets it read.
-        val page = Robolectric.buildActivity(GameBannerTypeActivity::class.java, sale).setup().get().field<ListPageBinding6>("bind")
+        val saleList = Robolectric.buildActivity(GameBannerTypeActivity::class.java, sale).setup().get()
+        val page = saleList.field<ListPageBinding6>("bind")
         val title = waitFor { page.titleText.takeIf { it.text == "限时特惠" && it.width > 0 && page.ivCover.drawable != null } }
         val (cover, words) = listOf(page.ivCover, title).map { Rect().apply { it.getGlobalVisibleRect(this) } }
         assertTrue(cover.contains(words) && ColorUtils.calculateContrast(title.currentTextColor, (page.ivCover.drawable as GradientDrawable).color!!.defaultColor) >= 3)
+        backCloses(saleList)
         /** The games [section] draws in [games] are those of the list its [link] opens. */
         fun opensItsGames(section: View, games: RecyclerView, link: TextView) {
             val names = waitFor { (0 until games.childCount).map { games.getChildAt(it).findViewById<TextView>(R.id.tv_name) }.takeIf { it.isNotEmpty() } }
@@ -143,6 +155,7 @@ class GamesJobsTest : BackendJobTest() {
             val list = Robolectric.buildActivity(GameBannerTypeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
             assertEquals(names.map { it.text.toString() },
                 waitFor { list.field<BaseQuickAdapter<WrapperGameTypeBean, *>?>("currentAdapter")?.data?.map { it.cname }?.takeIf { it.isNotEmpty() } })
+            backCloses(list) // these lists open without the cover
         }
         // 热门游戏, 新游推荐 and 正在特惠, then the signed-in user's 新人首单: each opens its own games.
         val sections = (tab.first(LayoutGameTypeItemView::class.java)!!.parent as ViewGroup).children.filterIsInstance<LayoutGameTypeItemView>().toList()
