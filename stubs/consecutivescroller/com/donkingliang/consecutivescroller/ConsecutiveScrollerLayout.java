@@ -62,20 +62,32 @@ public class ConsecutiveScrollerLayout extends LinearLayout {
         scrollTo(0, Math.max(0, Math.min(contentHeight - getHeight(), child.getTop())));
     }
 
-    /** Moves the column by dy: the layout until a scrolling child's top reaches its top, then that child; back the other way round. */
-    private void scrollColumn(int dy) {
+    /**
+     * Moves the column by dy: the layout until a scrolling child's top reaches its top, then that child; back the other way round.
+     * With move false it only tells whether the column can move that way.
+     */
+    private boolean scrollColumn(int dy, boolean move) {
         int limit = Math.max(0, contentHeight - getHeight());
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (!scrolls(child) || child.getBottom() <= getScrollY()) continue;
             if (child.getTop() <= getScrollY() && child.canScrollVertically(dy)) {
-                child.scrollBy(0, dy);
-                return;
+                if (move) child.scrollBy(0, dy);
+                return true;
             }
             if (dy > 0 && child.getTop() > getScrollY()) limit = Math.min(limit, child.getTop());
             break;
         }
-        scrollTo(0, Math.max(0, Math.min(limit, getScrollY() + dy)));
+        int y = Math.max(0, Math.min(limit, getScrollY() + dy));
+        if (y == getScrollY()) return false;
+        if (move) scrollTo(0, y);
+        return true;
+    }
+
+    /** As the column moves: a parent (a refresh layout) lets a drag through while this or its scrolling child can still move that way. */
+    @Override
+    public boolean canScrollVertically(int direction) {
+        return scrollColumn(direction, false);
     }
 
     @Override
@@ -92,7 +104,7 @@ public class ConsecutiveScrollerLayout extends LinearLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            scrollColumn((int) (lastY - event.getY()));
+            scrollColumn((int) (lastY - event.getY()), true);
         }
         lastY = event.getY();
         return true;

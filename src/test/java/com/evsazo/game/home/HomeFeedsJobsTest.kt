@@ -3,6 +3,8 @@ package com.evsazo.game.home
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -36,6 +38,7 @@ import com.evsazo.game.ui.fragment.HomePageFragment
 import com.evsazo.game.ui.fragment.game.GameMonthSellFragment
 import com.evsazo.game.ui.fragment.news.NewsDetailsActivity
 import com.evsazo.game.utils.JavascriptInterfaceObject
+import com.google.gson.JsonObject
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.auth.AuthService
 import org.junit.Assert.assertEquals
@@ -228,8 +231,16 @@ class HomeFeedsJobsTest : BackendJobTest() {
 
     @Test
     fun theIndieTabDrawsItsFirstTagsGamesAndAGameOpensItsPage() {
+        // Six more games on sale with the first tag (角色扮演, 星海远征's): with it they fill the tag's first page of seven, taller than the screen.
+        val stored = server.store().field<MutableMap<Long, JsonObject>>("games")
+        val products = server.store().field<MutableMap<Long, JsonObject>>("products")
+        for (i in 1..6L) {
+            stored[900 + i] = stored[101]!!.deepCopy().apply { addProperty("gameId", 900 + i); addProperty("chineseName", "小品游戏$i") }
+            products[9900 + i] = products[5001]!!.deepCopy().apply { addProperty("productId", 9900 + i); addProperty("gameId", 900 + i) }
+        }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        tapHomeTab(main, "独立游戏")
+        val pager = MainPagerBinding.bind(tapHomeTab(main, "独立游戏").requireView()).viewPager
+        waitFor { pager.computeScroll(); pager.takeIf { it.scrollX == it.currentItem * it.width } }
         val page = waitFor { find(main.supportFragmentManager, IndependentGameFragment::class.java)?.takeIf { it.view != null } }
             .field<BannerListBinding>("mBinding")
         // The list is filled after it was first laid out empty; its rows are drawn all the same.
@@ -242,6 +253,24 @@ class HomeFeedsJobsTest : BackendJobTest() {
         val game = shadowOf(main).nextStartedActivity
         assertEquals(CommunityActivity::class.java.name, game.component?.className)
         assertEquals(games[0].gameId, game.getIntExtra("gameId", 0))
+
+        // A finger dragging up from the middle of the page brings the last game's row above the bottom bar; tapping it opens that game.
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        val (shownTop, bar) = top(page.refreshLayout) to top(main.findViewById(R.id.bottom_action_group))
+        val middle = (shownTop + bar) / 2
+        fun finger(down: Long, action: Int, step: Int) = main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
+            action, page.rcList.width / 4f, middle - step * (middle - shownTop) / 5f, 0)).also { shadowOf(Looper.getMainLooper()).idle() }
+        val last = waitFor {
+            page.rcList.findViewHolderForAdapterPosition(games.size - 1)?.itemView?.takeIf { top(it) >= shownTop && top(it) + it.height <= bar }
+                ?: null.also {
+                    val down = SystemClock.uptimeMillis()
+                    for (step in 0..4) finger(down, if (step == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, step)
+                    finger(down, MotionEvent.ACTION_UP, 4)
+                }
+        }
+        assertTrue(games.last().productName in texts(last))
+        tap(last)
+        assertEquals(games.last().gameId, shadowOf(main).nextStartedActivity.getIntExtra("gameId", 0))
     }
 
     @Test
