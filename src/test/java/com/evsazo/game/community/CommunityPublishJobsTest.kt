@@ -28,6 +28,7 @@ import com.evsazo.game.api.beans.community.CommunityReplyListBean
 import com.evsazo.game.community.ui.ArticleDetailFragment
 import com.evsazo.game.community.ui.CommunityArticleDetailActivity
 import com.evsazo.game.community.ui.CommunityCommunityItemFragment
+import com.evsazo.game.community.ui.CommunityDynamicDetailContainer
 import com.evsazo.game.community.ui.CommunityDetailWebFragment
 import com.evsazo.game.community.ui.CommunitySquareActivity
 import com.evsazo.game.community.vm.CommunityVM
@@ -44,6 +45,11 @@ import com.evsazo.game.ui.post.topic.PostAddTopicDialogFragment
 import com.evsazo.game.ui.widgets.BottomActionGroup
 import com.evsazo.game.ui.widgets.LayoutCommunityHeader
 import app.api.CommunityApi
+import app.net.MainApi
+import com.evsazo.game.busibase.pop.http.body.MomentInfoReq
+import com.evsazo.game.busibase.pop.http.body.ReqFile
+import androidx.core.view.children
+import kotlinx.coroutines.runBlocking
 import app.ui.binding.DialogActionBinding
 import app.ui.binding.PostEditorBinding
 import app.ui.binding.TabPagerBinding3
@@ -212,6 +218,24 @@ class CommunityPublishJobsTest : BackendJobTest() {
         val comments = detail.bind.commentList.adapter as BinderAdapter<BinderSampleSection, *>
         val shown = waitFor { comments.getAllItem(BinderSampleSection.ITEM).takeIf { it.isNotEmpty() } }
         assertEquals(listOf("传说级引擎掉率高吗", "恭喜出金"), shown.map { it.field<CommunityReplyListBean.Content>("comment").content })
+    }
+
+    @Test
+    fun aMomentsPageShowsItsFourPicturesAtASizeOneSees() {
+        signIn()
+        val text = "基地建设四格图"
+        val pictures = (1..4).map { ReqFile("", "https://img.example/m/g$it.jpg", "https://img.example/m/g$it.jpg", it, 1080, 720, 0, 0, 0) }
+        runBlocking { MainApi.instance().addMoment(MomentInfoReq("", text, arrayOf(1L), "", "", "", pictures)) }
+        val community = Robolectric.buildActivity(CommunityActivity::class.java, Intent().putExtra("Community_id", "1").putExtra("position", 1)).setup().get()
+        val feed = RefreshListBinding.bind(waitFor { find(community.supportFragmentManager, CommunityCommunityItemFragment::class.java)?.view }).recyclerView
+        waitFor { feed.children.firstOrNull { text in texts(it) } ?: null.also { feed.scrollBy(0, 200) } }.performClick()
+
+        val moment = Robolectric.buildActivity(CommunityArticleDetailActivity::class.java, shadowOf(community).nextStartedActivity).setup().get()
+        val grid = waitFor { moment.window.decorView.first(CommunityDynamicDetailContainer::class.java) }.binding.secondaryRecyclerView
+        val density = moment.resources.displayMetrics.density
+        // Two by two, each picture 3:2 and about half the page wide.
+        val shown = waitFor { grid.children.toList().takeIf { it.size == 4 } }.map { it.findViewById<View>(R.id.image) }
+        assertTrue(shown.all { it.width > grid.width / 2 - 8 * density && Math.abs(it.height * 3 - it.width * 2) <= 3 })
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.api.CommunityApi
 import app.api.GameApi
+import app.net.MainApi
 import app.service.ServiceFactory
 import app.ui.binding.BannerListBinding
 import app.ui.binding.FilterPageBinding
@@ -23,6 +24,8 @@ import app.ui.binding.MainPagerBinding
 import app.ui.binding.PostDetailBinding
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.game.IndependentPageBean
+import com.evsazo.game.busibase.pop.http.body.MomentInfoReq
+import com.evsazo.game.busibase.pop.http.body.ReqFile
 import com.evsazo.game.community.ui.NewsDetailsV2Fragment
 import com.evsazo.game.home.ui.IndependentGameFragment
 import com.evsazo.game.home.ui.NewsAndFindFragment
@@ -34,6 +37,7 @@ import com.evsazo.game.ui.activity.MainActivity
 import com.evsazo.game.ui.activity.SearchActivity
 import com.evsazo.game.ui.activity.WebActivity
 import com.evsazo.game.ui.fragment.HomeCollectFragment
+import com.evsazo.game.ui.fragment.HomeGameFragment
 import com.evsazo.game.ui.fragment.HomePageFragment
 import com.evsazo.game.ui.fragment.game.GameMonthSellFragment
 import com.evsazo.game.ui.fragment.news.NewsDetailsActivity
@@ -41,6 +45,7 @@ import com.evsazo.game.utils.JavascriptInterfaceObject
 import com.google.gson.JsonObject
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.auth.AuthService
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -149,6 +154,40 @@ class HomeFeedsJobsTest : BackendJobTest() {
         tap(waitFor { list.children.firstOrNull { "农场第一百天，温室终于盖好了" in texts(it) }?.findViewById<ViewGroup>(R.id.cl_collect)
             ?.takeIf { it.isShown && it.getGlobalVisibleRect(Rect()) } ?: null.also { list.scrollBy(0, 50) } })
         assertEquals(1, waitFor { ServiceFactory.create(CommunityApi::class.java).getMomentDetail("2002").blockingFirst().data?.collectFlag?.takeIf { it == 1 } })
+    }
+
+    @Test
+    fun aFourPictureMomentOnTheFollowTabTakesALikeAndACollectUnderAFingerAndShares() {
+        signIn(10001, "小星")
+        // 小星 publishes a moment with four pictures in 星海远征's community (1), which they follow.
+        val text = "舰队四连拍"
+        val pictures = (1..4).map { ReqFile("", "https://img.example/m/f$it.jpg", "https://img.example/m/f$it.jpg", it, 1080, 720, 0, 0, 0) }
+        runBlocking { MainApi.instance().addMoment(MomentInfoReq("", text, arrayOf(1L), "", "", "", pictures)) }
+        val id = server.store().contents().first { it.get("content").asString == text }.get("id").asString
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val follow = waitFor { find(main.supportFragmentManager, HomeCollectFragment::class.java)?.takeIf { it.view != null } }
+        val list = follow.requireView().first(RecyclerView::class.java)!!
+        fun row() = list.children.firstOrNull { text in texts(it) }
+        // A finger at the middle of what the row shows: it lands on whatever lies there.
+        fun finger(word: String) {
+            val v = waitFor { row()?.let { shown(it, word) }?.takeIf { it.getGlobalVisibleRect(Rect()) } ?: null.also { list.scrollBy(0, 100) } }
+            val at = IntArray(2).also { v.getLocationInWindow(it) }
+            val t = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(500) // ClickThrottle drops a tap within 500 ms of the last
+        }
+        val density = main.resources.displayMetrics.density
+        assertTrue(listOf(R.id.iv_player1, R.id.iv_player2, R.id.iv_player3).all { waitFor { row() }.findViewById<View>(it).run { width > 60 * density && height > 60 * density } })
+        finger("赞")
+        finger("收藏")
+        assertEquals(null, shadowOf(main).nextStartedActivity) // neither opened the moment's page
+        val stored = waitFor { ServiceFactory.create(CommunityApi::class.java).getMomentDetail(id).blockingFirst().data?.takeIf { it.likeFlag == 1 && it.collectFlag == 1 } }
+        assertEquals(listOf(1, 1), listOf(stored.likeNum, stored.collectNum))
+        assertEquals(listOf("1", "1"), listOf(R.id.tv_zan, R.id.tv_collect).map { row()!!.findViewById<TextView>(it).text.toString() })
+        finger("分享")
+        waitFor { follow.childFragmentManager.findFragmentByTag("BottomShareDialog") }
     }
 
     @Test
@@ -298,6 +337,38 @@ class HomeFeedsJobsTest : BackendJobTest() {
         waitFor { shown(banner, "星海远征2.0前瞻") }
         assertTrue(banner.isShown && banner.height > 0)
         assertEquals(2, banner.adapter.realCount)
+    }
+
+    @Test
+    fun onTheThemeTabDraggedUpTheTabWordsAndTheFirstRowsWordsLieOnLight() {
+        signIn(10001, "小星")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val header = MainPagerBinding.bind(tapHomeTab(main, "星海远征").requireView())
+        waitFor { header.viewPager.computeScroll(); header.viewPager.takeIf { it.scrollX == it.currentItem * it.width } }
+        val page = waitFor { find(main.supportFragmentManager, HomeGameFragment::class.java)?.view?.takeIf { it.showsItems() } }
+        settle()
+        // A finger drags the page up by 400dp, 10dp at a time.
+        val d = main.window.decorView
+        val (x, y, step) = Triple(d.width / 2f, d.height * 0.6f, 10 * main.resources.displayMetrics.density)
+        val down = SystemClock.uptimeMillis()
+        for (i in 0..41) d.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
+            when (i) { 0 -> MotionEvent.ACTION_DOWN; 41 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }, x, y - minOf(i, 40) * step, 0))
+            .also { shadowOf(Looper.getMainLooper()).idle() }
+        settle()
+        fun rect(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        // The solid colour the page shows at (x, y): that of its uppermost view there with one.
+        fun ground(v: View, x: Int, y: Int): Int? = if (!v.isShown || v.alpha == 0f || !rect(v).contains(x, y)) null else
+            (v as? ViewGroup)?.children?.toList()?.asReversed()?.firstNotNullOfOrNull { ground(it, x, y) }
+                ?: (v.background as? android.graphics.drawable.ColorDrawable)?.color?.takeIf { android.graphics.Color.alpha(it) > 0x80 }
+        fun reads(w: TextView) = androidx.core.graphics.ColorUtils.calculateContrast(w.currentTextColor,
+            ground(page, rect(w).centerX(), rect(w).centerY()) ?: android.graphics.Color.WHITE) >= 4.5
+        val stripBottom = rect(header.tabLayout).bottom
+        val tabWords = (0 until header.tabLayout.tabCount).map { header.tabLayout.getTabAt(it) }.filter { it.getGlobalVisibleRect(Rect()) }
+        // The first row's words: the uppermost shown under the strip.
+        fun words(v: View): List<TextView> = if (!v.isShown) emptyList() else if (v is TextView) listOf(v).filter { it.text.isNotEmpty() }
+            else (v as? ViewGroup)?.children?.flatMap { words(it) }?.toList().orEmpty()
+        val title = words(page).filter { rect(it).top >= stripBottom }.minBy { rect(it).top }
+        assertTrue(tabWords.isNotEmpty() && tabWords.all { reads(it) } && reads(title))
     }
 
     @Test
