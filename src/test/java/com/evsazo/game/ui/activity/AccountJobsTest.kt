@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import testsupport.BackendJobTest
 
@@ -86,11 +87,15 @@ class AccountJobsTest : BackendJobTest() {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // words measured as drawn
     fun wrongSmsCodeIsRefused() {
-        codeLogin { sent -> if (sent == "000000") "000001" else "000000" }
+        val login = codeLogin { sent -> if (sent == "000000") "000001" else "000000" }
 
         val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { texts(it.window!!.decorView).contains("验证码错误") } }
         assertTrue(dialog.isShowing)
+        // the field shows every digit typed
+        val input = (navFragment(login) as VerifyCodeFragment).field<VerificationCodeBinding>("binding").codeInput.getChildAt(0) as EditText
+        assertTrue(input.paint.measureText(input.text.toString()) <= input.width - input.totalPaddingLeft - input.totalPaddingRight)
         // the code sent is still the valid one: a refused code does not use it up
         assertTrue(server.store().smsCode(PHONE) != null)
     }

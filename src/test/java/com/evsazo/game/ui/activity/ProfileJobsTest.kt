@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import app.api.CommunityApi
 import app.service.ServiceFactory
 import app.share.ActionDialog
@@ -26,6 +27,8 @@ import com.evsazo.game.ui.fragment.VerifyCodeFragment
 import com.evsazo.game.ui.fragment.VerifyPhoneFragment
 import com.evsazo.game.ui.fragment.news.NewsDetailsActivity
 import com.evsazo.game.ui.shop.OrderNewActivity
+import com.evsazo.game.ui.steam.SteamUserInfoView
+import com.evsazo.game.ui.steam.SteamViewModel
 import com.evsazo.game.utils.AppUtils
 import com.yalantis.ucrop.UCropActivity
 import databinding.ActivityUserCenterBinding
@@ -39,8 +42,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.net.URL
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import resource.Resource
 import java.time.Duration
 import testsupport.BackendJobTest
 
@@ -189,6 +197,21 @@ class ProfileJobsTest : BackendJobTest() {
         val avatar = waitFor { server.store().user(10001).get("avatar").asString.takeIf { it != before } }
         val again = meTab().imageArrow
         waitFor { again.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)?.takeIf { "[model=$avatar," in it.toString() } }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // words measured as drawn
+    fun theMeTabsSteamCardShowsTheWholeNameTotalsAndPrivacyWord() {
+        // 攻略君 (10003) binds a Steam account as the bind page does: the stand-in's Steam login binds a free one.
+        UserManager.getInstance().run {
+            setAuthToken(server.store().tokenFor(10003))
+            saveUserInfo(UserInfo().apply { uid = 10003; nickname = "攻略君"; avatarstr = "" })
+        }
+        URL(runBlocking { (SteamViewModel().getSteamLoginAdd(0).first() as Resource.Success).data }).readText()
+        val card = meTab().steamContainer.first(SteamUserInfoView::class.java)!!
+        val words = waitFor { (0 until card.childCount).mapNotNull { card.getChildAt(it) as? TextView }.takeIf { it.all { w -> w.text.isNotEmpty() && w.width > 0 } } }
+        assertEquals("隐私设置", words.last().text.toString())
+        for (w in words) assertTrue(w.text.toString(), w.paint.measureText(w.text.toString()) <= w.width - w.totalPaddingLeft - w.totalPaddingRight)
     }
 
     @Test
