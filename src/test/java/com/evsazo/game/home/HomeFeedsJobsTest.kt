@@ -2,6 +2,7 @@ package com.evsazo.game.home
 
 import android.content.Intent
 import android.graphics.Rect
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -176,6 +177,23 @@ class HomeFeedsJobsTest : BackendJobTest() {
         val row = waitFor { page.recycler.getChildAt(0)?.takeIf { "深渊回响" in texts(it) } }
         // On sale through its product at 79.00, down from 99.00: the row shows the price and the discount.
         assertTrue(texts(row).containsAll(listOf("¥79.00", "-20%")))
+    }
+
+    /** The tag chosen on 独立游戏 and the month chosen on 新游发售 each stand out from the others. */
+    @Test
+    fun theIndieTagAndTheReleaseMonthChosenStandOut() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tapHomeTab(main, "独立游戏")
+        val tags = waitFor { find(main.supportFragmentManager, IndependentGameFragment::class.java)?.takeIf { it.view != null } }.field<BannerListBinding>("mBinding").stl
+        val (first, second) = waitFor { runCatching { tags.getTitleView(0) to tags.getTitleView(1) }.getOrNull() }
+        tapControl(second)
+        assertTrue(second.currentTextColor != first.currentTextColor)
+        tapHomeTab(main, "新游发售")
+        val months = waitFor { find(main.supportFragmentManager, GameMonthSellFragment::class.java)?.takeIf { it.view != null } }.field<FilterPageBinding>("binding").radioGroup
+        val (other, chosen) = waitFor { months.takeIf { it.childCount > 1 } }.let { it.getChildAt(0) as TextView to it.getChildAt(it.childCount - 1) as TextView }
+        tapControl(chosen)
+        fun fill(v: View) = (v.background.current as GradientDrawable).color!!.defaultColor
+        assertTrue(chosen.currentTextColor != other.currentTextColor && fill(chosen) != fill(other))
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.evsazo.game.home
 
 import android.view.View
+import android.widget.TextView
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import app.ui.binding.ChatListBinding
 import app.ui.binding.MainPagerBinding
@@ -55,5 +56,9 @@ class WikiAgentJobTest : BackendJobTest() {
         // An unlike asks why, with the reasons the agent offers.
         val why = waitFor { find(chat.childFragmentManager, ChatFeedbackDialogFragment::class.java)?.takeIf { it.view != null } }
         assertTrue("答非所问" in texts(why.requireView()))
+        // The reason tapped stands out from the others.
+        tapControl(shown(why.requireView(), "答非所问")!!)
+        val chosen = waitFor { (shown(why.requireView(), "答非所问") as TextView).takeIf { it.isSelected } }
+        assertTrue(chosen.currentTextColor != (shown(why.requireView(), "其他") as TextView).currentTextColor)
     }
 }

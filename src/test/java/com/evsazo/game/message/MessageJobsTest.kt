@@ -1,5 +1,6 @@
 package com.evsazo.game.message
 
+import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
@@ -43,6 +44,7 @@ import com.evsazo.game.message.conversation.MessageExtActivity
 import com.evsazo.game.ui.liaoliao.chat.BinderChatSection
 import com.evsazo.game.ui.liaoliao.chat.fragment.ChatFragment
 import com.evsazo.game.ui.shop.OrderPacketListFragment
+import com.evsazo.game.ui.dialog.PacketExchangeCDKeyDialogFragment
 import com.evsazo.game.ui.shop.OrderPacketType
 import com.evsazo.game.utils.AppRepository
 import com.netease.nimlib.sdk.NIMClient
@@ -258,6 +260,42 @@ class MessageJobsTest : BackendJobTest() {
         shadowOf(host).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         waitFor { dialog.mViewBinding.rvMine.getChildAt(0) }
         assertEquals("我的福袋(1)", dialog.mViewBinding.tvMinePacket.text.toString())
+    }
+
+    /** Once both sides confirm, the exchange dialog's 查看订单 opens the blind-box orders; the box received there shows its key, which copies with the exchange number, and the key's dialog closes by its icon. */
+    @Test
+    fun aDoneExchangesSeeOrderOpensTheBoxesWhoseReceivedKeyCopiesAndCloses() {
+        val vm = ChatPacketViewModel()
+        fun pickMine(exchange: Long) = runBlocking { vm.pickedPacket(ArrayList((vm.getPacketList(null).first() as Resource.Success).data!!), exchange).first() }
+        signIn(10002, "游侠阿木")
+        server.store().placePaidOrder(10002, 50041, 1)
+        val exchange = runBlocking { (vm.startPacketExchange(10001).first() as Resource.Success).data!!.id!! }
+        pickMine(exchange)
+        signIn(10001, "小星")
+        server.store().placePaidOrder(10001, 50041, 1)
+        pickMine(exchange)
+        signIn(10002, "游侠阿木")
+        runBlocking { vm.doPacketExchange(exchange.toString()).first { it is Resource.Success } }
+        signIn(10001, "小星")
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = PacketExchangeDialogFragment().apply { arguments = bundleOf("id" to exchange) }
+        dialog.show(host.supportFragmentManager, "exchange")
+        tapControl(waitFor { dialog.mViewBinding.tvExchange.takeIf { it.isShown && dialog.mViewBinding.rvRival.childCount > 0 } })
+        tapShown(waitFor { dialog.mViewBinding.tvSeeOrder.takeIf { it.isShown } }, "查看订单")
+        val orders = Robolectric.buildActivity(OrderNewActivity::class.java, waitFor { shadowOf(host).nextStartedActivity }).setup().get()
+        val list = waitFor { orders.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<OrderPacketListFragment>().firstOrNull { it.isResumed } }
+        tapShown(waitFor { list.field<HotGamesListBinding>("mViewBinding").recyclerView.getChildAt(0) }.findViewById(R.id.tv_check), "查看激活码")
+        val key = waitFor { list.childFragmentManager.findFragmentByTag("PacketExchangeCdkeyDialogFragment") as? PacketExchangeCDKeyDialogFragment }
+        val panel = waitFor { key.mViewBinding.takeIf { it.labelNine.text.isNotEmpty() } }
+        val clip = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)
+        fun copied(word: TextView) = waitFor { Unit.takeIf { clip.primaryClip?.getItemAt(0)?.text?.toString() == word.text.toString() } }
+        tapControl(panel.cpLayout)
+        copied(panel.labelNine) // the key
+        tapShown(panel.tvExchangeNoCp, "复制单号")
+        copied(panel.labelFour) // the exchange number
+        assertTrue(minOf(panel.ivClose.width, panel.ivClose.height) >= 40 * host.resources.displayMetrics.density)
+        tapControl(panel.ivClose)
+        waitFor { Unit.takeIf { key.view == null } }
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.evsazo.game.R
 import com.flyco.tablayout.listener.OnTabSelectListener
 
 /** A scrolling row of tab titles with no ViewPager behind it: a tap selects its tab and tells the listener. */
@@ -33,6 +34,7 @@ class NoPageSlidingTabLayout @JvmOverloads constructor(
             strip.addView(TextView(context).apply {
                 text = title
                 setPadding(24, 12, 24, 12)
+                setTextColor(context.getColorStateList(R.color.selector_option_tag_text))
                 setOnClickListener { onTabClick(index) }
             })
         }

@@ -2,6 +2,7 @@ package com.evsazo.game.ui.shop
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +18,7 @@ import app.ui.binding.GameDetailBinding
 import app.ui.binding.HotGamesListBinding
 import app.ui.binding.ListDetailBinding
 import app.ui.binding.OrderPageBinding
+import app.ui.binding.ScrollerPageBinding
 import app.ui.binding.SearchFormBinding
 import app.ui.binding.ShapeDialogBinding
 import app.util2.UserManager
@@ -116,6 +118,26 @@ class ShopShareReportJobsTest : BackendJobTest() {
         assertEquals("ALIPAY_HK", order.get("paymentChannel").asString)
     }
 
+    /** The buy sheet's edition tags read as words of their own and the one chosen stands out; its − and + change the quantity. */
+    @Test
+    fun theBuySheetMarksTheEditionChosenAndItsMinusAndPlusChangeTheQuantity() {
+        signIn()
+        val page = tapBuyOnGamePage()
+        val dialog = waitFor { find(page.supportFragmentManager, GameProductDialog::class.java) }
+        val sheet = waitFor { dialog.view?.let { FilterPanelBinding.bind(it) }?.takeIf { it.tvBuy.hasOnClickListeners() } }
+        // 星海远征's two editions, side by side.
+        val (standard, deluxe) = listOf("标准版", "豪华版").map { shown(sheet.optionList, it) as TextView }
+        tapControl(deluxe)
+        val dp = page.resources.displayMetrics.density
+        val (left, right) = listOf(standard, deluxe).map { Rect().apply { it.getGlobalVisibleRect(this) } }
+        assertTrue(right.left - left.right >= 8 * dp && deluxe.currentTextColor != standard.currentTextColor)
+        assertTrue(listOf(sheet.minusButton, sheet.plusButton).all { minOf(it.width, it.height) >= 40 * dp })
+        tapControl(sheet.plusButton)
+        assertEquals("2", sheet.numberInput.text.toString())
+        tapControl(sheet.minusButton)
+        assertEquals("1", sheet.numberInput.text.toString())
+    }
+
     @Test
     fun orderFromTheBuyDialogIsUnpaidInMyOrdersCancelsAndShowsItsKeyOncePaid() {
         signIn()
@@ -145,6 +167,13 @@ class ShopShareReportJobsTest : BackendJobTest() {
         val keys = Robolectric.buildActivity(OrderNewDetailsActivity::class.java, tapOrderButton(paid, "查看激活码")).setup().get()
         val page = OrderPageBinding.bind(content(keys))
         assertTrue(waitFor { page.tvCdKey.text.toString().takeIf { it.startsWith("CDKEY : ") } }.length > 8)
+        // Its price opens the price sheet, which its close icon, a finger's size, closes.
+        tapControl(page.goodsPriceView)
+        val sheet = waitFor { find(keys.supportFragmentManager, OrderDetailDialog::class.java)?.takeIf { it.view != null } }
+        val close = ScrollerPageBinding.bind(sheet.requireView()).imageView
+        assertTrue(minOf(close.width, close.height) >= 40 * keys.resources.displayMetrics.density)
+        tapControl(close)
+        waitFor { Unit.takeIf { sheet.view == null } }
     }
 
     /** Opens my orders; gives the page and order [detailNo]'s row in 全部, scrolled into sight. */
