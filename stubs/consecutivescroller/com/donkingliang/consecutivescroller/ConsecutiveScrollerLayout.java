@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import androidx.core.view.ScrollingView;
+import androidx.recyclerview.widget.RecyclerView;
 
 public class ConsecutiveScrollerLayout extends LinearLayout {
     private final int touchSlop;
@@ -50,11 +51,14 @@ public class ConsecutiveScrollerLayout extends LinearLayout {
             super.measureChildWithMargins(child, widthSpec, widthUsed, heightSpec, heightUsed);
             return;
         }
-        // The layout's height less its padding and the child's margins, the whole of it unless the child has its own size.
+        // The layout's height less its padding and the child's margins, unless the child has its own size: up to it for a child
+        // that wraps its content (an empty or short list keeps its own height), the whole of it for one that fills it or for a
+        // list of fixed size (its size does not follow its rows).
         MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
         int height = Math.max(0, MeasureSpec.getSize(ownHeightSpec) - getPaddingTop() - getPaddingBottom() - lp.topMargin - lp.bottomMargin);
+        boolean wraps = lp.height == LayoutParams.WRAP_CONTENT && !(child instanceof RecyclerView && ((RecyclerView) child).hasFixedSize());
         child.measure(getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight() + lp.leftMargin + lp.rightMargin + widthUsed, lp.width),
-                MeasureSpec.makeMeasureSpec(lp.height >= 0 ? lp.height : height, MeasureSpec.EXACTLY));
+                MeasureSpec.makeMeasureSpec(lp.height >= 0 ? lp.height : height, wraps ? MeasureSpec.AT_MOST : MeasureSpec.EXACTLY));
     }
 
     /** Scrolls so the given child's top is at the top of the layout, as far as the content allows. */

@@ -5,6 +5,8 @@ import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
@@ -15,6 +17,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.RankListAdapter
 import app.ui.binding.CommentInputBinding
+import app.ui.binding.FilterPanelBinding
 import app.ui.binding.ListPageBinding6
 import app.ui.binding.PagerLayoutBinding
 import app.ui.binding.SearchBinding2
@@ -32,6 +35,9 @@ import com.evsazo.game.ui.activity.SearchActivity
 import com.evsazo.game.ui.activity.SyTypeDetailActivity
 import com.evsazo.game.ui.custom.NoPageSlidingTabLayout
 import app.share.GameTypeDialog
+import com.evsazo.game.ui.dialog.GameProductDialog
+import com.evsazo.game.ui.viewmodel.VerifyViewModel
+import com.google.gson.JsonObject
 import com.evsazo.game.ui.fragment.GameDetailFragment
 import com.evsazo.game.ui.fragment.MobileGameFragment
 import com.evsazo.game.ui.fragment.SearchGameFragment
@@ -50,12 +56,14 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import resource.Resource
 import java.net.URL
 import java.time.Duration
@@ -71,6 +79,10 @@ class GamesJobsTest : BackendJobTest() {
         setAuthToken(server.store().tokenFor(10001))
     }
 
+
+    /** Takes out the games, products and reviews a test added (ids 9000 to 9999), which other tests' lists would show. */
+    @After
+    fun dropOwnItems() = listOf("games", "products", "contents").forEach { server.store().field<MutableMap<Long, JsonObject>>(it).keys.removeIf { id -> id in 9000..9999 } }
 
     private fun reviewForm(): CommentInputBinding {
         val extras = Intent().putExtra("gameId", "101").putExtra("gameName", "星海远征").putExtra("score", 4f)
@@ -174,6 +186,55 @@ class GamesJobsTest : BackendJobTest() {
         val list = Robolectric.buildActivity(GameLabelActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
         // 动作: 机甲纪元 and 深渊回响.
         assertEquals("共找到 2 条 动作 游戏", waitFor { texts(list.window.decorView).firstOrNull { it.startsWith("共找到 ") } })
+    }
+
+    /** 星轨飞车, a mobile game with three reviews: its score, at the top, brings the reviews to the top; a finger drag brings 写点评, the score and the name back into sight. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    fun aMobileGamesPageScrollsUnderAFingerAndItsScoreBringsTheReviewsToTheTop() {
+        val games = server.store().field<MutableMap<Long, JsonObject>>("games")
+        val contents = server.store().field<MutableMap<Long, JsonObject>>("contents")
+        games[9201] = games[102]!!.deepCopy().apply { addProperty("gameId", 9201); addProperty("chineseName", "星轨飞车") }
+        for (i in 1..3L) contents[9210 + i] = contents[2201]!!.deepCopy().apply { addProperty("id", 9210 + i); addProperty("gameId", 9201); addProperty("authorId", 10001 + i) }
+        val page = Robolectric.buildActivity(CommunityActivity::class.java, Intent().putExtra("gameId", 9201)).setup().get()
+        val b = waitFor { find(page.supportFragmentManager, MobileGameFragment::class.java)?.field<PagerLayoutBinding?>("_binding")?.takeIf { it.rvComment.childCount == 3 } }
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        val (shownTop, shownBottom) = top(b.refreshLayout) to top(b.refreshLayout) + b.refreshLayout.height
+        fun inSight(v: View) = v.isShown && v.height > 0 && top(v) >= shownTop && top(v) + v.height <= shownBottom
+        assertTrue(inSight(b.layoutNormal.tvScore))
+        tapControl(b.layoutNormal.tvScore)
+        // The reviews come to the top, as far as the page goes.
+        assertTrue(top(b.layoutComment) == shownTop || (!b.scrollLayout.canScrollVertically(1) && inSight(b.rvComment.getChildAt(0))))
+        fun drag(from: Int, to: Int) = SystemClock.uptimeMillis().let { down ->
+            for (step in 0..6) page.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
+                when (step) { 0 -> MotionEvent.ACTION_DOWN; 6 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }, 100f, from + (to - from) * minOf(step, 5) / 5f, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        for (v in listOf(shown(b.layoutSuggest.root, "写点评")!!, b.layoutNormal.tvScore, b.layoutNormal.tvName)) {
+            repeat(3) { if (!inSight(v)) drag(shownTop + 100, shownBottom - 100) }
+            assertTrue(inSight(v))
+        }
+        assertEquals("星轨飞车", b.layoutNormal.tvName.text.toString())
+    }
+
+    /** The buy sheet that 立即购买 opens on a PC game's page shows the quantity and its − and + above its fold: its empty promotions list leaves no gap. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    fun aPcGamesBuySheetShowsTheQuantityAndItsButtonsAboveItsFold() {
+        signIn(10001, "小星")
+        runBlocking { VerifyViewModel().realNameVerify("张三", "110101199001011234").collect {} }
+        val games = server.store().field<MutableMap<Long, JsonObject>>("games")
+        val products = server.store().field<MutableMap<Long, JsonObject>>("products")
+        games[9101] = games[101]!!.deepCopy().apply { addProperty("gameId", 9101); addProperty("chineseName", "星门守望") }
+        products[9901] = products[5001]!!.deepCopy().apply { addProperty("productId", 9901); addProperty("gameId", 9101) }
+        val page = Robolectric.buildActivity(CommunityActivity::class.java, Intent().putExtra("gameId", 9101)).setup().get()
+        waitFor { find(page.supportFragmentManager, GameDetailFragment::class.java)?.takeIf { it.gameDetail != null } }.binding.consBuy.performClick()
+        val dialog = waitFor { find(page.supportFragmentManager, GameProductDialog::class.java)?.takeIf { it.view != null } }
+        val sheet = waitFor { FilterPanelBinding.bind(dialog.requireView()).takeIf { it.tvBuy.hasOnClickListeners() } }
+        shadowOf(Looper.getMainLooper()).idle()
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        val fold = minOf(top(sheet.scrollerLayout) + sheet.scrollerLayout.height, dialog.dialog!!.window!!.decorView.height)
+        for (v in listOf(sheet.numberInput, sheet.minusButton, sheet.plusButton)) assertTrue(v.isShown && v.height > 0 && top(v) + v.height <= fold)
     }
 
     @Test
