@@ -65,6 +65,12 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import recycler.BinderAdapter
 import testsupport.BackendJobTest
+import testsupport.isButton
+import testsupport.verticalSpan
+import testsupport.wordsOffCard
+import com.evsazo.game.busibase.view.CommonCenterDialog
+import org.robolectric.shadows.ShadowDialog
+import org.junit.Assert.assertFalse
 
 /** Communities, their moments and topics (J06), an article's comments (J04), publishing a moment (J07). */
 @RunWith(RobolectricTestRunner::class)
@@ -157,6 +163,17 @@ class CommunityPublishJobsTest : BackendJobTest() {
         editor.postText.performClick()
         val finish = Robolectric.buildActivity(PostArticleFinishActivity::class.java, shadowOf(publish).nextStartedActivityForResult.intent).setup().get()
         val page = DialogActionBinding.bind(waitFor { find(finish.supportFragmentManager, PostArticleFinishFragment::class.java)?.view })
+        // Without the album permission, 添加封面 first asks in a note: its words read on its card, its message above
+        // 不允许 / 允许, which are buttons; 不允许 closes it.
+        tapControl(shown(page.root, "添加封面")!!)
+        val note = ShadowDialog.getLatestDialog() as CommonCenterDialog
+        val noteView = note.window!!.decorView
+        val (message, refuse) = listOf("我们需要访问您的相册，以便您能调用照片去社区发表内容", "不允许").map { shown(noteView, it)!! }
+        waitFor { refuse.takeIf { it.width > 0 } }
+        assertEquals(listOf<String>(), wordsOffCard(noteView))
+        assertTrue(isButton(refuse) && isButton(shown(noteView, "允许")!!) && verticalSpan(message).last < verticalSpan(refuse).first)
+        tapControl(refuse)
+        assertFalse(note.isShowing)
         // The crop screen's result reaches the page through the activity's view model.
         ViewModelProvider(finish)[PostActivityViewModel::class.java].photoUri.value = Uri.fromFile(cover)
         page.buttonConfirm.performClick()

@@ -21,6 +21,7 @@ import app.ui.binding.HomeContentBinding
 import app.ui.binding.LinearFormBinding
 import app.ui.binding.MainPagerBinding
 import app.ui.binding.PostDetailBinding
+import app.share.LotteryRewardDialog
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.game.IndependentPageBean
 import com.evsazo.game.community.ui.NewsDetailsV2Fragment
@@ -49,7 +50,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testsupport.BackendJobTest
+import testsupport.wordsOffCard
 
 /** Home feeds (J03), a news item and its comments (J04), the web container (J20). */
 @RunWith(RobolectricTestRunner::class)
@@ -163,6 +166,19 @@ class HomeFeedsJobsTest : BackendJobTest() {
         // The week's days up to today, and the days signed in a row.
         val sign = Robolectric.buildActivity(SignActivity::class.java, calendar).setup().get()
         assertTrue(waitFor { texts(sign.window.decorView).takeIf { "今天" in it } }.any { it.startsWith("已连续签到") })
+    }
+
+    /** The day's first visit shows the lottery reward: its words read on its card, and its close control closes it. */
+    @Test
+    fun theDaysLotteryRewardReadsOnItsCardAndClosesFromItsCloseControl() {
+        signIn(10005, "像素猫")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val reward = waitFor { (ShadowDialog.getLatestDialog() as? LotteryRewardDialog)?.takeIf { it.isShowing } }
+        val card = reward.window!!.decorView
+        waitFor { shown(card, "+10")?.takeIf { it.width > 0 } }
+        assertEquals(listOf<String>(), wordsOffCard(card))
+        tapControl(card.findViewById(R.id.iv_close))
+        assertFalse(reward.isShowing)
     }
 
     @Test

@@ -32,6 +32,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.BackendJobTest
+import testsupport.isButton
+import testsupport.verticalSpan
+import testsupport.wordsOffCard
 
 /** Log-in (J10): by SMS code from the phone form, by password or a new account after 退出登录, and confirming a PC log-in by a scanned code. */
 @RunWith(RobolectricTestRunner::class)
@@ -137,7 +140,11 @@ class AccountJobsTest : BackendJobTest() {
         main.pause().stop() // the settings page covers the main screen
         val settings = Robolectric.buildActivity(SettingActivity::class.java, app.nextStartedActivity).setup().get()
         tapControl(shown(settings.window.decorView, "退出登录")!!)
-        tapShown(waitFor { (ShadowDialog.getLatestDialog() as ActionDialog).binding.tvCancel.takeIf { it.width > 0 } }, "退出登录")
+        val ask = waitFor { (ShadowDialog.getLatestDialog() as ActionDialog).binding.takeIf { it.tvCancel.width > 0 } }
+        // The question and both buttons read on the dialog's card, the question above its buttons.
+        assertEquals(listOf<String>(), wordsOffCard(ask.root))
+        assertTrue(isButton(ask.tvCancel) && isButton(ask.btnConfirm) && verticalSpan(ask.tvTitle).last < verticalSpan(ask.btnConfirm).first)
+        tapShown(ask.tvCancel, "退出登录")
         waitFor { settings.isFinishing.takeIf { it && !AppUtils.isLoggedIn(settings) } }
         main.restart().resume()
         val tabs = main.get().findViewById<BottomActionGroup>(R.id.bottom_action_group)

@@ -16,6 +16,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import testsupport.isButton
+import testsupport.verticalSpan
+import testsupport.wordsOffCard
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
@@ -33,6 +36,15 @@ class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** The follow-up consent dialog shown: its words read on its card, its message lies above its two buttons; gives 不同意. */
+    private fun followUp(): TextView {
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(listOf<String>(), wordsOffCard(dialog.window!!.decorView))
+        val (message, cancel, sure) = listOf(R.id.tv_content, R.id.tv_cancel, R.id.tv_sure).map { dialog.findViewById<TextView>(it) }
+        assertTrue(isButton(cancel) && isButton(sure) && verticalSpan(message).last < verticalSpan(cancel).first)
+        return cancel
+    }
+
     @Test
     fun consentIsAskedUntilAgreedThenSkipped() {
         // First launch: the policy text carries its link, and refusing twice opens the guest web page.
@@ -46,8 +58,8 @@ class SplashActivityTest {
         assertEquals("https://my.portal.example/androidagreement.html", policy.getStringExtra("url"))
 
         click(splash.findViewById(R.id.tv_cancel))
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel))
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel))
+        click(followUp())
+        click(followUp())
         val guest = shadowOf(splash).nextStartedActivity
         assertEquals(WebActivity::class.java.name, guest.component!!.className)
         assertTrue(guest.getBooleanExtra("youke", false))

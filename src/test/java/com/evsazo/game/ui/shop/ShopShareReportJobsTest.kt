@@ -50,6 +50,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import testsupport.BackendJobTest
+import testsupport.isButton
+import testsupport.wordsOffCard
 import xb.ActivityShopConfirmOrderBinding
 
 /** Buying a game key and my orders (J16), sharing and reporting (J19), on the shared dialogs (J21). */
@@ -248,8 +250,11 @@ class ShopShareReportJobsTest : BackendJobTest() {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         BottomShareDialog(ShareMessageBean("t", "c", null, "https://m.portal.example/p/1", 1, "1"), ShareType.getCopyLinkShareTypes())
             .show(host.supportFragmentManager, "share")
-        waitFor { (host.supportFragmentManager.findFragmentByTag("share") as? BottomShareDialog)?.takeIf { it.view != null } }
-            .handleShareType(ShareType.SHARE_WX)
+        val sheet = waitFor { (host.supportFragmentManager.findFragmentByTag("share") as? BottomShareDialog)?.takeIf { it.view != null } }
+        // The sheet's names and its 取消 read on its card; 取消 shows as a button.
+        assertEquals(listOf<String>(), wordsOffCard(sheet.requireDialog().window!!.decorView))
+        assertTrue(isButton(shown(sheet.requireView(), "取消")!!))
+        sheet.handleShareType(ShareType.SHARE_WX)
         waitFor { server.store().received().firstOrNull { it.get("kind").asString == "share" } }
 
         val report = Robolectric.buildActivity(UserReportActivity::class.java, Intent().putExtra("uid", 10002L).putExtra("name", "游侠阿木")).setup().get()

@@ -35,6 +35,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.BackendJobTest
+import testsupport.isButton
+import testsupport.verticalSpan
+import testsupport.wordsOffCard
 import java.time.Duration
 
 /** Search (J09): the old results (SearchFragment in its nav graph), sections of matches where a game opens its page; the search page opened from Home, its tabs' rows. */
@@ -182,7 +185,12 @@ class SearchJobTest : BackendJobTest() {
         clear.performClick()
         val dialog = ShadowDialog.getLatestDialog().window!!.decorView
         assertTrue("删除全部搜索历史？" in texts(dialog))
-        dialog.findViewById<TextView>(R.id.btn_confirm).also { assertEquals("全部删除", it.text.toString()) }.performClick()
+        // The question and both buttons read on the dialog's card, the question above its buttons.
+        val (question, cancel, confirm) = listOf(R.id.tv_title, R.id.tv_cancel, R.id.btn_confirm).map { dialog.findViewById<TextView>(it) }
+        waitFor { confirm.takeIf { it.width > 0 } }
+        assertEquals(listOf<String>(), wordsOffCard(dialog))
+        assertTrue(isButton(cancel) && isButton(confirm) && verticalSpan(question).last < verticalSpan(confirm).first)
+        confirm.also { assertEquals("全部删除", it.text.toString()) }.performClick()
         waitFor { rows.takeIf { "极光" !in texts(it) } }
         assertEquals(null, SearchHistoryManager.getInstance().selectHistoryList(1)?.firstOrNull())
     }
