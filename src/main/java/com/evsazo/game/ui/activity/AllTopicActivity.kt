@@ -173,6 +173,7 @@ class AllTopicActivity : BaseActivity2() {
                 }
             }
             .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { binding.refreshLayout.finishRefresh(); binding.refreshLayout.finishLoadMore() }
         addDisposable(source.subscribe({
             if (page == 1) {
                 totalPage = it.data.totalPage

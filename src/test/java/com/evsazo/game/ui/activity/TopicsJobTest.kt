@@ -1,10 +1,18 @@
 package com.evsazo.game.ui.activity
 
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.api.TopicApi
 import app.net.MainApi
+import app.service.ServiceFactory
 import com.evsazo.game.R
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.evsazo.game.ui.post.topic.TopicDetailsActivity
 import com.evsazo.game.ui.post.topic.TopicListActivity
 import kotlinx.coroutines.runBlocking
@@ -16,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.BackendJobTest
+import java.time.Duration
 
 /** The old topic screens: the topic list opens a topic, whose detail lists that topic's moments, most liked first. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,6 +45,46 @@ class TopicsJobTest : BackendJobTest() {
         moments.layout(0, 0, 1080, 4000)
         val bodies = (0..1).map { moments.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.dynamic_body).text }
         assertEquals(listOf("农场第一百天，温室终于盖好了", "终于刷出了传说级引擎，冲！"), bodies.map { it.toString() })
+    }
+
+    /** A finger on [v]: down at [from] of its height, then five moves of [dy] px in all, then up. */
+    private fun drag(v: View, from: Float, dy: Int) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val down = SystemClock.uptimeMillis()
+        fun send(action: Int, step: Int) = v.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+            at[0] + v.width / 2f, at[1] + v.height * from + dy * step / 5f, 0)).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
+        send(MotionEvent.ACTION_DOWN, 0)
+        for (step in 1..5) send(MotionEvent.ACTION_MOVE, step)
+        send(MotionEvent.ACTION_UP, 5)
+    }
+
+    private fun warns(page: View) = texts(page).any { "SmartRefreshLayout is empty" in it }
+
+    /** A finger pulling the topic list down reloads it: a topic followed meanwhile shows its new count. */
+    @Test
+    fun aFingerPullOnTheTopicListReloadsIt() {
+        signIn(10004, "官方小编")
+        val all = Robolectric.buildActivity(AllTopicActivity::class.java).setup().get()
+        val topics = all.findViewById<RecyclerView>(2131231838)
+        fun count() = waitFor { topics.findViewHolderForAdapterPosition(0) }.itemView.findViewById<TextView>(R.id.topic_num).text.toString()
+        val before = count()
+        assertTrue(before.startsWith("阅读 ") && !warns(all.window.decorView))
+        runBlocking { MainApi.instance().followTopic(1) }
+        waitFor { count().takeIf { it != before } ?: null.also { drag(topics, 0.05f, topics.height * 9 / 10) } }
+        // The pull's header goes once the list is back.
+        waitFor { all.findViewById<SmartRefreshLayout>(2131231555).state.takeIf { it == RefreshState.None } }
+    }
+
+    /** On a moment's page a finger pulling up past its last reply loads the next page of replies. */
+    @Test
+    fun aFingerPullUpOnAMomentsRepliesLoadsTheNextPage() {
+        val api = ServiceFactory.create(TopicApi::class.java)
+        for (i in 1..11) api.addDynamicReply(server.store().tokenFor(10004), 2002, 0, "第${i}条回复").execute()
+        val page = Robolectric.buildActivity(DynamicDetailActivity::class.java, Intent().putExtra("dynamic_id", 2002)).setup().get()
+        val replies = page.bind.recycler.adapter!!
+        waitFor { replies.itemCount.takeIf { it == 10 } }
+        assertTrue(!warns(page.window.decorView))
+        waitFor { replies.itemCount.takeIf { it > 10 } ?: null.also { drag(page.bind.refresh, 0.8f, -page.bind.refresh.height / 2) } }
     }
 
     /** The topic list opens a topic whose shown 关注 button follows it. */
