@@ -195,7 +195,11 @@ class GamesJobsTest : BackendJobTest() {
         val games = server.store().field<MutableMap<Long, JsonObject>>("games")
         val contents = server.store().field<MutableMap<Long, JsonObject>>("contents")
         games[9201] = games[102]!!.deepCopy().apply { addProperty("gameId", 9201); addProperty("chineseName", "星轨飞车") }
-        for (i in 1..3L) contents[9210 + i] = contents[2201]!!.deepCopy().apply { addProperty("id", 9210 + i); addProperty("gameId", 9201); addProperty("authorId", 10001 + i) }
+        for (i in 1..3L) contents[9210 + i] = contents[2201]!!.deepCopy().apply { addProperty("id", 9210 + i); addProperty("gameId", 9201); addProperty("authorId", 10001 + i)
+            addProperty("content", "星轨飞车评测$i，手感很好。"); addProperty("createTime", "2025-04-1$i 22:00:00") }
+        // The oldest review is the most liked: 最热 puts it first, 最新 the newest.
+        server.store().javaClass.getDeclaredMethod("mark", String::class.java, Long::class.java, Long::class.java, Boolean::class.java)
+            .apply { isAccessible = true }.invoke(server.store(), "like", 10001L, 9211L, true)
         val page = Robolectric.buildActivity(CommunityActivity::class.java, Intent().putExtra("gameId", 9201)).setup().get()
         val b = waitFor { find(page.supportFragmentManager, MobileGameFragment::class.java)?.field<PagerLayoutBinding?>("_binding")?.takeIf { it.rvComment.childCount == 3 } }
         fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
@@ -215,6 +219,9 @@ class GamesJobsTest : BackendJobTest() {
             assertTrue(inSight(v))
         }
         assertEquals("星轨飞车", b.layoutNormal.tvName.text.toString())
+        assertTrue(texts(b.rvComment.getChildAt(0)).any { it.startsWith("星轨飞车评测1") })
+        tapShown(b.layoutCommentTitle.mRbNew, "最新")
+        waitFor { texts(b.rvComment.getChildAt(0)).any { it.startsWith("星轨飞车评测3") }.takeIf { it } }
     }
 
     /** The buy sheet that 立即购买 opens on a PC game's page shows the quantity and its − and + above its fold: its empty promotions list leaves no gap. */
