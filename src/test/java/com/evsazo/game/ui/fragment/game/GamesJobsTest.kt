@@ -5,6 +5,8 @@ import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
@@ -31,6 +33,7 @@ import com.evsazo.game.ui.activity.MainActivity
 import com.evsazo.game.ui.activity.SearchActivity
 import com.evsazo.game.ui.activity.SyTypeDetailActivity
 import com.evsazo.game.ui.custom.NoPageSlidingTabLayout
+import com.evsazo.game.ui.dialog.GameProductDialog
 import app.share.GameTypeDialog
 import com.evsazo.game.ui.fragment.GameDetailFragment
 import com.evsazo.game.ui.fragment.MobileGameFragment
@@ -40,6 +43,7 @@ import com.evsazo.game.ui.steam.SteamOwnGameAdapter
 import com.evsazo.game.ui.steam.SteamOwnGameFragment
 import com.evsazo.game.ui.steam.SteamSessionHolder
 import com.evsazo.game.ui.steam.SteamViewModel
+import com.evsazo.game.ui.viewmodel.VerifyViewModel
 import com.evsazo.game.ui.widgets.BottomActionGroup
 import com.evsazo.game.ui.widgets.LayoutGameBdView
 import com.evsazo.game.ui.widgets.LayoutGameReviewWallView
@@ -72,8 +76,8 @@ class GamesJobsTest : BackendJobTest() {
     }
 
 
-    private fun reviewForm(): CommentInputBinding {
-        val extras = Intent().putExtra("gameId", "101").putExtra("gameName", "星海远征").putExtra("score", 4f)
+    private fun reviewForm(gameId: String = "101", gameName: String = "星海远征"): CommentInputBinding {
+        val extras = Intent().putExtra("gameId", gameId).putExtra("gameName", gameName).putExtra("score", 4f)
         return Robolectric.buildActivity(PublishGameReviewActivity::class.java, extras).setup().get().field("binding")
     }
 
@@ -90,6 +94,44 @@ class GamesJobsTest : BackendJobTest() {
         waitFor { server.store().contents().firstOrNull { it.get("content")?.asString == text } }
         page.commentFragment!!.refresh()
         waitFor { reviews.data.firstOrNull { it.content == text } }
+    }
+
+    /** A PC game's page with three new reviews scrolls under a finger between its bars: 立即购买 stays at the bottom and opens the buy sheet, and a tap on the score brings the reviews panel to the top. */
+    @Test
+    fun aPcGamesPageScrollsUnderAFingerAndKeepsItsBuyBarInView() {
+        for (uid in 10002..10004) { // 像素农场, a PC game
+            signIn(uid, "玩家$uid")
+            val text = "玩家${uid}：种田钓鱼都很放松，画面也可爱"
+            reviewForm("103", "像素农场").run { content.setText(text); pushComment.performClick() }
+            waitFor { server.store().contents().firstOrNull { it.get("content")?.asString == text } }
+        }
+        signIn(10001, "小星")
+        runBlocking { VerifyViewModel().realNameVerify("张三", "110101199001011234").collect {} }
+        val activity = Robolectric.buildActivity(CommunityActivity::class.java, Intent().putExtra("gameId", 103)).setup().get()
+        val page = waitFor { find(activity.supportFragmentManager, GameDetailFragment::class.java)?.takeIf { it.gameDetail != null } }
+        waitFor { page.commentFragment?.field<BaseQuickAdapter<MyCreationDetailsBean, *>?>("adapter")?.data?.takeIf { it.size >= 4 } }
+        val window = activity.window.decorView
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        fun inSight(v: View) = v.isShown && Rect().let { v.getGlobalVisibleRect(it) && it.height() == v.height && it.bottom <= window.height }
+        /** Drags a finger over the page, 300 px a time, toward [v] until it lies wholly in sight. */
+        fun dragTo(v: View) = repeat(20) {
+            if (inSight(v)) return@repeat
+            val (x, y, step) = Triple(window.width / 2f, window.height / 2f, if (top(v) > window.height / 2) -30f else 30f)
+            val t = SystemClock.uptimeMillis()
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+            (1..10).forEach { window.dispatchTouchEvent(MotionEvent.obtain(t, t + it * 30, MotionEvent.ACTION_MOVE, x, y + step * it, 0)) }
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, y + step * 10, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        }.also { assertTrue(inSight(v)) }
+        page.binding.run {
+            listOf(layoutNormal.tvName, layoutNormal.tvScore, layoutSuggest.titleText, layoutNormal.tvScore).forEach { dragTo(it) }
+            assertEquals(listOf("像素农场", "写点评"), listOf(layoutNormal.tvName, layoutSuggest.titleText).map { it.text.toString() })
+            tapControl(layoutNormal.tvScore)
+            assertTrue(top(layoutSuggest.layoutSuggest) - top(scrollContent) in 0..10)
+            assertTrue(inSight(tvBuy) && Rect().also { layoutBottom.getGlobalVisibleRect(it) }.bottom == window.height)
+            tapControl(tvBuy)
+        }
+        waitFor { find(activity.supportFragmentManager, GameProductDialog::class.java) }
     }
 
     @Test
