@@ -143,6 +143,23 @@ class MessageJobsTest : BackendJobTest() {
         waitFor { page.rows().lastOrNull()?.takeIf { it.message == "九点上线" && it.chatType == ChatType.TXT_LEFT } }
     }
 
+    /** A chat of 15 messages ends at its last one above the input and 发送, which sends. */
+    @Test
+    fun aLongChatShowsItsLastMessageAboveTheInputThatSends() {
+        imLogin(10001)
+        val sent = java.util.concurrent.atomic.AtomicInteger()
+        repeat(15) { IMManager.sendTextMessage(10004, "第${it + 1}局打得不错", { sent.incrementAndGet() }, {}) }
+        waitFor { sent.get().takeIf { it == 15 } }
+        chatWith(10004).run {
+            fun inWindow(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { v.isShown && it[1] >= 0 && it[1] + v.height <= root.rootView.height }
+            assertTrue(inWindow(waitFor { shown(list, "第15局打得不错") }) && inWindow(edtInput) && inWindow(emptyText))
+            edtInput.setText("明天继续")
+            tapShown(emptyText, "发送")
+        }
+        val history = ConversationViewModel().apply { loadMessages("10004", 20) }
+        waitFor { history.getMessages().value?.firstOrNull { it.content == "明天继续" } }
+    }
+
     @Test
     fun theLikesSessionListsLikesOfMyPostAndTheCollectsSessionItsCollects() {
         // 10002 likes and 10005 collects 10001's moment 2003; the like and collect notice accounts write to 10001.

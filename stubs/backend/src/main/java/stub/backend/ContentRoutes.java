@@ -67,7 +67,7 @@ final class ContentRoutes {
                 JsonObject g = r.store.games.get(v.get("gameId").getAsLong()), o = new JsonObject(), x = new JsonObject();
                 o.add("contentId", v.get("id"));
                 o.add("contentTypeId", v.get("contentTypeId"));
-                o.add("authScore", v.get("reviewScore"));
+                o.add("authScore", r.store.contents.get(v.get("id").getAsLong()).get("score"));
                 o.add("features", v.get("content"));
                 x.add("gameId", g.get("gameId"));
                 x.add("gameName", g.get("chineseName"));
@@ -375,7 +375,7 @@ final class ContentRoutes {
             JsonObject g = st.games.get(c.get("gameId").getAsLong());
             o.add("gameId", c.get("gameId"));
             o.add("gameName", g == null ? null : g.get("chineseName"));
-            o.add("reviewScore", c.get("score"));
+            o.addProperty("reviewScore", c.get("score").getAsDouble() / 2); // stars out of 5, as the form sends them; the store keeps the 10-point score
         }
         return o;
     }

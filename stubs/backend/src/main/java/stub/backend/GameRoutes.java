@@ -355,7 +355,7 @@ final class GameRoutes {
         o.add("developerList", devs);
         o.add("publisherList", devs);
         List<JsonObject> reviews = reviews(r, c -> c.get("gameId").getAsLong() == id(g), false);
-        double avg = reviews.stream().mapToDouble(c -> c.get("reviewScore").getAsDouble()).average().orElse(0);
+        double avg = reviews.stream().mapToDouble(c -> c.get("reviewScore").getAsDouble() * 2).average().orElse(0);
         if (!reviews.isEmpty()) { // a game no one has reviewed has no gameReview: the pages show it as having no score
             JsonObject gr = new JsonObject();
             gr.addProperty("score", String.format("%.1f", avg));

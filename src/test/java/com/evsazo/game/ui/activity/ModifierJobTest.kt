@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.modifier.CommentBean
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +33,9 @@ class ModifierJobTest : BackendJobTest() {
 
         activity.findViewById<TextView>(R.id.xgq_comment_button).performClick()
         val dialog = ShadowDialog.getLatestDialog()
+        // The input takes most of the dialog's row and tells what to write there.
+        val input = waitFor { dialog.findViewById<EditText>(R.id.xgq_dialog_input).takeIf { it.width > 0 } }
+        assertTrue(input.hint.isNotEmpty() && input.width > dialog.window!!.decorView.width / 2)
         dialog.findViewById<EditText>(R.id.xgq_dialog_input).setText("求更新")
         dialog.findViewById<TextView>(R.id.xgq_dialog_send).performClick()
         waitFor { adapter.data.takeIf { it.size == 3 } }

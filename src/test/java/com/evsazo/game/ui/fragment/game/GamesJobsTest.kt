@@ -8,12 +8,14 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.RankListAdapter
+import databinding.ActivityGamePublishDetailBinding
 import app.ui.binding.CommentInputBinding
 import app.ui.binding.ListPageBinding6
 import app.ui.binding.PagerLayoutBinding
@@ -22,6 +24,7 @@ import app.util2.UserManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.game.WrapperGameTypeBean
+import com.evsazo.game.api.beans.JsonReqBuilder
 import com.evsazo.game.api.beans.my.MyCreationDetailsBean
 import com.evsazo.game.greendao.SearchHistoryManager
 import com.evsazo.game.greendao.UserInfo
@@ -30,6 +33,7 @@ import com.evsazo.game.ui.activity.GameLabelActivity
 import com.evsazo.game.ui.activity.MainActivity
 import com.evsazo.game.ui.activity.SearchActivity
 import com.evsazo.game.ui.activity.SyTypeDetailActivity
+import com.evsazo.game.ui.activity.UserCenterActivity
 import com.evsazo.game.ui.custom.NoPageSlidingTabLayout
 import app.share.GameTypeDialog
 import com.evsazo.game.ui.fragment.GameDetailFragment
@@ -46,6 +50,7 @@ import com.evsazo.game.ui.widgets.LayoutGameReviewWallView
 import com.evsazo.game.ui.widgets.LayoutGameScView
 import com.evsazo.game.ui.widgets.LayoutGameTypeItemView
 import com.evsazo.game.ui.widgets.LayoutNewPersonView
+import com.evsazo.game.utils.AppRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -98,6 +103,64 @@ class GamesJobsTest : BackendJobTest() {
         reviewForm().run { content.setText("还行吧"); pushComment.performClick() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertEquals(before, server.store().contents().size)
+    }
+
+    /** 写点评 opens the form with a hint across its input; a 400-character review leaves its stars and 发布 in reach and is sent. */
+    @Test
+    fun aLongReviewWrittenFromAGamePageIsSent() {
+        signIn(10001, "小星")
+        val game = Robolectric.buildActivity(CommunityActivity::class.java, Intent().putExtra("gameId", 103)).setup().get()
+        tapControl(waitFor { find(game.supportFragmentManager, GameDetailFragment::class.java)?.view?.let { shown(it, "写点评") } })
+        val form = Robolectric.buildActivity(PublishGameReviewActivity::class.java, shadowOf(game).nextStartedActivity).setup().get()
+        val window = form.window.decorView
+        fun inWindow(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { it[1] >= 0 && it[1] + v.height <= window.height }
+        val text = "田园风光治愈人心，四季作物各有玩法。".repeat(23).take(400)
+        form.field<CommentInputBinding>("binding").run {
+            assertTrue(waitFor { content.width.takeIf { it > 0 } } == window.width && content.hint.isNotEmpty() && content.text.isEmpty())
+            content.setText(text)
+            scrollView.fullScroll(View.FOCUS_DOWN)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(inWindow(ratingBar))
+            ratingBar.rating = 4f
+            assertTrue(inWindow(pushComment))
+            tapShown(pushComment, "发布")
+        }
+        waitFor { server.store().contents().firstOrNull { it.get("content")?.asString == text } }
+    }
+
+    /** Reviews given 4.5 and 3 stars show those stars in the game's rows, on the review's page, in its form and in its author's 点评; the game's score stays the 10-point average. */
+    @Test
+    fun aReviewShowsTheStarsItWasGiven() {
+        signIn(10001, "小星")
+        fun review(user: Long, stars: Float, text: String) {
+            UserManager.getInstance().setAuthToken(server.store().tokenFor(user))
+            AppRepository.getInstance().gameApi.addReview(JsonReqBuilder().withParam("gameId", "104").withParam("score", stars).withParam("content", text).build()).blockingFirst()
+        }
+        review(10002, 3f, "打击感扎实，可惜关卡偏少。")
+        review(10001, 4.5f, "氛围出色，每个深渊都有惊喜。")
+        val game = Robolectric.buildActivity(CommunityActivity::class.java, Intent().putExtra("gameId", 104)).setup().get()
+        val page = waitFor { find(game.supportFragmentManager, GameDetailFragment::class.java)?.takeIf { it.gameDetail != null } }
+        assertEquals("7.5", page.binding.layoutSuggest.tvScore.text.toString())
+        val rows = page.commentFragment!!.requireView().first(RecyclerView::class.java)!!
+        waitFor { rows.takeIf { it.childCount == 2 } }
+        fun stars(v: View) = v.findViewById<RatingBar>(R.id.rb_score).rating
+        assertEquals(listOf(3f, 4.5f), (0 until 2).map { stars(rows.getChildAt(it)) }.sorted())
+        val mine = (0 until 2).map { rows.getChildAt(it) }.first { stars(it) == 4.5f }
+
+        tapControl(mine.findViewById(R.id.iv_more))
+        tapControl(waitFor { shown(shadowOf(game.application).latestPopupWindow.contentView, "编辑") })
+        val form = Robolectric.buildActivity(PublishGameReviewActivity::class.java, shadowOf(game).nextStartedActivity).setup().get()
+        form.field<CommentInputBinding>("binding").run { waitFor { content.text.takeIf { it.isNotEmpty() } }; assertEquals(4.5f, ratingBar.rating) }
+
+        tapControl(mine.findViewById(R.id.tv_content))
+        val detail = Robolectric.buildActivity(GamePublishDetailActivity::class.java, shadowOf(game).nextStartedActivity).setup().get()
+        assertEquals(4.5f, waitFor { detail.field<ActivityGamePublishDetailBinding>("binding").ratingBar.rating.takeIf { it > 0 } })
+
+        tapControl(mine.findViewById(R.id.iv_avatar))
+        val author = Robolectric.buildActivity(UserCenterActivity::class.java, shadowOf(game).nextStartedActivity).setup().get()
+        tapControl(waitFor { shown(author.window.decorView, "点评") })
+        val row = waitFor { shown(author.window.decorView, "氛围出色，每个深渊都有惊喜。")?.parent as? View }
+        assertEquals(4.5f, row.findViewById<RatingBar>(R.id.ratingBar).rating)
     }
 
     @Test
