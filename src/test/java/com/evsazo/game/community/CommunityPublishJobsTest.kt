@@ -3,12 +3,16 @@ package com.evsazo.game.community
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.webkit.WebView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import app.community.binder.CommunityCommentBinder2
 import app.community.binder.CommunitySquareAdapter
@@ -37,6 +41,7 @@ import com.evsazo.game.ui.activity.MainActivity
 import com.evsazo.game.ui.fragment.CommunityDynamicFragment
 import com.evsazo.game.ui.fragment.CommunityFragment
 import com.evsazo.game.ui.fragment.CommunitySquareFragment
+import com.evsazo.game.ui.post.PostCommunitySelectDialogFragment
 import com.evsazo.game.ui.post.PostDynamicFragment
 import com.evsazo.game.ui.post.PostPreviewActivity
 import com.evsazo.game.ui.post.PublishActivity
@@ -60,6 +65,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -91,6 +98,27 @@ class CommunityPublishJobsTest : BackendJobTest() {
         return publish to PostEditBinding.bind(editor)
     }
 
+    /** Wholly in sight: neither its window nor a scrolling parent cuts it off. */
+    private fun inSight(v: View) = v.isShown && Rect().let { v.getGlobalVisibleRect(it) && it.width() == v.width && it.height() == v.height }
+
+    /** A finger drags the page up over [area], as a user does to see what lies below. */
+    private fun dragUp(area: View) {
+        val at = IntArray(2).also { area.getLocationInWindow(it) }
+        val (x, from, to) = Triple(at[0] + area.width / 2f, at[1] + area.height * 3 / 4f, at[1] + area.height / 4f)
+        val down = SystemClock.uptimeMillis()
+        fun finger(action: Int, y: Float) = area.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
+            .also { shadowOf(Looper.getMainLooper()).idle() }
+        finger(MotionEvent.ACTION_DOWN, from)
+        for (step in 1..4) finger(MotionEvent.ACTION_MOVE, from + (to - from) * step / 4)
+        finger(MotionEvent.ACTION_UP, to)
+    }
+
+    /** Taps [target] once it is in sight, dragging [area] up until it is, until the tap gives [result] (a tap within 500ms of the last is dropped). */
+    private fun <T> tapInSight(area: View, target: () -> View?, result: () -> T?): T = waitFor {
+        val v = target()
+        if (v != null && inSight(v)) { v.performClick(); result() } else { dragUp(area); null }
+    }
+
     @Test
     fun followingACommunityFromTheSquareShowsItFollowedThereAndInTheStandIn() {
         signIn()
@@ -105,24 +133,40 @@ class CommunityPublishJobsTest : BackendJobTest() {
     }
 
     @Test
-    fun aMomentWithTextAndAPicturePublishedFromPublishActivityComesFirstInTheMomentsFeed() {
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aMomentOfThirteenLinesAndThreePicturesInTwoCommunitiesComesFirstInTheMomentsFeed() {
         signIn()
-        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "moment.png").apply {
-            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val pictures = (1..3).map { i ->
+            File(RuntimeEnvironment.getApplication().cacheDir, "moment$i.png").apply {
+                outputStream().use { Bitmap.createBitmap(1080, 1440 + i, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
         }
         val (publish, editor) = openEditor()
-        editor.etTitle.setText("星海远征今天开新服了")
-        // The add tile opens the system picker, which answers with the picture.
-        waitFor { editor.imageList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
-        val pick = shadowOf(publish).nextStartedActivityForResult
-        shadowOf(publish).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
-        // The picked picture opens in the preview (a tap within 500ms of the last is dropped), whose back icon closes it.
+        val text = (1..13).joinToString("\n") { "星海远征今天开新服了，第${it}行" }
+        editor.etTitle.setText(text)
+        // The add tile, below the text, opens the system picker, which answers with a picture; the next tile is the add tile again.
+        for ((i, picture) in pictures.withIndex()) {
+            val pick = tapInSight(editor.scrollView, { editor.imageList.findViewHolderForAdapterPosition(i)?.itemView }) { shadowOf(publish).nextStartedActivityForResult }
+            shadowOf(publish).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        }
+        // A picked picture opens in the preview, whose back icon closes it.
         shadowOf(publish).clearNextStartedActivities()
-        val shown = waitFor { editor.imageList.findViewHolderForAdapterPosition(0)?.itemView?.performClick(); shadowOf(publish).nextStartedActivity }
+        val shown = tapInSight(editor.scrollView, { editor.imageList.findViewHolderForAdapterPosition(0)?.itemView }) { shadowOf(publish).nextStartedActivity }
         val preview = Robolectric.buildActivity(PostPreviewActivity::class.java, shown).setup().get()
-        assertEquals("1/1", waitFor { preview.findViewById<TextView>(R.id.title_3).text.toString().ifEmpty { null } })
+        assertEquals("1/3", waitFor { preview.findViewById<TextView>(R.id.title_3).text.toString().ifEmpty { null } })
         preview.findViewById<View>(R.id.iv_back).also { assertTrue(it.width > 0) }.performClick()
         assertTrue(preview.isFinishing)
+        // The bars stay in sight below the long text and the pictures.
+        val topic = editor.softPanel.findViewById<View>(R.id.topic_button)
+        assertTrue(listOf(editor.cancelText, editor.confirmButton, editor.tvCommunity, topic).all { inSight(it) })
+        // 添加社区 opens the picker, whose list of communities takes a tap.
+        val picker = tapInSight(editor.scrollView, { editor.tvCommunity }) { find((publish as FragmentActivity).supportFragmentManager, PostCommunitySelectDialogFragment::class.java) }
+        val square = ListRefreshBinding.bind(waitFor { find(picker.childFragmentManager, CommunitySquareFragment::class.java)?.view })
+        val row = waitFor { square.firstRecycler.children.firstOrNull { "综合讨论" in texts(it) } }
+        assertTrue(inSight(row))
+        row.performClick()
+        waitFor { editor.bottomBar.takeIf { it.childCount == 2 } }
         editor.confirmButton.performClick()
         waitFor { publish.isFinishing.takeIf { it } }
 
@@ -130,42 +174,53 @@ class CommunityPublishJobsTest : BackendJobTest() {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, CommunityDynamicFragment()).commitNow()
         val feed = ViewModelProvider(find(host.supportFragmentManager, CommunityDynamicFragment::class.java)!!)[CommunityVM::class.java]
         val first = waitFor { feed.dynamicLiveData.value }.content.first()
-        assertEquals("星海远征今天开新服了", first.content)
-        // The picture went through the upload path into the stand-in's object store.
-        assertEquals(picture.length().toInt(), server.store().`object`(first.files!![0].filePath.substringAfter("uploads/"))!!.size)
+        assertEquals(text, first.content)
+        assertEquals("[1,4]", server.store().content(first.id)!!.get("communityIds").toString())
+        // The pictures went through the upload path into the stand-in's object store.
+        assertEquals(pictures.map { it.length().toInt() }, first.files!!.map { server.store().`object`(it.filePath.substringAfter("uploads/"))!!.size })
     }
 
     @Test
-    fun anArticleWithACoverAndABodyPicturePublishedFromTheArticleTabIsFirstInTheAuthorsArticles() {
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anArticleWithALongBodyTwoPicturesAndACoverPublishedFromTheArticleTabIsFirstInTheAuthorsArticles() {
         signIn()
-        val (cover, body) = listOf("cover.png" to 48, "body.png" to 40).map { (name, width) ->
+        val (cover, body1, body2) = listOf("cover.png" to 1080, "body1.png" to 1081, "body2.png" to 1082).map { (name, width) ->
             File(RuntimeEnvironment.getApplication().cacheDir, name).apply {
-                outputStream().use { Bitmap.createBitmap(width, 27, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+                outputStream().use { Bitmap.createBitmap(width, 1440, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
             }
         }
         val intent = Intent(RuntimeEnvironment.getApplication(), PublishActivity::class.java).putExtra("title", "星海远征").putExtra("id", 1L)
         val publish = Robolectric.buildActivity(PublishActivity::class.java, intent).setup().get()
         val tabs = TabPagerBinding3.bind(publish.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
         waitFor { tabs.pager.adapter?.takeIf { it.count == 3 } }
-        tabs.pager.currentItem = 1
+        tabs.pager.setCurrentItem(1, false)
         val editor = PostEditorBinding.bind(waitFor { find(publish.supportFragmentManager, PostArticleFragment::class.java)?.view })
         editor.titleInput.setText("星海远征舰船改装全攻略")
-        editor.contentEditor.setText("先升级引擎，再换护盾，最后装上跃迁模块就能远航。\n")
-        // The picker hands the body's picture to the editor through the activity's view model.
+        editor.contentEditor.setText((1..30).joinToString("") { "第${it}步：先升级引擎，再换护盾，最后装上跃迁模块就能远航。\n" })
+        // The picker hands the body's pictures to the editor through the activity's view model.
         ViewModelProvider(publish)[PostActivityViewModel::class.java].cachedImages.value =
-            arrayListOf(Image(body.path, 0L, body.name, "image/png", Uri.fromFile(body), 40, 27))
+            arrayListOf(body1, body2).mapTo(ArrayList()) { Image(it.path, 0L, it.name, "image/png", Uri.fromFile(it), 1080, 1440) }
+        // The picture toolbar, 取消 and 下一步 stay in sight below the long body.
+        settle()
+        assertTrue(listOf(editor.bottomContainer.findViewById<View>(R.id.iv_image), editor.cancelText, editor.postText).all { inSight(it) })
         editor.postText.performClick()
         val finish = Robolectric.buildActivity(PostArticleFinishActivity::class.java, shadowOf(publish).nextStartedActivityForResult.intent).setup().get()
         val page = DialogActionBinding.bind(waitFor { find(finish.supportFragmentManager, PostArticleFinishFragment::class.java)?.view })
-        // The crop screen's result reaches the page through the activity's view model.
+        // The crop screen's result reaches the page through the activity's view model; the cover shows once loaded.
         ViewModelProvider(finish)[PostActivityViewModel::class.java].photoUri.value = Uri.fromFile(cover)
+        val shownCover = page.frameContainer.getChildAt(0).findViewById<View>(R.id.iv_icon_3)
+        waitFor { (shownCover.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as? com.bumptech.glide.request.Request)?.takeIf { it.isComplete } }
+        // Below the cover, 更换 is brought into sight by a drag, while 取消, 发布, 单图 and 三图 stay reachable.
+        waitFor { shown(page.frameContainer, "更换")?.takeIf { inSight(it) } ?: null.also { dragUp(page.root) } }
+        assertTrue(listOf(page.textCancel, page.buttonConfirm).all { inSight(it) })
         page.buttonConfirm.performClick()
         waitFor { finish.isFinishing.takeIf { it } }
 
         val mine = ServiceFactory.create(CommunityApi::class.java).getUserPublications("10001", "1", 1).blockingFirst().data!!.content!!.first()
         assertEquals("星海远征舰船改装全攻略", mine.title)
-        // The cover and the body's picture went through the upload path into the stand-in's object store.
-        assertEquals(listOf(cover.length().toInt(), body.length().toInt()),
+        // The cover and the body's pictures went through the upload path into the stand-in's object store.
+        assertEquals(listOf(cover, body1, body2).map { it.length().toInt() },
             mine.files!!.map { server.store().`object`(it.filePath!!.substringAfter("uploads/"))!!.size })
     }
 
