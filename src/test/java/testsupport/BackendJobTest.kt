@@ -1,6 +1,8 @@
 package testsupport
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -108,6 +110,14 @@ abstract class BackendJobTest {
         assertEquals(listOf(word), texts(view))
         assertTrue(view.isShown && view.width > 0 && view.height > 0)
         view.performClick()
+    }
+
+    /** A finger drags over [root] at [x]: down at [from], [moves] even moves to [to], then up; the main looper runs after each event. */
+    protected fun drag(root: View, x: Float, from: Float, to: Float, moves: Int = 5) {
+        val down = SystemClock.uptimeMillis()
+        for (step in 0..moves + 1) root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
+            when (step) { 0 -> MotionEvent.ACTION_DOWN; moves + 1 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }, x, from + (to - from) * minOf(step, moves) / moves, 0))
+            .also { shadowOf(Looper.getMainLooper()).idle() }
     }
 
     protected fun texts(v: View): List<String> =

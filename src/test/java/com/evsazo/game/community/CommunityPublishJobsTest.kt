@@ -6,8 +6,6 @@ import android.graphics.Bitmap
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.webkit.WebView
 import android.view.View
 import android.view.ViewGroup
@@ -116,13 +114,7 @@ class CommunityPublishJobsTest : BackendJobTest() {
     /** A finger drags the page up over [area], as a user does to see what lies below. */
     private fun dragUp(area: View) {
         val at = IntArray(2).also { area.getLocationInWindow(it) }
-        val (x, from, to) = Triple(at[0] + area.width / 2f, at[1] + area.height * 3 / 4f, at[1] + area.height / 4f)
-        val down = SystemClock.uptimeMillis()
-        fun finger(action: Int, y: Float) = area.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0))
-            .also { shadowOf(Looper.getMainLooper()).idle() }
-        finger(MotionEvent.ACTION_DOWN, from)
-        for (step in 1..4) finger(MotionEvent.ACTION_MOVE, from + (to - from) * step / 4)
-        finger(MotionEvent.ACTION_UP, to)
+        drag(area.rootView, at[0] + area.width / 2f, at[1] + area.height * 3 / 4f, at[1] + area.height / 4f, 4)
     }
 
     /** Taps [target] once it is in sight, dragging [area] up until it is, until the tap gives [result] (a tap within 500ms of the last is dropped). */

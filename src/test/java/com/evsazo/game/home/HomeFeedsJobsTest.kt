@@ -331,15 +331,9 @@ class HomeFeedsJobsTest : BackendJobTest() {
         fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
         val (shownTop, bar) = top(page.refreshLayout) to top(main.findViewById(R.id.bottom_action_group))
         val middle = (shownTop + bar) / 2
-        fun finger(down: Long, action: Int, step: Int) = main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
-            action, page.rcList.width / 4f, middle - step * (middle - shownTop) / 5f, 0)).also { shadowOf(Looper.getMainLooper()).idle() }
         val last = waitFor {
             page.rcList.findViewHolderForAdapterPosition(games.size - 1)?.itemView?.takeIf { top(it) >= shownTop && top(it) + it.height <= bar }
-                ?: null.also {
-                    val down = SystemClock.uptimeMillis()
-                    for (step in 0..4) finger(down, if (step == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE, step)
-                    finger(down, MotionEvent.ACTION_UP, 4)
-                }
+                ?: null.also { drag(main.window.decorView, page.rcList.width / 4f, middle.toFloat(), middle - 4 * (middle - shownTop) / 5f, 4) }
         }
         assertTrue(games.last().productName in texts(last))
         tap(last)
@@ -384,10 +378,7 @@ class HomeFeedsJobsTest : BackendJobTest() {
         // A finger drags the page up by 400dp, 10dp at a time.
         val d = main.window.decorView
         val (x, y, step) = Triple(d.width / 2f, d.height * 0.6f, 10 * main.resources.displayMetrics.density)
-        val down = SystemClock.uptimeMillis()
-        for (i in 0..41) d.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
-            when (i) { 0 -> MotionEvent.ACTION_DOWN; 41 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }, x, y - minOf(i, 40) * step, 0))
-            .also { shadowOf(Looper.getMainLooper()).idle() }
+        drag(d, x, y, y - 40 * step, 40)
         settle()
         fun rect(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
         // The solid colour the page shows at (x, y): that of its uppermost view there with one.

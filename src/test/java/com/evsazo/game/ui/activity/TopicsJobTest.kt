@@ -1,9 +1,6 @@
 package com.evsazo.game.ui.activity
 
 import android.content.Intent
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -24,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.BackendJobTest
-import java.time.Duration
 
 /** The old topic screens: the topic list opens a topic, whose detail lists that topic's moments, most liked first. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,12 +46,7 @@ class TopicsJobTest : BackendJobTest() {
     /** A finger on [v]: down at [from] of its height, then five moves of [dy] px in all, then up. */
     private fun drag(v: View, from: Float, dy: Int) {
         val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val down = SystemClock.uptimeMillis()
-        fun send(action: Int, step: Int) = v.rootView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
-            at[0] + v.width / 2f, at[1] + v.height * from + dy * step / 5f, 0)).also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-        send(MotionEvent.ACTION_DOWN, 0)
-        for (step in 1..5) send(MotionEvent.ACTION_MOVE, step)
-        send(MotionEvent.ACTION_UP, 5)
+        drag(v.rootView, at[0] + v.width / 2f, at[1] + v.height * from, at[1] + v.height * from + dy)
     }
 
     private fun warns(page: View) = texts(page).any { "SmartRefreshLayout is empty" in it }

@@ -5,8 +5,6 @@ import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
@@ -130,10 +128,7 @@ class GamesJobsTest : BackendJobTest() {
         fun dragTo(v: View) = repeat(20) {
             if (inSight(v)) return@repeat
             val (x, y, step) = Triple(window.width / 2f, window.height / 2f, if (top(v) > window.height / 2) -30f else 30f)
-            val t = SystemClock.uptimeMillis()
-            window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-            (1..10).forEach { window.dispatchTouchEvent(MotionEvent.obtain(t, t + it * 30, MotionEvent.ACTION_MOVE, x, y + step * it, 0)) }
-            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, y + step * 10, 0))
+            drag(window, x, y, y + step * 10, 10)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         }.also { assertTrue(inSight(v)) }
         page.binding.run {
@@ -310,13 +305,8 @@ class GamesJobsTest : BackendJobTest() {
         tapControl(b.layoutNormal.tvScore)
         // The reviews come to the top, as far as the page goes.
         assertTrue(top(b.layoutComment) == shownTop || (!b.scrollLayout.canScrollVertically(1) && inSight(b.rvComment.getChildAt(0))))
-        fun drag(from: Int, to: Int) = SystemClock.uptimeMillis().let { down ->
-            for (step in 0..6) page.window.decorView.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(),
-                when (step) { 0 -> MotionEvent.ACTION_DOWN; 6 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }, 100f, from + (to - from) * minOf(step, 5) / 5f, 0))
-            shadowOf(Looper.getMainLooper()).idle()
-        }
         for (v in listOf(shown(b.layoutSuggest.root, "写点评")!!, b.layoutNormal.tvScore, b.layoutNormal.tvName)) {
-            repeat(3) { if (!inSight(v)) drag(shownTop + 100, shownBottom - 100) }
+            repeat(3) { if (!inSight(v)) drag(page.window.decorView, 100f, shownTop + 100f, shownBottom - 100f) }
             assertTrue(inSight(v))
         }
         assertEquals("星轨飞车", b.layoutNormal.tvName.text.toString())
