@@ -189,8 +189,11 @@ final class GameRoutes {
         });
 
         // reviews
-        s.on("game-work", "review/{gameId}", r -> Store.page(reviews(r, c -> c.get("gameId").getAsLong() == r.varLong("gameId"),
-                r.num("queryType", 0) == 1), r, 10));
+        s.on("game-work", "review/{gameId}", r -> {
+            List<JsonObject> out = reviews(r, c -> c.get("gameId").getAsLong() == r.varLong("gameId"), r.num("queryType", 0) == 1);
+            if (r.num("queryType", 0) == 2) out.sort(Comparator.comparing((JsonObject c) -> -c.get("reviewScore").getAsDouble())); // 好评: the best-scored first
+            return Store.page(out, r, 10);
+        });
         s.on("game-work", "review/{id}/info", r -> review(r, ContentRoutes.find(r.store, r.varLong("id"))));
         s.on("game-work", "review/add", GameRoutes::writeReview);
         s.on("game-work", "review/update", GameRoutes::writeReview);
@@ -361,6 +364,13 @@ final class GameRoutes {
             gr.addProperty("score", String.format("%.1f", avg));
             gr.addProperty("numberStr", String.valueOf(reviews.size()));
             o.add("gameReview", gr);
+            JsonObject range = new JsonObject(); // RANGE_1..RANGE_5: the percent of reviews at each number of stars (counted to the nearest whole star)
+            for (int n = 1; n <= 5; n++) {
+                int stars = n;
+                long at = reviews.stream().filter(c -> Math.round(c.get("reviewScore").getAsDouble()) == stars).count();
+                range.addProperty("RANGE_" + n, String.valueOf(Math.round(at * 100.0 / reviews.size())));
+            }
+            o.add("gameReviewRange", range);
         }
         o.addProperty("reviewNumStr", String.valueOf(reviews.size()));
         Long me = r.user();

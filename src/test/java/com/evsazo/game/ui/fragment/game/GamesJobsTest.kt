@@ -20,6 +20,7 @@ import app.ui.binding.CommentInputBinding
 import app.ui.binding.FilterPanelBinding
 import app.ui.binding.ListPageBinding6
 import app.ui.binding.PagerLayoutBinding
+import app.ui.binding.RatingItemBinding
 import app.ui.binding.SearchBinding2
 import app.util2.UserManager
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -223,6 +224,37 @@ class GamesJobsTest : BackendJobTest() {
             waitFor { ranking.field<RankListAdapter?>("adapter")?.data?.map { it.gameName }?.takeIf { it.isNotEmpty() } })
     }
 
+    /** The games tab's 评分榜 rows show each game's score and stars; the 特惠榜 rows show prices without them. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    fun onlyTheGamesTabsScoreRankingShowsStars() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomActionGroup>(R.id.bottom_action_group).let { bar -> waitFor { bar.getChildAt(3) }.performClick() }
+        val ranks = waitFor { find(main.supportFragmentManager, GameAllTabFragment::class.java)?.view?.first(LayoutGameBdView::class.java)?.getRecyclerView()?.takeIf { it.childCount >= 2 } }
+        fun firstRow(title: String) = RatingItemBinding.bind((0 until ranks.childCount).map { ranks.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvTitle).text == title }.findViewById<ViewGroup>(R.id.linearChildContainer).getChildAt(0))
+        firstRow("评分榜").run { assertTrue(ratingBar.isShown && timeText.isShown && ratingBar.rating > 0); assertEquals("像素农场", titleText.text.toString()) }
+        firstRow("特惠榜").run { assertTrue(!ratingBar.isShown && !timeText.isShown && priceText.isShown); assertEquals("¥36.00", priceText.text.toString()) }
+    }
+
+    /** Three reviews given 5, 5 and 2 stars through the review form show 67% at five stars and 33% at two on the game page's summary. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    fun aGamesReviewSummaryShowsTheShareOfItsReviewsAtEachNumberOfStars() {
+        val games = server.store().field<MutableMap<Long, JsonObject>>("games")
+        games[9301] = games[104]!!.deepCopy().apply { addProperty("gameId", 9301); addProperty("chineseName", "深渊回声") }
+        for ((uid, stars) in listOf(10002 to 5f, 10003 to 5f, 10004 to 2f)) {
+            signIn(uid, "玩家$uid")
+            val text = "玩家${uid}：深渊里每一层都有新花样"
+            reviewForm("9301", "深渊回声").run { ratingBar.rating = stars; content.setText(text); pushComment.performClick() }
+            waitFor { server.store().contents().firstOrNull { it.get("content")?.asString == text } }
+        }
+        val page = Robolectric.buildActivity(CommunityActivity::class.java, Intent().putExtra("gameId", 9301)).setup().get()
+        val summary = waitFor { find(page.supportFragmentManager, GameDetailFragment::class.java)?.takeIf { it.gameDetail != null } }.binding.layoutSuggest
+        assertTrue(summary.consScore.isShown)
+        assertEquals(listOf("0%", "33%", "0%", "0%", "67%"), summary.run { listOf(rowStar1, rowStar2, rowStar3, rowStar4, rowStar5) }.map { it.tvPercent.text.toString() })
+    }
+
     /** Each games-tab section shows its games and a 更多 link to its whole list. */
     @Test
     fun aGamesTabSectionsMoreLinkOpensTheSectionsWholeList() {
@@ -293,7 +325,8 @@ class GamesJobsTest : BackendJobTest() {
         games[9201] = games[102]!!.deepCopy().apply { addProperty("gameId", 9201); addProperty("chineseName", "星轨飞车") }
         for (i in 1..3L) contents[9210 + i] = contents[2201]!!.deepCopy().apply { addProperty("id", 9210 + i); addProperty("gameId", 9201); addProperty("authorId", 10001 + i)
             addProperty("content", "星轨飞车评测$i，手感很好。"); addProperty("createTime", "2025-04-1$i 22:00:00") }
-        // The oldest review is the most liked: 最热 puts it first, 最新 the newest.
+        // The oldest review is the most liked: 最热 puts it first, 最新 the newest, 好评 the best scored (the second).
+        contents[9212]!!.addProperty("score", 10.0)
         server.store().javaClass.getDeclaredMethod("mark", String::class.java, Long::class.java, Long::class.java, Boolean::class.java)
             .apply { isAccessible = true }.invoke(server.store(), "like", 10001L, 9211L, true)
         val page = Robolectric.buildActivity(CommunityActivity::class.java, Intent().putExtra("gameId", 9201)).setup().get()
@@ -313,6 +346,8 @@ class GamesJobsTest : BackendJobTest() {
         assertTrue(texts(b.rvComment.getChildAt(0)).any { it.startsWith("星轨飞车评测1") })
         tapShown(b.layoutCommentTitle.mRbNew, "最新")
         waitFor { texts(b.rvComment.getChildAt(0)).any { it.startsWith("星轨飞车评测3") }.takeIf { it } }
+        tapShown(b.layoutCommentTitle.mRbSup, "好评")
+        waitFor { texts(b.rvComment.getChildAt(0)).any { it.startsWith("星轨飞车评测2") }.takeIf { it } }
     }
 
     /** The buy sheet that 立即购买 opens on a PC game's page shows the quantity and its − and + above its fold: its empty promotions list leaves no gap. */
