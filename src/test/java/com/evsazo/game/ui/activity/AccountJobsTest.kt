@@ -1,7 +1,13 @@
 package com.evsazo.game.ui.activity
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -30,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import testsupport.BackendJobTest
@@ -101,6 +108,69 @@ class AccountJobsTest : BackendJobTest() {
         assertTrue(input.paint.measureText(input.text.toString()) <= input.width - input.totalPaddingLeft - input.totalPaddingRight)
         // the code sent is still the valid one: a refused code does not use it up
         assertTrue(server.store().smsCode(PHONE) != null)
+    }
+
+    /** A finger taps the middle of [v] through its window: down, then up. */
+    private fun finger(v: View) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A guest taps 我: the log-in screen's phone field spans the row and asks for the number; typing it and ticking the agreement gets the code. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    fun aGuestTappingMeSeesThePhoneFieldAcrossTheFormAndGetsTheCode() {
+        UserManager.getInstance().apply { preferences = RuntimeEnvironment.getApplication().getSharedPreferences("userData", 0); editor = preferences.edit() }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        finger(waitFor { main.findViewById<BottomActionGroup>(R.id.bottom_action_group).getChildAt(4) })
+        val opened = app.nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, opened?.component?.className)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, opened).setup().get()
+        val form = waitFor { navFragment(login) as? VerifyLoginFragment }.binding
+        assertTrue(form.inputEdit.isShown && form.inputEdit.text.isEmpty() && form.inputEdit.width > login.window.decorView.width * 0.8)
+        assertEquals("请输入手机号", form.inputEdit.hint?.toString())
+        finger(form.inputEdit)
+        form.inputEdit.setText(PHONE)
+        finger(form.rememberCheckBox)
+        Thread.sleep(500) // ClickThrottle drops a tap within 500 ms of the last (a previous test's)
+        finger(form.submitButton)
+        waitFor { navFragment(login) as? VerifyCodeFragment }
+        assertTrue(server.store().smsCode(PHONE) != null)
+    }
+
+    /** The WCAG contrast of [v]'s words as drawn on its own shape: the commonest colour between its round ends against the one farthest from it. */
+    private fun drawnContrast(v: View): Double {
+        val shot = Bitmap.createBitmap(v.rootView.width, v.rootView.height, Bitmap.Config.ARGB_8888).also { v.rootView.draw(Canvas(it)) }
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val px = (at[0] + v.height / 2 until at[0] + v.width - v.height / 2).flatMap { x -> (at[1] until at[1] + v.height).map { shot.getPixel(x, it) } }
+        fun lum(c: Int) = listOf(Color.red(c), Color.green(c), Color.blue(c)).map { it / 255.0 }.map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }
+            .let { 0.2126 * it[0] + 0.7152 * it[1] + 0.0722 * it[2] }
+        val ground = lum(px.groupingBy { it }.eachCount().maxBy { it.value }.key)
+        return px.maxOf { (maxOf(lum(it), ground) + 0.05) / (minOf(lum(it), ground) + 0.05) }
+    }
+
+    /** Me → settings → 退出登录: both of the dialog's buttons read on their shapes as drawn, and 取消 closes it still logged in. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // words measured as drawn
+    fun theLogoutDialogsButtonsReadAndItsCancelKeepsTheUserLoggedIn() {
+        signIn(10002, "游侠阿木")
+        val me = meTab()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        while (app.nextStartedActivity != null) Unit
+        finger(me.ivSetting)
+        val settings = Robolectric.buildActivity(SettingActivity::class.java, app.nextStartedActivity).setup().get()
+        finger(shown(settings.window.decorView, "退出登录")!!)
+        val ask = waitFor { (ShadowDialog.getLatestDialog() as ActionDialog).takeIf { it.isShowing && it.binding.btnConfirm.width > 0 } }
+        assertTrue(drawnContrast(ask.binding.tvCancel) >= 4.5 && drawnContrast(ask.binding.btnConfirm) >= 4.5)
+        assertEquals("取消", ask.binding.btnConfirm.text.toString())
+        finger(ask.binding.btnConfirm)
+        assertTrue(!ask.isShowing && !settings.isFinishing && AppUtils.isLoggedIn(settings))
     }
 
     /** Opens the log-in screen (the one [intent] starts) and its password page. */
