@@ -1,7 +1,14 @@
 package com.evsazo.game.home
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.WindowManager
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import app.ui.binding.ChatListBinding
 import app.ui.binding.MainPagerBinding
@@ -14,12 +21,17 @@ import com.evsazo.game.ui.fragment.HomePageFragment
 import com.evsazo.game.ui.liaoliao.chat.dialog.ChatDialogFragment
 import com.evsazo.game.ui.liaoliao.chat.dialog.ChatFeedbackDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import testsupport.BackendJobTest
+import testsupport.isButton
+import testsupport.wordsOffCard
 
 /** The wiki agent (Home → 攻略 → 问问小智): its answers and their like/unlike feedback. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,5 +72,67 @@ class WikiAgentJobTest : BackendJobTest() {
         tapControl(shown(why.requireView(), "答非所问")!!)
         val chosen = waitFor { (shown(why.requireView(), "答非所问") as TextView).takeIf { it.isSelected } }
         assertTrue(chosen.currentTextColor != (shown(why.requireView(), "其他") as TextView).currentTextColor)
+    }
+
+    /** Opens 问问小智 from Home → 攻略 and asks [q]: the main window, the agent's sheet and the answer's row. */
+    private fun ask(q: String): Triple<MainActivity, ChatDialogFragment, View> {
+        signIn(10001, "小星")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        val home = waitFor { find(main.supportFragmentManager, HomePageFragment::class.java)?.takeIf { it.view != null } }
+        val tabs = MainPagerBinding.bind(home.requireView()).tabLayout
+        (tabs.getTabAt(waitFor { (0 until tabs.tabCount).firstOrNull { tabs.getTabAt(it).text == "攻略" } }).parent as View).performClick()
+        val gl = waitFor { find(main.supportFragmentManager, HomeGLFragment::class.java)?.takeIf { it.view != null } }
+        tapControl(waitFor { shown(gl.field<SearchListPageBinding>("binding").glAiLayout.root, "问问小智") })
+        val chat = waitFor { find(gl.childFragmentManager, ChatDialogFragment::class.java)?.takeIf { it.view != null } }
+        val page = chat.field<ChatListBinding>("binding")
+        val input = page.chatButton.field<SearchInputBinding>("binding")
+        waitFor { shown(page.recyclerView, "新手先玩什么？") }
+        input.messageInput.setText(q)
+        tapControl(input.firstIcon)
+        val answer = "关于「$q」，暂时没有找到相关的游戏或资讯，可以换个说法试试。"
+        val row = waitFor { (0 until page.recyclerView.childCount).map { page.recyclerView.getChildAt(it) }.firstOrNull { shown(it, answer) != null } }
+        settle()
+        return Triple(main, chat, row)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn pixels measured
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    fun theAgentsQuestionAndAnswerReadOnWhatIsDrawnUnderThem() {
+        val (main, chat, row) = ask("你好")
+        // The screen as shown: the 攻略 page, the dim the sheet's window casts, then its full-size window.
+        val sheet = chat.requireDialog().window!!
+        val shot = Bitmap.createBitmap(main.window.decorView.width, main.window.decorView.height, Bitmap.Config.ARGB_8888)
+        val screen = Canvas(shot).apply { main.window.decorView.draw(this) }
+        if (sheet.attributes.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) screen.drawColor(Color.argb((sheet.attributes.dimAmount * 255).toInt(), 0, 0, 0))
+        sheet.decorView.draw(screen)
+        val page = chat.field<ChatListBinding>("binding").recyclerView
+        for (word in listOf(shown(page, "你好") as TextView, shown(row, "关于「你好」，暂时没有找到相关的游戏或资讯，可以换个说法试试。") as TextView)) {
+            val at = IntArray(2).also { word.getLocationInWindow(it) }
+            // What lies under the words: the colour most of their box shows.
+            val under = (at[0] until at[0] + word.width).flatMap { x -> (at[1] until at[1] + word.height).map { y -> shot.getPixel(x, y) } }
+                .groupingBy { it }.eachCount().maxBy { it.value }.key
+            assertTrue(word.text.toString(), ColorUtils.calculateContrast(word.currentTextColor, under) >= 4.5)
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    fun theUnlikeReasonsLieOnACardAndAFingerOnTheSkipMarkSkipsThem() {
+        val (_, chat, row) = ask("在吗")
+        tapControl(row.findViewById<ImageFilterView>(R.id.badge_view))
+        val why = waitFor { find(chat.childFragmentManager, ChatFeedbackDialogFragment::class.java)?.takeIf { it.view != null } }
+        val card = why.requireDialog().window!!.decorView
+        waitFor { shown(card, "答非所问")?.takeIf { it.width > 0 } }
+        assertEquals(listOf<String>(), wordsOffCard(card))
+        assertTrue(isButton(shown(card, "提交")!!))
+        // A finger on the skip mark sends an unlike with no reason and closes the reasons.
+        val skip = card.findViewById<View>(R.id.image_back)
+        val at = IntArray(2).also { skip.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            card.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + skip.width / 2f, at[1] + skip.height / 2f, 0))
+        waitFor { server.store().received().firstOrNull { it.get("kind").asString == "ai-feedback" && it.get("feedbackType").asString == "0" && !it.has("dislikeReason") } }
+        assertFalse(why.isAdded)
     }
 }
