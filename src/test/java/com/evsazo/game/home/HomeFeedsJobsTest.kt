@@ -1,6 +1,8 @@
 package com.evsazo.game.home
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
@@ -24,6 +26,7 @@ import app.ui.binding.LinearFormBinding
 import app.ui.binding.MainPagerBinding
 import app.ui.binding.PostDetailBinding
 import app.share.LotteryRewardDialog
+import com.airbnb.lottie.LottieAnimationView
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.game.IndependentPageBean
 import com.evsazo.game.busibase.pop.http.body.MomentInfoReq
@@ -56,6 +59,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import testsupport.BackendJobTest
 import testsupport.wordsOffCard
@@ -192,6 +197,32 @@ class HomeFeedsJobsTest : BackendJobTest() {
         assertEquals(listOf("1", "1"), listOf(R.id.tv_zan, R.id.tv_collect).map { row()!!.findViewById<TextView>(it).text.toString() })
         finger("分享")
         waitFor { follow.childFragmentManager.findFragmentByTag("BottomShareDialog") }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anOwnThreePictureMomentsLikeLooksLikedOnceAFingerTapsIt() {
+        signIn(10001, "小星")
+        val text = "三连截图求点赞"
+        val pictures = (1..3).map { ReqFile("", "https://img.example/m/z$it.jpg", "https://img.example/m/z$it.jpg", it, 1080, 720, 0, 0, 0) }
+        runBlocking { MainApi.instance().addMoment(MomentInfoReq("", text, arrayOf(1L), "", "", "", pictures)) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val follow = waitFor { find(main.supportFragmentManager, HomeCollectFragment::class.java)?.takeIf { it.view != null } }
+        val list = follow.requireView().first(RecyclerView::class.java)!!
+        val like = waitFor { list.children.firstOrNull { text in texts(it) }?.findViewById<LottieAnimationView>(R.id.anim_zan)
+            ?.takeIf { v -> v.composition != null && Rect().let { v.getGlobalVisibleRect(it) && it.height() == v.height } } ?: null.also { list.scrollBy(0, 100) } }
+        val root = main.window.decorView
+        val at = IntArray(2).also { like.getLocationInWindow(it) }
+        // The 赞 icon's pixels as the window draws them.
+        fun drawn() = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+            .let { shot -> IntArray(like.width * like.height).also { shot.getPixels(it, 0, like.width, at[0], at[1], like.width, like.height) } }
+        val before = drawn()
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + like.width / 2f, at[1] + like.height / 2f, 0))
+        waitFor { like.progress.takeIf { it == 1f } }
+        assertFalse(before.contentEquals(drawn()))
     }
 
     @Test

@@ -1,20 +1,32 @@
 package com.evsazo.game.ui.fragment.video
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.evsazo.game.R
 import app.net.MainApi
 import app.util2.UserManager
+import com.airbnb.lottie.LottieAnimationView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import testsupport.BackendJobTest
 
@@ -86,5 +98,36 @@ class VideoJobsTest : BackendJobTest() {
         tap(collect, "1", "收藏")
         tap(like, "1", "赞")
         assertEquals(0 to 0, stored())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theFollowMarkOnTheAvatarIsDrawnAndTakesAFingerAndTheCommentCountHasItsIcon() {
+        signIn(10004, "官方小编") // follows nobody, so 攻略君's video 3002 offers the follow mark
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoDetailsActivity::class.java)
+            .putExtra("mode", VideoSourceType.List).putExtra("videoId", 3002L)
+        val activity = Robolectric.buildActivity(VideoDetailsActivity::class.java, intent).setup().get()
+        val fragment = waitFor { activity.supportFragmentManager.fragments.firstOrNull() as? VideoDetailsFragment }
+        val page = waitFor { fragment.adapter.findViewAtPosition(0)?.takeIf { it.isShown } }
+        val mark = waitFor { page.findViewById<LottieAnimationView>(R.id.hot_full).takeIf { it.composition != null } }
+        val root = activity.window.decorView
+        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        fun rect(v: View) = IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        fun drawn(r: Rect, ground: Int) = (r.left until r.right).sumOf { x -> (r.top until r.bottom).count { y -> shot.getPixel(x, y) != ground } }
+        val dp = activity.resources.displayMetrics.density
+        // The mark stands out from the avatar it lies on, over a finger-sized part of its 20dp.
+        val avatar = rect(page.findViewById(R.id.follow_view))
+        assertTrue(mark.isShown && mark.width >= 20 * dp && mark.height >= 20 * dp)
+        assertTrue(drawn(rect(mark), shot.getPixel(avatar.left + 1, avatar.top + 1)) > 12 * dp * 12 * dp)
+        // The comment count has its icon on the black page.
+        val icon = page.findViewById<ViewGroup>(R.id.llngr).first(ImageView::class.java)!!
+        assertTrue(icon.isShown && drawn(rect(icon), Color.BLACK) > 16 * dp * 16 * dp)
+        // A finger on the mark follows the author.
+        val at = rect(mark)
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at.exactCenterX(), at.exactCenterY(), 0))
+        waitFor { server.store().follows(10004, 10003).takeIf { it } }
     }
 }
