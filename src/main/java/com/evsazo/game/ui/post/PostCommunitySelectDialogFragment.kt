@@ -149,9 +149,11 @@ class PostCommunitySelectDialogFragment(
                 }
             }
         }
-        // Any community set on the shared ViewModel closes the dialog, whatever set it.
+        // A community set on the shared ViewModel closes the dialog; the one it already held when
+        // the dialog opened (an earlier pick, handed to each new observer) does not.
+        val held = activityViewModel.community.value
         activityViewModel.community.observe(requireActivity()) {
-            dismissAllowingStateLoss()
+            if (it !== held) dismissAllowingStateLoss()
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
