@@ -2,8 +2,13 @@ package com.evsazo.game.ui.shop
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -21,6 +26,7 @@ import app.ui.binding.OrderPageBinding
 import app.ui.binding.ScrollerPageBinding
 import app.ui.binding.SearchFormBinding
 import app.ui.binding.ShapeDialogBinding
+import app.ui.binding.TabbedViewPagerBinding
 import app.util2.UserManager
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.ShareMessageBean
@@ -34,6 +40,7 @@ import com.evsazo.game.ui.activity.UserReportActivity
 import com.evsazo.game.ui.adapter.ShareType
 import com.evsazo.game.ui.custom.BottomShareDialog
 import com.evsazo.game.ui.dialog.GameProductDialog
+import com.evsazo.game.ui.dialog.PacketSeeCDKeyDialogFragment
 import com.evsazo.game.ui.dialog.RealNameVerifyDialogFragment
 import com.evsazo.game.ui.dialog.RealNameVerifyNotificationDialogFragment
 import com.evsazo.game.ui.fragment.GameDetailFragment
@@ -48,11 +55,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import testsupport.BackendJobTest
 import testsupport.isButton
+import testsupport.verticalSpan
 import testsupport.wordsOffCard
 import xb.ActivityShopConfirmOrderBinding
 
@@ -176,6 +186,75 @@ class ShopShareReportJobsTest : BackendJobTest() {
         assertTrue(minOf(close.width, close.height) >= 40 * keys.resources.displayMetrics.density)
         tapControl(close)
         waitFor { Unit.takeIf { sheet.view == null } }
+    }
+
+    /** A finger's tap at the middle of [v], through its window. */
+    private fun finger(v: View) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A paid order's page opened from my orders: 全部订单信息 shows its times, each beside its label, the refund it never had (time 0, 1970-…) not among them; 收起 hides them again. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    fun aPaidOrdersTimesShowBesideTheirLabelsUnderAllOrderInfo() {
+        signIn()
+        val paid = buyFromDialog(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+        server.store().setOrderPaid(server.store().orders().first { it.get("orderDetailNo").asString == paid }.get("orderNo").asString)
+        val keys = Robolectric.buildActivity(OrderNewDetailsActivity::class.java, tapOrderButton(paid, "查看激活码")).setup().get()
+        val page = OrderPageBinding.bind(content(keys))
+        waitFor { page.tvCdKey.text.toString().takeIf { it.startsWith("CDKEY : ") } }
+        val times = mapOf("下单时间" to page.tvCreateTime, "支付时间" to page.tvPayTime, "发货时间" to page.tvSendTime, "退款时间" to page.tvRefundTime)
+        fun inSight(v: View) = v.isShown && v.getGlobalVisibleRect(Rect())
+        fun seen() = times.filterValues { inSight(it) }
+        assertEquals(mapOf<String, TextView>(), seen())
+        finger(shown(page.root, "全部订单信息")!!)
+        assertEquals(listOf("下单时间", "支付时间", "发货时间"), seen().keys.toList())
+        for ((word, time) in seen()) {
+            val label = shown(page.root, word)!!
+            assertTrue(word, inSight(label) && (verticalSpan(label) intersect verticalSpan(time)).isNotEmpty() && !time.text.startsWith("1970"))
+        }
+        finger(shown(page.root, "收起")!!)
+        assertEquals(mapOf<String, TextView>(), seen())
+    }
+
+    /** 福袋订单's 查看激活码 on a box not yet exchanged asks on a card with two buttons: 取消 closes it, 查看兑换码 opens the box's key. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aBlindBoxsSeeKeyDialogIsACardWhoseButtonsCloseItOrOpenTheKey() {
+        signIn()
+        val boxNo = server.store().placePaidOrder(10001, 50041, 1)
+        val box = server.store().orders().first { it.get("orderNo").asString == boxNo }.get("orderDetailNo").asString
+        val orders = Robolectric.buildActivity(OrderNewActivity::class.java).setup().get()
+        val tabs = orders.field<TabbedViewPagerBinding>("mViewBinding")
+        finger(shown(tabs.tabLayout, "福袋订单")!!)
+        waitFor { tabs.viewPager.computeScroll(); tabs.viewPager.takeIf { it.currentItem == 1 && it.scrollX == it.width } } // the pager slides over, frame by frame
+        val list = waitFor { orders.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<OrderPacketListFragment>().firstOrNull { it.isResumed } }
+        fun ask(): PacketSeeCDKeyDialogFragment {
+            finger(waitFor { list.field<HotGamesListBinding>("mViewBinding").recyclerView.getChildAt(0)?.let { shown(it, "查看激活码") } })
+            return waitFor { (list.childFragmentManager.findFragmentByTag("PacketSeeCdkeyDialogFragment") as? PacketSeeCDKeyDialogFragment)?.takeIf { (it.view?.width ?: 0) > 0 } }
+        }
+        val dialog = ask()
+        val card = dialog.requireView()
+        assertEquals(listOf<String>(), wordsOffCard(card.rootView))
+        val (cancel, see) = listOf("取消", "查看兑换码").map { shown(card, it)!! }
+        assertTrue(isButton(cancel) && isButton(see))
+        // As drawn: the card, and each button's shape on it, in colours of their own.
+        val shot = Bitmap.createBitmap(card.width, card.height, Bitmap.Config.ARGB_8888).also { card.draw(Canvas(it)) }
+        fun px(v: View) = shot.getPixel(v.left + v.width / 8, v.top + v.height / 2)
+        val drawn = listOf(shot.getPixel(card.width / 2, card.paddingTop / 2), px(cancel), px(see))
+        assertTrue(drawn.joinToString { Integer.toHexString(it) }, drawn.distinct().size == 3 && drawn.all { Color.alpha(it) == 255 })
+        finger(cancel)
+        waitFor { Unit.takeIf { dialog.view == null } }
+        finger(shown(ask().requireView(), "查看兑换码")!!)
+        val started = waitFor { shadowOf(orders).nextStartedActivity }
+        assertEquals(box, started.getStringExtra("orderId"))
+        val page = OrderPageBinding.bind(content(Robolectric.buildActivity(OrderNewDetailsActivity::class.java, started).setup().get()))
+        waitFor { page.tvCdKey.text.toString().takeIf { it.startsWith("CDKEY : ") } }
     }
 
     /** Opens my orders; gives the page and order [detailNo]'s row in 全部, scrolled into sight. */
