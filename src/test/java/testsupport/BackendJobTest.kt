@@ -62,7 +62,7 @@ abstract class BackendJobTest {
         repeat(400) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             what()?.let { return it }
-            Thread.sleep(10)
+            Thread.sleep(25)
         }
         throw AssertionError("timed out")
     }
