@@ -112,6 +112,15 @@ abstract class BackendJobTest {
         view.performClick()
     }
 
+    /** A finger taps the middle of [v] through its window: down, then up; the main looper runs after. */
+    protected fun finger(v: View) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** A finger drags over [root] at [x]: down at [from], [moves] even moves to [to], then up; the main looper runs after each event. */
     protected fun drag(root: View, x: Float, from: Float, to: Float, moves: Int = 5) {
         val down = SystemClock.uptimeMillis()

@@ -239,12 +239,6 @@ class CommunityPublishJobsTest : BackendJobTest() {
             mine.files!!.map { server.store().`object`(it.filePath!!.substringAfter("uploads/"))!!.size })
     }
 
-    /** A finger taps the middle of [v] through its window: down, then up. */
-    private fun fingerTap(v: View) {
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        drag(v.rootView, at[0] + v.width / 2f, at[1] + v.height / 2f, at[1] + v.height / 2f, 1)
-    }
-
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     fun aSecondTapOnAddCommunityKeepsThePickerOpenAndTheMomentGoesToBothPicks() {
@@ -253,19 +247,19 @@ class CommunityPublishJobsTest : BackendJobTest() {
         editor.etTitle.setText("两个社区的玩家都来看看")
         // The editor's own 星海远征 is taken off with its ×, leaving room for two picks through 添加社区
         // (星海远征 first again: the community tab's test expects these tests' moments there).
-        fingerTap(editor.bottomBar.getChildAt(0).findViewById(R.id.close_button))
+        finger(editor.bottomBar.getChildAt(0).findViewById(R.id.close_button))
         for (name in listOf("星海远征", "综合讨论")) {
             val picker = waitFor { find((publish as FragmentActivity).supportFragmentManager, PostCommunitySelectDialogFragment::class.java)
-                ?.takeIf { it.dialog?.isShowing == true } ?: null.also { fingerTap(editor.tvCommunity); settle() } }
+                ?.takeIf { it.dialog?.isShowing == true } ?: null.also { finger(editor.tvCommunity); settle() } }
             // The picker stays open until a community is picked in it.
             settle()
             assertTrue(picker.dialog!!.isShowing)
             val square = ListRefreshBinding.bind(waitFor { find(picker.childFragmentManager, CommunitySquareFragment::class.java)?.view })
-            fingerTap(waitFor { square.firstRecycler.children.firstOrNull { name in texts(it) } })
+            finger(waitFor { square.firstRecycler.children.firstOrNull { name in texts(it) } })
             waitFor { picker.dialog?.isShowing?.takeIf { !it } ?: true }
         }
         assertEquals(listOf("星海远征", "综合讨论"), (0 until editor.bottomBar.childCount).flatMap { texts(editor.bottomBar.getChildAt(it)) })
-        fingerTap(editor.confirmButton)
+        finger(editor.confirmButton)
         waitFor { publish.isFinishing.takeIf { it } }
         assertEquals("[1,4]", server.store().contents().single { "两个社区的玩家都来看看" in it.toString() }.get("communityIds").toString())
     }

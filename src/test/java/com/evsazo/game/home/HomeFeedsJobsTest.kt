@@ -6,8 +6,6 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -180,11 +178,7 @@ class HomeFeedsJobsTest : BackendJobTest() {
         // A finger at the middle of what the row shows: it lands on whatever lies there.
         fun finger(word: String) {
             val v = waitFor { row()?.let { shown(it, word) }?.takeIf { it.getGlobalVisibleRect(Rect()) } ?: null.also { list.scrollBy(0, 100) } }
-            val at = IntArray(2).also { v.getLocationInWindow(it) }
-            val t = SystemClock.uptimeMillis()
-            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-                main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
-            shadowOf(Looper.getMainLooper()).idle()
+            finger(v)
             Thread.sleep(500) // ClickThrottle drops a tap within 500 ms of the last
         }
         val density = main.resources.displayMetrics.density
@@ -218,9 +212,7 @@ class HomeFeedsJobsTest : BackendJobTest() {
         fun drawn() = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
             .let { shot -> IntArray(like.width * like.height).also { shot.getPixels(it, 0, like.width, at[0], at[1], like.width, like.height) } }
         val before = drawn()
-        val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + like.width / 2f, at[1] + like.height / 2f, 0))
+        finger(like)
         waitFor { like.progress.takeIf { it == 1f } }
         assertFalse(before.contentEquals(drawn()))
     }

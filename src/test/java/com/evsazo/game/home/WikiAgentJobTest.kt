@@ -3,8 +3,6 @@ package com.evsazo.game.home
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
@@ -127,11 +125,7 @@ class WikiAgentJobTest : BackendJobTest() {
         assertEquals(listOf<String>(), wordsOffCard(card))
         assertTrue(isButton(shown(card, "提交")!!))
         // A finger on the skip mark sends an unlike with no reason and closes the reasons.
-        val skip = card.findViewById<View>(R.id.image_back)
-        val at = IntArray(2).also { skip.getLocationInWindow(it) }
-        val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            card.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + skip.width / 2f, at[1] + skip.height / 2f, 0))
+        finger(card.findViewById<View>(R.id.image_back))
         waitFor { server.store().received().firstOrNull { it.get("kind").asString == "ai-feedback" && it.get("feedbackType").asString == "0" && !it.has("dislikeReason") } }
         assertFalse(why.isAdded)
     }

@@ -4,9 +4,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -108,15 +105,6 @@ class AccountJobsTest : BackendJobTest() {
         assertTrue(input.paint.measureText(input.text.toString()) <= input.width - input.totalPaddingLeft - input.totalPaddingRight)
         // the code sent is still the valid one: a refused code does not use it up
         assertTrue(server.store().smsCode(PHONE) != null)
-    }
-
-    /** A finger taps the middle of [v] through its window: down, then up. */
-    private fun finger(v: View) {
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** A guest taps 我: the log-in screen's phone field spans the row and asks for the number; typing it and ticking the agreement gets the code. */

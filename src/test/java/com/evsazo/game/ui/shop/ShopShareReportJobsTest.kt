@@ -7,8 +7,6 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -186,15 +184,6 @@ class ShopShareReportJobsTest : BackendJobTest() {
         assertTrue(minOf(close.width, close.height) >= 40 * keys.resources.displayMetrics.density)
         tapControl(close)
         waitFor { Unit.takeIf { sheet.view == null } }
-    }
-
-    /** A finger's tap at the middle of [v], through its window. */
-    private fun finger(v: View) {
-        val at = IntArray(2).also { v.getLocationInWindow(it) }
-        val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** A paid order's page opened from my orders: 全部订单信息 shows its times, each beside its label, the refund it never had (time 0, 1970-…) not among them; 收起 hides them again. */

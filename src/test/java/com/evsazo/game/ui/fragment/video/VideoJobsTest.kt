@@ -5,9 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -124,10 +121,7 @@ class VideoJobsTest : BackendJobTest() {
         val icon = page.findViewById<ViewGroup>(R.id.llngr).first(ImageView::class.java)!!
         assertTrue(icon.isShown && drawn(rect(icon), Color.BLACK) > 16 * dp * 16 * dp)
         // A finger on the mark follows the author.
-        val at = rect(mark)
-        val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t, action, at.exactCenterX(), at.exactCenterY(), 0))
+        finger(mark)
         waitFor { server.store().follows(10004, 10003).takeIf { it } }
     }
 }
