@@ -1,6 +1,9 @@
 package com.evsazo.game.ui.fragment.game
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
@@ -68,6 +71,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import resource.Resource
 import java.net.URL
 import java.time.Duration
@@ -125,10 +129,10 @@ class GamesJobsTest : BackendJobTest() {
         val window = activity.window.decorView
         fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
         fun inSight(v: View) = v.isShown && Rect().let { v.getGlobalVisibleRect(it) && it.height() == v.height && it.bottom <= window.height }
-        /** Drags a finger over the page, 300 px a time, toward [v] until it lies wholly in sight. */
+        /** Drags a finger over the page, 200 px a time (less than the page shows), toward [v] until it lies wholly in sight. */
         fun dragTo(v: View) = repeat(20) {
             if (inSight(v)) return@repeat
-            val (x, y, step) = Triple(window.width / 2f, window.height / 2f, if (top(v) > window.height / 2) -30f else 30f)
+            val (x, y, step) = Triple(window.width / 2f, window.height / 2f, if (top(v) > window.height / 2) -20f else 20f)
             drag(window, x, y, y + step * 10, 10)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         }.also { assertTrue(inSight(v)) }
@@ -237,9 +241,10 @@ class GamesJobsTest : BackendJobTest() {
         firstRow("特惠榜").run { assertTrue(!ratingBar.isShown && !timeText.isShown && priceText.isShown); assertEquals("¥36.00", priceText.text.toString()) }
     }
 
-    /** Three reviews given 5, 5 and 2 stars through the review form show 67% at five stars and 33% at two on the game page's summary. */
+    /** Three reviews given 5, 5 and 2 stars through the review form show 67% at five stars and 33% at two on the game page's summary, each row one line with its share drawn as a bar. */
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the bars measured as drawn
     fun aGamesReviewSummaryShowsTheShareOfItsReviewsAtEachNumberOfStars() {
         val games = server.store().field<MutableMap<Long, JsonObject>>("games")
         games[9301] = games[104]!!.deepCopy().apply { addProperty("gameId", 9301); addProperty("chineseName", "深渊回声") }
@@ -253,6 +258,12 @@ class GamesJobsTest : BackendJobTest() {
         val summary = waitFor { find(page.supportFragmentManager, GameDetailFragment::class.java)?.takeIf { it.gameDetail != null } }.binding.layoutSuggest
         assertTrue(summary.consScore.isShown)
         assertEquals(listOf("0%", "33%", "0%", "0%", "67%"), summary.run { listOf(rowStar1, rowStar2, rowStar3, rowStar4, rowStar5) }.map { it.tvPercent.text.toString() })
+        // The part of a bar drawn in the orange of its fill, along its middle.
+        fun filled(bar: ProgressBar) = Bitmap.createBitmap(bar.width, bar.height, Bitmap.Config.ARGB_8888).also { bar.draw(Canvas(it)) }
+            .let { b -> (0 until b.width).count { x -> b.getPixel(x, b.height / 2).let { Color.red(it) - Color.blue(it) > 128 } }.toFloat() / b.width }
+        assertEquals(0.67f, filled(summary.rowStar5.progressBar), 0.05f)
+        assertEquals(0f, filled(summary.rowStar1.progressBar))
+        assertTrue(summary.rowStar5.root.height < 40 * page.resources.displayMetrics.density)
     }
 
     /** Each games-tab section shows its games and a 更多 link to its whole list. */
@@ -316,7 +327,7 @@ class GamesJobsTest : BackendJobTest() {
         assertEquals("共找到 2 条 动作 游戏", waitFor { texts(list.window.decorView).firstOrNull { it.startsWith("共找到 ") } })
     }
 
-    /** 星轨飞车, a mobile game with three reviews: its score, at the top, brings the reviews to the top; a finger drag brings 写点评, the score and the name back into sight. */
+    /** 星轨飞车, a mobile game with three reviews: its score, at the top, brings the reviews to the top; a finger drag brings 写点评, the score and the name back into sight; its review summary's bars span the page. */
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     fun aMobileGamesPageScrollsUnderAFingerAndItsScoreBringsTheReviewsToTheTop() {
@@ -343,6 +354,8 @@ class GamesJobsTest : BackendJobTest() {
             assertTrue(inSight(v))
         }
         assertEquals("星轨飞车", b.layoutNormal.tvName.text.toString())
+        // The review summary's rows span the page, each bar most of its row.
+        b.layoutSuggest.rowStar5.run { assertTrue(root.width == b.root.width && progressBar.width > root.width / 2) }
         assertTrue(texts(b.rvComment.getChildAt(0)).any { it.startsWith("星轨飞车评测1") })
         tapShown(b.layoutCommentTitle.mRbNew, "最新")
         waitFor { texts(b.rvComment.getChildAt(0)).any { it.startsWith("星轨飞车评测3") }.takeIf { it } }
