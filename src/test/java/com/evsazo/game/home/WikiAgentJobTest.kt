@@ -37,25 +37,9 @@ class WikiAgentJobTest : BackendJobTest() {
 
     @Test
     fun twoQuestionsAreAnsweredAndAnAnswerTakesALikeThenAnUnlike() {
-        signIn(10001, "小星")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val home = waitFor { find(main.supportFragmentManager, HomePageFragment::class.java)?.takeIf { it.view != null } }
-        val tabs = MainPagerBinding.bind(home.requireView()).tabLayout
-        (tabs.getTabAt(waitFor { (0 until tabs.tabCount).firstOrNull { tabs.getTabAt(it).text == "攻略" } }).parent as View).performClick()
-        val gl = waitFor { find(main.supportFragmentManager, HomeGLFragment::class.java)?.takeIf { it.view != null } }
-        tapControl(waitFor { shown(gl.field<SearchListPageBinding>("binding").glAiLayout.root, "问问小智") })
-        val chat = waitFor { find(gl.childFragmentManager, ChatDialogFragment::class.java)?.takeIf { it.view != null } }
-        val page = chat.field<ChatListBinding>("binding")
-        val input = page.chatButton.field<SearchInputBinding>("binding")
-        // The greeting offers the 攻略 scene's quick questions.
-        waitFor { shown(page.recyclerView, "新手先玩什么？") }
+        val (_, chat, page) = openAgent()
         // Each question is typed and sent; its answer is streamed into its own row.
-        val rows = listOf("你好", "在吗").map { q ->
-            input.messageInput.setText(q)
-            tapControl(input.firstIcon)
-            val answer = "关于「$q」，暂时没有找到相关的游戏或资讯，可以换个说法试试。"
-            waitFor { (0 until page.recyclerView.childCount).map { page.recyclerView.getChildAt(it) }.firstOrNull { shown(it, answer) != null } }
-        }
+        val rows = listOf("你好", "在吗").map { ask(page, it) }
         val like = rows[1].findViewById<ImageFilterView>(R.id.avatar_view)
         val unlike = rows[1].findViewById<ImageFilterView>(R.id.badge_view)
         tapControl(like)
@@ -72,8 +56,8 @@ class WikiAgentJobTest : BackendJobTest() {
         assertTrue(chosen.currentTextColor != (shown(why.requireView(), "其他") as TextView).currentTextColor)
     }
 
-    /** Opens 问问小智 from Home → 攻略 and asks [q]: the main window, the agent's sheet and the answer's row. */
-    private fun ask(q: String): Triple<MainActivity, ChatDialogFragment, View> {
+    /** Opens 问问小智 from Home → 攻略: the main window, the agent's sheet and its page, once the greeting offers the 攻略 scene's quick questions. */
+    private fun openAgent(): Triple<MainActivity, ChatDialogFragment, ChatListBinding> {
         signIn(10001, "小星")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         val home = waitFor { find(main.supportFragmentManager, HomePageFragment::class.java)?.takeIf { it.view != null } }
@@ -83,29 +67,32 @@ class WikiAgentJobTest : BackendJobTest() {
         tapControl(waitFor { shown(gl.field<SearchListPageBinding>("binding").glAiLayout.root, "问问小智") })
         val chat = waitFor { find(gl.childFragmentManager, ChatDialogFragment::class.java)?.takeIf { it.view != null } }
         val page = chat.field<ChatListBinding>("binding")
-        val input = page.chatButton.field<SearchInputBinding>("binding")
         waitFor { shown(page.recyclerView, "新手先玩什么？") }
+        return Triple(main, chat, page)
+    }
+
+    /** Types and sends [q] on the agent's [page]: the row its answer is streamed into. */
+    private fun ask(page: ChatListBinding, q: String): View {
+        val input = page.chatButton.field<SearchInputBinding>("binding")
         input.messageInput.setText(q)
         tapControl(input.firstIcon)
         val answer = "关于「$q」，暂时没有找到相关的游戏或资讯，可以换个说法试试。"
-        val row = waitFor { (0 until page.recyclerView.childCount).map { page.recyclerView.getChildAt(it) }.firstOrNull { shown(it, answer) != null } }
-        settle()
-        return Triple(main, chat, row)
+        return waitFor { (0 until page.recyclerView.childCount).map { page.recyclerView.getChildAt(it) }.firstOrNull { shown(it, answer) != null } }
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // drawn pixels measured
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     fun theAgentsQuestionAndAnswerReadOnWhatIsDrawnUnderThem() {
-        val (main, chat, row) = ask("你好")
+        val (main, chat, page) = openAgent()
+        val row = ask(page, "你好").also { settle() }
         // The screen as shown: the 攻略 page, the dim the sheet's window casts, then its full-size window.
         val sheet = chat.requireDialog().window!!
         val shot = Bitmap.createBitmap(main.window.decorView.width, main.window.decorView.height, Bitmap.Config.ARGB_8888)
         val screen = Canvas(shot).apply { main.window.decorView.draw(this) }
         if (sheet.attributes.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) screen.drawColor(Color.argb((sheet.attributes.dimAmount * 255).toInt(), 0, 0, 0))
         sheet.decorView.draw(screen)
-        val page = chat.field<ChatListBinding>("binding").recyclerView
-        for (word in listOf(shown(page, "你好") as TextView, shown(row, "关于「你好」，暂时没有找到相关的游戏或资讯，可以换个说法试试。") as TextView)) {
+        for (word in listOf(shown(page.recyclerView, "你好") as TextView, shown(row, "关于「你好」，暂时没有找到相关的游戏或资讯，可以换个说法试试。") as TextView)) {
             val at = IntArray(2).also { word.getLocationInWindow(it) }
             // What lies under the words: the colour most of their box shows.
             val under = (at[0] until at[0] + word.width).flatMap { x -> (at[1] until at[1] + word.height).map { y -> shot.getPixel(x, y) } }
@@ -117,7 +104,8 @@ class WikiAgentJobTest : BackendJobTest() {
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     fun theUnlikeReasonsLieOnACardAndAFingerOnTheSkipMarkSkipsThem() {
-        val (_, chat, row) = ask("在吗")
+        val (_, chat, page) = openAgent()
+        val row = ask(page, "在吗").also { settle() }
         tapControl(row.findViewById<ImageFilterView>(R.id.badge_view))
         val why = waitFor { find(chat.childFragmentManager, ChatFeedbackDialogFragment::class.java)?.takeIf { it.view != null } }
         val card = why.requireDialog().window!!.decorView
