@@ -3,10 +3,10 @@ package com.evsazo.game.ui.activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Color
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import app.init.TabBeanConfig
 import app.share.ActionDialog
@@ -136,10 +136,8 @@ class AccountJobsTest : BackendJobTest() {
         val shot = Bitmap.createBitmap(v.rootView.width, v.rootView.height, Bitmap.Config.ARGB_8888).also { v.rootView.draw(Canvas(it)) }
         val at = IntArray(2).also { v.getLocationInWindow(it) }
         val px = (at[0] + v.height / 2 until at[0] + v.width - v.height / 2).flatMap { x -> (at[1] until at[1] + v.height).map { shot.getPixel(x, it) } }
-        fun lum(c: Int) = listOf(Color.red(c), Color.green(c), Color.blue(c)).map { it / 255.0 }.map { if (it <= 0.03928) it / 12.92 else Math.pow((it + 0.055) / 1.055, 2.4) }
-            .let { 0.2126 * it[0] + 0.7152 * it[1] + 0.0722 * it[2] }
-        val ground = lum(px.groupingBy { it }.eachCount().maxBy { it.value }.key)
-        return px.maxOf { (maxOf(lum(it), ground) + 0.05) / (minOf(lum(it), ground) + 0.05) }
+        val ground = px.groupingBy { it }.eachCount().maxBy { it.value }.key
+        return px.maxOf { ColorUtils.calculateContrast(it, ground) }
     }
 
     /** Me → settings → 退出登录: both of the dialog's buttons read on their shapes as drawn, and 取消 closes it still logged in. */
