@@ -188,7 +188,8 @@ class HomeFeedsJobsTest : BackendJobTest() {
         assertEquals(null, shadowOf(main).nextStartedActivity) // neither opened the moment's page
         val stored = waitFor { ServiceFactory.create(CommunityApi::class.java).getMomentDetail(id).blockingFirst().data?.takeIf { it.likeFlag == 1 && it.collectFlag == 1 } }
         assertEquals(listOf(1, 1), listOf(stored.likeNum, stored.collectNum))
-        assertEquals(listOf("1", "1"), listOf(R.id.tv_zan, R.id.tv_collect).map { row()!!.findViewById<TextView>(it).text.toString() })
+        // The row shows both counts once the app has the answers.
+        waitFor { listOf(R.id.tv_zan, R.id.tv_collect).map { row()!!.findViewById<TextView>(it).text.toString() }.takeIf { it == listOf("1", "1") } }
         finger("分享")
         waitFor { follow.childFragmentManager.findFragmentByTag("BottomShareDialog") }
     }
