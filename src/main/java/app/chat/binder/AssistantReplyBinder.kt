@@ -22,11 +22,13 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.LinkedBlockingQueue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withContext
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
@@ -76,6 +78,7 @@ class AssistantReplyBinder(
     ) {
         if (holder !is AssistantReplyViewHolder) return
         // A new scope is made on every bind. onViewRecycled and clearPending cancel it.
+        scope?.cancel()
         scope= CoroutineScope(Dispatchers.Main + SupervisorJob())
         holder.loadAvatar(aiImage)
         holder.clearCards()
@@ -186,7 +189,7 @@ class AssistantReplyBinder(
                         // The string "[end]" is the only thing that ends the loop normally.
                         // Without it, reading waits for the next chunk until the scope is
                         // cancelled.
-                        val chunk = message.take()
+                        val chunk = runInterruptible { message.take() }
 
                         if (chunk == "[end]") {
                             withContext(Dispatchers.Main) {
@@ -211,7 +214,7 @@ class AssistantReplyBinder(
 
                         // The chunk is saved before it is typed. A rebind partway through a chunk
                         // then restores the whole chunk from saveMessage.
-                        saveMessage.append(chunk)
+                        withContext(NonCancellable + Dispatchers.Main) { saveMessage.append(chunk) }
                         for (char in chunk) {
                             withContext(Dispatchers.Main) {
                                 showReply()
