@@ -67,7 +67,7 @@ class ChatSceneReplyBinder(
     private suspend fun processMessage(holder: ReplyViewHolder, message: String) {
         // The whole chunk is stored before it is typed out, so a rebind mid-chunk renders
         // everything received so far through setContent.
-        messageBuilder.append(message)
+        withContext(NonCancellable + Dispatchers.Main) { messageBuilder.append(message) }
         // Each character costs one switch to Main plus a 50 ms delay, so a 20-character chunk
         // takes about one second to appear.
         for (c in message) {
@@ -131,10 +131,9 @@ class ChatSceneReplyBinder(
         readingJob = scope?.launch(Dispatchers.IO) {
             try {
                 while (isActive) {
-                    // take() blocks this IO thread until a chunk arrives, and cancelling the job
-                    // does not interrupt it, so cancellation is only noticed after the next
-                    // message is taken.
-                    val message = messageQueue.take()
+                    // take() blocks this IO thread until a chunk arrives; cancelling the job
+                    // interrupts it, so a cancelled reader takes no further message.
+                    val message = runInterruptible { messageQueue.take() }
                     // "[end]" is the sentinel that stops the reader and shows cards and
                     // references; anything queued after it is left unread.
                     if (message == "[end]") {
@@ -455,20 +454,20 @@ class ChatSceneReplyBinder(
         if (holder !is ReplyViewHolder) return
         // A fresh scope is created on every bind; readers started in it run on IO and switch to
         // Main for view work.
+        scope?.cancel()
         scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
         holder.loadAvatar(aiImage)
         holder.clearCards()
         holder.clearReferences()
         messageBuilder.apply {
             // Text already present means the reply has started, so the loading animation is
-            // skipped. Feedback click handlers are only attached in the branch where no text has
-            // arrived yet.
+            // skipped. Feedback click handlers are attached in both cases.
             if (isNotEmpty()) {
                 holder.closeLoading(hasError)
             } else {
                 holder.showLoading()
-                holder.bindFeedback(liked, unliked, { onLikeClick(it) }, { onUnlikeClick(it) })
             }
+            holder.bindFeedback(liked, unliked, { onLikeClick(it) }, { onUnlikeClick(it) })
         }
         holder.setContent(messageBuilder.toString())
         // An unfinished stream resumes reading the queue on the new holder. A finished one draws
