@@ -266,7 +266,7 @@ object ChatNavigatorImpl: AppService {
         file.inputStream().use {
             val image =
                 BitmapFactory.decodeStream(it)
-            ImageUtils.save(image, "Example Gallery", Bitmap.CompressFormat.JPEG)
+            ImageUtils.save2Album(image, "Example Gallery", Bitmap.CompressFormat.JPEG)
         }
     }
 
