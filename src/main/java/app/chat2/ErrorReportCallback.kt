@@ -13,6 +13,7 @@ class ErrorReportCallback : Callback {
     }
 
     override fun onResponse(call: Call, response: Response) {
+        response.close()
     }
 
 }
