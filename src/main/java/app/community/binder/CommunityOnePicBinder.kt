@@ -91,6 +91,7 @@ class CommunityOnePicBinder (var content: CommunityDynamicBean.Content,
             itemView.findViewById<View>(R.id.iv_play)
                 .setVisibility(if (content.type == 3) View.VISIBLE else View.GONE)
             itemView.findViewById<View>(R.id.iv_cover).visibility = View.GONE
+            itemView.findViewById<View>(R.id.tv_total_time).visibility = View.GONE
         } else {
             itemView.findViewById<View>(R.id.iv_cover).visibility = View.VISIBLE
             // Only the first file's size decides the cover box; a square image counts as landscape
@@ -130,12 +131,12 @@ class CommunityOnePicBinder (var content: CommunityDynamicBean.Content,
                 // Placeholder and error images follow the cover's orientation
                 ImageLoader.getInstance().loadWithTransform(
                     url,
-                    if (content.files!![0].width <= content.files!![0].height) {
+                    if (content.files!![0].width < content.files!![0].height) {
                         R.mipmap.bg_community_public_picture_placeholder_tag_vertical
                     } else {
                         R.mipmap.bg_community_public_picture_placeholder_tag
                     },
-                    if (content.files!![0].width <= content.files!![0].height) {
+                    if (content.files!![0].width < content.files!![0].height) {
                         R.mipmap.bg_community_public_picture_error_tag_vertical
                     } else {
                         R.mipmap.bg_community_public_picture_error_tag

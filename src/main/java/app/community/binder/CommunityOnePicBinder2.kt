@@ -241,6 +241,7 @@ class CommunityOnePicBinder2(
                         } else {
                             View.GONE
                         }
+                    this@itemView.findViewById<View>(R.id.tv_total_time).visibility = View.GONE
 
                     //图片
                     this.visibility = View.GONE
