@@ -190,8 +190,8 @@ class CommunityOnePicBinder2(
 
                     ImageLoader.getInstance().loadWithTransform(
                         url = thumbnailUrl,
-                        placeholder = if (bean.files?.get(0)?.width!! > bean.files?.get(0)?.height!!) 2131689858 else 2131689856,
-                        error = if (bean.files?.get(0)?.width!! > bean.files?.get(0)?.height!!) 2131689857 else 2131689855,
+                        placeholder = if (bean.files?.get(0)?.width!! >= bean.files?.get(0)?.height!!) 2131689858 else 2131689856,
+                        error = if (bean.files?.get(0)?.width!! >= bean.files?.get(0)?.height!!) 2131689857 else 2131689855,
                         view = this,
                         transform = if (bean.type == 3) CenterCrop() else CutTransform(),
                         radius = DisplayUtils.dpToPx(this@apply.context, 8f).toInt()
