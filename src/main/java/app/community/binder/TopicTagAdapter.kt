@@ -21,13 +21,13 @@ class TopicTagAdapter : BaseQuickAdapter<Pair<String, Long>, BaseViewHolder>(R.l
     private var selectedIndex = 0
 
     //是否需要展示热门
-    private var showHot = false
+    private var showHot = true
 
     override fun convert(holder: BaseViewHolder, item: Pair<String, Long>) {
         holder.setText(R.id.tv_title, item.first)
         //如果item第一个字段时热门则要显示热门的标识
         holder.getView<ImageView>(R.id.iv_hot).visibility =
-            if (item.first == "热门") View.VISIBLE else View.GONE
+            if (showHot && item.first == "热门") View.VISIBLE else View.GONE
         // Both branches set the background, colour and typeface, so a recycled row never keeps the
         // previous row's selected look.
         if (getItemPosition(item) == selectedIndex) {
