@@ -58,11 +58,17 @@ class BannerBinder(
             ivBanner.setIndicatorGravity(IndicatorConfig.Direction.CENTER)
             // Ties autoplay to the activity lifecycle; the cast throws ClassCastException if the
             // context is not a FragmentActivity.
-            ivBanner.addBannerLifecycleObserver(ivBanner.context as FragmentActivity)
+            val bannerHolder = holder as? BannerViewHolder
+            if (bannerHolder?.lifecycleObserverAdded != true) {
+                ivBanner.addBannerLifecycleObserver(ivBanner.context as FragmentActivity)
+                bannerHolder?.lifecycleObserverAdded = true
+            }
         }
     }
 
-    class BannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    class BannerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        var lifecycleObserverAdded = false
+    }
 
     companion object {
         /**
