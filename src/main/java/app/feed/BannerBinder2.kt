@@ -70,6 +70,7 @@ class BannerBinder2(beans: MutableList<HomeFindTopBean.ChooseGameBean>) :
         holder?.let {
             it.itemView?.let { itemView ->
                 val vf = itemView.findViewById<ViewFlipper>(R.id.vf)
+                vf.removeAllViews()
                 beans.forEach { bean ->
                     vf.addView(createBannerItem(itemView.context, bean))
                 }
