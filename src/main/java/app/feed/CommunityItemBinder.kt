@@ -81,6 +81,7 @@ class CommunityItemBinder(
             // screen width minus 36dp by 190dp (e.g. a 1080px screen at 3x gives 972 by 570px),
             // and other types get 235 by 176dp. Portrait files get 229 by 305dp for any type.
             if (!bean.files.isNullOrEmpty()) {
+                iv1.visible()
                 val params = iv1.layoutParams
                 if (bean.files!![0].width >= bean.files!![0].height) {
                     params.width =
