@@ -34,11 +34,12 @@ class CommunityReplyBinder(
     private val listener: CommunityArticleDynamicReplyListener?
 ) : BaseBinder<BinderSampleViewType>(BinderSampleViewType.NEWS_ONE_PIC_ITEM) {
     /**
-     * Equality rests on hashCode alone, built from id, replyId, userId and content, so binders for
-     * the same reply data compare equal.
+     * Equality compares id, replyId, userId and content, the same fields hashCode is built from, so
+     * binders for the same reply data compare equal.
      */
     override fun equals(other: Any?): Boolean {
-        return this.hashCode() == (other?.hashCode() ?: 0)
+        return other is CommunityReplyBinder && reply.id == other.reply.id && reply.replyId == other.reply.replyId &&
+            reply.userId == other.reply.userId && reply.content == other.reply.content
     }
 
     override fun hashCode(): Int {
@@ -194,6 +195,7 @@ class CommunityReplyBinder(
                 tvExpand.visibility = View.GONE
             } else {
                 tvReplyContent.maxLines = 4
+                tvExpand.text = "展开"
                 tvExpand.visibility = View.VISIBLE
             }
             tvReplyContent.viewTreeObserver.removeOnPreDrawListener(this)
