@@ -35,7 +35,6 @@ class FragmentListPagerAdapter(
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-        fragments.remove(position)
         super.destroyItem(container, position, obj)
     }
 
