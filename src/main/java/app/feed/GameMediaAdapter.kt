@@ -13,7 +13,7 @@ import com.evsazo.game.listener.view.GongRankTypeListener
 import com.evsazo.game.utils.AppUtils
 
 class GameMediaAdapter(var items:List<GameMedia>?,var listener:GongRankTypeListener):
-	BaseQuickAdapter<GameMedia, BaseViewHolder>(R.layout.item_gong_game, null) {
+	BaseQuickAdapter<GameMedia, BaseViewHolder>(R.layout.item_gong_game, items?.toMutableList()) {
 
 	private fun onMediaClicked(bean: GameMedia, adapter: GameMediaAdapter, holder: BaseViewHolder, view: ImageView, it: View) {
 		//播放视频
