@@ -58,7 +58,7 @@ class GameBottomAdapter(private val listener:GameBottomTypeListener?,private val
 						listener?.clickGame(item,title,itemLayoutType)
 					}
 
-					findViewById<TextView>(R.id.tv_price_origin).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+					findViewById<TextView>(R.id.tv_price_origin).paint.apply { flags = flags or Paint.STRIKE_THRU_TEXT_FLAG }
 
 					with(findViewById<View>(R.id.cons_price)) {
 						// The price block is hidden only when item.showPrice is 0 and the

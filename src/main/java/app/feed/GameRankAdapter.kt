@@ -65,7 +65,7 @@ class GameRankAdapter(var listener:GongRankTypeListener, var title: String) :
         //原价
         holder.getView<TextView>(R.id.tv_max_num).apply {
             // Draws the original price struck through next to the current price.
-            paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             text="¥${item.originalPrice}"
             visibility = if (item.jumpType==1 && !TextUtils.equals(item.currentPrice,
                     item.originalPrice) && item.discount != "0"

@@ -114,7 +114,7 @@ class HotGoodsBinder(val games: List<WrapperGameTypeBean>) :
             )
             openCommunity(game,0,item)
         }
-        item.findViewById<TextView>(R.id.tv_price_origin).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        item.findViewById<TextView>(R.id.tv_price_origin).paint.apply { flags = flags or Paint.STRIKE_THRU_TEXT_FLAG }
         var consPrice = item.findViewById<ConstraintLayout>(R.id.cons_price)
         // When showPrice is 0 the whole price block is hidden, whatever the branches below set.
         consPrice.visibility = if (game.showPrice!=0) View.VISIBLE else View.GONE

@@ -147,7 +147,7 @@ class GamePreferenceActivity : ViewModelActivity() {
             // views in that case.
             holder.setText(R.id.tv_current_price, "${item.price?.priceUnit}${item.price?.currentPrice}")
             holder.setText(R.id.tv_original_price, "${item.price?.priceUnit}${item.price?.originalPrice}")
-            holder.getView<TextView>(R.id.tv_original_price).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            holder.getView<TextView>(R.id.tv_original_price).paint.apply { flags = flags or Paint.STRIKE_THRU_TEXT_FLAG }
             holder.setText(R.id.tv_discount, "${item.price?.discount}%")
             // Each branch sets the visibility of every price view, because rows are recycled and
             // must not keep the state of an earlier item.

@@ -48,9 +48,8 @@ class GoodsShareDialog(
                 .setText(R.id.discountTextView,"${item.discount}折")
             holder.getView<TextView>(R.id.realPriceTextView).formatPrice("¥${item.discountPrice}")
             holder.getView<TextView>(R.id.originalPriceTextView).apply {
-                // Assigning flags replaces all existing paint flags, not only adding
-                // strike-through.
-                this.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                // Strike-through is added to the existing paint flags.
+                this.paint.flags = this.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 this.text = "¥${item.price}"
             }
             ImageLoader.getInstance().loadWithRadius(item.verticalCover,holder.getView(R.id.gameCoverImageView), DensityUtils.dpToPx(4))

@@ -94,8 +94,8 @@ class HotGamesView(
                 BITrackItem.GAME, initPage, BITrackEvent.CLICK, JsonParser.getInstance().toJson(data)
             )
         }
-        // Assignment replaces all existing paint flags with strike-through alone.
-        findViewById<TextView>(R.id.label4).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Strike-through is added to the existing paint flags.
+        findViewById<TextView>(R.id.label4).paint.apply { flags = flags or Paint.STRIKE_THRU_TEXT_FLAG }
         // There are three cases. With no current price, a placeholder is shown with no original
         // price or discount. Equal prices, or an empty or "0" discount, show the current price
         // only. Otherwise current "68", original "98" and discount "31" show "¥68", a struck "¥98"

@@ -182,7 +182,7 @@ class SearchGameFragment : BaseFragment() {
         }
 
         // The strike-through is reapplied on every bind because view holders are reused.
-        itemView.findViewById<TextView>(R.id.tv_price_origin).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        itemView.findViewById<TextView>(R.id.tv_price_origin).paint.apply { flags = flags or Paint.STRIKE_THRU_TEXT_FLAG }
         // Branch order matters: free beats any price, then a missing current price, then a real
         // discount. A real discount means the prices differ and the discount is neither empty nor
         // "0". For example, with currentPrice "48", originalPrice "68" and discount "30", this

@@ -197,7 +197,7 @@ class LayoutGameBdView : BaseGameView {
                             ) || TextUtils.equals(rankInfo.mallDisRate, "0"))
                         // The strike-through is set even when the view is hidden, so a visible
                         // original price always appears crossed out.
-                        status.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                        status.paint.flags = status.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                         status.text = "¥" + rankInfo.mallPrice
                         status.visibility = if (showDiscount) View.VISIBLE else View.GONE
                         actionButton.visibility = if (showDiscount) View.VISIBLE else View.GONE

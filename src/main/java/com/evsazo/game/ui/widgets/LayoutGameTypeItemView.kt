@@ -99,7 +99,7 @@ class LayoutGameTypeItemView @JvmOverloads constructor(context:Context, attrs: A
         }
         val price = root.findViewById<TextView>(R.id.price)
         val priceDes = root.findViewById<TextView>(R.id.tv_price_origin)
-        priceDes.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        priceDes.paint.flags = priceDes.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         val priceLayout = root.findViewById<View>(R.id.cons_price)
         // showPrice 0 hides the whole price block, though its texts are still filled below.
         priceLayout.visibility = if (item.showPrice==0) View.GONE else View.VISIBLE

@@ -62,7 +62,7 @@ class DlcActivity : BaseActivity2() {
             // discount views or they keep the previous row's state.
             val oldPriceTv = findViewById<TextView>(R.id.tv_price_origin)
             //设置删除线
-            oldPriceTv.paint.flags= Paint.STRIKE_THRU_TEXT_FLAG
+            oldPriceTv.paint.flags= oldPriceTv.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             //价格
             if (data.free == 1){//1 免费
                 findViewById<TextView>(R.id.search_item_new_price).text = "免费开玩"

@@ -149,7 +149,7 @@ class GameBannerTypeActivity : BaseActivity2() {
                     buildJsonWithTitle(JsonParser.getInstance().toJsonString(data),gameName ?:"")
                 )
             }
-            findViewById<TextView>(R.id.tv_price_origin).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            findViewById<TextView>(R.id.tv_price_origin).paint.apply { flags = flags or Paint.STRIKE_THRU_TEXT_FLAG }
             val consPrice = findViewById<ConstraintLayout>(R.id.cons_price)
             // The price row is hidden only when showPrice is 0 and the screen is not in cx mode.
             consPrice.visibility =

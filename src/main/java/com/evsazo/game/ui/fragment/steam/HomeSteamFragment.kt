@@ -91,8 +91,7 @@ class HomeSteamFragment : BaseEventFragment() {
                 intent.putExtra("position", 0)
                 startActivity(intent)
             }
-            findViewById<TextView>(R.id.tv_price_origin).paint.flags =
-                Paint.STRIKE_THRU_TEXT_FLAG
+            findViewById<TextView>(R.id.tv_price_origin).paint.apply { flags = flags or Paint.STRIKE_THRU_TEXT_FLAG }
 
             // Price rules: free games show only the free label, and an empty current price shows
             // the placeholder. The discount pair appears only when the current price differs from
