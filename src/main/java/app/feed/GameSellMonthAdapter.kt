@@ -106,16 +106,14 @@ class GameSellMonthAdapter(val mListener: GameSellMonthListener) :
                             // publishTimestamp is in seconds; TimeUtils here takes milliseconds.
                             val isPast = TimeUtils.isBeforeToday(bean.publishTimestamp * 1000)
                             println("dev----before--===$foundUpcoming----")
-                            // Once a today-or-later game has been bound, foundUpcoming stays true
-                            // for this child adapter. Only the first such game bound turns the
-                            // marker on.
-                            if (!foundUpcoming) {
-                                foundUpcoming = TimeUtils.isToday(bean.publishTimestamp * 1000)
-                                        || TimeUtils.isFutureDay(bean.publishTimestamp * 1000)
-                                if (foundUpcoming) {
-                                    showMarker = true
-                                }
+                            // Only the first today-or-later game in the list turns the marker on,
+                            // whichever order the items are bound in.
+                            val firstUpcoming = data.indexOfFirst {
+                                TimeUtils.isToday(it.publishTimestamp * 1000)
+                                        || TimeUtils.isFutureDay(it.publishTimestamp * 1000)
                             }
+                            foundUpcoming = firstUpcoming >= 0
+                            showMarker = foundUpcoming && getItemPosition(bean) == firstUpcoming
 
                             this.findViewById<View>(R.id.v_left).apply {
                                 // The first item, or an item not found (-1), hides the left
@@ -154,7 +152,7 @@ class GameSellMonthAdapter(val mListener: GameSellMonthListener) :
                                 } else if (showMarker) {
                                     setImageResource(R.mipmap.ic_dot_current)
                                     // The marker is cleared after the current dot is drawn.
-                                    // Because foundUpcoming is already true, later games get the
+                                    // Later games are not the first upcoming one, so they get the
                                     // future dot.
                                     showMarker = false
                                 } else {
@@ -401,7 +399,7 @@ class GameSellMonthAdapter(val mListener: GameSellMonthListener) :
 
             // 价格
             this.findViewById<TextView>(R.id.tv_price_origin).paint.flags =
-                Paint.STRIKE_THRU_TEXT_FLAG
+                this.findViewById<TextView>(R.id.tv_price_origin).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
             this.findViewById<View>(R.id.cons_price).visibility =
                 if (data.price == null) View.GONE else View.VISIBLE
