@@ -174,7 +174,7 @@ class HotGoodsBinder(val games: List<WrapperGameTypeBean>) :
             text = game.currentPlayerNum
             visibility =
                 if (game.currentPlayerNum != null && !game.currentPlayerNum.toString()
-                        .contains("0")
+                        .equals("0")
                 ) View.VISIBLE else View.GONE
         }
         item.findViewById<ImageView>(R.id.iv_award).apply {

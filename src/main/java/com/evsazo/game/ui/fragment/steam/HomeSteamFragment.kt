@@ -216,9 +216,8 @@ class HomeSteamFragment : BaseEventFragment() {
 
             findViewById<TextView>(R.id.tv_playing).run {
                 text = wrapper.currentPlayerNum
-                // Shown only when the text is non-null and contains no '0' character anywhere.
-                // "105" is hidden as well as "0".
-                visibility = if (wrapper.currentPlayerNum?.contains("0") == false
+                // Shown only when the text is non-null and not "0".
+                visibility = if (wrapper.currentPlayerNum?.equals("0") == false
                 ) View.VISIBLE else View.GONE
             }
             findViewById<TextView>(R.id.tv_num).run {

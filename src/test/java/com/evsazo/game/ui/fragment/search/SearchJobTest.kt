@@ -135,6 +135,17 @@ class SearchJobTest : BackendJobTest() {
         assertEquals(104, shadowOf(search).nextStartedActivity.getIntExtra("gameId", 0))
     }
 
+    /** A game card on the 综合 tab shows its players online: 星海远征's 12850. */
+    @Test
+    fun aGameCardShowsItsPlayersOnline() {
+        signIn(10001, "小星")
+        val list = searchFromHome().searchAll("星海")
+        val card = waitFor { (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<View>(R.id.cons_root) } }
+        val count = card.findViewById<TextView>(R.id.tv_play_count)
+        assertTrue(count.isShown)
+        assertEquals("12850", count.text.toString())
+    }
+
     /** The row of the search page's section titled [section] (3DM热议: hot entries, Acme热点: hot posts) that reads [words], shown with a size. */
     private fun SearchActivity.hotRow(section: String, words: String): View = waitFor {
         val rows = field<SearchBinding2>("bind").resultList.children.firstOrNull { section in texts(it) }?.findViewById<RecyclerView>(R.id.base_recycler_view)
