@@ -110,8 +110,8 @@ class MultiPicNewsBinder(
                     itemView.findViewById<TextView>(cn.smssdk.R.id.title).text = bean.title
                 }
 
-                // The picture loads only when at least one file exists; with none the view is not
-                // touched. This uses filePath, not the thumbnail.
+                // The picture loads only when at least one file exists; with none the view shows the
+                // placeholder. This uses filePath, not the thumbnail.
                 if (bean.files != null && bean.files!!.isNotEmpty()) {
                     ImageLoader.getInstance()
                         .loadWithTransform(
@@ -122,6 +122,9 @@ class MultiPicNewsBinder(
                             transform = CutTransform(),
                             radius = DisplayUtils.dpToPx(itemView.context, 8f).toInt()
                         )
+                } else {
+                    itemView.findViewById<ImageView>(2131363296)
+                        .setImageResource(R.drawable.pic_placeholder_s_two)
                 }
 
 
