@@ -20,8 +20,8 @@ class NewsCardAdapter : BaseQuickAdapter<ContentItem, BaseViewHolder>(R.layout.i
             imageView.corner(R.mipmap.default_place_holder, item.picUrl ?: "", 0)
 
             holder.setText(R.id.tv_time, TimeUtils.formatRelativeTime(item.createTime ?: ""))
-            // Only the first community's name shows; get(0) on an empty communities list throws.
-            findViewById<TextView>(R.id.tv_game_type).setText(item.communities?.get(0)?.name)
+            // Only the first community's name shows; an empty communities list shows no name.
+            findViewById<TextView>(R.id.tv_game_type).setText(item.communities?.firstOrNull()?.name)
             findViewById<TextView>(R.id.title).setText(item.title)
         }
     }

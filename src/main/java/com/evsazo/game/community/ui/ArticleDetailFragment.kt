@@ -60,7 +60,7 @@ class ArticleDetailFragment : BaseCommunityDetailsFragment() {
         communityViewModel.articleBottomLiveData.observe(this) {
             if (it != null) {
                 container?.bindData(it)
-                setGameName(it.communities[0]?.name)
+                setGameName(it.communities.getOrNull(0)?.name)
                 // A null type picks the share URL for type 0, but the "type" parameter then
                 // carries the text "null".
                 val url = UrlUtils.appendQueryParams(UrlUtils.buildUrl(type ?: 0), mapOf("id" to articleId, "type" to type.toString()))

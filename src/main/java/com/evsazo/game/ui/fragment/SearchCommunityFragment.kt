@@ -609,7 +609,7 @@ class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCo
 
         var content = descContent
         if (bean.replyNum > commentSize){
-            content = "这篇内容在${bean.communities?.get(0)?.name}引发热议，速来围观\n${FormatUtils.formatCount(bean.replyNum)}人评论"
+            content = "这篇内容在${bean.communities?.getOrNull(0)?.name}引发热议，速来围观\n${FormatUtils.formatCount(bean.replyNum)}人评论"
         }
 
         var shareMessageData: ShareMessageBean? = null
