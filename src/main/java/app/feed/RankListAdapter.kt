@@ -86,9 +86,9 @@ class RankListAdapter(var showNumber: Boolean,var listener: GongRankTypeListener
             R.drawable.default_square, holder.getView<ImageView>(R.id.iv_con), DensityUtils.dp(8)
         )
         //评论
-        val str = ("<font color='#141414'>" + item.gameReviewDto?.reviewNickname
-            .orEmpty() + ": </font><font color='#666666'>" + item.gameReviewDto?.reviewContent
-            .orEmpty() + "</font>")
+        val str = ("<font color='#141414'>" + Html.escapeHtml(item.gameReviewDto?.reviewNickname
+            .orEmpty()) + ": </font><font color='#666666'>" + Html.escapeHtml(item.gameReviewDto?.reviewContent
+            .orEmpty()) + "</font>")
         val tvContent = holder.getView<TextView>(R.id.tv_content)
         tvContent.text = Html.fromHtml(str)
         tvContent.setTextIncludeEmoji()
