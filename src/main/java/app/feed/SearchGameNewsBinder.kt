@@ -33,9 +33,8 @@ class SearchGameNewsBinder(
             val line = findViewById<TextView>(R.id.order)
             line.gone()
             val gameName = findViewById<TextView>(R.id.title)
-            // Both title and gameName are read only through the ContentItem cast; any other
-            // wrapper leaves the text empty.
-            val newsTitle = (contentItem as? ContentItem)?.title ?: (contentItem as? ContentItem)?.gameName
+            // Uses title for a ContentItem, otherwise the wrapper's gameName.
+            val newsTitle = (contentItem as? ContentItem)?.title ?: contentItem?.gameName
             gameName.text = newsTitle?.trim()
             gameName.textSize = 15f
             val ivGameIcon = findViewById<ImageView>(R.id.pic)
