@@ -152,7 +152,7 @@ class GameTypeDialog(
     }
 
     private fun onRetryClick(view: View) {
-        gameVM.loadSyTypes(sourceId.toString(), 0)
+        gameVM.loadSyTypes(sourceId.toString(), sourceType)
     }
 
     private fun filter(text: String) {
