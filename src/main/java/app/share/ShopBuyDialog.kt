@@ -787,9 +787,9 @@ class ShopBuyDialog (
 
     //更新立即支付按钮的文本和样式
     private fun updateBuyButton(spec: ShopGameBuyBean.ProductSpec?) {
-        // Only pending orders get the processing label here. For new orders, the label comes from
-        // applySpec and updatePayPrice.
-        if (isNewOrder) return
+        // Pending orders get the processing label. For new orders, the label follows the spec's
+        // stock and price, and updatePayPrice refreshes it later.
+        if (isNewOrder && spec == null) return
         if (!isNewOrder) {
             binding.tvBuy.text = "订单处理中"
             binding.tvBuy.shapeDelegate

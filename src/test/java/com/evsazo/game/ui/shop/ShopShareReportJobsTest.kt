@@ -14,9 +14,11 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import app.net.MainApi
+import app.share.ShopBuyDialog
 import app.share.UnpaidOrderDialog
 import app.ui.binding.CloseTipBinding
 import app.ui.binding.FilterPanelBinding
+import app.ui.binding.FormDialogBinding
 import app.ui.binding.GameDetailBinding
 import app.ui.binding.HotGamesListBinding
 import app.ui.binding.ListDetailBinding
@@ -146,6 +148,17 @@ class ShopShareReportJobsTest : BackendJobTest() {
         assertEquals("2", sheet.numberInput.text.toString())
         tapControl(sheet.minusButton)
         assertEquals("1", sheet.numberInput.text.toString())
+    }
+
+    /** The live page's buy sheet names on its button the pay price of an edition in stock, and 库存不足 for one sold out. */
+    @Test
+    fun theLiveBuySheetsButtonNamesThePayPriceOrThatItIsSoldOut() {
+        signIn(10002, "游侠阿木") // unverified, as the test above needs; no orders of 5002 or 5003, which would turn the button to 订单处理中
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        for ((product, label) in listOf(5002L to "立即支付 ¥36.00", 5003L to "库存不足")) {
+            val sheet = ShopBuyDialog(product) { }.also { it.show(host.supportFragmentManager, "live$product") }
+            assertEquals(label, waitFor { sheet.view?.let { FormDialogBinding.bind(it).tvBuy.text.toString() }?.ifEmpty { null } })
+        }
     }
 
     @Test
