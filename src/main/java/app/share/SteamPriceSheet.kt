@@ -133,9 +133,8 @@ class SteamPriceSheet(
             }.also { startActivity(it) }
         }
 
-        // This is set on every bind. Assigning flags replaces the paint's other flags rather than
-        // adding strike-through to them.
-        itemView.findViewById<TextView>(R.id.cheap_top_game_item_origin_price).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // This is set on every bind. Strike-through is added to the paint's existing flags.
+        itemView.findViewById<TextView>(R.id.cheap_top_game_item_origin_price).paint.apply { flags = flags or Paint.STRIKE_THRU_TEXT_FLAG }
 
         // Branch order matters. A free item never shows a price, and a missing current price wins
         // over the discount check.
