@@ -28,7 +28,7 @@ class SplashHelper {
                             // Items without a picture come first
                             bean.data
                                 ?.sortedBy { !TextUtils.isEmpty(it.picUrl) }
-                                ?.forEach {
+                                ?.forEachIndexed { index, it ->
                                     // Seconds since epoch, turned into the date string that
                                     // records are keyed by.
                                     val timeStamp = ((System.currentTimeMillis() / 1000).toString())
@@ -40,11 +40,11 @@ class SplashHelper {
                                     if (!CommonDialogRecordManager.getInstance().selectIdIsExit(it.id.toString())) {
                                         // hasMultiple stops a picture-less item from triggering
                                         // the lottery when other items follow.
-                                        showItem(viewModel, atx, it, date, bean.data.size > 1)
+                                        showItem(viewModel, atx, it, date, index < bean.data.size - 1)
                                     } else if (it.popupsType == 1) {
                                         loadSignLottery(viewModel, atx)
                                     } else if (!CommonDialogRecordManager.getInstance().selectDateIsExit(date)) {
-                                        showItem(viewModel, atx, it, date, bean.data.size > 1)
+                                        showItem(viewModel, atx, it, date, index < bean.data.size - 1)
                                     } else {
                                         loadSignLottery(viewModel, atx)
                                     }
