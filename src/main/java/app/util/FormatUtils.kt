@@ -53,7 +53,7 @@ object FormatUtils {
             }
             val df = DecimalFormat("#.0")
             df.roundingMode = RoundingMode.HALF_UP
-            return if (newNum > 1000) {
+            return if (newNum >= 1000) {
                 df.format((num / 10000f).toDouble()) + "w"
             } else {
                 (num / 10000).toString() + "w"
