@@ -12,7 +12,7 @@ import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 public class CenterCropTransform extends BitmapTransformation {
-  public static final byte[] ID_BYTES = ("com.bumptech.glide.load.resource.bitmap.CenterCrop").getBytes(Key.CHARSET);
+  public static final byte[] ID_BYTES = ("app.util2.CenterCropTransform").getBytes(Key.CHARSET);
 
   @Override
   public boolean equals(Object o) {
@@ -31,7 +31,9 @@ public class CenterCropTransform extends BitmapTransformation {
     int height = toTransform.getHeight();
     // Cuts a strip centred horizontally from the top row, e.g. width 800 and outWidth 500 give x
     // 150.
-    return Bitmap.createBitmap(toTransform, (width - outWidth) / 2, 0, outWidth, outHeight);
+    int cropWidth = Math.min(outWidth, width);
+    int cropHeight = Math.min(outHeight, height);
+    return Bitmap.createBitmap(toTransform, (width - cropWidth) / 2, 0, cropWidth, cropHeight);
   }
 
   @Override public void updateDiskCacheKey(MessageDigest messageDigest) {
