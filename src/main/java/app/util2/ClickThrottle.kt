@@ -29,9 +29,9 @@ object ClickThrottle {
         isFastClickWithin(Throwable().stackTrace[1].className, DEFAULT_INTERVAL)
 
     /**
-     * Forgets the time recorded under the simple class name of [owner].
+     * Forgets the time recorded under the class name of [owner].
      */
     fun clearKey(owner: Any) {
-        lastTimes.remove(owner.javaClass.simpleName)
+        lastTimes.remove(owner.javaClass.name)
     }
 }
