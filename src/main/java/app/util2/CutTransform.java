@@ -38,9 +38,9 @@ public class CutTransform extends BitmapTransformation {
     if(width < height){
       if(width >= outWidth) {
         // Centred horizontally from the top row, e.g. width 1000 and outWidth 600 give x 200.
-        return Bitmap.createBitmap(toTransform, (width - outWidth) / 2, 0, outWidth, outHeight);
+        return Bitmap.createBitmap(toTransform, (width - outWidth) / 2, 0, outWidth, Math.min(outHeight, height));
       }else{
-        return Bitmap.createBitmap(toTransform, 0, 0, outWidth, outHeight);
+        return Bitmap.createBitmap(toTransform, 0, 0, width, Math.min(outHeight, height));
       }
     }else{
       return TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
