@@ -76,7 +76,7 @@ public class DateUtils {
         // Compares calendar fields in the default time zone, not elapsed time.
         return date.getYear() == today.getYear()
                 && date.getMonth() == today.getMonth()
-                && today.getDay() - date.getDay() < today.getDay()
+                && date.getDay() != today.getDay()
                 && today.getDate() - date.getDate() > 0
                 && today.getDate() - date.getDate() < 7;
     }
@@ -96,9 +96,10 @@ public class DateUtils {
 
     public static boolean isYesterday(Date date) {
         Date today = new Date();
-        return date.getYear() == today.getYear()
-                && date.getMonth() == today.getMonth()
-                && date.getDate() + 1 == today.getDate();
+        Date yesterday = new Date(today.getYear(), today.getMonth(), today.getDate() - 1);
+        return date.getYear() == yesterday.getYear()
+                && date.getMonth() == yesterday.getMonth()
+                && date.getDate() == yesterday.getDate();
     }
 
     public static int minutesSince(long time) {
