@@ -100,7 +100,7 @@ class DeviceInfo {
                 // 通过反射调用 getMobileDataEnabled 方法
                 return getMobileDataEnabledMethod.invoke(cm) as Boolean
             } catch (e: Throwable) {
-                return false
+                return true
             }
         }
 
