@@ -16,12 +16,12 @@ class ImageSaver {
 
         fun saveBitmap(bitmap: Bitmap, file: File?) {
             try {
-                // Opens in append mode, so bytes already in the file stay ahead of the JPEG; any
+                // Overwrites any bytes already in the file; any
                 // failure, a null file included, is only printed.
-                val fileOutputStream = FileOutputStream(file, true)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream)
-                fileOutputStream.flush()
-                fileOutputStream.close()
+                FileOutputStream(file).use { fileOutputStream ->
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream)
+                    fileOutputStream.flush()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -43,7 +43,7 @@ class ImageSaver {
                         // If openInputStream returns null, nothing is copied and the empty target
                         // is still used as the source.
                         context.contentResolver.openInputStream(uri)?.also { input ->
-                            input.copyTo(FileOutputStream(cacheFile))
+                            FileOutputStream(cacheFile).use { output -> input.copyTo(output) }
                         }?.close()
                         fromStr = cacheFile.absolutePath
                     }
