@@ -27,8 +27,8 @@ public class ImageUtils2 {
         int w = opts.outWidth;
         int h = opts.outHeight;
         // Sample size is the longer side divided by 1080, truncated, so 4000x3000 gives 3. Square
-        // images match neither branch and stay at 1.
-        if (w > h && w > ww) {
+        // images are scaled by their width.
+        if (w >= h && w > ww) {
             be = (int) (w / ww);
         } else if (w < h && h > hh) {
             be = (int) (h / hh);
@@ -169,6 +169,13 @@ public class ImageUtils2 {
         } catch (Exception e) {
             // Failures are only logged; the caller gets no signal.
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
