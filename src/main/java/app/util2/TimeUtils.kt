@@ -480,9 +480,13 @@ class TimeUtils {
          */
         @SuppressLint("SimpleDateFormat")
         fun isPastDate(inputDate: String): Boolean {
-            val date = parseDate(inputDate)
+            val date = try {
+                parseDate(inputDate)
+            } catch (e: ParseException) {
+                null
+            }
             return if (date != null) {
-                date.before(Date()) // 如果日期在当前日期之前
+                date.before(startOfDay(System.currentTimeMillis()).time) // 如果日期在当前日期之前
             } else {
                 false // 没有日期，不能确定
             }
@@ -507,6 +511,7 @@ class TimeUtils {
 
         // ==================== 常量 ====================
 
+        // The splash popups' records (CommonDialogRecord.date) are stored under this output, trailing space included.
         val DATE_PATTERN: String = "yyyy-MM-dd "
         const val DATE_TIME_PATTERN: String = "yyyy-MM-dd HH:mm:ss"
     }
