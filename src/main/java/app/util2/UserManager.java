@@ -323,12 +323,14 @@ public class UserManager {
         // No IM update before a live value exists or while IMManager reports not logged in.
         if (userInfoLiveData.getValue() != null) {
             Map<UserInfoFieldEnum, Object> fieldMap = new HashMap<>();
-            UserInfo localUserInfo = userInfoLiveData.getValue();
-            if (localUserInfo.getNickname().equals(userInfo.getNickname())) {
+            // Callers edit the live user in place and persistUserInfo publishes it first, so the
+            // copy last committed to preferences holds the values before this save.
+            UserInfo localUserInfo = parseOrDefault(preferences.getString(userInfoKey, "{}"), UserManager::parseUserInfo, new UserInfo());
+            if (!TextUtils.equals(localUserInfo.getNickname(), userInfo.getNickname())) {
                 fieldMap.put(UserInfoFieldEnum.Name, userInfo.getNickname());
             }
-            if (localUserInfo.getAvatarstr().equals(userInfo.getAvatarstr())) {
-                fieldMap.put(UserInfoFieldEnum.Name, userInfo.getAvatarstr());
+            if (!TextUtils.equals(localUserInfo.getAvatarstr(), userInfo.getAvatarstr())) {
+                fieldMap.put(UserInfoFieldEnum.AVATAR, userInfo.getAvatarstr());
             }
             if (!fieldMap.isEmpty()) {
                 fieldMap.put(UserInfoFieldEnum.Name, userInfo.getNickname());

@@ -143,6 +143,11 @@ public final class ImServer {
         return new Result<>(CODE_SUCCESS, null);
     }
 
+    /** The profile fields last set for account, as the IM server keeps them. */
+    public static synchronized Map<UserInfoFieldEnum, Object> userInfo(String account) {
+        return new HashMap<>(users.getOrDefault(account, Collections.emptyMap()));
+    }
+
     public static <T> void observe(List<Observer<T>> observers, Observer<T> observer, boolean register) {
         if (register) observers.add(observer);
         else observers.remove(observer);

@@ -22,6 +22,7 @@ import app.ui.binding.VerifyCodeBinding
 import app.util2.UserManager
 import com.evsazo.game.R
 import com.evsazo.game.greendao.UserInfo
+import com.evsazo.game.message.IMManager
 import com.evsazo.game.my.history.VisitorHistoryActivity
 import com.evsazo.game.ui.fragment.VerifyCodeFragment
 import com.evsazo.game.ui.fragment.VerifyPhoneFragment
@@ -30,6 +31,10 @@ import com.evsazo.game.ui.shop.OrderNewActivity
 import com.evsazo.game.ui.steam.SteamUserInfoView
 import com.evsazo.game.ui.steam.SteamViewModel
 import com.evsazo.game.utils.AppUtils
+import com.netease.nimlib.ImServer
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.auth.AuthService
+import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum
 import com.yalantis.ucrop.UCropActivity
 import databinding.ActivityUserCenterBinding
 import org.junit.Assert.assertEquals
@@ -197,6 +202,20 @@ class ProfileJobsTest : BackendJobTest() {
         val avatar = waitFor { server.store().user(10001).get("avatar").asString.takeIf { it != before } }
         val again = meTab().imageArrow
         waitFor { again.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)?.takeIf { "[model=$avatar," in it.toString() } }
+    }
+
+    /** With IM logged in, the avatar the Me tab loads and a nickname edited after reach the IM profile. */
+    @Test
+    fun theAvatarTheMeTabLoadsAndAnEditedNicknameReachTheImProfile() {
+        IMManager.login2("10001", "im10001")
+        meTab()
+        val avatar = waitFor { UserManager.getInstance().userInfo.avatarstr?.ifEmpty { null } }
+        waitFor { ImServer.userInfo("10001")[UserInfoFieldEnum.AVATAR]?.takeIf { it == avatar } }
+        val bind = Robolectric.buildActivity(EditNickActivity::class.java).setup().get().field<NicknameEditBinding>("bind")
+        bind.editNickname.setText("云游")
+        bind.textLabel.performClick()
+        waitFor { ImServer.userInfo("10001")[UserInfoFieldEnum.Name]?.takeIf { it == "云游" } }
+        NIMClient.getService(AuthService::class.java).logout()
     }
 
     @Test

@@ -2,5 +2,6 @@
 package com.netease.nimlib.sdk.uinfo.constant;
 
 public enum UserInfoFieldEnum {
-    Name
+    Name,
+    AVATAR
 }
