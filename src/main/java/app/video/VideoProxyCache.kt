@@ -114,9 +114,7 @@ class VideoProxyCache {
         val instance: VideoProxyCache
             get() {
                 return cachedInstance ?: synchronized(this) {
-                    val instance = VideoProxyCache()
-                    cachedInstance = instance
-                    instance
+                    cachedInstance ?: VideoProxyCache().also { cachedInstance = it }
                 }
             }
     }
