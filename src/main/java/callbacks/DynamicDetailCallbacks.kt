@@ -1,6 +1,7 @@
 package callbacks
 
 import android.view.View
+import android.widget.Toast
 import app.api.TopicApi
 import app.service.ServiceFactory
 import app.util2.ImageLoader
@@ -85,6 +86,7 @@ class DynamicInfoObserver(private val activity: DynamicDetailActivity, private v
 
     override fun onError(e: Throwable) {
         e.printStackTrace()
+        Toast.makeText(activity, e.message ?: "加载失败", Toast.LENGTH_SHORT).show()
     }
 
     override fun onComplete() {}
