@@ -16,7 +16,7 @@ data class GameDetailBean(
      * Newslist. Comparing or matching them across lists needs an explicit conversion.
      */
     data class Data(
-        @SerializedName("isns:")
+        @SerializedName(value = "isns", alternate = ["isns:"])
         val isns: Int,
         @SerializedName("isxbox")
         val isxbox: Int,
