@@ -43,6 +43,10 @@ data class Game(
         }
     }
 
+    override fun hashCode(): Int {
+        return appid
+    }
+
     /**
      * Field order here is the wire format read back by the Parcel constructor.
      */
