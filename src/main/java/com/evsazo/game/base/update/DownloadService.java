@@ -125,9 +125,10 @@ public class DownloadService extends Service {
         public void run() {
             message.what = 0;
             try {
-                if (doDownload(DownloadService.this, getDownloadUrl(DownloadService.this), getApkFile(DownloadService.this)) > 0) {
-                    getHandler(DownloadService.this).sendMessage(message);
+                if (doDownload(DownloadService.this, getDownloadUrl(DownloadService.this), getApkFile(DownloadService.this)) <= 0) {
+                    message.what = 1;
                 }
+                getHandler(DownloadService.this).sendMessage(message);
             } catch (Exception e) {
                 e.printStackTrace();
                 message.what = 1;
@@ -140,6 +141,8 @@ public class DownloadService extends Service {
         HttpURLConnection connection = null;
         InputStream input = null;
         FileOutputStream output = null;
+        reportedPercent = 0;
+        downloadedBytes = 0;
         try {
             connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestProperty("User-Agent", "PacificHttpClient");
@@ -163,7 +166,7 @@ public class DownloadService extends Service {
                 output.write(buffer, 0, readCount);
                 downloadedBytes += readCount;
                 // Progress is reported in steps of 5 percent
-                if (reportedPercent == 0 || (int) (downloadedBytes * 100 / totalBytes) - 5 >= reportedPercent) {
+                if (totalBytes > 0 && (reportedPercent == 0 || (int) (downloadedBytes * 100 / totalBytes) - 5 >= reportedPercent)) {
                     reportedPercent += 5;
                     updateProgress(reportedPercent);
                 }
