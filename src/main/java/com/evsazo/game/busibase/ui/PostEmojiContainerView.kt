@@ -61,10 +61,9 @@ class PostEmojiContainerView @JvmOverloads constructor(context: Context, attribu
                         // Equals spanCount, since the grid is built with it.
                         val k = (parent.layoutManager as GridLayoutManager).spanCount
                         val total = (parent.layoutManager as GridLayoutManager).itemCount
-                        // Counts full rows only. With 20 items and 8 spans this gives 2, so
-                        // positions 8–15 get the 50dp bottom. With fewer than 8 items no row
-                        // matches.
-                        val bottom = total / k
+                        // Counts rows, a partial last row included. With 20 items and 8 spans
+                        // this gives 3, so positions 16–19 get the 50dp bottom.
+                        val bottom = (total + k - 1) / k
                         //最后一排设置底部间距
                         if (childAdapterPosition / spanCount == bottom-1) {
                             outRect.bottom = DensityUtils.dpToPx(50)
