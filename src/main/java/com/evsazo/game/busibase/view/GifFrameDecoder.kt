@@ -60,18 +60,27 @@ class GifFrameDecoder {
                                     DefaultLifecycleObserver {
                                     override fun onResume(owner: LifecycleOwner) {
                                         super.onResume(owner)
+                                        if ((view as ImageView).drawable !== drawable) {
+                                            owner.lifecycle.removeObserver(this)
+                                            return
+                                        }
                                         if (!drawable.isRunning)
                                             (drawable as AnimatedImageDrawable?)?.start()
                                     }
 
                                     override fun onPause(owner: LifecycleOwner) {
                                         super.onPause(owner)
+                                        if ((view as ImageView).drawable !== drawable) {
+                                            owner.lifecycle.removeObserver(this)
+                                            return
+                                        }
                                         if (drawable.isRunning)
                                             (drawable as AnimatedImageDrawable?)?.stop()
                                     }
 
                                     override fun onDestroy(owner: LifecycleOwner) {
                                         super.onDestroy(owner)
+                                        owner.lifecycle.removeObserver(this)
                                         if (drawable.isRunning)
                                             drawable.stop()
                                         Log.d("berlin", "onDestroy animationCallback")
@@ -89,13 +98,13 @@ class GifFrameDecoder {
 
             override fun onLoadStarted(placeholder: Drawable?) {
                 super.onLoadStarted(placeholder)
-                // This assumes the view is an ImageView whenever a placeholder is supplied.
-                if (placeholder != null) (view as ImageView).setImageDrawable(placeholder)
+                // Only an ImageView receives the placeholder.
+                if (placeholder != null && view is ImageView) view.setImageDrawable(placeholder)
             }
 
             override fun onLoadFailed(errorDrawable: Drawable?) {
                 super.onLoadFailed(errorDrawable)
-                if (errorDrawable != null) (view as ImageView).setImageDrawable(errorDrawable)
+                if (errorDrawable != null && view is ImageView) view.setImageDrawable(errorDrawable)
             }
 
             /**
