@@ -61,9 +61,12 @@ class PhotoPickContainerView @JvmOverloads constructor(context: Context, attribu
                     this.notifyDataSetChanged()
                     val imageListAdapter = mViewBinding.recyclerview.adapter as PhotoAdapter
                     imageListAdapter.data.clear()
-                    // The "add" placeholder goes back to index 0 so the camera cell stays first;
-                    // convert() and getImageList() recognise it only by the name "add".
-                    imageListAdapter.addData(Image("", 0L, "add", "", null, 0, 0))
+                    imageListAdapter.notifyDataSetChanged()
+                    // With the camera enabled, the "add" placeholder goes back to index 0 so the camera
+                    // cell stays first; convert() and getImageList() recognise it only by the name "add".
+                    if (config.withCamera) {
+                        imageListAdapter.addData(Image("", 0L, "add", "", null, 0, 0))
+                    }
                     val images = (this.data[position] as Folder).images
                     imageListAdapter.addData(images)
                 }
@@ -88,8 +91,9 @@ class PhotoPickContainerView @JvmOverloads constructor(context: Context, attribu
                     }
                 }
                 // Remaining slots are max minus pickedNum; with max 9 and pickedNum 3, once six
-                // images are selected here any further tap stops at this toast.
-                if (adapter.getSelectedImageSize() >= config.max - config.pickedNum) {
+                // images are selected here any further selection stops at this toast.
+                if (adapter.getSelectedImageSize() >= config.max - config.pickedNum &&
+                    !adapter.getSelectedImage().contains(helper.data[position] as Image)) {
                     ToastUtils2.show("最多选择${config.max}张图片")
                     return@setOnItemChildClickListener
                 }

@@ -62,6 +62,7 @@ class PhotoPickerDialog(
                     itemPosition = position
                     notifyDataSetChanged()
                     imageAdapter.data.clear()
+                    imageAdapter.notifyDataSetChanged()
                     // Position 0 is always the "add" placeholder that opens the camera, so every
                     // real image sits one position later.
                     imageAdapter.addData(Image("", 0, "add", "", null, 0, 0))
