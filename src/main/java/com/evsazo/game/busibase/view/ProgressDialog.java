@@ -73,7 +73,9 @@ public class ProgressDialog {
         final TextView message = view.findViewById(R.id.tv_tip);
         ProgressBar img = view.findViewById(R.id.progress_bar);
         // The spinner keeps animating until the dismiss listener below cancels it.
-        AnimUtilsKt.rotation(img, new float[]{0f, 360f}, 1000L, null, 1, -1).start();
+        if (!activity.isFinishing()) {
+            AnimUtilsKt.rotation(img, new float[]{0f, 360f}, 1000L, null, 1, -1).start();
+        }
         if (TextUtils.isEmpty(msg)) {
             message.setText("数据加载中...");
         } else {
