@@ -12,6 +12,7 @@ import com.bumptech.glide.load.Key;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
@@ -156,16 +157,34 @@ public class RoundCornersTransformation extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof RoundCornersTransformation;
+        if (!(o instanceof RoundCornersTransformation)) return false;
+        RoundCornersTransformation other = (RoundCornersTransformation) o;
+        if (Float.compare(mRadius, other.mRadius) != 0) return false;
+        if (mBorderPaint == null || other.mBorderPaint == null) {
+            return mBorderPaint == other.mBorderPaint;
+        }
+        return Float.compare(mBorderPaint.getStrokeWidth(), other.mBorderPaint.getStrokeWidth()) == 0
+                && mBorderPaint.getColor() == other.mBorderPaint.getColor();
     }
 
     @Override
     public int hashCode() {
-        return -1209448165;
+        int hash = ID.hashCode() * 31 + Float.floatToIntBits(mRadius);
+        if (mBorderPaint != null) {
+            hash = hash * 31 + Float.floatToIntBits(mBorderPaint.getStrokeWidth());
+            hash = hash * 31 + mBorderPaint.getColor();
+        }
+        return hash;
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(13)
+                .putFloat(mRadius)
+                .put((byte) (mBorderPaint == null ? 0 : 1))
+                .putFloat(mBorderPaint == null ? 0f : mBorderPaint.getStrokeWidth())
+                .putInt(mBorderPaint == null ? 0 : mBorderPaint.getColor())
+                .array());
     }
 }
