@@ -93,7 +93,8 @@ public class RoundFrameLayout2 extends FrameLayout {
             // Integer division: a 101×60 view gives centre (50, 30) and radius 30.
             mPath.addCircle(getWidth() / 2, getHeight() / 2, Math.min(getWidth(), getHeight()) / 2, Path.Direction.CW);
         } else {
-            // mRectF is only set in onSizeChanged, so this reuses the last laid-out bounds.
+            // mRectF may never have been set if the view was laid out as a circle, so take the current bounds.
+            mRectF.set(0, 0, getWidth(), getHeight());
             mPath.addRoundRect(mRectF, getRadiusList(), Path.Direction.CW);
         }
         invalidate();
