@@ -22,11 +22,12 @@ fun String.urlParams(): LinkedHashMap<String, Any> {
     // URI rejects spaces, so they are stripped first; "a b" in a value becomes "ab".
     val uri = URI(this.replace(" ", ""))
     val params = LinkedHashMap<String, Any>()
-    val queryString = uri.query
+    val queryString = uri.rawQuery
     queryString?.split("&")?.forEach { param ->
+        if (param.isEmpty()) return@forEach
         val index = param.indexOf("=")
-        val key = URLDecoder.decode(param.substring(0, index), "UTF-8")
-        val value = URLDecoder.decode(param.substring(index + 1), "UTF-8")
+        val key = URLDecoder.decode(if (index >= 0) param.substring(0, index) else param, "UTF-8")
+        val value = if (index >= 0) URLDecoder.decode(param.substring(index + 1), "UTF-8") else ""
         // A repeated key keeps its first position in the map but takes the last value.
         params[key] = value
     }
