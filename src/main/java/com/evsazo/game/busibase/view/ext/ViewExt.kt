@@ -511,7 +511,7 @@ inline fun TextView.compoundDrawables(
     bottom?.setBounds(0,0,width,height)
     left?.setBounds(0,0,width,height)
     right?.setBounds(0,0,width,height)
-    setCompoundDrawables(top,left,bottom,right)
+    setCompoundDrawables(left,top,right,bottom)
 }
 
 fun View.visible(){
