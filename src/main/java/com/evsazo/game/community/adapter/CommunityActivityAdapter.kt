@@ -67,6 +67,7 @@ class CommunityActivityAdapter :
 
         @SuppressLint("SetTextI18n")
         fun updateCountdown(millisLeft: Long) {
+            remainingMillis = millisLeft
 
             val textColor: Int
             val bgTint: ColorStateList
