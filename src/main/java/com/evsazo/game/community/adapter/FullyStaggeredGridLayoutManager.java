@@ -194,11 +194,12 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
                 }
                 // Horizontal: widths add up, and measuring stops once they reach a bounded width.
                 totalPrimarySize += tempSize[0];
-                if (i == 0) topItemSize = tempSize[1];
+                if (tempSize[1] > topItemSize) topItemSize = tempSize[1];
                 if (widthDefined && totalPrimarySize >= widthSize) break;
             }
         }
 
+        spanCount = getSpanCount();
         // Distribute item heights over the spans, always adding to the shortest one.
         final int[] spanSizes = new int[spanCount];
         for (int i = 0; i < adapterItemCount; i++) {
@@ -237,6 +238,8 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
         }
         // After the sort this is the tallest span, used as the content height.
         int maxSize = spanSizes[0];
+        // Horizontal: each span is a row of the same height, so the rows take the tallest item's height each.
+        if (!orientVert) maxSize = topItemSize * spanCount;
 
         int width;
         int height;
