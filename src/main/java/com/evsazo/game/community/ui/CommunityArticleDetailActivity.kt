@@ -48,6 +48,7 @@ class CommunityArticleDetailActivity : BaseActivity2() {
                 "数据错误，请重试！".toast()
                 finish()
             }
+            return
         }
         // 根据类型把对应的详情Fragment放入容器
         supportFragmentManager.beginTransaction().add(
