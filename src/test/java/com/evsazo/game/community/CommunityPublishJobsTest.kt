@@ -328,6 +328,22 @@ class CommunityPublishJobsTest : BackendJobTest() {
     }
 
     @Test
+    fun pullingTheCommunityNewsTabToRefreshShowsEachNewsItemOnce() {
+        val community = Robolectric.buildActivity(CommunityActivity::class.java, Intent().putExtra("Community_id", "1").putExtra("position", 1)).setup().get()
+        tapControl(waitFor { shown(community.window.decorView, "新闻") })
+        val news = RefreshListBinding.bind(waitFor { find(community.supportFragmentManager, com.evsazo.game.community.ui.CommunityCommunityNewsFragment::class.java)?.view })
+        fun titles() = (news.recyclerView.adapter as com.evsazo.game.ui.fragment.news.NewsDetailAdapter).data.map { it.title.orEmpty() }
+        val before = waitFor { titles().takeIf { it.isNotEmpty() } }
+        // A news item of this community is published meanwhile; the pull shows it with the others, each once.
+        val contents = server.store().field<MutableMap<Long, com.google.gson.JsonObject>>("contents")
+        contents[1099] = contents[1001]!!.deepCopy().apply { addProperty("id", 1099); addProperty("title", "星海远征今晚停服维护") }
+        news.refreshLayout.autoRefresh()
+        val after = waitFor { titles().takeIf { "星海远征今晚停服维护" in it } }
+        assertEquals((before + "星海远征今晚停服维护").sorted(), after.sorted())
+        contents.remove(1099)
+    }
+
+    @Test
     fun aCommunityPageDrawsItsFeedRowsWithTheirWords() {
         val community = Robolectric.buildActivity(CommunityActivity::class.java, Intent().putExtra("Community_id", "3").putExtra("position", 1)).setup().get()
         val feed = RefreshListBinding.bind(waitFor { find(community.supportFragmentManager, CommunityCommunityItemFragment::class.java)?.view }).recyclerView

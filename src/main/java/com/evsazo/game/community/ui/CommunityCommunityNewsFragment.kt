@@ -77,6 +77,10 @@ class CommunityCommunityNewsFragment : BaseFragment() {
                 it.content?.forEach{ item ->
                     if (item.files?.size==3) item.itemType=1
                 }
+                if (page == 1) {
+                    newsAdapter.data.clear()
+                    newsAdapter.notifyDataSetChanged()
+                }
                 newsAdapter.addData(it.content!!)
             }
         }
