@@ -171,9 +171,11 @@ class CommunityDetailWebFragment : BaseCommunityDetailsFragment() {
 
         @JavascriptInterface
         fun clearCache(url: String) {
-            webView.clearCache(true)
-            webView.clearFormData()
-            webView.loadUrl(url)
+            requireActivity().runOnUiThread {
+                webView.clearCache(true)
+                webView.clearFormData()
+                webView.loadUrl(url)
+            }
         }
 
         @JavascriptInterface
@@ -232,6 +234,7 @@ class CommunityDetailWebFragment : BaseCommunityDetailsFragment() {
             webView.clearHistory()
             webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
             bind.flWebVideoContainer.removeView(webView)
+            bind.flWebVideoContainer.gone()
             webView.destroy()
         }
     }
@@ -302,6 +305,8 @@ class CommunityDetailWebFragment : BaseCommunityDetailsFragment() {
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
                     WebViewHelper.setup(requireContext(), popupWebView!!, jsBridge, webviewListener)
+                    bind.flWebVideoContainer.addView(this)
+                    bind.flWebVideoContainer.visible()
                     (resultMsg.obj as? WebView.WebViewTransport)?.webView = this
                     resultMsg.sendToTarget()
                 }
@@ -432,6 +437,8 @@ class CommunityDetailWebFragment : BaseCommunityDetailsFragment() {
     override fun onDestroy() {
         super.onDestroy()
         destroyWebView()
+        (webView.parent as? ViewGroup)?.removeView(webView)
+        webView.destroy()
     }
 
     object ErrorLogConsumer : Consumer<Throwable> {

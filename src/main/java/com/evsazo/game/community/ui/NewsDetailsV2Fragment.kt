@@ -413,6 +413,8 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
                     layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
 
                     NewsWebHelper.configureWebView(requireContext(), this)
+                    bind.flWebVideoContainer.addView(this)
+                    bind.flWebVideoContainer.visible()
                 }
 
                 resultMsg?.run {
@@ -719,6 +721,7 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
             clearHistory()
             loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
             bind.flWebVideoContainer.removeView(this)
+            bind.flWebVideoContainer.gone()
             destroy()
         }
     }
