@@ -85,7 +85,7 @@ class ArticleDetailFragment : BaseCommunityDetailsFragment() {
                 if (res.isSuccess) {
                     onSubReplyLoaded(data, position, res.data)
                 } else res.msg.toast()
-            }, IgnoreErrorHandler.instance)
+            }, ReplyErrorLogger.instance)
             ?.let { addDisposable(it) }
     }
 

@@ -449,6 +449,7 @@ class CommunityDetailWebFragment : BaseCommunityDetailsFragment() {
 
     object ReplyLoadErrorConsumer : Consumer<Throwable> {
         override fun accept(it: Throwable) {
+            ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
         }
     }
 

@@ -578,7 +578,7 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
                         }
                     },
                     {
-
+                        ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                     }
                 )
 
