@@ -131,9 +131,9 @@ class CommentViewContainer @JvmOverloads constructor(
     }
 
     private fun onExpandClick(view: View) {
-        // The button toggles the height. At or above 68dp it collapses to 68dp, otherwise it
+        // The button toggles the height. Above 68dp it collapses to 68dp, otherwise it
         // expands to 342dp. The check uses the height from the last measure pass.
-        if (binding.replyEdit.measuredHeight.toFloat() >= DisplayUtils.dpToPx(context, 68f)) {
+        if (binding.replyEdit.measuredHeight.toFloat() > DisplayUtils.dpToPx(context, 68f)) {
             binding.replyEdit.height = DisplayUtils.dpToPx(context, 68f).toInt()
             binding.image.setImageResource(2131689596)
         } else {
