@@ -87,13 +87,13 @@ class SegmentLayout : LinearLayout {
         tabsData: Array<String>, index: Int, selectColor: Int, unSelectColor: Int
     ) {
 
-        // Only index is range-checked. lastIndex must still point at an existing child.
+        // Only index is range-checked. A lastIndex with no matching child is skipped.
         if (index < 0 || index >= tabsData.size) {
             throw Exception("长度越界！")
         }
 
         // Children are added in tabsData order, so a child position equals its tab index.
-        getChildAt(lastIndex).findViewById<TextView>(R.id.title).apply {
+        getChildAt(lastIndex)?.findViewById<TextView>(R.id.title)?.apply {
             setTextColor(unSelectColor)
             typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
         }
