@@ -19,6 +19,7 @@ import com.evsazo.game.busibase.view.ext.visible
 import com.evsazo.game.ui.post.topic.TopicEditText
 import app.ui.binding.PostEmojiBinding
 import app.ext.insertTag
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import zlc.season.keyboardx.KeyboardX
@@ -34,6 +35,7 @@ class SoftPanelViewContainer @JvmOverloads constructor(
     private val keyboardX by lazy(KeyboardXFactory)
     private var isEmojiPanelOpen = false
     private var editText: EditText? = null
+    private var keyboardHeightJob: Job? = null
     private lateinit var builder: Builder
 
     /**
@@ -143,12 +145,15 @@ class SoftPanelViewContainer @JvmOverloads constructor(
         KeyboardHeightCollector().run {
             // Each attach starts a new collection in the view's lifecycle scope with a fresh collector, so
             // the stored height starts at 0 again.
-            keyboardX.observeKeyboardHeight().onEach(::emitHeight).launchIn(findViewTreeLifecycleOwner()!!.lifecycleScope)
+            keyboardHeightJob?.cancel()
+            keyboardHeightJob = keyboardX.observeKeyboardHeight().onEach(::emitHeight).launchIn(findViewTreeLifecycleOwner()!!.lifecycleScope)
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        keyboardHeightJob?.cancel()
+        keyboardHeightJob = null
         hideKeyboardIfShown()
     }
 
