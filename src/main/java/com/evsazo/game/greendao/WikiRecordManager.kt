@@ -47,12 +47,13 @@ class WikiRecordManager {
     }
 
     /**
-     * Filters on WikiId as its decimal string and returns the first match, or null when there is
-     * none.
+     * Filters on WikiId and UserId as their decimal strings and returns the first match, or null
+     * when there is none.
      */
     fun queryWikiHistory(wikiId: Long, userId: Long): WikiHistory? {
         var dataQueryBuilder = wikiHistoryDao?.queryBuilder()
-        dataQueryBuilder?.where(WikiHistoryDao.Properties.WikiId.eq(wikiId.toString()))
+        dataQueryBuilder?.where(WikiHistoryDao.Properties.WikiId.eq(wikiId.toString()),
+            WikiHistoryDao.Properties.UserId.eq(userId.toString()))
         val historyList = dataQueryBuilder?.list()
         return historyList?.firstOrNull()
     }
