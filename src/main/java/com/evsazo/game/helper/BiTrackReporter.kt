@@ -87,11 +87,11 @@ object BiTrackReporter {
 
     fun sendEvent(item:String,page:String,eventType:String,extra:String?)
     {
-        // The upload runs on the io scheduler. The subscriber only logs success.
+        // The upload runs on the io scheduler. The subscriber only logs success or failure.
         TrackApi.holder.get().uploadTrack(createEvent(item, page, eventType, extra))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { Log.d("devlog", "track event uploaded") }
+            .subscribe({ Log.d("devlog", "track event uploaded") }, { Log.e("devlog", "track event upload failed", it) })
     }
 
     //复杂埋点、多条件 - 构建器
@@ -136,7 +136,7 @@ object BiTrackReporter {
             TrackApi.holder.get().uploadTrack(createEvent(item.item, page.page, event.event, extra))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { Log.d("devlog", "track event uploaded") }
+                .subscribe({ Log.d("devlog", "track event uploaded") }, { Log.e("devlog", "track event upload failed", it) })
         }
     }
 }
