@@ -66,14 +66,14 @@ class CommunityHotAdapter(
     class CommunityHotDiffCallback : DiffUtil.ItemCallback<CommunityHotItemBean>() {
         /**
          * Rows are matched by title, so two items with equal titles count as the same row;
-         * contents are compared by contentId.
+         * contents are compared by contentId and reply count.
          */
         override fun areItemsTheSame(oldItem: CommunityHotItemBean, newItem: CommunityHotItemBean): Boolean {
             return oldItem.title == newItem.title
         }
 
         override fun areContentsTheSame(oldItem: CommunityHotItemBean, newItem: CommunityHotItemBean): Boolean {
-            return oldItem.contentId == newItem.contentId
+            return oldItem.contentId == newItem.contentId && oldItem.strReplyNum == newItem.strReplyNum
         }
     }
 }
