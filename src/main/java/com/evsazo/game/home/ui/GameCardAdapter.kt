@@ -15,6 +15,7 @@ import com.evsazo.game.api.beans.game.IndependentHorizontalBean.GameCardInfos
 import com.evsazo.game.busibase.view.ShapeTextView
 import com.evsazo.game.busibase.view.ext.putInt
 import com.evsazo.game.ui.activity.CommunityActivity
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class GameCardAdapter : BaseQuickAdapter<GameCardInfos, BaseViewHolder>(R.layout.view_game_card) {
@@ -22,8 +23,8 @@ class GameCardAdapter : BaseQuickAdapter<GameCardInfos, BaseViewHolder>(R.layout
     override fun convert(holder: BaseViewHolder, item: GameCardInfos) {
 
         holder.itemView.apply {
-            Glide.with(this).load(item.faceUrl).centerCrop()
-                .transform(RoundedCorners(SizeUtils.dp2px(8f))).error(R.mipmap.ic_empty)
+            Glide.with(this).load(item.faceUrl)
+                .transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(8f))).error(R.mipmap.ic_empty)
                 .into(findViewById<ImageView>(R.id.imageView))
             // Visibility is set both ways on every bind because rows are recycled and would
             // otherwise keep a previous item's state.
@@ -40,7 +41,7 @@ class GameCardAdapter : BaseQuickAdapter<GameCardInfos, BaseViewHolder>(R.layout
             findViewById<TextView>(R.id.textViewOrigin).apply {
                 visibility = if (item.currentPrice == item.originalPrice) View.GONE
                 else View.VISIBLE
-                paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 text = "¥${item.originalPrice}"
             }
             findViewById<TextView>(R.id.textViewCurrent).text = "¥${item.currentPrice}"

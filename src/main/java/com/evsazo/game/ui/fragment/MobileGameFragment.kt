@@ -69,6 +69,7 @@ import report.ReportPopup
 import app.ui.binding.PagerLayoutBinding
 import app.util2.UrlUtils
 import content.action.ContentItemRouter
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemListener {
@@ -443,8 +444,8 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
 
     private fun bindHeader(detail: GameDetailNewBean) {
         val header = binding.layoutNormal
-        Glide.with(this).load(detail.logoUrl).placeholder(com.netease.yunxin.kit.chatkit.ui.R.mipmap.ic_empty).centerCrop()
-            .transform(RoundedCorners(DensityUtils.dp2px(16))).into(header.ivLogo)
+        Glide.with(this).load(detail.logoUrl).placeholder(com.netease.yunxin.kit.chatkit.ui.R.mipmap.ic_empty)
+            .transform(CenterCrop(), RoundedCorners(DensityUtils.dp2px(16))).into(header.ivLogo)
         header.tvName.text = detail.chineseName
         val developerList = detail.developerList
         if (developerList.isNullOrEmpty()) {
