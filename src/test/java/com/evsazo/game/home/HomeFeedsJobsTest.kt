@@ -365,6 +365,29 @@ class HomeFeedsJobsTest : BackendJobTest() {
     }
 
     @Test
+    fun aLogInAfterTheIndieTabsSecondPageShowsTheFirstTagsFirstPageAgain() {
+        // Ten more games of the first tag: its list fills a page of seven and four on page two.
+        val stored = server.store().field<MutableMap<Long, JsonObject>>("games")
+        val products = server.store().field<MutableMap<Long, JsonObject>>("products")
+        for (i in 1..10L) {
+            stored[900 + i] = stored[101]!!.deepCopy().apply { addProperty("gameId", 900 + i); addProperty("chineseName", "小品游戏$i") }
+            products[9900 + i] = products[5001]!!.deepCopy().apply { addProperty("productId", 9900 + i); addProperty("gameId", 900 + i) }
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tapHomeTab(main, "独立游戏")
+        val page = waitFor { find(main.supportFragmentManager, IndependentGameFragment::class.java)?.takeIf { it.view != null } }
+            .field<BannerListBinding>("mBinding")
+        fun games() = page.rcList.adapter!!.field<List<IndependentPageBean.Content>>("items").map { it.gameId }
+        val first = waitFor { games().takeIf { it.size == 7 } }
+        page.refreshLayout.autoLoadMore()
+        waitFor { games().takeIf { it.size == 11 } }
+        // Logging in reloads the tags; the first tag's list starts again from its first page.
+        signIn(10001, "小星")
+        app.util2.UserManager.getInstance().setLoginState(com.evsazo.game.tools.verify.login.LoginState.LOGIN)
+        assertEquals(first, waitFor { games().takeIf { it.size != 11 } })
+    }
+
+    @Test
     fun aFollowedArticleShowsItsTitleWithItsTextWithoutMarkupUnderIt() {
         signIn(10001, "小星")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -238,7 +238,7 @@ class IndependentGameFragment : BaseFragment() {
                         multiStateContainer.show(state)
                         state.setErrorMsg(it.error.errorMsg)
                         state.retry {
-                            viewModel.loadHorizontal()
+                            viewModel.loadTags()
                         }
                     }
                 }
@@ -406,6 +406,7 @@ class IndependentGameFragment : BaseFragment() {
         // and its page is requested.
         binding.stl.setCurrentTab(0)
         mTagId = tags[0].tagId.toString()
+        mPage = 1
         viewModel.loadIndependentPage(mPage, mTagId)
         binding.ivGameType.setOnClickListener { onGameTypeClick(tags, it) }
     }
@@ -426,7 +427,7 @@ class IndependentGameFragment : BaseFragment() {
                         SizeUtils.dp2px(15F),
                         SizeUtils.dp2px(15F)
                     )
-                    binding.tvConfigFollow.setCompoundDrawables(resource, null, null, null)
+                    mBinding?.tvConfigFollow?.setCompoundDrawables(resource, null, null, null)
                 }
             })
         binding.tvConfigFollow.text = bean.configName
