@@ -127,7 +127,11 @@ class OriginalColumnActivity : AppCompatActivity() {
             } else if (result is Resource.LoadingState) {
                 multiState.show(DmLoadingState())
             } else if (result is Resource.EmptyState) {
-                // 无数据时不做处理
+                // 无数据时展示内容页面，第一页清空旧数据
+                multiState.show(SuccessState())
+                if (viewModel.page.value == 1) {
+                    newListAdapter.clearSection(BinderSampleSection.ITEM)
+                }
 
             } else if (result is Resource.Success<*>) {
                 //展示内容页面
