@@ -28,7 +28,8 @@ class ArticleViewModel : BaseViewModel() {
     }
 
     fun loadMore() {
-        page.value += 1
+        // After a failed page the same page is asked again, so none is skipped.
+        if (articles.value !is Resource.ErrorState) page.value += 1
         load()
     }
 

@@ -98,18 +98,21 @@ class NewsAndFindViewModel(private val homeApi: HomeApi, private val newsApi: Ne
     }
 
     fun loadNewsList() {
+        val page = _pageIndex.value
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val newsResp = newsApi.getNewsList(_pageIndex.value, 20, 1)
+                val newsResp = newsApi.getNewsList(page, 20, 1)
                 val code = newsResp.code
                 // Only code 1 counts as success. A null code is reported as -1 with the server's
                 // message.
                 if (code != 1) {
+                    if (page > 1) _pageIndex.compareAndSet(page, page - 1)
                     _newsListFlow.value = Resource.error(AppException(code ?: -1, newsResp.msg))
                     return@launch
                 }
                 val newsResult = newsResp.data
                 if (newsResult == null) {
+                    if (page > 1) _pageIndex.compareAndSet(page, page - 1)
                     _newsListFlow.value = Resource.error(AppException(code ?: -1, "数据为空"))
                     return@launch
                 }
@@ -119,7 +122,7 @@ class NewsAndFindViewModel(private val homeApi: HomeApi, private val newsApi: Ne
                 // Pages after the first emit only that page's news, not the accumulated list, so
                 // the collector has to append them itself. A page with null content emits an empty
                 // Success.
-                if (_pageIndex.value != 1 ){
+                if (page != 1 ){
                     newsResult.content?.let { newsList ->
                         listValue.addAll(newsList.map { HomeListItem.NewsItem(it) })
                     }
@@ -152,6 +155,7 @@ class NewsAndFindViewModel(private val homeApi: HomeApi, private val newsApi: Ne
                 }
                 _newsListFlow.value = Resource.Success(listValue.toList())
             } catch (e: Exception) {
+                if (page > 1) _pageIndex.compareAndSet(page, page - 1)
                 _newsListFlow.value = ResourceHelper.error(e)
             }
         }
