@@ -90,9 +90,9 @@ class CollectSingleListActivity : BaseActivity2() {
             binding.refreshLayout.finishLoadMore()
             if (it is Resource.Success) {
                 val data = it.data?.content
-                // An empty result shows the empty view on any page.
+                // An empty first page shows the empty view; an empty later page ends load more.
                 if (data.isNullOrEmpty()) {
-                    binding.progress.showEmpty()
+                    if (page == 1) binding.progress.showEmpty() else binding.refreshLayout.setEnableLoadMore(false)
                     return@observe
                 }
                 // 总页数只在第一页时记录
@@ -107,6 +107,7 @@ class CollectSingleListActivity : BaseActivity2() {
                 if (!binding.progress.isShowingContent()) {
                     binding.progress.showError()
                 }
+                if (page > 1) page--
                 ToastUtils2.showDefaultToast(it.error.message)
             }
         }
@@ -131,6 +132,7 @@ class CollectSingleListActivity : BaseActivity2() {
                 binding.refreshLayout.setEnableLoadMore(true)
             }
         } else {
+            if (page == 1) adapter.setList(data) else adapter.addData(data)
             binding.refreshLayout.setEnableLoadMore(false)
             adapter.addFooterView(TextView(this))
         }

@@ -25,8 +25,8 @@ class ReplyMeListActivity : BaseActivity2() {
     private val adapter by lazy { ReplyAdapter() }
     private var currentPage = 1
     /**
-     * This is only taken from the page-1 response. While it is 0, renderList neither fills the
-     * list nor enables load-more.
+     * This is only taken from the page-1 response. While it is 0, renderList fills the list but
+     * does not enable load-more.
      */
     private var totalPages = 0
 
@@ -71,7 +71,7 @@ class ReplyMeListActivity : BaseActivity2() {
             when (reply) {
                 is Resource.Success -> {
                     reply.data?.content.let {
-                        // A null or empty page shows the empty view instead of the list.
+                        // A null or empty first page shows the empty view; a later one ends load more.
                         if (!it.isNullOrEmpty()) {
                             if (currentPage == 1) {
                                 // Later pages keep the count from page 1.
@@ -84,7 +84,7 @@ class ReplyMeListActivity : BaseActivity2() {
                             binding.progress.showContent()
                         } else {
 
-                            binding.progress.showEmpty()
+                            if (currentPage == 1) binding.progress.showEmpty() else binding.refreshLayout.setEnableLoadMore(false)
                         }
                     }
                 }
@@ -116,6 +116,7 @@ class ReplyMeListActivity : BaseActivity2() {
                 binding.refreshLayout.setEnableLoadMore(true)
             }
         } else {
+            if (currentPage == 1) adapter.setList(list) else adapter.addData(list)
             binding.refreshLayout.setEnableLoadMore(false)
         }
     }
