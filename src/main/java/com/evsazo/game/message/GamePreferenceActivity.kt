@@ -81,6 +81,14 @@ class GamePreferenceActivity : ViewModelActivity() {
         }
     }
 
+    override fun onStop() {
+        if (IMManager.isLoggedIn()) {
+            NIMClient.getService(MsgService::class.java)
+                .setChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_NONE, SessionTypeEnum.None)
+        }
+        super.onStop()
+    }
+
     private fun requestGamePreferList() {
         // Pages are 1-based with 20 items each. For example, page 3 requests items 41 to 60.
         viewModel.getGamePreferenceList(page, 20)
@@ -100,6 +108,7 @@ class GamePreferenceActivity : ViewModelActivity() {
                         if (page == 1) mViewBinding.refreshLayout.setEnableLoadMore(false)
                     } else {
                         mViewBinding.progressWidget.showContent()
+                        if (page == 1) mViewBinding.refreshLayout.setEnableLoadMore(true)
                         it.data?.content?.let { list ->
                             adapter.addData(list)
                         }
