@@ -64,6 +64,7 @@ class ReplyAdapter :
                 findViewById<TextView>(R.id.tv_comment).apply {
                     text = item.replyContent
                     setTextIncludeEmoji()
+                    visible()
                 }
             else
                 findViewById<TextView>(R.id.tv_comment).gone()
