@@ -58,6 +58,7 @@ class ReplyMessageAdapter :
         if (item.replyContent != null && item.replyContent!!.length > 0) {
             itemView.findViewById<TextView>(R.id.tv_comment).text = item.replyContent
             itemView.findViewById<TextView>(R.id.tv_comment).setTextIncludeEmoji()
+            itemView.findViewById<TextView>(R.id.tv_comment).visible()
         } else {
             itemView.findViewById<TextView>(R.id.tv_comment).gone()
         }
