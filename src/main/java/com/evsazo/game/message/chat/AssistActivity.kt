@@ -280,10 +280,18 @@ class AssistActivity : ViewModelActivity(), OnItemChildClickListener, OnItemClic
     override fun onStart() {
         super.onStart()
         mSessionId?.let {
-            // Marks this session as the P2P chatting account each time the page starts. onDestroy
-            // resets it.
+            // Marks this session as the P2P chatting account each time the page starts. onStop
+            // and onDestroy reset it.
             ChatRepo.setChattingAccount(it, SessionTypeEnum.P2P)
         }
+    }
+
+    override fun onStop() {
+        if (IMManager.isLoggedIn()) {
+            NIMClient.getService(MsgService::class.java)
+                .setChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_NONE, SessionTypeEnum.None)
+        }
+        super.onStop()
     }
 
     private class TopSpacingDecoration : RecyclerView.ItemDecoration() {
