@@ -116,7 +116,7 @@ class ChatActivity : ViewModelActivity() {
         }
         cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) {
             // The crop starts only once the camera URI has been prepared in the background.
-            if (it != null && cameraUri != null){
+            if (it && cameraUri != null){
                 startCrop(cameraUri!!)
             }
         }
@@ -175,6 +175,7 @@ class ChatActivity : ViewModelActivity() {
         ops.setToolbarTitle("裁剪图片")
         ops.setFreeStyleCropEnabled(true)
         uCrop.withOptions(ops)
+        uCrop.start(this)
     }
 
     private fun showUploadDialog() {
