@@ -201,6 +201,19 @@ class MessageJobsTest : BackendJobTest() {
         assertTrue("2025-05-30" in row("狙击型有点强，其他还好"))
     }
 
+    /** Two messages a moment apart: the time shows above the first and not again above the second. */
+    @Test
+    fun aChatShowsTheTimeAboveItsFirstMessageAndNotAboveOneAMomentLater() {
+        imLogin(10001)
+        val sent = java.util.concurrent.atomic.AtomicInteger()
+        for (text in listOf("在吗", "来一局")) IMManager.sendTextMessage(10003, text, { sent.incrementAndGet() }, {})
+        waitFor { sent.get().takeIf { it == 2 } }
+        chatWith(10003).run {
+            waitFor { list.takeIf { it.childCount == 2 } }
+            assertEquals(listOf(true, false), (0 until 2).map { list.getChildAt(it).findViewById<View>(R.id.tv_time).isShown })
+        }
+    }
+
     @Test
     fun anEmptyMessageIsRefused() {
         imLogin(10001)

@@ -8,19 +8,15 @@ import app.util2.TimeUtils
 
 abstract class ChatTimeProvider<T> : BaseItemProvider<IM1C2CChat>() {
 
-  // Shows the time when the items at position - 1 and position - 2 are more than five minutes apart.
+  // Shows the time when the items at position and position - 1 are more than five minutes apart.
   fun shouldShowTime(adapter: ChatAdapter, position: Int): Boolean {
-    if (position == 0) {
-      return false
-    }
-
-    // Position 1 always shows a time, since there is no item at position - 2 to compare.
-    if (position != 1) {
-      // These !! throw when either earlier item lacks data or a messageTime.
+    // The first item always shows a time.
+    if (position != 0) {
+      // These !! throw when either item lacks data or a messageTime.
+      val currentTime = adapter.data[position].data?.messageTime!!
       val previousTime = adapter.data[position - 1].data?.messageTime!!
-      val previousPreviousTime = adapter.data[position - 2].data?.messageTime!!
       // 300000 ms is five minutes; a gap of exactly five minutes still hides the time.
-      if (previousTime - previousPreviousTime <= 300000L) {
+      if (currentTime - previousTime <= 300000L) {
         return false
       }
     }
