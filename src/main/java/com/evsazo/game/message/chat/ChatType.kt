@@ -9,5 +9,5 @@ enum class ChatType(var type: Int ,var desc:String) {
     TXT_RIGHT(2,"己方文本"),
     IMAGE_LEFT(3,"对方图片"),
     IMAGE_RIGHT(4,"己方图片"),
-    IMAGE_SYSTEM(4,"系统提示"),
+    IMAGE_SYSTEM(5,"系统提示"),
 }
