@@ -85,7 +85,7 @@ class FollowSingleActivity : BaseActivity2(), FollowListener<MessageFollowListBe
                         renderList(content)
                         binding.progress.showContent()
                     } else {
-                        binding.progress.showEmpty()
+                        if (page == 1) binding.progress.showEmpty() else binding.refreshLayout.setEnableLoadMore(false)
                     }
                 }
                 is Resource.ErrorState -> {
@@ -93,6 +93,9 @@ class FollowSingleActivity : BaseActivity2(), FollowListener<MessageFollowListBe
                     // toast; the error view appears only when nothing has loaded yet.
                     if (!binding.progress.isShowingContent()) {
                         binding.progress.showError()
+                    }
+                    if (page > 1) {
+                        page--
                     }
                     ToastUtils2.showDefaultToast(it.error.message)
                 }
@@ -139,6 +142,7 @@ class FollowSingleActivity : BaseActivity2(), FollowListener<MessageFollowListBe
                 binding.refreshLayout.setEnableLoadMore(true)
             }
         } else {
+            adapter.addAll(BinderSampleSection.ITEM, list.map { FollowItemBinder(it, this) })
             binding.refreshLayout.setEnableLoadMore(false)
         }
     }
