@@ -81,6 +81,16 @@ class OfficialActivityAssistActivity : ViewModelActivity() {
         mSessionId?.let { ChatRepo.setChattingAccount(it, SessionTypeEnum.P2P) }
     }
 
+    override fun onStop() {
+        if (IMManager.isLoggedIn()) {
+            NIMClient.getService(MsgService::class.java).setChattingAccount(
+                MsgService.MSG_CHATTING_ACCOUNT_NONE,
+                SessionTypeEnum.None
+            )
+        }
+        super.onStop()
+    }
+
     override fun onDestroy() {
         // The chatting account is reset only while logged in to the IM service. It undoes the
         // account set in onStart.

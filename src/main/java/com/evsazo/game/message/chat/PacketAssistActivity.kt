@@ -74,9 +74,18 @@ class PacketAssistActivity : ViewModelActivity() {
 
     override fun onStart() {
         super.onStart()
-        // Marks this P2P session as the one being viewed once the screen starts; onDestroy resets
-        // it to none.
+        // Marks this P2P session as the one being viewed once the screen starts; onStop and
+        // onDestroy reset it to none.
         mSessionId?.let { ChatRepo.setChattingAccount(it, SessionTypeEnum.P2P) }
+    }
+
+    override fun onStop() {
+        if (IMManager.isLoggedIn()) {
+            NIMClient.getService(MsgService::class.java).setChattingAccount(
+                MsgService.MSG_CHATTING_ACCOUNT_NONE, SessionTypeEnum.None
+            )
+        }
+        super.onStop()
     }
 
     override fun onDestroy() {
