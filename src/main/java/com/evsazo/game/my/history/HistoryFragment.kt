@@ -230,6 +230,8 @@ class HistoryFragment : BaseFragment(), ContentListener {
                 // failure replaces them with the error view.
                 if (page == 1)
                     binding.progressWidget.showError()
+                else
+                    page--
             }
         }
 
