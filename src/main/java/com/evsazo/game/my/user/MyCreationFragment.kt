@@ -75,6 +75,7 @@ class MyCreationFragment : BaseFragment() {
         fragments.clear()
         titles.clear()
         bind.pager.clearOnPageChangeListeners()
+        currentPosition = 0
         for (x in children!!) {
             // Entries without a name or key are skipped, so pager positions follow this filtered
             // list.
