@@ -152,12 +152,14 @@ class AddrMangerActivity : BaseActivity2() {
         val preloadRequest = PreloadAddrRequest(accessToken, viewModel)
         val preload = ObservableCreate(preloadRequest)
         preload.subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer<Throwable>())
         val loadAddrRequest = LoadAddrRequest(accessToken, 0)
         val baseMoney = ObservableCreate(loadAddrRequest)
         //加载地址列表 结果在主线程处理
-        baseMoney.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(AddrLoadConsumer(this))
+        addDisposable(
+            baseMoney.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(AddrLoadConsumer(this), Functions.emptyConsumer<Throwable>())
+        )
     }
 
 }
