@@ -132,6 +132,11 @@ class BindPhoneActivity : BaseActivity2() {
         setContentView(bind.getRoot())
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
+
     // The bind button is only enabled when the agreement is checked and both fields have text.
     fun updateSubmitButton(isEnable: Boolean) {
         // A false argument always disables, whatever the fields and checkbox hold.

@@ -194,6 +194,11 @@ class ForgetPwdFragment : BaseFragment() {
         binding.agreeCheckBox.setOnClickListener(ClickListeners.listener)
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
+
     // region 内部
     fun updateSubmitState(isEnabled: Boolean) {
         // Returns true only if the caller allows it and both fields have at least one character.

@@ -190,4 +190,9 @@ class RegisterAccountFragment : BaseFragment() {
     override fun createContentView(): View {
         return binding.root
     }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
 }
