@@ -92,6 +92,7 @@ class BlacksUserActivity : BaseActivity2(),
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<BlackUserBean> {
                 override fun onSubscribe(d: Disposable) {
+                    addDisposable(d)
                 }
 
                 override fun onNext(bean: BlackUserBean) {
@@ -140,7 +141,7 @@ class BlacksUserActivity : BaseActivity2(),
                     // Here position must still be a valid index into data.
                     it.data.removeAt(position)
                     it.notifyItemRemoved(position)
-                    it.notifyItemRangeRemoved(position, it.data.size)
+                    it.notifyItemRangeChanged(position, it.data.size - position)
                 }
                 // After the last row is removed, the empty view replaces the list.
                 if (adapter?.itemCount == 0) {

@@ -26,7 +26,7 @@ class PostAddTopicContainer @JvmOverloads constructor(context: Context, attribut
                 if (onPick?.invoke(data[position]) == true) {
                     data.removeAt(position)
                     adapter.notifyItemRemoved(position)
-                    adapter.notifyItemRangeRemoved(position, this.data.size)
+                    adapter.notifyItemRangeChanged(position, this.data.size - position)
                     // Hide the whole panel once every topic has been picked.
                     if (this.data.size == 0) {
                         this@PostAddTopicContainer.gone()

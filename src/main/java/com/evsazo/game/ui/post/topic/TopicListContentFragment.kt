@@ -181,7 +181,7 @@ class FollowedTopicListFragment : TopicListFragment() {
         } else {
             adapter.data.removeAt(position)
             adapter.notifyItemRemoved(position)
-            adapter.notifyItemRangeRemoved(position, adapter.data.size)
+            adapter.notifyItemRangeChanged(position, adapter.data.size - position)
         }
     }
     
