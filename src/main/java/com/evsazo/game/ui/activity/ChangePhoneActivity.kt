@@ -74,9 +74,9 @@ class ChangePhoneActivity : BaseActivity2() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 s?.let {
-                    // Any non-empty code passes here; updateSubmitButton then also requires a
-                    // non-empty phone field.
-                    updateSubmitButton(it.isNotEmpty())
+                    // A non-empty code passes here only with a phone of 11 or more characters;
+                    // updateSubmitButton then also requires a non-empty phone field.
+                    updateSubmitButton(it.isNotEmpty() && binding.inputView.text.length > 10)
                 }
             }
 
@@ -184,5 +184,10 @@ class ChangePhoneActivity : BaseActivity2() {
         }
         textView.isEnabled = false
         textView.setTextColor(Color.parseColor("#BCBCBC"))
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 }
