@@ -192,12 +192,10 @@ class CommunityActivity : BaseActivity2(), OnWebviewWindowListener,
             }
         }
 
-        if (bean?.steamAppId != 0L) {
+        if ((bean?.steamAppId ?: steamId) != 0L) {
             val fragment = SteamCommunityAchieveFragment()
             fragment.arguments = bundle
-            bean?.let {
-                bundle.putLong("appid", it.steamAppId)
-            }
+            bundle.putLong("appid", bean?.steamAppId ?: steamId)
             titles.add("成就")
             fragments.add(fragment)
         }
@@ -223,7 +221,7 @@ class CommunityActivity : BaseActivity2(), OnWebviewWindowListener,
             override fun onPageSelected(position: Int) {
                 MobclickAgent.onEvent(this@CommunityActivity, "sq_gc_sqxqy_tab", mapOf("tab" to titles[position]))
                 // Position 0 is the game tab only when gameId is non-zero.
-                if (position == 0) {
+                if (position == 0 && gameId != 0L) {
                     MobclickAgent.onEvent(this@CommunityActivity, "sqxqy_yxTab")
                 }
                 currentPosition = position
@@ -305,7 +303,7 @@ class CommunityActivity : BaseActivity2(), OnWebviewWindowListener,
                     shareBean?.let { _shareBean ->
                         //游戏详情的攻略页
                         val isFromGameDetailWiki =
-                            fragments[currentPosition] is WikiWebViewFragment
+                            fragments.getOrNull(currentPosition) is WikiWebViewFragment
                         if (isFromGameDetailWiki) {
                             // Renames the query key in place, e.g. "…?communityId=5" becomes
                             // "…?Community_id=5". The result is stored back into wikiUrl, so later

@@ -22,6 +22,7 @@ import databinding.ActivityGamePublishDetailBinding
 import app.ui.binding.CommentInputBinding
 import app.ui.binding.FilterPanelBinding
 import app.ui.binding.ListPageBinding6
+import app.ui.binding.MainPanelBinding
 import app.ui.binding.PagerLayoutBinding
 import app.ui.binding.RatingItemBinding
 import app.ui.binding.SearchBinding2
@@ -43,6 +44,7 @@ import com.evsazo.game.ui.custom.NoPageSlidingTabLayout
 import com.evsazo.game.ui.dialog.GameProductDialog
 import app.share.GameTypeDialog
 import com.google.gson.JsonObject
+import com.evsazo.game.ui.fragment.GameCategoryFragment
 import com.evsazo.game.ui.fragment.GameDetailFragment
 import com.evsazo.game.ui.fragment.MobileGameFragment
 import com.evsazo.game.ui.fragment.SearchGameFragment
@@ -458,5 +460,15 @@ class GamesJobsTest : BackendJobTest() {
         tapShown(waitFor { find(page.supportFragmentManager, GameDetailFragment::class.java)?.view?.let { shown(it, "DLCs：1款") } }, "DLCs：1款")
         val dlc = Robolectric.buildActivity(DlcActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
         waitFor { shown(dlc.window.decorView, "机甲纪元") }
+    }
+
+    /** A game's achievements open at tab 3, where a game with guides has them; 星海远征 has none, and its share button still shares. */
+    @Test
+    fun aGameOpenedAtATabItLacksSharesFromItsShareButton() {
+        val page = Robolectric.buildActivity(CommunityActivity::class.java, Intent().putExtra("steamId", 1001L).putExtra("position", 3)).setup().get()
+        // The game tab shows the game once its details have come.
+        waitFor { find(page.supportFragmentManager, GameCategoryFragment::class.java)?.childFragmentManager?.fragments?.firstOrNull() }
+        tapControl(page.field<MainPanelBinding>("binding").imageOne)
+        waitFor { page.supportFragmentManager.findFragmentByTag("BottomShareDialog") }
     }
 }
