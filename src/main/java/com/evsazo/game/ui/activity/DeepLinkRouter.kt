@@ -23,6 +23,7 @@ import app.util2.UrlUtils
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import org.greenrobot.eventbus.EventBus
 import io.reactivex.rxjava3.schedulers.Schedulers
+import java.lang.ref.WeakReference
 import java.net.URLDecoder
 
 /**
@@ -119,9 +120,10 @@ object DeepLinkRouter {
             } else {
                 AppUtils.startLoginActivity(activity)
             }
+            val activityRef = WeakReference(activity)
             pendingCallback = {
                 Log.d("router", "click slide callback invoke")
-                routeUrl(url, activity)
+                activityRef.get()?.let { routeUrl(url, it) }
             }
             return
         }
@@ -216,14 +218,15 @@ object DeepLinkRouter {
     fun reportShare(webUrl: String?, shareCode: String?) {
         if (webUrl != null && webUrl.isNotEmpty() && shareCode != null && shareCode.isNotEmpty()) {
             val request = ShareIdReq().apply {
-                url = "$webUrl?shareCode=$shareCode"
+                url = if (webUrl.contains("?")) "$webUrl&shareCode=$shareCode" else "$webUrl?shareCode=$shareCode"
                 this.shareCode = shareCode
                 baseUrl = webUrl
             }
             MainApi.apiService.assistShare(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { Log.d("router", "分享助力成功: shareCode=$shareCode url=$webUrl") }
+                .subscribe({ Log.d("router", "分享助力成功: shareCode=$shareCode url=$webUrl") },
+                    { Log.d("router", "share report failed: ${it.message}") })
         }
     }
 
