@@ -98,6 +98,8 @@ class DjMoreActivity : BaseActivity2(), GameListListener {
         Observable.create(DjListRequest(viewModel, token, page, type))
             .doOnSubscribe { runOnUiThread { } }
             .subscribe({ bean ->
+                bind.refreshLayout.finishRefresh()
+                bind.refreshLayout.finishLoadMore()
                 if (page == 1) {
                     totalPages = bean.data.totalPage
                 }
@@ -131,6 +133,12 @@ class DjMoreActivity : BaseActivity2(), GameListListener {
                 }
             }, {
                 it.printStackTrace()
+                if (page > 1) {
+                    page--
+                }
+                bind.refreshLayout.finishRefresh(false)
+                bind.refreshLayout.finishLoadMore(false)
+                ToastUtil.show("加载失败")
             }, Functions.EMPTY_ACTION)
             .also { addDisposable(it) }
     }
