@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
@@ -318,7 +319,10 @@ class DynamicDetailActivity : AppCompatActivity(), PictureListener, ReplyListene
                     loadReplies(accessToken, dynamicId, 1)
 
 
-            }, { it.printStackTrace() }))
+            }, {
+                it.printStackTrace()
+                Toast.makeText(this@DynamicDetailActivity, "回复失败", Toast.LENGTH_SHORT).show()
+            }))
         }.apply {
             this.replyUserName = replyUserName
         }.show()
@@ -403,10 +407,15 @@ class DynamicDetailActivity : AppCompatActivity(), PictureListener, ReplyListene
     ) : Observer<DynamicReplyBean> {
 
         override fun onSubscribe(d: Disposable) {
+            activity.disposables.add(d)
         }
 
         override fun onError(e: Throwable) {
             e.printStackTrace()
+            if (page != 1) {
+                activity.page--
+                activity.bind.refresh.finishLoadMore(false)
+            }
         }
 
         override fun onComplete() {
