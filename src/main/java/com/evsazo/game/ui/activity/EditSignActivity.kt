@@ -52,6 +52,7 @@ class EditSignActivity : BaseActivity2() {
         if (bind.etSign.text.trim().isNotEmpty()) {
             if (bind.etSign.text.trim().length > 20) {
                 ToastUtils2.showDefaultToast("输入长度")
+                return
             }
             UserManager.getInstance().getAuthToken()?.let {
                 modifySign(it)
@@ -133,6 +134,7 @@ class EditSignActivity : BaseActivity2() {
                     if (bind.etSign.text.trim().isNotEmpty()) {
                         if (bind.etSign.text.trim().length > 20) {
                             ToastUtils2.showDefaultToast("输入长度")
+                            return
                         }
                         UserManager.getInstance().getAuthToken()?.let {
                             modifySign(it)

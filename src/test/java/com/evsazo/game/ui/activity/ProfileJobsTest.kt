@@ -13,6 +13,7 @@ import app.api.CommunityApi
 import app.service.ServiceFactory
 import app.share.ActionDialog
 import app.share.UploadImgDialog
+import app.ui.binding.InputDialogBinding
 import app.ui.binding.NicknameEditBinding
 import app.ui.binding.ProfileHeaderBinding
 import app.ui.binding.SearchViewBinding
@@ -121,6 +122,16 @@ class ProfileJobsTest : BackendJobTest() {
         waitFor { server.store().user(10001).get("nickName").asString.takeIf { it == "星河" } }
         val me = meTab()
         assertEquals("星河", waitFor { me.textName.text.toString().takeIf { it == "星河" } })
+    }
+
+    @Test
+    fun aSignatureOverTwentyCharactersIsNotSent() {
+        val bind = Robolectric.buildActivity(EditSignActivity::class.java).setup().get().field<InputDialogBinding>("bind")
+        val before = server.store().user(10001).get("signature").asString
+        bind.etSign.setText("一二三四五六七八九十一二三四五六七八九十一")
+        bind.titleText.performClick()
+        Thread.sleep(1000) // a request sent would have been answered by now
+        assertEquals(before, server.store().user(10001).get("signature").asString)
     }
 
     @Test
