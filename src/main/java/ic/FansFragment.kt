@@ -43,7 +43,7 @@ class FansFragment : BaseFragment(), FollowListener<UserFansBean.Content> {
             bind.refreshLayout.finishRefresh()
             bind.refreshLayout.finishLoadMore()
             when (it) {
-                is Resource.ErrorState -> bind.progressWidget.showError()
+                is Resource.ErrorState -> if (page > 1) page-- else bind.progressWidget.showError()
                 is Resource.Success -> {
                     val data = it.data
                     if (page == 1) adapter.clearSection(BinderSampleSection.ITEM)

@@ -49,7 +49,7 @@ class FansActivity : BaseActivity2(),
             // the request.
             stopRefreshAndLoad()
             when (it) {
-                is Resource.ErrorState -> binding.progress.showError()
+                is Resource.ErrorState -> if (page > 1) page-- else binding.progress.showError()
                 is Resource.Success -> if (it.data != null) {
                     // Total pages is read only from the first page's response; later pages reuse
                     // it.

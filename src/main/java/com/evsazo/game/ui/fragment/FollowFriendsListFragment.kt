@@ -113,7 +113,7 @@ class FollowFriendsListFragment : BaseFragment(),FollowListener<UserFollowsBean.
         viewModel.followsData.observe(this) {
             finishRefresh()
             when (it) {
-                is Resource.ErrorState -> bind.progressWidget.showError()
+                is Resource.ErrorState -> if (page > 1) page-- else bind.progressWidget.showError()
                 is Resource.Success -> {
                     val hotTopicsList = it.data
                     if (hotTopicsList != null) {
