@@ -139,6 +139,7 @@ class FeedBackActivity : BaseActivity2(), PhotoListListener {
         fileViewModel.uploadResultFlow.asLiveData().observe(this) { resultBean ->
             when (resultBean) {
                 is Resource.ErrorState -> {
+                    dismissProgress()
                     ToastUtils2.showDefaultToast(resultBean.exception.message)
                 }
 
