@@ -125,7 +125,10 @@ class GameDetailActivity : BaseActivity2(), OnWebviewWindowListener {
         // switching.
         binding.viewPager.setOffscreenPageLimit(5)
         parentAdapter.setFragments(fragments)
-        binding.tabLayout1.setViewPager(binding.viewPager, tabTitles)
+        binding.tabLayout1.setViewPager(
+            binding.viewPager,
+            if (fragments.size < tabTitles.size) arrayOf(tabTitles[0], tabTitles[2], tabTitles[3]) else tabTitles
+        )
 
         binding.tabLayout1.setOnTabSelectListener(TabSelectListener(this, binding.tabLayout1))
 

@@ -18,6 +18,7 @@ import androidx.core.graphics.ColorUtils
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.RankListAdapter
+import databinding.ActivityGameDetailBinding
 import databinding.ActivityGamePublishDetailBinding
 import app.ui.binding.CommentInputBinding
 import app.ui.binding.FilterPanelBinding
@@ -35,6 +36,7 @@ import com.evsazo.game.api.beans.my.MyCreationDetailsBean
 import com.evsazo.game.greendao.SearchHistoryManager
 import com.evsazo.game.greendao.UserInfo
 import com.evsazo.game.ui.activity.CommunityActivity
+import com.evsazo.game.ui.activity.GameDetailActivity
 import com.evsazo.game.ui.activity.GameLabelActivity
 import com.evsazo.game.ui.activity.MainActivity
 import com.evsazo.game.ui.activity.SearchActivity
@@ -460,6 +462,14 @@ class GamesJobsTest : BackendJobTest() {
         tapShown(waitFor { find(page.supportFragmentManager, GameDetailFragment::class.java)?.view?.let { shown(it, "DLCs：1款") } }, "DLCs：1款")
         val dlc = Robolectric.buildActivity(DlcActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
         waitFor { shown(dlc.window.decorView, "机甲纪元") }
+    }
+
+    /** The old game page opened without a showType has no type tab: it opens with 攻略, 新闻 and 社区. */
+    @Test
+    fun anOldGamePageWithoutATypeTabOpensWithItsOtherThreeTabs() {
+        val extras = Intent().putExtra("aid", 101).putExtra("arcurl", "https://www.gamesite.example/game/101")
+        val tabs = Robolectric.buildActivity(GameDetailActivity::class.java, extras).setup().get().field<ActivityGameDetailBinding>("binding").tabLayout1
+        assertEquals(listOf("攻略", "新闻", "社区"), (0 until tabs.tabCount).map { tabs.getTitleView(it).text.toString() })
     }
 
     /** A game's achievements open at tab 3, where a game with guides has them; 星海远征 has none, and its share button still shares. */
