@@ -135,12 +135,14 @@ class GameLabelActivity : BaseActivity2() {
                 } else {
                     // A failed or null result shows the error view only when nothing is listed
                     // yet. Otherwise the existing items stay on screen.
+                    if (page > 1) page--
                     val count = adapter?.data?.size ?: 0
                     if (count <= 0) {
                         binding.progressWidget.showError()
                     }
                 }
             } else {
+                if (page > 1) page--
                 val count = adapter?.data?.size ?: 0
                 if (count <= 0) {
                     binding.progressWidget.showError()
@@ -163,7 +165,7 @@ class GameLabelActivity : BaseActivity2() {
             startActivity(intent)
         }
         // This flag is set on every bind because row views are reused between items.
-        itemView.findViewById<TextView>(R.id.tv_price_origin).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        itemView.findViewById<TextView>(R.id.tv_price_origin).paint.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
         // A free game shows only the free label. An empty current price shows "暂无价格". Equal
         // prices, or a discount that is empty or "0", show one price. Otherwise, for unit "¥" with
         // prices 30 and 60 and discount 50, the row shows "¥30", a struck "¥60" and "-50%".
