@@ -123,7 +123,8 @@ class GameReplysActivity : AppCompatActivity(), PictureListener, ReplyListener, 
                 1
             }).subscribe({ _: BaseBean ->
             }, { throwable: Throwable ->
-                throwable.printStackTrace()
+                ErrorHandler.handle(throwable)
+                ToastUtil.show("点赞失败")
             }, Functions.EMPTY_ACTION).addToDisposables()
         }
     }
