@@ -58,7 +58,7 @@ class GeneralSettingActivity : BaseActivity2(){
         addDisposable(ObservableCreate<Long>(CacheSizeEmitter(this, 2))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()) //在主线程回调
-            .doOnTerminate { binding.downloadLayout.isEnabled = false }
+            .doOnSubscribe { binding.downloadLayout.isEnabled = false }
             .doFinally {
                 binding.downloadLayout.isEnabled = true
             }.subscribe({
