@@ -53,6 +53,7 @@ class LoginActivity : BaseActivity2() {
     }
 
     private fun easyLogin(token: String, opToken: String, operator: String) {
+        var loginSucceeded = false
         val d = loginVm.loginWithOperator(
             AppUtils.getAccessToken(this), token, opToken, operator
         ).doFinally {
@@ -62,9 +63,9 @@ class LoginActivity : BaseActivity2() {
                 SecVerify.getAuthPageActivity().finish()
             }
             SecVerify.finishOAuthPage()
-            // Only these two source pages get RESULT_OK with "result" = true; other callers get no
-            // result from this branch.
-            if (pageExtra == Constant.Extra.STEAMSTATICS || pageExtra == Constant.Extra.ARTICLE_PAGE) {
+            // Only these two source pages get RESULT_OK with "result" = true after a successful
+            // login; other callers get no result from this branch.
+            if (loginSucceeded && (pageExtra == Constant.Extra.STEAMSTATICS || pageExtra == Constant.Extra.ARTICLE_PAGE)) {
                 val intent = Intent()
                 intent.putBoolean("result", true)
                 setResult(Activity.RESULT_OK, intent)
@@ -77,6 +78,7 @@ class LoginActivity : BaseActivity2() {
                     UserManager.getInstance().saveUserInfo(data)
                     EventBus.getDefault().post(EventMessage("MainActivity", "Login"))
                     UserManager.getInstance().setLoginState(LoginState.LOGIN)
+                    loginSucceeded = true
 
                     splashVm.postIntValue(2)
                     // Runs after the token, user info and login state are stored.
