@@ -140,7 +140,7 @@ class MainActivity : BaseActivity2() {
 
     private fun observeMessageBadge() {
         IMManager.queryOrderUnreadCount { total ->
-            if (total != null && total != 0) {
+            if (total != null) {
                 val count = binding.bottomActionContainer.childCount
                 for (i in 0 until count) {
                     if (binding.bottomActionContainer[i] is MeAction) {
@@ -361,6 +361,7 @@ class MainActivity : BaseActivity2() {
                 NavigateType.ME -> binding.bottomActionContainer.children.indexOfFirst { it is MeAction }
                 else -> -1
             }
+            if (index < 0) return
             selectTab(index)
 
             // Một số tab có sub-tabs (HomePage, Chat) -> điều hướng tiếp nếu có subTab/code
