@@ -205,6 +205,10 @@ class ModifierCommentDetailActivity : BaseActivity2(), ModifierCommentAdapterLis
                     }
                 }
             }, {
+                ToastUtil.show(it.message)
+                if (currentPage > 1) currentPage--
+                binding.refresh.finishRefresh()
+                binding.refresh.finishLoadMore()
             }, Functions.EMPTY_ACTION))
         }
     }
