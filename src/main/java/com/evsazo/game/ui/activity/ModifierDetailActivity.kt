@@ -296,9 +296,10 @@ class ModifierDetailActivity : BaseActivity2(), ModifierCommentAdapterListener,
                 if (page == totalPages) binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }, {
                 binding.refreshLayout.finishRefresh()
-                // Any request error shows the empty state and a toast, even if comments are
-                // already listed.
-                binding.emptyWidget.showEmpty()
+                binding.refreshLayout.finishLoadMore()
+                // A failed later page steps back and keeps the listed comments; a failed first
+                // page shows the empty state. Either way a toast follows.
+                if (page > 1) page-- else binding.emptyWidget.showEmpty()
                 ToastUtil.show(it.message)
             }))
         }
