@@ -143,9 +143,9 @@ class PasswordSetting : BaseActivity2() {
         bind.VerificationCode.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 s?.let {
-                    // Any non-empty code asks to enable Submit, but updateSubmitState still
-                    // requires both fields to be non-empty.
-                    updateSubmitState(it.length > 0)
+                    // A non-empty code asks to enable Submit only when the password holds at
+                    // least 6 characters, and updateSubmitState still requires both fields to be non-empty.
+                    updateSubmitState(it.length > 0 && bind.passWd.text.length >= 6)
                 }
             }
             override fun afterTextChanged(s: Editable?) {}
@@ -219,6 +219,11 @@ class PasswordSetting : BaseActivity2() {
     override fun onStop() {
         NBSApplicationStateMonitor.getInstance().activityStopped(PasswordSetting::class.java.name)
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
 }
