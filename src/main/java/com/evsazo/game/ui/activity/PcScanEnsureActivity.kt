@@ -78,7 +78,7 @@ class PcScanEnsureActivity : BaseActivity2() {
             dialog.show()
             AppUtils.getAccessToken(this)?.let { token ->
                 qrCodeId?.let {
-                    viewModel.login(this,token,it,"2")
+                    addDisposable(viewModel.login(this,token,it,"2")
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .doFinally {
                             // doFinally runs after both success and error, so the result dialog
@@ -102,9 +102,8 @@ class PcScanEnsureActivity : BaseActivity2() {
                                     errorMsg = it.toString()
                                 }
                                 dialog.setAction(MessageDialog.ActionEnum.Fail, errorMsg).refresh()
-                                finish()
                             }
-                        )
+                        ))
                 }
             }
         } else {
@@ -139,12 +138,12 @@ class PcScanEnsureActivity : BaseActivity2() {
                                 errorMsg = it.toString()
                             }
                             dialog.setAction(MessageDialog.ActionEnum.Fail, errorMsg).refresh()
-                            finish()
                             it.printStackTrace()
                         }
                     )
             )
         } else {
+            dialog.dismiss()
             startActivity(Intent(this, LoginActivity::class.java))
         }
     }
