@@ -164,11 +164,11 @@ class PhotoViewerActivity : BaseActivity2() {
                     dismissProgress()
                     // Other formats are decoded to a bitmap and re-encoded as JPEG. The use block
                     // closes the stream even if decoding throws.
-                    FileInputStream(resource).use { fis ->
+                    val saved = FileInputStream(resource).use { fis ->
                         val bitmap = BitmapFactory.decodeStream(fis)
-                        ImageUtils.save2Album(bitmap, "PhotoSaver", Bitmap.CompressFormat.JPEG)
+                        bitmap != null && ImageUtils.save2Album(bitmap, "PhotoSaver", Bitmap.CompressFormat.JPEG) != null
                     }
-                    ToastUtils2.showDefaultToast("保存成功")
+                    ToastUtils2.showDefaultToast(if (saved) "保存成功" else "保存失败")
                 }
                 return false
             }
