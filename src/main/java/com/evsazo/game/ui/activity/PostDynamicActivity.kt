@@ -155,8 +155,8 @@ class PostDynamicActivity : BaseActivity2(), PhotoListListener {
             photoList.removeAt(position)
             notifyItemRemoved(position)
             // Rebinds the items that shifted down by one. Example: removing index 1 of 4 photos
-            // notifies a removal at 1, then a change from 1 with count 3.
-            notifyItemRangeChanged(position, photoList.size)
+            // notifies a removal at 1, then a change from 1 with count 2.
+            notifyItemRangeChanged(position, photoList.size - position)
         }
     }
 
