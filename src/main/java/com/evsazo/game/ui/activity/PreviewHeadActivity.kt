@@ -122,9 +122,9 @@ class PreviewHeadActivity : BaseActivity2() {
                     // The extension comes from the URL's last dot, for example ".png" for
                     // "a/b.png", and is replaced when the file content has a detected type.
                     var suffix = url?.substring(url.lastIndexOf("."))
-                    ImageUtils2.getImageType(
-                        FileInputStream(resource)
-                    )?.let {
+                    FileInputStream(resource).use { stream ->
+                        ImageUtils2.getImageType(stream)
+                    }?.let {
                         suffix = ".$it"
                     }
                     AppUtils.saveImageToAlbum(
@@ -290,7 +290,7 @@ class PreviewHeadActivity : BaseActivity2() {
         cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) {
             // The photo is written to cameraUri, so cropping starts from that URI; the callback
             // value carries no image.
-            it?.let {
+            if (it) {
                 cameraUri?.let { it1 ->
                     startCrop(it1)
                 }
