@@ -2,6 +2,7 @@ package com.evsazo.game.ui.activity
 
 import android.content.Intent
 import android.content.SharedPreferences
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import bc.ReportFetchAction
@@ -61,7 +62,10 @@ class ReportActivity : BaseActivity2(), ReportListener {
         val sharedPreferences: SharedPreferences = getSharedPreferences(Constant.userData, MODE_PRIVATE)
         val accessToken = sharedPreferences.getString("accessToken", null)
         addDisposable(
-            reportVm.reportTypes(accessToken).subscribe(ReportFetchAction(this), { it.printStackTrace() }, Functions.EMPTY_ACTION)
+            reportVm.reportTypes(accessToken).subscribe(ReportFetchAction(this), {
+                Toast.makeText(this, if (it.message.isNullOrEmpty()) it.toString() else it.message!!, Toast.LENGTH_SHORT).show()
+                it.printStackTrace()
+            }, Functions.EMPTY_ACTION)
         )
     }
 
