@@ -2,6 +2,7 @@ package com.evsazo.game.ui.activity
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.graphics.Rect
 import android.os.Bundle
 import android.provider.MediaStore
@@ -13,7 +14,9 @@ import androidx.activity.viewModels
 import app.init.BaseActivity2
 import com.blankj.utilcode.util.SPUtils
 import com.huawei.hms.hmsscankit.RemoteView
+import com.huawei.hms.hmsscankit.ScanUtil
 import com.huawei.hms.ml.scan.HmsScan
+import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions
 import com.evsazo.game.R
 import com.evsazo.game.ui.custom.MessageDialog
 import com.evsazo.game.ui.fragment.HomePageVM
@@ -165,21 +168,24 @@ class ScanDefinedActivity : BaseActivity2() {
                         if (it.message.isNullOrEmpty()) it.toString() else it.message!!
                     ).refresh()
                     // Unlike the other flows, a request error here finishes the activity straight
-                    // away. The loading dialog is switched to the failure message first.
+                    // away, closing the loading dialog and telling the failure in a toast.
+                    state.dismiss()
+                    ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                     finish()
                     it.printStackTrace()
                 })
         } else {
+            state.dismiss()
             startActivity(Intent(this@ScanDefinedActivity, LoginActivity::class.java))
         }
     }
 
     private fun loginWithQrUrl(qr: String) {
         val state = MessageDialog(this).setAction(MessageDialog.ActionEnum.Loading, "扫码登录中")
-        state.show()
         if (AppUtils.isLoggedIn(this)) {
             val token = AppUtils.getAccessToken(this)
             if (token != null) {
+                state.show()
                 homePageVM.login(this, token, qr, null).observeOn(AndroidSchedulers.mainThread())
                     .doFinally { runModifLoginDelayTask(state) }
                     .subscribe(
@@ -212,10 +218,10 @@ class ScanDefinedActivity : BaseActivity2() {
 
     private fun loginWithPcCode(pcCode: String) {
         val state = MessageDialog(this).setAction(MessageDialog.ActionEnum.Loading, "扫码登录中")
-        state.show()
         if (AppUtils.isLoggedIn(this)) {
             val token = AppUtils.getAccessToken(this)
             if (token != null) {
+                state.show()
                 homePageVM.login(this, token, pcCode, "1")
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally { runPcLoginDelayTask(state) }
@@ -236,6 +242,7 @@ class ScanDefinedActivity : BaseActivity2() {
                                         ).putExtra("type", 1)
                                             .putExtra("qrCodeId", pcCode)
                                     )
+                                    state.dismiss()
                                     finish()
                                 } else {
                                     state.setAction(MessageDialog.ActionEnum.Fail, "请扫正确二维码！").refresh()
@@ -364,7 +371,13 @@ class ScanDefinedActivity : BaseActivity2() {
                     ToastUtils2.showDefaultToast("请先获取权限")
                     return
                 }
-                val result = intent?.getParcelableExtra<HmsScan>("SCAN_RESULT")
+                val result = intent?.data?.let { uri -> contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } }?.let { bitmap ->
+                    ScanUtil.decodeWithBitmap(
+                        this,
+                        bitmap,
+                        HmsScanAnalyzerOptions.Creator().setPhotoMode(true).create()
+                    )?.firstOrNull()
+                }
                 if (result != null) {
                     val scanResult = result.originalValue
                     when {

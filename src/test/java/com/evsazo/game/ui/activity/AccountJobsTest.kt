@@ -1,8 +1,11 @@
 package com.evsazo.game.ui.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -23,6 +26,8 @@ import databinding.FragmentLoginBinding
 import com.evsazo.game.ui.fragment.VerifyLoginFragment
 import com.evsazo.game.ui.widgets.BottomActionGroup
 import com.evsazo.game.utils.AppUtils
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import com.huawei.hms.hmsscankit.RemoteView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,6 +45,7 @@ import testsupport.BackendJobTest
 import testsupport.isButton
 import testsupport.verticalSpan
 import testsupport.wordsOffCard
+import java.io.File
 
 /** Log-in (J10): by SMS code from the phone form, by password or a new account after 退出登录, and confirming a PC log-in by a scanned code. */
 @RunWith(RobolectricTestRunner::class)
@@ -253,6 +259,24 @@ class AccountJobsTest : BackendJobTest() {
     fun aScannedPcLogInPageCodeIsConfirmedOnTheEnsurePageWithTheTokenLogInStored() {
         signIn(10001, "小星")
         confirmScanned("https://my.portal.example/wapapp/pcqrcode?code=pc43")
+    }
+
+    /** A picture of a PC log-in code picked through the album button leads to the ensure page, as the camera's scan does. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPcCodePickedFromTheAlbumLeadsToTheEnsurePage() {
+        signIn(10001, "小星")
+        val code = QRCodeWriter().encode("APP_pc44", BarcodeFormat.QR_CODE, 300, 300)
+        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "code.png")
+        picture.outputStream().use { out ->
+            Bitmap.createBitmap(IntArray(300 * 300) { if (code[it % 300, it / 300]) Color.BLACK else Color.WHITE }, 300, 300, Bitmap.Config.ARGB_8888)
+                .compress(Bitmap.CompressFormat.PNG, 100, out)
+        }
+        val scan = Robolectric.buildActivity(ScanDefinedActivity::class.java).setup().get()
+        tapControl(scan.findViewById(R.id.xhenger_ll_scan_btn))
+        shadowOf(scan).receiveResult(shadowOf(scan).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        val next = waitFor { shadowOf(scan).nextStartedActivity }
+        assertEquals(PcScanEnsureActivity::class.java.name to "APP_pc44", next.component?.className to next.getStringExtra("qrCodeId"))
     }
 
     /** Scans [code], opens the ensure page it leads to and taps 确认登录: the PC log-in is confirmed. */
