@@ -69,6 +69,7 @@ class SearchActivity : BaseActivity2(), SearchViewListener {
 
     private val viewModel by viewModels<SearchFragmentVm>()
     private var historyAdapter: BaseQuickAdapter<String, BaseViewHolder>? = null
+    private var suggestDisposable: Disposable? = null
     private lateinit var bind: SearchBinding2
     private var selectedIndex: Int = 0   // 当前选中tab
 
@@ -213,7 +214,7 @@ class SearchActivity : BaseActivity2(), SearchViewListener {
                         updateHotNewsItems(it)
                     }
                 }
-            })?.apply { addDisposable(this) }
+            }, Consumer<Throwable> { it.printStackTrace() })?.apply { addDisposable(this) }
     }
 
 
@@ -470,7 +471,7 @@ class SearchActivity : BaseActivity2(), SearchViewListener {
             if (bind.highLightLayout.visibility == View.GONE) {
                 // Drops the previous query's suggestions before the panel fades in, so old entries
                 // do not show before the new response arrives.
-                historyAdapter?.data?.clear()
+                historyAdapter?.setList(null)
                 FadeUtils.animateVisibility(
                         bind.highLightLayout,
                         true,
@@ -492,6 +493,7 @@ class SearchActivity : BaseActivity2(), SearchViewListener {
         // May be null, in which case no request is made and the progress view keeps its state.
         val observable: Observable<NewBaseBean<List<String>>>? =
             viewModel.fetchAssociateWords(q)
+        suggestDisposable?.dispose()
         val disposable: Disposable? = observable?.subscribe(object : Consumer<NewBaseBean<List<String>>> {
             override fun accept(newBaseBean: NewBaseBean<List<String>>) {
                 if (newBaseBean.isSuccess) {
@@ -512,6 +514,7 @@ class SearchActivity : BaseActivity2(), SearchViewListener {
                 bind.progress.showEmpty()
             }
         })
+        suggestDisposable = disposable
         if (disposable != null) {
             addDisposable(disposable)
         }
