@@ -9,6 +9,7 @@ import com.evsazo.game.base.BaseViewModel
 import com.evsazo.game.ui.viewmodel.signedWapapp
 import com.evsazo.game.utils.AppUtils
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /** The bound phone and the login password (ChangePhoneActivity, PasswordSetting): SMS code, change, set. */
 class SecurityAndBindVm : BaseViewModel() {
@@ -22,18 +23,20 @@ class SecurityAndBindVm : BaseViewModel() {
     }
 
     /** The bind-phone screen's requests, sent with the stored token; answered through their onSuccess/onError handlers. */
-    fun getCode(phone: String): Request<SendSmsBean> = Request(fetchSmsCode(AppUtils.getSavedAccessToken(), phone, AppFacade.getAppVersion(), 6))
+    fun getCode(phone: String): Request<SendSmsBean> = Request(fetchSmsCode(AppUtils.getSavedAccessToken(), phone, AppFacade.getAppVersion(), 6)).also { addDisposable(it.disposable) }
 
     fun bindPhone(phone: String, code: String): Request<BaseBean> = Request(signedWapapp { time, addStr, sign ->
         repository.userApi().bindMobile(AppUtils.getSavedAccessToken(), time, addStr, sign, phone, code)
-    })
+    }).also { addDisposable(it.disposable) }
 
     /** One request's answer, handed to every handler registered for the owner's lifetime. */
     class Request<T : Any>(source: Observable<T>) {
         private val result = MutableLiveData<Result<T>>()
 
+        internal val disposable: Disposable
+
         init {
-            source.subscribe({ result.value = Result.success(it) }, { result.value = Result.failure(it) })
+            disposable = source.subscribe({ result.value = Result.success(it) }, { result.value = Result.failure(it) })
         }
 
         fun onSuccess(owner: LifecycleOwner, handler: (Any?) -> Unit) = result.observe(owner) { it.onSuccess(handler) }
