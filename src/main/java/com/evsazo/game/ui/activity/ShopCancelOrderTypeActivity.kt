@@ -96,7 +96,10 @@ class ShopCancelOrderTypeActivity : BaseActivity2() {
                         binding.progress.showEmpty()
                     }
                 }
-            }, IgnoreErrorHandler::ignoreError))
+            }, { throwable ->
+                binding.progress.showEmpty()
+                ErrorToastHandler.showError(throwable)
+            }))
         }
     }
 
@@ -121,6 +124,7 @@ class ShopCancelOrderTypeActivity : BaseActivity2() {
                 val intent = Intent(activity, ShopAllTypeActivity::class.java)
                 intent.putExtra("type", ShopAllTypeActivity.DEFAULT_TYPE)
                 activity.startActivity(intent)
+                activity.finish()
             } else {
                 ToastUtil.show(it.msg)
             }
