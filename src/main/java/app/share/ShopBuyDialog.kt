@@ -534,7 +534,7 @@ class ShopBuyDialog (
                         // payment screen is launched.
                         onBack.invoke(orderNo)
                         dismiss()
-                        if (binding.tvPayWx.isChecked) { //微信
+                        if (!binding.radioSecond.isChecked) { //微信
                             if (it.data!!.extendInfo != null) {
                                 WxApiState.sendWxPay(
                                     binding.tvPayWx.context, it.data!!.extendInfo!!

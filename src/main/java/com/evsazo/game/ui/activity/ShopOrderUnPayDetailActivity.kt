@@ -182,7 +182,7 @@ class ShopOrderUnPayDetailActivity : BaseActivity2() {
                 )?.subscribe({
                     if (it.isSuccess) {
                         //微信
-                        if (checkBoxFirst.isChecked) {
+                        if (!checkBoxSecond.isChecked) {
                             if (it.data.extendInfo != null) {
                                 WxApiState.sendWxPay(this@ShopOrderUnPayDetailActivity, it.data.extendInfo!!)
                             } else {
@@ -198,7 +198,9 @@ class ShopOrderUnPayDetailActivity : BaseActivity2() {
                     } else {
                         ToastUtils2.showDefaultToast(it.msg)
                     }
-                }, {})?.let { addDisposable(it) }
+                }, {
+                    ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
+                })?.let { addDisposable(it) }
             }
         }
     }

@@ -45,8 +45,10 @@ import com.evsazo.game.ui.dialog.RealNameVerifyDialogFragment
 import com.evsazo.game.ui.dialog.RealNameVerifyNotificationDialogFragment
 import com.evsazo.game.ui.fragment.GameDetailFragment
 import com.evsazo.game.ui.viewmodel.VerifyViewModel
+import com.evsazo.game.utils.RetrofitClient
 import databinding.CancelOrderTypeBinding
 import kotlinx.coroutines.runBlocking
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -391,5 +393,18 @@ class ShopShareReportJobsTest : BackendJobTest() {
         val detail = waitFor { ListDetailBinding.bind(content(page)).takeIf { it.imageSecond.hasOnClickListeners() } }
         assertEquals(listOf("微信支付", "支付宝支付"), listOf(detail.checkBoxFirst, detail.checkBoxSecond).map { it.text.toString() })
         assertTrue(listOf(detail.checkBoxFirst, detail.checkBoxSecond).all { it.isShown && it.width > 0 && it.height > 0 })
+    }
+
+    /** An order whose payment was never asked for has no channel stored: its page asks WeChat, the box it leaves unticked, and pays through WeChat. */
+    @Test
+    fun anOrderWithNoChannelYetIsPaidThroughWechatFromItsPage() {
+        signIn(10005) // the order stays unpaid: product 5002, which no other test buys for this buyer
+        val made = RetrofitClient.getInstance().getShopService().generateOrder("{\"specId\":50021,\"num\":1}".toRequestBody()).blockingFirst().data!!
+        val page = Robolectric.buildActivity(ShopOrderUnPayDetailActivity::class.java, Intent().putExtra("orderSn", made.orderNo)).setup().get()
+        val detail = waitFor { ListDetailBinding.bind(content(page)).takeIf { it.imageSecond.hasOnClickListeners() } }
+        assertFalse(detail.checkBoxFirst.isChecked || detail.checkBoxSecond.isChecked)
+        detail.actionView.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { texts(it.window!!.decorView).contains("未安装微信") } }
+        assertEquals("WECHAT_PAY_HK", server.store().orders().first { it.get("orderNo").asString == made.orderNo }.get("paymentChannel").asString)
     }
 }
