@@ -71,7 +71,7 @@ class ShopPayWebActivity : BaseActivity2() {
             setSupportZoom(true)
             builtInZoomControls = true
             displayZoomControls = false
-            cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
+            cacheMode = WebSettings.LOAD_DEFAULT
             allowFileAccess = true
             javaScriptCanOpenWindowsAutomatically = true
             loadsImagesAutomatically = true
@@ -93,9 +93,10 @@ class ShopPayWebActivity : BaseActivity2() {
                         return true
                     }
                 } catch (e: Exception) {
-                    // startActivity throws when no app handles the scheme; returning false leaves
-                    // the URL to the WebView.
-                    return false
+                    // startActivity throws when no app handles the scheme; the user is told and the
+                    // WebView does not try to load the URL.
+                    ToastUtils2.showDefaultToast("未找到可打开该链接的应用")
+                    return true
                 }
                 // All other URLs keep the default handling and load inside this WebView.
                 return super.shouldOverrideUrlLoading(view, url)
