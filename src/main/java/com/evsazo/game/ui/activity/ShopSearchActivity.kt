@@ -357,7 +357,7 @@ class ShopSearchActivity : BaseActivity2() {
         ObservableCreate(
             callable
         )
-            .observeOn(
+            .subscribeOn(
                 Schedulers.io()
             ).observeOn(
                 AndroidSchedulers.mainThread()

@@ -45,8 +45,7 @@ class SearchFragmentVm : BaseViewModel() {
         MutableEvent<Resource<SearchGameListBean?>>()
 
     /**
-     * The delete runs on the subscribing thread, because observeOn only moves the downstream
-     * events onto the io scheduler.
+     * The delete runs on the io scheduler; callers observe the result where they need it.
      */
     fun clearHistory(): Observable<Boolean> {
         return Observable.create(ObservableOnSubscribe { emitter: ObservableEmitter<Boolean> ->
@@ -54,7 +53,7 @@ class SearchFragmentVm : BaseViewModel() {
                 emitter
             )
         })
-            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
     }
 
     /**
