@@ -49,6 +49,12 @@ class SplashAdActivity : BaseActivity2() {
     private var paused = false
     private var hobbyType: HobbyTypeBean? = null
     private var adReady = false
+    private var skipTimer: CountDownTimer? = null
+    private val adTimeout = Runnable {
+        if (!adShown) {
+            navigateNext()
+        }
+    }
 
     private val isFirstLaunch by lazy {
         intent.getBooleanExtra("isFirst", false)
@@ -90,7 +96,9 @@ class SplashAdActivity : BaseActivity2() {
 
         // Both requests are combined; the app config is cached while the splash ad decides what to show
         addDisposable(Observable.zip(adSingle, configSingle) { nAdBean, sAdBean ->
-            MMKV.defaultMMKV().encode("key_config_ad", GsonHolder.gson.toJson(sAdBean.data))
+            if (sAdBean.data != null) {
+                MMKV.defaultMMKV().encode("key_config_ad", GsonHolder.gson.toJson(sAdBean.data))
+            }
             Pair(nAdBean, sAdBean)
         }.subscribe({ (nAdBean, _) ->
             if (nAdBean.isSuccess && nAdBean.data != null) {
@@ -213,11 +221,7 @@ class SplashAdActivity : BaseActivity2() {
     @SuppressLint("SetTextI18n")
     private fun showSplashAd(adBean: SplashAdBean) {
         // Move on if the ad image has not been shown within three seconds
-        binding.tvSkip.postDelayed({
-            if (!adShown) {
-                navigateNext()
-            }
-        }, 3000L)
+        binding.tvSkip.postDelayed(adTimeout, 3000L)
 
         Glide.with(this)
             .asBitmap()
@@ -305,6 +309,7 @@ class SplashAdActivity : BaseActivity2() {
                 navigateNext()
             }
         }
+        skipTimer = timer
         timer.start()
 
         binding.tvSkip.setOnClickListener {
@@ -347,6 +352,14 @@ class SplashAdActivity : BaseActivity2() {
     override fun onPause() {
         super.onPause()
         paused = true
+    }
+
+    override fun onDestroy() {
+        if (::binding.isInitialized) {
+            binding.tvSkip.removeCallbacks(adTimeout)
+        }
+        skipTimer?.cancel()
+        super.onDestroy()
     }
 
     override fun finish() {
