@@ -51,7 +51,7 @@ class CommunityArticleDetailActivity : BaseActivity2() {
             return
         }
         // 根据类型把对应的详情Fragment放入容器
-        supportFragmentManager.beginTransaction().add(
+        if (supportFragmentManager.findFragmentById(R.id.fl_content) == null) supportFragmentManager.beginTransaction().add(
             R.id.fl_content, if (type == 1) {
                 // Type 1 loads the web detail. Every other type, including the default 0, loads
                 // the native article fragment.

@@ -33,6 +33,8 @@ class SteamHotActivity : BaseActivity2() {
         homeFragment.arguments = bundle
         // commitAllowingStateLoss lets the add go through even after state is saved, at the risk
         // the transaction is not restored.
-        supportFragmentManager.beginTransaction().add(R.id.fragment_container_view,homeFragment).commitAllowingStateLoss()
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container_view) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fragment_container_view,homeFragment).commitAllowingStateLoss()
+        }
     }
 }

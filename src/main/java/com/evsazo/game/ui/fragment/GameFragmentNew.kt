@@ -113,9 +113,9 @@ class GameFragmentNew : BaseEventFragment() {
     }
 
     override fun initView() {
-        val masterFragment = GameAllTabFragment()
+        val masterFragment = childFragmentManager.findFragmentById(binding.container.id) as? GameAllTabFragment
+            ?: GameAllTabFragment().also { childFragmentManager.beginTransaction().add(binding.container.id, it).commit() }
         allTabFragment = masterFragment
-        childFragmentManager.beginTransaction().add(binding.container.id, masterFragment).commit()
         binding.recyclerView.apply {
             // Five tab icons per row.
             layoutManager = GridLayoutManager(context, 5)

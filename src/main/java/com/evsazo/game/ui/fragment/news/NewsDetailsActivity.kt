@@ -75,7 +75,7 @@ class NewsDetailsActivity : BaseActivity2() {
         setContentView(bind.root)
         BarUtils.setStatusBarLightMode(this, true)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        if (!supportFragmentManager.isStateSaved()) {
+        if (supportFragmentManager.findFragmentById(R.id.fl_content) == null) {
             // The fragment gets these arguments. aid travels as a string under "id", and type is
             // fixed at 6.
             supportFragmentManager.beginTransaction().add(R.id.fl_content,
