@@ -160,8 +160,7 @@ class TabsActivity : BaseActivity2() {
         vm.addedTab.observe(this) {
             adapter?.apply {
                 tabs.add(it)
-                notifyItemInserted(tabs.size)
-                notifyItemRangeInserted(tabs.size, 1)
+                notifyItemInserted(tabs.size - 1)
             }
             //保存当前tab列表
             addDisposable(
