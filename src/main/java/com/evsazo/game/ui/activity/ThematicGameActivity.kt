@@ -112,8 +112,8 @@ class ThematicGameActivity : BaseActivity2(), GongLveItemListener {
         )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext {
-                // Runs only once a result arrives, not when the request starts.
+            .doOnSubscribe {
+                // Runs when the request starts, before any result arrives.
                 view.isEnabled = false
             }
             .doFinally(CouponResultConsumer(view, 2))
