@@ -145,7 +145,7 @@ class TopicDetailActivity : BaseActivity2(), TopicFragmentListener, PictureListe
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<TopicDetailBean> {
                 override fun onSubscribe(d: Disposable) {
-
+                    addDisposable(d)
                 }
 
                 override fun onNext(t: TopicDetailBean) {
@@ -290,6 +290,8 @@ class TopicDetailActivity : BaseActivity2(), TopicFragmentListener, PictureListe
                         }
                     }, {
                         it.printStackTrace()
+                        if (this.page > 1) this.page--
+                        binding!!.refreshLayout.finishLoadMore(false)
                     }, {
 
                     }
@@ -388,6 +390,7 @@ class TopicDetailActivity : BaseActivity2(), TopicFragmentListener, PictureListe
                                     if (it.code == 1) {
                                         val userData = getSharedPreferences(Constant.userData, 0)
                                         val accessToken = userData.getString("accessToken", null)
+                                        page = 1
                                         loadTopicDetail(accessToken)
                                     } else {
                                         ToastUtil.show(it.msg)
