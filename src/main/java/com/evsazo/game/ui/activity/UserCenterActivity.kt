@@ -276,6 +276,7 @@ class UserCenterActivity : BaseActivity2() {
                     loadCommonTabs()
                     updateMoreVisibility()
                     loadUserInfo()
+                    loadBadges()
                 }
 
                 is Resource.Error -> {

@@ -86,6 +86,14 @@ class ProfileJobsTest : BackendJobTest() {
     }
 
     @Test
+    fun aUsersPageOpenedFromTheirChatShowsTheirBadges() {
+        // as a chat's profile tap opens it (ChatExportImpl.toUserCenter): by the IM account only
+        val page = Robolectric.buildActivity(UserCenterActivity::class.java, Intent().putExtra("session_id", "10005")).setup().get()
+        val card = page.field<ActivityUserCenterBinding>("binding")
+        waitFor { card.consBadge.takeIf { it.isShown && card.textEight.text.toString() == "TA的徽章" } }
+    }
+
+    @Test
     fun aReadNewsItemIsInTodaysHistoryAndAFavouriteShowsWhenItWasCollected() {
         val read = "机甲纪元春季赛落幕，冠军队伍专访"
         Robolectric.buildActivity(NewsDetailsActivity::class.java, Intent().putExtra("aid", 1002L)).setup()
