@@ -88,7 +88,7 @@ class UserHobbySelectActivity : BaseActivity2() {
         if (community != null && community.select) {
             // 已选择，从自身删除并添加到已选列表
             selectedCommunities.add(community)
-            val union1 = recordCommunities?.union(selectedCommunities)
+            val union1 = recordCommunities?.subtract(selectedCommunities)
             newCommunities.addAll(selectedCommunities)
             union1?.let { newCommunities.addAll(it) }
         } else {
@@ -96,12 +96,12 @@ class UserHobbySelectActivity : BaseActivity2() {
                 recordCommunities?.remove(community)
             }
             selectedCommunities.remove(community)
-            val union = recordCommunities?.union(selectedCommunities)
+            val union = recordCommunities?.subtract(selectedCommunities)
             newCommunities.addAll(selectedCommunities)
             union?.let { newCommunities.addAll(it) }
             // The deselected item is added back only while the list holds fewer than twenty
             // entries.
-            if (newCommunities.size < 20)
+            if (newCommunities.size < 20 && !newCommunities.contains(community!!))
                 newCommunities.add(community!!)
         }
 
@@ -143,10 +143,10 @@ class UserHobbySelectActivity : BaseActivity2() {
                                 // later refreshes.
                                 selectedCommunities.addAll(it.data!!.communities!!.take(4))
                             } else {
-                                // union keeps the fetched order and appends selected items that
-                                // are not equal to any fetched one; selected items are then placed
+                                // subtract keeps the fetched order and drops fetched items that
+                                // are equal to a selected one; selected items are then placed
                                 // ahead of that result.
-                                val union = newAllHobbyList.union(selectedCommunities)
+                                val union = newAllHobbyList.subtract(selectedCommunities)
                                 newAllHobbyList = ArrayList()
                                 newAllHobbyList.addAll(selectedCommunities)
                                 newAllHobbyList.addAll(union)

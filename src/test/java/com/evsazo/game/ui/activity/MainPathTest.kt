@@ -60,6 +60,17 @@ class MainPathTest : BackendJobTest() {
         assertEquals(MainActivity::class.java.name, shadowOf(select).nextStartedActivity.component!!.className)
     }
 
+    /** A community unmarked in the picker moves behind the marked ones, and each community is listed once. */
+    @Test
+    fun aCommunityUnmarkedInThePickerIsListedOnce() {
+        val select = Robolectric.buildActivity(UserHobbySelectActivity::class.java).setup().get()
+        val adapter = waitFor { select.field<BaseQuickAdapter<HobbyCommunityBean, *>?>("adapter")?.takeIf { it.data.size > 1 } }
+        val names = adapter.data.map { it.communityName }
+        val list = select.field<ConversationItemBinding>("binding").recyclerView
+        tapControl(waitFor { list.getChildAt(0)?.takeIf { it.width > 0 } })
+        assertEquals(names.drop(1) + names[0], adapter.data.map { it.communityName })
+    }
+
     @Test
     fun mainScreenShowsBackendTabsAndSwitchesOnTap() {
         // The app keeps the tabs it loaded for the life of its process; a main screen of an earlier test class loaded them.
