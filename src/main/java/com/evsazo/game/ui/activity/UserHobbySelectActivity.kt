@@ -69,6 +69,7 @@ class UserHobbySelectActivity : BaseActivity2() {
             viewModel.postHobbyType(it)
         }
         startActivity(Intent(this@UserHobbySelectActivity, MainActivity::class.java))
+        finish()
     }
 
     private fun onConfirmClick(view: View) {
@@ -76,6 +77,7 @@ class UserHobbySelectActivity : BaseActivity2() {
             viewModel.postHobbyType(it)
         }
         startActivity(Intent(this@UserHobbySelectActivity, MainActivity::class.java))
+        finish()
     }
 
     private fun toggleSelection(position: Int) {

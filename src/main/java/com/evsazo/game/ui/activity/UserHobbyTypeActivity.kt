@@ -56,8 +56,8 @@ class UserHobbyTypeActivity : BaseActivity2() {
 
     override fun initListener() {
         MobclickAgent.onEvent(this, "xqpagepv")//类型喜好页面pv
-        // Skipping posts skip=true and opens the main screen but does not finish this activity,
-        // unlike the selection path.
+        // Skipping posts skip=true, opens the main screen and finishes this activity, like the
+        // selection path.
         binding.valueOne.setOnClickListener {
             MobclickAgent.onEvent(this, "xqpage_tgTab")//类型喜好页面跳过TAB
             val body = JsonReqBuilder()
@@ -65,6 +65,7 @@ class UserHobbyTypeActivity : BaseActivity2() {
                 .build()
             viewModel.postHobbyType(body)
             startActivity(Intent(this, MainActivity::class.java))
+            finish()
         }
 
         // Categories passed in the intent are used first; the network is queried only when they
@@ -182,11 +183,11 @@ class UserHobbyTypeActivity : BaseActivity2() {
 
             MMKV.defaultMMKV().encode("key_config_ad", GsonHolder.gson.toJson(bean))
 
-            // This is inside the try, so a failure reading or parsing the config leaves the user
-            // on this screen.
+            // A failure reading or parsing the config still opens the main screen from the catch
+            // below.
             openMainAndFinish()
         } catch (e: Throwable) {
-            // ignore
+            openMainAndFinish()
         }
     }
 
