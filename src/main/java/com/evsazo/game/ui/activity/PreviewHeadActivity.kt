@@ -191,20 +191,20 @@ class PreviewHeadActivity : BaseActivity2() {
         val token = AppUtils.getAccessToken(this@PreviewHeadActivity)
         val dialog = MessageDialog(this@PreviewHeadActivity)
             .update(MessageDialog.ActionEnum.Loading, "更新数据中")
-        dialog.show()
+        if (cropOutputUri != null) dialog.show()
 
         val userInfo = UserManager.getInstance().userInfo
         // An upload runs only after startCrop has set an output URI.
         cropOutputUri?.let {
             ImageSaver.saveImage(
                 this@PreviewHeadActivity, it, Constant.cropImage, "CropUserImage"
-            ).doFinally {
-                closeAfterDelay(dialog)
-            }
-                .flatMap { file ->
+            ).flatMap { file ->
                     viewModel.editUserInfo(
                         token!!, file, userInfo
                     )
+                }
+                .doFinally {
+                    closeAfterDelay(dialog)
                 }
                 .subscribe({
                     // The cached user info changes only when the response succeeds with data, but

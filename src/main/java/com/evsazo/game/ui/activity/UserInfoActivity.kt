@@ -70,7 +70,7 @@ class UserInfoActivity : BaseActivity2() {
      */
     private val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) {
         // When user takes a photo, start crop
-        if (it != null && cameraUri != null) {
+        if (it == true && cameraUri != null) {
             cameraUri?.let { uri ->
                 startCrop(uri)
             }
@@ -200,19 +200,19 @@ class UserInfoActivity : BaseActivity2() {
         val token = UserManager.getInstance().getAuthToken()
         val userInfo = UserManager.getInstance().userInfo
         val dialog = MessageDialog(this).setState(MessageDialog.ActionEnum.Loading, "更新数据中")
-        dialog.show()
+        if (imageUri != null) dialog.show()
         if (imageUri != null) {
             // The cropped file is first saved to Constant.cropImage, and flatMap hands the saved
             // result to the edit request.
-            ImageSaver.saveImage(this, imageUri!!, Constant.cropImage, "CropUserImage").doFinally {
+            ImageSaver.saveImage(this, imageUri!!, Constant.cropImage, "CropUserImage").flatMap {
+                viewModel.editUserInfo(token!!, it, userInfo)
+            }.doFinally {
                 CoroutineScope(Dispatchers.Main).launch {
                     // The one-second delay keeps the success or failure state visible before the
                     // dialog closes.
                     delay(1000L)
                     if (dialog.isShowing) dialog.dismiss()
                 }
-            }.flatMap {
-                viewModel.editUserInfo(token!!, it, userInfo)
             }.subscribe({
                 if (it.isSuccess) {
                     // 更新界面头像

@@ -153,12 +153,15 @@ class OnlineServiceWebActivity : BaseActivity2() {
             fileChooserCallback = null
         }
 
-        // success is not checked, so the URI is passed on whenever it is set.
+        // Only a photo taken is passed on; a cancelled or failed capture answers with an empty
+        // array, as a cancelled pick does.
         cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { success: Boolean ->
-            if (cameraImageUri != null) {
+            if (success && cameraImageUri != null) {
                 fileChooserCallback?.onReceiveValue(arrayOf(cameraImageUri!!))
-                fileChooserCallback = null
+            } else {
+                fileChooserCallback?.onReceiveValue(arrayOf())
             }
+            fileChooserCallback = null
         }
 
         viewBinding.closeIcon.setOnClickListener { onBackClick() }
