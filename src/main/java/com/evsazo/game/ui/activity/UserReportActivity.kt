@@ -146,7 +146,7 @@ class UserReportActivity :
                     repairInfoBugCache = UserManager.getInstance().getUserInfo()?.nickname.toString()
                 }
                 val mailName = etPhone.text.toString()
-                if (TextUtils.isEmpty(repairInfoBugCache)) {
+                if (TextUtils.isEmpty(etFeedback.text.toString())) {
                     //内容为空
                     ToastUtil.show("举报内容不能为空！")
                     return@applySingleDebouncing
@@ -158,7 +158,7 @@ class UserReportActivity :
                     return@applySingleDebouncing
                 }
                 // Phone is optional and is checked only when something was entered.
-                if (mailName.isNotEmpty() && !RegexUtils.isEmail(mailName)) {
+                if (mailName.isNotEmpty() && !RegexUtils.isMobileSimple(mailName)) {
                     "请输入正确的手机号".toast()
                     return@applySingleDebouncing
                 }

@@ -383,6 +383,18 @@ class ShopShareReportJobsTest : BackendJobTest() {
     }
 
     @Test
+    fun aReportWithAPhoneNumberToReachTheReporterIsSentWithIt() {
+        signIn()
+        val report = Robolectric.buildActivity(UserReportActivity::class.java, Intent().putExtra("uid", 10002L).putExtra("name", "游侠阿木")).setup().get()
+        val form = SearchFormBinding.bind(content(report))
+        form.etFeedback.setText("他在私信里冒充客服索要验证码")
+        form.etPhone.setText("13800000001")
+        form.btnSubmit.performClick()
+        val sent = waitFor { server.store().received().firstOrNull { it.get("kind").asString == "report" && it.get("contact")?.asString == "13800000001" } }
+        server.store().field<MutableList<Any>>("received").remove(sent) // shareIsRecorded…Refused expects no report but its own
+    }
+
+    @Test
     fun anUnpaidOrderOpenedFromMyOrdersNamesItsPayments() {
         signIn(10005) // its own buyer: an unpaid order turns that buyer's buy sheet to 订单处理中
         val unpaid = buyFromDialog(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
