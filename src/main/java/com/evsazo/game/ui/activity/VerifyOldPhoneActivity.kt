@@ -104,7 +104,10 @@ class VerifyOldPhoneActivity : BaseActivity2() {
         val dialog = MessageDialog(this).setAction(MessageDialog.ActionEnum.Loading, "注销中")
         dialog.show()
         var deviceId = AppUtils.getAccessToken(this)
-        if (TextUtils.isEmpty(phone)) return
+        if (TextUtils.isEmpty(phone)) {
+            dialog.dismiss()
+            return
+        }
         val disposable = viewModel.loginWithCode(deviceId,code)
             .doFinally {
                 // The loading dialog closes one second later on the main thread, and only if it is
@@ -129,6 +132,7 @@ class VerifyOldPhoneActivity : BaseActivity2() {
                         intent.flags =
                             Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                         startActivity(intent)
+                        dialog.dismiss()
                         finish()
                     } else {
                         ToastUtils2.showDefaultToast(it.msg)
