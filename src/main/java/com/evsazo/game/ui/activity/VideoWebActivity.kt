@@ -65,7 +65,7 @@ class VideoWebActivity : BaseActivity2() {
             override fun onHideCustomView() {
                 this@VideoWebActivity.requestedOrientation =
                     ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED //Activity是否竖屏配置
-                window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+                window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
                 BarUtils.setStatusBarLightMode(this@VideoWebActivity, false)
                 binding.contentLayout.visibility = View.VISIBLE
                 binding.nameText.visibility = View.VISIBLE
