@@ -102,7 +102,7 @@ class ZLTypeLatestActivity : BaseActivity2(), ZlItemListener {
                     totalPage = newStores.totalpage
                     adapter.clear(BinderZLSection.ITEM)
                 }
-                newStores.list.forEach { news ->
+                newStores.list?.forEach { news ->
                     val binder = ZlNewsItem(this, news, this)
                     // Each item is appended after the ITEM entries shown, in server order.
                     adapter.add(BinderZLSection.ITEM, binder)

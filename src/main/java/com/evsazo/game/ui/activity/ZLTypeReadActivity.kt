@@ -105,7 +105,7 @@ class ZLTypeReadActivity : BaseActivity2(), ZlItemListener {
                         totalPage = data.totalpage
                         adapter.clear(itemType)
                     }
-                    for (news in data.list) {
+                    for (news in data.list.orEmpty()) {
                         val item = ZlNewsItem(this@ZLTypeReadActivity, news, this@ZLTypeReadActivity)
                         // append after the items already shown for this type
                         adapter.add(itemType, item)
