@@ -58,9 +58,8 @@ class ArticleDetailsBuyGameView(
         binding.title.text = data.cname
 
         binding.tvThird.apply {
-            // Assigning the flags replaces every other paint flag on this view, not only adding
-            // strike-through.
-            paint.flags = (Paint.STRIKE_THRU_TEXT_FLAG)
+            // Strike-through is added to the paint flags already set on this view.
+            paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }
 
         // No current price shows the placeholder text. Equal prices, or a discount that is empty
