@@ -502,8 +502,12 @@ class BottomShareDialog(
      * 复制链接
      */
     private fun copyLink() {
-        // This cast throws if shareMessage is null.
-        val message = shareMessage as ShareMessageBean
+        // A null shareMessage shows a toast and copies nothing.
+        val message = shareMessage
+        if (message == null) {
+            ToastUtils2.show("分享链接为空")
+            return
+        }
         AppUtils.copyToClipboard(requireContext(), message.url)
         //umeng统计点击
         MobclickAgent.onEvent(context, "community_detail_share_copy")
