@@ -108,10 +108,10 @@ public class CustomCoordinatorLayout extends CoordinatorLayout {
                 //按比例缩放后的手指滑动距离
                 int distanceY = (int) ((event.getY() - touchStartY) * zoomRatio);
                 //如果是向下滑动则判断为放大事件，否则为向上滑动
-                if (distanceY >= 0) {
+                if (distanceY >= 0 || isZooming) {
                     //放大过程
                     isZooming = true;
-                    setZoom(distanceY);
+                    setZoom(Math.max(distanceY, 0));
                     return super.dispatchTouchEvent(event);
                 }
                 isPullingUp = true;
