@@ -221,7 +221,7 @@ public class HorizontalTabLayout extends HorizontalScrollView {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (tabContainer.getChildCount() == 0) return;
-        canvas.drawRect(0, getHeight() - underlineHeight, getWidth(), getHeight(), underlinePaint);
+        canvas.drawRect(getScrollX(), getHeight() - underlineHeight, getScrollX() + getWidth(), getHeight(), underlinePaint);
         // Runs to count - 1 so lines fall only between tabs, at each tab's right edge. This runs
         // before the children draw, so tab backgrounds paint over these lines.
         for (int i = 0; i < tabContainer.getChildCount() - 1; i++) {
