@@ -40,6 +40,7 @@ class IndicatorViewPager : LinearLayout {
     private lateinit var mContext: Context
     private var items: List<*>? = null
     private var pageSize = 4
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     fun inflateLayout() {
         LayoutInflater.from(mContext).inflate(R.layout.item_indicator_viewpager, this, true)
@@ -88,8 +89,9 @@ class IndicatorViewPager : LinearLayout {
                 indicator.setSelectedPage(page)
             }
         }
-        pager.unregisterOnPageChangeCallback(onPageChangeCallback)
+        pageChangeCallback?.let { pager.unregisterOnPageChangeCallback(it) }
         pager.registerOnPageChangeCallback(onPageChangeCallback)
+        pageChangeCallback = onPageChangeCallback
         // Both the pager and this container request layout again 100 ms after the adapter is
         // attached.
         postDelayed({
