@@ -151,8 +151,10 @@ class PageIndicatorView @JvmOverloads constructor(
     }
 
     fun setPageCount(count: Int) {
-        // Zero or one page adds no dots and leaves any dots from an earlier call in place.
+        // Zero or one page adds no dots and removes any dots from an earlier call.
         if (count <= 1) {
+            dots?.clear()
+            removeAllViews()
             return
         }
         if (dots == null) {
