@@ -42,7 +42,7 @@ class PageRecyclerView @JvmOverloads constructor(
     fun refreshPages() {
         // Each page holds columns * rows items, so the defaults 1 and 4 turn 10 items into 3
         // pages. The indicator gets the count only here, so it must be set before setAdapter.
-        val pages = ceil(pageAdapter!!.itemCount.toDouble() / (columns * rows)).toInt()
+        val pages = ceil((pageAdapter?.itemCount ?: 0).toDouble() / (columns * rows)).toInt()
         indicator?.setPageCount(pages)
         pageCount = pages
         currentPage = 1
