@@ -37,11 +37,14 @@ class PendingAction(context: Context, attributeSet: AttributeSet?) :
     fun setNumber(number: String?) {
         numberText?.let {
             if (number != null) {
-                // A non-null string parsing to 0 hides the badge, and other values show it.
+                // A null number or a string parsing to 0 hides the badge, and other values show it.
                 if (Integer.parseInt(number) == 0) {
                     it.visibility = GONE
                     return
                 }
+            } else {
+                it.visibility = GONE
+                return
             }
             it.visibility = VISIBLE
             it.text = number.toString()
