@@ -70,7 +70,7 @@ class ShareImageDialog(
         binding.tvTitle.text = title
         // The nickname is HTML-escaped before it is wrapped in markup, so characters such as < or
         // & show literally instead of being parsed as tags.
-        binding.tvNickname.text = Html.fromHtml("<font color='#852BFF'>${nickName?.let { TextUtils.htmlEncode(it) }}</font>的测试结果是：")
+        binding.tvNickname.text = Html.fromHtml("<font color='#852BFF'>${nickName?.let { TextUtils.htmlEncode(it) }.orEmpty()}</font>的测试结果是：")
         binding.tvContent.text = content
         ImageLoader.getInstance()
             .loadWithRadius(headUrl, binding.ivAvatar, DensityUtils.dpToPx(12))
