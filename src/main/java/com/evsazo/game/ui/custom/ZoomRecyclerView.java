@@ -103,7 +103,7 @@ public class ZoomRecyclerView extends RecyclerView {
                         // Zooming only begins when the first visible item's top is exactly 0.
                         // Until then touchStartY follows the finger.
                         View firstView = layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition());
-                        if (firstView.getTop() != 0) {    //第一个可见项未贴顶时不缩放头部，直接跳过
+                        if (firstView == null || firstView.getTop() != 0) {    //第一个可见项未贴顶时不缩放头部，直接跳过
                             return super.onTouchEvent(ev);
                         }
                         //touch的起始Y坐标
@@ -117,7 +117,8 @@ public class ZoomRecyclerView extends RecyclerView {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
-                    // Every release animates back. With no extra width the duration is 0.
+                case MotionEvent.ACTION_CANCEL:
+                    // Every release or cancel animates back. With no extra width the duration is 0.
                     isZooming = false;
                     resetZoom();
                     break;
