@@ -44,7 +44,7 @@ class DynamicBehavior(context: Context?, attrs: AttributeSet?) :
             expanded = true
             child.findViewById<ImageView>(R.id.iv_pic)?.let { FadeUtils.animateVisibility(it, false, 250).start() }
             child.findViewById<TextView>(R.id.dynamic_name)?.let { FadeUtils.animateVisibility(it, false, 250).start() }
-            child.findViewById<TextView>(R.id.tv_rmb)?.let { FadeUtils.animateVisibility(it, true, 250).start() }
+            child.findViewById<TextView>(R.id.tv_rmb)?.let { FadeUtils.animateVisibility(it, false, 250).start() }
         }
         return true
     }
