@@ -270,7 +270,7 @@ class ShopBuyDialog (
                     if (isNewOrder) {
                         // An out-of-stock spec allows only a quantity of 1. Any other input is
                         // rewritten, and the rerun with "1" passes this check.
-                        if (selectedSpec != null && (selectedSpec?.hasStock != true) && s.toString().toInt() != 1) {
+                        if (selectedSpec != null && (selectedSpec?.hasStock != true) && (s.toString().toIntOrNull() ?: Int.MAX_VALUE) != 1) {
                             binding.inputField.setText("1")
                             return
                         }
@@ -278,14 +278,14 @@ class ShopBuyDialog (
                         // minus handlers from requesting the price twice. They update purchaseNum
                         // before setting the text, so this watcher sees an equal value and does
                         // nothing.
-                        if (s.toString().toInt() != purchaseNum) {
+                        if ((s.toString().toIntOrNull() ?: Int.MAX_VALUE) != purchaseNum) {
                             val pattern: Pattern =
                                 Pattern.compile("[0-9]*") // 通过正则表达式来匹配用户输入的是否是一个数字
                             val matcher: Matcher = pattern.matcher(s)
                             if (!matcher.matches()) {
                                 ToastHelper.showToast("请输入数字类型的数值")
                             } else {
-                                purchaseNum = s.toString().toInt()
+                                purchaseNum = s.toString().toIntOrNull() ?: Int.MAX_VALUE
                                 // applyPurchaseNum resets a value above the limit back to 1 and
                                 // then refreshes the pay price.
                                 applyPurchaseNum(selectedSpec, bean.purchaseNumLimit, true)

@@ -461,10 +461,10 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
                 super.onSelected(position, view)
                 view?.isSelected = true
                 selectedSpec = list[position]
+                refreshPromotions()
                 // Goes through afterTextChanged, so every spec change brings the quantity back to
                 // 1.
                 binding.numberInput.setText("1")
-                refreshPromotions()
             }
 
             override fun unSelected(position: Int, view: View?) {
@@ -628,7 +628,7 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
                 ToastUtils2.showDefaultToast("请输入数字类型的数值")
                 return
             }
-            val toInt = s.toString().toInt()
+            val toInt = s.toString().toIntOrNull() ?: Int.MAX_VALUE
             // With a limit of 5, typing "8" shows a toast and resets the field to 1, not to 5.
             if (toInt > purchaseNumLimit) {
                 ToastUtils2.showDefaultToast("已达限购数量")
@@ -847,11 +847,11 @@ class GameProductDialog : DialogFragment(), OnGlobalLayoutListener, TextWatcher,
             // Non-selectable rows have no checkbox and can't be toggled. A pre-checked one still
             // stays selected through setData.
             if (promotion.selectable) {
+                holder.mView.checkbox.isChecked = selectedPromotions.contains(promotion)
                 holder.mView.checkbox.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
                     onPromotionCheckChanged(promotion, isChecked)
                 }
                 holder.mView.checkbox.visibility = View.VISIBLE
-                holder.mView.checkbox.isChecked = promotion.checked
             } else {
                 holder.mView.checkbox.visibility = View.GONE
             }
