@@ -318,7 +318,7 @@ class AccountLoginFragment : BaseFragment() {
         val passwd = binding.passWd.text.toString().trim()
         val disposable = ObservableCreate<LoginBean>(LoginTask(passwd, userToken, userName)).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnTerminate {
+            .doOnComplete {
                 // The dialog is dismissed and the activity finished on the main thread.
                 CoroutineScope(Dispatchers.IO).launch {
                     withContext(Dispatchers.Main) {

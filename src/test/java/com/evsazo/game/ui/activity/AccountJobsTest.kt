@@ -23,6 +23,7 @@ import com.evsazo.game.ui.fragment.AccountLoginFragment
 import com.evsazo.game.ui.fragment.RegisterAccountFragment
 import com.evsazo.game.ui.fragment.VerifyCodeFragment
 import databinding.FragmentLoginBinding
+import fc.LoadingDialog
 import com.evsazo.game.ui.fragment.VerifyLoginFragment
 import com.evsazo.game.ui.widgets.BottomActionGroup
 import com.evsazo.game.utils.AppUtils
@@ -31,6 +32,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.huawei.hms.hmsscankit.RemoteView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -246,6 +248,18 @@ class AccountJobsTest : BackendJobTest() {
         tapShown(page.tvLogin, "登录")
 
         staysLoggedIn(me, "小星")
+    }
+
+    @Test
+    fun aWrongPasswordLeavesTheLogInScreenOpenToTryAgain() {
+        val (login, page) = passwordPage()
+        page.phoneNumber.setText(PHONE)
+        page.passWd.setText("wrong0000")
+        tapShown(page.tvLogin, "登录")
+        val dialog = waitFor { ShadowDialog.getLatestDialog() as? LoadingDialog }
+        waitFor { dialog.takeIf { !it.isShowing } }
+        settle()
+        assertFalse(login.isFinishing)
     }
 
     @Test
