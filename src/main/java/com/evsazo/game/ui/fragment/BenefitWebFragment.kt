@@ -68,8 +68,8 @@ class BenefitWebFragment : app.init.BaseFragment() {
                 super.setLoadingProgress(webView, i)
                 // At 100 the page has finished loading, so the progress indicators are closed.
                 if (i == 100) {
-                    binding!!.progressBar.gone()
-                    binding!!.refreshLayout.finishRefresh()
+                    binding?.progressBar?.gone()
+                    binding?.refreshLayout?.finishRefresh()
                 }
             }
 
@@ -107,6 +107,8 @@ class BenefitWebFragment : app.init.BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        webView?.destroy()
+        webView = null
         binding = null
     }
 
