@@ -81,6 +81,14 @@ class GamePreferenceActivity : ViewModelActivity() {
         }
     }
 
+    override fun onStop() {
+        if (IMManager.isLoggedIn()) {
+            NIMClient.getService(MsgService::class.java)
+                .setChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_NONE, SessionTypeEnum.None)
+        }
+        super.onStop()
+    }
+
     private fun requestGamePreferList() {
         // Pages are 1-based with 20 items each. For example, page 3 requests items 41 to 60.
         viewModel.getGamePreferenceList(page, 20)
@@ -100,6 +108,7 @@ class GamePreferenceActivity : ViewModelActivity() {
                         if (page == 1) mViewBinding.refreshLayout.setEnableLoadMore(false)
                     } else {
                         mViewBinding.progressWidget.showContent()
+                        if (page == 1) mViewBinding.refreshLayout.setEnableLoadMore(true)
                         it.data?.content?.let { list ->
                             adapter.addData(list)
                         }
@@ -147,7 +156,7 @@ class GamePreferenceActivity : ViewModelActivity() {
             // views in that case.
             holder.setText(R.id.tv_current_price, "${item.price?.priceUnit}${item.price?.currentPrice}")
             holder.setText(R.id.tv_original_price, "${item.price?.priceUnit}${item.price?.originalPrice}")
-            holder.getView<TextView>(R.id.tv_original_price).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            holder.getView<TextView>(R.id.tv_original_price).paint.apply { flags = flags or Paint.STRIKE_THRU_TEXT_FLAG }
             holder.setText(R.id.tv_discount, "${item.price?.discount}%")
             // Each branch sets the visibility of every price view, because rows are recycled and
             // must not keep the state of an earlier item.

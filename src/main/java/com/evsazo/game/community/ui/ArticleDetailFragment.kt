@@ -60,7 +60,7 @@ class ArticleDetailFragment : BaseCommunityDetailsFragment() {
         communityViewModel.articleBottomLiveData.observe(this) {
             if (it != null) {
                 container?.bindData(it)
-                setGameName(it.communities[0]?.name)
+                setGameName(it.communities.getOrNull(0)?.name)
                 // A null type picks the share URL for type 0, but the "type" parameter then
                 // carries the text "null".
                 val url = UrlUtils.appendQueryParams(UrlUtils.buildUrl(type ?: 0), mapOf("id" to articleId, "type" to type.toString()))
@@ -85,7 +85,7 @@ class ArticleDetailFragment : BaseCommunityDetailsFragment() {
                 if (res.isSuccess) {
                     onSubReplyLoaded(data, position, res.data)
                 } else res.msg.toast()
-            }, IgnoreErrorHandler.instance)
+            }, ReplyErrorLogger.instance)
             ?.let { addDisposable(it) }
     }
 

@@ -413,6 +413,8 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
                     layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
 
                     NewsWebHelper.configureWebView(requireContext(), this)
+                    bind.flWebVideoContainer.addView(this)
+                    bind.flWebVideoContainer.visible()
                 }
 
                 resultMsg?.run {
@@ -576,7 +578,7 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
                         }
                     },
                     {
-
+                        ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                     }
                 )
 
@@ -719,6 +721,7 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
             clearHistory()
             loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
             bind.flWebVideoContainer.removeView(this)
+            bind.flWebVideoContainer.gone()
             destroy()
         }
     }

@@ -122,9 +122,9 @@ class PreviewHeadActivity : BaseActivity2() {
                     // The extension comes from the URL's last dot, for example ".png" for
                     // "a/b.png", and is replaced when the file content has a detected type.
                     var suffix = url?.substring(url.lastIndexOf("."))
-                    ImageUtils2.getImageType(
-                        FileInputStream(resource)
-                    )?.let {
+                    FileInputStream(resource).use { stream ->
+                        ImageUtils2.getImageType(stream)
+                    }?.let {
                         suffix = ".$it"
                     }
                     AppUtils.saveImageToAlbum(
@@ -191,20 +191,20 @@ class PreviewHeadActivity : BaseActivity2() {
         val token = AppUtils.getAccessToken(this@PreviewHeadActivity)
         val dialog = MessageDialog(this@PreviewHeadActivity)
             .update(MessageDialog.ActionEnum.Loading, "更新数据中")
-        dialog.show()
+        if (cropOutputUri != null) dialog.show()
 
         val userInfo = UserManager.getInstance().userInfo
         // An upload runs only after startCrop has set an output URI.
         cropOutputUri?.let {
             ImageSaver.saveImage(
                 this@PreviewHeadActivity, it, Constant.cropImage, "CropUserImage"
-            ).doFinally {
-                closeAfterDelay(dialog)
-            }
-                .flatMap { file ->
+            ).flatMap { file ->
                     viewModel.editUserInfo(
                         token!!, file, userInfo
                     )
+                }
+                .doFinally {
+                    closeAfterDelay(dialog)
                 }
                 .subscribe({
                     // The cached user info changes only when the response succeeds with data, but
@@ -290,7 +290,7 @@ class PreviewHeadActivity : BaseActivity2() {
         cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) {
             // The photo is written to cameraUri, so cropping starts from that URI; the callback
             // value carries no image.
-            it?.let {
+            if (it) {
                 cameraUri?.let { it1 ->
                     startCrop(it1)
                 }

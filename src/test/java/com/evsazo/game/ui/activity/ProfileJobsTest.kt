@@ -13,6 +13,7 @@ import app.api.CommunityApi
 import app.service.ServiceFactory
 import app.share.ActionDialog
 import app.share.UploadImgDialog
+import app.ui.binding.InputDialogBinding
 import app.ui.binding.NicknameEditBinding
 import app.ui.binding.ProfileHeaderBinding
 import app.ui.binding.SearchViewBinding
@@ -22,6 +23,7 @@ import app.ui.binding.VerifyCodeBinding
 import app.util2.UserManager
 import com.evsazo.game.R
 import com.evsazo.game.greendao.UserInfo
+import com.evsazo.game.message.IMManager
 import com.evsazo.game.my.history.VisitorHistoryActivity
 import com.evsazo.game.ui.fragment.VerifyCodeFragment
 import com.evsazo.game.ui.fragment.VerifyPhoneFragment
@@ -30,6 +32,10 @@ import com.evsazo.game.ui.shop.OrderNewActivity
 import com.evsazo.game.ui.steam.SteamUserInfoView
 import com.evsazo.game.ui.steam.SteamViewModel
 import com.evsazo.game.utils.AppUtils
+import com.netease.nimlib.ImServer
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.auth.AuthService
+import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum
 import com.yalantis.ucrop.UCropActivity
 import databinding.ActivityUserCenterBinding
 import org.junit.Assert.assertEquals
@@ -80,6 +86,14 @@ class ProfileJobsTest : BackendJobTest() {
     }
 
     @Test
+    fun aUsersPageOpenedFromTheirChatShowsTheirBadges() {
+        // as a chat's profile tap opens it (ChatExportImpl.toUserCenter): by the IM account only
+        val page = Robolectric.buildActivity(UserCenterActivity::class.java, Intent().putExtra("session_id", "10005")).setup().get()
+        val card = page.field<ActivityUserCenterBinding>("binding")
+        waitFor { card.consBadge.takeIf { it.isShown && card.textEight.text.toString() == "TA的徽章" } }
+    }
+
+    @Test
     fun aReadNewsItemIsInTodaysHistoryAndAFavouriteShowsWhenItWasCollected() {
         val read = "机甲纪元春季赛落幕，冠军队伍专访"
         Robolectric.buildActivity(NewsDetailsActivity::class.java, Intent().putExtra("aid", 1002L)).setup()
@@ -116,6 +130,16 @@ class ProfileJobsTest : BackendJobTest() {
         waitFor { server.store().user(10001).get("nickName").asString.takeIf { it == "星河" } }
         val me = meTab()
         assertEquals("星河", waitFor { me.textName.text.toString().takeIf { it == "星河" } })
+    }
+
+    @Test
+    fun aSignatureOverTwentyCharactersIsNotSent() {
+        val bind = Robolectric.buildActivity(EditSignActivity::class.java).setup().get().field<InputDialogBinding>("bind")
+        val before = server.store().user(10001).get("signature").asString
+        bind.etSign.setText("一二三四五六七八九十一二三四五六七八九十一")
+        bind.titleText.performClick()
+        Thread.sleep(1000) // a request sent would have been answered by now
+        assertEquals(before, server.store().user(10001).get("signature").asString)
     }
 
     @Test
@@ -197,6 +221,20 @@ class ProfileJobsTest : BackendJobTest() {
         val avatar = waitFor { server.store().user(10001).get("avatar").asString.takeIf { it != before } }
         val again = meTab().imageArrow
         waitFor { again.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)?.takeIf { "[model=$avatar," in it.toString() } }
+    }
+
+    /** With IM logged in, the avatar the Me tab loads and a nickname edited after reach the IM profile. */
+    @Test
+    fun theAvatarTheMeTabLoadsAndAnEditedNicknameReachTheImProfile() {
+        IMManager.login2("10001", "im10001")
+        meTab()
+        val avatar = waitFor { UserManager.getInstance().userInfo.avatarstr?.ifEmpty { null } }
+        waitFor { ImServer.userInfo("10001")[UserInfoFieldEnum.AVATAR]?.takeIf { it == avatar } }
+        val bind = Robolectric.buildActivity(EditNickActivity::class.java).setup().get().field<NicknameEditBinding>("bind")
+        bind.editNickname.setText("云游")
+        bind.textLabel.performClick()
+        waitFor { ImServer.userInfo("10001")[UserInfoFieldEnum.Name]?.takeIf { it == "云游" } }
+        NIMClient.getService(AuthService::class.java).logout()
     }
 
     @Test

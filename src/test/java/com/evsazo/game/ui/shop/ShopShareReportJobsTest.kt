@@ -14,9 +14,11 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import app.net.MainApi
+import app.share.ShopBuyDialog
 import app.share.UnpaidOrderDialog
 import app.ui.binding.CloseTipBinding
 import app.ui.binding.FilterPanelBinding
+import app.ui.binding.FormDialogBinding
 import app.ui.binding.GameDetailBinding
 import app.ui.binding.HotGamesListBinding
 import app.ui.binding.ListDetailBinding
@@ -43,8 +45,10 @@ import com.evsazo.game.ui.dialog.RealNameVerifyDialogFragment
 import com.evsazo.game.ui.dialog.RealNameVerifyNotificationDialogFragment
 import com.evsazo.game.ui.fragment.GameDetailFragment
 import com.evsazo.game.ui.viewmodel.VerifyViewModel
+import com.evsazo.game.utils.RetrofitClient
 import databinding.CancelOrderTypeBinding
 import kotlinx.coroutines.runBlocking
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -146,6 +150,17 @@ class ShopShareReportJobsTest : BackendJobTest() {
         assertEquals("2", sheet.numberInput.text.toString())
         tapControl(sheet.minusButton)
         assertEquals("1", sheet.numberInput.text.toString())
+    }
+
+    /** The live page's buy sheet names on its button the pay price of an edition in stock, and 库存不足 for one sold out. */
+    @Test
+    fun theLiveBuySheetsButtonNamesThePayPriceOrThatItIsSoldOut() {
+        signIn(10002, "游侠阿木") // unverified, as the test above needs; no orders of 5002 or 5003, which would turn the button to 订单处理中
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        for ((product, label) in listOf(5002L to "立即支付 ¥36.00", 5003L to "库存不足")) {
+            val sheet = ShopBuyDialog(product) { }.also { it.show(host.supportFragmentManager, "live$product") }
+            assertEquals(label, waitFor { sheet.view?.let { FormDialogBinding.bind(it).tvBuy.text.toString() }?.ifEmpty { null } })
+        }
     }
 
     @Test
@@ -368,6 +383,18 @@ class ShopShareReportJobsTest : BackendJobTest() {
     }
 
     @Test
+    fun aReportWithAPhoneNumberToReachTheReporterIsSentWithIt() {
+        signIn()
+        val report = Robolectric.buildActivity(UserReportActivity::class.java, Intent().putExtra("uid", 10002L).putExtra("name", "游侠阿木")).setup().get()
+        val form = SearchFormBinding.bind(content(report))
+        form.etFeedback.setText("他在私信里冒充客服索要验证码")
+        form.etPhone.setText("13800000001")
+        form.btnSubmit.performClick()
+        val sent = waitFor { server.store().received().firstOrNull { it.get("kind").asString == "report" && it.get("contact")?.asString == "13800000001" } }
+        server.store().field<MutableList<Any>>("received").remove(sent) // shareIsRecorded…Refused expects no report but its own
+    }
+
+    @Test
     fun anUnpaidOrderOpenedFromMyOrdersNamesItsPayments() {
         signIn(10005) // its own buyer: an unpaid order turns that buyer's buy sheet to 订单处理中
         val unpaid = buyFromDialog(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
@@ -378,5 +405,18 @@ class ShopShareReportJobsTest : BackendJobTest() {
         val detail = waitFor { ListDetailBinding.bind(content(page)).takeIf { it.imageSecond.hasOnClickListeners() } }
         assertEquals(listOf("微信支付", "支付宝支付"), listOf(detail.checkBoxFirst, detail.checkBoxSecond).map { it.text.toString() })
         assertTrue(listOf(detail.checkBoxFirst, detail.checkBoxSecond).all { it.isShown && it.width > 0 && it.height > 0 })
+    }
+
+    /** An order whose payment was never asked for has no channel stored: its page asks WeChat, the box it leaves unticked, and pays through WeChat. */
+    @Test
+    fun anOrderWithNoChannelYetIsPaidThroughWechatFromItsPage() {
+        signIn(10005) // the order stays unpaid: product 5002, which no other test buys for this buyer
+        val made = RetrofitClient.getInstance().getShopService().generateOrder("{\"specId\":50021,\"num\":1}".toRequestBody()).blockingFirst().data!!
+        val page = Robolectric.buildActivity(ShopOrderUnPayDetailActivity::class.java, Intent().putExtra("orderSn", made.orderNo)).setup().get()
+        val detail = waitFor { ListDetailBinding.bind(content(page)).takeIf { it.imageSecond.hasOnClickListeners() } }
+        assertFalse(detail.checkBoxFirst.isChecked || detail.checkBoxSecond.isChecked)
+        detail.actionView.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { texts(it.window!!.decorView).contains("未安装微信") } }
+        assertEquals("WECHAT_PAY_HK", server.store().orders().first { it.get("orderNo").asString == made.orderNo }.get("paymentChannel").asString)
     }
 }

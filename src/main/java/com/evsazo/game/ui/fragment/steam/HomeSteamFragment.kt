@@ -91,8 +91,7 @@ class HomeSteamFragment : BaseEventFragment() {
                 intent.putExtra("position", 0)
                 startActivity(intent)
             }
-            findViewById<TextView>(R.id.tv_price_origin).paint.flags =
-                Paint.STRIKE_THRU_TEXT_FLAG
+            findViewById<TextView>(R.id.tv_price_origin).paint.apply { flags = flags or Paint.STRIKE_THRU_TEXT_FLAG }
 
             // Price rules: free games show only the free label, and an empty current price shows
             // the placeholder. The discount pair appears only when the current price differs from
@@ -217,9 +216,8 @@ class HomeSteamFragment : BaseEventFragment() {
 
             findViewById<TextView>(R.id.tv_playing).run {
                 text = wrapper.currentPlayerNum
-                // Shown only when the text is non-null and contains no '0' character anywhere.
-                // "105" is hidden as well as "0".
-                visibility = if (wrapper.currentPlayerNum?.contains("0") == false
+                // Shown only when the text is non-null and not "0".
+                visibility = if (wrapper.currentPlayerNum?.equals("0") == false
                 ) View.VISIBLE else View.GONE
             }
             findViewById<TextView>(R.id.tv_num).run {
