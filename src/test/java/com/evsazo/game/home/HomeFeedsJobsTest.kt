@@ -326,15 +326,20 @@ class HomeFeedsJobsTest : BackendJobTest() {
         assertTrue(shadowOf(view).getJavascriptInterface("android") is JavascriptInterfaceObject)
     }
 
-    @Test
-    fun theIndieTabDrawsItsFirstTagsGamesAndAGameOpensItsPage() {
-        // Six more games on sale with the first tag (角色扮演, 星海远征's): with it they fill the tag's first page of seven, taller than the screen.
+    /** Stores [count] more games on sale with 星海远征's tags (ids 901 on), so the indie tab's first tag lists them. */
+    private fun addGamesOfTheFirstTag(count: Long) {
         val stored = server.store().field<MutableMap<Long, JsonObject>>("games")
         val products = server.store().field<MutableMap<Long, JsonObject>>("products")
-        for (i in 1..6L) {
+        for (i in 1..count) {
             stored[900 + i] = stored[101]!!.deepCopy().apply { addProperty("gameId", 900 + i); addProperty("chineseName", "小品游戏$i") }
             products[9900 + i] = products[5001]!!.deepCopy().apply { addProperty("productId", 9900 + i); addProperty("gameId", 900 + i) }
         }
+    }
+
+    @Test
+    fun theIndieTabDrawsItsFirstTagsGamesAndAGameOpensItsPage() {
+        // Six more games on sale with the first tag (角色扮演, 星海远征's): with it they fill the tag's first page of seven, taller than the screen.
+        addGamesOfTheFirstTag(6)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val pager = MainPagerBinding.bind(tapHomeTab(main, "独立游戏").requireView()).viewPager
         waitFor { pager.computeScroll(); pager.takeIf { it.scrollX == it.currentItem * it.width } }
@@ -367,12 +372,7 @@ class HomeFeedsJobsTest : BackendJobTest() {
     @Test
     fun aLogInAfterTheIndieTabsSecondPageShowsTheFirstTagsFirstPageAgain() {
         // Ten more games of the first tag: its list fills a page of seven and four on page two.
-        val stored = server.store().field<MutableMap<Long, JsonObject>>("games")
-        val products = server.store().field<MutableMap<Long, JsonObject>>("products")
-        for (i in 1..10L) {
-            stored[900 + i] = stored[101]!!.deepCopy().apply { addProperty("gameId", 900 + i); addProperty("chineseName", "小品游戏$i") }
-            products[9900 + i] = products[5001]!!.deepCopy().apply { addProperty("productId", 9900 + i); addProperty("gameId", 900 + i) }
-        }
+        addGamesOfTheFirstTag(10)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         tapHomeTab(main, "独立游戏")
         val page = waitFor { find(main.supportFragmentManager, IndependentGameFragment::class.java)?.takeIf { it.view != null } }
