@@ -109,6 +109,8 @@ class CollectionFragment : BaseFragment(), ContentListener {
                 }
             }
         }, {
+            bind.refreshLayout.finishRefresh()
+            bind.refreshLayout.finishLoadMore()
             bind.progressWidget.showError()
         })?.let(::addDisposable)
     }
