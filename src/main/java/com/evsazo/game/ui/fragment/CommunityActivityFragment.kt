@@ -94,6 +94,9 @@ class CommunityActivityFragment : BaseEventFragment() {
                 }
             } else if (it is Resource.ErrorState) {
                 ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it.error))
+                if (page > 1) {
+                    page--
+                }
                 // The error view appears only when nothing is listed. Otherwise existing items
                 // stay and just the toast is shown.
                 if (adapter.data.size <= 0) {
