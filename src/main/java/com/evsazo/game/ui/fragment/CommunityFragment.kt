@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.viewModels
+import androidx.viewpager.widget.ViewPager
 import app.tabs.TabPagerAdapter
 import app.init.BaseFragment
 import app.ui.binding.SlidingTabPagerBinding
@@ -49,6 +50,11 @@ class CommunityFragment: BaseFragment() {
     }
 
     fun setupListeners() {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
+                currentTabIndex = position
+            }
+        })
     }
 
     override fun loadData() {
@@ -161,10 +167,14 @@ class CommunityFragment: BaseFragment() {
         binding.tabLayout.setViewPager(binding.viewPager, tabTitles.toTypedArray())
 
         // 设置初始选中状态
-        binding.viewPager.currentItem = 1
-        binding.tabLayout.currentTab = 1
-        // 记录初始选中tab的曝光
-        trackTabExposure(1)
+        val initialIndex = minOf(1, tabFragments.size - 1)
+        if (initialIndex >= 0) {
+            currentTabIndex = initialIndex
+            binding.viewPager.currentItem = initialIndex
+            binding.tabLayout.currentTab = initialIndex
+            // 记录初始选中tab的曝光
+            trackTabExposure(initialIndex)
+        }
     }
 
     fun selectTab(place: NavigationPlace) {
@@ -182,6 +192,7 @@ class CommunityFragment: BaseFragment() {
         // A place with no matching tab falls back to index 0. For example, with tabs sygz, sqdt
         // and sqrb, a request for sqhd opens the first tab.
         val index = tabPlaces.indexOfFirst { it.second == place }.takeIf { it >= 0 } ?: 0
+        currentTabIndex = index
         binding.viewPager.currentItem = index
         binding.tabLayout.currentTab = index
         trackTabExposure(index)
