@@ -108,8 +108,10 @@ class CommunitySquareFragment(val fromType: Int? = 0, private val id: Long? = 0)
         // they are fetched for that tag.
         if (beanItems[selectedIndex].communityList != null && beanItems[selectedIndex].communityList!!.isNotEmpty()) {
             communityAdapter.setList(beanItems[selectedIndex].communityList!!.toMutableList())
-        } else {
+        } else if (beanItems[selectedIndex].id != 0L) {
             loadCommunities()
+        } else {
+            communityAdapter.setList(mutableListOf())
         }
     }
 
@@ -251,6 +253,7 @@ class CommunitySquareFragment(val fromType: Int? = 0, private val id: Long? = 0)
                 community.follow = 0
                 communityAdapter.refreshItem(position)
             }, {
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                 it.printStackTrace()
             })
         )
