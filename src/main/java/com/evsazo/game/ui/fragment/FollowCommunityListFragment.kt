@@ -112,7 +112,7 @@ class FollowCommunityListFragment : BaseFragment(), FollowListener<FollowCommuni
 
     @SuppressLint("CheckResult")
     private fun loadData5() {
-        viewModel.getFollowCommunities(
+        addDisposable(viewModel.getFollowCommunities(
             userId.toString(),
             page
         )
@@ -130,9 +130,9 @@ class FollowCommunityListFragment : BaseFragment(), FollowListener<FollowCommuni
                     showItems(it.data.content)
                 }, {
                     ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
-                    if (page == 1) bind.progressWidget.showError()
+                    if (page == 1) bind.progressWidget.showError() else page--
                     it.printStackTrace()
-                })
+                }))
 
 
     }
@@ -171,6 +171,7 @@ class FollowCommunityListFragment : BaseFragment(), FollowListener<FollowCommuni
                 adapter.update(BinderSampleSection.ITEM, FollowCommunityBinder(data, this), position)
 
             }, {
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
                 it.printStackTrace()
             })
         )
