@@ -39,10 +39,11 @@ class GameCategoryFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The fetch and child insertion run only on first creation. After recreation the child
-        // fragment manager restores the child itself, so replacing it again would reset it.
-        if (savedInstanceState == null) {
+        // The fetch and child insertion run on first creation, or when no child was restored.
+        // After recreation the child fragment manager restores the child itself, so replacing it again would reset it.
+        if (savedInstanceState == null || childFragmentManager.findFragmentByTag(gameDetailFragmentTag) == null) {
             viewModel.fetchGameDetail(onSuccess = {
+                if (_binding == null) return@fetchGameDetail
                 val gameDetailBean = viewModel.gameDetailLiveData.value
                 gameDetailBean?.let {
                     val gameType = it.category
@@ -62,7 +63,7 @@ class GameCategoryFragment : Fragment() {
                 }
                 binding.rootView.showContent()
             }, onFail = {
-                binding.rootView.showError()
+                _binding?.rootView?.showError()
                 ToastUtils2.showDefaultToast(it)
             })
         } else {
