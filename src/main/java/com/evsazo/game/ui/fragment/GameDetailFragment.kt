@@ -498,6 +498,7 @@ class GameDetailFragment : BaseFragment(),
         // periodPriceEndTime is in seconds, hence the * 1000 before comparing with the millisecond
         // clock. For example, an end time 90 s ahead gives millisFuture = 90,000 and the timer
         // starts at "01:30".
+        countDownTimer?.cancel()
         val millisFuture = endTime * 1000 - System.currentTimeMillis()
 
         if (millisFuture <= 0) {
@@ -1258,13 +1259,13 @@ class GameDetailFragment : BaseFragment(),
 
     /**
      * Sticky and never removed, so the last event is replayed on every registration. It ignores
-     * events raised by this page (isFromGame) and requires gameDetail to be bound already, since
-     * !! throws otherwise.
+     * events raised by this page (isFromGame) and is skipped while gameDetail is not yet
+     * bound.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(event: GameCollectEvent) {
         if (!event.isFromGame) {
-            val gameBean = gameDetail!!
+            val gameBean = gameDetail ?: return
             // 重新设定关注状态
             updateFollowButton(
                 gameBean.sellStatus == 1,
