@@ -48,10 +48,14 @@ class GameMediaAdapter constructor(private val bean: GameDetailNewBean, private 
         // Only the first and last tiles get an outer margin; a single item gets both.
         if (getItemPosition(item) == 0) {
             UiUtils.setLeftMargin(holder.getView(R.id.image), DensityUtils.dp(10))
+        } else {
+            UiUtils.setLeftMargin(holder.getView(R.id.image), 0)
         }
 
         if (getItemPosition(item) == itemCount - 1) {
             UiUtils.setRightMargin(holder.getView(R.id.image), DensityUtils.dp(10))
+        } else {
+            UiUtils.setRightMargin(holder.getView(R.id.image), 0)
         }
 
         holder.itemView.setOnClickListener { view: View -> openImagePreview(bean, fragment, this@GameMediaAdapter, item, view) }
