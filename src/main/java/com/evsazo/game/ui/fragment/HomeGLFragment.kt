@@ -60,6 +60,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * 主页游览
@@ -77,6 +78,7 @@ class HomeGLFragment : BaseEventFragment() {
 
     private var totalPages = 1 // 总页数
     private var keyword: String? = null
+    private var hotGamesRequest: Disposable? = null
 
     private var hotAdapter: BaseQuickAdapter<HomeGameHotBean.HotItemBean, BaseViewHolder>? = null
 
@@ -252,6 +254,7 @@ class HomeGLFragment : BaseEventFragment() {
     }
 
     private fun loadHotGames() {
+        hotGamesRequest?.dispose()
         binding.refreshLayout.setNoMoreData(false)
         AppRepository.getInstance().gameApi
             ?.getHotWikiList(page, 9, keyword)
@@ -294,11 +297,16 @@ class HomeGLFragment : BaseEventFragment() {
                 } else {
                     // Any unsuccessful response shows the error view. Its retry restarts from page
                     // 1.
+                    binding.refreshLayout.finishLoadMore(false)
+                    if (page > 1) page--
                     binding.loadingView.showError()
                 }
             }, Consumer<Throwable> {
                 // 出现异常
+                binding.refreshLayout.finishLoadMore(false)
+                if (page > 1) page-- else binding.loadingView.showError()
             })?.let {
+                hotGamesRequest = it
                 addDisposable(
                     it
                 )
