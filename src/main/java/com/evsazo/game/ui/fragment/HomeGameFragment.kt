@@ -256,10 +256,9 @@ class HomeGameFragment : BaseEventFragment() {
      * 没有按钮和推荐内容时隐藏封面
      */
     private fun hideCoverIfEmpty(homeGameBean: HomeGameBean) {
-        // Only hides the cover; nothing in this method shows it again.
-        if (homeGameBean.button == null && homeGameBean.gameRecommendList.isNullOrEmpty()) {
-            bind.ivCover.isVisible = false
-        }
+        // Hides the cover when empty and shows it again once there is content.
+        bind.ivCover.isVisible =
+            !(homeGameBean.button == null && homeGameBean.gameRecommendList.isNullOrEmpty())
     }
 
     override fun initView() {
