@@ -211,6 +211,7 @@ class HomePageFragment : BaseFragment() {
             }
 
             override fun onSubscribe(d: Disposable) {
+                addDisposable(d)
             }
         })
     }
@@ -489,6 +490,8 @@ class HomePageFragment : BaseFragment() {
         tabKeys.clear()
         tabPlaces.clear()
         fragments.clear()
+        tabIcons.clear()
+        exposedTabs.clear()
         viewPagerAdapter.setFragments(emptyList())
 
         list.forEach {
@@ -656,7 +659,8 @@ class HomePageFragment : BaseFragment() {
         })
 
 
-        bind.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageChangeListener?.let { bind.viewPager.removeOnPageChangeListener(it) }
+        val listener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -698,7 +702,9 @@ class HomePageFragment : BaseFragment() {
 
             override fun onPageScrollStateChanged(state: Int) {
             }
-        })
+        }
+        pageChangeListener = listener
+        bind.viewPager.addOnPageChangeListener(listener)
 
 
         // Taps within 300 ms of the previous one are dropped. Opening messages needs both an app
@@ -726,6 +732,8 @@ class HomePageFragment : BaseFragment() {
 
     private var tabState = 0
     private var tabIcons: MutableList<SlidingScaleTabLayout.TabMark> = mutableListOf() // 角标
+
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     private var exposedTabs = mutableListOf<Int>()
 
