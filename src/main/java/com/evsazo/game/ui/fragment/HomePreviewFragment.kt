@@ -76,7 +76,7 @@ class HomePreviewFragment : BaseFragment() {
     override fun loadData() {
         UserManager.getInstance().observeLoginState(this.viewLifecycleOwner, LoginStateObserver)
         viewModel.run {
-            previewData().observe(this@HomePreviewFragment) {
+            previewData().observe(this@HomePreviewFragment.viewLifecycleOwner) {
                 // Set before renderList, which reads it to decide whether more pages exist.
                 totalPages = it.totalPages
                 // Both are finished because the same observer handles refresh and load-more
@@ -99,6 +99,7 @@ class HomePreviewFragment : BaseFragment() {
                 loadPage()
             }
             progressWidget.setOnErrorViewClickListener {
+                page = 1
                 loadPage()
             }
             loadPage()
@@ -119,9 +120,10 @@ class HomePreviewFragment : BaseFragment() {
         // Requests 20 items per page. On failure both refresh and load-more are finished so
         // neither indicator keeps spinning.
         viewModel.loadPreviewList(page, 20, {
-            bind.progressWidget.showError()
-            bind.refreshLayout.finishRefresh()
-            bind.refreshLayout.finishLoadMore()
+            if (page > 1) page--
+            binding?.progressWidget?.showError()
+            binding?.refreshLayout?.finishRefresh()
+            binding?.refreshLayout?.finishLoadMore()
         })
     }
 
