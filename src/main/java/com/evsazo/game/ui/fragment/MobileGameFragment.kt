@@ -106,9 +106,13 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
             // A single-item list gets both the first and the last margin.
             if (getItemPosition(item) == 0) {
                 UiUtils.setLeftMargin(holder.getView(R.id.iv), DensityUtils.dp2px(10))
+            } else {
+                UiUtils.setLeftMargin(holder.getView(R.id.iv), 0)
             }
             if (getItemPosition(item) == itemCount - 1) {
                 UiUtils.setRightMargin(holder.getView(R.id.iv), DensityUtils.dp2px(10))
+            } else {
+                UiUtils.setRightMargin(holder.getView(R.id.iv), 0)
             }
         }
     }
@@ -419,6 +423,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
         // Cover priority: all videos first. Without videos, faceUrl is used as a single image.
         // Failing that, only the first screenshot is used. Videos are tagged "VIDEO" so
         // onPageSelected knows to play them.
+        topImageAdapter.setList(null)
         if (gameDetailNewBean.videoList.isNullOrEmpty()) {
             if (!gameDetailNewBean.faceUrl.isNullOrEmpty()) {
                 topImageAdapter.addData(
