@@ -22,6 +22,8 @@ import fc.LoadingDialog
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -32,6 +34,7 @@ class RegisterAccountFragment : BaseFragment() {
     lateinit var viewModel: LoginViewModel
     var countDownTimer: CountDownTimer? = null
     var countdownSeconds = 0
+    private val dismissScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     override fun initData() {
         viewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
@@ -60,8 +63,8 @@ class RegisterAccountFragment : BaseFragment() {
             requireActivity().finish()
         }
         binding.submitButton.setOnClickListener {
-            // Registration from this button needs the agreement box checked; registerButton calls
-            // submitRegister without that check.
+            // Registration from this button needs the agreement box checked; registerButton applies
+            // the same check.
             if (binding.agreementCheckBox.isChecked) {
                 submitRegister()
             }
@@ -111,7 +114,9 @@ class RegisterAccountFragment : BaseFragment() {
             }
         })
         binding.registerButton.setOnClickListener {
-            submitRegister()
+            if (binding.agreementCheckBox.isChecked) {
+                submitRegister()
+            }
         }
         viewModel.loginResult.observe(this) { }
     }
@@ -139,7 +144,7 @@ class RegisterAccountFragment : BaseFragment() {
         ).doAfterNext {
             // Waits one second after each success emission so the dialog's success state stays
             // visible before the activity closes.
-            CoroutineScope(Dispatchers.IO).launch {
+            dismissScope.launch {
                 delay(1000)
                 withContext(Dispatchers.Main) {
                     identifierDialog.dismiss()
@@ -165,7 +170,7 @@ class RegisterAccountFragment : BaseFragment() {
                 val errorMessage = if (!throwable.message.isNullOrEmpty()) throwable.message else throwable.toString()
                 ErrorReporter.report(identifierDialog, 3, errorMessage!!, throwable)
                 // On failure only the dialog closes after one second; the activity stays open.
-                CoroutineScope(Dispatchers.IO).launch {
+                dismissScope.launch {
                     delay(1000)
                     withContext(Dispatchers.Main) {
                         identifierDialog.dismiss()
@@ -187,12 +192,13 @@ class RegisterAccountFragment : BaseFragment() {
         }
     }
 
-    override fun createContentView(): View {
-        return binding.root
-    }
-
     override fun onDestroy() {
         countDownTimer?.cancel()
+        dismissScope.cancel()
         super.onDestroy()
+    }
+
+    override fun createContentView(): View {
+        return binding.root
     }
 }

@@ -176,7 +176,7 @@ class AccountJobsTest : BackendJobTest() {
         return login to waitFor { navFragment(login) as? AccountLoginFragment }.field("binding")
     }
 
-    /** Registers [phone] from the password page's 注册账号 (of the log-in screen [intent] starts) with the code sent to it. */
+    /** Registers [phone] from the password page's 注册账号 (of the log-in screen [intent] starts) with the code sent to it, the agreement ticked. */
     private fun register(phone: String, intent: Intent? = null): LoginActivity {
         val (login, passwords) = passwordPage(intent)
         passwords.loginRegister.performClick()
@@ -185,6 +185,7 @@ class AccountJobsTest : BackendJobTest() {
         page.sendCodeButton.performClick()
         page.verifyCode.setText(waitFor { server.store().smsCode(phone) })
         page.passwordEdit.setText("xinghai2024")
+        page.agreementCheckBox.isChecked = true
         page.registerButton.performClick()
         return login
     }
