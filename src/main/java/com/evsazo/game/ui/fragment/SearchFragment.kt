@@ -290,7 +290,7 @@ class SearchFragment : BaseFragment() {
                             adapter.getSectionCount(footItem)
                         )
                     }
-                } else {
+                } else if (total > 0) {
                     if (G()) {
 
                         bind.refreshLayout.setEnableLoadMore(true)
@@ -337,7 +337,7 @@ class SearchFragment : BaseFragment() {
 
         bind.progressWidget.setOnErrorViewClickListener {
 
-            findNavController().navigate(R.id.searchFragment)
+            loadData()
         }
     }
 
