@@ -221,7 +221,7 @@ class SearchAllFragment : BaseFragment(), SearchCommunityListener<HomeRecommendB
         binding.refreshLayout.setOnRefreshListener(::onRefreshAction)
         binding.refreshLayout.setOnLoadMoreListener(::onLoadMoreAction)
         binding.progressWidget.setOnErrorViewClickListener(::onErrorViewClick)
-        binding.progressWidget.setOnErrorViewClickListener(::onEmptyViewClick)
+        binding.progressWidget.setOnEmptyViewClickListener(::onEmptyViewClick)
     }
 
     private fun onRefreshAction(refreshLayout: RefreshLayout) {

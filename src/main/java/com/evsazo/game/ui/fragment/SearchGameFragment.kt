@@ -99,7 +99,7 @@ class SearchGameFragment : BaseFragment() {
         binding.rootLayout.setOnRefreshListener { onRefresh(it) }
         binding.rootLayout.setOnLoadMoreListener { onLoadMore(it) }
         binding.progressWidget.setOnErrorViewClickListener { onErrorRetry(it) }
-        binding.progressWidget.setOnErrorViewClickListener { onEmptyRetry(it) }
+        binding.progressWidget.setOnEmptyViewClickListener { onEmptyRetry(it) }
 
         // Both finish calls run on every emission, so neither the refresh nor the load-more
         // indicator stays active after a success or an error.

@@ -150,7 +150,7 @@ class SearchNewsFragment : BaseFragment(),SearchItemListener {
         bind.progress.setOnErrorViewClickListener {//点击加载异常
             onErrorRetryClick(it)
         }
-        bind.progress.setOnErrorViewClickListener { //点击加载数据为空
+        bind.progress.setOnEmptyViewClickListener { //点击加载数据为空
             onEmptyRetryClick(it)
         }
         //业务触发

@@ -22,9 +22,14 @@ class ProgressWidget @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
     private var state: View? = null
     private var errorClick: OnClickListener? = null
+    private var emptyClick: OnClickListener? = null
 
     private val loadingView: View by lazy { addState(ProgressBar(context)) }
-    val emptyView: View by lazy { addState(SwitcherBinding2.inflate(LayoutInflater.from(context)).root) }
+    val emptyView: View by lazy {
+        addState(SwitcherBinding2.inflate(LayoutInflater.from(context)).root).apply {
+            setOnClickListener { emptyClick?.onClick(it) }
+        }
+    }
     val errorView: View by lazy {
         addState(SwitcherBinding2.inflate(LayoutInflater.from(context)).root).apply {
             setOnClickListener { errorClick?.onClick(it) }
@@ -61,6 +66,10 @@ class ProgressWidget @JvmOverloads constructor(
 
     fun setOnErrorViewClickListener(listener: OnClickListener?) {
         errorClick = listener
+    }
+
+    fun setOnEmptyViewClickListener(listener: OnClickListener?) {
+        emptyClick = listener
     }
 
     fun setErrorText(text: CharSequence?) {
