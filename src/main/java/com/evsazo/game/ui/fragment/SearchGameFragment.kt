@@ -141,6 +141,9 @@ class SearchGameFragment : BaseFragment() {
                 }
                 is Resource.ErrorState ->{
                     it.error.errorMsg?.toast()
+                    if (page > 1) {
+                        page -= 1
+                    }
                     binding.progressWidget.showError()
                 }
 

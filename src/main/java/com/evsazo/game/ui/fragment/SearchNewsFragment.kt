@@ -125,6 +125,9 @@ class SearchNewsFragment : BaseFragment(),SearchItemListener {
             }
         } else if (e is Resource.ErrorState) {
             e.error.errorMsg?.let { it.toast() }
+            if (page > 1) {
+                page -= 1
+            }
 
             // On error, a list that is already showing stays visible; the error view appears only
             // when no content is shown.
