@@ -133,8 +133,8 @@ class SearchStreategyFragment : BaseFragment(), SearchItemListener {
         val disposable =
             viewModel.fetchStrategyPage(keyWord!!, page)
                 ?.subscribe({
-                    // A failed response adds nothing, and page keeps the value onLoadMore set.
-                    if (it.isSuccess()) {
+                    // A failed response adds nothing, and page goes back to the last loaded page.
+                    if (it.isSuccess() && it.data != null) {
                         it.data?.let {
                             if (!it.content.isNullOrEmpty())
                                 adapter.addBinder(
@@ -150,8 +150,15 @@ class SearchStreategyFragment : BaseFragment(), SearchItemListener {
                                 bind.refreshLayout.finishLoadMore()
                             }
                         }
+                    } else {
+                        page -= 1
+                        bind.refreshLayout.finishLoadMore()
                     }
-                }, ErrorIgnorer)
+                }, { e ->
+                    ErrorIgnorer.accept(e)
+                    page -= 1
+                    bind.refreshLayout.finishLoadMore()
+                })
         disposable?.let { d -> addDisposable(d) }
     }
 
@@ -205,7 +212,7 @@ class SearchStreategyFragment : BaseFragment(), SearchItemListener {
         bind.refreshLayout.setOnRefreshListener { onRefresh(it) }
         bind.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
         bind.progressWidget.setOnErrorViewClickListener { onErrorRetry(it) }
-        bind.progressWidget.setOnErrorViewClickListener { onEmptyRetry(it) }
+        bind.progressWidget.setOnEmptyViewClickListener { onEmptyRetry(it) }
     }
 
     /**
