@@ -82,7 +82,7 @@ class VerifyLoginFragment : BaseFragment() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val visibility = if (s != null) {
+                val visibility = if (!s.isNullOrEmpty()) {
                     View.VISIBLE
                 } else {
                     View.GONE
