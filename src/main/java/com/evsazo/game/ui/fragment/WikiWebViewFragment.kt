@@ -80,7 +80,7 @@ class WikiWebViewFragment : BaseFragment() {
 
         val loadAiBootStrap = loadAiBootStrap("GAME_GUIDE")
 
-        loadAiBootStrap.onEach {
+        val aiBootStrapFlow = loadAiBootStrap.onEach {
             when (it) {
                 is Resource.Success -> {
                     val bootStrapResponse = it.data ?: return@onEach
@@ -111,7 +111,8 @@ class WikiWebViewFragment : BaseFragment() {
 
                 else -> {}
             }
-        }.launchIn(lifecycleScope)
+        }
+        aiBootStrapFlow.launchIn(lifecycleScope)
 
         NewsWebHelper.configureWebView(requireContext(), mWebView!!)
 
@@ -123,7 +124,7 @@ class WikiWebViewFragment : BaseFragment() {
 
         bind.refreshLayout.setOnRefreshListener {
             reloadWikiUrl()
-            loadAiBootStrap("GAME_GUIDE")
+            aiBootStrapFlow.launchIn(lifecycleScope)
         }
     }
 
