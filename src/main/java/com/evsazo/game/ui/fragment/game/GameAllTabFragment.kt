@@ -171,8 +171,8 @@ class GameAllTabFragment : BaseFragment(), GameBottomTypeListener, GongRankTypeL
                 gameVm.loadGameTypeConfigAlt()
             }
         } catch (e: Exception) {
-            // 在请求另一个接口
-            gameVm.loadGameTypeConfigAlt()
+            // 请求游戏分类接口
+            gameVm.loadGameTypeConfig()
         }
     }
 
@@ -222,7 +222,7 @@ class GameAllTabFragment : BaseFragment(), GameBottomTypeListener, GongRankTypeL
             }
 
         // 获取合并结果
-        Observable.zip(
+        addDisposable(Observable.zip(
             npObservable, scObservable, gameTypeObservable, gameWallObservable
         ) { newPersonResult, scResult, typeResult, wallResult ->
             CombinedResult(newPersonResult, scResult, typeResult, wallResult)
@@ -254,10 +254,12 @@ class GameAllTabFragment : BaseFragment(), GameBottomTypeListener, GongRankTypeL
 
                 if (combinedResult.gameWallData?.isSuccess == true) {
                     combinedResult.gameWallData?.data?.let {
-                        binding.container.addView(createReviewWallView(it.reviewGameWall!!))
+                        it.reviewGameWall?.let { wall ->
+                            binding.container.addView(createReviewWallView(wall))
+                        }
                     }
                 }
-            }
+            })
     }
 
     /**
@@ -319,6 +321,8 @@ class GameAllTabFragment : BaseFragment(), GameBottomTypeListener, GongRankTypeL
                 if (result.isSuccess && data != null) {
                     binding.container.addView(createGameScView(data))
                     loadGameTabCache()
+                } else {
+                    loadGameTabCache()
                 }
             } else {
                 loadGameTabCache()
@@ -329,6 +333,8 @@ class GameAllTabFragment : BaseFragment(), GameBottomTypeListener, GongRankTypeL
                 val data = result.data
                 if (result.isSuccess && data != null) {
                     binding.container.addView(createNewPersonView(data, true))
+                    loadScConfigCache()
+                } else {
                     loadScConfigCache()
                 }
             } else {
