@@ -324,8 +324,9 @@ class GameBannerTypeActivity : BaseActivity2() {
         bind.imageTop.setOnClickListener { finish() }
 
 
-        // Pull-to-refresh is disabled in cx mode.
+        // Pull-to-refresh and load-more are disabled in cx mode.
         bind.refreshLayout.setEnableRefresh(!isCx())
+        bind.refreshLayout.setEnableLoadMore(!isCx())
 
         bind.refreshLayout.setOnRefreshListener {
             page = 1
@@ -366,6 +367,7 @@ class GameBannerTypeActivity : BaseActivity2() {
                 showList(listOf(response.data))
             } else {
                 ToastUtils2.showDefaultToast("数据错误！")
+                showList(null)
             }
         }
 
