@@ -301,6 +301,8 @@ class GameMonthSellFragment : BaseFragment(), GameSellMonthListener {
     }
 
     private fun onErrorRetry(view: View) {
+        adapter?.data?.clear()
+        adapter?.notifyDataSetChanged()
         gameVm.loadSellMonthList()
     }
 
