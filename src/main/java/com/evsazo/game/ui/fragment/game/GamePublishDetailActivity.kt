@@ -606,8 +606,11 @@ class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyL
                     // The page advances only on success, so a failed request retries the same
                     // page.
                     c.page = c.page + 1
+                } else {
+                    ToastUtils2.showDefaultToast(it.msg)
                 }
             }, {
+                ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
             })
             ?.let { addDisposable(it) }
     }
@@ -649,7 +652,7 @@ class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyL
             } else {
                 // A null result on page 1 adds the empty footer.
                 if (page == 1) {
-
+                    adapter.clearSection(BinderSampleSection.FOOT)
                     adapter.addBinder(BinderSampleSection.FOOT, ReplyFooterBinder(this))
                 }
             }
