@@ -77,6 +77,7 @@ class GameRankTypeActivity : BaseActivity2(), GongRankTypeListener {
     @SuppressLint("CommitTransaction")
     override fun initListener() {
         bind.imageView40.setOnClickListener {
+            videoHelper.releasePlayer()
             finish()
         }
         bind.titleView.text = title
