@@ -190,7 +190,7 @@ class PublishGameReviewActivity : BaseActivity2() {
                 messageDialog.setAction(MessageDialog.ActionEnum.Fail, res.msg).refresh()
             }
         }, {
-            messageDialog.setAction(MessageDialog.ActionEnum.Fail, it.message!!).refresh()
+            messageDialog.setAction(MessageDialog.ActionEnum.Fail, it.message ?: "").refresh()
             ToastUtils2.showDefaultToast( AppUtils.getErrorMessage(
                 it
             ))
