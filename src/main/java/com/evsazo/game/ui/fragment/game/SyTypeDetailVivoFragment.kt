@@ -106,7 +106,7 @@ class SyTypeDetailVivoFragment : Fragment() {
 
         // RecyclerView
         binding.recyclerView.apply {
-            addVerticalSpacing(SizeUtils.dp2px(10.0f))
+            if (itemDecorationCount == 0) addVerticalSpacing(SizeUtils.dp2px(10.0f))
             this.layoutManager = LinearLayoutManager(context)
             // 设置Adapter为稳定ID模式
             this@SyTypeDetailVivoFragment.adapter.setHasStableIds(true)
@@ -196,6 +196,7 @@ class SyTypeDetailVivoFragment : Fragment() {
             binding.progressOverlay.showContent()
 
             if (result == null) {
+                if (page > 1) page--
                 // When a later page fails, items already shown are kept instead of being replaced
                 // by the error view.
                 if (!binding.progressWidget.isShowingContent()) {
@@ -227,6 +228,7 @@ class SyTypeDetailVivoFragment : Fragment() {
                 if (page >= totalPages) binding.refreshLayout.finishLoadMoreWithNoMoreData()
 
             } else {
+                if (page > 1) page--
                 if (!binding.progressWidget.isShowingContent()) {
                     binding.progressWidget.showError()
                 }
