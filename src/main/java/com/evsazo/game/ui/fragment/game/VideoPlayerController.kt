@@ -210,6 +210,7 @@ class VideoPlayerController(
 
         if (binding?.root?.parent != null) {
             binding?.playerView?.player?.stop()
+            audioManager?.abandonAudioFocus(audioFocusListener)
             (binding?.root?.parent as ViewGroup).removeView(binding?.root)
         }
     }
@@ -285,6 +286,7 @@ class VideoPlayerController(
     fun releasePlayer() {
         binding?.playerView?.player?.stop()
         binding?.playerView?.player?.release()
+        audioManager?.abandonAudioFocus(audioFocusListener)
         // Drops any pending hide so it doesn't run against a released player.
         hideTask.let { MainHandler.get().removeCallbacks(hideTask) }
     }
