@@ -130,11 +130,11 @@ class NewsDetailAdapter : BaseMultiItemQuickAdapter<NewsDetailsBean, BaseViewHol
 
 
                 val fiv2 = holder.itemView.findViewById<AspectRatioImageView>(R.id.bottomCenterImageView)
-                fiv2.corner(R.mipmap.ic_rectangle, item.files?.get(1)?.thumbnailPath ?: "", 0)
+                fiv2.corner(R.mipmap.ic_rectangle, item.files?.let { ListUtils.safeGet(it, 1) }?.thumbnailPath ?: "", 0)
 
 
                 val fiv3 = holder.itemView.findViewById<AspectRatioImageView>(R.id.bottomRightImageView)
-                fiv3.corner(R.mipmap.ic_rectangle, item.files?.get(2)?.thumbnailPath ?: "", 0)
+                fiv3.corner(R.mipmap.ic_rectangle, item.files?.let { ListUtils.safeGet(it, 2) }?.thumbnailPath ?: "", 0)
                 fiv3.shapeAppearanceModel =
                     ShapeAppearanceModel.builder().setTopRightCorner(0, DensityUtils.dp2px(8).toFloat()).setBottomRightCorner(0, DensityUtils.dp2px(8).toFloat())
                         .build()
@@ -160,12 +160,12 @@ class NewsDetailAdapter : BaseMultiItemQuickAdapter<NewsDetailsBean, BaseViewHol
         // runCatching keeps a failure in text binding from escaping convert; the remaining views
         // of that row are then left unbound.
         kotlin.runCatching {
+            holder.getView<TextView>(R.id.title).text = item.title
             try {
                 bindTitle(holder, item)
             } catch (e: Exception) {
                 // 标题样式设置失败时忽略
             }
-            holder.getView<TextView>(R.id.title).text = item.title
             // A zero reply count hides both the icon and the number; otherwise both show the
             // formatted count.
             if (item.replyNum == 0) {
