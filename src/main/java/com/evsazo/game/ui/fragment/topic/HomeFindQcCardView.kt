@@ -60,10 +60,12 @@ class HomeFindQcCardView(context:Context,attributeSet: AttributeSet):FrameLayout
      */
     fun setCards(cardList: List<HomeFindTopBean.QcBean>) {
         mTopicListAdapter.data.clear()
+        mTopicListAdapter.notifyDataSetChanged()
         if (cardList.size < groupSize) {
             this.gone()
             return
         }
+        this.isVisible = true
         // At most six cards, grouped in pairs; incomplete groups are skipped
         ListUtils.slice(cardList, 0, 6).chunked(groupSize).forEach { items ->
             if (items.size >= groupSize) {
