@@ -77,6 +77,7 @@ class HomeFindQcView(context: Context,attributeSet:AttributeSet):FrameLayout(con
         expanded = useInfoLayout
         // Each call replaces the previous cards rather than appending to them.
         mTopicListAdapter.data.clear()
+        mTopicListAdapter.notifyDataSetChanged()
         mTopicListAdapter.addData(cardList)
         mTopicListAdapter.addData(extraCards)
     }
@@ -88,7 +89,7 @@ class HomeFindQcView(context: Context,attributeSet:AttributeSet):FrameLayout(con
                 val newtitel = item.title!!.substring(0,11)+"..."
                 holder.setText(R.id.tv_topic_titel,newtitel)
             }else{
-                holder.setText(R.id.tv_topic_titel,item.title.toString())
+                holder.setText(R.id.tv_topic_titel,item.title.orEmpty())
             }
 
             // Covers get 3dp rounded corners.
