@@ -35,5 +35,6 @@ class CoverImageTarget(private val holder: BaseViewHolder) : CustomTarget<Bitmap
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {
+        holder.getView<ImageView>(R.id.adapter_video_element_img_cover).setImageDrawable(placeholder)
     }
 }

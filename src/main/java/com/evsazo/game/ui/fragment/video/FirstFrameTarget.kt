@@ -35,9 +35,7 @@ class FirstFrameTarget(
         }
     }
 
-    /**
-     * Nothing is reset on clear, so the last bitmap stays on the view.
-     */
     override fun onLoadCleared(placeholder: Drawable?) {
+        holder.getView<ImageView>(R.id.adapter_video_element_img_cover).setImageDrawable(placeholder)
     }
 }
