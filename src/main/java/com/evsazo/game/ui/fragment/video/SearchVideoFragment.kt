@@ -146,7 +146,6 @@ class SearchVideoFragment : BaseEventFragment() {
                             adapter.addData(videoList)
                         }
                     } else {
-                        binding.progressWidget.showEmpty()
                         if (binding.refreshLayout.isLoading()) {
                             binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
@@ -155,6 +154,7 @@ class SearchVideoFragment : BaseEventFragment() {
                 }
 
                 is Resource.ErrorState -> {
+                    if (binding.refreshLayout.isLoading() && page > 1) page--
                     if (!binding.progressWidget.isShowingContent()) {
                         binding.progressWidget.showError()
                     }

@@ -62,7 +62,7 @@ class UserVideoListFragment : VideoDetailsFragment() {
                 } else {
                     applyVideoList(content)
                 }
-            }
+            } else if (currentPage > 1) currentPage--
             // These run on every emission, including a null one.
             viewBinding.refreshLayout.finishRefresh()
             viewBinding.refreshLayout.finishLoadMore()

@@ -247,6 +247,7 @@ class VideoCommentDialogFragment(val videoId: Long, private val videoUserId: Int
                         )
                     }
                 } else if (result is Resource.ErrorState) {
+                    if (page > 1) page--
                     result.error.let { ToastUtils2.showDefaultToast(it.errorMsg) }
                 }
             }

@@ -695,6 +695,7 @@ open class VideoDetailsFragment : BaseFragment() {
                     }
 
                     is Resource.ErrorState -> {
+                        if (currentPage > 1) currentPage--
                         viewBinding.refreshLayout.finishRefresh()
                         viewBinding.refreshLayout.finishLoadMore()
                         ToastUtils2.showDefaultToast(it.error.errorMsg)
