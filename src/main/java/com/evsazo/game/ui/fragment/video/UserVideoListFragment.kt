@@ -35,6 +35,7 @@ class UserVideoListFragment : VideoDetailsFragment() {
         // Page 1 replaces the list; later pages append to it.
         if (currentPage == 1) {
             adapter.data.clear()
+            adapter.notifyDataSetChanged()
         }
         adapter.addData(list)
         // Each bean plays its first attached file
@@ -44,12 +45,14 @@ class UserVideoListFragment : VideoDetailsFragment() {
             bean.file = bean.files?.let { ListUtils.getOrNull(it, 0) }
             bean.itemType = 0 // creation entries (type 1) show as the pager's video page
         }
-        // -1 means no item counts as playing until a page is selected again.
-        currentIndex = -1
-        videoView.stopPlayback()
-        videoView.tag = null
-        // Posted so the selection runs after the pager has taken in the new data.
-        videoView.post { pageChangeCallback.onPageSelected(0) }
+        if (currentPage == 1) {
+            // -1 means no item counts as playing until a page is selected again.
+            currentIndex = -1
+            videoView.stopPlayback()
+            videoView.tag = null
+            // Posted so the selection runs after the pager has taken in the new data.
+            videoView.post { pageChangeCallback.onPageSelected(0) }
+        }
     }
 
     override fun initData() {
