@@ -169,10 +169,10 @@ class VideoCommentDialogFragment(val videoId: Long, private val videoUserId: Int
                     val lastVisible =
                         (binding.recyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
                     // More comments load only when the last item is fully visible after scrolling
-                    // stops and both the FOOT and LOADMORE sections are present.
-                    if (lastVisible == commentAdapter.itemCount - 1 && commentAdapter.hasSection(
+                    // stops and neither the FOOT nor the LOADMORE section is present.
+                    if (lastVisible == commentAdapter.itemCount - 1 && !commentAdapter.hasSection(
                             BinderSampleSection.FOOT
-                        ) && commentAdapter.hasSection(BinderSampleSection.LOADMORE)
+                        ) && !commentAdapter.hasSection(BinderSampleSection.LOADMORE)
                     ) {
                         commentAdapter.add(
                             BinderSampleSection.LOADMORE,
@@ -238,9 +238,11 @@ class VideoCommentDialogFragment(val videoId: Long, private val videoUserId: Int
                         )
                         showReplyDialog()
                     }
-                    // A totalPages of 0 skips this. Otherwise, reaching the last page adds a type
-                    // 1 LOADMORE entry; for example, page 3 of 3 adds it and page 2 of 3 does not.
-                    if (result.data?.totalPages != 0 && page >= (result.data?.totalPages!!)) {
+                    // A totalPages of 0 or missing data skips this. Otherwise, reaching the last
+                    // page adds a type 1 LOADMORE entry; for example, page 3 of 3 adds it and page
+                    // 2 of 3 does not.
+                    val totalPages = result.data?.totalPages ?: 0
+                    if (totalPages != 0 && page >= totalPages) {
                         commentAdapter.add(
                             BinderSampleSection.LOADMORE,
                             LoadMoreBinder(state = 1)
