@@ -365,9 +365,9 @@ public class VideoDetailsControllerView @JvmOverloads constructor(
         binding.collectFull.setAnimation("video/vd_collect.json")
         updateCollectAnimation(videoDetails!!.collectFlag)
         updateCollectText()
-        // Seeds the orientation from the cover size until the player reports real dimensions. A
-        // missing cover gives 0x0, which reads as portrait.
-        if (videoDetails!!.file != null) updateLandscape(videoDetails!!.cover?.width ?: 0, videoDetails!!.cover?.height ?: 0)
+        // Seeds the orientation from the file size; the player's size replaces it when the file
+        // carries no dimensions. Missing dimensions give 0x0, which reads as portrait.
+        if (videoDetails!!.file != null) updateLandscape(videoDetails!!.file?.width ?: 0, videoDetails!!.file?.height ?: 0)
         // Stays hidden until onVideoSizeChanged knows the real frame size.
         binding.appInstall.gone()
     }
