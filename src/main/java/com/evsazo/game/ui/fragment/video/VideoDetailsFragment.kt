@@ -136,10 +136,13 @@ open class VideoDetailsFragment : BaseFragment() {
         arguments?.getSerializable("mode")
     }
 
+    private var pageOverride: Int? = null
     /**
-     * Falls back to 1 only when there are no arguments. A missing "page" key yields 0.
+     * Falls back to 1 when there are no arguments or no "page" was given (a missing key yields 0).
      */
-    var currentPage = page ?: 1
+    var currentPage: Int
+        get() = pageOverride ?: page?.takeIf { it > 0 } ?: 1
+        set(value) { pageOverride = value }
     /**
      * -1 means no page is bound yet.
      */
@@ -468,12 +471,13 @@ open class VideoDetailsFragment : BaseFragment() {
 
     private fun bindCurrentItem(position: Int) {
         // Ad pages hide the share button and set its width to 0 so it takes no space, then stop
-        // playback. currentIndex is left unchanged.
+        // playback. currentIndex is reset so the next video page binds again.
         if (adapter.data[position].isAd) {
             // 是广告
             viewBinding.ivMenu.invisible()
             viewBinding.ivMenu.layoutParams.width = 0
             videoView.stopPlayback()
+            currentIndex = -1
             return
         }
         viewBinding.ivMenu.layoutParams.width = DensityUtils.dp2px(40)
@@ -608,7 +612,7 @@ open class VideoDetailsFragment : BaseFragment() {
             .getShareStatus()
             .observe(this) {
                 // Only an update for the video on screen triggers a new fetch.
-                if (it.first == adapter.data[currentIndex].id) videoDetailsViewModel.getVideoDetails(it.first)
+                if (it.first == adapter.data.getOrNull(currentIndex)?.id) videoDetailsViewModel.getVideoDetails(it.first)
             }
 
         videoDetailsViewModel
@@ -770,7 +774,7 @@ open class VideoDetailsFragment : BaseFragment() {
 
         var description: String?
 
-        if (bean.content?.isEmpty() == true) description = if (bean.likeNum > 0) "${bean.nickName}发布了一条视频，邀你一起看\n${FormatUtils.formatCount(bean.likeNum)}人点赞" else "${bean.nickName}发布了一条视频，邀你一起看"
+        if (bean.content.isNullOrEmpty()) description = if (bean.likeNum > 0) "${bean.nickName}发布了一条视频，邀你一起看\n${FormatUtils.formatCount(bean.likeNum)}人点赞" else "${bean.nickName}发布了一条视频，邀你一起看"
         else                                 description = bean.content?.replace(EmojiUtils.prefix, "")
 
         // Above the stored threshold (default 20), a post with communities is described by its
@@ -803,7 +807,7 @@ open class VideoDetailsFragment : BaseFragment() {
             (videoView.playVideoView.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = controllerMargin
             (viewBinding.refreshLayout.layoutParams as ViewGroup.MarginLayoutParams).topMargin = statusBarHeight
             viewBinding.viewPager.isUserInputEnabled = true
-            viewBinding.refreshLayout.setEnableRefresh(true)
+            viewBinding.refreshLayout.setEnableRefresh(mode != VideoSourceType.Single)
         }
         // The LayoutParams were changed in place, so a new layout pass is needed.
         videoView.playVideoView.requestLayout()
