@@ -117,6 +117,7 @@ class VideoPlayer @JvmOverloads constructor(
         binding!!.playerView.findViewById<View>(com.evsazo.game.R.id.exo_opt).visible()
 
         setFullscreenFlag(false)
+        handler.removeMessages(hideMessageId)
         tickCount = 0
 
         // The first tick runs at once and sets tickCount to 1. Later ticks are 1000 ms apart, so
@@ -166,6 +167,7 @@ class VideoPlayer @JvmOverloads constructor(
             // The progress loop starts only if a listener is already set. Setting one later during
             // playback does not start it.
             progressListener?.let {
+                handler.removeMessages(progressMessageId)
                 handler.sendEmptyMessage(progressMessageId)
             }
         }
@@ -460,6 +462,7 @@ class VideoPlayer @JvmOverloads constructor(
 
             binding!!.playerViewIcon.gone()
             progressListener?.run {
+                handler.removeMessages(progressMessageId)
                 handler.sendEmptyMessage(progressMessageId)
             }
         }
@@ -502,6 +505,7 @@ class VideoPlayer @JvmOverloads constructor(
         onPlaybackStarted()
 
         progressListener?.run {
+            handler.removeMessages(progressMessageId)
             handler.sendEmptyMessage(progressMessageId)
         }
 
