@@ -196,9 +196,9 @@ class VideoScrollListener(private val recycler:RecyclerView) : RecyclerView.OnSc
     }
 
     fun stopPlayback(isScrolling:Boolean=false) {
-        // When NetworkUtils.a() is false, nothing is stopped and the tags and position stay as
-        // they are.
-        if (!NetworkUtils.isConnected()){
+        // When NetworkUtils.a() is false and no item holds the player, nothing is stopped and the
+        // position stays as it is.
+        if (!NetworkUtils.isConnected() && videoView.tag == null){
             return
         }
 
@@ -311,6 +311,7 @@ class VideoScrollListener(private val recycler:RecyclerView) : RecyclerView.OnSc
 
             ///判断网络连接与否
             if (!NetworkUtils.isConnected()){
+                playingPosition = -1
                 return
             }
 
