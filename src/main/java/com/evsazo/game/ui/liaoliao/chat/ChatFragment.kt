@@ -96,7 +96,7 @@ class ChatFragment : BaseFragment() {
 
         bind.scrollBottomButton.setOnClickListener { onScrollButtonClick(it) }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             ViewExtensions.windowInsetsFlow(requireActivity().window)
                 .collect { bottom ->
                     val layout = bind.parentLayout
@@ -190,7 +190,7 @@ class ChatFragment : BaseFragment() {
             {
                 ToastUtil.show(it)
             })
-        getChatViewModel().historyMessages().observe(this) { messages ->
+        getChatViewModel().historyMessages().observe(viewLifecycleOwner) { messages ->
             messages?.let {
                 renderHistory(messages)
             }
@@ -204,6 +204,7 @@ class ChatFragment : BaseFragment() {
         // callback reaching `bind` would otherwise throw.
         idleTimer.cancelIdleTimer()
         handler.removeCallbacksAndMessages(null)
+        lifecycle.removeObserver(bind.chatBar)
         binding = null
     }
 
@@ -420,8 +421,8 @@ class ChatFragment : BaseFragment() {
             handler, presetPrompt.id, { type, messageId ->
                 result = messageId
                 replyBinder.setMessageId(messageId)
-                getChatViewModel().setCurrentMessageId(messageId)
                 getChatViewModel().setCurrentMessageId(type)
+                getChatViewModel().setCurrentMessageId(messageId)
             }, { result }
         )
         mAdapter.addItem(BinderChatSection.REPLY, replyBinder)
@@ -445,8 +446,8 @@ class ChatFragment : BaseFragment() {
             handler, text, { type, messageId ->
                 result = messageId
                 replyBinder.setMessageId(messageId)
-                getChatViewModel().setCurrentMessageId(messageId)
                 getChatViewModel().setCurrentMessageId(type)
+                getChatViewModel().setCurrentMessageId(messageId)
             }, { result }
         )
         mAdapter.addItem(BinderChatSection.REPLY, replyBinder)
