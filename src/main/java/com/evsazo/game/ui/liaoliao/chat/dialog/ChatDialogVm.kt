@@ -129,7 +129,7 @@ class ChatDialogVm(private val chatApi: AiChatApi) : ViewModel() {
                 // message id.
                 postError(weakReference, getMessageId(), e)
             } finally {
-                job = null
+                if (job === coroutineContext[Job]) job = null
             }
         }
     }
