@@ -137,6 +137,7 @@ class ChatFragment : BaseFragment() {
         idleTimer.cancel()
         // 清理 Handler 消息队列，防止在 Fragment 销毁后继续处理消息
         handler.removeCallbacksAndMessages(null)
+        lifecycle.removeObserver(binding.chatButton)
         _binding = null
     }
 
@@ -173,7 +174,7 @@ class ChatFragment : BaseFragment() {
             autoScroll = true
             scrollToBottom()
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             requireActivity().window.keyBoardListener().collect { keyboardHeight ->
                 binding.parentLayout.apply {
                     // Posted so the margin change runs as a separate main-thread step instead of
