@@ -102,7 +102,7 @@ class ChatViewModel(private val chatApi: AiChatApi) : ViewModel() {
                 if (messages != null) {
                     // The last element's id becomes the paging cursor. updateMinMessageId keeps it
                     // only if it is smaller than the current minimum.
-                    updateMinMessageId(messages.last().id)
+                    updateMinMessageId(messages.lastOrNull()?.id)
                     historyLiveData.value = messages
                 }
                 block.invoke()
@@ -244,8 +244,9 @@ class ChatViewModel(private val chatApi: AiChatApi) : ViewModel() {
             } catch (e: Exception) {
                 reportError(ref, getMessageId(), e)
             } finally {
-                // Cleared on every exit path: normal end, failure or cancellation.
-                sendJob = null
+                // Cleared on every exit path: normal end, failure or cancellation, unless a newer
+                // send has already replaced it.
+                if (sendJob === coroutineContext[Job]) sendJob = null
             }
         }
     }
@@ -280,7 +281,7 @@ class ChatViewModel(private val chatApi: AiChatApi) : ViewModel() {
             } catch (e: Exception) {
                 reportError(ref, getMessageId(), e)
             } finally {
-                sendJob = null
+                if (sendJob === coroutineContext[Job]) sendJob = null
             }
         }
     }
