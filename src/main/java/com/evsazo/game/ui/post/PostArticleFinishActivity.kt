@@ -1,5 +1,6 @@
 package com.evsazo.game.ui.post
 
+import android.app.Activity
 import android.content.Intent
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.community.CommunitySquareBeanItem
@@ -40,9 +41,9 @@ class PostArticleFinishActivity : ViewModelActivity() {
 
         when (requestCode) {
             // A crop result reaches this activity and is published through the view model's
-            // photoUri. Only the requestCode and a non-null intent are checked.
+            // photoUri. The requestCode, an OK resultCode and a non-null intent are checked.
             UCrop.REQUEST_CROP -> {
-                data?.let {
+                if (resultCode == Activity.RESULT_OK) data?.let {
                     viewModel.photoUri.value = UCrop.getOutput(it)
                 }
             }

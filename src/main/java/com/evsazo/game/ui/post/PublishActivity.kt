@@ -112,7 +112,7 @@ class PublishActivity : ViewModelActivity() {
             val includeGif = data.getBooleanExtra("is_camera_image", false)
         } else if (requestCode == 101 && resultCode == 101) {
             finish()
-        } else if (requestCode == UCrop.REQUEST_CROP && data != null) {
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK && data != null) {
             val photoUri = UCrop.getOutput(data)
             postActivityViewModel.photoUri.value = photoUri
         }
