@@ -103,10 +103,10 @@ class PostArticleFinishFragment: BaseFragment() {
 
     private fun observeViewModels() {
         // 将图片显示到view中
-        activityViewModel.photoUri.observe(requireActivity()) {
+        activityViewModel.photoUri.observe(viewLifecycleOwner) {
             addImageFromUri(it)
         }
-        activityViewModel.community.observe(requireActivity()) {
+        activityViewModel.community.observe(viewLifecycleOwner) {
             addCommunityItem(it)
         }
         postViewModel.getPostDynamicResultLiveData().observe(this) { response ->
@@ -208,7 +208,9 @@ class PostArticleFinishFragment: BaseFragment() {
         refreshTypeSelection()
 
         communities?.forEach { community ->
-            addCommunityItem(community)
+            if (initialCommunities?.any { it.id == community.id } != true) {
+                addCommunityItem(community)
+            }
         }
 
         if (images != null) {
