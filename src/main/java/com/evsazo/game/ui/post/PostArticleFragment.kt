@@ -166,7 +166,7 @@ class PostArticleFragment(private val communityList: ArrayList<CommunitySquareBe
         val list = communities
         if (list != null) intent.putParcelableArrayList("data", list)
         // Request code 101 is matched by the branch in onActivityResult.
-        mAct.startActivityForResult(intent, 101)
+        startActivityForResult(intent, 101)
         KeyboardUtils.hideSoftInput(requireActivity())
     }
 
