@@ -84,6 +84,7 @@ class PostCommunitySelectDialogFragment(
             mViewBinding.ivDel.visible()
             postViewModel.sendInput(s.toString())
         } else {
+            postViewModel.sendInput("")
             mViewBinding.searchContainer.gone()
             mViewBinding.ivDel.gone()
         }
@@ -126,9 +127,12 @@ class PostCommunitySelectDialogFragment(
     }
 
     private fun addLiveDataObserver() {
-        postViewModel.getSearchCommunityResultLiveData().observe(requireActivity()) {
+        postViewModel.getSearchCommunityResultLiveData().observe(viewLifecycleOwner) {
             when (it) {
                 is Resource.Success -> {
+                    if (mViewBinding.inputText.text.isNullOrEmpty()) {
+                        return@observe
+                    }
                     if (mViewBinding.searchContainer.visibility == View.GONE) {
                         mViewBinding.searchContainer.visible()
                     }
@@ -152,7 +156,7 @@ class PostCommunitySelectDialogFragment(
         // A community set on the shared ViewModel closes the dialog; the one it already held when
         // the dialog opened (an earlier pick, handed to each new observer) does not.
         val held = activityViewModel.community.value
-        activityViewModel.community.observe(requireActivity()) {
+        activityViewModel.community.observe(viewLifecycleOwner) {
             if (it !== held) dismissAllowingStateLoss()
         }
         lifecycleScope.launch {
@@ -160,7 +164,7 @@ class PostCommunitySelectDialogFragment(
                 // A search of 100 items runs only after typing pauses for 500ms. Collection stops
                 // while below STARTED.
                 postViewModel.keywordFlow.debounce(500).collect {
-                    postViewModel.searchCommunityList(it, page, 100)
+                    if (it.isNotEmpty()) postViewModel.searchCommunityList(it, page, 100)
                 }
             }
         }
