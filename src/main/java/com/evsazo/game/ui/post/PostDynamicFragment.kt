@@ -225,6 +225,7 @@ class PostDynamicFragment : BaseFragment() {
     }
 
     private fun submitPost() {
+        if (publishing) return
 
         val content = binding!!.etTitle.text?.toString()
 
@@ -454,7 +455,7 @@ class PostDynamicFragment : BaseFragment() {
         binding!!.softPanel.findViewById<ImageButton>(2131362741).setOnClickListener {
             if (ClickThrottle.isRepeatedClick()) return@setOnClickListener
             PhotoPickerDialog(
-                postAdapter.data.size - 1,
+                postAdapter.data.count { it.name != "add" },
                 from = PhotoSourceType.Dynamic,
             ).let {
                 it.show(childFragmentManager, "PostCustomPhotoDialogFragment")
@@ -498,6 +499,8 @@ class PostDynamicFragment : BaseFragment() {
                 }
 
                 is Resource.ErrorState -> {
+                    dismissProgress()
+                    publishing = false
                     ToastUtils2.showDefaultToast(t.error.message)
                 }
 
