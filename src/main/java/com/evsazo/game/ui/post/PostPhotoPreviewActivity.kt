@@ -123,6 +123,8 @@ class PostPhotoPreviewActivity : AppCompatActivity() {
         })
         // The listener is registered before this jump, so moving to mIndex can update cbState.
         viewBinding.viewpager2.setCurrentItem(mIndex, false)
+        viewBinding.cbState.isSelected =
+            mDataList?.getOrNull(viewBinding.viewpager2.currentItem)?.selected == true
         viewBinding.cbState.setOnClickListener { onStateClicked(it) }
     }
 
