@@ -368,15 +368,15 @@ class PostVideoFragment : BaseFragment() {
         container_bg.shapeDelegate.setBackColor(Color.TRANSPARENT).update()
 
 
-        activityViewModel.videoPickRequest.observe(requireActivity(), Observer {
+        activityViewModel.videoPickRequest.observe(viewLifecycleOwner, Observer {
             ImageSelector.builder().onlyTakeVideo(true).start(this, 17)
         })
 
-        activityViewModel.photoUri.observe(requireActivity(), Observer {
+        activityViewModel.photoUri.observe(viewLifecycleOwner, Observer {
             getViewBinding().addVideoContainer.setCoverUri(it)
         })
 
-        activityViewModel.pickedImage.observe(requireActivity(), Observer {
+        activityViewModel.pickedImage.observe(viewLifecycleOwner, Observer {
             handleSelectedVideo(it)
         })
 
@@ -547,6 +547,7 @@ class PostVideoFragment : BaseFragment() {
                         fileUploader.upload(content,
                             object : FileUploader.IUploadView {
                                 override fun onFail(type: Int, info: ReqFile, msg: String) {
+                                    ToastUtil.show(msg)
                                     fileuplist.removeAll {
                                         it.fileInfo?.id == info.fileId
                                     }
@@ -598,6 +599,9 @@ class PostVideoFragment : BaseFragment() {
                         fileUploader.upload(content,
                             object : FileUploader.IUploadView {
                                 override fun onFail(type: Int, info: ReqFile, msg: String) {
+                                    dismissProgress()
+                                    isUploading = false
+                                    ToastUtil.show(msg)
                                 }
 
                                 // Submits only when every file in this batch has stopped
@@ -695,6 +699,7 @@ class PostVideoFragment : BaseFragment() {
                         // abandons any remaining paths in the list as well.
                         if (duration >= (60 * 60 * 1000) || duration < 2000) {
                             ToastUtil.show("请选择2秒~60分钟内的视频哦")
+                            mmr.release()
                             return
                         }
 
@@ -702,6 +707,7 @@ class PostVideoFragment : BaseFragment() {
                         // still accepted.
                         if (File(i).length() > 200 * 1024 * 1024) {
                             ToastUtil.show("请选择小于200MB的视频")
+                            mmr.release()
                             return
                         }
 
@@ -716,6 +722,7 @@ class PostVideoFragment : BaseFragment() {
                             mmr.frameAtTime?.height ?: 0,
                             duration
                         )
+                        mmr.release()
                         handleSelectedVideo(image)
                     }
                 }
