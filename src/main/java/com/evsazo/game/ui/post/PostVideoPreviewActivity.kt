@@ -27,6 +27,7 @@ class PostVideoPreviewActivity : AppCompatActivity() {
 
     private lateinit var viewBinding: VideoPlayerBinding2
     private var elapsedSeconds = 0
+    private var pausedByDoubleTap = false
 
     private lateinit var gestureDetector: GestureDetector
 
@@ -145,6 +146,7 @@ class PostVideoPreviewActivity : AppCompatActivity() {
     private inner class PlayerGestureListener( private val player: ExoPlayer) : GestureDetector.SimpleOnGestureListener(){
         override fun onDoubleTap(e: MotionEvent): Boolean {
             // 播放或暂停播放器
+            pausedByDoubleTap = player.isPlaying
             if (player.isPlaying) {
                 player.pause()
                 // The play icon is visible exactly while playback is paused by double tap.
@@ -185,7 +187,9 @@ class PostVideoPreviewActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        viewBinding.playerView.player?.play()
+        if (!pausedByDoubleTap) {
+            viewBinding.playerView.player?.play()
+        }
         // This starts the one-second tick chain; onPause removes the pending tick, so a pause and
         // resume never leave two chains running.
         timerHandler.sendEmptyMessage(1)
