@@ -120,7 +120,7 @@ class PublishActivity : ViewModelActivity() {
 
 
     override fun initListener() {
-        // Only MOMENT, ARTICLE and VIDEO entries get a fragment, but every entry's name is added.
+        // Only MOMENT, ARTICLE and VIDEO entries get a fragment and a name; others are skipped.
         postViewModel.getPostTabListResultLiveData().observe(this, Observer {
             if (it is Resource.Success) {
                 val nameList = ArrayList<String>()
@@ -136,6 +136,8 @@ class PublishActivity : ViewModelActivity() {
                         fragmentList.add(PostArticleFragment(list))
                     } else if (post.value == "VIDEO") {
                         fragmentList.add(PostVideoFragment())
+                    } else {
+                        return@forEach
                     }
                     nameList.add(post.name)
                 }
@@ -216,7 +218,11 @@ class PublishActivity : ViewModelActivity() {
     }
 
     private fun checkStoragePermission() {
-        hasStoragePermission(Manifest.permission.READ_EXTERNAL_STORAGE)
+        if (hasStoragePermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            mViewBinding!!.frameContainer.gone()
+        } else {
+            mViewBinding!!.frameContainer.visible()
+        }
     }
 
     private fun hasStoragePermission(permission: String): Boolean {
