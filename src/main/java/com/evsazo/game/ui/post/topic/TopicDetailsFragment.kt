@@ -67,7 +67,7 @@ class TopicDetailsFragment : BaseFragment(), SearchCommunityListener<HomeRecomme
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
             if (bean == null) {
-                if (page == 1) binding.progressWidget.showError()
+                if (page == 1) binding.progressWidget.showError() else page--
                 return@observe
             }
             if (page == 1) adapter.clearSection(BinderSampleSection.ITEM)
