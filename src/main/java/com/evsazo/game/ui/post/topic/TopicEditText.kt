@@ -56,10 +56,10 @@ class TopicEditText @JvmOverloads constructor(context: Context, attributeSet: At
         newTopic.id = id
         newTopic.topic = topic
         val editTextSelectionStart = selectionStart
-        // The check looks for a '#' anywhere in the text. With type 1, the span starts one before
+        // The check looks for a '#' right before the cursor. With type 1, the span starts one before
         // the cursor so it covers an existing '#', and only "topic " is inserted. With cursor 5
         // and "abc", the span is 4..9.
-        if (text?.contains("#") == true && type == 1) {
+        if (text?.getOrNull(editTextSelectionStart - 1) == '#' && type == 1) {
             if (limit < length() + topic.length + 1) {
                 error.invoke(limit)
                 return false
@@ -143,12 +143,12 @@ class TopicEditText @JvmOverloads constructor(context: Context, attributeSet: At
                         }
                     }
                 } else {
-                    // A removal shifts them left by exactly one, whatever count is.
+                    // A removal shifts them left by count, less what replaces it.
                     topics.forEach {
                         // 更新相应tag的位置起始位置
                         if (it.start >= selectionStart) {
-                            it.start--
-                            it.end--
+                            it.start += after - count
+                            it.end += after - count
                         }
                     }
                 }
@@ -159,11 +159,12 @@ class TopicEditText @JvmOverloads constructor(context: Context, attributeSet: At
                 if (count == 1 && s.toString().endsWith("#")) {
                     onPickDialogShow?.invoke(1)
                 }
-                // On a removal, the first topic whose "#name" appears before the edit point is
-                // deleted back from the cursor. That deletion runs this watcher again.
+                // On a removal that ends at a topic's end, leaving "#name" right before the edit
+                // point, that topic is deleted back from the cursor. That deletion runs this watcher again.
                 if (count == 0) {
                     val topic = topics.firstOrNull {
-                        s.toString().subSequence(0, start).contains("#${it.topic}")
+                        it.end == start + before &&
+                            s.toString().subSequence(0, start).endsWith("#${it.topic}")
                     } ?: return
                     text?.delete(selectionStart - (topic.topic.length + 1), selectionStart)
                     topics.remove(topic)
