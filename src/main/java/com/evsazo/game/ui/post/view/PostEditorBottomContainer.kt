@@ -134,6 +134,7 @@ class PostEditorBottomContainer @JvmOverloads constructor(context: Context, attr
         if (isBlockquoteOn && selectType == 2) {
             isBlockquoteOn = false
             viewBinding.cover.setImageResource(R.drawable.img_368_shape)
+            updateAttachLayout()
         }
     }
 
