@@ -27,9 +27,7 @@ class ImagePickerCallback(
     }
 
     override fun onPhoto() {
-        PermissionRequester(activity, Manifest.permission.READ_EXTERNAL_STORAGE).requestPermission {
-            launchPhotoPicker()
-        }
+        launchPhotoPicker()
     }
 
     private fun launchCameraOrFail() {
