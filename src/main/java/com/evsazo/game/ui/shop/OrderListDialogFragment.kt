@@ -171,6 +171,8 @@ class OrderListDialogFragment(
     private fun onRetryClick(it: View) {
         // A retry starts again from the first page.
         currentPage = 1
+        adapter.data.clear()
+        adapter.notifyDataSetChanged()
         requestOrders()
     }
 
