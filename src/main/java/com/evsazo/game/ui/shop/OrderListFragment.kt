@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.init.BaseFragment
@@ -65,9 +66,10 @@ class OrderListFragment : BaseFragment() {
     override fun onVisible() {
         super.onVisible()
         // The WeChat payment flag is cleared only after a reload has started, so returning to this
-        // page after a payment reloads the list once. pageIndex is left unchanged, so the current
-        // page is what reloads.
+        // page after a payment reloads the list once. pageIndex is reset to 1, so the list reloads
+        // from the first page.
         if (WxApiState.paying) { // 微信支付后重新获取一次订单列表
+            pageIndex = 1
             loadOrderList()
             WxApiState.paying = false
         }
@@ -129,8 +131,8 @@ class OrderListFragment : BaseFragment() {
     private fun loadRecommendGame(listener: (HotRecommendGameBean?) -> Unit) {
         if (!isAdded) return
         // A value already cached in the activity-scoped view model is delivered at once with no
-        // loading signal. Otherwise the listener fires when the LiveData emits, observed on the
-        // activity's lifecycle.
+        // loading signal. Otherwise the listener fires once when the LiveData emits, observed on
+        // this fragment's lifecycle.
         val value = listViewModel.hotRecommendGames.value
         if (value != null) {
             listener.invoke(value)
@@ -139,9 +141,12 @@ class OrderListFragment : BaseFragment() {
         lifecycleScope.launch {
             listViewModel.loadingFlow.emit(true)
         }
-        listViewModel.hotRecommendGames.observe(requireActivity()) {
-            listener.invoke(it)
-        }
+        listViewModel.hotRecommendGames.observe(this, object : Observer<HotRecommendGameBean?> {
+            override fun onChanged(value: HotRecommendGameBean?) {
+                listViewModel.hotRecommendGames.removeObserver(this)
+                listener.invoke(value)
+            }
+        })
     }
 
     private fun setListBottomMargin(bottomMargin: Int) {
@@ -166,6 +171,7 @@ class OrderListFragment : BaseFragment() {
                 // load-more appends to them.
                 if (pageIndex == 1) {
                     orderAdapter.data.clear()
+                    orderAdapter.notifyDataSetChanged()
                 }
                 val orderListBean = resource.data
                 val orderBeanList = orderListBean?.content

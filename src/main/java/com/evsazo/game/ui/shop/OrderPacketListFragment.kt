@@ -74,6 +74,7 @@ class OrderPacketListFragment : BaseFragment() {
         // This reloads once after returning from a WeChat payment. Clearing the flag stops later
         // visibility changes from reloading again.
         if (WxApiState.paying) {
+            page = 1
             loadOrderListByPage()
             WxApiState.paying = false
         }
