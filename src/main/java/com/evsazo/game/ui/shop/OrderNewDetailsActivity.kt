@@ -44,6 +44,8 @@ class OrderNewDetailsActivity : BaseActivity2() {
 
     private var copyText = ""
 
+    private var orderNo = ""
+
     private var isCp = false
 
     override fun initView() {
@@ -122,7 +124,7 @@ class OrderNewDetailsActivity : BaseActivity2() {
     }
 
     private fun onCopyCdKeyClicked(view: View) {
-        ClipboardUtils.copyText(orderId.toString())
+        ClipboardUtils.copyText(orderNo)
         "复制成功!".toast()
     }
 
@@ -181,7 +183,8 @@ class OrderNewDetailsActivity : BaseActivity2() {
             tvPayTime.text = TimeUtils.formatDateTime(d.payTime)
             tvRefundTime.text = TimeUtils.formatDateTime(d.refundTime)
             tvPaymentNo.text = d.paymentNo.toString()
-            tvOrderNo.text = "${d.orderDetailNo} | 复制"
+            orderNo = "${d.orderDetailNo}"
+            tvOrderNo.text = "$orderNo | 复制"
             tvProductName.text = d.productName
             val list = mutableListOf<String>()
             // Type 1 lists only secretKey values, and shipments without a key are dropped. Keys
