@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.evsazo.game.R
@@ -96,11 +97,14 @@ class OrderPacketListFragment : BaseFragment() {
             lifecycleScope.launch {
                 activityViewModel.loadingFlow.emit(true)
             }
-            // The observer is tied to the activity's lifecycle, not this fragment's. The loading
+            // The observer is tied to this fragment's lifecycle and removed once it fires. The loading
             // flag is emitted first, so progress shows until the games arrive.
-            activityViewModel.hotRecommendGames.observe(requireActivity()) {
-                hasRecommendGame(it)
-            }
+            activityViewModel.hotRecommendGames.observe(this, object : Observer<HotRecommendGameBean?> {
+                override fun onChanged(value: HotRecommendGameBean?) {
+                    activityViewModel.hotRecommendGames.removeObserver(this)
+                    hasRecommendGame(value)
+                }
+            })
         }
     }
 
@@ -121,7 +125,10 @@ class OrderPacketListFragment : BaseFragment() {
                 is Resource.Success -> {
                     // A first-page result replaces the list. Later pages append to what is already
                     // shown.
-                    if (page == 1) adapter.data.clear()
+                    if (page == 1) {
+                        adapter.data.clear()
+                        adapter.notifyDataSetChanged()
+                    }
                     val orderList = it.data?.content
                     if (orderList.isNullOrEmpty()) {
                         mViewBinding.progressWidget.toggleLoading(page == 1)
@@ -170,6 +177,7 @@ class OrderPacketListFragment : BaseFragment() {
                 }
                 is Resource.Error -> {
                     it.error.errorMsg.toast()
+                    if (page > 1) page--
                     // If a list is already showing, a failed load only toasts and keeps it. The
                     // error view appears only when no content is visible.
                     if (!mViewBinding.progressWidget.isShowingContent()) {
