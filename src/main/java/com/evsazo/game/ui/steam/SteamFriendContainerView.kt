@@ -64,6 +64,7 @@ class SteamFriendContainerView(
         // Clear first so each bind replaces the heads rather than appending. A null steamFriends
         // leaves the list empty.
         headAdapter.data.clear()
+        headAdapter.notifyDataSetChanged()
         this.friendListBean = friendList
         // 数量 & 文案
         binding.rvFriendEllipse.visibility =
@@ -82,6 +83,7 @@ class SteamFriendContainerView(
         // Leaves the count text and friendListBean untouched, so the page url still comes from the
         // last bindFriendList.
         headAdapter.data.clear()
+        headAdapter.notifyDataSetChanged()
         val heads: List<SteamFriend>? = ListUtils.safeSubList(friendList, 0, 5)
         heads?.let { headAdapter.addData(it) }
     }
