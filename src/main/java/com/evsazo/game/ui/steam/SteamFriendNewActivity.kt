@@ -113,10 +113,9 @@ class SteamFriendNewActivity : ViewModelActivity() {
                                 if (friendList.isEmpty()) {
                                     binding.progressWidget.showEmpty()
                                 } else {
-                                    // Clearing before adding makes each refresh replace the list
+                                    // Setting a new instance makes each refresh replace the list
                                     // rather than append to it.
-                                    friendAdapter.data.clear()
-                                    friendAdapter.addData(friendList)
+                                    friendAdapter.setNewInstance(friendList.toMutableList())
                                     binding.progressWidget.showContent()
                                     // Online states are fetched only after a non-empty friend list
                                     // is in the adapter, and only when an id was passed in.
