@@ -26,10 +26,10 @@ class SteamOwnGameAdapter : BaseQuickAdapter<SteamGame, BaseViewHolder>(R.layout
         // Empty playtimes are replaced on the item itself, so the default stays in place on later
         // rebinds.
         if (TextUtils.isEmpty(item.playtimeForever)) {
-            item.playtimeForever = "0h"
+            item.playtimeForever = "0"
         }
         if (TextUtils.isEmpty(item.playtime2weeks)) {
-            item.playtime2weeks = "0h"
+            item.playtime2weeks = "0"
         }
         // For example, playtimeForever "12" and playtime2weeks "3" give "12h/3h", with "12h/" in
         // #333333 and "3h" in #acacac.
