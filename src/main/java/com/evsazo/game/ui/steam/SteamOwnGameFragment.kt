@@ -125,6 +125,7 @@ class SteamOwnGameFragment : BaseFragment() {
                 adapter.addData(it.data?.content!!)
             } else if (it is Resource.ErrorState) {
                 // The error view's click handler retries with the same page number.
+                mViewBinding.refreshLayout.finishLoadMore()
                 mViewBinding.progressWidget.showError()
                 it.error.errorMsg.toast()
             }
