@@ -16,6 +16,7 @@ import com.evsazo.game.ui.viewmodel.GameAccountVM
 import databinding.UserSteamInfoBinding
 import items.SteamAdapter
 import loading.RefreshLoadHandler
+import toast.ToastUtil
 
 /**
  * 用户详细
@@ -41,6 +42,7 @@ class UserSteamInfoActivity : BaseActivity2() {
         viewModel.playerSummary.observe(this, Observer(PlayerSummaryHandler(this)))
         viewModel.playerLevel.observe(this, Observer(PlayerLevelHandler(this)))
         viewModel.gameList.observe(this, Observer(GameListHandler(this)))
+        viewModel.messageText.observe(this) { ToastUtil.show(it) }
 
         bind.refreshLayout.setEnableLoadMore(false)
         bind.refreshLayout.setOnRefreshListener(RefreshLoadHandler(this,3))

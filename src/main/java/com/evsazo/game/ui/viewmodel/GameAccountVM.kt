@@ -52,7 +52,7 @@ class GameAccountVM: BaseViewModel() {
                 }
             }
         }
-        // Errors are ignored here, so playerSummary keeps its last value when the call fails.
+        // On failure playerSummary keeps its last value and the error message goes to messageText.
         RetrofitClient.instance!!.getRetrofit("https://api.steampowered.com/").create(SteamService::class.java)?.run {
             getPlayerSummaries("YOUR_STEAM_API_KEY", steamId)?.run {
                 // Only the first entry of response.players is posted. An empty players list makes
@@ -63,6 +63,7 @@ class GameAccountVM: BaseViewModel() {
                         .subscribe({ data ->
                             playerSummary.value = data.response.players[0]
                         }, {
+                            messageText.value = it.message
 
                         }, Functions.EMPTY_ACTION)
                 )
@@ -89,6 +90,7 @@ class GameAccountVM: BaseViewModel() {
                         .subscribe({ data ->
                             playerLevel.value = data.response.player_level.toString()
                         }, {
+                            messageText.value = it.message
 
                         }, Functions.EMPTY_ACTION)
                 )
@@ -117,7 +119,7 @@ class GameAccountVM: BaseViewModel() {
         }
         RetrofitClient.instance!!.accountService?.run {
             getSteamId(accessToken, timestamp, nonce, signature)?.run {
-                subscribeOn(Schedulers.io())
+                addDisposable(subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ data ->
                         if (data.isSuccess() && null != data.data) {
@@ -133,7 +135,7 @@ class GameAccountVM: BaseViewModel() {
                     }, {
                         ToastUtil.show(it.message)
                         steamId.value = ""
-                    }, Functions.EMPTY_ACTION)
+                    }, Functions.EMPTY_ACTION))
             }
         }
     }
@@ -158,6 +160,7 @@ class GameAccountVM: BaseViewModel() {
                         .subscribe({ data ->
                             gameList.value = data.response?.games
                         }, {
+                            messageText.value = it.message
 
                         }, Functions.EMPTY_ACTION)
                 )
@@ -213,6 +216,7 @@ class GameAccountVM: BaseViewModel() {
 
                             gameDetail.value = data
                         }, {
+                            messageText.value = it.message
 
                         }, Functions.EMPTY_ACTION)
                 )
