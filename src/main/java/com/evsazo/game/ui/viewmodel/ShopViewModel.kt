@@ -152,9 +152,9 @@ class ShopViewModel : BaseViewModel() {
 
     @SuppressLint("CheckResult")
     fun loadOrder(orderSn: String, couponId: String?) {
-        repository.getShopApi().confirmOrder(token(), orderSn, couponId).subscribeOn(Schedulers.io())
+        addDisposable(repository.getShopApi().confirmOrder(token(), orderSn, couponId).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ orderList.value = if (it.isSuccess) it.data else null }, { orderList.value = null })
+            .subscribe({ orderList.value = if (it.isSuccess) it.data else null }, { orderList.value = null }))
     }
 
     val gameDetail = MutableLiveData<ShopGameDetailBean>()
@@ -164,14 +164,14 @@ class ShopViewModel : BaseViewModel() {
 
     @SuppressLint("CheckResult")
     fun loadGameDetail(aid: String) {
-        repository.getShopApi().getShopGameDetail(aid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ if (it.isSuccess) gameDetail.value = it.data }, { LogUtils.e(it.message) })
+        addDisposable(repository.getShopApi().getShopGameDetail(aid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ if (it.isSuccess) gameDetail.value = it.data }, { LogUtils.e(it.message) }))
     }
 
     @SuppressLint("CheckResult")
     fun refreshCarNum() {
-        repository.getShopApi().getCarList(token()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ if (it.isSuccess) carNum.value = it.data.total_num }, { LogUtils.e(it.message) })
+        addDisposable(repository.getShopApi().getCarList(token()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ if (it.isSuccess) carNum.value = it.data.total_num }, { LogUtils.e(it.message) }))
     }
 
     private fun token() = MyApplication.application.getSharedPreferences(Constant.userData, 0).getString("accessToken", null)
