@@ -34,7 +34,7 @@ public class ContentWrappingViewPager extends ViewPager {
                 }
             }
             // 重新设置 height
-            int newHeight = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+            int newHeight = height;
             ViewGroup.LayoutParams params = getLayoutParams();
             params.height = newHeight;
             setLayoutParams(params);
