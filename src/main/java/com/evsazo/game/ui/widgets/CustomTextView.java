@@ -33,6 +33,7 @@ public class CustomTextView extends AppCompatTextView {
         // defaults are ic_entry_feedback and 10.
         iconResId = typedArray.getResourceId(0, R.drawable.ic_entry_feedback);
         iconTextGap = typedArray.getDimensionPixelSize(1, 10);
+        typedArray.recycle();
         init();
     }
 
