@@ -65,7 +65,6 @@ public class DatePickerView extends View {
     }
 
     public final void initPaints() {
-        timer = new Timer();
         data = new ArrayList<>();
 
         selectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -113,6 +112,9 @@ public class DatePickerView extends View {
             scrollTask.cancel();
             scrollTask = null;
         }
+        if (timer == null) {
+            timer = new Timer();
+        }
         scrollTask = new ScrollTask(handler);
         // Ticks every 10 ms on the Timer thread. The handler carries each tick to the thread that
         // created it.
@@ -120,6 +122,20 @@ public class DatePickerView extends View {
     }
 
     public final void onScrollFinished() {
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (scrollTask != null) {
+            scrollTask.cancel();
+            scrollTask = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 
     @SuppressLint("HandlerLeak")
@@ -182,7 +198,7 @@ public class DatePickerView extends View {
                 if (scrollOffset > minTextSize * 2.8f / 2) { //向下滑动
                     // In non-loop mode the first item cannot move further down, yet the offset
                     // keeps accumulating.
-                    if (!isLoop && selectedIndex == 0) {
+                    if (!isLoop && selectedIndex == 0 || data.isEmpty()) {
                         lastTouchY = event.getY();
                         invalidate();
                         return true;
@@ -194,7 +210,7 @@ public class DatePickerView extends View {
                     scrollOffset -= minTextSize * 2.8f;
                 } else if (scrollOffset < -minTextSize * 2.8f / 2) { //向上滑动
                     // Upward steps stop at the last index in both modes.
-                    if (selectedIndex == data.size() - 1) {
+                    if (selectedIndex >= data.size() - 1) {
                         lastTouchY = event.getY();
                         invalidate();
                         return true;
