@@ -125,7 +125,7 @@ public class ExpandTextView extends View implements View.OnClickListener {
         ellipsis = "...";
         maxLines = ta.getInt(6, -1);
         animDuration = ta.getInt(0, 300);
-        textSize = ta.getDimensionPixelSize(14, 0xFF000000);
+        textSize = ta.getDimensionPixelSize(14, (int) new TextPaint().getTextSize());
         textColor = ta.getColor(13, 0xFF000000);
         actionColor = ta.getColor(11, 0xFF000000);
         highlightColor = ta.getColor(11, Color.parseColor("#222222"));
@@ -173,7 +173,7 @@ public class ExpandTextView extends View implements View.OnClickListener {
         highlightPaint.setTextSize(textSize);
 
         // 预留的宽度为图标宽度的两倍加上收起文字的宽度
-        iconWidth = iconWidth + ((int) actionPaint.measureText(this.collapseText) + iconWidth);
+        iconWidth = iconWidth + ((this.collapseText == null ? 0 : (int) actionPaint.measureText(this.collapseText)) + iconWidth);
 
         ta.recycle();
     }
@@ -367,22 +367,24 @@ public class ExpandTextView extends View implements View.OnClickListener {
             if (i < displayedLineCount - 1) {
 
                 if (line.getHighlightStart() >= 0 && line.getHighlightEnd() >= 0) {
-                    // The view-wide highlightStart and highlightEnd are used here as offsets into
-                    // this line's text.
-                    if (this.highlightStart == 0) {
-                        String highlightText = line.getText().substring(0, this.highlightEnd);
+                    // The view-wide highlightStart and highlightEnd are converted to offsets into
+                    // this line's text, clamped to its length.
+                    int localStart = Math.min(Math.max(this.highlightStart - line.getStart(), 0), line.getLength());
+                    int localEnd = Math.min(Math.max(this.highlightEnd - line.getStart(), localStart), line.getLength());
+                    if (localStart == 0) {
+                        String highlightText = line.getText().substring(0, localEnd);
 
                         float textWidth = this.textPaint.measureText(highlightText);
-                        canvas.drawText(line.getText().substring(0, this.highlightEnd), (float) this.getPaddingLeft(), line.getBaseline(), this.highlightPaint);
-                        canvas.drawText(line.getText().substring(this.highlightEnd, line.getLength()), textWidth, line.getBaseline(), this.textPaint);
+                        canvas.drawText(line.getText().substring(0, localEnd), (float) this.getPaddingLeft(), line.getBaseline(), this.highlightPaint);
+                        canvas.drawText(line.getText().substring(localEnd, line.getLength()), textWidth + (float) this.getPaddingLeft(), line.getBaseline(), this.textPaint);
                     } else {
-                        String highlightText = line.getText().substring(0, this.highlightStart);
+                        String highlightText = line.getText().substring(0, localStart);
                         float textWidth = this.textPaint.measureText(highlightText);
-                        canvas.drawText(line.getText().substring(0, this.highlightStart), (float) this.getPaddingLeft(), line.getBaseline(), this.textPaint);
-                        String preHighlightText = line.getText().substring(this.highlightStart, this.highlightEnd);
+                        canvas.drawText(line.getText().substring(0, localStart), (float) this.getPaddingLeft(), line.getBaseline(), this.textPaint);
+                        String preHighlightText = line.getText().substring(localStart, localEnd);
                         canvas.drawText(preHighlightText, textWidth + (float) this.getPaddingLeft(), line.getBaseline(), this.highlightPaint);
                         float vw = this.textPaint.measureText(preHighlightText);
-                        canvas.drawText(line.getText().substring(this.highlightEnd, line.getLength()), textWidth + vw + (float) this.getPaddingLeft(), line.getBaseline(), this.textPaint);
+                        canvas.drawText(line.getText().substring(localEnd, line.getLength()), textWidth + vw + (float) this.getPaddingLeft(), line.getBaseline(), this.textPaint);
                     }
                 } else {
                     canvas.drawText(line.getText(), (float) this.getPaddingLeft(), line.getBaseline(), this.textPaint);
@@ -395,8 +397,9 @@ public class ExpandTextView extends View implements View.OnClickListener {
                 }
                 canvas.drawText(truncatedText, getPaddingLeft(), ty, textPaint);
 
-                // The action starts right after the ellipsis.
-                float tx = ellipsisX + ellipsisWidth;
+                // The action starts right after the ellipsis, or in the reserved width at the
+                // right edge when there is no ellipsis.
+                float tx = hasInlineEllipsis ? ellipsisX + ellipsisWidth : viewWidth - getPaddingRight() - iconWidth;
                 if (useIconForEllipsis) {
                     // A new scaled bitmap is built on every draw.
                     Bitmap bitmap = toScaledBitmap(collapseIcon, iconWidth, iconHeight);
@@ -432,7 +435,7 @@ public class ExpandTextView extends View implements View.OnClickListener {
 
                 if (useIconForEllipsis) {
                     Bitmap bitmap = toScaledBitmap(expandIcon, iconWidth, iconHeight);
-                    canvas.drawBitmap(bitmap, tx, line.getBaseline() - iconHeight + 5, null);
+                    canvas.drawBitmap(bitmap, tx, ty - iconHeight + 5, null);
                 } else {
                     canvas.drawText(expandText, tx, ty, actionPaint);
                 }
