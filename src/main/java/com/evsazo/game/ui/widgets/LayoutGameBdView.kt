@@ -62,7 +62,7 @@ class LayoutGameBdView : BaseGameView {
     override fun bindData() {
         // When ranks is null, no exposure is reported. Only the first rank's games are reported,
         // and each one is prefixed with that rank's title.
-        ranks?.let {
+        ranks?.takeIf { it.isNotEmpty() }?.let {
             val gameStr = it[0].rankInfos?.map { rankInfo->
                 "${it[0].rankTitle}-${rankInfo.gameId}"
             }?.joinToString(",") // xxx-111,xxx-222
