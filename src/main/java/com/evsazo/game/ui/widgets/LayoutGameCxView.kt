@@ -141,6 +141,7 @@ class LayoutGameCxView @JvmOverloads constructor(
         mViewBinding.textOne.text = "${amount}元"
         mViewBinding.group.isVisible = amount.isNullOrEmpty().not()
         this.endTime = data.endTime
+        stopTimer()
         startCountDown(endTime)
     }
 
