@@ -123,6 +123,7 @@ class LayoutGameScView @JvmOverloads constructor(context: Context, attrs: Attrib
             (layoutManager as GridLayoutManager).spanSizeLookup = SingleSpanSizeLookup()
         }
         gameRankAdapter.setList(gameInfo.gameCardInfos)
+        stopTimer()
         // Kept so the resume handler can restart the countdown after a pause.
         endTime = gameInfo.endTime
         startCountdown(gameInfo.endTime)
