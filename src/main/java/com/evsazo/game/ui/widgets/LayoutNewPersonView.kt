@@ -65,7 +65,7 @@ class LayoutNewPersonView @JvmOverloads constructor(
                 layoutManager = GridLayoutManager(context, 2)
                 adapter = itemAdapter
                 (layoutManager as GridLayoutManager).spanSizeLookup = FullSpanLookup()
-                addItemDecoration(ItemSpacingDecoration())
+                if (itemDecorationCount == 0) addItemDecoration(ItemSpacingDecoration())
             }
             itemAdapter.setList(data.gameCardInfos)
         }
