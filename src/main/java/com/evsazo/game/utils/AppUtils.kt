@@ -104,7 +104,12 @@ class AppUtils {
                         // If openOutputStream returns null, the !! throws, and the catch below
                         // emits false.
                         val stream = context.contentResolver.openOutputStream(uri)!!
-                        val source = oldFile?.let { FileInputStream(it).source() }?.buffer()
+                        val source = try {
+                            oldFile?.let { FileInputStream(it).source() }?.buffer()
+                        } catch (e: Exception) {
+                            stream.close()
+                            throw e
+                        }
                         // When uri is null or the copy fails, no value is emitted at all; the
                         // stream only completes.
                         if (writeToStream(source, stream)) {
