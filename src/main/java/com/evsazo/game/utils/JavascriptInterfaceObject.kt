@@ -448,7 +448,7 @@ class JavascriptInterfaceObject(
         webView.clear()
     }
 
-    private val coroutineScope = CoroutineScope(Dispatchers.IO)
+    private val coroutineScope = scope
 
     @JavascriptInterface
     fun universalJump(content: String) {
