@@ -37,11 +37,18 @@ internal object WebBridgeHandlers {
 
     fun getLoginListener() = loginListener
 
+    /** Drops the saved callback when its page closes before a token was replied. */
+    fun clearPendingToken() {
+        pendingTokenCallback = null
+    }
+
     /**
      * 回复之前收到 LIVE_LOGIN_OPEN 时保存的 callback
      */
     fun replyPendingToken() {
-        pendingTokenCallback?.apply {
+        val pending = pendingTokenCallback
+        pendingTokenCallback = null
+        pending?.apply {
             val token = Gson().toJson(TokenBean(AppUtils.getSavedAccessToken() ?: "", 
                                   UserManager.getInstance().authToken))
             callback(token)

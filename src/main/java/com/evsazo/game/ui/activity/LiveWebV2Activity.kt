@@ -209,6 +209,7 @@ class LiveWebV2Activity : BaseActivity2(), WebviewCommonListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        WebBridgeHandlers.clearPendingToken()
         binding.webView.destroy()
         // Drops any pending play attempt so it does not run after the WebView is destroyed.
         binding.webView.removeCallbacks(reloadTask);
