@@ -97,7 +97,6 @@ class ChatPreviewActivity : AppCompatActivity() {
             val mData = (mViewBinding!!.viewpager2.adapter as SamplePagerAdapter).mData
             val curItem = mData[mViewBinding!!.viewpager2.currentItem]
             if (!curItem.selected) {
-                curItem.selected = true
                 onPicViewSelected()
             }
             val intent = Intent()
@@ -125,6 +124,7 @@ class ChatPreviewActivity : AppCompatActivity() {
         })
         // Called after the listener is added, so jumping to mIndex can refresh cbState.
         mViewBinding!!.viewpager2.setCurrentItem(mIndex, false)
+        mViewBinding!!.cbState.isSelected = mDataList?.getOrNull(mViewBinding!!.viewpager2.currentItem)?.selected ?: false
 
         mViewBinding!!.cbState.setOnClickListener {
             onPicViewSelected()
