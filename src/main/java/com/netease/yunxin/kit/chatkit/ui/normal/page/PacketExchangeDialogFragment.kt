@@ -144,14 +144,14 @@ class PacketExchangeDialogFragment :
                             when (rs) {
                                 is Resource.Success -> {
                                     mViewBinding.rvMine.visible()
-                                    mViewBinding.tvMinePacket.text =
-                                        "我的福袋(${mineList.size})"
-                                    mViewBinding.rvMine.isVerticalScrollBarEnabled =
-                                        mineList.size > 8
                                     mMinePickedAdapter.addData(mineList)
+                                    mViewBinding.tvMinePacket.text =
+                                        "我的福袋(${mMinePickedAdapter.data.size})"
+                                    mViewBinding.rvMine.isVerticalScrollBarEnabled =
+                                        mMinePickedAdapter.data.size > 8
                                 }
                                 is Resource.ErrorState -> {
-                                    rs.error.errorMsg
+                                    rs.error.errorMsg.toast()
                                 }
                                 else -> {}
                             }
