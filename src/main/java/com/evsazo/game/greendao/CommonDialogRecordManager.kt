@@ -13,6 +13,7 @@ class CommonDialogRecordManager {
     private var commonRecordDao: CommonDialogRecordDao? = null
 
     companion object{
+        @Volatile
         private var instance: CommonDialogRecordManager? = null
         fun getInstance(): CommonDialogRecordManager {
             if(instance == null){

@@ -70,6 +70,7 @@ class SearchShopHistoryManager  {
 
 
     companion object {
+        @Volatile
         private var instance: SearchShopHistoryManager? = null
 
         /**

@@ -8,6 +8,7 @@ class WikiRecordManager {
     private var wikiHistoryDao: WikiHistoryDao? = null
 
     companion object{
+        @Volatile
         private var instance: WikiRecordManager? = null
         fun getInstance(): WikiRecordManager {
             if(instance == null){

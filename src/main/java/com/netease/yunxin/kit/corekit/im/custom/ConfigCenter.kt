@@ -14,6 +14,7 @@ class ConfigCenter() {
      * getInstance calls return the replacement.
      */
     companion object {
+        @Volatile
         private var sInstance: ConfigCenter? = null
 
         @JvmStatic
@@ -30,7 +31,9 @@ class ConfigCenter() {
 
         @JvmStatic
         fun setInstance(instance: ConfigCenter) {
-            sInstance = instance
+            synchronized(ConfigCenter::class.java) {
+                sInstance = instance
+            }
         }
     }
 }
