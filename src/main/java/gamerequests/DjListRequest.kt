@@ -9,6 +9,6 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe
 class DjListRequest(private val viewModel: DanJiVm, private val token: String?, private val page: Int, private val type: Int) :
     ObservableOnSubscribe<DjListBean> {
     override fun subscribe(emitter: ObservableEmitter<DjListBean>) {
-        viewModel.getDjList(token, page, type).subscribe(emitter::onNext, emitter::tryOnError, emitter::onComplete)
+        emitter.setDisposable(viewModel.getDjList(token, page, type).subscribe(emitter::onNext, emitter::tryOnError, emitter::onComplete))
     }
 }

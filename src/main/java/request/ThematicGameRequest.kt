@@ -9,6 +9,6 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe
 class ThematicGameRequest(private val viewModel: GongLveVm, private val token: String?, private val page: Int, private val type: Int) :
     ObservableOnSubscribe<GongLveHomeBean> {
     override fun subscribe(emitter: ObservableEmitter<GongLveHomeBean>) {
-        viewModel.getThematicGames(token, page, type).subscribe(emitter::onNext, emitter::tryOnError, emitter::onComplete)
+        emitter.setDisposable(viewModel.getThematicGames(token, page, type).subscribe(emitter::onNext, emitter::tryOnError, emitter::onComplete))
     }
 }
