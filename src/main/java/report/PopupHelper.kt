@@ -115,12 +115,11 @@ class PopupHelper {
                 isOutsideTouchable = true
                 isTouchable = true
                 isFocusable = true
-                // Registered only when the window is first created, so it keeps the boldplace and
-                // closeView from that first call.
-                setOnDismissListener {
-                    restoreWindow(boldplace, closeView)
-                }
             }
+        }
+        // Set again on every show, so it restores the boldplace and closeView of the current call.
+        popupWindow?.setOnDismissListener {
+            restoreWindow(boldplace, closeView)
         }
         // Set again on every show, replacing the previous listener.
         adapter?.setOnItemClickListener { ada, view, position ->
