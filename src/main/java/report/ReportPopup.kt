@@ -138,15 +138,18 @@ class ReportPopup(var baseBottom: Boolean = false) {
             onReportItemClick(isBottom,adapter,view,position)
         }
 
+        val location = IntArray(2)
+        closeView.getLocationOnScreen(location)
+        val position = calculatePosition(closeView,popupWindow!!.contentView)
+        // A showing window ignores showAtLocation, so it is closed once the anchor (which may be a
+        // row of this window) has been measured.
+        popupWindow?.dismiss()
+
         val activity = ActivityTracker.getTopActivity()
         val layoutParams: WindowManager.LayoutParams? = activity?.window?.getAttributes()
         // Dims the top activity, and resetWindowAlpha on dismiss brings it back to 1. The change
         // only takes effect once the attributes are assigned back below.
         layoutParams?.alpha = 0.3f // 设置透明度
-
-        val location = IntArray(2)
-        closeView.getLocationInWindow(location)
-        val position = calculatePosition(closeView,popupWindow!!.contentView)
         activity?.window?.attributes = layoutParams
         // The popup is bottom-anchored when it already was, or when the anchor's top lies within
         // 250dp of the screen bottom. In that case y counts up from the screen bottom, leaving
