@@ -52,7 +52,7 @@ class NewsItemBinder(val news: CommunityMyCollectBean.Content, private val mList
             }
         }
         //放 如果有 转场 同类型 不展示
-        itemView.findViewById<View>(R.id.v_line).visibility =if(title!=null&&showLine) View.VISIBLE else View.GONE
+        itemView.findViewById<View>(R.id.v_line).visibility =if(title!=null&&showLine&&title!="今天") View.VISIBLE else View.GONE
         // The title row shows only when a title was given.
         itemView.findViewById<View>(R.id.tv_title).visibility =if(title!=null) View.VISIBLE else View.GONE
 
