@@ -33,13 +33,18 @@ class HorizontalCardAdapter(
                 return oldItem.gameId == newItem.gameId
             }
 
-            // Contents are compared by gameId alone. A resubmitted card with the same id counts as
-            // unchanged and is not rebound, even if its price or name differ.
+            // Contents are compared by every field shown on the card, so a resubmitted card with
+            // a changed price, discount, cover or name is rebound.
             override fun areContentsTheSame(
                 oldItem: IndependentHorizontalBean.GameCardInfos,
                 newItem: IndependentHorizontalBean.GameCardInfos
             ): Boolean {
-                return oldItem.gameId == newItem.gameId
+                return oldItem.gameId == newItem.gameId &&
+                    oldItem.currentPrice == newItem.currentPrice &&
+                    oldItem.originalPrice == newItem.originalPrice &&
+                    oldItem.discount == newItem.discount &&
+                    oldItem.verticalFaceUrl == newItem.verticalFaceUrl &&
+                    oldItem.cname == newItem.cname
             }
         }
     }
