@@ -78,7 +78,8 @@ class MyCreationAdapter(
                 }
                 val tvTags = view.findViewById<TextView>(R.id.tv_tags)
                 // Up to two community names are joined by three spaces. With no communities, the
-                // text is not reset, so a recycled view keeps its earlier tags.
+                // text is cleared, so a recycled view shows no earlier tags.
+                tvTags.text = ""
                 if (!data.communities.isNullOrEmpty()) {
                     tvTags.text = data.communities!![0].name
                     if (data.communities!!.size > 1) {
