@@ -137,6 +137,24 @@ class CommunityPublishJobsTest : BackendJobTest() {
     }
 
     @Test
+    fun aSquareWithNoCommunitiesYetAsksTheServerForItOnlyOnce() {
+        val communities = server.store().field<MutableMap<Long, com.google.gson.JsonObject>>("communities")
+        val kept = LinkedHashMap(communities)
+        communities.clear()
+        try {
+            val square = Robolectric.buildActivity(CommunitySquareActivity::class.java).setup().get()
+            val page = waitFor { find(square.supportFragmentManager, CommunitySquareFragment::class.java)?.takeIf { it.view != null } }
+            val loads = mutableListOf<Any?>()
+            page.field<Lazy<CommunityVM>>("communityVM\$delegate").value.squareLiveData.observeForever { loads.add(it) }
+            waitFor { loads.takeIf { it.isNotEmpty() } }
+            repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(25) }
+            assertEquals(1, loads.size)
+        } finally {
+            communities.putAll(kept)
+        }
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aMomentOfThirteenLinesAndThreePicturesInTwoCommunitiesComesFirstInTheMomentsFeed() {
