@@ -414,6 +414,19 @@ class CommunityPublishJobsTest : BackendJobTest() {
     }
 
     @Test
+    fun aSecondTapOnPublishWhileTheMomentIsBeingSentPostsItOnlyOnce() {
+        signIn()
+        val (publish, editor) = openEditor()
+        editor.etTitle.setText("只发一次的动态")
+        finger(editor.confirmButton)
+        finger(editor.confirmButton)
+        waitFor { publish.isFinishing.takeIf { it } }
+        waitFor { server.store().contents().count { "只发一次的动态" in it.toString() }.takeIf { it > 0 } }
+        settle()
+        assertEquals(1, server.store().contents().count { "只发一次的动态" in it.toString() })
+    }
+
+    @Test
     fun publishingWithEmptyTextIsRefused() {
         signIn()
         val before = server.store().contents().size
