@@ -427,6 +427,18 @@ class CommunityPublishJobsTest : BackendJobTest() {
     }
 
     @Test
+    fun thePhotoPreviewOpenedAtItsFirstPictureShowsThatPictureSelected() {
+        model.SelectedImages.images = arrayListOf(
+            Image("/sdcard/DCIM/first.jpg", 1080, 1440, 0L).apply { selected = true },
+            Image("/sdcard/DCIM/second.jpg", 1080, 1440, 0L),
+        )
+        val intent = Intent(RuntimeEnvironment.getApplication(), com.evsazo.game.ui.post.PostPhotoPreviewActivity::class.java)
+            .putExtra("index", 0).putExtra("from", com.evsazo.game.ui.post.PhotoSourceType.Dynamic).putExtra("exist", 9)
+        val preview = Robolectric.buildActivity(com.evsazo.game.ui.post.PostPhotoPreviewActivity::class.java, intent).setup().get()
+        assertTrue(preview.findViewById<View>(com.netease.yunxin.kit.chatkit.ui.R.id.cb_state).isSelected)
+    }
+
+    @Test
     fun publishingWithEmptyTextIsRefused() {
         signIn()
         val before = server.store().contents().size
