@@ -45,6 +45,7 @@ class TopicListContentFragment : TopicListFragment() {
                     // Page 1 replaces the list; later pages append to it.
                     if (page == 1) {
                         adapter.data.clear()
+                        adapter.notifyDataSetChanged()
                     }
                     val content = result.data?.content
                     if (content.isNullOrEmpty()) {
@@ -142,6 +143,7 @@ class FollowedTopicListFragment : TopicListFragment() {
                     // A success replaces the whole list rather than appending; a null or empty
                     // payload leaves it empty and shows the empty state.
                     adapter.data.clear()
+                    adapter.notifyDataSetChanged()
                     if (!res.data.isNullOrEmpty()) {
                         mViewBinding.progressWidget.showContent()
                         adapter.addData(res.data!!)
