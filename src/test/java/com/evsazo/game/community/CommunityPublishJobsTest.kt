@@ -387,6 +387,20 @@ class CommunityPublishJobsTest : BackendJobTest() {
     }
 
     @Test
+    fun aBackspaceAfterAPickedTopicTakesOffOnlyTheLastCharacterTyped() {
+        signIn()
+        val (publish, editor) = openEditor()
+        editor.softPanel.findViewById<android.view.View>(R.id.topic_button).performClick()
+        val picker = waitFor { find((publish as FragmentActivity).supportFragmentManager, PostAddTopicDialogFragment::class.java)?.view }
+        waitFor { FragmentRecyclerBinding.bind(picker).recyclerView.getChildAt(0) }.performClick()
+        editor.etTitle.text!!.append("今天开服")
+        editor.etTitle.setSelection(editor.etTitle.length())
+        val typed = editor.etTitle.text.toString()
+        editor.etTitle.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL))
+        assertEquals(typed.dropLast(1), editor.etTitle.text.toString())
+    }
+
+    @Test
     fun aMomentRowInTheCommunityTabTellsWhereItWasPublished() {
         signIn()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
