@@ -6,14 +6,17 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import app.net.MainApi
+import app.share.PhotoPickerSheet
 import app.share.ShopBuyDialog
 import app.share.UnpaidOrderDialog
 import app.ui.binding.CloseTipBinding
@@ -418,5 +421,22 @@ class ShopShareReportJobsTest : BackendJobTest() {
         detail.actionView.performClick()
         waitFor { ShadowDialog.getLatestDialog()?.takeIf { texts(it.window!!.decorView).contains("未安装微信") } }
         assertEquals("WECHAT_PAY_HK", server.store().orders().first { it.get("orderNo").asString == made.orderNo }.get("paymentChannel").asString)
+    }
+
+    /** In the service chat, 从相册选择 on the upload sheet opens the system picker, whose picture goes back to the page. */
+    @Test
+    fun aPhotoChosenFromTheAlbumInTheServiceChatReachesThePage() {
+        signIn()
+        val page = Robolectric.buildActivity(OnlineServiceWebActivity::class.java).setup().get()
+        val web = content(page).first(WebView::class.java)!!
+        var answer: Array<Uri>? = null
+        shadowOf(web).webChromeClient!!.onShowFileChooser(web, { answer = it }, null)
+        val sheet = waitFor { find(page.supportFragmentManager, PhotoPickerSheet::class.java)?.view }
+        finger(shown(sheet, "从相册选择")!!)
+        val pick = waitFor { shadowOf(page).nextStartedActivityForResult }
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        val picture = Uri.parse("content://media/external/images/media/7")
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picture))
+        assertEquals(listOf(picture), waitFor { answer }.toList())
     }
 }
