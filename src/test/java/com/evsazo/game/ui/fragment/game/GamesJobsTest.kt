@@ -62,9 +62,12 @@ import com.evsazo.game.ui.widgets.LayoutGameReviewWallView
 import com.evsazo.game.ui.widgets.LayoutGameScView
 import com.evsazo.game.ui.widgets.LayoutGameTypeItemView
 import com.evsazo.game.ui.widgets.LayoutNewPersonView
+import com.evsazo.game.ui.widgets.ProgressWidget
 import com.evsazo.game.utils.AppRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -416,6 +419,18 @@ class GamesJobsTest : BackendJobTest() {
         val frag = host.supportFragmentManager.fragments.single()
         val owned = waitFor { (frag.requireView().first(RecyclerView::class.java)?.adapter as? SteamOwnGameAdapter)?.data?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("像素农场"), owned.map { it.name })
+    }
+
+    /** A next page of owned games that fails (the account was unbound meanwhile) ends the pull-up: its footer goes instead of spinning on. */
+    @Test
+    fun aFailedNextPageOfOwnedSteamGamesEndsTheLoadMore() {
+        val page = bindSteamAndOpenOwnedGames().supportFragmentManager.fragments.single().requireView()
+        waitFor { (page.first(RecyclerView::class.java)?.adapter as? SteamOwnGameAdapter)?.data?.takeIf { it.isNotEmpty() } }
+        runBlocking { SteamViewModel().unBindSteam(server.store().steamId(10001)!!).first() }
+        val refresh = page.first(SmartRefreshLayout::class.java)!!
+        refresh.autoLoadMore()
+        waitFor { page.first(ProgressWidget::class.java)!!.isErrorShowing().takeIf { it } }
+        waitFor { refresh.state.takeIf { it == RefreshState.None } }
     }
 
     /** A game no one has reviewed shows 暂无评分 where its score would be. */
