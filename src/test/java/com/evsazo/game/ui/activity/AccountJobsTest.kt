@@ -176,8 +176,8 @@ class AccountJobsTest : BackendJobTest() {
         return login to waitFor { navFragment(login) as? AccountLoginFragment }.field("binding")
     }
 
-    /** Registers [phone] from the password page's 注册账号 (of the log-in screen [intent] starts) with the code sent to it, the agreement ticked. */
-    private fun register(phone: String, intent: Intent? = null): LoginActivity {
+    /** Registers [phone] from the password page's 注册账号 (of the log-in screen [intent] starts) with the code sent to it, the agreement ticked unless [agreed] is false. */
+    private fun register(phone: String, intent: Intent? = null, agreed: Boolean = true): LoginActivity {
         val (login, passwords) = passwordPage(intent)
         passwords.loginRegister.performClick()
         val page = waitFor { navFragment(login) as? RegisterAccountFragment }.binding
@@ -185,7 +185,7 @@ class AccountJobsTest : BackendJobTest() {
         page.sendCodeButton.performClick()
         page.verifyCode.setText(waitFor { server.store().smsCode(phone) })
         page.passwordEdit.setText("xinghai2024")
-        page.agreementCheckBox.isChecked = true
+        page.agreementCheckBox.isChecked = agreed
         page.registerButton.performClick()
         return login
     }
@@ -197,6 +197,15 @@ class AccountJobsTest : BackendJobTest() {
 
         val uid = waitFor { UserManager.getInstance().userInfo?.uid?.takeIf { login.isFinishing } }
         assertEquals("13900000077", server.store().user(uid.toLong()).get("mobile").asString)
+    }
+
+    @Test
+    fun tappingRegisterWithTheAgreementUntickedMakesNoAccount() {
+        val login = register("13900000066", agreed = false)
+        settle()
+
+        assertTrue(server.store().field<Map<Long, com.google.gson.JsonObject>>("users").values.none { it.get("mobile")?.asString == "13900000066" })
+        assertFalse(login.isFinishing)
     }
 
     /** Signed in as user 10002, taps Me → settings → 退出登录, then, back on the main screen's 首页, 我的; gives the Me tab and the log-in page that tap opens. */
