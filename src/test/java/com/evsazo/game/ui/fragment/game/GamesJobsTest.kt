@@ -26,6 +26,7 @@ import app.ui.binding.ListPageBinding6
 import app.ui.binding.MainPanelBinding
 import app.ui.binding.PagerLayoutBinding
 import app.ui.binding.RatingItemBinding
+import app.ui.binding.RefreshListBinding2
 import app.ui.binding.SearchBinding2
 import app.util2.UserManager
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -49,6 +50,7 @@ import com.google.gson.JsonObject
 import com.evsazo.game.ui.fragment.GameCategoryFragment
 import com.evsazo.game.ui.fragment.GameDetailFragment
 import com.evsazo.game.ui.fragment.MobileGameFragment
+import com.evsazo.game.ui.fragment.SearchFragmentVm
 import com.evsazo.game.ui.fragment.SearchGameFragment
 import com.evsazo.game.ui.steam.SteamAchieveExActivity
 import com.evsazo.game.ui.steam.SteamOwnGameAdapter
@@ -400,6 +402,25 @@ class GamesJobsTest : BackendJobTest() {
         }
         assertEquals(listOf("星海远征"), games.map { it.cname })
         assertEquals("星海", waitFor { SearchHistoryManager.getInstance().selectHistoryList(1)?.firstOrNull()?.keyword })
+    }
+
+    /** A word no game matches shows the games tab's empty view, and a tap on that view searches again. */
+    @Test
+    fun aTapOnTheGamesTabsEmptyViewSearchesAgain() {
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val page = activity.field<SearchBinding2>("bind")
+        page.searchInfo.setText("无此游戏")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the suggestions fade in while typing
+        page.cancelText.performClick()
+        page.viewPager.currentItem = 1
+        val tab = waitFor {
+            activity.supportFragmentManager.fragments.filterIsInstance<SearchGameFragment>()
+                .firstOrNull { it.isResumed && it.field<RefreshListBinding2>("binding").progressWidget.emptyView.isShown }
+        }
+        var answers = 0
+        tab.field<Lazy<SearchFragmentVm>>("viewModel\$delegate").value.gameListData.observeForever { answers++ } // the last answer comes at once
+        tapControl(tab.field<RefreshListBinding2>("binding").progressWidget.emptyView)
+        waitFor { answers.takeIf { it == 2 } }
     }
 
     /** Binds a Steam account as the app's bind page does (the stand-in's Steam login binds a free account) and opens the owned games. */
