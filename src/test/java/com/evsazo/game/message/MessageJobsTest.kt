@@ -292,6 +292,28 @@ class MessageJobsTest : BackendJobTest() {
         assertEquals("我的福袋(1)", dialog.mViewBinding.tvMinePacket.text.toString())
     }
 
+    /** The backend adds each pick to my side, so a second pick shows both boxes and counts them both. */
+    @Test
+    fun aSecondPickInTheExchangeDialogJoinsTheFirstAndTheCountShowsBoth() {
+        signIn(10003, "攻略君") // a pair of its own: the other exchange tests would meet this open exchange
+        repeat(2) { server.store().placePaidOrder(10003, 50041, 1) }
+        val exchange = runBlocking { (ChatPacketViewModel().startPacketExchange(10004).first() as Resource.Success).data!!.id!! }
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = PacketExchangeDialogFragment().apply { arguments = bundleOf("id" to exchange) }
+        dialog.show(host.supportFragmentManager, "exchange")
+        repeat(2) { round ->
+            // The add slot listens once the exchange has loaded and lets one tap through each 300 ms: tap until the picker opens.
+            val pick = waitFor { dialog.mViewBinding.addLayout.performClick(); shadowOf(host).nextStartedActivityForResult }
+            val picker = Robolectric.buildActivity(PacketPickedActivity::class.java, pick.intent).setup().get()
+            val bind = picker.field<ActivityPacketPickBinding>("binding")
+            waitFor { bind.rvPacket.getChildAt(0) }.performClick()
+            bind.tvPicked.performClick()
+            shadowOf(host).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+            waitFor { Unit.takeIf { dialog.mViewBinding.rvMine.childCount == round + 1 } }
+        }
+        assertEquals("我的福袋(2)", dialog.mViewBinding.tvMinePacket.text.toString())
+    }
+
     /** Once both sides confirm, the exchange dialog's 查看订单 opens the blind-box orders; the box received there shows its key, which copies with the exchange number, and the key's dialog closes by its icon. */
     @Test
     fun aDoneExchangesSeeOrderOpensTheBoxesWhoseReceivedKeyCopiesAndCloses() {
