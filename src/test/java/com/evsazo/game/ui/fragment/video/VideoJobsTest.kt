@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -13,6 +14,7 @@ import com.evsazo.game.R
 import app.net.MainApi
 import app.util2.UserManager
 import com.airbnb.lottie.LottieAnimationView
+import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import testsupport.BackendJobTest
 
 /** Short videos (J05): paging through the list, comments. */
@@ -123,5 +126,36 @@ class VideoJobsTest : BackendJobTest() {
         // A finger on the mark follows the author.
         finger(mark)
         waitFor { server.store().follows(10004, 10003).takeIf { it } }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    fun aCommentSheetScrolledToItsEndLoadsTheNextTwentyComments() {
+        // 25 comments on video 3002: the sheet asks for 20 at a time.
+        val stored = server.store().field<MutableList<JsonObject>>("comments")
+        val added = (1..25).map { n ->
+            JsonObject().apply {
+                addProperty("id", 7700L + n); addProperty("contentId", 3002L); addProperty("replyId", 0)
+                addProperty("userId", 10003L); addProperty("content", "第${n}条评论"); addProperty("createTime", "2025-06-02 10:00:00")
+            }
+        }
+        synchronized(server.store()) { stored.addAll(added) }
+        try {
+            val fragment = openVideoList()
+            val page = waitFor { fragment.adapter.findViewAtPosition(0)?.takeIf { it.isShown } }
+            page.findViewById<View>(R.id.llngr).performClick()
+            val sheet = waitFor { fragment.childFragmentManager.fragments.firstNotNullOfOrNull { it as? VideoCommentDialogFragment } }
+            val comments = sheet.binding.recyclerView
+            waitFor { comments.adapter?.itemCount?.takeIf { it >= 20 } }
+            // A finger pushes the list up until its last row is in full view; the rest then follows.
+            repeat(20) {
+                if (comments.adapter!!.itemCount >= 25) return@repeat
+                drag(comments, comments.width / 2f, comments.height * 0.8f, comments.height * 0.2f)
+                repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+            }
+            waitFor { comments.adapter!!.itemCount.takeIf { it >= 25 } }
+        } finally {
+            synchronized(server.store()) { stored.removeAll(added) }
+        }
     }
 }
