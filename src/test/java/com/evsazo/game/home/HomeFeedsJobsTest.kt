@@ -23,6 +23,7 @@ import app.ui.binding.HomeContentBinding
 import app.ui.binding.LinearFormBinding
 import app.ui.binding.MainPagerBinding
 import app.ui.binding.PostDetailBinding
+import app.ui.binding.ProgressRefreshBinding
 import app.share.LotteryRewardDialog
 import com.airbnb.lottie.LottieAnimationView
 import com.evsazo.game.R
@@ -44,6 +45,7 @@ import com.evsazo.game.ui.fragment.HomeGameFragment
 import com.evsazo.game.ui.fragment.HomePageFragment
 import com.evsazo.game.ui.fragment.game.GameMonthSellFragment
 import com.evsazo.game.ui.fragment.news.NewsDetailsActivity
+import com.evsazo.game.ui.fragment.video.SearchVideoFragment
 import com.evsazo.game.utils.JavascriptInterfaceObject
 import com.google.gson.JsonObject
 import com.netease.nimlib.sdk.NIMClient
@@ -367,6 +369,19 @@ class HomeFeedsJobsTest : BackendJobTest() {
         assertTrue(games.last().productName in texts(last))
         tap(last)
         assertEquals(games.last().gameId, shadowOf(main).nextStartedActivity.getIntExtra("gameId", 0))
+    }
+
+    @Test
+    fun theVideoTabKeepsShowingItsVideosWhenLoadingMoreFindsNoMore() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tapHomeTab(main, "视频")
+        val tab = waitFor { find(main.supportFragmentManager, SearchVideoFragment::class.java)?.takeIf { it.view != null } }
+        val videos = tab.field<ProgressRefreshBinding>("binding")
+        // The stand-in's three videos fill page 1; page 2 comes back empty.
+        waitFor { videos.recyclerView.adapter?.itemCount?.takeIf { it >= 3 && !videos.refreshLayout.isRefreshing } }
+        videos.refreshLayout.autoLoadMore()
+        waitFor { videos.refreshLayout.takeIf { tab.field<Int>("page") == 2 && !it.isLoading } }
+        assertTrue(videos.recyclerView.isShown && videos.recyclerView.adapter!!.itemCount >= 3)
     }
 
     @Test
