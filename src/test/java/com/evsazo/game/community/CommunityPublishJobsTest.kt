@@ -137,6 +137,24 @@ class CommunityPublishJobsTest : BackendJobTest() {
     }
 
     @Test
+    fun aSquareWithNoCommunitiesYetAsksTheServerForItOnlyOnce() {
+        val communities = server.store().field<MutableMap<Long, com.google.gson.JsonObject>>("communities")
+        val kept = LinkedHashMap(communities)
+        communities.clear()
+        try {
+            val square = Robolectric.buildActivity(CommunitySquareActivity::class.java).setup().get()
+            val page = waitFor { find(square.supportFragmentManager, CommunitySquareFragment::class.java)?.takeIf { it.view != null } }
+            val loads = mutableListOf<Any?>()
+            page.field<Lazy<CommunityVM>>("communityVM\$delegate").value.squareLiveData.observeForever { loads.add(it) }
+            waitFor { loads.takeIf { it.isNotEmpty() } }
+            repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(25) }
+            assertEquals(1, loads.size)
+        } finally {
+            communities.putAll(kept)
+        }
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aMomentOfThirteenLinesAndThreePicturesInTwoCommunitiesComesFirstInTheMomentsFeed() {
@@ -369,6 +387,20 @@ class CommunityPublishJobsTest : BackendJobTest() {
     }
 
     @Test
+    fun aBackspaceAfterAPickedTopicTakesOffOnlyTheLastCharacterTyped() {
+        signIn()
+        val (publish, editor) = openEditor()
+        editor.softPanel.findViewById<android.view.View>(R.id.topic_button).performClick()
+        val picker = waitFor { find((publish as FragmentActivity).supportFragmentManager, PostAddTopicDialogFragment::class.java)?.view }
+        waitFor { FragmentRecyclerBinding.bind(picker).recyclerView.getChildAt(0) }.performClick()
+        editor.etTitle.text!!.append("今天开服")
+        editor.etTitle.setSelection(editor.etTitle.length())
+        val typed = editor.etTitle.text.toString()
+        editor.etTitle.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL))
+        assertEquals(typed.dropLast(1), editor.etTitle.text.toString())
+    }
+
+    @Test
     fun aMomentRowInTheCommunityTabTellsWhereItWasPublished() {
         signIn()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -393,6 +425,31 @@ class CommunityPublishJobsTest : BackendJobTest() {
         // The page's 52dp margin is in the system's pixels and the strip's 52dp in the app's scaled ones: a few pixels apart.
         val gap = screenY(tabs) - (screenY(top) + top.height)
         assertTrue("gap $gap", Math.abs(gap) < top.height / 4)
+    }
+
+    @Test
+    fun aSecondTapOnPublishWhileTheMomentIsBeingSentPostsItOnlyOnce() {
+        signIn()
+        val (publish, editor) = openEditor()
+        editor.etTitle.setText("只发一次的动态")
+        finger(editor.confirmButton)
+        finger(editor.confirmButton)
+        waitFor { publish.isFinishing.takeIf { it } }
+        waitFor { server.store().contents().count { "只发一次的动态" in it.toString() }.takeIf { it > 0 } }
+        settle()
+        assertEquals(1, server.store().contents().count { "只发一次的动态" in it.toString() })
+    }
+
+    @Test
+    fun thePhotoPreviewOpenedAtItsFirstPictureShowsThatPictureSelected() {
+        model.SelectedImages.images = arrayListOf(
+            Image("/sdcard/DCIM/first.jpg", 1080, 1440, 0L).apply { selected = true },
+            Image("/sdcard/DCIM/second.jpg", 1080, 1440, 0L),
+        )
+        val intent = Intent(RuntimeEnvironment.getApplication(), com.evsazo.game.ui.post.PostPhotoPreviewActivity::class.java)
+            .putExtra("index", 0).putExtra("from", com.evsazo.game.ui.post.PhotoSourceType.Dynamic).putExtra("exist", 9)
+        val preview = Robolectric.buildActivity(com.evsazo.game.ui.post.PostPhotoPreviewActivity::class.java, intent).setup().get()
+        assertTrue(preview.findViewById<View>(com.netease.yunxin.kit.chatkit.ui.R.id.cb_state).isSelected)
     }
 
     @Test

@@ -99,7 +99,7 @@ class SearchGameFragment : BaseFragment() {
         binding.rootLayout.setOnRefreshListener { onRefresh(it) }
         binding.rootLayout.setOnLoadMoreListener { onLoadMore(it) }
         binding.progressWidget.setOnErrorViewClickListener { onErrorRetry(it) }
-        binding.progressWidget.setOnErrorViewClickListener { onEmptyRetry(it) }
+        binding.progressWidget.setOnEmptyViewClickListener { onEmptyRetry(it) }
 
         // Both finish calls run on every emission, so neither the refresh nor the load-more
         // indicator stays active after a success or an error.
@@ -141,6 +141,9 @@ class SearchGameFragment : BaseFragment() {
                 }
                 is Resource.ErrorState ->{
                     it.error.errorMsg?.toast()
+                    if (page > 1) {
+                        page -= 1
+                    }
                     binding.progressWidget.showError()
                 }
 

@@ -125,6 +125,9 @@ class SearchNewsFragment : BaseFragment(),SearchItemListener {
             }
         } else if (e is Resource.ErrorState) {
             e.error.errorMsg?.let { it.toast() }
+            if (page > 1) {
+                page -= 1
+            }
 
             // On error, a list that is already showing stays visible; the error view appears only
             // when no content is shown.
@@ -150,7 +153,7 @@ class SearchNewsFragment : BaseFragment(),SearchItemListener {
         bind.progress.setOnErrorViewClickListener {//点击加载异常
             onErrorRetryClick(it)
         }
-        bind.progress.setOnErrorViewClickListener { //点击加载数据为空
+        bind.progress.setOnEmptyViewClickListener { //点击加载数据为空
             onEmptyRetryClick(it)
         }
         //业务触发

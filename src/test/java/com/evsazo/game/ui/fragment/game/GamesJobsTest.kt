@@ -26,6 +26,7 @@ import app.ui.binding.ListPageBinding6
 import app.ui.binding.MainPanelBinding
 import app.ui.binding.PagerLayoutBinding
 import app.ui.binding.RatingItemBinding
+import app.ui.binding.RefreshListBinding2
 import app.ui.binding.SearchBinding2
 import app.util2.UserManager
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -49,6 +50,7 @@ import com.google.gson.JsonObject
 import com.evsazo.game.ui.fragment.GameCategoryFragment
 import com.evsazo.game.ui.fragment.GameDetailFragment
 import com.evsazo.game.ui.fragment.MobileGameFragment
+import com.evsazo.game.ui.fragment.SearchFragmentVm
 import com.evsazo.game.ui.fragment.SearchGameFragment
 import com.evsazo.game.ui.steam.SteamAchieveExActivity
 import com.evsazo.game.ui.steam.SteamOwnGameAdapter
@@ -62,9 +64,12 @@ import com.evsazo.game.ui.widgets.LayoutGameReviewWallView
 import com.evsazo.game.ui.widgets.LayoutGameScView
 import com.evsazo.game.ui.widgets.LayoutGameTypeItemView
 import com.evsazo.game.ui.widgets.LayoutNewPersonView
+import com.evsazo.game.ui.widgets.ProgressWidget
 import com.evsazo.game.utils.AppRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -399,6 +404,25 @@ class GamesJobsTest : BackendJobTest() {
         assertEquals("星海", waitFor { SearchHistoryManager.getInstance().selectHistoryList(1)?.firstOrNull()?.keyword })
     }
 
+    /** A word no game matches shows the games tab's empty view, and a tap on that view searches again. */
+    @Test
+    fun aTapOnTheGamesTabsEmptyViewSearchesAgain() {
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val page = activity.field<SearchBinding2>("bind")
+        page.searchInfo.setText("无此游戏")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the suggestions fade in while typing
+        page.cancelText.performClick()
+        page.viewPager.currentItem = 1
+        val tab = waitFor {
+            activity.supportFragmentManager.fragments.filterIsInstance<SearchGameFragment>()
+                .firstOrNull { it.isResumed && it.field<RefreshListBinding2>("binding").progressWidget.emptyView.isShown }
+        }
+        var answers = 0
+        tab.field<Lazy<SearchFragmentVm>>("viewModel\$delegate").value.gameListData.observeForever { answers++ } // the last answer comes at once
+        tapControl(tab.field<RefreshListBinding2>("binding").progressWidget.emptyView)
+        waitFor { answers.takeIf { it == 2 } }
+    }
+
     /** Binds a Steam account as the app's bind page does (the stand-in's Steam login binds a free account) and opens the owned games. */
     private fun bindSteamAndOpenOwnedGames(): AppCompatActivity {
         val steam = SteamViewModel()
@@ -416,6 +440,18 @@ class GamesJobsTest : BackendJobTest() {
         val frag = host.supportFragmentManager.fragments.single()
         val owned = waitFor { (frag.requireView().first(RecyclerView::class.java)?.adapter as? SteamOwnGameAdapter)?.data?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("像素农场"), owned.map { it.name })
+    }
+
+    /** A next page of owned games that fails (the account was unbound meanwhile) ends the pull-up: its footer goes instead of spinning on. */
+    @Test
+    fun aFailedNextPageOfOwnedSteamGamesEndsTheLoadMore() {
+        val page = bindSteamAndOpenOwnedGames().supportFragmentManager.fragments.single().requireView()
+        waitFor { (page.first(RecyclerView::class.java)?.adapter as? SteamOwnGameAdapter)?.data?.takeIf { it.isNotEmpty() } }
+        runBlocking { SteamViewModel().unBindSteam(server.store().steamId(10001)!!).first() }
+        val refresh = page.first(SmartRefreshLayout::class.java)!!
+        refresh.autoLoadMore()
+        waitFor { page.first(ProgressWidget::class.java)!!.isErrorShowing().takeIf { it } }
+        waitFor { refresh.state.takeIf { it == RefreshState.None } }
     }
 
     /** A game no one has reviewed shows 暂无评分 where its score would be. */
