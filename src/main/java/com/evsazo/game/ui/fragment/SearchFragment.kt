@@ -4,13 +4,11 @@ import recycler.BinderAdapter
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.init.BaseFragment
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoFinally
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import com.evsazo.game.R
 import com.evsazo.game.ui.adapter.binder.BinderSampleViewType
 import com.evsazo.game.ui.activity.ArticleActivity
 import com.evsazo.game.ui.activity.GameDetailActivity
@@ -332,11 +330,6 @@ class SearchFragment : BaseFragment() {
 
 
         bind.progressWidget.setOnErrorViewClickListener {
-            loadData()
-        }
-
-        bind.progressWidget.setOnErrorViewClickListener {
-
             loadData()
         }
     }

@@ -320,26 +320,18 @@ class GameAllTabFragment : BaseFragment(), GameBottomTypeListener, GongRankTypeL
                 val data = result.data
                 if (result.isSuccess && data != null) {
                     binding.container.addView(createGameScView(data))
-                    loadGameTabCache()
-                } else {
-                    loadGameTabCache()
                 }
-            } else {
-                loadGameTabCache()
             }
+            loadGameTabCache()
         }
         gameVm.gameInfoLiveData.observe(this) { result ->
             if (result != null) {
                 val data = result.data
                 if (result.isSuccess && data != null) {
                     binding.container.addView(createNewPersonView(data, true))
-                    loadScConfigCache()
-                } else {
-                    loadScConfigCache()
                 }
-            } else {
-                loadScConfigCache()
             }
+            loadScConfigCache()
         }
         UserManager.getInstance().observeLoginState(this) { loginState ->
             if (loginState == LoginState.LOGIN) {
