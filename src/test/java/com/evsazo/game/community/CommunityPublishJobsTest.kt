@@ -373,14 +373,18 @@ class CommunityPublishJobsTest : BackendJobTest() {
         assertTrue("农场第一百天，温室终于盖好了" in texts(row))
     }
 
+    /** Taps the editor's topic button and gives the first row of the topic picker it opens. */
+    private fun firstTopicRow(publish: Activity, editor: PostEditBinding): View {
+        editor.softPanel.findViewById<android.view.View>(R.id.topic_button).performClick()
+        val picker = waitFor { find((publish as FragmentActivity).supportFragmentManager, PostAddTopicDialogFragment::class.java)?.view }
+        return waitFor { FragmentRecyclerBinding.bind(picker).recyclerView.getChildAt(0) }
+    }
+
     @Test
     fun theEditorsTopicButtonListsTopicsAndAPickedOneGoesIntoTheText() {
         signIn()
         val (publish, editor) = openEditor()
-        editor.softPanel.findViewById<android.view.View>(R.id.topic_button).performClick()
-        val picker = waitFor { find((publish as FragmentActivity).supportFragmentManager, PostAddTopicDialogFragment::class.java)?.view }
-        val rows = FragmentRecyclerBinding.bind(picker).recyclerView
-        val first = waitFor { rows.getChildAt(0) }
+        val first = firstTopicRow(publish, editor)
         val name = texts(first).first()
         first.performClick()
         assertTrue(editor.etTitle.text.toString().contains(name))
@@ -390,9 +394,7 @@ class CommunityPublishJobsTest : BackendJobTest() {
     fun aBackspaceAfterAPickedTopicTakesOffOnlyTheLastCharacterTyped() {
         signIn()
         val (publish, editor) = openEditor()
-        editor.softPanel.findViewById<android.view.View>(R.id.topic_button).performClick()
-        val picker = waitFor { find((publish as FragmentActivity).supportFragmentManager, PostAddTopicDialogFragment::class.java)?.view }
-        waitFor { FragmentRecyclerBinding.bind(picker).recyclerView.getChildAt(0) }.performClick()
+        firstTopicRow(publish, editor).performClick()
         editor.etTitle.text!!.append("今天开服")
         editor.etTitle.setSelection(editor.etTitle.length())
         val typed = editor.etTitle.text.toString()
