@@ -83,7 +83,7 @@ import com.evsazo.game.busibase.view.CommonCenterDialog
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertFalse
 
-/** Communities, their moments and topics (J06), an article's comments (J04), publishing a moment (J07). */
+/** Communities, their moments and topics, an article's comments, publishing a moment. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityPublishJobsTest : BackendJobTest() {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import testsupport.BackendJobTest
 import java.io.File
 
-/** Publishing a video post (J07, the video tab of PublishActivity). */
+/** Publishing a video post, the video tab of PublishActivity. */
 @RunWith(RobolectricTestRunner::class)
 class VideoPublishJobTest : BackendJobTest() {
 

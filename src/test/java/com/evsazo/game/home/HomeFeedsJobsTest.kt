@@ -65,7 +65,7 @@ import org.robolectric.shadows.ShadowDialog
 import testsupport.BackendJobTest
 import testsupport.wordsOffCard
 
-/** Home feeds (J03), a news item and its comments (J04), the web container (J20). */
+/** Home feeds, a news item and its comments, the web container. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedsJobsTest : BackendJobTest() {
 

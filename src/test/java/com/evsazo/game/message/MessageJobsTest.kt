@@ -67,7 +67,7 @@ import com.netease.yunxin.kit.conversationkit.ui.databinding.ConversationFragmen
 import resource.Resource
 import testsupport.BackendJobTest
 
-/** Messages and the 1:1 IM chat (J14), a blind-box exchange (J15), the AI assistant chat (J17). */
+/** Messages and the 1:1 IM chat, a blind-box exchange, the AI assistant chat. */
 @RunWith(RobolectricTestRunner::class)
 class MessageJobsTest : BackendJobTest() {
 

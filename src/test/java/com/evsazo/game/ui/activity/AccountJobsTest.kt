@@ -49,7 +49,7 @@ import testsupport.verticalSpan
 import testsupport.wordsOffCard
 import java.io.File
 
-/** Log-in (J10): by SMS code from the phone form, by password or a new account after 退出登录, and confirming a PC log-in by a scanned code. */
+/** Log-in: by SMS code from the phone form, by password or a new account after 退出登录, and confirming a PC log-in by a scanned code. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest : BackendJobTest() {
 

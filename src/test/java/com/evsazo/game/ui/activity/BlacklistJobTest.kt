@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testsupport.BackendJobTest
 
-/** The black list (J13): a blocked user is listed and taken off it with the row's remove button. */
+/** The black list: a blocked user is listed and taken off it with the row's remove button. */
 @RunWith(RobolectricTestRunner::class)
 class BlacklistJobTest : BackendJobTest() {
 

@@ -58,7 +58,7 @@ import resource.Resource
 import java.time.Duration
 import testsupport.BackendJobTest
 
-/** Another user's page, the follow list, history and favourites (J11), the nickname and avatar on the Me tab (J12), the login password, the bound phone and logout (J13). */
+/** Another user's page, the follow list, history and favourites, the nickname and avatar on the Me tab, the login password, the bound phone and logout. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest : BackendJobTest() {
 

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.BackendJobTest
 import java.time.Duration
 
-/** Settings (J13): feedback, the about and privacy pages, the moment privacy switches, and the real-name badge's task. */
+/** Settings: feedback, the about and privacy pages, the moment privacy switches, and the real-name badge's task. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest : BackendJobTest() {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.BackendJobTest
 
-/** Shipping addresses (J16): an address added on the edit screen is kept by the backend and listed by the manager. */
+/** Shipping addresses: an address added on the edit screen is kept by the backend and listed by the manager. */
 @RunWith(RobolectricTestRunner::class)
 class AddressJobsTest : BackendJobTest() {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.BackendJobTest
 
-/** The older shop search (J16): a term finds the stand-in's product, which opens its shop game page. */
+/** The older shop search: a term finds the stand-in's product, which opens its shop game page. */
 @RunWith(RobolectricTestRunner::class)
 class ShopSearchJobTest : BackendJobTest() {
 

@@ -71,7 +71,7 @@ import testsupport.verticalSpan
 import testsupport.wordsOffCard
 import xb.ActivityShopConfirmOrderBinding
 
-/** Buying a game key and my orders (J16), sharing and reporting (J19), on the shared dialogs (J21). */
+/** Buying a game key and my orders, sharing and reporting, on the shared dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class ShopShareReportJobsTest : BackendJobTest() {
 

@@ -86,7 +86,7 @@ import java.net.URL
 import java.time.Duration
 import testsupport.BackendJobTest
 
-/** The games tab, a game's page, its labels and reviews (J08), search (J09), a Steam account bound and its games (J18). */
+/** The games tab, a game's page, its labels and reviews, search, a Steam account bound and its games. */
 @RunWith(RobolectricTestRunner::class)
 class GamesJobsTest : BackendJobTest() {
 

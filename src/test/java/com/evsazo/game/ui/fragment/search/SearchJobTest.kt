@@ -40,7 +40,7 @@ import testsupport.verticalSpan
 import testsupport.wordsOffCard
 import java.time.Duration
 
-/** Search (J09): the old results (SearchFragment in its nav graph), sections of matches where a game opens its page; the search page opened from Home, its tabs' rows. */
+/** Search: the old results (SearchFragment in its nav graph), sections of matches where a game opens its page; the search page opened from Home, its tabs' rows. */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobTest : BackendJobTest() {
 

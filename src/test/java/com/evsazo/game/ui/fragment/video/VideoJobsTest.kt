@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import testsupport.BackendJobTest
 
-/** Short videos (J05): paging through the list, comments. */
+/** Short videos: paging through the list, comments. */
 @RunWith(RobolectricTestRunner::class)
 class VideoJobsTest : BackendJobTest() {
 
