@@ -12,7 +12,7 @@ internal class SteamAccountHandler(
     override suspend fun invoke(
         value: Resource<SteamAccountInfo>
     ) {
-        // Only e_2.e_3 values act; other e_2 values are ignored.
+        // Only Resource.Success values act; other Resource values are ignored.
         if (value is Resource.Success) {
             // The URL flow is collected in the fragment's lifecycleScope and ends with it.
             if (value.data == null) {

@@ -11,7 +11,7 @@ internal class WishListWebLauncher(
     override suspend fun invoke(
         value: Resource<String>
     ) {
-        // Only e_2.e_3 values open the page.
+        // Only Resource.Success values open the page.
         if (value is Resource.Success) {
             // appid is sent as a string; a null gameDetail or appid yields the text "null".
             gameDetailFragment.requireActivity().startActivityEx(

@@ -13,7 +13,7 @@ internal class WishRemoveCollector(
 ) : Consumer<BaseBean> {
     override fun accept(value: BaseBean) {
         // Mirrors WishAddCollector: on success isCollect and isFollowing are false and
-        // followStatus becomes 0; otherwise value.msg goes to o_2.i.
+        // followStatus becomes 0; otherwise value.msg goes to Toaster.show.
         if (value.isSuccess) {
             EventBus.getDefault().postSticky(GameCollectEvent(isFromGame = true, isCollect = false))
             fragment.updateFollowButton(

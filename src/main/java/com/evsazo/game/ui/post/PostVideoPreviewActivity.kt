@@ -59,7 +59,7 @@ class PostVideoPreviewActivity : AppCompatActivity() {
             viewBinding.playerView.showController()
         }
         val timeBar = viewBinding.playerView.findViewById<View>(R.id.controller_layout)
-        // The guard keeps the f_2 call from repeating when the controls are already shown.
+        // The guard keeps the BarUtils.setStatusBarLightMode call from repeating when the controls are already shown.
         if (timeBar.visibility != View.VISIBLE) {
             timeBar.visible()
             viewBinding.backButton.visible()

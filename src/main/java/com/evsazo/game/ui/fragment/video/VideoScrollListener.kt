@@ -214,7 +214,7 @@ class VideoScrollListener(private val recycler:RecyclerView) : RecyclerView.OnSc
                 group.removeView(videoView)
                 title.visible()
                 // Live items also hide the bottom bar. SmallWindowVisibleEvent(true) is passed to
-                // c.c().p only when isScrolling is false.
+                // EventBus.postSticky only when isScrolling is false.
                 if (group.tag != null && group.tag is HomeLiveBean) {
                     title.gone()
                     if (!isScrolling) {
