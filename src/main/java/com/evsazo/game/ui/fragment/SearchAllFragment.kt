@@ -243,20 +243,20 @@ class SearchAllFragment : BaseFragment(), SearchCommunityListener<HomeRecommendB
     // Both searches run together; a failed request becomes an error bean so the zip still emits.
     fun loadSearchData() {
         // keyWord goes to the API as is, including null.
-        val obs1 = AppRepository.getInstance().getGameApi().searchGame(keyWord)
+        val gameSearch = AppRepository.getInstance().getGameApi().searchGame(keyWord)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn(ErrorGameTypeBeanMapper)
-        val obs2 = AppRepository.getInstance().getGameApi().searchCommunity(keyWord)
+        val communitySearch = AppRepository.getInstance().getGameApi().searchCommunity(keyWord)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturn(ErrorNewsBeanMapper)
         // Emits once, after both requests finish, so both sections render together.
         val disposable = Observable
-            .zip(obs1, obs2, PairCombiner)
+            .zip(gameSearch, communitySearch, PairCombiner)
             .subscribe(
                 {
-                    val (s1, s2) = it
+                    val (gameResult, communityResult) = it
                     binding.refreshLayout.finishRefresh()
                     // Each load replaces the results, so refresh and load-more redraw rather than
                     // append.
@@ -265,14 +265,14 @@ class SearchAllFragment : BaseFragment(), SearchCommunityListener<HomeRecommendB
                     // Set when any section gets data; it decides between content and the empty or
                     // error state.
                     var ok = false
-                    val gameTypeBeans: List<WrapperGameTypeBean>? = s1.data
-                    if (s1.isSuccess && gameTypeBeans != null && gameTypeBeans.isNotEmpty()) {
+                    val gameTypeBeans: List<WrapperGameTypeBean>? = gameResult.data
+                    if (gameResult.isSuccess && gameTypeBeans != null && gameTypeBeans.isNotEmpty()) {
                         ok = true
                         showGameTypes(gameTypeBeans)
                     }
 
-                    val search: SearchCommunityNewsBean? = s2.data
-                    if (s2.isSuccess && search != null) {
+                    val search: SearchCommunityNewsBean? = communityResult.data
+                    if (communityResult.isSuccess && search != null) {
                         val newsDetailsBeans = search.newList
                         if (newsDetailsBeans != null && newsDetailsBeans.isNotEmpty()) {
                             ok = true
@@ -290,7 +290,7 @@ class SearchAllFragment : BaseFragment(), SearchCommunityListener<HomeRecommendB
                     } else {
                         // Error only when both requests failed; one success with nothing to show
                         // counts as empty.
-                        if (!s1.isSuccess && !s2.isSuccess) {
+                        if (!gameResult.isSuccess && !communityResult.isSuccess) {
                             binding.progressWidget.showError()
                         } else {
                             binding.progressWidget.showEmpty()

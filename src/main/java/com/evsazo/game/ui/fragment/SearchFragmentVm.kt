@@ -255,11 +255,11 @@ class SearchFragmentVm : BaseViewModel() {
                 val list = SearchHistoryManager.getInstance().selectHistoryList(size)
                 if (list != null && list.size > 0) {
                     //会遇到保存重复的字段问题,利用set去重 在转list
-                    val objectObjectLinkedHashMap: LinkedHashSet<String> = LinkedHashSet<String>()
+                    val uniqueKeywords: LinkedHashSet<String> = LinkedHashSet<String>()
                     list.forEach {
-                        objectObjectLinkedHashMap.add(it.keyword)
+                        uniqueKeywords.add(it.keyword)
                     }
-                    emitter.onNext(objectObjectLinkedHashMap.toList())
+                    emitter.onNext(uniqueKeywords.toList())
                 } else {
                     // A null or empty query still emits an empty list, so subscribers always get
                     // one value on success.

@@ -277,20 +277,20 @@ class PhotoPickerDialog(
             NoOpInvocationHandler
         ) as Animator.AnimatorListener
 
-        override fun onAnimationStart(p0: Animator) {
-            listener.onAnimationStart(p0)
+        override fun onAnimationStart(animation: Animator) {
+            listener.onAnimationStart(animation)
         }
 
         override fun onAnimationEnd(animation: Animator) {
             dialog.mViewBinding.ivSelector.rotation = 180f
         }
 
-        override fun onAnimationCancel(p0: Animator) {
-            listener.onAnimationCancel(p0)
+        override fun onAnimationCancel(animation: Animator) {
+            listener.onAnimationCancel(animation)
         }
 
-        override fun onAnimationRepeat(p0: Animator) {
-            listener.onAnimationRepeat(p0)
+        override fun onAnimationRepeat(animation: Animator) {
+            listener.onAnimationRepeat(animation)
         }
     }
 
@@ -305,20 +305,20 @@ class PhotoPickerDialog(
             NoOpInvocationHandler
         ) as Animator.AnimatorListener
 
-        override fun onAnimationStart(p0: Animator) {
-            listener.onAnimationStart(p0)
+        override fun onAnimationStart(animation: Animator) {
+            listener.onAnimationStart(animation)
         }
 
         override fun onAnimationEnd(animation: Animator) {
             dialog.mViewBinding.ivSelector.rotation = 0f
         }
 
-        override fun onAnimationCancel(p0: Animator) {
-            listener.onAnimationCancel(p0)
+        override fun onAnimationCancel(animation: Animator) {
+            listener.onAnimationCancel(animation)
         }
 
-        override fun onAnimationRepeat(p0: Animator) {
-            listener.onAnimationRepeat(p0)
+        override fun onAnimationRepeat(animation: Animator) {
+            listener.onAnimationRepeat(animation)
         }
     }
 

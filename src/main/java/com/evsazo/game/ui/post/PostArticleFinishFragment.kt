@@ -413,12 +413,12 @@ class PostArticleFinishFragment: BaseFragment() {
         isPublishing = true
         coverCount = images.size
         val list = arrayListOf<Image>()
-        val images0 = PostDraftCache.images
+        val draftImages = PostDraftCache.images
         val doc = org.jsoup.Jsoup.parse(this.content)
         val imgList = doc.select(imageTag)
         imgList?.forEach { img ->
             val src = img.attributes().get("src")
-            val image = images0.firstOrNull { "file://" + it.path == src }
+            val image = draftImages.firstOrNull { "file://" + it.path == src }
             if (image != null) {
                 list.add(image)
             }

@@ -465,12 +465,12 @@ class PostVideoFragment : BaseFragment() {
         }
 
 
-        getViewBinding().etTitle.setOnFocusChangeListener { view: View, b: Boolean ->
-            onTitleFocusChanged(view, b)
+        getViewBinding().etTitle.setOnFocusChangeListener { view: View, hasFocus: Boolean ->
+            onTitleFocusChanged(view, hasFocus)
         }
 
-        getViewBinding().etContent.setOnFocusChangeListener { view: View, b: Boolean ->
-            onContentFocusChanged(view, b)
+        getViewBinding().etContent.setOnFocusChangeListener { view: View, hasFocus: Boolean ->
+            onContentFocusChanged(view, hasFocus)
         }
 
 

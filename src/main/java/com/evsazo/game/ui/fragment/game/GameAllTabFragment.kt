@@ -271,9 +271,9 @@ class GameAllTabFragment : BaseFragment(), GameBottomTypeListener, GongRankTypeL
             if (cacheConfig == null) {
                 gameVm.loadGameInfo()
             } else {
-                val data2 = GsonHolder.getGson()
+                val gameInfo = GsonHolder.getGson()
                     .fromJson(cacheConfig, GameInfo::class.java)
-                binding.container.addView(createNewPersonView(data2, true))
+                binding.container.addView(createNewPersonView(gameInfo, true))
                 loadScConfigCache()
             }
         } catch (e: Exception) {
@@ -291,9 +291,9 @@ class GameAllTabFragment : BaseFragment(), GameBottomTypeListener, GongRankTypeL
                 gameVm.loadGameInfoAlt()
             } else {
 
-                val data2 = GsonHolder.getGson()
+                val gameInfo = GsonHolder.getGson()
                     .fromJson(cacheConfig, GameInfo::class.java)
-                binding.container.addView(createGameScView(data2))
+                binding.container.addView(createGameScView(gameInfo))
                 loadGameTabCache()
             }
         } catch (e: Exception) {

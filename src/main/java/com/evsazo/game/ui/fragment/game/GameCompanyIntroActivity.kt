@@ -110,11 +110,11 @@ class GameCompanyIntroActivity : BaseActivity2() {
         setContentView(binding.root)
     }
 
-    private fun addGenreView(layout: FlowLayout, s: String) {
+    private fun addGenreView(layout: FlowLayout, genre: String) {
         // Set again for every chip; the same value each time, so repeats are harmless.
         layout.setMaxLines(2)
         val view = GameSystemView2(this, null)
-        view.setText(s)
+        view.setText(genre)
         val llp = ViewGroup.MarginLayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT

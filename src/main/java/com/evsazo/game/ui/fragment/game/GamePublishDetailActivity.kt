@@ -144,11 +144,11 @@ class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyL
         }
 
         // 滚动超过 100dp 时显示顶部栏，回到 100dp 以内时隐藏
-        binding.scrollView.setOnScrollChangeListener(View.OnScrollChangeListener { view, i, i2, i3, i4 ->
-            if (i2 > i4 && i2 > DisplayUtils.dp2px(this, 100f)) {
+        binding.scrollView.setOnScrollChangeListener(View.OnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
+            if (scrollY > oldScrollY && scrollY > DisplayUtils.dp2px(this, 100f)) {
                 binding.groupTop.visibility = View.VISIBLE
             }
-            if (i2 < i4 && i2 <= DisplayUtils.dp2px(this, 100f)) {
+            if (scrollY < oldScrollY && scrollY <= DisplayUtils.dp2px(this, 100f)) {
                 binding.groupTop.visibility = View.GONE
             }
         })
@@ -176,11 +176,11 @@ class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyL
      * be numeric, or parseInt throws NumberFormatException.
      */
     fun toggleFollow(componentId: String, it: MyCreationDetailsBean) {
-        val componentId1 = Integer.parseInt(componentId)
+        val userId = Integer.parseInt(componentId)
         if (it.followFlag == 1) {
-            followUser(componentId1, it)
+            followUser(userId, it)
         } else {
-            unfollowUser(componentId1, it)
+            unfollowUser(userId, it)
         }
         val status: Int = if (it.followFlag == 1) 0 else 1
 
@@ -477,10 +477,10 @@ class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyL
                     } else {
                         // replyPosition counts the one header row in HEAD, so the ITEM index is
                         // one lower. For example, position 3 maps to item index 2.
-                        val bindr = adapter.getBinderAt(BinderSampleSection.ITEM, (replyPosition - 1))
-                        if (bindr is CommunityDynamicArticleCommentBinder) {
+                        val baseBinder = adapter.getBinderAt(BinderSampleSection.ITEM, (replyPosition - 1))
+                        if (baseBinder is CommunityDynamicArticleCommentBinder) {
                             it.data.commentNickName = bean?.nickName.toString()
-                            bindr.addReply(
+                            baseBinder.addReply(
                                 bean?.opFlag ?: 0,
                                 it.data, replyPosition
                             )
@@ -588,24 +588,24 @@ class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyL
         startActivity(intent)
     }
 
-    override fun loadMore(c: CommunityReplyListBean.Content, b: Int) {
+    override fun loadMore(item: CommunityReplyListBean.Content, position: Int) {
         // A page of 0 is treated as the first page of sub-replies.
-        if (c.page == 0) c.page = 1
-        gameVm.fetchReplyReplies(c.id.toString(), c.page)
+        if (item.page == 0) item.page = 1
+        gameVm.fetchReplyReplies(item.id.toString(), item.page)
             ?.subscribe({
                 if (it.isSuccess) {
-                    // Same offset as in onMoreReplyClick: b counts the header row, so the item
-                    // index is b minus 1.
-                    val baseBinder = adapter.getBinderAt(BinderSampleSection.ITEM, b - 1)
+                    // Same offset as in onMoreReplyClick: position counts the header row, so the
+                    // item index is position minus 1.
+                    val baseBinder = adapter.getBinderAt(BinderSampleSection.ITEM, position - 1)
                     if (baseBinder is CommunityDynamicArticleCommentBinder) {
                         baseBinder.appendReplies(
-                            c.opFlag, it.data.content,
-                            it.data.content.size >= 20, b
+                            item.opFlag, it.data.content,
+                            it.data.content.size >= 20, position
                         )
                     }
                     // The page advances only on success, so a failed request retries the same
                     // page.
-                    c.page = c.page + 1
+                    item.page = item.page + 1
                 } else {
                     ToastUtils2.showDefaultToast(it.msg)
                 }
@@ -622,7 +622,7 @@ class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyL
         )
     }
 
-    override fun reportReplay(i: Int, i2: Int) {
+    override fun reportReplay(replyId: Int, position: Int) {
 
     }
 
@@ -675,23 +675,23 @@ class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyL
         // A non-numeric createBy gives 0.
         articleUserId = it.createBy?.toIntOrNull()?:0
         binding.ratingBar.rating = it.reviewScore
-        val s1 = "<font color='" + "#888888" + "'>TA对 </font>" +
+        val gameNameHtml = "<font color='" + "#888888" + "'>TA对 </font>" +
                 "<font color='" + "#222222" + "'>" + it.gameName + "</font>"
 
 
-        binding.tvGameName.text = Html.fromHtml(s1)
+        binding.tvGameName.text = Html.fromHtml(gameNameHtml)
 
         binding.tvNickName.text = it.nickName
         binding.tvNickNameTop.text = it.nickName
 
         // With no publishTime, the creation time is shown. Otherwise the publish time is shown
         // with an edited prefix, followed by the IP region.
-        binding.tvTime.text = if (TextUtils.isEmpty(it.publishTime)) it.createTime?.let { it1 ->
+        binding.tvTime.text = if (TextUtils.isEmpty(it.publishTime)) it.createTime?.let { time ->
             TimeUtils.formatRelativeTime(
-                it1
+                time
             ) + "   " + it.ipRegion
-        } else it.publishTime?.let { it1 ->
-            "编辑于 " + TimeUtils.formatRelativeTime(it1) + "   " + it.ipRegion
+        } else it.publishTime?.let { time ->
+            "编辑于 " + TimeUtils.formatRelativeTime(time) + "   " + it.ipRegion
         }
 
         binding.tvContent.text=it.content
@@ -894,27 +894,27 @@ class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyL
     }
 
     fun showShareDialog(bean: MyCreationDetailsBean) {
-        val s1 = bean.nickName + "对" + bean.gameName + "的点评"
+        val title = bean.nickName + "对" + bean.gameName + "的点评"
         // content must not be null here. The share text keeps at most the first 40 characters, so
         // 100 characters become 40.
-        val s2: String? = if (bean.content!!.length > 40) {
+        val desc: String? = if (bean.content!!.length > 40) {
             bean.content!!.substring(0, 40)
         } else {
             bean.content
         }
-        var s3: String? = null
+        var thumbnail: String? = null
         // The thumbnail comes from the first community only. It stays null when there are none.
         bean.communities?.let {
             ListUtils.getOrNull(it, 0)?.let { community ->
                 community.thumbnailPath.also {
-                    s3 = it
+                    thumbnail = it
                 }
             }
         }
         val s4 = bean.shareUrl
         val e = 7
         val s5 = bean.id.toString()
-        val shareMessageBean = ShareMessageBean(s2, s1, s3, s4, e, s5)
+        val shareMessageBean = ShareMessageBean(desc, title, thumbnail, s4, e, s5)
         val shareTypes: ArrayList<ShareType> = ShareType.getCopyLinkShareTypes()
         BottomShareDialog(shareMessageBean, shareTypes).show(
             supportFragmentManager,

@@ -105,8 +105,8 @@ class NewsDetailAdapter : BaseMultiItemQuickAdapter<NewsDetailsBean, BaseViewHol
 
         when (holder.itemViewType) {
             0 -> {
-                val employeeImg = holder.itemView.findViewById<ImageView>(R.id.singleIconView)
-                employeeImg.corner(
+                val singleImage = holder.itemView.findViewById<ImageView>(R.id.singleIconView)
+                singleImage.corner(
                     R.mipmap.ic_rectangle,
                     item.files?.let { ListUtils.safeGet(it, 0) }?.thumbnailPath ?: "",
                     0
@@ -115,27 +115,27 @@ class NewsDetailAdapter : BaseMultiItemQuickAdapter<NewsDetailsBean, BaseViewHol
             }
 
             1 -> {
-                val fiv1 = holder.itemView.findViewById<AspectRatioImageView>(R.id.bottomLeftImageView)
-                fiv1.corner(
+                val leftImage = holder.itemView.findViewById<AspectRatioImageView>(R.id.bottomLeftImageView)
+                leftImage.corner(
                     R.mipmap.ic_rectangle,
                     item.files?.let { ListUtils.safeGet(it, 0) }?.thumbnailPath ?: "",
                     0
                 )
                 // Corner radius is 8 dp, converted to px as a float; the right-hand image gets the
                 // same radius below.
-                fiv1.shapeAppearanceModel = ShapeAppearanceModel.builder()
+                leftImage.shapeAppearanceModel = ShapeAppearanceModel.builder()
                     .setTopLeftCorner(0, DensityUtils.dp2px(8).toFloat())
                     .setBottomLeftCorner(0, DensityUtils.dp2px(8).toFloat())
                     .build()
 
 
-                val fiv2 = holder.itemView.findViewById<AspectRatioImageView>(R.id.bottomCenterImageView)
-                fiv2.corner(R.mipmap.ic_rectangle, item.files?.let { ListUtils.safeGet(it, 1) }?.thumbnailPath ?: "", 0)
+                val centerImage = holder.itemView.findViewById<AspectRatioImageView>(R.id.bottomCenterImageView)
+                centerImage.corner(R.mipmap.ic_rectangle, item.files?.let { ListUtils.safeGet(it, 1) }?.thumbnailPath ?: "", 0)
 
 
-                val fiv3 = holder.itemView.findViewById<AspectRatioImageView>(R.id.bottomRightImageView)
-                fiv3.corner(R.mipmap.ic_rectangle, item.files?.let { ListUtils.safeGet(it, 2) }?.thumbnailPath ?: "", 0)
-                fiv3.shapeAppearanceModel =
+                val rightImage = holder.itemView.findViewById<AspectRatioImageView>(R.id.bottomRightImageView)
+                rightImage.corner(R.mipmap.ic_rectangle, item.files?.let { ListUtils.safeGet(it, 2) }?.thumbnailPath ?: "", 0)
+                rightImage.shapeAppearanceModel =
                     ShapeAppearanceModel.builder().setTopRightCorner(0, DensityUtils.dp2px(8).toFloat()).setBottomRightCorner(0, DensityUtils.dp2px(8).toFloat())
                         .build()
 

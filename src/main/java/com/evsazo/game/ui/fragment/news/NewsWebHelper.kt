@@ -111,8 +111,8 @@ class NewsWebHelper {
 
     // 图片优先从Glide磁盘缓存中读取
     class ImageCacheClient(private val webUrl: String, private val context: Context) : WebViewClient() {
-        override fun onPageFinished(view: WebView?, s: String?) {
-            super.onPageFinished(view, s)
+        override fun onPageFinished(view: WebView?, url: String?) {
+            super.onPageFinished(view, url)
         }
 
         override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest): WebResourceResponse? {
@@ -168,13 +168,13 @@ class NewsWebHelper {
             this.webViewListener = webViewListener
         }
 
-        override fun onPageFinished(view: WebView?, s: String?) {
-            super.onPageFinished(view, s)
-            webViewListener?.onPageFinished(view, s)
+        override fun onPageFinished(view: WebView?, url: String?) {
+            super.onPageFinished(view, url)
+            webViewListener?.onPageFinished(view, url)
         }
 
-        override fun onPageStarted(view: WebView?, s: String?, bitmap: Bitmap?) {
-            webViewListener?.onPageStarted(view, s, bitmap)
+        override fun onPageStarted(view: WebView?, url: String?, bitmap: Bitmap?) {
+            webViewListener?.onPageStarted(view, url, bitmap)
         }
 
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {

@@ -226,10 +226,10 @@ class VideoPlayer @JvmOverloads constructor(
             binding!!.playerView.findViewById<ConstraintLayout>(com.evsazo.game.R.id.exo_bottom_container)
                 .setBackgroundResource(com.huawei.hms.scankit.R.color.transparent)
 
-            val mr =
+            val bottomBarParams =
                 binding!!.playerView.findViewById<ConstraintLayout>(com.evsazo.game.R.id.exo_bottom_container).layoutParams as ViewGroup.MarginLayoutParams
-            mr.bottomMargin = DensityUtils.dp2px(20)
-            mr.leftMargin = DensityUtils.dp2px(23)
+            bottomBarParams.bottomMargin = DensityUtils.dp2px(20)
+            bottomBarParams.leftMargin = DensityUtils.dp2px(23)
 
             binding!!.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
 
@@ -240,10 +240,10 @@ class VideoPlayer @JvmOverloads constructor(
             binding!!.playerView.findViewById<ConstraintLayout>(com.evsazo.game.R.id.exo_bottom_container)
                 .setBackgroundResource(com.netease.yunxin.kit.chatkit.ui.R.color.black)
 
-            val mr =
+            val bottomBarParams =
                 binding!!.playerView.findViewById<ConstraintLayout>(com.evsazo.game.R.id.exo_bottom_container).layoutParams as ViewGroup.MarginLayoutParams
-            mr.bottomMargin = 0
-            mr.leftMargin = 0
+            bottomBarParams.bottomMargin = 0
+            bottomBarParams.leftMargin = 0
 
 
             binding!!.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH

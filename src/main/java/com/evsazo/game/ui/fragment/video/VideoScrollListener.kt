@@ -80,10 +80,10 @@ class VideoScrollListener(private val recycler:RecyclerView) : RecyclerView.OnSc
                 // Starts at 0 rather than the first visible position; positions that are not laid
                 // out give null and are skipped.
                 for (i in 0..lastPos) {
-                    val pv = scrollListener.recycler.layoutManager?.findViewByPosition(i) ?: continue
-                    val iv = pv.findViewById<ImageView?>(R.id.iv_voice_status)
-                    if (iv != null && iv.getVisibility() == View.VISIBLE) {
-                        iv.setImageResource(if (openVoice) R.mipmap.ic_voice_mute else R.mipmap.ic_voice_open)
+                    val itemView = scrollListener.recycler.layoutManager?.findViewByPosition(i) ?: continue
+                    val voiceIcon = itemView.findViewById<ImageView?>(R.id.iv_voice_status)
+                    if (voiceIcon != null && voiceIcon.getVisibility() == View.VISIBLE) {
+                        voiceIcon.setImageResource(if (openVoice) R.mipmap.ic_voice_mute else R.mipmap.ic_voice_open)
                     }
                 }
             }
@@ -317,13 +317,13 @@ class VideoScrollListener(private val recycler:RecyclerView) : RecyclerView.OnSc
 
             attachPlayer(showPlayer)
 
-            val fl_room = viewHolder.findViewById<ImageView>(R.id.cover)  // 视频封面
-            val room_title = viewHolder.findViewById<ImageView>(R.id.bottom_bar)  // 视频底部单位
+            val cover = viewHolder.findViewById<ImageView>(R.id.cover)  // 视频封面
+            val bottomBar = viewHolder.findViewById<ImageView>(R.id.bottom_bar)  // 视频底部单位
             videoView.playUrl(info.playUrl)
             // This tag chain lets onRenderedFirstFrame hide, and stopPlayback re-show, this item's
             // cover and bar.
-            videoView.tag = fl_room
-            fl_room.tag = room_title
+            videoView.tag = cover
+            cover.tag = bottomBar
         }
     }
 
@@ -409,9 +409,9 @@ class VideoScrollListener(private val recycler:RecyclerView) : RecyclerView.OnSc
                 super.onRenderedFirstFrame()
                 if (videoView.tag != null) {
                     val cover = videoView.tag as View
-                    val inline_length = cover.tag as View
+                    val bottomBar = cover.tag as View
                     cover.invisible()
-                    inline_length.invisible()
+                    bottomBar.invisible()
                 }
             }
         })

@@ -373,12 +373,12 @@ class ChatFragment : BaseFragment() {
             // 添加系统回复占位项
             var id = 0L
             val msg = AssistantReplyBinder(chatViewModel.conversationId!!, ::scrollToBottom, ::clickGameCard, ::clickGuide)
-            chatViewModel.sendPresetMessage(handler, prompt.id, { i, t ->
-                id = t
-                msg.timestamp = t
-                chatViewModel.updateMinMessageId(t)
+            chatViewModel.sendPresetMessage(handler, prompt.id, { userMessageId, agentMessageId ->
+                id = agentMessageId
+                msg.timestamp = agentMessageId
+                chatViewModel.updateMinMessageId(agentMessageId)
                 // Both ids from the callback go through updateMinMessageId.
-                chatViewModel.updateMinMessageId(i)
+                chatViewModel.updateMinMessageId(userMessageId)
             }, {
                 return@sendPresetMessage id
             })
@@ -400,11 +400,11 @@ class ChatFragment : BaseFragment() {
             // 添加系统回复占位项
             var id = 0L
             val msg = AssistantReplyBinder(chatViewModel.conversationId, ::scrollToBottom, ::clickGameCard, ::clickGuide)
-            chatViewModel.sendUserMessage(handler, input, { i, t ->
-                id = t
-                msg.timestamp = t
-                chatViewModel.updateMinMessageId(t)
-                chatViewModel.updateMinMessageId(i)
+            chatViewModel.sendUserMessage(handler, input, { userMessageId, agentMessageId ->
+                id = agentMessageId
+                msg.timestamp = agentMessageId
+                chatViewModel.updateMinMessageId(agentMessageId)
+                chatViewModel.updateMinMessageId(userMessageId)
             }, {
                 return@sendUserMessage id
             })

@@ -121,12 +121,12 @@ class ChatViewModel(private val chatApi: AiChatApi) : ViewModel() {
         launchRequest(viewModelScope, { onError.invoke(it.toString()) }) {
             // All three requests run at the same time. No callback fires until all have returned,
             // and any failure goes to onError.
-            val t0 = async { chatApi.getIntroduce() }
-            val t1 = async { chatApi.getRandomPresetPrompts(1) }
-            val t2 = async { chatApi.getRandomPresetPrompts(2) }
-            val introduceRes = t0.await()
-            val preset1Res = t1.await()
-            val preset2Res = t2.await()
+            val introduceTask = async { chatApi.getIntroduce() }
+            val preset1Task = async { chatApi.getRandomPresetPrompts(1) }
+            val preset2Task = async { chatApi.getRandomPresetPrompts(2) }
+            val introduceRes = introduceTask.await()
+            val preset1Res = preset1Task.await()
+            val preset2Res = preset2Task.await()
             introduceBean(introduceRes.data)
             prompt1(preset1Res.data)
             prompt2(preset2Res.data)
@@ -191,10 +191,10 @@ class ChatViewModel(private val chatApi: AiChatApi) : ViewModel() {
                         }
                         // "end" may carry the ids again. They are stored before the marker so the
                         // marker uses the updated agent id.
-                        val end = data.userMessageId
-                        val agent = data.agentMessageId
-                        if (end != null && agent != null) {
-                            setMessageId(end.toLong(), agent.toLong())
+                        val userMsgId = data.userMessageId
+                        val agentMsgId = data.agentMessageId
+                        if (userMsgId != null && agentMsgId != null) {
+                            setMessageId(userMsgId.toLong(), agentMsgId.toLong())
                         }
                         // This "[end]" marker is always sent last by this method. The card and
                         // guide requests above run in their own coroutines, so their results may
