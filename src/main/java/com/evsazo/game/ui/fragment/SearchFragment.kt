@@ -61,7 +61,7 @@ class SearchFragment : BaseFragment() {
     }
 
     /** Rows are built only while the fragment is attached (they need its context). */
-    private fun G() = isAdded
+    private fun isAttached() = isAdded
 
     /**
      * Assigned only in initBinding, so rootView and every other use must come after it.
@@ -146,7 +146,7 @@ class SearchFragment : BaseFragment() {
                                 adapter.getSectionCount(type)
                             )
                         }
-                        if (G()) {
+                        if (isAttached()) {
 
                             val item = SingleGameItem(requireContext(), it.data.list.dj!!,this)
                             val type: ItemType = ItemType.ITEM
@@ -172,7 +172,7 @@ class SearchFragment : BaseFragment() {
                             )
                         }
 
-                        if (G()) {
+                        if (isAttached()) {
                             val item = OnlineGameItem(requireContext(), it.data.list.ol!!,this)
                             val type: ItemType = ItemType.ITEM
                             adapter.insert(
@@ -196,7 +196,7 @@ class SearchFragment : BaseFragment() {
                             )
                         }
 
-                        if (G()) {
+                        if (isAttached()) {
                             val item = MobileGameItem(requireContext(), it.data.list.sy!!,this)
                             val type: ItemType = ItemType.ITEM
                             adapter.insert(
@@ -220,7 +220,7 @@ class SearchFragment : BaseFragment() {
                             )
                         }
 
-                        if (G()) {
+                        if (isAttached()) {
 
                             val item = GuideItem(requireContext(), it.data.list.gl!!,this)
                             val type: ItemType = ItemType.ITEM
@@ -245,7 +245,7 @@ class SearchFragment : BaseFragment() {
                             )
                         }
 
-                        if (G()) {
+                        if (isAttached()) {
                             val item = NewsItem(requireContext(), it.data.list.news!!,this)
                             val type: ItemType = ItemType.ITEM
                             adapter.insert(
@@ -263,7 +263,7 @@ class SearchFragment : BaseFragment() {
                 } else {
 
                     // With no pages at all, the footer is shown straight away.
-                    if (G()) {
+                    if (isAttached()) {
                         bind.refreshLayout.setEnableLoadMore(false)
                         val footItem = ItemType.FOOT
                         adapter.insert(
@@ -279,7 +279,7 @@ class SearchFragment : BaseFragment() {
                 // load-more requests page 3 and the footer is added. Any other page leaves more to
                 // load.
                 if (total == page) {
-                    if (G()) {
+                    if (isAttached()) {
                         bind.refreshLayout.setEnableLoadMore(false)
                         val footItem = ItemType.FOOT
                         adapter.insert(
@@ -289,7 +289,7 @@ class SearchFragment : BaseFragment() {
                         )
                     }
                 } else if (total > 0) {
-                    if (G()) {
+                    if (isAttached()) {
 
                         bind.refreshLayout.setEnableLoadMore(true)
                     }

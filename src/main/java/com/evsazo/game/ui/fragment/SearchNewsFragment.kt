@@ -52,7 +52,7 @@ class SearchNewsFragment : BaseFragment(),SearchItemListener {
      */
     private fun SearchNewsFragment.onRefresh(refreshLayout: RefreshLayout) {
         page = 1
-        loadData9()
+        loadNews()
     }
 
     /**
@@ -60,14 +60,14 @@ class SearchNewsFragment : BaseFragment(),SearchItemListener {
      */
     private fun SearchNewsFragment.onLoadMore(refreshLayout: RefreshLayout) {
         page += 1
-        loadData9()
+        loadNews()
     }
     /**
      * 数据异常点击重试
      */
     private fun SearchNewsFragment.onErrorRetryClick(view: View) {
         page = 1
-        loadData9()
+        loadNews()
     }
 
     /**
@@ -75,12 +75,12 @@ class SearchNewsFragment : BaseFragment(),SearchItemListener {
      */
     private fun SearchNewsFragment.onEmptyRetryClick(view: View) {
         page = 1
-        loadData9()
+        loadNews()
     }
     /**
      * 加载 搜索新闻资讯数据
      */
-    private fun loadData9() {
+    private fun loadNews() {
         // keyWord must be supplied through newInstance; without it this call throws.
         viewModel.fetchNewsList(keyWord!!,page, pageSize)
     }
@@ -169,7 +169,7 @@ class SearchNewsFragment : BaseFragment(),SearchItemListener {
             bind.list.setItemViewCacheSize(20)
             bind.list.setHasFixedSize(true)
             // The first page loads here because page starts at 1.
-            loadData9()
+            loadNews()
         bind.progress.setEmptyText("没找到哦，换个词试试吧~",com.netease.yunxin.kit.chatkit.ui.R.id.switcher_tv_text)
         bind.progress.setEmptyImage(R.mipmap.kongsearch,com.netease.yunxin.kit.chatkit.ui.R.id.switcher_iv_image)
     }

@@ -54,7 +54,7 @@ class VerifyCodeFragment : BaseFragment() {
 
     private lateinit var binding: VerificationCodeBinding
 
-    private val loginViewModel_: LoginViewModel by lazy {
+    private val activityLoginViewModel: LoginViewModel by lazy {
         ViewModelProvider(requireActivity()).get(LoginViewModel::class.java)
     }
 
@@ -67,7 +67,7 @@ class VerifyCodeFragment : BaseFragment() {
      * Account cancellation. A response code of 1 logs the user out locally and closes the host
      * activity. Any other code only shows the server's message.
      */
-    private fun cancelUser3(code: String) {
+    private fun cancelAccount(code: String) {
         val loadingDialog = MessageDialog(requireContext()).setState(MessageDialog.ActionEnum.Loading, "注销中")
         loadingDialog.show()
         val authorization = AppUtils.getAccessToken(requireContext())
@@ -179,7 +179,7 @@ class VerifyCodeFragment : BaseFragment() {
      * pending login callbacks run against requireActivity() while the activity is still alive. The
      * activity finishes about one second later.
      */
-    private fun loginBySms2(code: String) {
+    private fun loginBySms(code: String) {
         MobclickAgent.onEvent(requireContext(), "dl_yzm")
 
         val loadingDialog = MessageDialog(requireContext()).setState(MessageDialog.ActionEnum.Loading, "登录中")
@@ -253,10 +253,10 @@ class VerifyCodeFragment : BaseFragment() {
     private fun submitVerifyCode(code: String) {
         when (verifyType) {
             0 -> {
-                loginBySms2(code)
+                loginBySms(code)
             }
             1 -> {
-                cancelUser3(code)
+                cancelAccount(code)
             }
             2 -> {
 
@@ -275,7 +275,7 @@ class VerifyCodeFragment : BaseFragment() {
      */
     private fun postShareEvent() {
         lifecycleScope.launch {
-            loginViewModel_.eventFlow.emit(true)
+            activityLoginViewModel.eventFlow.emit(true)
         }
     }
 
@@ -340,7 +340,7 @@ class VerifyCodeFragment : BaseFragment() {
     }
 
     override fun initData() {
-        // Scoped to this fragment, unlike loginViewModel_, which is shared with the activity.
+        // Scoped to this fragment, unlike activityLoginViewModel, which is shared with the activity.
         loginViewModel = ViewModelProvider(this).get(LoginViewModel::class.java)
 
         // createContentView returns binding.root, so this must run before it. Otherwise the

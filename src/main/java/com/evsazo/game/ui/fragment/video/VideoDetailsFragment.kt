@@ -501,7 +501,7 @@ open class VideoDetailsFragment : BaseFragment() {
             }
 
             override fun onPlayPauseTap() {
-                if (videoView.isPlaying2()) {
+                if (videoView.isPlaying()) {
                     videoView.pausePlayback()
                     videoView.setIvPlay(false)
                 } else {

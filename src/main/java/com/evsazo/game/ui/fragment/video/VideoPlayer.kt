@@ -412,7 +412,7 @@ class VideoPlayer @JvmOverloads constructor(
         binding!!.playerView.resizeMode = value
     }
 
-    open fun isPlaying2(): Boolean {
+    open fun isPlaying(): Boolean {
         return mPlayer.isPlaying
     }
 
