@@ -264,7 +264,7 @@ class PostDynamicFragment : BaseFragment() {
 
     private fun insertTopic(topicBean: Pair<AddTopicBean, Int>): Boolean {
         return binding!!.etTitle.insertTopic(
-            (topicBean.first.name ?: "") as String,
+            topicBean.first.name ?: "",
             topicBean.first.id, topicBean.second
         ) {
             ToastUtils2.showDefaultToast("最大只能输入${it}字")

@@ -162,8 +162,7 @@ class PostPhotoPreviewActivity : AppCompatActivity() {
      */
     private fun getCurrentImage(): Image {
         val adapter = viewBinding.viewpager2.adapter as SamplePagerAdapter
-        val data = adapter.mData[viewBinding.viewpager2.currentItem]
-        return data
+        return adapter.mData[viewBinding.viewpager2.currentItem]
     }
 
     private fun getExistCount(): Int {

@@ -531,8 +531,7 @@ class PostVideoFragment : BaseFragment() {
                     val fileuplist = it.data.postList
                     // Throws if postList is empty. The first entry is kept in selectedPhoto so
                     // onCoverRemoved can cancel this upload.
-                    val cancelOfVideo = fileuplist[0]
-                    selectedPhoto = cancelOfVideo
+                    selectedPhoto = fileuplist[0]
                     val fileUploader = FileUploader()
                     // The uploader is kept in a field only here, so onCoverRemoved can cancel the
                     // video upload. The uploaders created for the publish and thumbnail results

@@ -126,8 +126,7 @@ class PostVideoPreviewActivity : AppCompatActivity() {
         // one-second timer and single taps hide it.
         viewBinding.playerView.controllerShowTimeoutMs=0
         player.repeatMode = Player.REPEAT_MODE_ALL
-        val m = MediaItem.fromUri(image!!.path)
-        player.setMediaItem(m)
+        player.setMediaItem(MediaItem.fromUri(image!!.path))
         player.playWhenReady = true;
         player.prepare()
         player.play()

@@ -911,10 +911,7 @@ class GamePublishDetailActivity : BaseActivity2(), CommunityArticleDynamicReplyL
                 }
             }
         }
-        val s4 = bean.shareUrl
-        val e = 7
-        val s5 = bean.id.toString()
-        val shareMessageBean = ShareMessageBean(desc, title, thumbnail, s4, e, s5)
+        val shareMessageBean = ShareMessageBean(desc, title, thumbnail, bean.shareUrl, 7, bean.id.toString())
         val shareTypes: ArrayList<ShareType> = ShareType.getCopyLinkShareTypes()
         BottomShareDialog(shareMessageBean, shareTypes).show(
             supportFragmentManager,

@@ -784,8 +784,7 @@ open class VideoDetailsFragment : BaseFragment() {
         }
 
         val shareBean = ShareMessageBean(bean.title, description, thumbnailPath, url, 3, bean.id.toString())
-        val newCur = BottomShareDialog(shareBean, shareTypes)
-        newCur.show(childFragmentManager, "VideoBottomShareDialog")
+        BottomShareDialog(shareBean, shareTypes).show(childFragmentManager, "VideoBottomShareDialog")
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

@@ -65,11 +65,9 @@ class VideoDetailsLikeView : RelativeLayout {
 
             override fun onDoubleTap(e: MotionEvent): Boolean {
                 if (isPortrait()) {
-                    val interceptor = touchInterceptor
-                    interceptor?.onLikeGesture()
+                    touchInterceptor?.onLikeGesture()
                 } else if (playPauseListener != null) {
-                    val listener = playPauseListener
-                    listener!!.onPlayPauseTap()
+                    playPauseListener!!.onPlayPauseTap()
                 }
                 return true
             }
@@ -171,13 +169,11 @@ class VideoDetailsLikeView : RelativeLayout {
             // the cast throws.
             val params = layoutParams as ViewGroup.MarginLayoutParams
             params.topMargin = DensityUtils.dpToPx(100)
-            val params2 = layoutParams as ViewGroup.MarginLayoutParams
-            params2.bottomMargin = DensityUtils.dpToPx(100)
+            params.bottomMargin = DensityUtils.dpToPx(100)
         } else {
             val params = layoutParams as ViewGroup.MarginLayoutParams
             params.topMargin = 0
-            val params2 = layoutParams as ViewGroup.MarginLayoutParams
-            params2.bottomMargin = 0
+            params.bottomMargin = 0
         }
     }
 
