@@ -174,7 +174,7 @@ class HomeNewsChildFragment : BaseFragment() {
                     // Only the first page of type 1 gets the hot recommend row. It goes in at
                     // position 2 once data.size is at least 2.
                     if (data.size >= 2 && page == 1) {
-                        if (typeArg == 1) {
+                        if (typeArg == Type.ALL.id) {
                             viewModel.getRecommendList(2).onEach {
                                 if (it is UiResult.Success) {
                                     it.data?.let { data ->
