@@ -38,7 +38,7 @@ class MyCollectBinder(
             }
             val files = content.files
             // With null or empty files, the duration label is hidden and a default picture is
-            // shown after j_2 with 16px rounded corners.
+            // shown after CenterCrop with 16px rounded corners.
             if (files.isNullOrEmpty()){
                 this.findViewById<View>(R.id.tv_total_time).visibility = View.GONE
                 Glide.with(context).load(R.mipmap.spsj_ico_pic).apply(

@@ -87,7 +87,7 @@ class CommentViewContainer @JvmOverloads constructor(
                 onText?.invoke(text.toString())
 
                 // This runs after every edit, not only after a paste. Any text containing the
-                // non-empty c() value calls a() and reapplies emoji rendering.
+                // non-empty clipboard text clears the clipboard and reapplies emoji rendering.
                 if(text != null && text.isNotEmpty()){
                     val clipText = ClipboardUtils.getText()
                     if (clipText != null && clipText.isNotEmpty() && text.contains(ClipboardUtils.getText().toString())){
