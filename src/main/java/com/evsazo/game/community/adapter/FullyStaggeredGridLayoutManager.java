@@ -53,14 +53,14 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager 
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
-    // Sets the layout params' hidden flag "c" through reflection; reflection is turned off after the first failure.
+    // Sets the layout params' hidden flag mInsetsDirty through reflection; reflection is turned off after the first failure.
     public static void markLayoutParamsInvalid(RecyclerView.LayoutParams lp) {
         if (!fieldAccessEnabled) {
             return;
         }
         try {
             if (layoutParamsField == null) {
-                layoutParamsField = RecyclerView.LayoutParams.class.getDeclaredField("c");
+                layoutParamsField = RecyclerView.LayoutParams.class.getDeclaredField("mInsetsDirty");
                 layoutParamsField.setAccessible(true);
             }
             layoutParamsField.set(lp, true);
