@@ -249,7 +249,7 @@ public class UserManager {
             return imToken;
         }
         // The parsed token is not kept in imToken, so each call parses again; the empty string
-        // written by logout2 yields null.
+        // written by logout yields null.
         String json = MmkvHolder.Companion.getMmkv().decodeString("key_im_token");
         if (!TextUtils.isEmpty(json)) {
             return JsonParser.getInstance().fromJson(json, NiTokenResp.class);
@@ -297,7 +297,7 @@ public class UserManager {
         return userInfo;
     }
 
-    public void logout2() {
+    public void logout() {
         // Order: IM logout, stored data cleared, memory reset, IM token blanked, default user
         // published, VISITOR state set, logout event posted, cache emptied.
         NIMClient.getService(AuthService.class).logout();

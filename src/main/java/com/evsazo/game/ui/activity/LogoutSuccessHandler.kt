@@ -16,7 +16,7 @@ object LogoutSuccessHandler : Consumer<BaseBean> {
         // is shown and the local login stays.
         if (response.isSuccess) {
             // 登出成功
-            UserManager.getInstance().logout2()
+            UserManager.getInstance().logout()
         } else {
             // 登出失败
             ToastUtils2.showDefaultToast(response.msg)

@@ -124,7 +124,7 @@ class VerifyOldPhoneActivity : BaseActivity2() {
                     // Only code 1 counts as success. Logout happens before MainActivity is brought
                     // forward.
                     if (it.code == 1) {
-                        UserManager.getInstance().logout2()
+                        UserManager.getInstance().logout()
                         viewModel.observeActivityAndRedirectToLogin()
                         val intent = Intent(this, MainActivity::class.java)
                         // CLEAR_TOP with SINGLE_TOP reuses an existing MainActivity and closes the

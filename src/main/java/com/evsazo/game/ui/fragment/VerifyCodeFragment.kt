@@ -91,7 +91,7 @@ class VerifyCodeFragment : BaseFragment() {
                         when(it.code) {
                             1-> {
 
-                                UserManager.getInstance().logout2()
+                                UserManager.getInstance().logout()
 
                                 //退出登录状态
 
