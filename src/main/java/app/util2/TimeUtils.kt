@@ -211,9 +211,9 @@ class TimeUtils {
             val diffMillis = targetDateTimeMillis - currentTimeMillis
 
             // 计算天、小时和分钟
-            val totalDays = (diffMillis / 86400000).toInt()
-            val totalHours = ((diffMillis / 3600000) % 24).toInt()
-            val totalMinutes = ((diffMillis / 60000) % 60).toInt()
+            val totalDays = (diffMillis / DAY_MILLIS).toInt()
+            val totalHours = ((diffMillis / HOUR_MILLIS) % 24).toInt()
+            val totalMinutes = ((diffMillis / MINUTE_MILLIS) % 60).toInt()
 
             System.out.println("tester----day==" + totalDays + "---" + totalHours + "----" + totalMinutes)
 
