@@ -330,7 +330,6 @@ class TimeUtils {
 
                 val date: Date = inputFormat.parse(time)
 
-                val timestamp = date.time
                 return formatRelativeDate(date)
             } catch (e: ParseException) {
                 e.printStackTrace()
@@ -403,8 +402,7 @@ class TimeUtils {
                     SimpleDateFormat("yyyy-MM-dd HH:mm")
                 }
 
-                val result = formatWithFormatter(time, dateFormat)
-                return result
+                return formatWithFormatter(time, dateFormat)
             } catch (e: ParseException) {
                 e.printStackTrace()
                 return ""
