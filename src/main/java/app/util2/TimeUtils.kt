@@ -376,10 +376,10 @@ class TimeUtils {
         fun formatMinutesSeconds(time: Long?): String {
             if (time == null) return ""
 
-            val haoming = (time / 1000).toInt()
+            val totalSeconds = (time / 1000).toInt()
 
-            val fen = haoming / 60
-            val miao = haoming % 60
+            val fen = totalSeconds / 60
+            val miao = totalSeconds % 60
 
             val fen2 = String.format("%02d", fen)
             val miao2 = String.format("%02d", miao)
