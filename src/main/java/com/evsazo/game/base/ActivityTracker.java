@@ -252,7 +252,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         this.activityStates.remove(activity);
 
         this.activities.remove(activity);
-        this.topActivity.setValue((this.activities.isEmpty()) ? null : ((Activity) this.activities.get(this.activities.size() - 1)));
+        this.topActivity.setValue((this.activities.isEmpty()) ? null : this.activities.get(this.activities.size() - 1));
     }
 
     public void setApplication(Application application) {

@@ -48,7 +48,7 @@ class GifFrameDecoder {
                                 override fun onAnimationEnd(endedDrawable: Drawable?) {
                                     super.onAnimationEnd(endedDrawable)
                                     Log.d("berlin", "onAnimationEnd animationCallback")
-                                    (drawable as AnimatedImageDrawable?)?.start()
+                                    drawable.start()
                                 }
                             })
                             drawable.start()
@@ -60,22 +60,22 @@ class GifFrameDecoder {
                                     DefaultLifecycleObserver {
                                     override fun onResume(owner: LifecycleOwner) {
                                         super.onResume(owner)
-                                        if ((view as ImageView).drawable !== drawable) {
+                                        if (view.drawable !== drawable) {
                                             owner.lifecycle.removeObserver(this)
                                             return
                                         }
                                         if (!drawable.isRunning)
-                                            (drawable as AnimatedImageDrawable?)?.start()
+                                            drawable.start()
                                     }
 
                                     override fun onPause(owner: LifecycleOwner) {
                                         super.onPause(owner)
-                                        if ((view as ImageView).drawable !== drawable) {
+                                        if (view.drawable !== drawable) {
                                             owner.lifecycle.removeObserver(this)
                                             return
                                         }
                                         if (drawable.isRunning)
-                                            (drawable as AnimatedImageDrawable?)?.stop()
+                                            drawable.stop()
                                     }
 
                                     override fun onDestroy(owner: LifecycleOwner) {

@@ -67,7 +67,7 @@ class PhotoPickContainerView @JvmOverloads constructor(context: Context, attribu
                     if (config.withCamera) {
                         imageListAdapter.addData(Image("", 0L, "add", "", null, 0, 0))
                     }
-                    val images = (this.data[position] as Folder).images
+                    val images = this.data[position].images
                     imageListAdapter.addData(images)
                 }
             }
