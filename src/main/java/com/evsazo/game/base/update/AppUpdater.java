@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.view.View;
+import com.evsazo.game.R;
 
 import com.evsazo.game.api.beans.NewBaseBean;
 import com.evsazo.game.api.beans.personalCenter.AppInfo;
@@ -80,7 +81,7 @@ public class AppUpdater implements ServiceConnection {
             } else {
                 AppUtils.Companion.setHasNewVersion(context, false);
                 if (manualCheck) {
-                    ToastUtils2.INSTANCE.show("已是最新版本, 无需更新", 2131559451);
+                    ToastUtils2.INSTANCE.show("已是最新版本, 无需更新", R.layout.view_custom_toast);
                 }
             }
         } else {
@@ -88,7 +89,7 @@ public class AppUpdater implements ServiceConnection {
             // manual check gets the same toast.
             AppUtils.Companion.setHasNewVersion(context, false);
             if (manualCheck) {
-                ToastUtils2.INSTANCE.show("已是最新版本, 无需更新", 2131559451);
+                ToastUtils2.INSTANCE.show("已是最新版本, 无需更新", R.layout.view_custom_toast);
             }
         }
     }
@@ -100,7 +101,7 @@ public class AppUpdater implements ServiceConnection {
      */
     private void onVersionError(Throwable throwable) throws Throwable {
         if (manualCheck) {
-            ToastUtils2.INSTANCE.show("已是最新版本, 无需更新", 2131559451);
+            ToastUtils2.INSTANCE.show("已是最新版本, 无需更新", R.layout.view_custom_toast);
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.init.BaseFragment
 import app.ui.binding.RefreshListBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.evsazo.game.R
 import com.evsazo.game.community.vm.CommunityVM
 import com.evsazo.game.ui.fragment.news.NewsDetailAdapter
 import com.evsazo.game.ui.fragment.news.NewsDetailsActivity
@@ -116,7 +117,7 @@ class CommunityCommunityNewsFragment : BaseFragment() {
 
     override fun initView() {
         binding.run {
-            progressWidget.setBackgroundResource(2131230964)
+            progressWidget.setBackgroundResource(R.drawable.bg_rounded_while_16)
             val mRecyclerView = recyclerView
             mRecyclerView.layoutManager = LinearLayoutManager(requireContext())
             val adapter: BaseQuickAdapter<*, *> = newsAdapter

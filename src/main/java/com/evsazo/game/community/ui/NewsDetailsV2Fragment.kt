@@ -341,7 +341,7 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
                     // 添加全屏Flag
                     window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
 
-                    window.navigationBarColor = -16777216
+                    window.navigationBarColor = Color.BLACK
                 }
                 bind.run {
                     flWeb.gone()

@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.ClipboardUtils
+import com.evsazo.game.R
 import com.evsazo.game.api.beans.community.CommunityMoreReplyBean
 import com.evsazo.game.busibase.view.LimitInputFilter
 import com.evsazo.game.busibase.view.ext.setTextIncludeEmoji
@@ -135,10 +136,10 @@ class CommentViewContainer @JvmOverloads constructor(
         // expands to 342dp. The check uses the height from the last measure pass.
         if (binding.replyEdit.measuredHeight.toFloat() > DisplayUtils.dpToPx(context, 68f)) {
             binding.replyEdit.height = DisplayUtils.dpToPx(context, 68f).toInt()
-            binding.image.setImageResource(2131689596)
+            binding.image.setImageResource(R.mipmap.ic_community_expand)
         } else {
             binding.replyEdit.height = DisplayUtils.dpToPx(context, 342f).toInt()
-            binding.image.setImageResource(2131689619)
+            binding.image.setImageResource(R.mipmap.ic_community_unexpand)
         }
         Log.d("vview", "view height:${binding.actionRow.height}")
     }
