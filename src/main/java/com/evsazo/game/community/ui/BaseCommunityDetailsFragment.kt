@@ -645,13 +645,13 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), OnTabSelectListene
         }
     }
 
-    fun toggleFollow(position: Int, data: CommunityArticleBottomBean) {
+    fun toggleFollow(userId: Int, data: CommunityArticleBottomBean) {
         MobclickAgent.onEvent(
             context, "community_detail_follow", mapOf("from" to fromSource))
         if ((data.followFlag) == 0) {
-            followUser(position, data)
+            followUser(userId, data)
         } else {
-            unfollowUser(position, data)
+            unfollowUser(userId, data)
         }
     }
 
@@ -750,9 +750,9 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), OnTabSelectListene
 
 
     fun followUser(
-        position: Int, data: CommunityArticleBottomBean
+        userId: Int, data: CommunityArticleBottomBean
     ) {
-        fansAndFollowViewModel.follow(position) {
+        fansAndFollowViewModel.follow(userId) {
             // The callback flips followFlag rather than setting a fixed value. Both follow and
             // unfollow results invert whatever the flag holds when the callback runs.
             data.followFlag = if (data.followFlag == 1) 0 else 1
@@ -763,9 +763,9 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), OnTabSelectListene
 
 
     fun unfollowUser(
-        position: Int, data: CommunityArticleBottomBean
+        userId: Int, data: CommunityArticleBottomBean
     ) {
-        fansAndFollowViewModel.cancel(position) {
+        fansAndFollowViewModel.cancel(userId) {
             data.followFlag = if (data.followFlag == 1) 0 else 1
             bind.follow.onStateChanged(data.followFlag)
             bind.tvCollectUser.onStateChanged(data.followFlag)
