@@ -87,7 +87,7 @@ class MyApplication : MultiDexApplication() {
                 if (pm.isInteractive) return
             }
 
-            override fun onForeground(activity: Activity, list: Iterator<ActivityTracker.ForegroundListener?>) {
+            override fun onForeground(activity: Activity, iterator: Iterator<ActivityTracker.ForegroundListener?>) {
                 // Reports only after privacy consent has been stored; the default false skips it.
                 if (SPUtils.getInstance().getBoolean("isPrivacyAgree", false)) {
                     BiTrackReporter.trackWithExtra(

@@ -94,8 +94,8 @@ fun EditText.textChangeFlow(): Flow<CharSequence> = callbackFlow {
         override fun afterTextChanged(p0: Editable?) {}
         override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-            p0?.let {
+        override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+            text?.let {
                 // trySend does not suspend, so it can be called from the watcher. A value the
                 // channel refuses is dropped.
                 trySend(it)
