@@ -150,8 +150,7 @@ class CommunityCommunityFragment : BaseFragment(), OnTabSelectListener {
             if (!list.isNullOrEmpty()) {
                 binding.bottomLayout.visibility = View.VISIBLE
                 for (item in list) {
-                    val view2 = createTextView(item)
-                    binding.viewFlipper.addView(view2)
+                    binding.viewFlipper.addView(createTextView(item))
                 }
                 binding.viewFlipper.flipInterval = 2000
                 // A single item stays still; two or more rotate every 2000 ms.
