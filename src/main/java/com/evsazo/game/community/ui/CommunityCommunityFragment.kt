@@ -105,24 +105,24 @@ class CommunityCommunityFragment : BaseFragment(), OnTabSelectListener {
     }
 
     @SuppressLint("SetTextI18n", "UseCompatLoadingForDrawables")
-    private fun showCommunityInfo(p: CommunityListTopBean?) {
-        topBean = p
-        setupTabs(p)
-        communityName = p?.name
-        binding.titleText.text = p?.name
-        binding.secondText.text = FormatUtils.emptyToDash(p?.strFollowerNum) + "关注"
-        binding.numberText.text = FormatUtils.emptyToDash(p?.strDiscussionNum) + "讨论"
+    private fun showCommunityInfo(bean: CommunityListTopBean?) {
+        topBean = bean
+        setupTabs(bean)
+        communityName = bean?.name
+        binding.titleText.text = bean?.name
+        binding.secondText.text = FormatUtils.emptyToDash(bean?.strFollowerNum) + "关注"
+        binding.numberText.text = FormatUtils.emptyToDash(bean?.strDiscussionNum) + "讨论"
         binding.dividerView.visibility = View.VISIBLE
         ImageLoader.getInstance().loadRoundedWithBorder(
-            p?.thumbnailPath,
+            bean?.thumbnailPath,
             binding.bottomImage,
             DisplayUtils.dpToPx(requireContext(), 24f).toInt()
         )
 
         binding.headerLayout.setOnClickListener { onFollowClick(it) }
-        binding.searchButton.setOnClickListener { onPublishClick(p, it) }
+        binding.searchButton.setOnClickListener { onPublishClick(bean, it) }
 
-        p?.recommendList?.takeIf { it.isNotEmpty() }?.let { list ->
+        bean?.recommendList?.takeIf { it.isNotEmpty() }?.let { list ->
             binding.bottomLayout.visibility = View.VISIBLE
             binding.indicatorPager.visibility = View.VISIBLE
             binding.indicatorPager.bindPages(
