@@ -198,7 +198,7 @@ public class CenterTipDialog {
         Dialog privacyDialog;
         try {
             View view = LayoutInflater.from(activity).inflate(layoutId, null);
-            BoldTextView centerBtn = view.findViewById(R.id.btn_left);
+            BoldTextView centerLeftBtn = view.findViewById(R.id.btn_left);
             BoldTextView centerRightBtn = view.findViewById(R.id.btn_right);
 
             LinearLayout linCenter = view.findViewById(R.id.lin_center);
@@ -257,21 +257,21 @@ public class CenterTipDialog {
 
             // A null or empty button text hides that button with GONE.
             if (TextUtils.isEmpty(builder.leftText)) {
-                centerBtn.setVisibility(View.GONE);
+                centerLeftBtn.setVisibility(View.GONE);
             } else {
-                centerBtn.setVisibility(View.VISIBLE);
-                centerBtn.setText(builder.leftText);
+                centerLeftBtn.setVisibility(View.VISIBLE);
+                centerLeftBtn.setText(builder.leftText);
                 if (builder.leftTextBoldSize != -1) {
-                    centerBtn.setStrokeWidth(builder.leftTextBoldSize);
+                    centerLeftBtn.setStrokeWidth(builder.leftTextBoldSize);
                 }
                 if (builder.leftTextColor != -1) {
-                    centerBtn.setTextColor(builder.leftTextColor);
+                    centerLeftBtn.setTextColor(builder.leftTextColor);
                 }
                 if (builder.leftTextSize != -1) {
-                    centerBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, builder.leftTextSize);
+                    centerLeftBtn.setTextSize(TypedValue.COMPLEX_UNIT_SP, builder.leftTextSize);
                 }
                 if (builder.leftTextBg != null) {
-                    centerBtn.setBackgroundDrawable(builder.leftTextBg);
+                    centerLeftBtn.setBackgroundDrawable(builder.leftTextBg);
                 }
             }
 
@@ -298,7 +298,7 @@ public class CenterTipDialog {
             // dismisses.
             privacyDialog = new Dialog(activity, R.style.dialog_style);
             Dialog finalPrivacyDialog = privacyDialog;
-            centerBtn.setOnClickListener(new View.OnClickListener() {
+            centerLeftBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
