@@ -4,10 +4,10 @@ import android.text.InputFilter
 import android.text.Spanned
 
 class LimitInputFilter(
-    var type: Int,
+    var maxLength: Int,
     val block: (Int) -> Unit
 ) :
-    InputFilter.LengthFilter(type) {
+    InputFilter.LengthFilter(maxLength) {
 
     override fun filter(
         source: CharSequence?,
@@ -21,7 +21,7 @@ class LimitInputFilter(
         // LengthFilter returns an empty string when no character fits, so block receives the
         // limit.
         if (result != null && result.isEmpty())
-            block(type)
+            block(maxLength)
         return result
     }
 }

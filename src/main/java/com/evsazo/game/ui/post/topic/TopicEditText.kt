@@ -48,7 +48,7 @@ class TopicEditText @JvmOverloads constructor(context: Context, attributeSet: At
         var limit: Int = 0
         filters.forEach {
             if (it is LimitInputFilter) {
-                limit = it.type
+                limit = it.maxLength
             }
         }
         val newTopic = TopicSpan()
