@@ -454,26 +454,26 @@ fun TextView.defaultName(s: String?) {
 fun TextView.setTextInTopic(
     inText: SpannableStringBuilder,
     list: List<AddTopicBean>?,
-    l: ((AddTopicBean) -> Unit)? = null
+    click: ((AddTopicBean) -> Unit)? = null
 ) {
 
     // Emoji replacement runs before topic styling, because it changes the text that topic indices
     // are found in.
     setText(inText, TextView.BufferType.SPANNABLE)
     setTextIncludeEmoji()
-    addTopicStyle(list, l)
+    addTopicStyle(list, click)
     // ClickableSpan clicks only work with a movement method set.
     movementMethod = CustomMovementMethod.getInstance()
 }
 
-fun TextView.setTextInTopic(inText: String, list: List<AddTopicBean>? = null, l: ((AddTopicBean) -> Unit)? = null) {
+fun TextView.setTextInTopic(inText: String, list: List<AddTopicBean>? = null, click: ((AddTopicBean) -> Unit)? = null) {
     if (list == null || list.isEmpty()) {
         this.text = inText
         setTextIncludeEmoji()
     } else {
         setText(inText, TextView.BufferType.SPANNABLE)
         setTextIncludeEmoji()
-        addTopicStyle(list, l)
+        addTopicStyle(list, click)
         this.movementMethod = CustomMovementMethod.getInstance()
     }
 }
@@ -482,15 +482,15 @@ fun TextView.setTextInTopic(inText: String, list: List<AddTopicBean>? = null, l:
  * 判断不为空
  * @receiver Any?
  * @param notNullAction 不为空时执行
- * @param nullAction1 为空时执行
+ * @param nullAction 为空时执行
  */
 inline fun Any?.notNull(
   crossinline notNullAction: (_this: Any) -> Unit,
-  crossinline nullAction1: () -> Unit
+  crossinline nullAction: () -> Unit
 ) {
 
 if (this == null) {
-    nullAction1()
+    nullAction()
 } else {
     notNullAction(this)
 }
