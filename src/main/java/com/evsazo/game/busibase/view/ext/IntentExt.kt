@@ -28,24 +28,24 @@ inline fun Intent.putExtra(key: String, value: Any) {
 inline fun Activity.startActivityEx(clz: Class<*>, vararg extras: Pair<String, Any?>?) {
     // Null pairs and null values are skipped. The value is typed Any, so putExtra resolves to the
     // extension above, not an Intent member.
-    val bundle = Intent(this, clz).also { intent ->
+    val intent = Intent(this, clz).also { intent ->
         extras.forEach { pair ->
             pair?.second?.also { intent.putExtra(pair.first, it) }
         }
     }
-    startActivity(bundle)
+    startActivity(intent)
 }
 
 inline fun <reified T : Activity> Activity.startActivityEx(vararg extras: Pair<String, Any?>?) = startActivityEx(T::class.java, *extras)
 
 inline fun Activity.startActivityEx(clz: Class<*>, map: Map<String, Any?>?) {
-    val bundle = Intent(this, clz).apply {
+    val intent = Intent(this, clz).apply {
         map?.forEach {
             // Entries with null values are not put.
             it.value?.also { value -> putExtra(it.key, value) }
         }
     }
-    startActivity(bundle)
+    startActivity(intent)
 }
 
 
