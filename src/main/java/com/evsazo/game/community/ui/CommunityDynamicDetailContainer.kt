@@ -23,7 +23,6 @@ import com.evsazo.game.busibase.view.ext.setDimensionRatio
 import com.evsazo.game.busibase.view.ext.setTextInTopic
 import com.evsazo.game.ui.activity.CommunityActivity
 import com.evsazo.game.utils.AppUtils
-import kotlin.jvm.internal.Ref
 import util.DensityUtils
 
 class CommunityDynamicDetailContainer @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) :
@@ -49,8 +48,8 @@ class CommunityDynamicDetailContainer @JvmOverloads constructor(context: Context
         binding.secondaryRecyclerView.addItemDecoration(itemDecoration2)
     }
 
-    private fun onCommunityItemClick(communityAdapter:Ref.ObjectRef<CommunityListAdapter>,adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        openCommunity(communityAdapter.element!!.data[position].id)
+    private fun onCommunityItemClick(communityAdapter: CommunityListAdapter,adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        openCommunity(communityAdapter.data[position].id)
     }
     class CommunityListAdapter : BaseQuickAdapter<Community, BaseViewHolder>(R.layout.item_community) {
         override fun convert(holder: BaseViewHolder, item: Community) {
@@ -96,13 +95,11 @@ class CommunityDynamicDetailContainer @JvmOverloads constructor(context: Context
         }
         if (data.communities.isNotEmpty()){
             DensityUtils.setPadding(binding.recyclerView,0,0,DensityUtils.dp(8),0)
-            // Each bind makes a new adapter. The click listener reads it through the Ref, and it
-            // is set before the listener can fire.
-            val communityAdapter=Ref.ObjectRef<CommunityListAdapter>()
-            communityAdapter.element= CommunityListAdapter()
-            binding.recyclerView.adapter=communityAdapter.element
-            communityAdapter.element!!.addData(data.communities)
-            communityAdapter.element!!.setOnItemClickListener {adapter, view, position ->
+            // Each bind makes a new adapter, and its click listener reads the rows from it.
+            val communityAdapter= CommunityListAdapter()
+            binding.recyclerView.adapter=communityAdapter
+            communityAdapter.addData(data.communities)
+            communityAdapter.setOnItemClickListener {adapter, view, position ->
                 onCommunityItemClick(communityAdapter,adapter,view,position)
             }
         }
