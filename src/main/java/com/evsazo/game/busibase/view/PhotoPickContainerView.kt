@@ -314,8 +314,8 @@ class PhotoPickContainerView @JvmOverloads constructor(context: Context, attribu
      * Nothing is loaded until this is called. The camera placeholder is inserted before the load
      * starts, and loaded images are appended later, so it stays at index 0.
      */
-    fun config(config1: PhotoConfig) {
-        this.config = config1
+    fun config(newConfig: PhotoConfig) {
+        this.config = newConfig
         when (config.withCamera) {
             true -> (mViewBinding.recyclerview.adapter as PhotoAdapter).addData(0, Image("", 0L, "add", "", null, 0, 0))
             else -> {}
@@ -458,7 +458,7 @@ class PhotoPickContainerView @JvmOverloads constructor(context: Context, attribu
      */
     fun selectImage(image: Image, position: Int) {
         val adapter = mViewBinding.recyclerview.adapter as PhotoAdapter
-        val any = adapter.data.firstOrNull { image.name == it.name }
-        any?.let { adapter.selectImage(it, position) }
+        val match = adapter.data.firstOrNull { image.name == it.name }
+        match?.let { adapter.selectImage(it, position) }
     }
 }

@@ -357,18 +357,18 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
     }
 
     override fun clickBadge(badge: CommunityCommentListBean.Content) {
-        val levelGameDialog =
+        val badgeDialog =
             BadgeDialog2(
                 badge.author?.badgeId, badge.author?.userId?.toString()
             )
-        levelGameDialog.show(childFragmentManager, "badge")
+        badgeDialog.show(childFragmentManager, "badge")
     }
 
     override fun close(
         bean: CommunityCommentListBean.Content,
         position: Int,
         view: View,
-        RecyclerBinder: BaseBinder<BinderSampleViewType>
+        recyclerBinder: BaseBinder<BinderSampleViewType>
     ) {
         ReportPopup().showPopup(view, true)
     }

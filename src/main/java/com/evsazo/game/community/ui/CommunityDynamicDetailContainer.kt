@@ -37,7 +37,7 @@ class CommunityDynamicDetailContainer @JvmOverloads constructor(context: Context
     init {
         binding.secondaryRecyclerView.adapter = imageAdapterLazy.value
         //自定义分割线
-        val itemDecoration2: RecyclerView.ItemDecoration =
+        val itemDecoration: RecyclerView.ItemDecoration =
             GridItemDecoration.Builder(context)
                 .setHorizontalSpan(        ScreenUtils.dp(3f)
                 )    //水平分割线的大小
@@ -45,7 +45,7 @@ class CommunityDynamicDetailContainer @JvmOverloads constructor(context: Context
                 .setColorResource(R.color.color_transparent) //设置颜色
                 .setShowLastLine(false) //是否显示最后一行的水平分隔线
                 .build()
-        binding.secondaryRecyclerView.addItemDecoration(itemDecoration2)
+        binding.secondaryRecyclerView.addItemDecoration(itemDecoration)
     }
 
     private fun onCommunityItemClick(communityAdapter: CommunityListAdapter,adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
