@@ -740,11 +740,8 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), OnTabSelectListene
 
     fun addReplyItems(content: List<CommunityReplyListBean.Content>) {
         content.forEach { bean ->
-            // Create binder for each reply item
-            val itemBinding: CommunityDynamicArticleCommentBinder =
-                CommunityDynamicArticleCommentBinder(bean, this)
-            // Add binder to adapter
-            sectionAdapter.add(BinderSampleSection.ITEM, itemBinding)
+            // Create binder for each reply item and add it to the adapter
+            sectionAdapter.add(BinderSampleSection.ITEM, CommunityDynamicArticleCommentBinder(bean, this))
         }
     }
 
