@@ -558,7 +558,7 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
     /**
      * 加载更多子回复
      */
-    override fun loadMore(data: Content, i: Int) {
+    override fun loadMore(data: Content, position: Int) {
 
         // Sub-reply paging starts at 1, so an unset page of 0 is moved to the first page.
         if (data.page == 0) {
@@ -572,7 +572,7 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
                 ?.subscribe(
                     { result ->
                         if (result.isSuccess()) {
-                            result.data?.let { onSubReplyLoaded(data, i, it) }
+                            result.data?.let { onSubReplyLoaded(data, position, it) }
                         } else {
                             result.msg?.toast()
                         }
@@ -592,7 +592,7 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
         reply: CommunityMoreReplyBean?,
         content: String,
         replyId: String,
-        i: Int,
+        position: Int,
     ) {
         val disposable =
             // 调用 ViewModel 发表评论
@@ -613,7 +613,7 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
                 ?.subscribe(
                     { result ->
                         if (result.isSuccess()) {
-                            result.data?.let { addReplyToList(replyId, content, i, reply, it) }
+                            result.data?.let { addReplyToList(replyId, content, position, reply, it) }
                         } else {
                             ToastUtils2.showDefaultToast(result.msg)
                         }
@@ -626,8 +626,8 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
         disposable?.let(this::addDisposable)
     }
 
-    override fun openPic(imageList: ArrayList<String>, i: Int) {
-        AppUtils.startPhotoViewer(requireContext(), imageList, i)
+    override fun openPic(imageList: ArrayList<String>, position: Int) {
+        AppUtils.startPhotoViewer(requireContext(), imageList, position)
     }
 
     override fun setPraise(articleData: Content, isPraise: Boolean) {
