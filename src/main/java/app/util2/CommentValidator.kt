@@ -81,20 +81,20 @@ object CommentValidator {
     fun isValidComment(inputString: CharSequence?, hasImage: Boolean): Boolean {
         if (inputString.isNullOrEmpty()) return false
 
-        val str = inputString.toString().trim()
+        val trimmed = inputString.toString().trim()
 
-        if (blankRegex.matches(str)) return false
+        if (blankRegex.matches(trimmed)) return false
 
-        if (punctuationRegex.replace(str, "").isEmpty()) return false
+        if (punctuationRegex.replace(trimmed, "").isEmpty()) return false
 
-        val cleanStr = str
+        val cleanStr = trimmed
             .replace(imageTagRegex, "") // 替换图片标签
             .replace(blankRegex, "")    // 全为空白时清空
 
         if (integerRegex.matches(cleanStr)) return cleanStr.length >= 5
 
         return if (cleanStr.isEmpty()) {
-            countImageTags(str) >= 5
+            countImageTags(trimmed) >= 5
         } else {
             val countChar = countChineseAndLetters(cleanStr)
             if (hasImage) countChar >= 1 else countChar >= 2
