@@ -195,7 +195,7 @@ public class CenterTipDialog {
      * these types. Any exception, including a missing view, returns null and shows nothing.
      */
     public Dialog showCommonDialog(Activity activity, int layoutId, CommonCenterDialogBuilder builder, OnClickListener clickListener) {
-        Dialog privacyDialog;
+        Dialog centerDialog;
         try {
             View view = LayoutInflater.from(activity).inflate(layoutId, null);
             BoldTextView centerLeftBtn = view.findViewById(R.id.btn_left);
@@ -296,14 +296,14 @@ public class CenterTipDialog {
 
             // Each button calls the listener first and then dismisses. A null listener only
             // dismisses.
-            privacyDialog = new Dialog(activity, R.style.dialog_style);
-            Dialog finalPrivacyDialog = privacyDialog;
+            centerDialog = new Dialog(activity, R.style.dialog_style);
+            Dialog finalCenterDialog = centerDialog;
             centerLeftBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     if (clickListener != null) clickListener.onLeftBtnClick();
-                    finalPrivacyDialog.dismiss();
+                    finalCenterDialog.dismiss();
                 }
             });
             centerRightBtn.setOnClickListener(new View.OnClickListener() {
@@ -311,26 +311,26 @@ public class CenterTipDialog {
                 public void onClick(View v) {
 
                     if (clickListener != null) clickListener.onRightBtnClick();
-                    finalPrivacyDialog.dismiss();
+                    finalCenterDialog.dismiss();
                 }
             });
 
-            privacyDialog.setContentView(view);
+            centerDialog.setContentView(view);
             // Neither back nor an outside touch closes the dialog. With both button texts empty,
             // nothing here closes it.
-            privacyDialog.setCanceledOnTouchOutside(false);
-            privacyDialog.setCancelable(false);
+            centerDialog.setCanceledOnTouchOutside(false);
+            centerDialog.setCancelable(false);
 
             // The width is 80% of the screen, for example 1080 px becomes 864 px. This has to stay
             // after setContentView, which gives the view its layout params.
             final float screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
             view.getLayoutParams().width = (int) (screenWidth * 0.8);
-            privacyDialog.getWindow().setGravity(Gravity.CENTER);
+            centerDialog.getWindow().setGravity(Gravity.CENTER);
             // When the activity is finishing, the dialog is still returned but never shown.
             if (!activity.isFinishing()) {
-                privacyDialog.show();
+                centerDialog.show();
             }
-            return privacyDialog;
+            return centerDialog;
         } catch (Exception e) {
             return null;
         }
