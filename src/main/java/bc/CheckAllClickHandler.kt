@@ -10,7 +10,7 @@ import com.evsazo.game.ui.activity.ShopGameDetailActivity
 class CheckAllClickHandler(private val host: Any, private val flag: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (host) {
-            // The cart button: the tree has no cart screen, so it opens the shop's orders.
+            // The cart button opens the shop's orders.
             is ShopGameDetailActivity -> host.startActivity(Intent(host, ShopAllTypeActivity::class.java))
             // The back icon of the old game detail.
             is GameDetailActivity -> host.finish()
