@@ -79,11 +79,11 @@ public final class PopupDialogBinding implements androidx.viewbinding.ViewBindin
 
     /**
      * attachToParent stays false so that inflate returns the new view for bind. Adding the view by
-     * hand when z is true needs a non-null viewGroup.
+     * hand when attachToParent is true needs a non-null viewGroup.
      */
-    public static PopupDialogBinding inflateAttached(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static PopupDialogBinding inflateAttached(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(2131558742, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

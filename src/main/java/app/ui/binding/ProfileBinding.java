@@ -74,12 +74,12 @@ public final class ProfileBinding implements ViewBinding {
 
     /**
      * Inflating with attachToRoot false means the parent only supplies layout params for the root.
-     * The view is then added by hand when z is true. If z is true and viewGroup is null, addView
-     * throws NullPointerException.
+     * The view is then added by hand when attachToParent is true. If attachToParent is true and
+     * viewGroup is null, addView throws NullPointerException.
      */
-    public static ProfileBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ProfileBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(2131558719, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

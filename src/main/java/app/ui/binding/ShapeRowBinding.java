@@ -54,12 +54,12 @@ public final class ShapeRowBinding implements androidx.viewbinding.ViewBinding {
     }
 
     /**
-     * viewGroup may be null only when z is false, since addView is called on it otherwise. The
-     * view is inflated detached so that bind receives it rather than the parent.
+     * viewGroup may be null only when attachToParent is false, since addView is called on it
+     * otherwise. The view is inflated detached so that bind receives it rather than the parent.
      */
-    public static ShapeRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ShapeRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(2131559471, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -58,11 +58,11 @@ public final class TabPagerBinding7 implements androidx.viewbinding.ViewBinding 
 
     /**
      * Inflating detached and adding afterwards keeps bind working on the new view instead of the
-     * parent. z true requires a non-null viewGroup.
+     * parent. attachToParent true requires a non-null viewGroup.
      */
-    public static TabPagerBinding7 inflateAttached(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static TabPagerBinding7 inflateAttached(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(2131558809, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -58,11 +58,11 @@ public final class TitleListBinding implements androidx.viewbinding.ViewBinding 
 
     /**
      * inflate returns the new view only when the inflater does not attach it, so attaching is done
-     * here instead. z true needs a non-null viewGroup.
+     * here instead. attachToParent true needs a non-null viewGroup.
      */
-    public static TitleListBinding inflateAttached(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static TitleListBinding inflateAttached(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(2131559048, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
