@@ -22,7 +22,7 @@ import com.evsazo.game.ui.widgets.ProgressWidget;
 
 /**
  * Binds a layout whose root must be a ProgressWidget. That root is exposed twice, as rootView and
- * as pw.
+ * as tabLayoutHolder.
  */
 public final class MainPagerBinding implements ViewBinding {
   @NonNull
@@ -64,23 +64,23 @@ public final class MainPagerBinding implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
-  public MainPagerBinding(@NonNull ProgressWidget rootView, @NonNull ImageView chatView,
-      @NonNull ImageView editView, @NonNull ImageView homeView, @NonNull ImageView mineView,
+  public MainPagerBinding(@NonNull ProgressWidget rootView, @NonNull ImageView ivMessage,
+      @NonNull ImageView ivScan, @NonNull ImageView ivSearch, @NonNull ImageView ivSign,
       @NonNull LinearLayout navigationLayout, @NonNull FrameLayout parentLayout,
-      @NonNull ProgressWidget pw, @NonNull ShapeRelativeLayout sclHeader,
-      @NonNull SlidingScaleTabLayout tabLayout, @NonNull TextView tv1,
+      @NonNull ProgressWidget tabLayoutHolder, @NonNull ShapeRelativeLayout searchBox,
+      @NonNull SlidingScaleTabLayout tabLayout, @NonNull TextView tvMsgHomeNum,
       @NonNull ViewFlipper viewFlipper, @NonNull ViewPager viewpager) {
     this.rootView = rootView;
-    this.ivMessage = chatView;
-    this.ivScan = editView;
-    this.ivSearch = homeView;
-    this.ivSign = mineView;
+    this.ivMessage = ivMessage;
+    this.ivScan = ivScan;
+    this.ivSearch = ivSearch;
+    this.ivSign = ivSign;
     this.navigationLayout = navigationLayout;
     this.parentLayout = parentLayout;
-    this.tabLayoutHolder = pw;
-    this.searchBox = sclHeader;
+    this.tabLayoutHolder = tabLayoutHolder;
+    this.searchBox = searchBox;
     this.tabLayout = tabLayout;
-    this.tvMsgHomeNum = tv1;
+    this.tvMsgHomeNum = tvMsgHomeNum;
     this.viewFlipper = viewFlipper;
     this.viewPager = viewpager;
   }
@@ -118,26 +118,26 @@ public final class MainPagerBinding implements ViewBinding {
     // the first one in this order is reported.
     missingId: {
       id = 2131362911;
-      ImageView chatView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (chatView == null) {
+      ImageView ivMessage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivMessage == null) {
         break missingId;
       }
 
       id = 2131362952;
-      ImageView editView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (editView == null) {
+      ImageView ivScan = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivScan == null) {
         break missingId;
       }
 
       id = 2131362953;
-      ImageView homeView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (homeView == null) {
+      ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivSearch == null) {
         break missingId;
       }
 
       id = 2131362963;
-      ImageView mineView = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (mineView == null) {
+      ImageView ivSign = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivSign == null) {
         break missingId;
       }
 
@@ -155,11 +155,11 @@ public final class MainPagerBinding implements ViewBinding {
 
       // This is the root itself, so it cannot be missing. A root that is not a ProgressWidget
       // throws ClassCastException here, after the first six lookups have succeeded.
-      ProgressWidget pw = (ProgressWidget) rootView;
+      ProgressWidget tabLayoutHolder = (ProgressWidget) rootView;
 
       id = 2131363539;
-      ShapeRelativeLayout sclHeader = (ShapeRelativeLayout) ViewBindings.findChildViewById(rootView, id);
-      if (sclHeader == null) {
+      ShapeRelativeLayout searchBox = (ShapeRelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      if (searchBox == null) {
         break missingId;
       }
 
@@ -170,8 +170,8 @@ public final class MainPagerBinding implements ViewBinding {
       }
 
       id = 2131364257;
-      TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (tv1 == null) {
+      TextView tvMsgHomeNum = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvMsgHomeNum == null) {
         break missingId;
       }
 
@@ -187,8 +187,8 @@ public final class MainPagerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MainPagerBinding((ProgressWidget) rootView, chatView, editView, homeView, mineView,
-          navigationLayout, parentLayout, pw, sclHeader, tabLayout, tv1, viewFlipper, viewpager);
+      return new MainPagerBinding((ProgressWidget) rootView, ivMessage, ivScan, ivSearch, ivSign,
+          navigationLayout, parentLayout, tabLayoutHolder, searchBox, tabLayout, tvMsgHomeNum, viewFlipper, viewpager);
     }
     // The message carries the resource name of the view that failed, not the number.
     String missingId = rootView.getResources().getResourceName(id);
