@@ -24,11 +24,11 @@ public final class ListRefreshBinding implements ViewBinding {
 
     public final ProgressWidget progressWidget;
 
-    public ListRefreshBinding(CoordinatorLayout coordinatorLayout, ProgressWidget progressWidget, RecyclerView recyclerView, RecyclerView recyclerView2, SmartRefreshLayout smartRefreshLayout) {
+    public ListRefreshBinding(CoordinatorLayout coordinatorLayout, ProgressWidget progressWidget, RecyclerView recyclerType, RecyclerView firstRecycler, SmartRefreshLayout smartRefreshLayout) {
         this.rootView = coordinatorLayout;
         this.progressWidget = progressWidget;
-        this.recyclerType = recyclerView;
-        this.firstRecycler = recyclerView2;
+        this.recyclerType = recyclerType;
+        this.firstRecycler = firstRecycler;
         this.refreshLayout = smartRefreshLayout;
     }
 
@@ -63,15 +63,15 @@ public final class ListRefreshBinding implements ViewBinding {
         ProgressWidget progressWidget = (ProgressWidget) ViewBindings.findChildViewById(view, 2131363435);
         if (progressWidget != null) {
             i = 2131363478;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363478);
-            if (recyclerView != null) {
+            RecyclerView recyclerType = (RecyclerView) ViewBindings.findChildViewById(view, 2131363478);
+            if (recyclerType != null) {
                 i = 2131363480;
-                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, 2131363480);
-                if (recyclerView2 != null) {
+                RecyclerView firstRecycler = (RecyclerView) ViewBindings.findChildViewById(view, 2131363480);
+                if (firstRecycler != null) {
                     i = 2131363486;
                     SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, 2131363486);
                     if (smartRefreshLayout != null) {
-                        return new ListRefreshBinding((CoordinatorLayout) view, progressWidget, recyclerView, recyclerView2, smartRefreshLayout);
+                        return new ListRefreshBinding((CoordinatorLayout) view, progressWidget, recyclerType, firstRecycler, smartRefreshLayout);
                     }
                 }
             }

@@ -31,13 +31,13 @@ public final class LottieDialogBinding implements androidx.viewbinding.ViewBindi
 
     public final LottieAnimationView lottieView;
 
-    public LottieDialogBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, FrameLayout frameLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, LottieAnimationView lottieAnimationView) {
-        this.rootView = constraintLayout;
-        this.constraintLayout = constraintLayout2;
+    public LottieDialogBinding(ConstraintLayout rootView, ConstraintLayout constraintLayout, FrameLayout frameLayout, ImageView closeView, ImageView imageView, ImageView secondImageView, LottieAnimationView lottieAnimationView) {
+        this.rootView = rootView;
+        this.constraintLayout = constraintLayout;
         this.frameLayout = frameLayout;
-        this.closeView = imageView;
-        this.imageView = imageView2;
-        this.secondImageView = imageView3;
+        this.closeView = closeView;
+        this.imageView = imageView;
+        this.secondImageView = secondImageView;
         this.lottieView = lottieAnimationView;
     }
 
@@ -51,15 +51,15 @@ public final class LottieDialogBinding implements androidx.viewbinding.ViewBindi
         FrameLayout frameLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362562);
         if (frameLayout != null) {
             // Uses the same imported R id that PopupDialogBinding uses for its close view.
-            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_close);
-            if (imageView != null) {
-                ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362869);
-                if (imageView2 != null) {
-                    ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362890);
-                    if (imageView3 != null) {
+            ImageView closeView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_close);
+            if (closeView != null) {
+                ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362869);
+                if (imageView != null) {
+                    ImageView secondImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362890);
+                    if (secondImageView != null) {
                         LottieAnimationView lottieAnimationView = (LottieAnimationView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363154);
                         if (lottieAnimationView != null) {
-                            return new LottieDialogBinding(constraintLayout, constraintLayout, frameLayout, imageView, imageView2, imageView3, lottieAnimationView);
+                            return new LottieDialogBinding(constraintLayout, constraintLayout, frameLayout, closeView, imageView, secondImageView, lottieAnimationView);
                         }
                         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363154)));
                     }

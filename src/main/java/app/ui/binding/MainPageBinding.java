@@ -138,8 +138,8 @@ public final class MainPageBinding implements ViewBinding {
                                                                 if (divider != null) {
                                                                     ViewFlipper flipper = (ViewFlipper) ViewBindings.findChildViewById(root, idFlipper);
                                                                     if (flipper != null) {
-                                                                        ViewPager vp = (ViewPager) ViewBindings.findChildViewById(root, idViewPager);
-                                                                        if (vp != null) {
+                                                                        ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(root, idViewPager);
+                                                                        if (viewPager != null) {
                                                                             // The CoordinatorLayout cast of root happens only
                                                                             // here, so a root of the wrong type surfaces as
                                                                             // ClassCastException only once every child exists.
@@ -148,7 +148,7 @@ public final class MainPageBinding implements ViewBinding {
                                                                                     toolbar, add, search, pager,
                                                                                     topImg, bottomImg,
                                                                                     first, second, number, title, divider,
-                                                                                    flipper, vp);
+                                                                                    flipper, viewPager);
                                                                         }
                                                                         throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(idViewPager));
                                                                     }

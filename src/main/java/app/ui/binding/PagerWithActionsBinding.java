@@ -23,10 +23,10 @@ public final class PagerWithActionsBinding implements ViewBinding {
     public final RelativeLayout rootLayout;
     public final ViewPager2 pager;
 
-    public PagerWithActionsBinding(RelativeLayout relativeLayout, BottomActionGroup bottomActionGroup, RelativeLayout relativeLayout2, ViewPager2 viewPager2) {
+    public PagerWithActionsBinding(RelativeLayout relativeLayout, BottomActionGroup bottomActionGroup, RelativeLayout rootLayout, ViewPager2 viewPager2) {
         this.root = relativeLayout;
         this.bottomActionContainer = bottomActionGroup;
-        this.rootLayout = relativeLayout2;
+        this.rootLayout = rootLayout;
         this.pager = viewPager2;
 }
 

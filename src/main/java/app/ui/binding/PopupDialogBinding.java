@@ -28,11 +28,11 @@ public final class PopupDialogBinding implements androidx.viewbinding.ViewBindin
 
     public final TextView textView;
 
-    public PopupDialogBinding(ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, ShapeTextView shapeTextView, TextView textView) {
-        this.rootView = constraintLayout;
-        this.closeView = imageView;
-        this.imageView = imageView2;
-        this.secondImageView = imageView3;
+    public PopupDialogBinding(ConstraintLayout rootView, ImageView closeView, ImageView imageView, ImageView secondImageView, ShapeTextView shapeTextView, TextView textView) {
+        this.rootView = rootView;
+        this.closeView = closeView;
+        this.imageView = imageView;
+        this.secondImageView = secondImageView;
         this.shapeTextView = shapeTextView;
         this.textView = textView;
     }
@@ -45,17 +45,17 @@ public final class PopupDialogBinding implements androidx.viewbinding.ViewBindin
     public static PopupDialogBinding bind(View view) {
         // This id comes from the imported R class rather than a literal, but it must still resolve
         // to a view inside this layout.
-        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_close);
-        if (imageView != null) {
-            ImageView imageView2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362974);
-            if (imageView2 != null) {
-                ImageView imageView3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363707);
-                if (imageView3 != null) {
+        ImageView closeView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.iv_close);
+        if (closeView != null) {
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362974);
+            if (imageView != null) {
+                ImageView secondImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363707);
+                if (secondImageView != null) {
                     ShapeTextView shapeTextView = (ShapeTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364051);
                     if (shapeTextView != null) {
                         TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364288);
                         if (textView != null) {
-                            return new PopupDialogBinding((ConstraintLayout) view, imageView, imageView2, imageView3, shapeTextView, textView);
+                            return new PopupDialogBinding((ConstraintLayout) view, closeView, imageView, secondImageView, shapeTextView, textView);
                         }
                         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131364288)));
                     }

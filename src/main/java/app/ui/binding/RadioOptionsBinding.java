@@ -26,9 +26,9 @@ public final class RadioOptionsBinding implements ViewBinding {
      * Arguments are stored in order, and bind passes the root view twice, so root and layoutCommentTitle
      * are always the same object when built by bind.
      */
-    public RadioOptionsBinding(ConstraintLayout constraintLayout, ConstraintLayout constraintLayout1, RadioGroup rgSort, RadioButton mRbHot, RadioButton mRbNew, RadioButton mRbSup) {
+    public RadioOptionsBinding(ConstraintLayout constraintLayout, ConstraintLayout layoutCommentTitle, RadioGroup rgSort, RadioButton mRbHot, RadioButton mRbNew, RadioButton mRbSup) {
         this.root = constraintLayout;
-        this.layoutCommentTitle = constraintLayout1;
+        this.layoutCommentTitle = layoutCommentTitle;
         this.rgSort = rgSort;
         this.mRbHot = mRbHot;
         this.mRbNew = mRbNew;

@@ -36,20 +36,19 @@ public final class RecyclerProgressBinding implements ViewBinding {
     public final TextView textEight;
 
     /**
-     * Arguments map strictly by position. The fifth TextView argument, textView5, fills textFive, so
-     * the numbered TextView fields skip 5.
+     * Arguments map strictly by position.
      */
-    public RecyclerProgressBinding(ShapeConstraintLayout shapeConstraintLayout, ShapeConstraintLayout shapeConstraintLayout2, ShapeConstraintLayout shapeConstraintLayout3, ProgressWidget progress, RecyclerView recyclerView, TextView textOne, TextView textView2, TextView textThree, TextView textView4, TextView textView5, TextView textSix, TextView textView7, TextView textEight) {
-        this.root = shapeConstraintLayout;
-        this.shapeConstraintLayout = shapeConstraintLayout2;
-        this.rootLayout = shapeConstraintLayout3;
+    public RecyclerProgressBinding(ShapeConstraintLayout root, ShapeConstraintLayout shapeConstraintLayout, ShapeConstraintLayout rootLayout, ProgressWidget progress, RecyclerView recyclerView, TextView textOne, TextView textView2, TextView textThree, TextView textView4, TextView textFive, TextView textSix, TextView textView7, TextView textEight) {
+        this.root = root;
+        this.shapeConstraintLayout = shapeConstraintLayout;
+        this.rootLayout = rootLayout;
         this.progress = progress;
         this.recyclerView = recyclerView;
         this.textOne = textOne;
         this.textView2 = textView2;
         this.textThree = textThree;
         this.textView4 = textView4;
-        this.textFive = textView5;
+        this.textFive = textFive;
         this.textSix = textSix;
         this.textView7 = textView7;
         this.textEight = textEight;
@@ -62,7 +61,7 @@ public final class RecyclerProgressBinding implements ViewBinding {
         if (shapeConstraintLayout != null) {
             // The root cast comes after the first lookup. A wrong root type only shows up once
             // 2131362242 has been found; before that, the missing-view error is thrown instead.
-            ShapeConstraintLayout shapeConstraintLayout2 = (ShapeConstraintLayout) view;
+            ShapeConstraintLayout rootLayout = (ShapeConstraintLayout) view;
             missingId = 2131363435;
             ProgressWidget progress = (ProgressWidget) ViewBindings.findChildViewById(view, 2131363435);
             if (progress != null) {
@@ -85,8 +84,8 @@ public final class RecyclerProgressBinding implements ViewBinding {
                                     // tv_name comes from another imported R class;
                                     // MainScreenBinding requires the same constant.
                                     missingId = cn.smssdk.gui.R.id.tv_name;
-                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, cn.smssdk.gui.R.id.tv_name);
-                                    if (textView5 != null) {
+                                    TextView textFive = (TextView) ViewBindings.findChildViewById(view, cn.smssdk.gui.R.id.tv_name);
+                                    if (textFive != null) {
                                         missingId = 2131364282;
                                         TextView textSix = (TextView) ViewBindings.findChildViewById(view, 2131364282);
                                         if (textSix != null) {
@@ -100,7 +99,7 @@ public final class RecyclerProgressBinding implements ViewBinding {
                                                     // 2131362242, then root again. Swapping the first
                                                     // two would make root and getRoot return that view
                                                     // instead of the layout root.
-                                                    return new RecyclerProgressBinding(shapeConstraintLayout2, shapeConstraintLayout, shapeConstraintLayout2, progress, recyclerView, textOne, textView2, textThree, textView4, textView5, textSix, textView7, textEight);
+                                                    return new RecyclerProgressBinding(rootLayout, shapeConstraintLayout, rootLayout, progress, recyclerView, textOne, textView2, textThree, textView4, textFive, textSix, textView7, textEight);
                                                 }
                                             }
                                         }

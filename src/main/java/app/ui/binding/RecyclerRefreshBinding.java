@@ -27,9 +27,9 @@ public final class RecyclerRefreshBinding implements ViewBinding {
 
     public final SmartRefreshLayout refreshLayout;
 
-    public RecyclerRefreshBinding(FrameLayout frameLayout, FrameLayout frameLayout2, RecyclerView recyclerView, ProgressWidget progressWidget, SmartRefreshLayout smartRefreshLayout) {
+    public RecyclerRefreshBinding(FrameLayout frameLayout, FrameLayout contentFrame, RecyclerView recyclerView, ProgressWidget progressWidget, SmartRefreshLayout smartRefreshLayout) {
         this.rootView = frameLayout;
-        this.contentFrame = frameLayout2;
+        this.contentFrame = contentFrame;
         this.recyclerView = recyclerView;
         this.progressWidget = progressWidget;
         this.refreshLayout = smartRefreshLayout;

@@ -19,10 +19,10 @@ public final class ScrollableTabsBinding implements ViewBinding {
     public final LinearLayout linearLayout;
     public final HorizontalScrollView scrollView;
 
-    public ScrollableTabsBinding(HorizontalScrollView horizontalScrollView, LinearLayout linearLayout, HorizontalScrollView horizontalScrollView1) {
+    public ScrollableTabsBinding(HorizontalScrollView horizontalScrollView, LinearLayout linearLayout, HorizontalScrollView scrollView) {
         this.root = horizontalScrollView;
         this.linearLayout = linearLayout;
-        this.scrollView = horizontalScrollView1;
+        this.scrollView = scrollView;
 }
 
     public static ScrollableTabsBinding bind(View view) {

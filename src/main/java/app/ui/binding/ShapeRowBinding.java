@@ -21,11 +21,11 @@ public final class ShapeRowBinding implements androidx.viewbinding.ViewBinding {
 
     public final LinearLayout secondLinearLayout;
 
-    public ShapeRowBinding(ShapeConstraintLayout shapeConstraintLayout, LinearLayout linearLayout, TextView textView, LinearLayout linearLayout2) {
+    public ShapeRowBinding(ShapeConstraintLayout shapeConstraintLayout, LinearLayout linearLayout, TextView textView, LinearLayout secondLinearLayout) {
         this.rootView = shapeConstraintLayout;
         this.linearLayout = linearLayout;
         this.textView = textView;
-        this.secondLinearLayout = linearLayout2;
+        this.secondLinearLayout = secondLinearLayout;
     }
 
     /**
@@ -37,9 +37,9 @@ public final class ShapeRowBinding implements androidx.viewbinding.ViewBinding {
         if (linearLayout != null) {
             TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364197);
             if (textView != null) {
-                LinearLayout linearLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364256);
-                if (linearLayout2 != null) {
-                    return new ShapeRowBinding((ShapeConstraintLayout) view, linearLayout, textView, linearLayout2);
+                LinearLayout secondLinearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131364256);
+                if (secondLinearLayout != null) {
+                    return new ShapeRowBinding((ShapeConstraintLayout) view, linearLayout, textView, secondLinearLayout);
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131364256)));
             }

@@ -22,9 +22,9 @@ public final class TabPagerBinding7 implements androidx.viewbinding.ViewBinding 
 
     public final ViewPager viewPager;
 
-    public TabPagerBinding7(ProgressWidget progressWidget, ProgressWidget progressWidget2, SlidingScaleTabLayout slidingScaleTabLayout, ViewPager viewPager) {
+    public TabPagerBinding7(ProgressWidget progressWidget, ProgressWidget progressIndicator, SlidingScaleTabLayout slidingScaleTabLayout, ViewPager viewPager) {
         this.rootView = progressWidget;
-        this.progressIndicator = progressWidget2;
+        this.progressIndicator = progressIndicator;
         this.tabLayout = slidingScaleTabLayout;
         this.viewPager = viewPager;
     }

@@ -29,16 +29,15 @@ public final class TipDialogBinding implements ViewBinding {
     public final ShapeTextView shapeTextView;
 
     /**
-     * ivClose is filled from imageView2 and tvTip from textView2; the other fields keep their
-     * argument names. Arguments map by position only.
+     * Arguments map by position only.
      */
-    public TipDialogBinding(ShapeConstraintLayout shapeConstraintLayout, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, TextView textView, TextView textView2, ShapeTextView shapeTextView) {
+    public TipDialogBinding(ShapeConstraintLayout shapeConstraintLayout, ImageView imageView, ImageView ivClose, LinearLayout linearLayout, TextView textView, TextView tvTip, ShapeTextView shapeTextView) {
         this.root = shapeConstraintLayout;
         this.imageView = imageView;
-        this.ivClose = imageView2;
+        this.ivClose = ivClose;
         this.linearLayout = linearLayout;
         this.textView = textView;
-        this.tvTip = textView2;
+        this.tvTip = tvTip;
         this.shapeTextView = shapeTextView;
 }
 
@@ -50,8 +49,8 @@ public final class TipDialogBinding implements ViewBinding {
             // iv_close and tv_tip come from two different imported R classes. The literal IDs
             // 2131362828 and 2131363081 are also required by MainScreenBinding.
             missingId = R.id.iv_close;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close);
-            if (imageView2 != null) {
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close);
+            if (ivClose != null) {
                 missingId = 2131363081;
                 LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363081);
                 if (linearLayout != null) {
@@ -59,14 +58,14 @@ public final class TipDialogBinding implements ViewBinding {
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363981);
                     if (textView != null) {
                         missingId = com.netease.yunxin.kit.chatkit.ui.R.id.tv_tip;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, com.netease.yunxin.kit.chatkit.ui.R.id.tv_tip);
-                        if (textView2 != null) {
+                        TextView tvTip = (TextView) ViewBindings.findChildViewById(view, com.netease.yunxin.kit.chatkit.ui.R.id.tv_tip);
+                        if (tvTip != null) {
                             missingId = 2131364504;
                             ShapeTextView shapeTextView = (ShapeTextView) ViewBindings.findChildViewById(view, 2131364504);
                             if (shapeTextView != null) {
                                 // The root is cast only after all six views are found, so a wrong
                                 // root type shows up as ClassCastException here.
-                                return new TipDialogBinding((ShapeConstraintLayout) view, imageView, imageView2, linearLayout, textView, textView2, shapeTextView);
+                                return new TipDialogBinding((ShapeConstraintLayout) view, imageView, ivClose, linearLayout, textView, tvTip, shapeTextView);
                             }
                         }
                     }

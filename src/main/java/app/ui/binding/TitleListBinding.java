@@ -20,11 +20,11 @@ public final class TitleListBinding implements androidx.viewbinding.ViewBinding 
 
     public final TextView titleView;
 
-    public TitleListBinding(ConstraintLayout constraintLayout, TextView textView, LinearLayout linearLayout, TextView textView2) {
+    public TitleListBinding(ConstraintLayout constraintLayout, TextView textView, LinearLayout linearLayout, TextView titleView) {
         this.rootView = constraintLayout;
         this.textView = textView;
         this.linearLayout = linearLayout;
-        this.titleView = textView2;
+        this.titleView = titleView;
     }
 
     /**
@@ -36,9 +36,9 @@ public final class TitleListBinding implements androidx.viewbinding.ViewBinding 
         if (textView != null) {
             LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363491);
             if (linearLayout != null) {
-                TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title);
-                if (textView2 != null) {
-                    return new TitleListBinding((ConstraintLayout) view, textView, linearLayout, textView2);
+                TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title);
+                if (titleView != null) {
+                    return new TitleListBinding((ConstraintLayout) view, textView, linearLayout, titleView);
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.title)));
             }
