@@ -57,16 +57,16 @@ public final class DialogActionBinding implements ViewBinding {
    * textMessage.
    */
   public DialogActionBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ShapeTextView buttonClose, @NonNull LinearLayout panel,
+      @NonNull ShapeTextView addCommunity, @NonNull LinearLayout panel,
       @NonNull FrameLayout frameContainer, @NonNull TextView textCancel,
       @NonNull TextView textMessage, @NonNull ShapeTextView buttonConfirm,
-      @NonNull ShapeTextView buttonExtra, @NonNull TextView textTitle,
-      @NonNull ShapeTextView buttonLeft) {
+      @NonNull ShapeTextView tvTriple, @NonNull TextView textTitle,
+      @NonNull ShapeTextView tvSingle) {
     this.rootView = rootView;
-    this.addCommunity = buttonClose;
+    this.addCommunity = addCommunity;
     this.buttonConfirm = buttonConfirm;
-    this.tvTriple = buttonExtra;
-    this.tvSingle = buttonLeft;
+    this.tvTriple = tvTriple;
+    this.tvSingle = tvSingle;
     this.frameContainer = frameContainer;
     this.panel = panel;
     this.textCancel = textCancel;
@@ -104,8 +104,8 @@ public final class DialogActionBinding implements ViewBinding {
     // holds that view's id for the error message.
     missingId: {
       id = 2131361916;
-      ShapeTextView buttonClose = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
-      if (buttonClose == null) {
+      ShapeTextView addCommunity = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
+      if (addCommunity == null) {
         break missingId;
       }
 
@@ -142,8 +142,8 @@ public final class DialogActionBinding implements ViewBinding {
       }
 
       id = 2131364438;
-      ShapeTextView buttonExtra = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
-      if (buttonExtra == null) {
+      ShapeTextView tvTriple = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvTriple == null) {
         break missingId;
       }
 
@@ -154,16 +154,16 @@ public final class DialogActionBinding implements ViewBinding {
       }
 
       id = 2131364483;
-      ShapeTextView buttonLeft = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
-      if (buttonLeft == null) {
+      ShapeTextView tvSingle = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvSingle == null) {
         break missingId;
       }
 
       // The root is cast, not looked up, so a root that is not a ConstraintLayout throws
       // ClassCastException rather than the missing-view error.
-      return new DialogActionBinding((ConstraintLayout) rootView, buttonClose, panel,
-          frameContainer, textCancel, textMessage, buttonConfirm, buttonExtra, textTitle,
-          buttonLeft);
+      return new DialogActionBinding((ConstraintLayout) rootView, addCommunity, panel,
+          frameContainer, textCancel, textMessage, buttonConfirm, tvTriple, textTitle,
+          tvSingle);
     }
     // getResourceName throws Resources.NotFoundException if these resources do not know the id,
     // and that replaces the intended message.

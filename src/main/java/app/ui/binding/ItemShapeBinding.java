@@ -45,18 +45,18 @@ public final class ItemShapeBinding implements ViewBinding {
   public final ShapeTextView tvSkip;
 
   public ItemShapeBinding(@NonNull RelativeLayout rootView,
-      @NonNull ShapeConstraintLayout actionLayout, @NonNull ImageView ivLeftIcon,
+      @NonNull ShapeConstraintLayout consAdContent, @NonNull ImageView ivLeftIcon,
       @NonNull ImageView ivRight, @NonNull RelativeLayout layoutForum,
-      @NonNull ShapeTextView tvBottomLeft, @NonNull TextView tvForum,
-      @NonNull ShapeTextView tvForumManage) {
+      @NonNull ShapeTextView tvAd, @NonNull TextView tvForum,
+      @NonNull ShapeTextView tvSkip) {
     this.rootView = rootView;
-    this.consAdContent = actionLayout;
+    this.consAdContent = consAdContent;
     this.ivLeftIcon = ivLeftIcon;
     this.ivRight = ivRight;
     this.layoutForum = layoutForum;
-    this.tvAd = tvBottomLeft;
+    this.tvAd = tvAd;
     this.tvForum = tvForum;
-    this.tvSkip = tvForumManage;
+    this.tvSkip = tvSkip;
   }
 
   @Override
@@ -90,8 +90,8 @@ public final class ItemShapeBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362213;
-      ShapeConstraintLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
-      if (actionLayout == null) {
+      ShapeConstraintLayout consAdContent = ViewBindings.findChildViewById(rootView, id);
+      if (consAdContent == null) {
         break missingId;
       }
 
@@ -113,8 +113,8 @@ public final class ItemShapeBinding implements ViewBinding {
       RelativeLayout layoutForum = (RelativeLayout) rootView;
 
       id = 2131363971;
-      ShapeTextView tvBottomLeft = ViewBindings.findChildViewById(rootView, id);
-      if (tvBottomLeft == null) {
+      ShapeTextView tvAd = ViewBindings.findChildViewById(rootView, id);
+      if (tvAd == null) {
         break missingId;
       }
 
@@ -125,15 +125,15 @@ public final class ItemShapeBinding implements ViewBinding {
       }
 
       id = 2131364440;
-      ShapeTextView tvForumManage = ViewBindings.findChildViewById(rootView, id);
-      if (tvForumManage == null) {
+      ShapeTextView tvSkip = ViewBindings.findChildViewById(rootView, id);
+      if (tvSkip == null) {
         break missingId;
       }
 
       // The casts here and above throw ClassCastException unless the layout root is a
       // RelativeLayout.
-      return new ItemShapeBinding((RelativeLayout) rootView, actionLayout, ivLeftIcon, ivRight,
-          layoutForum, tvBottomLeft, tvForum, tvForumManage);
+      return new ItemShapeBinding((RelativeLayout) rootView, consAdContent, ivLeftIcon, ivRight,
+          layoutForum, tvAd, tvForum, tvSkip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

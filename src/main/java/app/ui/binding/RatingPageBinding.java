@@ -46,7 +46,7 @@ public final class RatingPageBinding implements ViewBinding {
             ProgressRatingBinding three,
             ProgressRatingBinding four,
             ProgressRatingBinding five,
-            ShapeConstraintLayout score,
+            ShapeConstraintLayout layoutSuggest,
             AndRatingBar ratingBar,
             TextView tvScore,
             TextView tvScoreNum,
@@ -63,7 +63,7 @@ public final class RatingPageBinding implements ViewBinding {
         this.rowStar3 = three;
         this.rowStar4 = four;
         this.rowStar5 = five;
-        this.layoutSuggest = score;
+        this.layoutSuggest = layoutSuggest;
         this.ratingBar = ratingBar;
         this.tvScore = tvScore;
         this.tvScoreNum = tvScoreNum;
