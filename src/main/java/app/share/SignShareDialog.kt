@@ -50,12 +50,12 @@ class SignShareDialog(
 
     // Renders the card view into a bitmap via its drawing cache
     private fun captureBitmap() {
-        binding.constraintLayout.isDrawingCacheEnabled = true
-        binding.constraintLayout.buildDrawingCache()
+        binding.signCard.isDrawingCacheEnabled = true
+        binding.signCard.buildDrawingCache()
         // The copy is made before the next line turns the cache off, because turning it off drops
         // the cached bitmap.
-        shareBitmap = Bitmap.createBitmap(binding.constraintLayout.drawingCache)
-        binding.constraintLayout.isDrawingCacheEnabled = false
+        shareBitmap = Bitmap.createBitmap(binding.signCard.drawingCache)
+        binding.signCard.isDrawingCacheEnabled = false
     }
 
     private fun onCloseClick(view: View) {
@@ -82,24 +82,24 @@ class SignShareDialog(
         super.onCreate(savedInstanceState)
         binding = SignShareDialogBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.textView3.text = signData.gameName
-        binding.textView1.text = "- " + signData.author
-        binding.textView2.text = signData.signContent
-        binding.textView4.text = TimeUtils.getCurrentDay()
-        binding.textView7.text = TimeUtils.getChineseDayOfWeek()
-        binding.textView6.text = TimeUtils.getCurrentYearMonth()
-        binding.textView5.text = "我在3DM已累计签到${signData.totalSignedDayNum}天"
+        binding.signGame.text = signData.gameName
+        binding.signAuthor.text = "- " + signData.author
+        binding.signContent.text = signData.signContent
+        binding.signDay.text = TimeUtils.getCurrentDay()
+        binding.signWeekDay.text = TimeUtils.getChineseDayOfWeek()
+        binding.signYearMonth.text = TimeUtils.getCurrentYearMonth()
+        binding.signTotal.text = "我在3DM已累计签到${signData.totalSignedDayNum}天"
         ImageLoader.getInstance().loadWithRadius(
             signData.signBackgroundImg,
-            binding.imageView4,
+            binding.signBackground,
             DisplayUtils.dpToPx(context, 12f).toInt()
         )
         binding.consShare.setShareTypes(ShareType.getSaveLocalShareTypes()).setListener(this)
 
-        binding.imageView1.setOnClickListener { view -> onCloseClick(view) }
-        binding.linearLayout.setOnClickListener { view -> onCancelClick(view) }
+        binding.signClose.setOnClickListener { view -> onCloseClick(view) }
+        binding.signCancel.setOnClickListener { view -> onCancelClick(view) }
         // The no-op handler makes the card consume taps, so they do not reach the views behind it.
-        binding.constraintLayout.setOnClickListener { view -> onEmptyClick(view) }
+        binding.signCard.setOnClickListener { view -> onEmptyClick(view) }
         setOnDismissListener { di -> onDialogDismiss(di) }
     }
 

@@ -16,33 +16,33 @@ import com.evsazo.game.ui.custom.BottomShareView;
 /** Views of sign_share_dialog: the sign-in card (captured as the shared image) and the share row. */
 public final class SignShareDialogBinding implements ViewBinding {
   @NonNull public final LinearLayout rootView;
-  @NonNull public final ConstraintLayout constraintLayout;
-  @NonNull public final ImageView imageView1;
-  @NonNull public final ImageView imageView4;
-  @NonNull public final TextView textView1;
-  @NonNull public final TextView textView2;
-  @NonNull public final TextView textView3;
-  @NonNull public final TextView textView4;
-  @NonNull public final TextView textView5;
-  @NonNull public final TextView textView6;
-  @NonNull public final TextView textView7;
+  @NonNull public final ConstraintLayout signCard;
+  @NonNull public final ImageView signClose;
+  @NonNull public final ImageView signBackground;
+  @NonNull public final TextView signAuthor;
+  @NonNull public final TextView signContent;
+  @NonNull public final TextView signGame;
+  @NonNull public final TextView signDay;
+  @NonNull public final TextView signTotal;
+  @NonNull public final TextView signYearMonth;
+  @NonNull public final TextView signWeekDay;
   @NonNull public final BottomShareView consShare;
-  @NonNull public final LinearLayout linearLayout;
+  @NonNull public final LinearLayout signCancel;
 
   private SignShareDialogBinding(@NonNull View root) {
     rootView = (LinearLayout) root;
-    constraintLayout = root.findViewById(R.id.sign_card);
-    imageView1 = root.findViewById(R.id.sign_close);
-    imageView4 = root.findViewById(R.id.sign_background);
-    textView1 = root.findViewById(R.id.sign_author);
-    textView2 = root.findViewById(R.id.sign_content);
-    textView3 = root.findViewById(R.id.sign_game);
-    textView4 = root.findViewById(R.id.sign_day);
-    textView5 = root.findViewById(R.id.sign_total);
-    textView6 = root.findViewById(R.id.sign_year_month);
-    textView7 = root.findViewById(R.id.sign_week_day);
+    signCard = root.findViewById(R.id.sign_card);
+    signClose = root.findViewById(R.id.sign_close);
+    signBackground = root.findViewById(R.id.sign_background);
+    signAuthor = root.findViewById(R.id.sign_author);
+    signContent = root.findViewById(R.id.sign_content);
+    signGame = root.findViewById(R.id.sign_game);
+    signDay = root.findViewById(R.id.sign_day);
+    signTotal = root.findViewById(R.id.sign_total);
+    signYearMonth = root.findViewById(R.id.sign_year_month);
+    signWeekDay = root.findViewById(R.id.sign_week_day);
     consShare = root.findViewById(R.id.sign_share);
-    linearLayout = root.findViewById(R.id.sign_cancel);
+    signCancel = root.findViewById(R.id.sign_cancel);
   }
 
   @NonNull
