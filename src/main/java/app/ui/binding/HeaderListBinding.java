@@ -86,10 +86,10 @@ public final class HeaderListBinding implements ViewBinding {
       }
       // Only the include's root is checked here. Its children are bound, and can fail, inside
       // RadioOptionsBinding.bind.
-      RadioOptionsBinding binding_headerBinding = RadioOptionsBinding.bind(layoutCommentTitle);
+      RadioOptionsBinding binding_layoutCommentTitle = RadioOptionsBinding.bind(layoutCommentTitle);
 
       return new HeaderListBinding((LinearLayout) rootView, progress, recyclerView,
-          binding_headerBinding);
+          binding_layoutCommentTitle);
     }
     // The message names only the first missing view.
     String missingId = rootView.getResources().getResourceName(id);

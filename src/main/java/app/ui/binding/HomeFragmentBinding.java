@@ -320,7 +320,7 @@ public final class HomeFragmentBinding implements ViewBinding {
         break missingId;
       }
       // Any exception from the nested bind propagates directly and skips the message built below.
-      IncludedInfoBinding binding_includedInfo = IncludedInfoBinding.bind(layoutCenter);
+      IncludedInfoBinding binding_layoutCenter = IncludedInfoBinding.bind(layoutCenter);
 
       id = 2131363081;
       LinearLayout llBadges = ViewBindings.findChildViewById(rootView, id);
@@ -477,7 +477,7 @@ public final class HomeFragmentBinding implements ViewBinding {
       // Arguments must follow the constructor's order, not the field order.
       return new HomeFragmentBinding((FrameLayout) rootView, consBadge, contentLayout, container,
           gStatus, imageArrow, ivDisplayBadge, ivPublish, imageCover, gender, editInfo, imageLogo,
-          binding_includedInfo, llBadges, scrollView, refreshLayout, steamContainer, tabLayout,
+          binding_layoutCenter, llBadges, scrollView, refreshLayout, steamContainer, tabLayout,
           toolbar, textAction, textCount, textDesc, textExtra, textFooter, textName, textHint,
           tvStrLikeNum, textSubtitle, tvBadgeTitle, ivSetting, ivScan, tvLocation, textTitle, followLayout,
           fansLayout, likeLayout, spacer, spacerEnd);

@@ -143,7 +143,7 @@ public final class ListPageBinding6 implements ViewBinding {
       if (layoutCx == null) {
         break missingId;
       }
-      StatsPanelBinding binding_includeNoData = StatsPanelBinding.bind(layoutCx);
+      StatsPanelBinding binding_layoutCx = StatsPanelBinding.bind(layoutCx);
 
       id = 2131363435;
       ProgressWidget progress = (ProgressWidget) ViewBindings.findChildViewById(rootView, id);
@@ -178,7 +178,7 @@ public final class ListPageBinding6 implements ViewBinding {
       // The root is cast, not looked up. A root that is not a ConstraintLayout throws
       // ClassCastException, not the missing-view error.
       return new ListPageBinding6((ConstraintLayout) rootView, appBar, imageTop, content, ivCover,
-          imageRight, ivTop, binding_includeNoData, progress, recyclerView, refreshLayout, titleText,
+          imageRight, ivTop, binding_layoutCx, progress, recyclerView, refreshLayout, titleText,
           vLine);
     }
     // getResourceName throws Resources.NotFoundException for an id these resources do not know.

@@ -215,7 +215,7 @@ public final class PagerLayoutBinding implements ViewBinding {
       // Only the root of the included layout is checked here; its children are bound by
       // RadioOptionsBinding.bind. Anything that call throws passes straight to the caller instead
       // of through the message below.
-      RadioOptionsBinding binding_headerBinding = RadioOptionsBinding.bind(layoutCommentTitle);
+      RadioOptionsBinding binding_layoutCommentTitle = RadioOptionsBinding.bind(layoutCommentTitle);
 
       id = 2131363022;
       View emptyPage = ViewBindings.findChildViewById(rootView, id);
@@ -282,7 +282,7 @@ public final class PagerLayoutBinding implements ViewBinding {
 
       return new PagerLayoutBinding((ConstraintLayout) rootView, followLayout, stateView,
           downloadButton, layoutComment, rvComment, footerLayout, ivFollow, ivOnlyFollow,
-          binding_headerBinding, layoutSuggest, layoutNormal, onlyFollowLayout, refreshLayout,
+          binding_layoutCommentTitle, layoutSuggest, layoutNormal, onlyFollowLayout, refreshLayout,
           scrollLayout, specialOfferRechargeButton, topViewPage, tvFollow, tvOnlyFollow, tvPageIndex);
     }
     // Reached only after a break. The message names just the first missing view, because later

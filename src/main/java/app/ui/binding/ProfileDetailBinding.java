@@ -157,7 +157,7 @@ public final class ProfileDetailBinding implements ViewBinding {
       }
       // Any exception from the nested bind propagates straight out of this method, bypassing the
       // missing-id handler below.
-      ImageTextBinding binding_includedItem = ImageTextBinding.bind(layoutRecommend);
+      ImageTextBinding binding_layoutRecommend = ImageTextBinding.bind(layoutRecommend);
 
       id = 2131363481;
       RecyclerView rvImages = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
@@ -229,7 +229,7 @@ public final class ProfileDetailBinding implements ViewBinding {
       }
 
       return new ProfileDetailBinding(layoutNormal, contentLayout, gpScore, ivLogo,
-          labels, layoutNormal, binding_includedItem, rvImages, tvDetail, textContent,
+          labels, layoutNormal, binding_layoutRecommend, rvImages, tvDetail, textContent,
           descriptionText, tvDeveloper, tvMetac, tvMore, tvName, tvNoScore, tvScoreNum,
           tvScore);
     }

@@ -122,10 +122,10 @@ public final class SearchListBinding implements ViewBinding {
       }
       // NameItemBinding.bind checks its own children. Any exception it throws leaves this method
       // unchanged, since the message below runs only after a break.
-      NameItemBinding binding_titleLayout = NameItemBinding.bind(includedBar);
+      NameItemBinding binding_includedBar = NameItemBinding.bind(includedBar);
 
       return new SearchListBinding((ConstraintLayout) rootView, list, edtInput, searchIcon,
-          searchLayout, clear, emptyText, binding_titleLayout);
+          searchLayout, clear, emptyText, binding_includedBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -138,7 +138,7 @@ public final class SearchListPageBinding implements ViewBinding {
       }
       // The nested bind runs right away, so a view missing inside the included layout throws from
       // there, before later lookups here run.
-      DialogActionBinding2 binding_include = DialogActionBinding2.bind(glAiLayout);
+      DialogActionBinding2 binding_glAiLayout = DialogActionBinding2.bind(glAiLayout);
 
       id = 2131362953;
       ImageView btnSearch = ViewBindings.findChildViewById(rootView, id);
@@ -155,7 +155,7 @@ public final class SearchListPageBinding implements ViewBinding {
       }
       // Throws from BannerItemBinding.bind if the included layout lacks one of its own required
       // views.
-      BannerItemBinding binding_loadView = BannerItemBinding.bind(layoutHistory);
+      BannerItemBinding binding_layoutHistory = BannerItemBinding.bind(layoutHistory);
 
       id = 2131363016;
       View layoutGlRecommend = ViewBindings.findChildViewById(rootView, id);
@@ -163,7 +163,7 @@ public final class SearchListPageBinding implements ViewBinding {
         break missingId;
       }
       // Same layout as layoutHistory but a separate binding instance, so the two never share views.
-      BannerItemBinding binding_noDataView = BannerItemBinding.bind(layoutGlRecommend);
+      BannerItemBinding binding_layoutGlRecommend = BannerItemBinding.bind(layoutGlRecommend);
 
       id = 2131363109;
       LinearLayout pageRecommend = ViewBindings.findChildViewById(rootView, id);
@@ -224,7 +224,7 @@ public final class SearchListPageBinding implements ViewBinding {
       // The root must be a ConstraintLayout, or this cast throws ClassCastException after every
       // lookup has succeeded.
       return new SearchListPageBinding((ConstraintLayout) rootView, clSearchBox, etSearch,
-          binding_include, btnSearch, binding_loadView, binding_noDataView, pageRecommend,
+          binding_glAiLayout, btnSearch, binding_layoutHistory, binding_layoutGlRecommend, pageRecommend,
           loopPage, nestedScroll, loadingView,
           emptyView, recycler, refreshLayout, tvEmpty, viewStatusBar);
     }
