@@ -58,17 +58,17 @@ public final class ListRefreshBinding implements ViewBinding {
      * ClassCastException, never as the missing-view error.
      */
     public static ListRefreshBinding bind(View view) {
-        // i holds the ID being looked up so a missing view can be reported
-        int i = 2131363435;
+        // missingId holds the ID being looked up so a missing view can be reported
+        int missingId = 2131363435;
         ProgressWidget progressWidget = (ProgressWidget) ViewBindings.findChildViewById(view, 2131363435);
         if (progressWidget != null) {
-            i = 2131363478;
+            missingId = 2131363478;
             RecyclerView recyclerType = (RecyclerView) ViewBindings.findChildViewById(view, 2131363478);
             if (recyclerType != null) {
-                i = 2131363480;
+                missingId = 2131363480;
                 RecyclerView firstRecycler = (RecyclerView) ViewBindings.findChildViewById(view, 2131363480);
                 if (firstRecycler != null) {
-                    i = 2131363486;
+                    missingId = 2131363486;
                     SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, 2131363486);
                     if (smartRefreshLayout != null) {
                         return new ListRefreshBinding((CoordinatorLayout) view, progressWidget, recyclerType, firstRecycler, smartRefreshLayout);
@@ -76,7 +76,7 @@ public final class ListRefreshBinding implements ViewBinding {
                 }
             }
         }
-        // i names the first child that came back null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // missingId names the first child that came back null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

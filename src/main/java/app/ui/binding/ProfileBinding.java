@@ -90,62 +90,62 @@ public final class ProfileBinding implements ViewBinding {
      * exception, so nothing is ever returned partly bound.
      */
     public static ProfileBinding bind(View view) {
-        // i holds the ID being looked up so a missing view can be reported
-        int i = 2131363006;
+        // missingId holds the ID being looked up so a missing view can be reported
+        int missingId = 2131363006;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363006);
         if (constraintLayout != null) {
             // The root is cast only after the first child is found. A root that is not a
             // LinearLayout therefore fails here with ClassCastException, not with the missing-view
             // error.
             LinearLayout linearLayout = (LinearLayout) view;
-            // Reassign i before each lookup. A new lookup added without this would make the error
-            // name the previous ID.
-            i = 2131363010;
+            // Reassign missingId before each lookup. A new lookup added without this would make the
+            // error name the previous ID.
+            missingId = 2131363010;
             ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363010);
             if (constraintLayout2 != null) {
-                i = 2131363018;
+                missingId = 2131363018;
                 ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363018);
                 if (constraintLayout3 != null) {
-                    i = 2131363020;
+                    missingId = 2131363020;
                     ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363020);
                     if (constraintLayout4 != null) {
-                        i = 2131363363;
+                        missingId = 2131363363;
                         LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363363);
                         if (linearLayout2 != null) {
-                            i = 2131364084;
+                            missingId = 2131364084;
                             TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131364084);
                             if (textView != null) {
-                                i = 2131364085;
+                                missingId = 2131364085;
                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131364085);
                                 if (textView2 != null) {
-                                    i = 2131364138;
+                                    missingId = 2131364138;
                                     TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131364138);
                                     if (textView3 != null) {
-                                        i = 2131364139;
+                                        missingId = 2131364139;
                                         TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131364139);
                                         if (textView4 != null) {
-                                            i = 2131364208;
+                                            missingId = 2131364208;
                                             TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131364208);
                                             if (textView5 != null) {
-                                                i = 2131364209;
+                                                missingId = 2131364209;
                                                 TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131364209);
                                                 if (textView6 != null) {
-                                                    i = 2131364213;
+                                                    missingId = 2131364213;
                                                     TextView textView7 = (TextView) ViewBindings.findChildViewById(view, 2131364213);
                                                     if (textView7 != null) {
-                                                        i = 2131364216;
+                                                        missingId = 2131364216;
                                                         TextView textView8 = (TextView) ViewBindings.findChildViewById(view, 2131364216);
                                                         if (textView8 != null) {
-                                                            i = 2131364430;
+                                                            missingId = 2131364430;
                                                             TextView textView9 = (TextView) ViewBindings.findChildViewById(view, 2131364430);
                                                             if (textView9 != null) {
-                                                                i = 2131364477;
+                                                                missingId = 2131364477;
                                                                 TextView textView10 = (TextView) ViewBindings.findChildViewById(view, 2131364477);
                                                                 if (textView10 != null) {
-                                                                    i = 2131364479;
+                                                                    missingId = 2131364479;
                                                                     TextView textView11 = (TextView) ViewBindings.findChildViewById(view, 2131364479);
                                                                     if (textView11 != null) {
-                                                                        i = 2131364480;
+                                                                        missingId = 2131364480;
                                                                         TextView textView12 = (TextView) ViewBindings.findChildViewById(view, 2131364480);
                                                                         if (textView12 != null) {
                                                                             // linearLayout is passed twice because the root
@@ -168,8 +168,9 @@ public final class ProfileBinding implements ViewBinding {
                 }
             }
         }
-        // This is reached only when a lookup returned null, and i still holds that ID. If i is not
-        // a valid resource ID, getResourceName throws Resources.NotFoundException instead.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // This is reached only when a lookup returned null, and missingId still holds that ID. If
+        // missingId is not a valid resource ID, getResourceName throws Resources.NotFoundException
+        // instead.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

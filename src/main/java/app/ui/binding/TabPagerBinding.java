@@ -57,21 +57,21 @@ public final class TabPagerBinding implements ViewBinding {
      * to be present in this layout.
      */
     public static TabPagerBinding bind(View view) {
-        // i holds the ID being looked up so a missing view can be reported
-        int i = 2131362004;
+        // missingId holds the ID being looked up so a missing view can be reported
+        int missingId = 2131362004;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362004);
         if (imageView != null) {
             // The ViewPager is found under the container ID from com.donkingliang.imageselector.R.
             // Renaming that ID in the layout breaks this lookup.
-            i = R.id.container;
+            missingId = R.id.container;
             ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.container);
             if (viewPager != null) {
-                i = 2131363804;
+                missingId = 2131363804;
                 SlidingTabLayout slidingTabLayout = (SlidingTabLayout) ViewBindings.findChildViewById(view, 2131363804);
                 if (slidingTabLayout != null) {
-                    // tv_title comes from cn.smssdk.gui.R. i takes the same constant so the error
-                    // names it.
-                    i = cn.smssdk.gui.R.id.tv_title;
+                    // tv_title comes from cn.smssdk.gui.R. missingId takes the same constant so the
+                    // error names it.
+                    missingId = cn.smssdk.gui.R.id.tv_title;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, cn.smssdk.gui.R.id.tv_title);
                     if (textView != null) {
                         // The root is cast to LinearLayout only after all four children are found.
@@ -80,6 +80,6 @@ public final class TabPagerBinding implements ViewBinding {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

@@ -54,22 +54,22 @@ public final class TipItemBinding implements ViewBinding {
     }
 
     /**
-     * Stops at the first missing view, and i names it in the error. The root must be a
+     * Stops at the first missing view, and id names it in the error. The root must be a
      * LinearLayout; otherwise the cast fails, but only after all four lookups succeed.
      */
     public static TipItemBinding bind(View rootView) {
-        int i = 2131362903;
+        int id = 2131362903;
         ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362903);
         if (leftIcon != null) {
-            i = 2131363415;
+            id = 2131363415;
             ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131363415);
             if (rightIcon != null) {
-                i = 2131364237;
+                id = 2131364237;
                 ShapeTextView tipButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131364237);
                 if (tipButton != null) {
                     // R is the imported library class. Its id must equal the one the inflated
                     // layout uses.
-                    i = R.id.tv_tip;
+                    id = R.id.tv_tip;
                     TextView tipText = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_tip);
                     if (tipText != null) {
                         return new TipItemBinding((LinearLayout) rootView, leftIcon, rightIcon, tipButton, tipText);
@@ -77,7 +77,7 @@ public final class TipItemBinding implements ViewBinding {
                 }
             }
         }
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

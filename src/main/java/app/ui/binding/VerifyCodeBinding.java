@@ -68,24 +68,24 @@ public final class VerifyCodeBinding implements ViewBinding {
      * ClassCastException, not the missing-view error.
      */
     public static VerifyCodeBinding bind(View rootView) {
-        int i = R.id.iv_back;
+        int id = R.id.iv_back;
         ImageView backIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
         if (backIcon != null) {
-            i = 2131364081;
+            id = 2131364081;
             TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, 2131364081);
             if (descriptionText != null) {
                 // This id comes from a different R class than the imported one. Only its int value
                 // matters, and it must match the layout's id.
-                i = com.netease.yunxin.kit.chatkit.ui.R.id.tv_tip;
+                id = com.netease.yunxin.kit.chatkit.ui.R.id.tv_tip;
                 TextView tipText = (TextView) ViewBindings.findChildViewById(rootView, com.netease.yunxin.kit.chatkit.ui.R.id.tv_tip);
                 if (tipText != null) {
-                    i = 2131364466;
+                    id = 2131364466;
                     TextView resendText = (TextView) ViewBindings.findChildViewById(rootView, 2131364466);
                     if (resendText != null) {
-                        i = cn.smssdk.gui.R.id.tv_title;
+                        id = cn.smssdk.gui.R.id.tv_title;
                         TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, cn.smssdk.gui.R.id.tv_title);
                         if (titleText != null) {
-                            i = 2131364620;
+                            id = 2131364620;
                             MyVerificationCodeInputView codeInput = (MyVerificationCodeInputView) ViewBindings.findChildViewById(rootView, 2131364620);
                             if (codeInput != null) {
                                 return new VerifyCodeBinding((ConstraintLayout) rootView, backIcon, descriptionText, tipText, resendText, titleText, codeInput);
@@ -95,9 +95,9 @@ public final class VerifyCodeBinding implements ViewBinding {
                 }
             }
         }
-        // i still holds the id of the lookup that returned null, so the message names exactly that
+        // id still holds the id of the lookup that returned null, so the message names exactly that
         // view.
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
