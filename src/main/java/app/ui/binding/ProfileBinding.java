@@ -45,26 +45,26 @@ public final class ProfileBinding implements ViewBinding {
      * parameters sit side by side, so a swapped argument still compiles and quietly ties a field
      * to the wrong view. Keep this list and the call in bind in step.
      */
-    public ProfileBinding(LinearLayout linearLayout, ConstraintLayout constraintLayout, LinearLayout linearLayout2, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, LinearLayout linearLayout3, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12) {
-        this.rootView = linearLayout;
-        this.topInfo = constraintLayout;
-        this.container = linearLayout2;
-        this.signupCard = constraintLayout2;
-        this.signupCard2 = constraintLayout3;
-        this.signupCard3 = constraintLayout4;
-        this.signupContainer = linearLayout3;
-        this.buyCount = textView;
-        this.categoryInfo = textView2;
-        this.downCount = textView3;
-        this.fileSize = textView4;
-        this.gameIntro = textView5;
-        this.gameVersion = textView6;
-        this.juheName = textView7;
-        this.authorInfo = textView8;
-        this.gamePrice = textView9;
-        this.gameStatus = textView10;
-        this.linkInfo = textView11;
-        this.moreInfo = textView12;
+    public ProfileBinding(LinearLayout rootView, ConstraintLayout topInfo, LinearLayout container, ConstraintLayout signupCard, ConstraintLayout signupCard2, ConstraintLayout signupCard3, LinearLayout signupContainer, TextView buyCount, TextView categoryInfo, TextView downCount, TextView fileSize, TextView gameIntro, TextView gameVersion, TextView juheName, TextView authorInfo, TextView gamePrice, TextView gameStatus, TextView linkInfo, TextView moreInfo) {
+        this.rootView = rootView;
+        this.topInfo = topInfo;
+        this.container = container;
+        this.signupCard = signupCard;
+        this.signupCard2 = signupCard2;
+        this.signupCard3 = signupCard3;
+        this.signupContainer = signupContainer;
+        this.buyCount = buyCount;
+        this.categoryInfo = categoryInfo;
+        this.downCount = downCount;
+        this.fileSize = fileSize;
+        this.gameIntro = gameIntro;
+        this.gameVersion = gameVersion;
+        this.juheName = juheName;
+        this.authorInfo = authorInfo;
+        this.gamePrice = gamePrice;
+        this.gameStatus = gameStatus;
+        this.linkInfo = linkInfo;
+        this.moreInfo = moreInfo;
     }
 
     @Override
@@ -92,65 +92,65 @@ public final class ProfileBinding implements ViewBinding {
     public static ProfileBinding bind(View view) {
         // missingId holds the ID being looked up so a missing view can be reported
         int missingId = 2131363006;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363006);
-        if (constraintLayout != null) {
+        ConstraintLayout topInfo = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363006);
+        if (topInfo != null) {
             // The root is cast only after the first child is found. A root that is not a
             // LinearLayout therefore fails here with ClassCastException, not with the missing-view
             // error.
-            LinearLayout linearLayout = (LinearLayout) view;
+            LinearLayout rootView = (LinearLayout) view;
             // Reassign missingId before each lookup. A new lookup added without this would make the
             // error name the previous ID.
             missingId = 2131363010;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363010);
-            if (constraintLayout2 != null) {
+            ConstraintLayout signupCard = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363010);
+            if (signupCard != null) {
                 missingId = 2131363018;
-                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363018);
-                if (constraintLayout3 != null) {
+                ConstraintLayout signupCard2 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363018);
+                if (signupCard2 != null) {
                     missingId = 2131363020;
-                    ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363020);
-                    if (constraintLayout4 != null) {
+                    ConstraintLayout signupCard3 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363020);
+                    if (signupCard3 != null) {
                         missingId = 2131363363;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363363);
-                        if (linearLayout2 != null) {
+                        LinearLayout signupContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131363363);
+                        if (signupContainer != null) {
                             missingId = 2131364084;
-                            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131364084);
-                            if (textView != null) {
+                            TextView buyCount = (TextView) ViewBindings.findChildViewById(view, 2131364084);
+                            if (buyCount != null) {
                                 missingId = 2131364085;
-                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131364085);
-                                if (textView2 != null) {
+                                TextView categoryInfo = (TextView) ViewBindings.findChildViewById(view, 2131364085);
+                                if (categoryInfo != null) {
                                     missingId = 2131364138;
-                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131364138);
-                                    if (textView3 != null) {
+                                    TextView downCount = (TextView) ViewBindings.findChildViewById(view, 2131364138);
+                                    if (downCount != null) {
                                         missingId = 2131364139;
-                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131364139);
-                                        if (textView4 != null) {
+                                        TextView fileSize = (TextView) ViewBindings.findChildViewById(view, 2131364139);
+                                        if (fileSize != null) {
                                             missingId = 2131364208;
-                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131364208);
-                                            if (textView5 != null) {
+                                            TextView gameIntro = (TextView) ViewBindings.findChildViewById(view, 2131364208);
+                                            if (gameIntro != null) {
                                                 missingId = 2131364209;
-                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131364209);
-                                                if (textView6 != null) {
+                                                TextView gameVersion = (TextView) ViewBindings.findChildViewById(view, 2131364209);
+                                                if (gameVersion != null) {
                                                     missingId = 2131364213;
-                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(view, 2131364213);
-                                                    if (textView7 != null) {
+                                                    TextView juheName = (TextView) ViewBindings.findChildViewById(view, 2131364213);
+                                                    if (juheName != null) {
                                                         missingId = 2131364216;
-                                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(view, 2131364216);
-                                                        if (textView8 != null) {
+                                                        TextView authorInfo = (TextView) ViewBindings.findChildViewById(view, 2131364216);
+                                                        if (authorInfo != null) {
                                                             missingId = 2131364430;
-                                                            TextView textView9 = (TextView) ViewBindings.findChildViewById(view, 2131364430);
-                                                            if (textView9 != null) {
+                                                            TextView gamePrice = (TextView) ViewBindings.findChildViewById(view, 2131364430);
+                                                            if (gamePrice != null) {
                                                                 missingId = 2131364477;
-                                                                TextView textView10 = (TextView) ViewBindings.findChildViewById(view, 2131364477);
-                                                                if (textView10 != null) {
+                                                                TextView gameStatus = (TextView) ViewBindings.findChildViewById(view, 2131364477);
+                                                                if (gameStatus != null) {
                                                                     missingId = 2131364479;
-                                                                    TextView textView11 = (TextView) ViewBindings.findChildViewById(view, 2131364479);
-                                                                    if (textView11 != null) {
+                                                                    TextView linkInfo = (TextView) ViewBindings.findChildViewById(view, 2131364479);
+                                                                    if (linkInfo != null) {
                                                                         missingId = 2131364480;
-                                                                        TextView textView12 = (TextView) ViewBindings.findChildViewById(view, 2131364480);
-                                                                        if (textView12 != null) {
-                                                                            // linearLayout is passed twice because the root
+                                                                        TextView moreInfo = (TextView) ViewBindings.findChildViewById(view, 2131364480);
+                                                                        if (moreInfo != null) {
+                                                                            // rootView is passed twice because the root
                                                                             // fills both rootView and container.
-                                                                            return new ProfileBinding(linearLayout, constraintLayout, linearLayout, constraintLayout2, constraintLayout3, constraintLayout4, linearLayout2, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, textView12);
+                                                                            return new ProfileBinding(rootView, topInfo, rootView, signupCard, signupCard2, signupCard3, signupContainer, buyCount, categoryInfo, downCount, fileSize, gameIntro, gameVersion, juheName, authorInfo, gamePrice, gameStatus, linkInfo, moreInfo);
                                                                         }
                                                                     }
                                                                 }
