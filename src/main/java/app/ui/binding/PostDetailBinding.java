@@ -182,99 +182,99 @@ public final class PostDetailBinding implements ViewBinding {
      * error.
      */
     public static PostDetailBinding bind(View rootView) {
-        // Before every lookup, i is set to the id being searched. Each id and its lookup must stay
+        // Before every lookup, id is set to the id being searched. Each id and its lookup must stay
         // paired; otherwise the error names a different view than the absent one.
-        int i = 2131361970;
+        int id = 2131361970;
         // When several views are missing, only the first in this written sequence is reported.
         // Reordering these blocks changes which id appears in the error.
         ImageView prevButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131361970);
         if (prevButton != null) {
-            i = 2131361972;
+            id = 2131361972;
             TextView tvComment = (TextView) ViewBindings.findChildViewById(rootView, 2131361972);
             if (tvComment != null) {
-                i = 2131361976;
+                id = 2131361976;
                 RecyclerView commentList = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131361976);
                 if (commentList != null) {
-                    i = 2131361979;
+                    id = 2131361979;
                     ConstraintLayout dirLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131361979);
                     if (dirLayout != null) {
-                        i = 2131361983;
+                        id = 2131361983;
                         TextView tvCollect = (TextView) ViewBindings.findChildViewById(rootView, 2131361983);
                         if (tvCollect != null) {
-                            i = 2131362172;
+                            id = 2131362172;
                             ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362172);
                             if (bottomLayout != null) {
-                                i = 2131362169;
+                                id = 2131362169;
                                 LottieAnimationView zanLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131362169);
                                 if (zanLottie != null) {
-                                    i = 2131362180;
+                                    id = 2131362180;
                                     TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, 2131362180);
                                     if (dateText != null) {
-                                        i = 2131362182;
+                                        id = 2131362182;
                                         ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362182);
                                         if (contentLayout != null) {
-                                            i = 2131362216;
+                                            id = 2131362216;
                                             ConstraintLayout footerBarLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362216);
                                             if (footerBarLayout != null) {
-                                                i = 2131362264;
+                                                id = 2131362264;
                                                 ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362264);
                                                 if (footerLayout != null) {
-                                                    i = 2131362380;
+                                                    id = 2131362380;
                                                     LinearLayout articleComments = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362380);
                                                     if (articleComments != null) {
-                                                        i = 2131362568;
+                                                        id = 2131362568;
                                                         RelativeLayout flWeb = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131362568);
                                                         if (flWeb != null) {
-                                                            i = 2131362569;
+                                                            id = 2131362569;
                                                             FrameLayout webContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362569);
                                                             if (webContainer != null) {
-                                                                i = 2131362579;
+                                                                id = 2131362579;
                                                                 FollowStateView tvCollectUser = (FollowStateView) ViewBindings.findChildViewById(rootView, 2131362579);
                                                                 if (tvCollectUser != null) {
-                                                                    i = 2131362587;
+                                                                    id = 2131362587;
                                                                     ImageView dirButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131362587);
                                                                     if (dirButton != null) {
-                                                                        i = 2131362671;
+                                                                        id = 2131362671;
                                                                         Group groupTop = (Group) ViewBindings.findChildViewById(rootView, 2131362671);
                                                                         if (groupTop != null) {
                                                                             // Ids from library R classes are plain ints. The
                                                                             // lookup succeeds only if the value equals the id
                                                                             // used in the inflated layout; which class declares
                                                                             // the constant makes no difference.
-                                                                            i = cn.smssdk.gui.R.id.iv_avatar;
+                                                                            id = cn.smssdk.gui.R.id.iv_avatar;
                                                                             ImageView avatarView = (ImageView) ViewBindings.findChildViewById(rootView, cn.smssdk.gui.R.id.iv_avatar);
                                                                             if (avatarView != null) {
-                                                                                i = 2131362828;
+                                                                                id = 2131362828;
                                                                                 ImageView commentIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362828);
                                                                                 if (commentIcon != null) {
-                                                                                    i = 2131362848;
+                                                                                    id = 2131362848;
                                                                                     ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, 2131362848);
                                                                                     if (coverImage != null) {
-                                                                                        i = 2131362912;
+                                                                                        id = 2131362912;
                                                                                         ImageView likeIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362912);
                                                                                         if (likeIcon != null) {
-                                                                                            i = 2131362961;
+                                                                                            id = 2131362961;
                                                                                             ImageView moreIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362961);
                                                                                             if (moreIcon != null) {
-                                                                                                i = 2131363085;
+                                                                                                id = 2131363085;
                                                                                                 LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363085);
                                                                                                 if (llBottom != null) {
-                                                                                                    i = 2131363415;
+                                                                                                    id = 2131363415;
                                                                                                     ImageView nextButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131363415);
                                                                                                     if (nextButton != null) {
-                                                                                                        i = com.mob.secverify.R.id.progress_bar;
+                                                                                                        id = com.mob.secverify.R.id.progress_bar;
                                                                                                         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, com.mob.secverify.R.id.progress_bar);
                                                                                                         if (progressBar != null) {
-                                                                                                            i = 2131363441;
+                                                                                                            id = 2131363441;
                                                                                                             TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, 2131363441);
                                                                                                             if (emptyText != null) {
-                                                                                                                i = 2131363448;
+                                                                                                                id = 2131363448;
                                                                                                                 QuickEmojiContainerViewV2 emojiContainer = (QuickEmojiContainerViewV2) ViewBindings.findChildViewById(rootView, 2131363448);
                                                                                                                 if (emojiContainer != null) {
-                                                                                                                    i = 2131363486;
+                                                                                                                    id = 2131363486;
                                                                                                                     SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, 2131363486);
                                                                                                                     if (refreshLayout != null) {
-                                                                                                                        i = 2131363532;
+                                                                                                                        id = 2131363532;
                                                                                                                         ShapeRelativeLayout shapeLayout = (ShapeRelativeLayout) ViewBindings.findChildViewById(rootView, 2131363532);
                                                                                                                         // The cast of rootView to RelativeLayout below runs
                                                                                                                         // only after all earlier lookups succeed. A root of
@@ -283,65 +283,65 @@ public final class PostDetailBinding implements ViewBinding {
                                                                                                                         if (shapeLayout != null) {
                                                                                                                             // The root view is bound both as the binding root and as rootLayout
                                                                                                                             RelativeLayout root = (RelativeLayout) rootView;
-                                                                                                                            i = cn.smssdk.R.id.scrollView;
+                                                                                                                            id = cn.smssdk.R.id.scrollView;
                                                                                                                             NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, cn.smssdk.R.id.scrollView);
                                                                                                                             if (scrollView != null) {
-                                                                                                                                i = 2131363685;
+                                                                                                                                id = 2131363685;
                                                                                                                                 LinearLayout toolbarLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363685);
                                                                                                                                 if (toolbarLayout != null) {
-                                                                                                                                    i = 2131363698;
+                                                                                                                                    id = 2131363698;
                                                                                                                                     ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131363698);
                                                                                                                                     if (headerLayout != null) {
-                                                                                                                                        i = 2131364053;
+                                                                                                                                        id = 2131364053;
                                                                                                                                         TextView tvZan = (TextView) ViewBindings.findChildViewById(rootView, 2131364053);
                                                                                                                                         if (tvZan != null) {
-                                                                                                                                            i = 2131364054;
+                                                                                                                                            id = 2131364054;
                                                                                                                                             FollowStateView follow = (FollowStateView) ViewBindings.findChildViewById(rootView, 2131364054);
                                                                                                                                             if (follow != null) {
-                                                                                                                                                i = 2131364055;
+                                                                                                                                                id = 2131364055;
                                                                                                                                                 TextView shareCountText = (TextView) ViewBindings.findChildViewById(rootView, 2131364055);
                                                                                                                                                 if (shareCountText != null) {
-                                                                                                                                                    i = 2131364089;
+                                                                                                                                                    id = 2131364089;
                                                                                                                                                     TextView pageIndicator = (TextView) ViewBindings.findChildViewById(rootView, 2131364089);
                                                                                                                                                     if (pageIndicator != null) {
-                                                                                                                                                        i = 2131364236;
+                                                                                                                                                        id = 2131364236;
                                                                                                                                                         TextView tvLocation = (TextView) ViewBindings.findChildViewById(rootView, 2131364236);
                                                                                                                                                         if (tvLocation != null) {
-                                                                                                                                                            i = 2131364267;
+                                                                                                                                                            id = 2131364267;
                                                                                                                                                             ShapeTextView primaryButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131364267);
                                                                                                                                                             if (primaryButton != null) {
-                                                                                                                                                                i = cn.smssdk.gui.R.id.tv_nickname;
+                                                                                                                                                                id = cn.smssdk.gui.R.id.tv_nickname;
                                                                                                                                                                 TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, cn.smssdk.gui.R.id.tv_nickname);
                                                                                                                                                                 if (nameText != null) {
-                                                                                                                                                                    i = 2131364349;
+                                                                                                                                                                    id = 2131364349;
                                                                                                                                                                     ShapeTextView secondaryButton = (ShapeTextView) ViewBindings.findChildViewById(rootView, 2131364349);
                                                                                                                                                                     if (secondaryButton != null) {
-                                                                                                                                                                        i = 2131364427;
+                                                                                                                                                                        id = 2131364427;
                                                                                                                                                                         TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, 2131364427);
                                                                                                                                                                         if (timeText != null) {
-                                                                                                                                                                            i = 2131364512;
+                                                                                                                                                                            id = 2131364512;
                                                                                                                                                                             TextView articleTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131364512);
                                                                                                                                                                             if (articleTitle != null) {
-                                                                                                                                                                                i = 2131364608;
+                                                                                                                                                                                id = 2131364608;
                                                                                                                                                                                 // dividerBottom and dividerTop are taken as plain
                                                                                                                                                                                 // View without a cast, so any view type with these
                                                                                                                                                                                 // ids is accepted.
                                                                                                                                                                                 View dividerBottom = ViewBindings.findChildViewById(rootView, 2131364608);
                                                                                                                                                                                 if (dividerBottom != null) {
-                                                                                                                                                                                    i = 2131364609;
+                                                                                                                                                                                    id = 2131364609;
                                                                                                                                                                                     View dividerTop = ViewBindings.findChildViewById(rootView, 2131364609);
                                                                                                                                                                                     if (dividerTop != null) {
-                                                                                                                                                                                        i = 2131364671;
+                                                                                                                                                                                        id = 2131364671;
                                                                                                                                                                                         FrameLayout flWebVideoContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131364671);
                                                                                                                                                                                         if (flWebVideoContainer != null) {
-                                                                                                                                                                                            i = 2131364698;
+                                                                                                                                                                                            id = 2131364698;
                                                                                                                                                                                             ConstraintLayout articleHead = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131364698);
                                                                                                                                                                                             if (articleHead != null) {
                                                                                                                                                                                                 // This is the last required view. Reaching the
                                                                                                                                                                                                 // constructor call means all 47 child lookups
                                                                                                                                                                                                 // succeeded. The two remaining fields are both
                                                                                                                                                                                                 // filled with the root itself, giving 49 in total.
-                                                                                                                                                                                                i = 2131364696;
+                                                                                                                                                                                                id = 2131364696;
                                                                                                                                                                                                 LottieAnimationView collectLottie = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131364696);
                                                                                                                                                                                                 if (collectLottie != null) {
                                                                                                                                                                                                     // root is passed twice, first as rootView and again
@@ -394,9 +394,9 @@ public final class PostDetailBinding implements ViewBinding {
                 }
             }
         }
-        // Reached only when some lookup returned null, and i still holds that view's id.
+        // Reached only when some lookup returned null, and id still holds that view's id.
         // getResourceName turns it into a package:type/entry name for the message.
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         // Callers see a NullPointerException carrying the resource name, so a handler catching a
         // narrower exception type will not intercept it.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
