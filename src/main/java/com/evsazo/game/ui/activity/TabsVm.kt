@@ -28,7 +28,7 @@ class TabsVm : BaseViewModel() {
         tabs: MutableList<NewTopTabsBean.Data.TopTab>?
     ): Observable<BaseBean> {
         // Each call builds a new source from the given list and token, subscribed on
-        // IoScheduler.io.
+        // Schedulers.io().
         return ObservableCreate<BaseBean>(SaveTabsSource(tabs, this, token)).subscribeOn(Schedulers.io())
     }
 }

@@ -270,13 +270,13 @@ class TopicDetailActivity : BaseActivity2(), TopicFragmentListener, PictureListe
                             totalPage = data.totalPage
                         }
                         // A totalPage of 0 means the topic has no dynamics, so only the footer is
-                        // inserted and z(false) is passed.
+                        // inserted and load-more is turned off.
                         if (totalPage > 0) {
                             for (item in data.list) {
                                 adapter.add(typeItem, DynamicBinder(this, item, this, this))
                             }
                             // Once the field page reaches totalPage, the footer is appended after
-                            // this page's items. Any other page passes z(true).
+                            // this page's items. Any other page keeps load-more on.
                             if ( totalPage == this.page ){
                                 //显示没有更多数据
                                 adapter.add(typeFoot, FootItem(this))

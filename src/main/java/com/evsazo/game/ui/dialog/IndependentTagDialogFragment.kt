@@ -196,7 +196,7 @@ class IndependentTagDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val layoutParams = requireBinding.root.layoutParams
-        // Overrides the window's WRAP_CONTENT height: the sheet is always half of b0_2.b() tall,
+        // Overrides the window's WRAP_CONTENT height: the sheet is always half of ScreenUtils.getScreenHeight(),
         // e.g. 1000 when it returns 2000.
         layoutParams.height = ScreenUtils.getScreenHeight() / 2
         requireBinding.root.layoutParams = layoutParams

@@ -6,7 +6,7 @@ import com.hjq.toast.Toaster
 
 internal object CollectErrorHandler : Consumer<Throwable> {
     /**
-     * Request failures reach o_2.i as text from AppUtils.getRequestException.
+     * Request failures reach Toaster.show as text from AppUtils.getErrorMessage.
      */
     override fun accept(t: Throwable) {
         Toaster.show(AppUtils.getErrorMessage(t))
