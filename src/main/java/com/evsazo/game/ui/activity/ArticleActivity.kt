@@ -122,10 +122,10 @@ class ArticleActivity : BaseActivity2(), ShareMenu.ShareListener {
 
         val slidingTabLayout = bind.tabLayout
         slidingTabLayout.setViewPager(bind.viewPager, titles)
-        // The share button only gets its click listener once contentData has emitted, so the menu
+        // The share button only gets its click listener once titleData has emitted, so the menu
         // cannot open before a title exists. Each later emission replaces the listener rather than
         // adding another.
-        vm.contentData.observe(this) {
+        vm.titleData.observe(this) {
             bind.ivShare.setOnClickListener {
                 ShareMenu.newInstance().show(supportFragmentManager)
             }
@@ -174,8 +174,8 @@ class ArticleActivity : BaseActivity2(), ShareMenu.ShareListener {
                         webpageUrl = articleUrl!!
                     })
                     msg.apply {
-                        title = vm.contentData.value
-                        description = vm.replyData.value
+                        title = vm.titleData.value
+                        description = vm.descData.value
                         thumbData = resource?.let {
                             val os = ByteArrayOutputStream()
                             // JPEG quality 40 keeps the chat thumbnail small. A null resource
@@ -228,8 +228,8 @@ class ArticleActivity : BaseActivity2(), ShareMenu.ShareListener {
                         webpageUrl = articleUrl!!
                     })
                     msg.apply {
-                        title = vm.contentData.value
-                        description = vm.replyData.value
+                        title = vm.titleData.value
+                        description = vm.descData.value
                         thumbData = resource?.let {
                             val os = ByteArrayOutputStream()
                             // Moments thumbnails use quality 90, unlike the chat share.
@@ -264,12 +264,12 @@ class ArticleActivity : BaseActivity2(), ShareMenu.ShareListener {
                 fun prepareSharePostArguments(): Bundle {
                     val params = Bundle()
                     params.putInt("req_type", 1)
-                    params.putString("title", vm.contentData.value)
-                    params.putString("summary", vm.replyData.value)
+                    params.putString("title", vm.titleData.value)
+                    params.putString("summary", vm.descData.value)
                     params.putString("targetUrl", articleUrl!!)
-                    // The QQ share image URL is read from errorData, the same value the Qzone
+                    // The QQ share image URL is read from picUrlData, the same value the Qzone
                     // share uses.
-                    val imgUrl = vm.errorData.value
+                    val imgUrl = vm.picUrlData.value
                     params.putString("imageUrl", imgUrl)
                     params.putString("appName", "NewsApp")
                     return params
@@ -288,14 +288,14 @@ class ArticleActivity : BaseActivity2(), ShareMenu.ShareListener {
     override fun shareQzone() {
         if (AppUtils.isAppInstalled("com.tencent.mobileqq")) {
             mTencent.apply {
-                // errorData must hold a value here, or !! throws. Its value is passed as the
+                // picUrlData must hold a value here, or !! throws. Its value is passed as the
                 // single image for the Qzone post.
-                val list = arrayListOf(vm.errorData.value!!)
+                val list = arrayListOf(vm.picUrlData.value!!)
                 QqZoneShare.share(
                     this,
                     this@ArticleActivity,
-                    vm.contentData.value,
-                    vm.replyData.value,
+                    vm.titleData.value,
+                    vm.descData.value,
                     articleUrl!!,
                     list,
                     qqListener

@@ -18,7 +18,7 @@ class ArticleFragment : Fragment() {
         inflater.inflate(R.layout.fragment_article, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        vm.contentData.observe(viewLifecycleOwner) { view.findViewById<TextView>(R.id.article_title).text = it }
+        vm.titleData.observe(viewLifecycleOwner) { view.findViewById<TextView>(R.id.article_title).text = it }
         vm.bodyData.observe(viewLifecycleOwner) {
             view.findViewById<WebView>(R.id.article_web).loadDataWithBaseURL(null, it, "text/html", "utf-8", null)
         }

@@ -16,9 +16,9 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ArticleVm : BaseViewModel() {
-    var contentData = MutableLiveData<String>()
-    var replyData = MutableLiveData<String>()
-    var errorData = MutableLiveData<String>()
+    var titleData = MutableLiveData<String>()
+    var descData = MutableLiveData<String>()
+    var picUrlData = MutableLiveData<String>()
     /** The article's body (html), shown by ArticleFragment. */
     var bodyData = MutableLiveData<String>()
 
@@ -26,9 +26,9 @@ class ArticleVm : BaseViewModel() {
     fun loadArticle(arcurl: String?) {
         addDisposable(repository.newsApi.getArticle(arcurl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                contentData.value = it.data?.get("title") as String?
-                replyData.value = it.data?.get("desc") as String?
-                errorData.value = it.data?.get("litpic") as String?
+                titleData.value = it.data?.get("title") as String?
+                descData.value = it.data?.get("desc") as String?
+                picUrlData.value = it.data?.get("litpic") as String?
                 bodyData.value = it.data?.get("body") as String?
             }, { it.printStackTrace() }))
     }
