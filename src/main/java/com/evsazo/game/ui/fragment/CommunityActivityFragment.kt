@@ -107,20 +107,20 @@ class CommunityActivityFragment : BaseEventFragment() {
         binding.refreshLayout.setOnRefreshListener {
             // Resetting to page 1 makes the next result replace the list.
             page = 1
-            loadData4()
+            loadPage()
         }
         binding.refreshLayout.setOnLoadMoreListener {
             page++
-            loadData4()
+            loadPage()
         }
         binding.progressWidget.setOnErrorViewClickListener {
             page = 1
-            loadData4()
+            loadPage()
         }
-        loadData4()
+        loadPage()
     }
 
-    private fun loadData4() {
+    private fun loadPage() {
         viewModel.loadBanner(BannerSourceType.COMMUNITY, page)
     }
 

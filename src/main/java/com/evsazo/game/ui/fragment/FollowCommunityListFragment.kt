@@ -90,18 +90,18 @@ class FollowCommunityListFragment : BaseFragment(), FollowListener<FollowCommuni
 
         bind.refreshLayout.setOnLoadMoreListener {
             page++
-            loadData5()
+            loadPage()
         }
         bind.refreshLayout.setOnRefreshListener {
             page = 1
-            loadData5()
+            loadPage()
         }
         bind.progressWidget.setOnErrorViewClickListener {
             page = 1
-            loadData5()
+            loadPage()
         }
 
-        loadData5()
+        loadPage()
     }
 
 
@@ -111,7 +111,7 @@ class FollowCommunityListFragment : BaseFragment(), FollowListener<FollowCommuni
     }
 
     @SuppressLint("CheckResult")
-    private fun loadData5() {
+    private fun loadPage() {
         addDisposable(viewModel.getFollowCommunities(
             userId.toString(),
             page
