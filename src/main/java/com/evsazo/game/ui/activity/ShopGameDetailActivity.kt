@@ -110,11 +110,11 @@ class ShopGameDetailActivity : BaseActivity2(), OnWebviewWindowListener {
         // Each lookup records its id first, so a missing view can be reported by name
         var missingId = 2131230910
         run findViews@{
-            val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131230910) ?: return@findViews
+            val btnBack = ViewBindings.findChildViewById<ImageView>(view, 2131230910) ?: return@findViews
             missingId = 2131231262
-            val imageView2 = ViewBindings.findChildViewById<ImageView>(view, 2131231262) ?: return@findViews
+            val btnCart = ViewBindings.findChildViewById<ImageView>(view, 2131231262) ?: return@findViews
             missingId = 2131231290
-            val imageView3 = ViewBindings.findChildViewById<ImageView>(view, 2131231290) ?: return@findViews
+            val ivShare = ViewBindings.findChildViewById<ImageView>(view, 2131231290) ?: return@findViews
             missingId = 2131231585
             val relativeLayout =
                 ViewBindings.findChildViewById<RelativeLayout>(view, 2131231585) ?: return@findViews
@@ -129,7 +129,7 @@ class ShopGameDetailActivity : BaseActivity2(), OnWebviewWindowListener {
 
             val root = view as LinearLayout
             bind = ActivityShopGameDetailBinding(
-                root, imageView, imageView2, imageView3, relativeLayout, tabLayout1, tvCarNum, viewPager
+                root, btnBack, btnCart, ivShare, relativeLayout, tabLayout1, tvCarNum, viewPager
             )
 
             setContentView(root)

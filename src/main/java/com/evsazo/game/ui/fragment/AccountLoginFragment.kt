@@ -76,34 +76,34 @@ class AccountLoginFragment : BaseFragment() {
         // Each required child is looked up in turn. The first one missing throws a
         // NullPointerException naming its resource, so the binding is assigned only when all nine
         // children exist.
-        val viewSource = ViewBindings.findChildViewById<TextView>(rootView, R.id.agreement_text)
-        if (viewSource != null) {
-            val viewSource2 =
+        val agreementText = ViewBindings.findChildViewById<TextView>(rootView, R.id.agreement_text)
+        if (agreementText != null) {
+            val agreementTextContainer =
                 ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.agreement_text_container)
-            if (viewSource2 != null) {
-                val viewSource3 = ViewBindings.findChildViewById<CheckBox>(rootView, R.id.agreement_check_box)
-                if (viewSource3 != null) {
-                    val viewById = ViewBindings.findChildViewById<EditText>(rootView, R.id.passWd)
-                    if (viewById != null) {
-                        val viewSource4 = ViewBindings.findChildViewById<EditText>(rootView, R.id.phoneNumber)
-                        if (viewSource4 != null) {
-                            val viewSource5 = ViewBindings.findChildViewById<ImageView>(rootView, R.id.close_button)
-                            if (viewSource5 != null) {
-                                val viewSource6 =
+            if (agreementTextContainer != null) {
+                val agreementCheckBox = ViewBindings.findChildViewById<CheckBox>(rootView, R.id.agreement_check_box)
+                if (agreementCheckBox != null) {
+                    val passWd = ViewBindings.findChildViewById<EditText>(rootView, R.id.passWd)
+                    if (passWd != null) {
+                        val phoneNumber = ViewBindings.findChildViewById<EditText>(rootView, R.id.phoneNumber)
+                        if (phoneNumber != null) {
+                            val closeButton = ViewBindings.findChildViewById<ImageView>(rootView, R.id.close_button)
+                            if (closeButton != null) {
+                                val loginForgetPasswd =
                                     ViewBindings.findChildViewById<TextView>(rootView, R.id.loginForgetPasswd)
-                                if (viewSource6 != null) {
-                                    val viewSource7 =
+                                if (loginForgetPasswd != null) {
+                                    val loginRegister =
                                         ViewBindings.findChildViewById<TextView>(rootView, R.id.loginRegister)
-                                    if (viewSource7 != null) {
-                                        val viewSource8 =
+                                    if (loginRegister != null) {
+                                        val tvLogin =
                                             ViewBindings.findChildViewById<TextView>(rootView, R.id.tvLogin)
-                                        if (viewSource8 != null) {
+                                        if (tvLogin != null) {
                                             // Arguments go root first, then the nine children in
                                             // the same order they were looked up.
                                             this.binding = FragmentLoginBinding(
-                                                rootView as LinearLayout, viewSource, viewSource2,
-                                                viewSource3, viewById, viewSource4,
-                                                viewSource5, viewSource6, viewSource7, viewSource8
+                                                rootView as LinearLayout, agreementText, agreementTextContainer,
+                                                agreementCheckBox, passWd, phoneNumber,
+                                                closeButton, loginForgetPasswd, loginRegister, tvLogin
                                             )
                                         } else {
                                             i = R.id.tvLogin
