@@ -141,24 +141,24 @@ class UserReportActivity :
                 // Empty content falls back to the account nickname, or "null" (4 characters) when
                 // there is no user. Only validation uses this value; submitReport reads etFeedback
                 // again.
-                var repairInfoBugCache = etFeedback.text.toString()
-                if (repairInfoBugCache.isEmpty()) {
-                    repairInfoBugCache = UserManager.getInstance().getUserInfo()?.nickname.toString()
+                var reportText = etFeedback.text.toString()
+                if (reportText.isEmpty()) {
+                    reportText = UserManager.getInstance().getUserInfo()?.nickname.toString()
                 }
-                val mailName = etPhone.text.toString()
+                val phone = etPhone.text.toString()
                 if (TextUtils.isEmpty(etFeedback.text.toString())) {
                     //内容为空
                     ToastUtil.show("举报内容不能为空！")
                     return@applySingleDebouncing
                 }
                 // Counts untrimmed characters, unlike the counter, so spaces count toward the 10.
-                if (repairInfoBugCache.length < 10) {
+                if (reportText.length < 10) {
                     //内容不足10个字
                     ToastUtil.show("至少填写10个字")
                     return@applySingleDebouncing
                 }
                 // Phone is optional and is checked only when something was entered.
-                if (mailName.isNotEmpty() && !RegexUtils.isMobileSimple(mailName)) {
+                if (phone.isNotEmpty() && !RegexUtils.isMobileSimple(phone)) {
                     "请输入正确的手机号".toast()
                     return@applySingleDebouncing
                 }
@@ -244,20 +244,20 @@ class UserReportActivity :
     private fun submitReport(list: List<ReqFile>?){
         val photoList = arrayListOf<String>()
         list?.let { it -> it.forEach {
-            it.filePath?.let { it1 -> photoList.add(it1) }
+            it.filePath?.let { path -> photoList.add(path) }
         }
 
         }
-        var seeDesCache = mViewBinding.etFeedback.text.toString()
-        var mailCache = mViewBinding.etNickname.text.toString()
-        if (mailCache.isEmpty()) {
+        var description = mViewBinding.etFeedback.text.toString()
+        var nickname = mViewBinding.etNickname.text.toString()
+        if (nickname.isEmpty()) {
             // An empty nickname field falls back to the account nickname, or "null" when there is
             // no user.
-            mailCache = UserManager.getInstance().getUserInfo()?.nickname.toString()
+            nickname = UserManager.getInstance().getUserInfo()?.nickname.toString()
         }
-        val mailName = mViewBinding.etPhone.text.toString()
+        val phone = mViewBinding.etPhone.text.toString()
 
-        settingVm.reportUser(uid,seeDesCache,mailCache,mailName,photoList)
+        settingVm.reportUser(uid,description,nickname,phone,photoList)
             .onEach {
                 // Called on every emission, including loading states.
                 dismissProgress()
