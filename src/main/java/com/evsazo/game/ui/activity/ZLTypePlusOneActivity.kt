@@ -1,7 +1,6 @@
 package com.evsazo.game.ui.activity
 
 import android.util.Log
-import android.widget.ImageView
 import androidx.activity.viewModels
 import app.init.BaseActivity2
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
@@ -11,7 +10,6 @@ import com.evsazo.game.base.MyApplication
 import com.evsazo.game.constant.Constant
 import com.evsazo.game.listener.view.ZLPlusOneClickListener
 import com.evsazo.game.ui.fragment.HomePageVM
-import com.evsazo.game.ui.widgets.ProgressWidget
 import app.util2.SecureUtils
 import bc.ErrorHandler
 import databinding.ActivityZlTypeBinding
@@ -49,7 +47,7 @@ class ZLTypePlusOneActivity : BaseActivity2(), ZLPlusOneClickListener {
     }
 
     override fun initListener() {
-        (binding.backImage as ImageView).setOnClickListener { finish() }
+        binding.backImage.setOnClickListener { finish() }
         binding.refreshLayout.run {
             setOnLoadMoreListener { massage ->
                 page += 1
@@ -85,7 +83,7 @@ class ZLTypePlusOneActivity : BaseActivity2(), ZLPlusOneClickListener {
 
         }?.observeOn(AndroidSchedulers.mainThread())
             ?.doOnSubscribe {
-                (binding.progressWidget as ProgressWidget).showLoading()
+                binding.progressWidget.showLoading()
             }
             ?.subscribe(
                 { bean ->
@@ -94,10 +92,10 @@ class ZLTypePlusOneActivity : BaseActivity2(), ZLPlusOneClickListener {
                         // means there is nothing to show, so the empty state replaces the content.
                         binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         if (page == 1) {
-                            (binding.progressWidget as ProgressWidget).showEmpty()
+                            binding.progressWidget.showEmpty()
                         }
                     } else {
-                        (binding.progressWidget as ProgressWidget).showContent()
+                        binding.progressWidget.showContent()
                         val data: ZlTypePlusOneBean = bean.data
                         if (data.week_fuli.isNotEmpty()) {
                             entryLists.add(
@@ -139,7 +137,7 @@ class ZLTypePlusOneActivity : BaseActivity2(), ZLPlusOneClickListener {
                     }
                 }, { throwable ->
                     ErrorHandler.handle(throwable)
-                    (binding.progressWidget as ProgressWidget).showError()
+                    binding.progressWidget.showError()
                 }, Functions.EMPTY_ACTION)
             ?.let { addDisposable(it) }
     }

@@ -1,7 +1,6 @@
 package com.evsazo.game.ui.activity
 
 import android.content.Intent
-import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.init.BaseActivity2
@@ -12,7 +11,6 @@ import com.evsazo.game.base.MyApplication
 import com.evsazo.game.constant.Constant
 import com.evsazo.game.listener.view.ZlItemListener
 import com.evsazo.game.ui.fragment.HomePageVM
-import com.evsazo.game.ui.widgets.ProgressWidget
 import app.util2.SecureUtils
 import bc.ErrorHandler
 import databinding.ActivityZlTypeBinding
@@ -37,7 +35,7 @@ class ZLTypeReadActivity : BaseActivity2(), ZlItemListener {
     private var adapter: BinderAdapter<BinderZLSection, BinderSampleViewType> = BinderAdapter()
 
     override fun initListener() {
-        (binding.backImage as ImageView).setOnClickListener { finish() }
+        binding.backImage.setOnClickListener { finish() }
         binding.refreshLayout.run {
             setOnLoadMoreListener { massage ->
                 page += 1
@@ -85,18 +83,18 @@ class ZLTypeReadActivity : BaseActivity2(), ZlItemListener {
 
         }?.observeOn(AndroidSchedulers.mainThread())
             ?.doOnSubscribe {
-                (binding.progressWidget as ProgressWidget).showLoading()
+                binding.progressWidget.showLoading()
             }
             ?.subscribe(
                 { bean ->
                     if (page == 1) {
                         if (bean.data?.list.isNullOrEmpty()) {
-                            (binding.progressWidget as ProgressWidget).showEmpty()
+                            binding.progressWidget.showEmpty()
                         } else {
-                            (binding.progressWidget as ProgressWidget).showContent()
+                            binding.progressWidget.showContent()
                         }
                     } else {
-                        (binding.progressWidget as ProgressWidget).showContent()
+                        binding.progressWidget.showContent()
                     }
                     val data: ZlNewsBean = bean.data
                     val itemType = BinderZLSection.ITEM
@@ -117,7 +115,7 @@ class ZLTypeReadActivity : BaseActivity2(), ZlItemListener {
                     }
                 }, { throwable ->
                     ErrorHandler.handle(throwable)
-                    (binding.progressWidget as ProgressWidget).showError()
+                    binding.progressWidget.showError()
                 }, Functions.EMPTY_ACTION)
             ?.let { addDisposable(it) }
     }

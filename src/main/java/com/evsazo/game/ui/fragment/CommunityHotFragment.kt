@@ -107,7 +107,7 @@ class CommunityHotFragment : BaseEventFragment() {
             viewModel.loadHot()
         }
         hotAdapter.setOnItemClickListener { _, _, position ->
-            val item = hotAdapter.data[position] as CommunityHotItemBean
+            val item = hotAdapter.data[position]
             BiTrackReporter.trackWithExtra(
                 BITrackItem.UGC_CARD,
                 BITrackPage.SQ_RB,
