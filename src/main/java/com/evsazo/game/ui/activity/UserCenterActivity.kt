@@ -168,9 +168,8 @@ class UserCenterActivity : BaseActivity2() {
         try {
             val tabCache = MMKV.defaultMMKV().getString("commonTabValue", null)
             if (tabCache != null) {
-                val jsonPretty = tabCache
                 val gson = Gson()
-                val result = gson.fromJson(jsonPretty, Array<CommonTabsBean>::class.java)
+                val result = gson.fromJson(tabCache, Array<CommonTabsBean>::class.java)
                 for (k in result) {
                     if (k.type != null && k.type.toInt() == 4) {
                         val children = k.children

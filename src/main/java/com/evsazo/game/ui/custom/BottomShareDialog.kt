@@ -87,8 +87,7 @@ class BottomShareDialog(
         savedInstanceState: Bundle?
     ): View {
         _binding = CancelListBinding2.inflate(inflater, container, false)
-        val view = bind.root
-        return view
+        return bind.root
     }
 
     override fun onDismiss(dialog: DialogInterface) {

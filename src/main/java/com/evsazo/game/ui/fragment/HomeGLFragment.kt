@@ -548,8 +548,7 @@ class HomeGLFragment : BaseEventFragment() {
                 }
             }
         }
-        val liveData = getViewModel().getBannerPageLiveData()
-        liveData.observe(this) { bannerPage ->
+        getViewModel().getBannerPageLiveData().observe(this) { bannerPage ->
             when (bannerPage) {
                 is Resource.Error -> {
                     binding.loopPage.gone()
