@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import bc.CheckAllClickHandler
@@ -170,7 +171,7 @@ class ShopGameDetailActivity : BaseActivity2(), OnWebviewWindowListener {
         bind.btnCart.setOnClickListener(CheckAllClickHandler(this, 7))
 
         //游戏详情内容填充
-        val adapter = FragmentListPagerAdapter(this.supportFragmentManager, 1)
+        val adapter = FragmentListPagerAdapter(this.supportFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
         bind.viewPager.adapter = adapter
         // A limit of 5 exceeds the three pages, so every page stays alive once it has been
         // created.

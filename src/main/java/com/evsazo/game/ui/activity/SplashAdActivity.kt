@@ -250,9 +250,9 @@ class SplashAdActivity : BaseActivity2() {
 
         when (data.skipButtonPosition) {
             2 -> {
-                // 12 is RelativeLayout.ALIGN_PARENT_BOTTOM, used for position 2. Position 1 uses
-                // 10, ALIGN_PARENT_TOP. Other positions keep the layout's own placement.
-                btnParams.addRule(12)
+                // Position 2 pins the button to the bottom and position 1 to the top. Other
+                // positions keep the layout's own placement.
+                btnParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
                 UiUtils.setMargins2(
                     binding.tvSkip, 0, 0,
                     DisplayUtils.dpToPx(this, (if (data.logoEnable) 15f else 18f)).toInt(),
@@ -260,7 +260,7 @@ class SplashAdActivity : BaseActivity2() {
                 )
             }
             1 -> {
-                btnParams.addRule(10)
+                btnParams.addRule(RelativeLayout.ALIGN_PARENT_TOP)
                 UiUtils.setMargins2(
                     binding.tvSkip, 0,
                     DisplayUtils.dpToPx(this, (if (data.logoEnable) 50f else 43f)).toInt(),
@@ -276,7 +276,7 @@ class SplashAdActivity : BaseActivity2() {
         // Position 3 pins the ad label to the bottom and 4 to the top. Other values leave its
         // visibility as inflated.
         if (data.adTextPosition == 3) {
-            adParams.addRule(12)
+            adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
             UiUtils.setMargins2(
                 binding.tvAd,
                 DisplayUtils.dpToPx(this, 15f).toInt(), 0, 0,
@@ -284,7 +284,7 @@ class SplashAdActivity : BaseActivity2() {
             )
             binding.tvAd.visibility = View.VISIBLE
         } else if (data.adTextPosition == 4) {
-            adParams.addRule(10)
+            adParams.addRule(RelativeLayout.ALIGN_PARENT_TOP)
             UiUtils.setMargins2(
                 binding.tvAd,
                 DisplayUtils.dpToPx(this, 15f).toInt(),

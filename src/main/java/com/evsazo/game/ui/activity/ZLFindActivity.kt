@@ -2,6 +2,7 @@ package com.evsazo.game.ui.activity
 
 import app.feed.FragmentListPagerAdapter
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentStatePagerAdapter
 import app.init.BaseActivity2
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented
 import databinding.FindBinding
@@ -33,7 +34,7 @@ class ZLFindActivity : BaseActivity2() {
         val fragmentManager = supportFragmentManager
 
         // 初始化适配器
-        val adapter = FragmentListPagerAdapter(fragmentManager, 1)
+        val adapter = FragmentListPagerAdapter(fragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
         bind.viewPager.adapter = adapter;
 
         // 创建 Fragment 列表

@@ -3,6 +3,7 @@ package com.evsazo.game.ui.fragment
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.community.binder.CommunityHotAdapter
 import app.init.BaseEventFragment
 import app.ui.binding.ProgressListBinding
@@ -58,7 +59,7 @@ class CommunityHotFragment : BaseEventFragment() {
             SimpleItemDecoration.getInstance(requireContext())
                 .setDividerSize(1f)
                 .setPaddingOrientation(DensityUtils.dp2px(5).toFloat())
-                .setOrientation(1)
+                .setOrientation(RecyclerView.VERTICAL)
                 .setShowLast(false)
                 .setDividerColor(R.color.white_divider)
         )

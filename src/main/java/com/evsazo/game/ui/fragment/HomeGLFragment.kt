@@ -677,7 +677,7 @@ class HomeGLFragment : BaseEventFragment() {
         banner.setIndicatorSelectedColor(Color.WHITE)
         // #80FFFFFF is white at alpha 0x80 (about 50%), used for unselected dots.
         banner.setIndicatorNormalColor(Color.parseColor("#80FFFFFF"))
-        banner.setIndicatorGravity(2)
+        banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
         // Lets the banner's looping follow this fragment's lifecycle.
         banner.addBannerLifecycleObserver(this)
     }

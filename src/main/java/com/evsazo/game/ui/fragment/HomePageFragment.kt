@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -822,7 +823,7 @@ class HomePageFragment : BaseFragment() {
     }
 
     override fun createContentView(): View {
-        viewPagerAdapter = TabPagerAdapter(childFragmentManager, 1)
+        viewPagerAdapter = TabPagerAdapter(childFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
         return bind.root
     }
 
