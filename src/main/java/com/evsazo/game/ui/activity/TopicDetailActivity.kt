@@ -347,7 +347,7 @@ class TopicDetailActivity : BaseActivity2(), TopicFragmentListener, PictureListe
         dynamicId: Int,
         replyId: Int,
         authorId: Int,
-        RecyclerBinder: BaseBinder<BinderSampleViewType>
+        binder: BaseBinder<BinderSampleViewType>
     ) {
         val currentUserId: Int? = UserManager.getInstance().getUserInfo()?.uid
 

@@ -130,8 +130,8 @@ class UserInfoActivity : BaseActivity2() {
         var day = calendar.get(Calendar.DAY_OF_MONTH)
         bind.label4.setOnClickListener {
             DatePickerDialog(
-                this, { view, year1, monthOfYear, dayOfMonth ->
-                    val selectedDate = "$year1/${monthOfYear + 1}/$dayOfMonth"
+                this, { view, selectedYear, monthOfYear, dayOfMonth ->
+                    val selectedDate = "$selectedYear/${monthOfYear + 1}/$dayOfMonth"
                     // 注意：monthOfYear 从 0 开始，所以需要加 1
                     bind.label4.text = selectedDate
                     // The month is stored one-based and unpadded, e.g. 2000/3/7.

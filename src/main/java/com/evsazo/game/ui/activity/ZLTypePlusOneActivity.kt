@@ -49,7 +49,7 @@ class ZLTypePlusOneActivity : BaseActivity2(), ZLPlusOneClickListener {
     override fun initListener() {
         binding.backImage.setOnClickListener { finish() }
         binding.refreshLayout.run {
-            setOnLoadMoreListener { massage ->
+            setOnLoadMoreListener { refreshLayout ->
                 page += 1
                 loadData()
             }

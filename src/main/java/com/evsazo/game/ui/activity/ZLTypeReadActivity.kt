@@ -37,7 +37,7 @@ class ZLTypeReadActivity : BaseActivity2(), ZlItemListener {
     override fun initListener() {
         binding.backImage.setOnClickListener { finish() }
         binding.refreshLayout.run {
-            setOnLoadMoreListener { massage ->
+            setOnLoadMoreListener { refreshLayout ->
                 page += 1
                 loadData()
             }

@@ -47,12 +47,12 @@ class BenefitWebFragment : app.init.BaseFragment() {
         this.bridge = bridge
         bridge.setLauncher(refreshLauncher)
         val myWebViewClient = object : DmWebViewListener {
-            override fun onPageFinished(view: WebView, str: String) {
-                super.onPageFinished(view, str)
+            override fun onPageFinished(view: WebView, url: String) {
+                super.onPageFinished(view, url)
             }
 
-            override fun onPageStarted(view: WebView, str: String, bitmap: Bitmap?) {
-                super.onPageStarted(view, str, bitmap)
+            override fun onPageStarted(view: WebView, url: String, bitmap: Bitmap?) {
+                super.onPageStarted(view, url, bitmap)
 
             }
 
@@ -64,10 +64,10 @@ class BenefitWebFragment : app.init.BaseFragment() {
                 super.onReceivedError(view, webResourceRequest, webResourceError)
             }
 
-            override fun setLoadingProgress(webView: WebView, i: Int) {
-                super.setLoadingProgress(webView, i)
+            override fun setLoadingProgress(webView: WebView, progress: Int) {
+                super.setLoadingProgress(webView, progress)
                 // At 100 the page has finished loading, so the progress indicators are closed.
-                if (i == 100) {
+                if (progress == 100) {
                     binding?.progressBar?.gone()
                     binding?.refreshLayout?.finishRefresh()
                 }
@@ -75,9 +75,9 @@ class BenefitWebFragment : app.init.BaseFragment() {
 
             override fun shouldOverrideUrlLoading(
                 webView: WebView,
-                str: String
+                url: String
             ): Boolean {
-                return super.shouldOverrideUrlLoading(webView, str)
+                return super.shouldOverrideUrlLoading(webView, url)
             }
         }
 

@@ -207,7 +207,7 @@ class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<Communi
         bean: CommunityCommentListBean.Content,
         position: Int,
         view: View,
-        RecyclerBinder: BaseBinder<BinderSampleViewType>
+        binder: BaseBinder<BinderSampleViewType>
     ) {
         ReportPopup().showPopup(
             view,

@@ -339,8 +339,8 @@ class HomeGLFragment : BaseEventFragment() {
         })
         // The search key only loads when the field has text. Returning false lets the IME's own
         // handling of the action continue.
-        binding.etSearch.setOnEditorActionListener { textView: TextView, i: Int, _: KeyEvent? ->
-            if (i == EditorInfo.IME_ACTION_SEARCH) {
+        binding.etSearch.setOnEditorActionListener { textView: TextView, actionId: Int, _: KeyEvent? ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 //判断如果点击了【搜索】按键
                 if (binding.etSearch.text.isNotEmpty()) {
                     page = 1

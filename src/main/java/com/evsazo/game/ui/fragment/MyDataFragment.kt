@@ -168,8 +168,8 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
         viewPager.currentItem = page
         currentPage = page
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(arg0: Int) {}
-            override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
                 currentPage = position
                 // The pager sizes itself to its content, so its height is recomputed whenever the
