@@ -95,18 +95,18 @@ class SplashAdActivity : BaseActivity2() {
             .onErrorReturn { NewBaseBean<AppConfigBean>().apply { code = -1 } }
 
         // Both requests are combined; the app config is cached while the splash ad decides what to show
-        addDisposable(Observable.zip(adSingle, configSingle) { nAdBean, sAdBean ->
-            if (sAdBean.data != null) {
-                MMKV.defaultMMKV().encode("key_config_ad", GsonHolder.gson.toJson(sAdBean.data))
+        addDisposable(Observable.zip(adSingle, configSingle) { adResponse, configResponse ->
+            if (configResponse.data != null) {
+                MMKV.defaultMMKV().encode("key_config_ad", GsonHolder.gson.toJson(configResponse.data))
             }
-            Pair(nAdBean, sAdBean)
-        }.subscribe({ (nAdBean, _) ->
-            if (nAdBean.isSuccess && nAdBean.data != null) {
+            Pair(adResponse, configResponse)
+        }.subscribe({ (adResponse, _) ->
+            if (adResponse.isSuccess && adResponse.data != null) {
                 adReady = true
-                showSplashAd(nAdBean.data!!)
+                showSplashAd(adResponse.data!!)
                 BiTrackReporter.trackWithExtra(
                     BITrackItem.AD, BITrackPage.SY, BITrackEvent.EXPOSURE,
-                    JsonParser.getInstance().toJson(nAdBean.data)
+                    JsonParser.getInstance().toJson(adResponse.data)
                 )
             } else {
                 navigateNext()

@@ -145,11 +145,11 @@ class TabsActivity : BaseActivity2() {
         loadingDialog.setLoading(2, "加载中")
         loadingDialog.show()
         // The token may be null; it is passed on as is.
-        val getString = getSharedPreferences(
+        val token = getSharedPreferences(
             Constant.userData, MODE_PRIVATE
         ).getString("accessToken", null)
         val fetchTabsObservable =
-            ObservableCreate(FetchTabsSource(vm, getString, 0)).subscribeOn(Schedulers.io())
+            ObservableCreate(FetchTabsSource(vm, token, 0)).subscribeOn(Schedulers.io())
         fetchTabsObservable.observeOn(
             AndroidSchedulers.mainThread()
         ).doOnError {
@@ -226,9 +226,9 @@ class TabsActivity : BaseActivity2() {
 
         //创建视图
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-            val inflate = LayoutInflater.from(this@TabsActivity)
+            val itemView = LayoutInflater.from(this@TabsActivity)
                 .inflate(R.layout.layout_item_tabs, parent, false)
-            return TabViewHolder(inflate)
+            return TabViewHolder(itemView)
         }
 
         //数据绑定

@@ -56,8 +56,8 @@ class ThematicGameActivity : BaseActivity2(), GongLveItemListener {
     fun loadData(){
         val sharedPreferences = getSharedPreferences(Constant.userData, MODE_PRIVATE)
         // Null when no token is stored; the request is still sent with it.
-        val authdm = sharedPreferences.getString("accessToken",null)
-        Observable.create(ThematicGameRequest(viewModel, authdm, page, 0))
+        val accessToken = sharedPreferences.getString("accessToken",null)
+        Observable.create(ThematicGameRequest(viewModel, accessToken, page, 0))
             .doFinally { bind.refreshLayout.finishRefresh(); bind.refreshLayout.finishLoadMore() }
             .subscribe(Consumer {
                 with(adapter){
@@ -95,7 +95,7 @@ class ThematicGameActivity : BaseActivity2(), GongLveItemListener {
     }
 
     fun toggleFavorite(
-        authdm: String?,
+        accessToken: String?,
         item: GongLveHomeBean.Data.Gllist,
         view: View,
         position: Int,
@@ -103,7 +103,7 @@ class ThematicGameActivity : BaseActivity2(), GongLveItemListener {
     ) {
         Observable.create(
             FavoriteRequest(
-                authdm,
+                accessToken,
                 item.arcurl,
                 0,
                 item.showtype,

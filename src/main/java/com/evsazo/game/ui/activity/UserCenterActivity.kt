@@ -113,10 +113,10 @@ class UserCenterActivity : BaseActivity2() {
                         val isEmpty = (children == null || children.isEmpty())
                         // children 为空时提示数据错误
                         if (!isEmpty) {
-                            for ((_, children1) in k.children!!.withIndex()) {
-                                when (children1.key) {
+                            for ((_, child) in k.children!!.withIndex()) {
+                                when (child.key) {
                                     "MY_PRODUCTION" -> {
-                                        applyTabs(children1.children)
+                                        applyTabs(child.children)
                                     }
                                 }
                             }
@@ -176,10 +176,10 @@ class UserCenterActivity : BaseActivity2() {
                         val isEmpty = (children == null || children.isEmpty())
                         // children 为空时提示数据错误
                         if (!isEmpty) {
-                            k.children!!.forEachIndexed { _, children1 ->
-                                when (children1.key) {
+                            k.children!!.forEachIndexed { _, child ->
+                                when (child.key) {
                                     "MY_PRODUCTION" -> {
-                                        applyTabs(children1.children)
+                                        applyTabs(child.children)
                                     }
                                 }
                             }
@@ -270,8 +270,8 @@ class UserCenterActivity : BaseActivity2() {
         dynamicVm.getTargetUserLiveData().observe(this) { state ->
             when (state) {
                 is Resource.Success<*> -> {
-                    val niTokenResp = state.data as TargetUserInfo?
-                    userId = niTokenResp?.uid ?: 0
+                    val targetUser = state.data as TargetUserInfo?
+                    userId = targetUser?.uid ?: 0
                     loadCommonTabs()
                     updateMoreVisibility()
                     loadUserInfo()
@@ -423,8 +423,8 @@ class UserCenterActivity : BaseActivity2() {
                     ChatNavigatorImpl.openP2pChat(this@UserCenterActivity, sessionId)
                 } else {
                     ToastUtils2.showDefaultToast("通信失败，请您退出重试！")
-                    UserManager.getInstance().getImToken()?.let { userInfo ->
-                        IMManager.loginWithCallback(userInfo.accid, userInfo.token) {
+                    UserManager.getInstance().getImToken()?.let { imToken ->
+                        IMManager.loginWithCallback(imToken.accid, imToken.token) {
                             ChatNavigatorImpl.openP2pChat(this@UserCenterActivity, sessionId)
                         }
                     }

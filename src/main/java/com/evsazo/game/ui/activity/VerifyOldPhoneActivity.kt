@@ -103,12 +103,12 @@ class VerifyOldPhoneActivity : BaseActivity2() {
     private fun cancelUser(code: String) {
         val dialog = MessageDialog(this).setAction(MessageDialog.ActionEnum.Loading, "注销中")
         dialog.show()
-        var deviceId = AppUtils.getAccessToken(this)
+        var token = AppUtils.getAccessToken(this)
         if (TextUtils.isEmpty(phone)) {
             dialog.dismiss()
             return
         }
-        val disposable = viewModel.loginWithCode(deviceId,code)
+        val disposable = viewModel.loginWithCode(token,code)
             .doFinally {
                 // The loading dialog closes one second later on the main thread, and only if it is
                 // still showing.

@@ -115,20 +115,20 @@ class FollowFriendsListFragment : BaseFragment(),FollowListener<UserFollowsBean.
             when (it) {
                 is Resource.ErrorState -> if (page > 1) page-- else bind.progressWidget.showError()
                 is Resource.Success -> {
-                    val hotTopicsList = it.data
-                    if (hotTopicsList != null) {
+                    val followsPage = it.data
+                    if (followsPage != null) {
                         // totalPages is read only from the first page; later pages reuse it, so
                         // paging stops at the count the first response gave.
                         if (page == 1) {
                             //第一页需要设置底部。
-                            totalPages = hotTopicsList.totalPages
-                            if (hotTopicsList.content.isEmpty()) {
+                            totalPages = followsPage.totalPages
+                            if (followsPage.content.isEmpty()) {
                                 bind.progressWidget.showEmpty()
                             } else {
                                 bind.progressWidget.showContent()
                             }
                         }
-                        showContent(hotTopicsList.content)
+                        showContent(followsPage.content)
                     } else {
                         if (page == 1) {
                             bind.progressWidget.showEmpty()

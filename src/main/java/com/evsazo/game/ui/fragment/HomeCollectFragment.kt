@@ -148,7 +148,7 @@ class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<Communi
     }
 
     override fun follow(
-        communityId: SearchCommunityResp,
+        bean: SearchCommunityResp,
         position: Int,
         realAdapter: BinderAdapter<BinderSampleSection, BinderSampleViewType>
     ) {
@@ -575,8 +575,8 @@ class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<Communi
         if (!hidden) {
             val parentFragment = parentFragment
             if (parentFragment is HomePageFragment) {
-                val currentPosition = parentFragment.getCurrentTabTitle()
-                if (currentPosition == TopTabEnum.FOCUS.type) {
+                val currentTab = parentFragment.getCurrentTabTitle()
+                if (currentTab == TopTabEnum.FOCUS.type) {
                     // When shown, the base class is told the fragment is visible only if the
                     // parent's current tab is FOCUS. Under any other tab it is treated as hidden.
                     super.onHiddenChanged(false)
@@ -627,7 +627,7 @@ class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<Communi
         }
         // Type 3 uses the cover thumbnail. Other types use the first file's path with the
         // "?imageView2/0/h/500" suffix appended, or an empty string when there are no files.
-        var files =
+        var imgUrl =
             if (bean.type == 3) bean.cover?.thumbnailPath
             else if (!bean.files.isNullOrEmpty()) "${bean.files?.let { ListUtils.getSafely(it, 0) }?.filePath}?imageView2/0/h/500"
             else ""
@@ -651,7 +651,7 @@ class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<Communi
                     ShareMessageBean(
                         title,
                         content,
-                        files,
+                        imgUrl,
                         url,
                         bean.type,
                         bean.id.toString()

@@ -408,22 +408,21 @@ class HomeGLFragment : BaseEventFragment() {
             hotAPI,
             historyETAPI,
             recommendAPI,
-        ) { result1, result2, result3 ->
+        ) { hotResult, historyResult, recommendResult ->
             // 处理合并后的结果
-            historyBean = result2
-            Pair(result1, result3)
+            historyBean = historyResult
+            Pair(hotResult, recommendResult)
         }
         val subscription = mergedRequest.subscribe { result ->
             // 处理成功的响应
             binding.refreshLayout.finishRefresh()
             binding.emptyView.showContent()
             val resultHot = result.first
-            // This is the recommend result (the third source), not the history result.
-            val resultEt = result.second
-            if (resultEt.isSuccess) {
-                if (resultEt.data != null) {
+            val resultRecommend = result.second
+            if (resultRecommend.isSuccess) {
+                if (resultRecommend.data != null) {
                     binding.layoutGlRecommend.layoutGameRecommend.visible()
-                    bindRecommend(resultEt.data)
+                    bindRecommend(resultRecommend.data)
                 } else {
                     binding.layoutGlRecommend.layoutGameRecommend.gone()
                 }

@@ -283,18 +283,18 @@ class HomePageFragment : BaseFragment() {
 
             if (game != null) {
                 val mmkv = MMKV.defaultMMKV()
-                val string = mmkv.getString("HomeHotLabelValue", null)
+                val cachedJson = mmkv.getString("HomeHotLabelValue", null)
 
-                if (!string.isNullOrEmpty()) {
-                    val fromJson = Gson().fromJson(string, HomeHotGameType.HotSpotGame::class.java)
+                if (!cachedJson.isNullOrEmpty()) {
+                    val cachedGame = Gson().fromJson(cachedJson, HomeHotGameType.HotSpotGame::class.java)
 
                     // The dismissal flag is reset when the hot game's id or name differs from the
                     // cached one. A new hot game can then show its mark on the steam tab again,
                     // even after an earlier one was dismissed.
-                    val gameid = fromJson.gameId != game.gameId
-                    val name = !TextUtils.equals(fromJson.name, game.name)
+                    val idChanged = cachedGame.gameId != game.gameId
+                    val nameChanged = !TextUtils.equals(cachedGame.name, game.name)
 
-                    if (gameid || name) {
+                    if (idChanged || nameChanged) {
                         // 更换热点游戏
                         MMKV.defaultMMKV().encode("key_steam_label", false)
                     }
@@ -315,13 +315,13 @@ class HomePageFragment : BaseFragment() {
                 // The mark is added only when the game has a name, the flag shows it was not
                 // dismissed, and a steam tab exists; steamPos is -1 without one.
                 if (!game.name.isNullOrEmpty() && !addLabel && steamPos >= 0) {
-                    val bstab =
+                    val steamMark =
                         SlidingScaleTabLayout.TabMark().apply {
                             this.position = steamPos
                             this.content = game.name!!
                             this.type = 3
                         }
-                    tabIcons.add(bstab)
+                    tabIcons.add(steamMark)
                     bind.tabLayout.setTabs(tabIcons)
                 }
 
