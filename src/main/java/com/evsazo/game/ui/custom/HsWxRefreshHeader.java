@@ -88,8 +88,8 @@ public class HsWxRefreshHeader extends RelativeLayout implements RefreshHeader {
             if (context instanceof FragmentActivity) {
                 FragmentManager fragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
                 if(fragmentManager!=null) {
-                    List<Fragment> notes = fragmentManager.getFragments();
-                    if (notes != null && notes.size() > 0) {
+                    List<Fragment> fragments = fragmentManager.getFragments();
+                    if (fragments != null && fragments.size() > 0) {
                         // When the host activity already holds fragments, the time is set to now
                         // and the method returns before preferences is assigned. Without
                         // preferences, setLastUpdateTime stores nothing for this header.

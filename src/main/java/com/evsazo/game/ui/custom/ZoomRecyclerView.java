@@ -38,8 +38,8 @@ public class ZoomRecyclerView extends RecyclerView {
         super(context, attrs, defStyle);
     }
 
-    public static void applyZoom(ZoomRecyclerView SELF, float VALUE) {
-        SELF.setZoom(VALUE);
+    public static void applyZoom(ZoomRecyclerView view, float extraWidth) {
+        view.setZoom(extraWidth);
     }
 
     private void setZoom(float value) {
@@ -72,8 +72,8 @@ public class ZoomRecyclerView extends RecyclerView {
         positionAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                float mTopHeight = (float) animation.getAnimatedValue();
-                applyZoom(ZoomRecyclerView.this, mTopHeight);
+                float extraWidth = (float) animation.getAnimatedValue();
+                applyZoom(ZoomRecyclerView.this, extraWidth);
             }
         });
         positionAnimator.start();
@@ -110,10 +110,10 @@ public class ZoomRecyclerView extends RecyclerView {
                         touchStartY = ev.getY();
                     }
                     //滑动幅度
-                    int s = (int) ((ev.getY() - touchStartY) * dragRatio);
-                    if (s >= 0) {
+                    int distance = (int) ((ev.getY() - touchStartY) * dragRatio);
+                    if (distance >= 0) {
                         isZooming = true;
-                        setZoom(s);
+                        setZoom(distance);
                     }
                     break;
                 case MotionEvent.ACTION_UP:

@@ -14,7 +14,7 @@ object ComparePricesDialogComposables {
      * Close icon drawn at a fixed 24dp with a light grey tint; its description string is left
      * empty.
      */
-    val lambda1: @Composable () -> Unit = {
+    val closeIcon: @Composable () -> Unit = {
         Icon(Icons.Default.Close, "", Modifier.size(24.dp), Color(0xFFC7C7C7))
     }
 }

@@ -21,8 +21,8 @@ import util.DensityUtils
 
 class CommunityHotFragment : BaseEventFragment() {
 
-    private val homeVmDelegate = viewModels<CommunityVM>()
-    private val viewModel get() = homeVmDelegate.value
+    private val viewModelDelegate = viewModels<CommunityVM>()
+    private val viewModel get() = viewModelDelegate.value
 
     private lateinit var binding: ProgressListBinding
     private lateinit var hotAdapter: CommunityHotAdapter

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import kotlin.jvm.internal.Lambda
 
 class FragmentProducer(
-	private val thisViewModels: Fragment,
+	private val fragment: Fragment,
 ) : Lambda<Fragment>(0), Function0<Fragment> {
 
 	/**
@@ -12,6 +12,6 @@ class FragmentProducer(
 	 */
 	override fun invoke(): Fragment {
 		// invoke(): Simply returns the hosting Fragment.
-		return thisViewModels
+		return fragment
 	}
 }

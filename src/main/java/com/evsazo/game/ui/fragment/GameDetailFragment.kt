@@ -796,11 +796,11 @@ class GameDetailFragment : BaseFragment(),
                 setOnItemClickListener { adapter, _, position ->
                     val extension =
                         adapter.data[position] as GameDetailNewBean.MediaPlatformRelationList
-                    val addObj = extension.commonJumpObject
-                    if (addObj != null) {
+                    val jumpObject = extension.commonJumpObject
+                    if (jumpObject != null) {
                         ContentItemRouter.openContentItem(
                             requireActivity(),
-                            addObj,
+                            jumpObject,
                         )
                     }
 
@@ -1389,10 +1389,10 @@ class GameDetailFragment : BaseFragment(),
         private val listener: GameDetailImgClickListener
     ) :
         BaseQuickAdapter<GameMedia, BaseViewHolder>(R.layout.item_game_detail) {
-        override fun convert(holderViewR: BaseViewHolder, item: GameMedia) {
-            holderViewR.setGone(R.id.img_play, item.type != "VIDEO")
+        override fun convert(holder: BaseViewHolder, item: GameMedia) {
+            holder.setGone(R.id.img_play, item.type != "VIDEO")
 
-            val imgView = holderViewR.getView<ImageView>(R.id.img)
+            val imgView = holder.getView<ImageView>(R.id.img)
             ImageLoader.getInstance().loadImage(item.thumbnailPath, imgView)
             // Only VIDEO items respond to taps; images have no click action.
             imgView.setOnClickListener {

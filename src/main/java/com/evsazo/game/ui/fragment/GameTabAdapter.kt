@@ -22,7 +22,7 @@ import app.util2.ImageLoader
  * Keeps the fragment to reach its context and activity at click time. requireContext and
  * requireActivity throw if a click arrives after the fragment is detached.
  */
-class GameTabAdapter(private val gfn: GameFragmentNew):
+class GameTabAdapter(private val fragment: GameFragmentNew):
     BaseQuickAdapter<ContentItem, BaseViewHolder>(R.layout.item_client_tab_icon){
     override fun convert(holder: BaseViewHolder, item: ContentItem) {
         holder.setText(R.id.tvTitle, item.title)
@@ -47,12 +47,12 @@ class GameTabAdapter(private val gfn: GameFragmentNew):
 
         // The listener is set again on every bind, so a recycled holder routes to its current
         // item.
-        holder.itemView.setOnClickListener { onTabClick(gfn, item, it) }
+        holder.itemView.setOnClickListener { onTabClick(fragment, item, it) }
     }
 
-    private fun onTabClick(gfn: GameFragmentNew, item: ContentItem, it: View) {
+    private fun onTabClick(fragment: GameFragmentNew, item: ContentItem, it: View) {
 
-        MobclickAgent.onEvent(gfn.requireContext(), "yxk_jgwTab")
+        MobclickAgent.onEvent(fragment.requireContext(), "yxk_jgwTab")
 
         // 埋点：页面元素点击
         if (item.fixed && item.contentTypeId == ContentType.LIVE.type) {
@@ -72,7 +72,7 @@ class GameTabAdapter(private val gfn: GameFragmentNew):
         }
 
         // 打开对应内容
-        ContentItemRouter.openContentItem(gfn.requireActivity(), item)
+        ContentItemRouter.openContentItem(fragment.requireActivity(), item)
     }
 
 }

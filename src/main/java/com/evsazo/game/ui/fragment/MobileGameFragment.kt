@@ -790,12 +790,12 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
 
     }
 
-    private fun showReportDialog( b: VideoDetailsBean,v: View) {
+    private fun showReportDialog( review: VideoDetailsBean,v: View) {
         val dialog=CommonDialog3(requireContext(), object : CommonDialogListener {
             override fun onSure() {
                 // After a delete, the MMKV flag is written and the detail is refetched. Reviews
                 // then reload from page 1 so the removed row disappears.
-                activityViewModel.deleteGameReview(b.id.toString(), {
+                activityViewModel.deleteGameReview(review.id.toString(), {
                     MMKV.defaultMMKV().encode("post","postReview")
                     activityViewModel.fetchGameDetail({}){}
                     loadFirstPage()

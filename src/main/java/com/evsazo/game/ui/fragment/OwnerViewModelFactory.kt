@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
 
 class OwnerViewModelFactory(
-	private val thisViewModels: Fragment,
+	private val fragment: Fragment,
 	private val ownerDelegate: Lazy<ViewModelStoreOwner>,
 ) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
 
@@ -16,6 +16,6 @@ class OwnerViewModelFactory(
 		val owner = ownerDelegate.value
 		// An owner without a default factory falls back to this Fragment's factory.
 		return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-			?: thisViewModels.defaultViewModelProviderFactory
+			?: fragment.defaultViewModelProviderFactory
 	}
 }
