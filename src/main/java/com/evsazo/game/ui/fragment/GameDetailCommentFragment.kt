@@ -245,7 +245,7 @@ class GameDetailCommentFragment : BaseFragment(), GameCommentItemListener {
     }
 
     //删除
-    fun showDeleteDialog(video: VideoDetailsBean, view: View) {
+    fun showDeleteDialog(review: VideoDetailsBean, view: View) {
         CommonDialog3(requireContext(), object : CommonDialogListener {
             override fun onCancel() {
 
@@ -254,7 +254,7 @@ class GameDetailCommentFragment : BaseFragment(), GameCommentItemListener {
             override fun onSure() {
                 viewModel.removeCommunityItem(
                         // reviewId
-                        video.id.toString()
+                        review.id.toString()
                 )?.subscribe({
                     // After a successful delete, the list reloads from page 1.
                     page = 1

@@ -455,12 +455,12 @@ class HomePageFragment : BaseFragment() {
         updateTabStyle(currentTab, isShow)
     }
 
-    private fun reportTabExposure(i: Int) {
+    private fun reportTabExposure(position: Int) {
         BiTrackReporter.trackWithExtra(
             BITrackItem.TAB,
             BITrackPage.SY,
             BITrackEvent.EXPOSURE,
-            JSONObject(mapOf("title" to titles[i])).toString()
+            JSONObject(mapOf("title" to titles[position])).toString()
         )
     }
 
@@ -884,13 +884,13 @@ class HomePageFragment : BaseFragment() {
                 } else {
                     WebActivity::class.java
                 }
-                val i = Intent(requireContext(), nextActivity)
-                i.putExtra("url", signTab!!.objectParam?.url)
-                i.putExtra("title", signTab!!.name)
-                i.putExtra("fullscreen", signTab!!.objectParam?.fullScreen)
+                val intent = Intent(requireContext(), nextActivity)
+                intent.putExtra("url", signTab!!.objectParam?.url)
+                intent.putExtra("title", signTab!!.name)
+                intent.putExtra("fullscreen", signTab!!.objectParam?.fullScreen)
                 // A fontStyle of 1 requests night mode; a missing value counts as 0.
                 startActivity(
-                    i.putExtra(
+                    intent.putExtra(
                         "isNightMode",
                         (signTab!!.objectParam?.fontStyle ?: 0) == 1
                     )

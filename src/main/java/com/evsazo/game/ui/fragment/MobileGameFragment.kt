@@ -370,8 +370,8 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
     }
 
     override fun clickBadge(badgeId: Int?, uid: String?) {
-        val badgeDialogHeader = BadgeDialog2(badgeId, uid, BITrackPage.UGC_REPLY)
-        badgeDialogHeader.show(childFragmentManager, "badge")
+        val badgeDialog = BadgeDialog2(badgeId, uid, BITrackPage.UGC_REPLY)
+        badgeDialog.show(childFragmentManager, "badge")
     }
 
     override fun clickItem(data: MyCreationDetailsBean) {
@@ -508,8 +508,8 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
             }
 
 
-        } catch (e1: Exception) {
-            LogUtils.e(e1.message)
+        } catch (e: Exception) {
+            LogUtils.e(e.message)
             ToastUtils2.showDefaultToast("出错")
         }
     }
@@ -743,7 +743,7 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
         }
     }
 
-    private fun showMorePopup(video: MyCreationDetailsBean, view: View) {
+    private fun showMorePopup(review: MyCreationDetailsBean, view: View) {
         val popupWindow = PopupWindow()
         val upView = layoutInflater.inflate(R.layout.popup_arrow, null)
         val recyclerView = upView.findViewById<RecyclerView>(R.id.recyclerView)
@@ -756,20 +756,20 @@ class MobileGameFragment : Fragment(), GongRankTypeListener, GameCommentItemList
             if(adapter.getItem(position).rightIcon==0){
                 startActivity(
                     Intent(requireContext(), PublishGameReviewActivity::class.java)
-                        .putExtra("gameId", video.gameId)
-                        .putExtra("reviewId", video.id)
-                        .putExtra("gameName", video.gameName)
-                        .putExtra("score", video.reviewScore)
+                        .putExtra("gameId", review.gameId)
+                        .putExtra("reviewId", review.id)
+                        .putExtra("gameName", review.gameName)
+                        .putExtra("score", review.reviewScore)
                         .putExtra("fromType", 2)
                 )
             }else{
-                showReportDialog(video, itemView)
+                showReportDialog(review, itemView)
             }
             popupWindow.dismiss()
         }
         recyclerView.adapter = adapter
         // Edit is offered only for reviews with auditStatus 1. Delete is always offered.
-        if (video.auditStatus == 1) {
+        if (review.auditStatus == 1) {
             adapter.addData(PopupBean("编辑", R.mipmap.rightedit, 0))
         }
         adapter.addData(PopupBean("删除", R.mipmap.rightdel, 1))

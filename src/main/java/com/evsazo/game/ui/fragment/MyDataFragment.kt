@@ -369,8 +369,8 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
 
             34 -> {
                 val uri = Uri.parse(slide.webviewurl)
-                val intent1 = Intent(Intent.ACTION_VIEW, uri)
-                startActivity(intent1)
+                val intent = Intent(Intent.ACTION_VIEW, uri)
+                startActivity(intent)
             }
 
             else -> ToastUtils2.showDefaultToast("暂不支持的跳转类型，请更新到最新版本")

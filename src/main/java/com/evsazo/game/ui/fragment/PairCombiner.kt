@@ -11,9 +11,9 @@ import io.reactivex.rxjava3.functions.BiFunction
 object PairCombiner : BiFunction<NewBaseBean<List<WrapperGameTypeBean>>, NewBaseBean<SearchCommunityNewsBean>, Pair<NewBaseBean<List<WrapperGameTypeBean>>, NewBaseBean<SearchCommunityNewsBean>>> {
     override fun apply(
         gameBean: NewBaseBean<List<WrapperGameTypeBean>>,
-        sAdBean: NewBaseBean<SearchCommunityNewsBean>
+        newsBean: NewBaseBean<SearchCommunityNewsBean>
     ): Pair<NewBaseBean<List<WrapperGameTypeBean>>, NewBaseBean<SearchCommunityNewsBean>> {
-        return Pair(gameBean, sAdBean)
+        return Pair(gameBean, newsBean)
 
     }
 

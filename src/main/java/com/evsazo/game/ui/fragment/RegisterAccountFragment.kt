@@ -129,9 +129,9 @@ class RegisterAccountFragment : BaseFragment() {
     }
 
     fun submitRegister() {
-        val identifierDialog = LoadingDialog(requireContext())
-        identifierDialog.update(2, "注册中")
-        identifierDialog.show()
+        val loadingDialog = LoadingDialog(requireContext())
+        loadingDialog.update(2, "注册中")
+        loadingDialog.show()
         val context = requireContext()
         // Token is null when none was ever stored, and is passed on as null.
         val accessToken = context.getSharedPreferences(Constant.spName, 0).getString("accessToken", null)
@@ -147,7 +147,7 @@ class RegisterAccountFragment : BaseFragment() {
             dismissScope.launch {
                 delay(1000)
                 withContext(Dispatchers.Main) {
-                    identifierDialog.dismiss()
+                    loadingDialog.dismiss()
                     activity?.finish()
                 }
             }
@@ -163,17 +163,17 @@ class RegisterAccountFragment : BaseFragment() {
                         { it.printStackTrace() }
                     )
                 )
-                identifierDialog.update(1, "注册成功")
-                identifierDialog.close()
+                loadingDialog.update(1, "注册成功")
+                loadingDialog.close()
             },
             { throwable ->
                 val errorMessage = if (!throwable.message.isNullOrEmpty()) throwable.message else throwable.toString()
-                ErrorReporter.report(identifierDialog, 3, errorMessage!!, throwable)
+                ErrorReporter.report(loadingDialog, 3, errorMessage!!, throwable)
                 // On failure only the dialog closes after one second; the activity stays open.
                 dismissScope.launch {
                     delay(1000)
                     withContext(Dispatchers.Main) {
-                        identifierDialog.dismiss()
+                        loadingDialog.dismiss()
                     }
                 }
             }
