@@ -575,7 +575,7 @@ class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<Communi
         if (!hidden) {
             val parentFragment = parentFragment
             if (parentFragment is HomePageFragment) {
-                val currentTab = parentFragment.getCurrentTabTitle()
+                val currentTab = parentFragment.getCurrentTabKey()
                 if (currentTab == TopTabEnum.FOCUS.type) {
                     // When shown, the base class is told the fragment is visible only if the
                     // parent's current tab is FOCUS. Under any other tab it is treated as hidden.

@@ -165,10 +165,10 @@ class HomePageFragment : BaseFragment() {
     }
 
     /**
-     * Returns the tab key (the first item of the pair), not the display title, and throws if the
+     * Returns the tab key (the first item of the pair), and throws if the
      * tabs have not been built.
      */
-    fun getCurrentTabTitle(): String {
+    fun getCurrentTabKey(): String {
         return tabPlaces[currentTab].first
     }
 
