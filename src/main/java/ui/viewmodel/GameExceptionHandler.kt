@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
 /**
- * Registered under the standard handler key, so uncaught coroutine exceptions go to s_2.k.
+ * Registered under the standard handler key, so uncaught coroutine exceptions go to LogUtils.e.
  */
 class GameExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key),CoroutineExceptionHandler{
     override fun handleException(context: CoroutineContext, exception: Throwable) {

@@ -117,7 +117,7 @@ class ShopViewModel : BaseViewModel() {
                         unPayOrderLive.setValue(ResourceHelper.error(AppException(it.code, it.msg)))
                     }
                 }.onFailure {
-                    // The failure message goes to s_2.k before the error is posted to
+                    // The failure message goes to LogUtils.e before the error is posted to
                     // unPayOrderLive.
                     LogUtils.e(it.message)
                     unPayOrderLive.setValue(ResourceHelper.error(it))

@@ -134,7 +134,7 @@ public final class ConversationViewHolderBinding implements ViewBinding {
     /**
      * Returns root, the top-level view, never the rootView child.
      */
-    @Override // c3.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public FrameLayout getRoot() {
         return this.root;
     }
