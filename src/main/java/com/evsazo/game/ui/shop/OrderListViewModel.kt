@@ -23,7 +23,6 @@ import event.MutableEvent
 import app.net.Api
 import resource.Resource
 import resource.ResourceHelper
-import kotlinx.coroutines.launch as launchInScope
 
 class OrderListViewModel : BaseViewModel() {
 
@@ -73,7 +72,7 @@ class OrderListViewModel : BaseViewModel() {
     }
 
     fun refreshOrderList(pageNo: Int, limit: Int) {
-        viewModelScope.launchInScope {
+        viewModelScope.launch {
             flow {
                 emit(
                     ResourceHelper.success(
