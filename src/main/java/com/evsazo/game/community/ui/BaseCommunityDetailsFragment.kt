@@ -623,7 +623,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), OnTabSelectListene
             // printed.
             if ((bean.collectFlag) == 0) {
                 articleId?.let {
-                    newsViewModel.unfavoriteArticle(
+                    newsViewModel.collectArticle(
                         it.toLong(), type ?: 0
                     )?.subscribe({
                         bean.collectFlag = 1
@@ -633,7 +633,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), OnTabSelectListene
                 }
             } else {
                 articleId?.let {
-                    newsViewModel.likeArticle(
+                    newsViewModel.cancelCollectArticle(
                         it.toLong(), type ?: 0
                     )?.subscribe({
                         bean.collectFlag = 0
@@ -773,7 +773,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), OnTabSelectListene
         runCatching {
             if (bean.likeFlag == 0) {
                 articleId?.let {
-                    newsViewModel.dislikeArticle(it.toLong(), this.type ?: 0)?.doFinally {
+                    newsViewModel.likeArticle(it.toLong(), this.type ?: 0)?.doFinally {
                         communityViewModel.sendLikeEvent(communityViewModel.likeType)
                     }?.subscribe({
                         bean.likeFlag = 1
@@ -783,7 +783,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), OnTabSelectListene
                 }
             } else {
                 articleId?.let {
-                    newsViewModel.favoriteArticle(
+                    newsViewModel.cancelLikeArticle(
                         it.toLong(), this.type ?: 0
                     )?.subscribe({
                         bean.likeFlag = 0

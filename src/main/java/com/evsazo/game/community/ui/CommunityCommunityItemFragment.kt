@@ -145,7 +145,7 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
 
     override fun collectClick(bean: CommunityCommentListBean.Content, position: Int) {
         if (bean.collectFlag == 0) {
-            newsViewModel.unfavoriteArticle(bean.id, bean.type)?.subscribe({
+            newsViewModel.collectArticle(bean.id, bean.type)?.subscribe({
                 // A 40101 response is handled the same as success, so the local flag and count
                 // still flip. On success only the bean changes and the row is not rebound here. On
                 // failure the row is rebound from the unchanged bean.
@@ -161,7 +161,7 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
                 adapter.notifyItemChanged(position)
             })?.let { addDisposable(it) }
         } else {
-            newsViewModel.likeArticle(bean.id, bean.type)?.subscribe({
+            newsViewModel.cancelCollectArticle(bean.id, bean.type)?.subscribe({
                 if (it.isSuccess || it.code == 40101) {
                     bean.collectFlag = 0
                     bean.collectNum = bean.collectNum - 1
@@ -179,7 +179,7 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
     @Suppress("UNCHECKED_CAST")
     override fun zanClick(bean: CommunityCommentListBean.Content, position: Int) {
         if (bean.likeFlag == 0) {
-            newsViewModel.dislikeArticle(bean.id, bean.type)?.subscribe({
+            newsViewModel.likeArticle(bean.id, bean.type)?.subscribe({
                 if (it.isSuccess || it.code == 40101) {
                     bean.likeFlag = 1
                     bean.likeNum = bean.likeNum + 1
@@ -195,7 +195,7 @@ class CommunityCommunityItemFragment : BaseEventFragment(),
                 adapter.notifyItemChanged(position)
             })?.let { addDisposable(it) }
         } else {
-            newsViewModel.favoriteArticle(bean.id, bean.type)?.subscribe({
+            newsViewModel.cancelLikeArticle(bean.id, bean.type)?.subscribe({
                 if (it.isSuccess || it.code == 40101) {
                     bean.likeFlag = 0
                     bean.likeNum = bean.likeNum - 1

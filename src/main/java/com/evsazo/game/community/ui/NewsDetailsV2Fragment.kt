@@ -536,7 +536,7 @@ class NewsDetailsV2Fragment : BaseCommunityDetailsFragment(), BottomShareDialog.
     override fun deleteReply(data: Content, binder: BaseBinder<BinderSampleViewType>) {
         val disposable =
             // 调用 ViewModel 删除回复
-            newsViewModel.getReplyDetail(data.id.toLong())
+            newsViewModel.deleteNewsReply(data.id.toLong())
                 ?.subscribe(
                     { result ->
                         if (result.isSuccess()) {

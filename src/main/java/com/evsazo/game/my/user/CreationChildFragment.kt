@@ -571,7 +571,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
         // The flag and count change only after the server succeeds. On failure the row is still
         // redrawn, so it shows the unchanged values.
         if (bean.likeFlag == 0) { //未点赞
-            newsVm.dislikeArticle(bean.id, bean.type)?.subscribe({
+            newsVm.likeArticle(bean.id, bean.type)?.subscribe({
                 bean.likeFlag = 1
                 bean.likeNum = bean.likeNum + 1
                 adapter.notifyItemChanged(position)
@@ -580,7 +580,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
                 adapter.notifyItemChanged(position)
             })?.let { addDisposable(it) }
         } else {
-            newsVm.favoriteArticle(bean.id, bean.type)?.subscribe({
+            newsVm.cancelLikeArticle(bean.id, bean.type)?.subscribe({
                 bean.likeFlag = 0
                 bean.likeNum = bean.likeNum - 1
                 adapter.notifyItemChanged(position)
@@ -715,7 +715,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
             return
         }
         if (bean.collectFlag == 0) { //未收藏
-            newsVm.unfavoriteArticle(bean.id, bean.type)?.subscribe({
+            newsVm.collectArticle(bean.id, bean.type)?.subscribe({
                 bean.collectFlag = 1
                 bean.collectNum = bean.collectNum + 1
                 adapter.notifyItemChanged(position)
@@ -724,7 +724,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
                 adapter.notifyItemChanged(position)
             })?.let { addDisposable(it) }
         } else {
-            newsVm.likeArticle(bean.id, bean.type)?.subscribe({
+            newsVm.cancelCollectArticle(bean.id, bean.type)?.subscribe({
                 bean.collectFlag = 0
                 bean.collectNum = bean.collectNum - 1
                 adapter.notifyItemChanged(position)

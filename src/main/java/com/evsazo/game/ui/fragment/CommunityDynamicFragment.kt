@@ -297,12 +297,12 @@ class CommunityDynamicFragment : BaseEventFragment(), DynamicListener {
     }
 
     override fun onDynamicComment(bean: CommunityDynamicBean.Content, position: Int) {
-        // A collectFlag of 0 calls unfavoriteArticle and then sets the flag to 1. Code 40101 is
+        // A collectFlag of 0 calls collectArticle and then sets the flag to 1. Code 40101 is
         // handled like success, so local state still flips. Other failures leave the bean
         // untouched and rebind the row from it.
         if (bean.collectFlag == 0) {
             val call =
-                newsViewModel.unfavoriteArticle(bean.id, bean.type)
+                newsViewModel.collectArticle(bean.id, bean.type)
             call?.let {
                 val disposable = it.subscribe({
                     if (!it.isSuccess && it.code != 40101) {
@@ -321,7 +321,7 @@ class CommunityDynamicFragment : BaseEventFragment(), DynamicListener {
                 }
             }
         } else {
-            val call = newsViewModel.likeArticle(bean.id, bean.type)
+            val call = newsViewModel.cancelCollectArticle(bean.id, bean.type)
             call?.let {
                 it.subscribe({
                     if (!it.isSuccess && it.code != 40101) {
@@ -347,7 +347,7 @@ class CommunityDynamicFragment : BaseEventFragment(), DynamicListener {
         // Same pattern for likes. Only this branch sends the like event, and only when the call
         // succeeds or returns 40101.
         if (bean.likeFlag == 0) {
-            val call = newsViewModel.dislikeArticle(bean.id, bean.type)
+            val call = newsViewModel.likeArticle(bean.id, bean.type)
             call?.let {
                 val disposable = it.subscribe({
                     if (!it.isSuccess && it.code != 40101) {
@@ -367,7 +367,7 @@ class CommunityDynamicFragment : BaseEventFragment(), DynamicListener {
                 }
             }
         } else {
-            val call = newsViewModel.favoriteArticle(bean.id, bean.type)
+            val call = newsViewModel.cancelLikeArticle(bean.id, bean.type)
             call?.let {
                 val disposable = it.subscribe({
                     if (!it.isSuccess && it.code != 40101) {

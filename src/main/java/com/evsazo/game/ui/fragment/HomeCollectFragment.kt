@@ -220,7 +220,7 @@ class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<Communi
     override fun zanClick(bean: CommunityCommentListBean.Content, position: Int) {
         if (bean.likeFlag == 0) {
             // 点赞
-            newsVM.dislikeArticle(bean.id, bean.type)?.subscribe({
+            newsVM.likeArticle(bean.id, bean.type)?.subscribe({
                 // Code 40101 is handled the same as success. On success only the bean changes and
                 // the row is not re-bound. On failure the row is re-bound from the unchanged bean
                 // so its like state reverts.
@@ -245,7 +245,7 @@ class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<Communi
                 addDisposable(disposable)
             }
         } else {//取消点赞
-            newsVM.favoriteArticle(bean.id, bean.type)?.subscribe(
+            newsVM.cancelLikeArticle(bean.id, bean.type)?.subscribe(
                 {
                     if (it.isSuccess || it.code == 40101) {
                         bean.likeFlag = 0
@@ -336,7 +336,7 @@ class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<Communi
     override fun collectClick(bean: CommunityCommentListBean.Content, position: Int) {
         if (bean.collectFlag == 0) {
             // 收藏
-            newsVM.unfavoriteArticle(bean.id, bean.type)?.subscribe({
+            newsVM.collectArticle(bean.id, bean.type)?.subscribe({
                 // Same rule as likes: 40101 counts as success, and failure re-binds the row from
                 // the unchanged bean.
                 if (it.isSuccess || it.code == 40101) {
@@ -358,7 +358,7 @@ class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<Communi
                 addDisposable(disposable)
             }
         } else {//取消收藏
-            newsVM.likeArticle(bean.id, bean.type)?.subscribe(
+            newsVM.cancelCollectArticle(bean.id, bean.type)?.subscribe(
                 {
                     if (it.isSuccess || it.code == 40101) {
                         // 取消收藏

@@ -314,7 +314,7 @@ class SearchAllFragment : BaseFragment(), SearchCommunityListener<HomeRecommendB
         when (bean.likeFlag) {
             0 -> {
                 // A missing id or type is sent as 0.
-                val call = newsViewModel.dislikeArticle(bean.id?.toLong() ?: 0, bean.type ?: 0)
+                val call = newsViewModel.likeArticle(bean.id?.toLong() ?: 0, bean.type ?: 0)
                 // When the call is null nothing is subscribed and no disposable is kept.
                 call?.subscribe(
                     LikeSuccessConsumer(bean),
@@ -324,7 +324,7 @@ class SearchAllFragment : BaseFragment(), SearchCommunityListener<HomeRecommendB
                 }
             }
             else -> {
-                val call = newsViewModel.favoriteArticle(bean.id?.toLong() ?: 0, bean.type ?: 0)
+                val call = newsViewModel.cancelLikeArticle(bean.id?.toLong() ?: 0, bean.type ?: 0)
                 call?.subscribe(
                     UnlikeSuccessConsumer(bean),
                     UnlikeErrorConsumer

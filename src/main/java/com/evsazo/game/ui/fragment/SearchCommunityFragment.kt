@@ -297,13 +297,13 @@ class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCo
     override fun collectClick(bean: SearchCommunityListResp.Content, position: Int) {
         // 收藏
         if (bean.collectFlag == 0) {
-            newsVmLazy.unfavoriteArticle(bean.id.toLong(), bean.type)
+            newsVmLazy.collectArticle(bean.id.toLong(), bean.type)
                 ?.subscribe({
                     updateCollectState(bean, position, it, true)
                 }, CollectAddErrorConsumer)
                 ?.let { addDisposable(it) }
         } else {
-            newsVmLazy.likeArticle(bean.id.toLong(), bean.type)
+            newsVmLazy.cancelCollectArticle(bean.id.toLong(), bean.type)
                 ?.subscribe({
                     updateCollectState(bean, position, it, false)
                 }, CollectRemoveErrorConsumer)
@@ -429,7 +429,7 @@ class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCo
         // 点赞
         if (bean.likeFlag == 0) {
             // 点赞
-            newsVmLazy.dislikeArticle(bean.id.toLong(), bean.type)
+            newsVmLazy.likeArticle(bean.id.toLong(), bean.type)
                 ?.subscribe({
                     updateLikeState(bean, position, it, true)
                 }, ZanAddErrorConsumer)
@@ -437,7 +437,7 @@ class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCo
 
         } else {
             // 取消点赞
-            newsVmLazy.favoriteArticle(bean.id.toLong(), bean.type)
+            newsVmLazy.cancelLikeArticle(bean.id.toLong(), bean.type)
                 ?.subscribe({
                     updateLikeState(bean, position, it, false)
                 }, ZanRemoveErrorConsumer)

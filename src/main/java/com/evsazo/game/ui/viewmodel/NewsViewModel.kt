@@ -149,14 +149,14 @@ class NewsViewModel : BaseViewModel() {
         }
     }
 
-    fun likeArticle(articleId: Long, type: Int): Observable<BaseBean>? {
+    fun cancelCollectArticle(articleId: Long, type: Int): Observable<BaseBean>? {
         val req = LikeArticleReq(articleId, type)
         return newsApi?.cancelCollect(req)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun dislikeArticle(articleId: Long, type: Int): Observable<BaseBean>? {
+    fun likeArticle(articleId: Long, type: Int): Observable<BaseBean>? {
         val req = LikeArticleReq(articleId, type)
         return newsApi?.addLike(req)
             ?.subscribeOn(Schedulers.io())
@@ -191,13 +191,13 @@ class NewsViewModel : BaseViewModel() {
 
     }
 
-    fun favoriteArticle(articleId: Long, type: Int): Observable<BaseBean>? {
+    fun cancelLikeArticle(articleId: Long, type: Int): Observable<BaseBean>? {
         val req = LikeArticleReq(articleId, type)
         return newsApi?.cancelLike(req)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun unfavoriteArticle(articleId: Long, type: Int): Observable<BaseBean>? {
+    fun collectArticle(articleId: Long, type: Int): Observable<BaseBean>? {
         val req = LikeArticleReq(articleId, type)
         return newsApi?.addCollect(req)?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
@@ -233,7 +233,7 @@ class NewsViewModel : BaseViewModel() {
             ?.observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun getReplyDetail(commentId: Long): Observable<DataResult<VideoDoResp>>? {
+    fun deleteNewsReply(commentId: Long): Observable<DataResult<VideoDoResp>>? {
         return newsApi?.deleteNewsReply(commentId)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())

@@ -53,12 +53,12 @@ class SearchVideoFragment : BaseEventFragment() {
                     R.id.top_svgaimage -> {
                         val context = requireContext();
                         if (AppUtils.isLoggedIn(context)) {
-                            // A likeFlag of 1 sends favoriteArticle and then clears the flag and
-                            // lowers likeNum. Any other value sends dislikeArticle and then sets
+                            // A likeFlag of 1 sends cancelLikeArticle and then clears the flag and
+                            // lowers likeNum. Any other value sends likeArticle and then sets
                             // the flag and raises likeNum. Local state changes only after the
                             // server reports success.
                             if (video.likeFlag == 1) {
-                                newsViewModel.favoriteArticle(video.id, ContentType.VIDEO.type)?.subscribe(
+                                newsViewModel.cancelLikeArticle(video.id, ContentType.VIDEO.type)?.subscribe(
                                     {
                                         if (it.isSuccess()) {
                                             // Every row with the same id is updated, so duplicate
@@ -80,7 +80,7 @@ class SearchVideoFragment : BaseEventFragment() {
                                     }
                                 )?.let { addDisposable(it) }
                             }else{
-                                newsViewModel.dislikeArticle(video.id, ContentType.VIDEO.type)?.subscribe(
+                                newsViewModel.likeArticle(video.id, ContentType.VIDEO.type)?.subscribe(
                                     {
                                         if (it.isSuccess()) {
                                             // Only this branch sends a like event.

@@ -394,13 +394,13 @@ open class VideoDetailsFragment : BaseFragment() {
                     // On success, the page takes the new state (so a second tap undoes it) and
                     // details are fetched again so the counts shown match the server. Failures are
                     // ignored.
-                    newsViewModel.dislikeArticle(videoId, ContentType.VIDEO.type)?.subscribe({
+                    newsViewModel.likeArticle(videoId, ContentType.VIDEO.type)?.subscribe({
                         controllerViewOrNull?.onLikeChanged(videoId, 1, true)
                         videoDetailsViewModel.getVideoDetails(videoId)
                     }, {
                     })?.let { addDisposable(it) }
                 } else {
-                    newsViewModel.favoriteArticle(videoId, ContentType.VIDEO.type)?.subscribe({
+                    newsViewModel.cancelLikeArticle(videoId, ContentType.VIDEO.type)?.subscribe({
                         controllerViewOrNull?.onLikeChanged(videoId, 0, true)
                         videoDetailsViewModel.getVideoDetails(videoId)
                     }, {
@@ -410,14 +410,14 @@ open class VideoDetailsFragment : BaseFragment() {
 
             override fun setFollowState(videoId: Long, isCollect: Boolean) {
                 if (isCollect) {
-                    newsViewModel.unfavoriteArticle(videoId, ContentType.VIDEO.type)?.subscribe({
+                    newsViewModel.collectArticle(videoId, ContentType.VIDEO.type)?.subscribe({
                         controllerViewOrNull?.onCollectChanged(videoId, 1, true)
                         videoDetailsViewModel.getVideoDetails(videoId)
                     }, {
 
                     })?.let { addDisposable(it) }
                 } else {
-                    newsViewModel.likeArticle(videoId, ContentType.VIDEO.type)?.subscribe({
+                    newsViewModel.cancelCollectArticle(videoId, ContentType.VIDEO.type)?.subscribe({
                         controllerViewOrNull?.onCollectChanged(videoId, 0, true)
                         videoDetailsViewModel.getVideoDetails(videoId)
                     }, {

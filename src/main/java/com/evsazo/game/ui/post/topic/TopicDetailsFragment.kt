@@ -115,8 +115,8 @@ class TopicDetailsFragment : BaseFragment(), SearchCommunityListener<HomeRecomme
     override fun zanClick(data: HomeRecommendBean, position: Int) {
         val id = data.id?.toLong() ?: 0
         // 0 为未点赞：点赞，否则取消
-        val call = if (data.likeFlag == 0) newsViewModel.dislikeArticle(id, data.type ?: 0)
-        else newsViewModel.favoriteArticle(id, data.type ?: 0)
+        val call = if (data.likeFlag == 0) newsViewModel.likeArticle(id, data.type ?: 0)
+        else newsViewModel.cancelLikeArticle(id, data.type ?: 0)
         call?.subscribe({
             if (it.isSuccess) {
                 data.likeNum += if (data.likeFlag == 0) 1 else -1
@@ -127,8 +127,8 @@ class TopicDetailsFragment : BaseFragment(), SearchCommunityListener<HomeRecomme
 
     override fun collectClick(data: HomeRecommendBean, position: Int) {
         val id = data.id?.toLong() ?: 0
-        val call = if (data.collectFlag == 0) newsViewModel.unfavoriteArticle(id, data.type ?: 0)
-        else newsViewModel.likeArticle(id, data.type ?: 0)
+        val call = if (data.collectFlag == 0) newsViewModel.collectArticle(id, data.type ?: 0)
+        else newsViewModel.cancelCollectArticle(id, data.type ?: 0)
         call?.subscribe({
             if (it.isSuccess) {
                 data.collectNum += if (data.collectFlag == 0) 1 else -1
