@@ -100,7 +100,7 @@ class BadgeDetailDialog constructor(
     @SuppressLint("CheckResult")
     private fun wearBadge(router: Int) {
         // If the fetch returns null, nothing is subscribed and the tap has no effect.
-        badgeViewModel.fetchBadgeDetailList(router)?.subscribe({
+        badgeViewModel.wearBadge(router)?.subscribe({
             if(it.isSuccess){
                 ToastUtils2.showDefaultToast("佩戴成功!")
                 // The worn event is posted before the sheet is dismissed.

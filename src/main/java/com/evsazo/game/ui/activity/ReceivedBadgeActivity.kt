@@ -57,7 +57,7 @@ class ReceivedBadgeActivity : BaseActivity2() {
         // Worn runs the first request and on success flips the button to not worn. Otherwise the
         // second request flips it to worn. Both post BadgeWornEvent. A null request does nothing.
         if (worn) {
-            badgeViewModel.fetchBadgeDetails(badgeId)?.subscribe({
+            badgeViewModel.takeOffBadge(badgeId)?.subscribe({
                 if (it.isSuccess) {
                     updateBadgeButton(false, badgeId)
                     EventBus.getDefault().post(BadgeWornEvent())
@@ -70,7 +70,7 @@ class ReceivedBadgeActivity : BaseActivity2() {
                 addDisposable(this)
             }
         } else {
-            badgeViewModel.fetchBadgeDetailList(badgeId)?.subscribe({
+            badgeViewModel.wearBadge(badgeId)?.subscribe({
                 if (it.isSuccess) {
                     updateBadgeButton(true, badgeId)
                     ToastUtils2.showDefaultToast("佩戴成功!")

@@ -26,8 +26,8 @@ class BadgeViewModel : BaseViewModel() {
         api.getBadgeListByType(userId, badgeType).onMain()
 
     /** Wears the badge. */
-    fun fetchBadgeDetailList(badgeId: Int): Observable<NewBaseBean<List<BadgeByTypeDetailBean>>> = api.displayBadge(badgeId).onMain()
+    fun wearBadge(badgeId: Int): Observable<NewBaseBean<List<BadgeByTypeDetailBean>>> = api.displayBadge(badgeId).onMain()
 
     /** Takes the badge off. */
-    fun fetchBadgeDetails(badgeId: Int): Observable<NewBaseBean<List<BadgeByTypeDetailBean>>> = api.removeBadge(badgeId).onMain()
+    fun takeOffBadge(badgeId: Int): Observable<NewBaseBean<List<BadgeByTypeDetailBean>>> = api.removeBadge(badgeId).onMain()
 }
