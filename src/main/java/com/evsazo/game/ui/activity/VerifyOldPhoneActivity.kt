@@ -53,7 +53,7 @@ class VerifyOldPhoneActivity : BaseActivity2() {
                 // Only type 2 verifies for a phone change here; every other type, the default 1
                 // included, goes to account cancellation.
                 if (type == 2) {
-                    viewModel.loginWithPhone(AppUtils.getSavedAccessToken(), code)?.let {
+                    viewModel.checkOldPhoneCode(AppUtils.getSavedAccessToken(), code)?.let {
                         addDisposable(it.subscribe({
                             if (it.isSuccess) {
                                 startActivity(
@@ -108,7 +108,7 @@ class VerifyOldPhoneActivity : BaseActivity2() {
             dialog.dismiss()
             return
         }
-        val disposable = viewModel.loginWithCode(token,code)
+        val disposable = viewModel.cancelAccount(token,code)
             .doFinally {
                 // The loading dialog closes one second later on the main thread, and only if it is
                 // still showing.

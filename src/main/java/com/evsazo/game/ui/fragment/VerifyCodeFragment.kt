@@ -74,7 +74,7 @@ class VerifyCodeFragment : BaseFragment() {
         // Nothing is requested when phone is empty, although the loading dialog is already
         // showing.
         if (!TextUtils.isEmpty(phone)) {
-            val subscribe = loginViewModel.loginWithCode(
+            val subscribe = loginViewModel.cancelAccount(
                 authorization,
                 code
             )

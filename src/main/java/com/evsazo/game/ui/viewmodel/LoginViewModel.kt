@@ -67,12 +67,12 @@ class LoginViewModel : BaseViewModel() {
     }
 
     /** Cancels the account with the code sent to its phone. */
-    fun loginWithCode(token: String?, code: String): Observable<BaseBean> = signedWapapp { time, addStr, sign ->
+    fun cancelAccount(token: String?, code: String): Observable<BaseBean> = signedWapapp { time, addStr, sign ->
         repository.userApi().cancelUser(token, time, addStr, sign, code, AppFacade.getAppVersion())
     }
 
     /** Checks the code sent to the current phone before a change of phone. */
-    fun loginWithPhone(token: String?, code: String): Observable<LoginBean> = signedWapapp { time, addStr, sign ->
+    fun checkOldPhoneCode(token: String?, code: String): Observable<LoginBean> = signedWapapp { time, addStr, sign ->
         repository.userApi().changeOldMobile(token, time, addStr, sign, AppFacade.getAppVersion(), code)
     }
 
