@@ -25,13 +25,12 @@ class HorizontalOrderAdapter(recyclerView: RecyclerView) :
             adapter: HorizontalOrderAdapter
         ) {
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-            // Despite the names, this is the last partly visible position and the next line is the
-            // last fully visible one. They differ only when an item is cut off at the edge.
-            val firstVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
-            val lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
+            // The two differ only when an item is cut off at the edge.
+            val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
+            val lastCompletelyVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
             // The "more" icon shows only on the final item, and only while some item is cut off.
             holder.getView<View>(R.id.icon_more).visibility =
-                if (lastVisibleItemPosition != firstVisibleItemPosition
+                if (lastCompletelyVisibleItemPosition != lastVisibleItemPosition
                     && holder.absoluteAdapterPosition == adapter.data.size - 1
                 ) View.VISIBLE else View.GONE
             // Only the final item gets 90dp of right padding. Others are reset to 0 because
