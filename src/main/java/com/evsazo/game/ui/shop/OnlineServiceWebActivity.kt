@@ -35,7 +35,7 @@ class OnlineServiceWebActivity : BaseActivity2() {
     internal var photoPickerLauncher: ActivityResultLauncher<String>? = null
     internal var cameraLauncher: ActivityResultLauncher<Uri>? = null
     internal var cameraImageUri: Uri? = null
-    private var cameraGranted = false
+    private var activationSent = false
 
     override fun initView() {
         viewBinding = WebPageBinding.inflate(layoutInflater)
@@ -74,10 +74,10 @@ class OnlineServiceWebActivity : BaseActivity2() {
 
                     // This only applies to type 1. The flag sends the activation message once per
                     // activity, even though progress can reach 100 again on later loads.
-                    if (intentType == 1 && !cameraGranted) {
+                    if (intentType == 1 && !activationSent) {
                         viewBinding.webView.postDelayed({
                             sendActivationChat()
-                            cameraGranted = true
+                            activationSent = true
                         }, 800)
                     }
                 }
