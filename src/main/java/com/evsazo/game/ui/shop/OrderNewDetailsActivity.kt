@@ -38,7 +38,7 @@ class OrderNewDetailsActivity : BaseActivity2() {
      * true means collapsed: the extra time and number rows are hidden and the toggle reads
      * "全部订单信息"; false shows them and reads "收起".
      */
-    private var showAll = true
+    private var collapsed = true
 
     private val gameUrl = "https://store.steampowered.com/account/registerkey"
 
@@ -64,7 +64,7 @@ class OrderNewDetailsActivity : BaseActivity2() {
             ivBack.setOnClickListener { onCloseClicked(it) }
             tvExpand.setOnClickListener { onToggleClicked(it) }
             cpLayout.setOnClickListener { onCopyClicked(it) }
-            tvOrderNo.setOnClickListener { onCopyCdKeyClicked(it) }
+            tvOrderNo.setOnClickListener { onCopyOrderNoClicked(it) }
             ivRegisterKey.setOnClickListener { onRegisterKeyClicked(it) }
             // throttleFirst(300) ignores taps within 300 ms of an accepted one, so one quick
             // double tap opens the register page once. The keys are copied first so they can be
@@ -105,7 +105,7 @@ class OrderNewDetailsActivity : BaseActivity2() {
     }
 
     private fun onToggleClicked(view: View) {
-        showAll = !showAll
+        collapsed = !collapsed
         updateToggleUi()
     }
 
@@ -123,7 +123,7 @@ class OrderNewDetailsActivity : BaseActivity2() {
         }
     }
 
-    private fun onCopyCdKeyClicked(view: View) {
+    private fun onCopyOrderNoClicked(view: View) {
         ClipboardUtils.copyText(orderNo)
         "复制成功!".toast()
     }
@@ -157,10 +157,10 @@ class OrderNewDetailsActivity : BaseActivity2() {
 
     private fun updateToggleUi() {
         mViewBinding.run {
-            tvExpand.text = if (showAll) "全部订单信息" else "收起"
+            tvExpand.text = if (collapsed) "全部订单信息" else "收起"
             ContextCompat.getDrawable(
                 this@OrderNewDetailsActivity,
-                if (showAll) R.mipmap.v4_tip_arrow else R.mipmap.arrow_up_gray
+                if (collapsed) R.mipmap.v4_tip_arrow else R.mipmap.arrow_up_gray
             ).also {
                 // The top offset of 11 dp and bottom of 6 dp are requested for the arrow drawable;
                 // a missing drawable stays null and clears the end icon.
@@ -168,11 +168,11 @@ class OrderNewDetailsActivity : BaseActivity2() {
             }.let {
                 tvExpand.setCompoundDrawablesWithIntrinsicBounds(null, null, it, null)
             }
-            layoutBandNo.visibility = if (showAll) View.GONE else View.VISIBLE
-            layoutPayTime.visibility = if (showAll) View.GONE else View.VISIBLE
-            layoutCreateTime.visibility = if (showAll) View.GONE else View.VISIBLE
-            layoutSendTime.visibility = if (showAll) View.GONE else View.VISIBLE
-            layoutRefundTime.visibility = if (showAll) View.GONE else View.VISIBLE
+            layoutBandNo.visibility = if (collapsed) View.GONE else View.VISIBLE
+            layoutPayTime.visibility = if (collapsed) View.GONE else View.VISIBLE
+            layoutCreateTime.visibility = if (collapsed) View.GONE else View.VISIBLE
+            layoutSendTime.visibility = if (collapsed) View.GONE else View.VISIBLE
+            layoutRefundTime.visibility = if (collapsed) View.GONE else View.VISIBLE
         }
     }
 
