@@ -30,15 +30,15 @@ class BottomActionGroup @JvmOverloads constructor(
      * Clicking the already checked child reports onReselected instead of checking it again. Clicks
      * from a view that is no longer a child are ignored.
      */
-    private fun onChildClicked(boll: View) {
-        val childPosition = indexOfChild(boll)
+    private fun onChildClicked(child: View) {
+        val childPosition = indexOfChild(child)
         if (childPosition == -1) {
             return
         }
         if (childPosition == checkedPosition) {
             //已经选中，再次点击
-            if (boll is BottomAction) {
-                checkedListener?.onReselected(childPosition, boll)
+            if (child is BottomAction) {
+                checkedListener?.onReselected(childPosition, child)
             }
         } else {
             //直接选中
