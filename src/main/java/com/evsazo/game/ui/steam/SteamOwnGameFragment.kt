@@ -30,7 +30,7 @@ import resource.Resource
 class SteamOwnGameFragment : BaseFragment() {
     private lateinit var mViewBinding: RefreshListBinding6
     /**
-     * Fragment-scoped instance that runs the list requests; activityViewModel4 is a separate,
+     * Fragment-scoped instance that runs the list requests; activityViewModel is a separate,
      * activity-scoped instance of the same class.
      */
     private val viewModel by viewModels<SteamViewModel>()
@@ -39,7 +39,7 @@ class SteamOwnGameFragment : BaseFragment() {
      * Shared with the host activity, so a value emitted on pendingFlow reaches observers of the
      * activity-level instance, not this fragment's own viewModel.
      */
-    private val activityViewModel4: SteamViewModel by lazy {
+    private val activityViewModel: SteamViewModel by lazy {
         ViewModelProvider(requireActivity()).get(SteamViewModel::class.java)
     }
     private var loggedIn = false
@@ -145,7 +145,7 @@ class SteamOwnGameFragment : BaseFragment() {
             mViewBinding.progressWidget.showSteamLoginPrompt {
                 // emit suspends, so it runs in a coroutine tied to this fragment's lifecycle.
                 lifecycleScope.launch {
-                    activityViewModel4.pendingFlow.emit(0)
+                    activityViewModel.pendingFlow.emit(0)
                 }
             }
             mViewBinding.refreshLayout.setEnableLoadMore(false)
