@@ -90,8 +90,8 @@ class SteamAchieveFragment : BaseFragment() {
 
                 holder.setText(com.netease.yunxin.kit.chatkit.ui.R.id.tv_desc, item.description)
 
-                val pregressRing = holder.getView<CircularProgressIndicator>(R.id.progressRing)
-                pregressRing.setProgress(item.percent!!.toInt())
+                val progressRing = holder.getView<CircularProgressIndicator>(R.id.progressRing)
+                progressRing.setProgress(item.percent!!.toInt())
 
                 val image = holder.getView<ImageView>(R.id.item_image)
                 image.corner(
