@@ -100,8 +100,8 @@ class LayoutGameCxView @JvmOverloads constructor(
         this.timerListener = timerListener
         mViewBinding.titleText.text = data.configName
         mViewBinding.contentLayout.setOnClickListener {
-            data.gameCardInfos?.let { ListUtils.getSafe(it, 0) }?.let { it1 ->
-                listener.clickGame(it1, data.configName, 6)
+            data.gameCardInfos?.let { ListUtils.getSafe(it, 0) }?.let { firstCard ->
+                listener.clickGame(firstCard, data.configName, 6)
             }
         }
         mViewBinding.textFive.setOnClickListener {
@@ -124,11 +124,11 @@ class LayoutGameCxView @JvmOverloads constructor(
             DensityUtils.dp2px(8)
         )
         // Free play wins over a price. A price is shown only when currentPrice passes isFloat.
-        val readyPlay = previewCard?.free == 1
-        val haveZKC = previewCard?.currentPrice?.isFloat() == true
-        if (readyPlay) {
+        val isFree = previewCard?.free == 1
+        val hasPrice = previewCard?.currentPrice?.isFloat() == true
+        if (isFree) {
             mViewBinding.textThree.text = "免费开玩 "
-        } else if (haveZKC) {
+        } else if (hasPrice) {
             mViewBinding.textThree.formatPrice(
                 " ${previewCard?.priceUnit}${previewCard?.currentPrice}",
                 prefixScale = 0.7f, endFixScale = 0.7f
@@ -136,7 +136,7 @@ class LayoutGameCxView @JvmOverloads constructor(
         } else {
             mViewBinding.textThree.text = "暂无价格"
         }
-        mViewBinding.textSix.isVisible = haveZKC
+        mViewBinding.textSix.isVisible = hasPrice
         val amount = previewCard?.discountAmount
         mViewBinding.textOne.text = "${amount}元"
         mViewBinding.group.isVisible = amount.isNullOrEmpty().not()
