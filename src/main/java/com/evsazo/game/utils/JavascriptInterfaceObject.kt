@@ -404,11 +404,11 @@ class JavascriptInterfaceObject(
     }
 
     internal fun resolveJump(value: String) {
-        val betaHubId = webView.get()?.url ?: DEFAULT_WEB_URL
-        val value1 = UrlUtils.getQueryParam(betaHubId, "id") ?: "1"
+        val pageUrl = webView.get()?.url ?: DEFAULT_WEB_URL
+        val pageGameId = UrlUtils.getQueryParam(pageUrl, "id") ?: "1"
         scope.launch {
             // Refresh the page when the submitted entry belongs to the game shown
-            if (JSONObject(value).optString("id", value1) == value1) {
+            if (JSONObject(value).optString("id", pageGameId) == pageGameId) {
                 withContext(Dispatchers.Main) {
                     needRefresh()
                 }
