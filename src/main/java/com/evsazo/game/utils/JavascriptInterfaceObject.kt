@@ -448,11 +448,9 @@ class JavascriptInterfaceObject(
         webView.clear()
     }
 
-    private val coroutineScope = scope
-
     @JavascriptInterface
     fun universalJump(content: String) {
-        coroutineScope.launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             UniversalJumpCoroutine(content).run()
         }
     }
@@ -479,7 +477,7 @@ class JavascriptInterfaceObject(
 
     @JavascriptInterface
     fun cleanCache(parm: String) {
-        coroutineScope.launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             CleanCacheCoroutine().run()
         }
     }
