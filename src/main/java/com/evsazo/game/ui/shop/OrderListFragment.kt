@@ -82,7 +82,7 @@ class OrderListFragment : BaseFragment() {
         // Only views whose ids are registered here reach the child click listener below.
         addChildClickViewIds(R.id.actionBtn, com.netease.yunxin.kit.chatkit.ui.R.id.tv_num)
         setOnItemClickListener { _, _, position ->
-            val bean = data[position] as OrderBean
+            val bean = data[position]
             when (OrderType.fromType(bean.orderShowStatus)) {
                 OrderType.DONE, OrderType.SENDING -> { // 已完成 & 发货中
                     launchDetailCopy(bean)
@@ -98,7 +98,7 @@ class OrderListFragment : BaseFragment() {
         }
         // 设置按钮的点击事件
         setOnItemChildClickListener { _, view, position ->
-            val bean = data[position] as OrderBean
+            val bean = data[position]
             when (view.id) {
                 R.id.actionBtn -> {
                     when (OrderType.fromType(bean.orderShowStatus)) {

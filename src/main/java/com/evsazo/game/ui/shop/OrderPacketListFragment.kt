@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.game.HotRecommendGameBean
 import com.evsazo.game.api.beans.track.BITrackPage
-import com.evsazo.game.busibase.bean.OrderBean
 import com.evsazo.game.busibase.bean.track.TrackPage
 import com.evsazo.game.busibase.view.ext.gone
 import com.evsazo.game.busibase.view.ext.params
@@ -232,9 +231,9 @@ class OrderPacketListFragment : BaseFragment() {
         activityViewModel.copyCdKeyResult.onEach {
             // The copied key's order is found by orderDetailNo. Setting exchangeStatus to 1
             // redraws only that row. An unknown id changes nothing.
-            val indexOfFirst = adapter.data.indexOfFirst { bean -> (bean as OrderBean).orderDetailNo == it }
+            val indexOfFirst = adapter.data.indexOfFirst { bean -> bean.orderDetailNo == it }
             if (indexOfFirst >= 0) {
-                val orderBean = adapter.data[indexOfFirst] as OrderBean
+                val orderBean = adapter.data[indexOfFirst]
                 orderBean.exchangeStatus = 1
                 adapter.notifyItemChanged(indexOfFirst)
             }
@@ -273,7 +272,7 @@ class OrderPacketListFragment : BaseFragment() {
         OrderAdapter().apply {
             addChildClickViewIds(R.id.tv_apply, R.id.tv_check, R.id.tv_lead)
             setOnItemClickListener { adapter, view, position ->
-                val orderBean = data[position] as OrderBean
+                val orderBean = data[position]
                 when (OrderExchangeStatus.fromType(orderBean.orderShowStatus)) {
                     OrderExchangeStatus.DONE, OrderExchangeStatus.EXCHANGE, OrderExchangeStatus.VACANT -> {
                     }
@@ -289,7 +288,7 @@ class OrderPacketListFragment : BaseFragment() {
                         )
                     }
                     R.id.tv_check -> { // 查看兑现码
-                        val orderBean = data[position] as OrderBean
+                        val orderBean = data[position]
                         // The dialog or action is chosen by exchangeStatus, while item clicks use
                         // orderShowStatus.
                         if (OrderExchangeStatus.fromType(orderBean.exchangeStatus) == OrderExchangeStatus.VACANT) {
@@ -309,7 +308,7 @@ class OrderPacketListFragment : BaseFragment() {
                         }
                     }
                     R.id.tv_lead -> {
-                        val orderBean = data[position] as OrderBean
+                        val orderBean = data[position]
                         PacketExchangeDetailsDialogFragment().apply {
                             params("exchangeId" to orderBean.exchangeId)
                         }.show(childFragmentManager, "PacketExchangeDetailsDialogFragment")
