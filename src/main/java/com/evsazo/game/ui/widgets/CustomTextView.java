@@ -31,8 +31,8 @@ public class CustomTextView extends AppCompatTextView {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView);
         // The styleable at index 0 is the icon resource and index 1 the gap in pixels. The
         // defaults are ic_entry_feedback and 10.
-        iconResId = typedArray.getResourceId(0, R.drawable.ic_entry_feedback);
-        iconTextGap = typedArray.getDimensionPixelSize(1, 10);
+        iconResId = typedArray.getResourceId(R.styleable.CustomTextView_ctv_icon, R.drawable.ic_entry_feedback);
+        iconTextGap = typedArray.getDimensionPixelSize(R.styleable.CustomTextView_ctv_iconTextGap, 10);
         typedArray.recycle();
         init();
     }

@@ -123,33 +123,33 @@ public class ExpandTextView extends View implements View.OnClickListener {
         super(context, attrs, defStyleAttr);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ExpandTextView);
         ellipsis = "...";
-        maxLines = ta.getInt(6, -1);
-        animDuration = ta.getInt(0, 300);
-        textSize = ta.getDimensionPixelSize(14, (int) new TextPaint().getTextSize());
-        textColor = ta.getColor(13, 0xFF000000);
-        actionColor = ta.getColor(11, 0xFF000000);
-        highlightColor = ta.getColor(11, Color.parseColor("#222222"));
-        lineSpacing = ta.getFloat(5, 1.0f);
-        expandable = ta.getBoolean(1, true);
+        maxLines = ta.getInt(R.styleable.ExpandTextView_etv_maxLines, -1);
+        animDuration = ta.getInt(R.styleable.ExpandTextView_etv_animDuration, 300);
+        textSize = ta.getDimensionPixelSize(R.styleable.ExpandTextView_etv_textSize, (int) new TextPaint().getTextSize());
+        textColor = ta.getColor(R.styleable.ExpandTextView_etv_textColor, 0xFF000000);
+        actionColor = ta.getColor(R.styleable.ExpandTextView_etv_actionColor, 0xFF000000);
+        highlightColor = ta.getColor(R.styleable.ExpandTextView_etv_actionColor, Color.parseColor("#222222"));
+        lineSpacing = ta.getFloat(R.styleable.ExpandTextView_etv_lineSpacing, 1.0f);
+        expandable = ta.getBoolean(R.styleable.ExpandTextView_etv_expandable, true);
 
-        expandIcon = ta.getDrawable(4);
+        expandIcon = ta.getDrawable(R.styleable.ExpandTextView_etv_expandIcon);
         if (expandIcon != null) {
-            iconWidth = ta.getDimensionPixelSize(3, 40);
-            iconHeight = ta.getDimensionPixelSize(2, 14);
-            collapseIcon = ta.getDrawable(7);
+            iconWidth = ta.getDimensionPixelSize(R.styleable.ExpandTextView_etv_iconWidth, 40);
+            iconHeight = ta.getDimensionPixelSize(R.styleable.ExpandTextView_etv_iconHeight, 14);
+            collapseIcon = ta.getDrawable(R.styleable.ExpandTextView_etv_collapseIcon);
         }
 
-        CharSequence text = ta.getText(12);
+        CharSequence text = ta.getText(R.styleable.ExpandTextView_etv_text);
         if (text != null) {
             this.text = text.toString();
         }
 
-        CharSequence expandText = ta.getText(9);
+        CharSequence expandText = ta.getText(R.styleable.ExpandTextView_etv_expandText);
         if (expandText != null) {
             this.expandText = expandText.toString();
         }
 
-        CharSequence collapseText = ta.getText(8);
+        CharSequence collapseText = ta.getText(R.styleable.ExpandTextView_etv_collapseText);
         if (collapseText != null) {
             this.collapseText = collapseText.toString();
         }

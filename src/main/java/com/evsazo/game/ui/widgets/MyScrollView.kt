@@ -22,7 +22,7 @@ class MyScrollView :ScrollView {
         val attrArray = context.obtainStyledAttributes(attrs, R.styleable.MyScrollView)
         // Index 0 is the first attribute of R.styleable.MyScrollView; if it is absent, maxHeight
         // stays 0.
-        maxHeight = attrArray.getLayoutDimension(0, maxHeight)
+        maxHeight = attrArray.getLayoutDimension(R.styleable.MyScrollView_msv_maxHeight, maxHeight)
         attrArray.recycle()
     }
 
