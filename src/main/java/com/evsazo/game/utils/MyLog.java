@@ -14,11 +14,11 @@ public class MyLog {
     /**
      * Levels are the android.util.Log priorities, from 2 for verbose up to 6 for error.
      */
-    public static final Logger verbose = new MyLog.Logger(2);
-    public static final Logger debug = new MyLog.Logger(3);
-    public static final Logger info = new MyLog.Logger(4);
-    public static final Logger warn = new MyLog.Logger(5);
-    public static final Logger error = new MyLog.Logger(6);
+    public static final Logger verbose = new MyLog.Logger(Log.VERBOSE);
+    public static final Logger debug = new MyLog.Logger(Log.DEBUG);
+    public static final Logger info = new MyLog.Logger(Log.INFO);
+    public static final Logger warn = new MyLog.Logger(Log.WARN);
+    public static final Logger error = new MyLog.Logger(Log.ERROR);
     public static MyLog.LogLevel logLevel;
     public static boolean enabled;
     static {
