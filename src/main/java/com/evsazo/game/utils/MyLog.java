@@ -147,7 +147,7 @@ public class MyLog {
                     }
                 }
                 // With no message the leading ", " is cut, giving "uid = 7".
-                if(TextUtils.isEmpty(((CharSequence)formatMessage))) {
+                if(TextUtils.isEmpty(formatMessage)) {
                     formatter.delete(0, 2);
                 }
                 this.logMessage(tag, formatter.toString(), formatArgs);

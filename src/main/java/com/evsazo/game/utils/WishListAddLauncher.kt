@@ -1,7 +1,6 @@
 package com.evsazo.game.utils
 
 import android.content.Intent
-import androidx.fragment.app.FragmentActivity
 import com.evsazo.game.ui.activity.WebActivity
 import resource.Resource
 
@@ -13,7 +12,7 @@ class WishListAddLauncher(
 
     fun handle() {
         val activity = obj.activity
-            .get() as FragmentActivity?
+            .get()
         if (activity != null) {
             val bindSteamLauncher = obj.launcher
             // Unlike the login launcher, this sets no "bindsteam" extra and adds "addWishlistUrl".
@@ -28,7 +27,7 @@ class WishListAddLauncher(
                             "addWishlistUrl", (this.resource as Resource.Success<Map<String, Any?>>).data?.get("addWishlistUrl").toString()
                         )
                         .putExtra("title", "加入愿望单")
-                        .putExtra("appid", s.toString())
+                        .putExtra("appid", s)
                 )
         }
     }

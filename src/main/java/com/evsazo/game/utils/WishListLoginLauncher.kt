@@ -1,7 +1,6 @@
 package com.evsazo.game.utils
 
 import android.content.Intent
-import androidx.fragment.app.FragmentActivity
 import com.evsazo.game.ui.activity.WebActivity
 import resource.Resource
 
@@ -14,7 +13,7 @@ class WishListLoginLauncher(
     fun handle() {
         // Nothing launches when the activity is gone or no launcher is set.
         val activity = obj.activity
-            .get() as FragmentActivity?
+            .get()
         if (activity != null) {
             val bindSteamLauncher = obj.launcher
             bindSteamLauncher
@@ -24,7 +23,7 @@ class WishListLoginLauncher(
                         .putExtra("wishlist", true)
                         .putExtra("bindsteam", true)
                         .putExtra("title", "加入愿望单")
-                        .putExtra("appid", s.toString())
+                        .putExtra("appid", s)
                 )
         }
     }
