@@ -511,7 +511,7 @@ class AppUtils {
             req.transaction = "ShareWebpage"
             req.message = msg
             //发送到聊天界面 — WXSceneSession
-            req.scene = 0
+            req.scene = SendMessageToWX.Req.WXSceneSession
 
             //调用api接口发送数据到微信
             iwxapi?.sendReq(req)

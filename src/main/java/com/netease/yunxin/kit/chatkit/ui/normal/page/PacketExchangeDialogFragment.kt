@@ -223,7 +223,7 @@ class PacketExchangeDialogFragment :
         // A bean with no id is forced to status -3 before conversion, so its own status is
         // ignored.
         if (bean.id == null) {
-            bean.status = -3
+            bean.status = ExchangeState.DEFAULT.type
         }
         val state = ExchangeState.convert(bean.status)
         mViewBinding.tvSeeOrder.visibility =
