@@ -118,12 +118,12 @@ class PacketExchangeDialogFragment :
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
         mLauncher =
-            registerForActivityResult(PacketPickContract()) { serializable ->
-                if (serializable != null) {
+            registerForActivityResult(PacketPickContract()) { pickedPackets ->
+                if (pickedPackets != null) {
                     // The list is built from the picked beans before the request, so after success
                     // the adapter shows exactly what was submitted.
                     val mineList = arrayListOf<CounterpartyOrder>()
-                    for (bean in serializable) {
+                    for (bean in pickedPackets) {
                         mineList.add(
                             CounterpartyOrder(
                                 bean.gameInventoryType,
@@ -140,7 +140,7 @@ class PacketExchangeDialogFragment :
                     // If there is no exchange id, the picked items are dropped and nothing is
                     // sent.
                     mExchangeId?.let {
-                        mViewModel.pickedPacket(serializable, it).onEach { rs ->
+                        mViewModel.pickedPacket(pickedPackets, it).onEach { rs ->
                             when (rs) {
                                 is Resource.Success -> {
                                     mViewBinding.rvMine.visible()
@@ -204,15 +204,15 @@ class PacketExchangeDialogFragment :
     }
 
     private fun getPacketExchangeDetails(id: String) {
-        mViewModel.getPacketExchangeDetailsById(id).onEach { s ->
-            when (s) {
+        mViewModel.getPacketExchangeDetailsById(id).onEach { result ->
+            when (result) {
                 is Resource.Success -> {
-                    s.data?.let {
+                    result.data?.let {
                         onPacketExchangeStateChange(it)
                     }
                 }
                 is Resource.ErrorState -> {
-                    s.error.errorMsg.toast()
+                    result.error.errorMsg.toast()
                 }
                 else -> {}
             }
