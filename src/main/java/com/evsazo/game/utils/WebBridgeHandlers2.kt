@@ -165,23 +165,23 @@ object WebBridgeHandlers2 {
     private fun handleUniversalJump(activity: Activity?, data: Any?, call: WVJBWebView.WVJBResponseCallback?) {
         Log.d("jsbridge", "universalJump data=$data")
 
-        val data2 = with(data.toString()) {
+        val contentItem = with(data.toString()) {
             Gson().fromJson(this, ContentItem::class.java)
         }
         activity?.let {
-            ContentItemRouter.openContentItem(it, data2)
+            ContentItemRouter.openContentItem(it, contentItem)
         }
     }
 
     private fun handleWikiUrl(activity: Activity?, data: Any?, call: WVJBWebView.WVJBResponseCallback?) {
         Log.d("jsbridge", "mWikiUrl and data")
-        val data2: WebGameWikiBean? = with(data.toString()) {
+        val wikiBean: WebGameWikiBean? = with(data.toString()) {
             Gson().fromJson(this, WebGameWikiBean::class.java)
         }
-        if (null != data2) {
+        if (null != wikiBean) {
             activity?.startActivityEx(
                 NewsDetailsActivity::class.java,
-                "aid" to data2.contentId, "showType" to data2.contentType, "toPage" to data2.contentPage
+                "aid" to wikiBean.contentId, "showType" to wikiBean.contentType, "toPage" to wikiBean.contentPage
             )
         }
     }
@@ -218,20 +218,20 @@ object WebBridgeHandlers2 {
     }
 
     private fun handleShareData(listener: WebviewCommonListener?, data: Any?, call: WVJBWebView.WVJBResponseCallback?) {
-        val data2: WebShareBean = Gson().fromJson(data.toString(), WebShareBean::class.java)
-        Log.d("jsbridge", "NATIVE_SHARE_DATA and data $data----${data2.imgUrl}---")
-        listener?.receiveShareData(data2.title, data2.content, data2.imgUrl)
+        val shareBean: WebShareBean = Gson().fromJson(data.toString(), WebShareBean::class.java)
+        Log.d("jsbridge", "NATIVE_SHARE_DATA and data $data----${shareBean.imgUrl}---")
+        listener?.receiveShareData(shareBean.title, shareBean.content, shareBean.imgUrl)
     }
 
     private fun handleCommunityClick(webView: WVJBWebView, activity: Activity?, data: Any?, call: WVJBWebView.WVJBResponseCallback?) {
         Log.d("jsbridge", "NATIVE_COMMUNITY_CLICK and data $data")
-        val data2 = Gson().fromJson(data.toString(), CommunityClickBean::class.java)
-        webView.post { openCommunity(activity, data2) }
+        val clickBean = Gson().fromJson(data.toString(), CommunityClickBean::class.java)
+        webView.post { openCommunity(activity, clickBean) }
     }
 
-    private fun openCommunity(activity: Activity?, data2: CommunityClickBean) {
+    private fun openCommunity(activity: Activity?, clickBean: CommunityClickBean) {
         activity?.let {
-            it.startActivity(Intent(it, CommunityActivity::class.java).putExtra("Community_id", data2.communityId.toString()).putExtra("position", 1))
+            it.startActivity(Intent(it, CommunityActivity::class.java).putExtra("Community_id", clickBean.communityId.toString()).putExtra("position", 1))
         }
     }
 
@@ -245,15 +245,15 @@ object WebBridgeHandlers2 {
             return
         }
         Log.d("jsbridge", "NATIVE_IMAGE_CLICK and data $data")
-        val data2: WebImageBean = Gson().fromJson(data.toString(), WebImageBean::class.java)
-        val arrayList = data2.fileArr.toCollection(ArrayList())
+        val imageBean: WebImageBean = Gson().fromJson(data.toString(), WebImageBean::class.java)
+        val arrayList = imageBean.fileArr.toCollection(ArrayList())
         if (arrayList.isNotEmpty()) {
-            webView.post { openImagePreview(activity, arrayList, data2) }
+            webView.post { openImagePreview(activity, arrayList, imageBean) }
         }
     }
 
-    private fun openImagePreview(activity: Activity?, arrayList: Collection<String>, data2: WebImageBean) {
-        activity?.let { AppUtils.startPhotoViewer(it, arrayList as ArrayList<String>, data2.index) }
+    private fun openImagePreview(activity: Activity?, arrayList: Collection<String>, imageBean: WebImageBean) {
+        activity?.let { AppUtils.startPhotoViewer(it, arrayList as ArrayList<String>, imageBean.index) }
     }
 
     private fun handleAttentionClick(data: Any?, call: WVJBWebView.WVJBResponseCallback?) {
@@ -273,11 +273,11 @@ object WebBridgeHandlers2 {
 
     private fun handleGoReservate(activity: Activity?, data: Any?, call: WVJBWebView.WVJBResponseCallback?) {
         Log.d("jsbridge", "NATIVE_GORESERVATE and data $data")
-        val data2: HashMap<String, String>? = Gson().fromJson<HashMap<String, String>>(data.toString(), object : com.google.gson.reflect.TypeToken<HashMap<String, String>>() {}.type)
-        val mType: String? = data2?.get("type")
-        val mUrl: String? = data2?.get("jumpUrl")
-        val isNightMode = data2?.get("fontStyle")?.toIntOrNull() == 1
-        val useFullScreen = data2?.get("fullScreen")?.toBooleanStrictOrNull()
+        val params: HashMap<String, String>? = Gson().fromJson<HashMap<String, String>>(data.toString(), object : com.google.gson.reflect.TypeToken<HashMap<String, String>>() {}.type)
+        val mType: String? = params?.get("type")
+        val mUrl: String? = params?.get("jumpUrl")
+        val isNightMode = params?.get("fontStyle")?.toIntOrNull() == 1
+        val useFullScreen = params?.get("fullScreen")?.toBooleanStrictOrNull()
         when (mType) {
             "0" -> activity?.startActivity(Intent(activity, WebActivity::class.java).putExtra("url", mUrl).putExtra("isNightMode", isNightMode).putExtra("fullscreen", useFullScreen))
             "1" -> {
@@ -291,8 +291,8 @@ object WebBridgeHandlers2 {
     private fun handleOpenLinkClick(activity: Activity?, data: Any?, call: WVJBWebView.WVJBResponseCallback?) {
         Log.d("jsbridge", "NATIVE_OPEN_LINK_CLICK and data $data")
         activity?.let {
-            val data2: ContentItem = GsonHolder.getGson().fromJson(data.toString(), ContentItem::class.java)
-            ContentItemRouter.openContentItem(it, data2)
+            val contentItem: ContentItem = GsonHolder.getGson().fromJson(data.toString(), ContentItem::class.java)
+            ContentItemRouter.openContentItem(it, contentItem)
         }
     }
 
