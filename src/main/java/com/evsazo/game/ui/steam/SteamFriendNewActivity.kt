@@ -71,19 +71,19 @@ class SteamFriendNewActivity : ViewModelActivity() {
                     val oldData = friendAdapter.data
                     // Players are matched to adapter items by steamid. A friend with no matching
                     // player keeps its earlier personastate and gameName.
-                    oldData.forEach { oc ->
-                        players.firstOrNull { co -> co.steamid == oc.steamid }
-                            ?.let { cr -> oc.personastate = cr.personastate
-                                oc.gameName = cr.gameextrainfo
+                    oldData.forEach { friend ->
+                        players.firstOrNull { player -> player.steamid == friend.steamid }
+                            ?.let { player -> friend.personastate = player.personastate
+                                friend.gameName = player.gameextrainfo
                             }
                         // Ranks: in game (state 1 with a game name) 4, online 3, states 3 and 4
                         // rank 2, state 2 ranks 1. Any other state leaves sort as it was.
-                        if (oc.personastate == 1)
-                            oc.sort =  if ((oc.gameName ?: "").isNotEmpty()) 4 else 3
-                        if (oc.personastate == 3 || oc.personastate == 4)
-                            oc.sort =  2
-                        if (oc.personastate == 2)
-                            oc.sort =  1
+                        if (friend.personastate == 1)
+                            friend.sort =  if ((friend.gameName ?: "").isNotEmpty()) 4 else 3
+                        if (friend.personastate == 3 || friend.personastate == 4)
+                            friend.sort =  2
+                        if (friend.personastate == 2)
+                            friend.sort =  1
                     }
                     // Sorts by descending sort rank. sortedWith is stable, so friends with equal
                     // rank keep their list order. For example, ranks 3, 4, 3 become 4, 3, 3.
