@@ -11,8 +11,8 @@ fun setNativeJob(json: String, launcher: JavascriptInterfaceObject) {
     launcher.shareTitle = title
     val content = params.optString("content", "")
     launcher.shareContent = content
-    val iamgeUrl = params.optString("imgUrl", "")
-    launcher.shareImageUrl = iamgeUrl
+    val imageUrl = params.optString("imgUrl", "")
+    launcher.shareImageUrl = imageUrl
     val shareType = params.optInt("shareType", 1)
     launcher.shareMode = shareType
 }

@@ -13,7 +13,7 @@ object ChatExport {
         iChatExport?.checkPermission(activity, permission, success)
     }
 
-    fun toUerCenter(activity: AppCompatActivity, uid: String) {
+    fun toUserCenter(activity: AppCompatActivity, uid: String) {
         iChatExport?.toUserCenter(activity, uid)
     }
 
