@@ -139,7 +139,7 @@ class OrderListDialogFragment(
             onCloseClick(it)
         }
         refreshLayout.setOnLoadMoreListener {
-            onRefresh(it)
+            onLoadMore(it)
         }
         refreshLayout.setEnableRefresh(false)
         //刷新
@@ -163,7 +163,7 @@ class OrderListDialogFragment(
      * Advances to the next page before requesting it; with 20 items per page, page 3 covers items
      * 41 to 60.
      */
-    private fun onRefresh(it: RefreshLayout) {
+    private fun onLoadMore(it: RefreshLayout) {
         currentPage++
         requestOrders()
     }
