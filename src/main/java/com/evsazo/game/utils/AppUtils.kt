@@ -220,8 +220,8 @@ class AppUtils {
                 }
             }
 
-            override fun onSuccess(z: Boolean) {
-                if (z) onSuccess() else onFail()
+            override fun onSuccess(saved: Boolean) {
+                if (saved) onSuccess() else onFail()
             }
 
             /**
@@ -292,8 +292,8 @@ class AppUtils {
 
         fun copyToClipboard(context: Context, text: String) {
             val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val tdata = ClipData.newPlainText("Android Tools", text)
-            cm.setPrimaryClip(tdata)
+            val clipData = ClipData.newPlainText("Android Tools", text)
+            cm.setPrimaryClip(clipData)
         }
 
         fun getErrorMessage(origin: Throwable): String {

@@ -24,7 +24,7 @@ class ShareImageLoadListener(
         // Runs when the user picks a target. Only the four share targets call
         // uploadShareBitmapSuccess. SAVE_LOCAL opens the file without that callback, and other
         // types do nothing.
-        val l = { type: ShareType ->
+        val onShareTypeSelected = { type: ShareType ->
             activity.run {
                 when (type) {
                     ShareType.SHARE_WX -> ShareHelper.shareToWeChatFriend(this, resource) {
@@ -59,7 +59,7 @@ class ShareImageLoadListener(
 
         }
         // The dialog offers only getSaveLocalShareTypes, so the else branch should not be reached from it.
-        BottomShareDialog2(l, ShareType.getSaveLocalShareTypes()).show(
+        BottomShareDialog2(onShareTypeSelected, ShareType.getSaveLocalShareTypes()).show(
             activity.supportFragmentManager,
             "BottomShareDialog2"
         )
