@@ -73,7 +73,7 @@ class AppUtils {
             fileName: String,
             type: String?,
         ): Observable<Boolean> {
-            val observable = Observable.create<Boolean> { emitter ->
+            return Observable.create<Boolean> { emitter ->
                 try {
                     val uri: Uri? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         val values = ContentValues()
@@ -134,7 +134,6 @@ class AppUtils {
                     emitter.onComplete()
                 }
             }.subscribeOn(Schedulers.io())
-            return observable
         }
 
         /**
@@ -421,8 +420,7 @@ class AppUtils {
 
         fun getCurrentUid(): Int? {
             val userInfo = UserManager.getInstance().userInfo
-            val uid = userInfo.uid
-            return uid
+            return userInfo.uid
         }
 
         /**
@@ -503,8 +501,7 @@ class AppUtils {
                 description = description.toString().substring(0, 50)
             }
             msg.description = description
-            val thumb = icon
-            msg.thumbData = ImageUtils.bitmap2Bytes(thumb, Bitmap.CompressFormat.JPEG, 40)
+            msg.thumbData = ImageUtils.bitmap2Bytes(icon, Bitmap.CompressFormat.JPEG, 40)
 
             //构造一个Req
             val req = SendMessageToWX.Req()
@@ -526,8 +523,7 @@ class AppUtils {
             val msg = WXMediaMessage(webpage)
             msg.title = title
             msg.description = description
-            val thumb = icon
-            msg.thumbData = ImageUtils.bitmap2Bytes(thumb, Bitmap.CompressFormat.JPEG, 40)
+            msg.thumbData = ImageUtils.bitmap2Bytes(icon, Bitmap.CompressFormat.JPEG, 40)
 
             //构造一个Req
             val req = SendMessageToWX.Req()

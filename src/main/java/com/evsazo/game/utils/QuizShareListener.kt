@@ -21,8 +21,7 @@ class QuizShareListener(
         val id = params.optString("id")
         // Without an id nothing is posted.
         if (id.isNotEmpty()) {
-            val scope = launcher.scope
-            scope.launch {
+            launcher.scope.launch {
                 val r = requestDataResult {
                     ApiManager.getInstance().getHomeApi().shareQuizResult(id)
                 }

@@ -11,7 +11,6 @@ class SteamAccountInfoFetcher {
      * Wraps the API's data result as a Resource for callers to branch on.
      */
     suspend fun run(): Resource<SteamAccountInfo> {
-        val getSteamAccountInfo = MainApi.getInstance().getSteamAccountInfo()
-        return fromDataResult(getSteamAccountInfo)
+        return fromDataResult(MainApi.getInstance().getSteamAccountInfo())
     }
 }

@@ -8,7 +8,6 @@ class SteamLoginAddressFetcher {
 
     suspend fun run(): Resource<String> {
         // The login URL is always requested with argument 0.
-        val steamLoginUrl = MainApi.getInstance().getSteamLoginUrl(0)
-        return fromDataResult(steamLoginUrl)
+        return fromDataResult(MainApi.getInstance().getSteamLoginUrl(0))
     }
 }

@@ -70,8 +70,7 @@ class ShopViewModel : BaseViewModel() {
                 .onSuccess {
                     // Unlike loadUnPayOrderDetail, there is no isSuccess check here. Whatever
                     // NewBaseBeanMapper.toResult returns for the response is posted as is.
-                    val res = it.toResult()
-                    gameProductLive.postValue(res)
+                    gameProductLive.postValue(it.toResult())
                 }.onFailure {
                     // Request exceptions reach observers as an error Resource rather than being
                     // thrown.
