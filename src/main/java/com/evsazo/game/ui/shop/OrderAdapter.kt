@@ -52,13 +52,13 @@ class OrderAdapter : BaseMultiItemQuickAdapter<OrderBean, BaseViewHolder>() {
                     "¥${item.payPrice}",//实际
                     "#FE5766".intColor()
                 )
-                val tv_state = holder.getView<TextView>(R.id.tv_state)
-                tv_state.text=OrderType.fromType(item.orderShowStatus).desc
+                val stateView = holder.getView<TextView>(R.id.tv_state)
+                stateView.text=OrderType.fromType(item.orderShowStatus).desc
                 // The vacancy marker is visible only when the exchange status is VACANT.
                 holder.getView<View>(R.id.view_ex_status).visibility=if (OrderExchangeStatus.fromType(item.exchangeStatus)==OrderExchangeStatus.VACANT) View.VISIBLE else View.GONE
 
-                val tv_show = holder.getView<TextView>(R.id.tv_check)
-                tv_show.text=if (OrderExchangeStatus.fromType(item.exchangeStatus)==OrderExchangeStatus.EXCHANGE) "交换中" else "查看激活码"
+                val checkView = holder.getView<TextView>(R.id.tv_check)
+                checkView.text=if (OrderExchangeStatus.fromType(item.exchangeStatus)==OrderExchangeStatus.EXCHANGE) "交换中" else "查看激活码"
                 // The button is visible only for DONE or SENDING orders. Its text switches to
                 // "交换中" while the exchange status is EXCHANGE.
                 holder.getView<View>(R.id.tv_check).visibility=if (OrderType.fromType( item.orderShowStatus)==OrderType.DONE||OrderType.fromType( item.orderShowStatus)==OrderType.SENDING) View.VISIBLE else View.GONE
@@ -67,15 +67,15 @@ class OrderAdapter : BaseMultiItemQuickAdapter<OrderBean, BaseViewHolder>() {
                 // exchange status is DONE.
                 holder.setGone(R.id.iv_icon_change_bg,OrderExchangeStatus.fromType(item.exchangeStatus) != OrderExchangeStatus.DONE )
 
-                val tv_ex_success_name = holder.getView<TextView>(R.id.tv_ex_success_name)
+                val exchangeNameView = holder.getView<TextView>(R.id.tv_ex_success_name)
                 // Builds "与 <nickname> 交换" with only the nickname coloured. A null nickname leaves
                 // an empty coloured range.
-                tv_ex_success_name.text = SpannedString(SpannableStringBuilder().append("与 ").apply {
-                    val span2 = ForegroundColorSpan("#333333".intColor())
+                exchangeNameView.text = SpannedString(SpannableStringBuilder().append("与 ").apply {
+                    val nicknameSpan = ForegroundColorSpan("#333333".intColor())
                     // i marks where the nickname starts, so the span covers exactly the nickname.
                     val i = length
                     append(if (item.exchangeUserNickName!=null )item.exchangeUserNickName else "")
-                    setSpan(span2, i, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                    setSpan(nicknameSpan, i, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     append(" 交换")
 
                 })
