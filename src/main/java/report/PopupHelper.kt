@@ -154,10 +154,10 @@ class PopupHelper {
         if (y > screenHeight - DisplayUtils.dpToPx(closeView.context, 250f)) {
             // 小三角显示在下方
             // 获取小三角的视图
-            val imageView = popupWindow?.contentView?.findViewById<View>(R.id.iv_bottom)
-            imageView?.visibility = View.VISIBLE
-            val imageViewTop = popupWindow?.contentView?.findViewById<View>(R.id.iv_top)
-            imageViewTop?.visibility = View.GONE
+            val shownArrow = popupWindow?.contentView?.findViewById<View>(R.id.iv_bottom)
+            shownArrow?.visibility = View.VISIBLE
+            val hiddenArrow = popupWindow?.contentView?.findViewById<View>(R.id.iv_top)
+            hiddenArrow?.visibility = View.GONE
             popupWindow?.showAtLocation(
                 closeView,
                 Gravity.TOP or Gravity.START,
@@ -169,10 +169,10 @@ class PopupHelper {
 
             // 小三角显示在上方
             // 获取小三角的视图
-            val imageView = popupWindow?.contentView?.findViewById<View>(R.id.iv_top)
-            imageView?.visibility = View.VISIBLE
-            val imageViewTop = popupWindow?.contentView?.findViewById<View>(R.id.iv_bottom)
-            imageViewTop?.visibility = View.GONE
+            val shownArrow = popupWindow?.contentView?.findViewById<View>(R.id.iv_top)
+            shownArrow?.visibility = View.VISIBLE
+            val hiddenArrow = popupWindow?.contentView?.findViewById<View>(R.id.iv_bottom)
+            hiddenArrow?.visibility = View.GONE
             popupWindow?.showAtLocation(
                 closeView,
                 Gravity.TOP or Gravity.START,
