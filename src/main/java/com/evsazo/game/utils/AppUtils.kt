@@ -202,9 +202,9 @@ class AppUtils {
                     )
                 }
                 val resolver: ContentResolver = context.contentResolver
-                val tempFile = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+                val insertedUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                 // imageUri stays null when insert returns null.
-                imageUri = tempFile ?: imageUri
+                imageUri = insertedUri ?: imageUri
 
                 return if (imageUri != null) {
                     // Copy the source file to the new Uri

@@ -476,7 +476,7 @@ class JavascriptInterfaceObject(
     }
 
     @JavascriptInterface
-    fun cleanCache(parm: String) {
+    fun cleanCache(param: String) {
         scope.launch(Dispatchers.Main) {
             CleanCacheCoroutine().run()
         }

@@ -93,10 +93,10 @@ class SteamViewModel : BaseViewModel() {
             // Pieces are trimmed before matching, so "a=1; sessionid=xyz" yields "xyz". If several
             // pieces are named sessionid, the last one wins.
             val cookiesList = cookies.split(";")
-            cookiesList.forEach { s ->
-                val temp = s.trim().split("=")
-                if ("sessionid" == temp[0]) {
-                    sessionId = temp[1]
+            cookiesList.forEach { cookie ->
+                val nameAndValue = cookie.trim().split("=")
+                if ("sessionid" == nameAndValue[0]) {
+                    sessionId = nameAndValue[1]
                 }
             }
 

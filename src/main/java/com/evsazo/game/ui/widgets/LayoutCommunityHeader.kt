@@ -40,13 +40,13 @@ class LayoutCommunityHeader constructor(
             ImageLoader.getInstance().load(bean.badgeMinIcon, binding.badgeView)
             // The badge stays hidden when the icon is null or empty, although the load is
             // requested either way.
-            var v = View.GONE
+            var badgeVisibility = View.GONE
             if (bean.badgeMinIcon != null) {
                 if (bean.badgeMinIcon!!.isNotEmpty()) {
-                    v = View.VISIBLE
+                    badgeVisibility = View.VISIBLE
                 }
             }
-            this.visibility = v
+            this.visibility = badgeVisibility
             setOnClickListener {
                 showBadgeDialog(bean)
             }

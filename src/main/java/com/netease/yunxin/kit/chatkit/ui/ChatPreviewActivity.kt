@@ -59,13 +59,13 @@ class ChatPreviewActivity : AppCompatActivity() {
         val curItem = mData[mViewBinding!!.viewpager2.currentItem]
 
         //每次只能发送一张图片，判断其他图片是否已经存在
-        val selecteds = mDataList?.filter { it.selected } ?: arrayListOf()
+        val selectedImages = mDataList?.filter { it.selected } ?: arrayListOf()
         // Only one image may be selected at a time. If another image is already selected, the
         // current one cannot be toggled on. The already-selected image itself can still be toggled
         // off.
-        if (selecteds.isNotEmpty()) {
+        if (selectedImages.isNotEmpty()) {
             // Items are matched by name, not by object identity.
-            val selectedItem = selecteds.firstOrNull { it.name == curItem.name }
+            val selectedItem = selectedImages.firstOrNull { it.name == curItem.name }
             if (selectedItem == null) {
                 ToastUtils2.showDefaultToast("每次只能发送一张图片")
                 return
