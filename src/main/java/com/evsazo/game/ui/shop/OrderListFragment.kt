@@ -55,9 +55,9 @@ class OrderListFragment : BaseFragment() {
     private var copyLauncher: ActivityResultLauncher<String>? = null
 
     // 用来获取订单列表的vm
-    private val ownViewModel: OrderListViewModel by viewModels()
+    private val viewModel: OrderListViewModel by viewModels()
     // 用来获取推荐游戏列表的 vm
-    private val listViewModel: OrderListViewModel by lazy {
+    private val activityViewModel: OrderListViewModel by lazy {
         getActivityViewModel(OrderListViewModel::class.java)
     }
 
@@ -133,17 +133,17 @@ class OrderListFragment : BaseFragment() {
         // A value already cached in the activity-scoped view model is delivered at once with no
         // loading signal. Otherwise the listener fires once when the LiveData emits, observed on
         // this fragment's lifecycle.
-        val value = listViewModel.hotRecommendGames.value
+        val value = activityViewModel.hotRecommendGames.value
         if (value != null) {
             listener.invoke(value)
             return
         }
         lifecycleScope.launch {
-            listViewModel.loadingFlow.emit(true)
+            activityViewModel.loadingFlow.emit(true)
         }
-        listViewModel.hotRecommendGames.observe(this, object : Observer<HotRecommendGameBean?> {
+        activityViewModel.hotRecommendGames.observe(this, object : Observer<HotRecommendGameBean?> {
             override fun onChanged(value: HotRecommendGameBean?) {
-                listViewModel.hotRecommendGames.removeObserver(this)
+                activityViewModel.hotRecommendGames.removeObserver(this)
                 listener.invoke(value)
             }
         })
@@ -158,7 +158,7 @@ class OrderListFragment : BaseFragment() {
     fun loadOrderList() {
         if (!isAdded) return
         // The page size is 20, and the filter is sent as 1 or 0.
-        ownViewModel.getOrderList(orderTypeValue, pageIndex, 20, if (filterEnabled) 1 else 0).onEach {
+        viewModel.getOrderList(orderTypeValue, pageIndex, 20, if (filterEnabled) 1 else 0).onEach {
             handleOrderResource(it)
         }.launchIn(lifecycleScope)
     }

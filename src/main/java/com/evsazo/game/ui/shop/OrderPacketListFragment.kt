@@ -87,11 +87,11 @@ class OrderPacketListFragment : BaseFragment() {
         return mViewBinding.root
     }
 
-    private fun attachRecommendGameLayout(hasRecommendGame: (HotRecommendGameBean?) -> Unit) {
+    private fun attachRecommendGameLayout(onRecommendGame: (HotRecommendGameBean?) -> Unit) {
         if (!isAdded) return
         val value = activityViewModel.hotRecommendGames.value
         if (value != null) {
-            hasRecommendGame.invoke(value)
+            onRecommendGame.invoke(value)
         } else {
             lifecycleScope.launch {
                 activityViewModel.loadingFlow.emit(true)
@@ -101,7 +101,7 @@ class OrderPacketListFragment : BaseFragment() {
             activityViewModel.hotRecommendGames.observe(this, object : Observer<HotRecommendGameBean?> {
                 override fun onChanged(value: HotRecommendGameBean?) {
                     activityViewModel.hotRecommendGames.removeObserver(this)
-                    hasRecommendGame(value)
+                    onRecommendGame(value)
                 }
             })
         }
