@@ -11,22 +11,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ClickShareCoroutine(
-    private val s: String,
-    private val obj: JavascriptInterfaceObject
+    private val pageUrl: String,
+    private val bridge: JavascriptInterfaceObject
 ) {
 
     suspend fun run() {
         val getShareIdReq = GetShareIdReq()
         // The base URL is the page address without its query; the full address is sent as well.
-        getShareIdReq.baseUrl = UrlUtils.removeQuery(s)
-        getShareIdReq.url = s
+        getShareIdReq.baseUrl = UrlUtils.removeQuery(pageUrl)
+        getShareIdReq.url = pageUrl
         val result = requestOfObservable(ShareIdRequestLambda(getShareIdReq))
         if (result.isSuccess) {
             // Both handlers run on Dispatchers.Main, not the calling dispatcher.
             withContext(Dispatchers.Main) {
                 ClickShareResultHandler(
-                    s,
-                    obj,
+                    pageUrl,
+                    bridge,
                     result.getOrThrow()
                 ).handle()
             }
@@ -34,7 +34,7 @@ class ClickShareCoroutine(
         // A failed Result always holds an exception, so exactly one handler runs per call.
         if (result.exceptionOrNull() != null) {
             withContext(Dispatchers.Main) {
-                ClickShareFailureHandler(obj).handle()
+                ClickShareFailureHandler(bridge).handle()
             }
         }
     }

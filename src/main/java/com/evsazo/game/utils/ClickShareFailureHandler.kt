@@ -1,11 +1,11 @@
 package com.evsazo.game.utils
 
 class ClickShareFailureHandler(
-    private val obj: JavascriptInterfaceObject
+    private val bridge: JavascriptInterfaceObject
 ) {
 
     fun handle() {
         // Sharing still goes ahead, with an empty share code instead of one.
-        obj.share("")
+        bridge.share("")
     }
 }

@@ -8,20 +8,20 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class QuizShareListener(
-    private val launcher: JavascriptInterfaceObject,
+    private val bridge: JavascriptInterfaceObject,
     private val json: String
 ) : BottomShareDialog.ShareTypeListener {
 
     override fun onShareTypeSelected(type: ShareType) {
         // If the WebView is gone, the page is not told and no result is posted.
-        val webView = launcher.webView.get() ?: return
+        val webView = bridge.webView.get() ?: return
         // The page hears success for any chosen type, before the request runs.
         webView.loadUrl("javascript:shareResult('true')")
         val params = JSONObject(json)
         val id = params.optString("id")
         // Without an id nothing is posted.
         if (id.isNotEmpty()) {
-            launcher.scope.launch {
+            bridge.scope.launch {
                 val r = requestDataResult {
                     ApiManager.getInstance().getHomeApi().shareQuizResult(id)
                 }

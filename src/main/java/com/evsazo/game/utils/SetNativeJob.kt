@@ -5,14 +5,14 @@ import org.json.JSONObject
 /**
  * Missing keys fall back to empty strings, and shareType falls back to 1.
  */
-fun setNativeJob(json: String, launcher: JavascriptInterfaceObject) {
+fun setNativeJob(json: String, bridge: JavascriptInterfaceObject) {
     val params = JSONObject(json)
     val title = params.optString("title", "")
-    launcher.shareTitle = title
+    bridge.shareTitle = title
     val content = params.optString("content", "")
-    launcher.shareContent = content
+    bridge.shareContent = content
     val imageUrl = params.optString("imgUrl", "")
-    launcher.shareImageUrl = imageUrl
+    bridge.shareImageUrl = imageUrl
     val shareType = params.optInt("shareType", 1)
-    launcher.shareMode = shareType
+    bridge.shareMode = shareType
 }

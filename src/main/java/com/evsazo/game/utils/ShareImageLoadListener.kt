@@ -12,7 +12,7 @@ import app.share.ShareHelper
 
 class ShareImageLoadListener(
     private val activity: FragmentActivity,
-    private val launcher: JavascriptInterfaceObject
+    private val bridge: JavascriptInterfaceObject
 ) : RequestListener<File> {
     override fun onResourceReady(
         resource: File,
@@ -28,25 +28,25 @@ class ShareImageLoadListener(
             activity.run {
                 when (type) {
                     ShareType.SHARE_WX -> ShareHelper.shareToWeChatFriend(this, resource) {
-                        launcher.uploadShareBitmapSuccess()
+                        bridge.uploadShareBitmapSuccess()
                     }
 
                     ShareType.SHARE_COMMENT -> ShareHelper.shareToWeChatMoments(
                         this,
                         resource
                     ) {
-                        launcher.uploadShareBitmapSuccess()
+                        bridge.uploadShareBitmapSuccess()
                     }
 
                     ShareType.SHARE_QQ -> ShareHelper.shareFileToQq(this, resource) {
-                        launcher.uploadShareBitmapSuccess()
+                        bridge.uploadShareBitmapSuccess()
                     }
 
                     ShareType.SHARE_QQZONE -> ShareHelper.shareFileToQqDirect(
                         this,
                         resource
                     ) {
-                        launcher.uploadShareBitmapSuccess()
+                        bridge.uploadShareBitmapSuccess()
                     }
 
 

@@ -5,16 +5,16 @@ import com.evsazo.game.ui.activity.WebActivity
 import resource.Resource
 
 class WishListAddLauncher(
-    private val obj: JavascriptInterfaceObject,
+    private val bridge: JavascriptInterfaceObject,
     private val resource: Resource<Map<String, Any?>>,
-    private val s: String
+    private val appId: String
 ) {
 
     fun handle() {
-        val activity = obj.activity
+        val activity = bridge.activity
             .get()
         if (activity != null) {
-            val bindSteamLauncher = obj.launcher
+            val bindSteamLauncher = bridge.launcher
             // Unlike the login launcher, this sets no "bindsteam" extra and adds "addWishlistUrl".
             bindSteamLauncher
                 ?.launch(
@@ -27,7 +27,7 @@ class WishListAddLauncher(
                             "addWishlistUrl", (this.resource as Resource.Success<Map<String, Any?>>).data?.get("addWishlistUrl").toString()
                         )
                         .putExtra("title", "加入愿望单")
-                        .putExtra("appid", s)
+                        .putExtra("appid", appId)
                 )
         }
     }

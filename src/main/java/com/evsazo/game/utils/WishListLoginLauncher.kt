@@ -5,17 +5,17 @@ import com.evsazo.game.ui.activity.WebActivity
 import resource.Resource
 
 class WishListLoginLauncher(
-    private val obj: JavascriptInterfaceObject,
+    private val bridge: JavascriptInterfaceObject,
     private val resource: Resource<String>,
-    private val s: String
+    private val appId: String
 ) {
 
     fun handle() {
         // Nothing launches when the activity is gone or no launcher is set.
-        val activity = obj.activity
+        val activity = bridge.activity
             .get()
         if (activity != null) {
-            val bindSteamLauncher = obj.launcher
+            val bindSteamLauncher = bridge.launcher
             bindSteamLauncher
                 ?.launch(
                     Intent(activity, WebActivity::class.java)
@@ -23,7 +23,7 @@ class WishListLoginLauncher(
                         .putExtra("wishlist", true)
                         .putExtra("bindsteam", true)
                         .putExtra("title", "加入愿望单")
-                        .putExtra("appid", s)
+                        .putExtra("appid", appId)
                 )
         }
     }
