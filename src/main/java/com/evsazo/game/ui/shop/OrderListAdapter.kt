@@ -18,14 +18,14 @@ class OrderListAdapter :
     init {
         // Only view type 1 is registered and bound. Rows of any other type get nothing written by
         // convert.
-        addItemType(1, 2131559285)
+        addItemType(1, R.layout.item_order_list)
     }
 
     override fun convert(holder: BaseViewHolder, item: OrderBean) {
         when (holder.itemViewType) {
             1 -> {
                 holder.getView<ShapeableImageView>(R.id.iV_img)
-                    .corner(2131689858, item.productCoverUrl ?: "", 10)
+                    .corner(R.mipmap.ic_one_pic_small_loading, item.productCoverUrl ?: "", 10)
                 holder.setText(R.id.tv_title, item.productName.toString())
                 holder.setText(
                     R.id.tv_desc,

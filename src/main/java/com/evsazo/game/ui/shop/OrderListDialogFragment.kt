@@ -89,7 +89,7 @@ class OrderListDialogFragment(
         (mViewBinding.progressWidget.emptyView.findViewById<ImageView>(R.id.switcher_iv_image)
             .layoutParams as ViewGroup.MarginLayoutParams).topMargin = 90.dp
         mViewBinding.progressWidget.setEmptyImage(
-            2131231259,
+            R.drawable.ic_dialog_empty_orderlist,
             R.id.switcher_iv_image
         )
     }

@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import app.feed.FragmentListPagerAdapter
 import app.init.BaseFragment
 import app.ui.binding.TabPagerBinding4
+import com.evsazo.game.R
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
@@ -69,7 +70,7 @@ class OrderMallFragment : BaseFragment(), ViewPager.OnPageChangeListener {
     private fun applyFilterStyle(isFiltered: Boolean) {
         if (isFiltered) {
             mViewBinding.title.shapeDelegate.setBackColor(Color.TRANSPARENT).update()
-            mViewBinding.title.setBackgroundResource(2131689865)
+            mViewBinding.title.setBackgroundResource(R.mipmap.ic_order_filter_selected_bg)
         } else {
             mViewBinding.title.shapeDelegate.setBackColor("#f2f3f4".intColor())
                 .setRadius(DensityUtils.dp2px(5)).update()

@@ -54,7 +54,7 @@ class SteamFriendNewActivity : ViewModelActivity() {
         }
         val emptyView = binding.progressWidget.emptyView
         emptyView.findViewById<ImageView>(com.netease.yunxin.kit.chatkit.ui.R.id.switcher_iv_image)
-            .setImageResource(2131231494)
+            .setImageResource(R.drawable.icon_steam_nofriend)
         emptyView.findViewById<TextView>(com.netease.yunxin.kit.chatkit.ui.R.id.switcher_tv_text).text =
             "似乎没有好友~"
         requestFriendList(friendUrl)
@@ -135,7 +135,7 @@ class SteamFriendNewActivity : ViewModelActivity() {
     }
 
     private class SteamFriendAdapter :
-        BaseQuickAdapter<SteamFriend, BaseViewHolder>(2131559243) {
+        BaseQuickAdapter<SteamFriend, BaseViewHolder>(R.layout.item_steam_friend) {
         override fun convert(holder: BaseViewHolder, item: SteamFriend) {
             // A null personastate counts as 0. State 0 hides the status text, greys the name and
             // dims the avatar to 0.1.
@@ -151,7 +151,7 @@ class SteamFriendNewActivity : ViewModelActivity() {
                 .colorFilter(if ((item.personastate ?: 0) == 0) 0.1f else 1f)
 
             holder.getView<ImageView>(cn.smssdk.gui.R.id.iv_avatar)
-                .corner(context, 2131689537, item.avatar, 3.dp)
+                .corner(context, R.mipmap.ic_avatar_default, item.avatar, 3.dp)
             when (item.personastate ?: 0) {
                 //在线
                 1 -> {
@@ -167,7 +167,7 @@ class SteamFriendNewActivity : ViewModelActivity() {
                             .setTextColor("#2cb7ff".intColor())
                         holder.getView<TextView>(R.id.person_status_text).text = "在线"
                         holder.getView<View>(R.id.person_state_layout)
-                            .setBackgroundResource(2131230837)
+                            .setBackgroundResource(R.drawable.bg_circle_blud)
                         holder.getView<View>(R.id.person_state_layout).visibility = View.VISIBLE
                     }
                 }
@@ -177,7 +177,7 @@ class SteamFriendNewActivity : ViewModelActivity() {
                         .setTextColor("#ff7721".intColor())
                     holder.getView<TextView>(R.id.person_status_text).text = "忙碌"
                     holder.getView<View>(R.id.person_state_layout)
-                        .setBackgroundResource(2131230840)
+                        .setBackgroundResource(R.drawable.bg_circle_orangle)
                     holder.getView<View>(R.id.person_state_layout).visibility = View.VISIBLE
                 }
                 //离开
@@ -186,7 +186,7 @@ class SteamFriendNewActivity : ViewModelActivity() {
                         .setTextColor("#2cb7ff".intColor())
                     holder.getView<TextView>(R.id.person_status_text).text = "离开"
                     holder.getView<View>(R.id.person_state_layout)
-                        .setBackgroundResource(2131230837)
+                        .setBackgroundResource(R.drawable.bg_circle_blud)
                     holder.getView<View>(R.id.person_state_layout).visibility = View.VISIBLE
                 }
                 else -> {
