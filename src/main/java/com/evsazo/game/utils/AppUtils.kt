@@ -430,18 +430,18 @@ class AppUtils {
         fun saveSpValues(context: Context, spName:String, map: MutableMap<String, Any?>) {
             val sp = context.getSharedPreferences(spName, Context.MODE_PRIVATE)
             val edit = sp.edit()
-            for (data in map.keys) {
-                val value: Any? = map[data]
+            for (key in map.keys) {
+                val value: Any? = map[key]
                 if (value is String) {
-                    edit.putString(data, value)
+                    edit.putString(key, value)
                 } else if (value is Int) {
-                    edit.putInt(data, value.toInt())
+                    edit.putInt(key, value)
                 } else if (value is Long) {
-                    edit.putLong(data, value.toLong())
+                    edit.putLong(key, value)
                 } else if (value is Boolean) {
-                    edit.putBoolean(data, value)
+                    edit.putBoolean(key, value)
                 } else if (value is Float) {
-                    edit.putFloat(data, value.toFloat())
+                    edit.putFloat(key, value)
                 }
 
                 // apply runs once per key, each time committing all edits made so far.
