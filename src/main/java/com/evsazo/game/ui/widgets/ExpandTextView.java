@@ -204,13 +204,13 @@ public class ExpandTextView extends View implements View.OnClickListener {
             //每行的结束索引
             int lineEnd = layout.getLineEnd(i);
 
-            int startV = layout.getLineTop(i);
-            int endV = layout.getLineBottom(i);
-            int v = layout.getLineBaseline(i);
+            int lineTop = layout.getLineTop(i);
+            int lineBottom = layout.getLineBottom(i);
+            int baseline = layout.getLineBaseline(i);
             // The baseline already includes the top padding, so onDraw uses it directly. Top and
             // bottom stay unpadded.
-            v += getPaddingTop();
-            float w = layout.getLineWidth(i);
+            baseline += getPaddingTop();
+            float width = layout.getLineWidth(i);
 
             TextLine line = new TextLine();
             line.setStart(lineStart);
@@ -233,10 +233,10 @@ public class ExpandTextView extends View implements View.OnClickListener {
                 line.setText(text.substring(lineStart, lineEnd));
             }
 
-            line.setTop(startV);
-            line.setBottom(endV);
-            line.setBaseline(v);
-            line.setWidth(w);
+            line.setTop(lineTop);
+            line.setBottom(lineBottom);
+            line.setBaseline(baseline);
+            line.setWidth(width);
             line.setHeight(line.getBottom() - line.getTop());
             lines.add(line);
             // Only the first visibleLineCount lines count toward the collapsed height.
