@@ -26,7 +26,7 @@ class BadgeBannerAdapter(
         val itemView = holder?.itemView ?: return
         // Margins are applied again on every bind, so a recycled page keeps the same side gap. Top
         // and bottom are forced to zero.
-        UiUtils.setMargins2(itemView.findViewById(R.id.rl_root), leftRightMargin, 0, leftRightMargin, 0)
+        UiUtils.setMargins(itemView.findViewById(R.id.rl_root), leftRightMargin, 0, leftRightMargin, 0)
         // A null bean passes a null icon to the loader.
         ImageLoader.getInstance().loadPlain(data?.badgeIcon, itemView.findViewById<ImageView>(R.id.image))
     }

@@ -254,7 +254,7 @@ class UiUtils {
             }
         }
 
-        fun setMargins2(v: View, l: Int, t: Int, r: Int, b: Int) {
+        fun setMargins(v: View, l: Int, t: Int, r: Int, b: Int) {
             if (v.layoutParams is ViewGroup.MarginLayoutParams) {
                 val p: ViewGroup.MarginLayoutParams =
                     v.layoutParams as ViewGroup.MarginLayoutParams

@@ -153,7 +153,7 @@ class CommunityCommunityNewsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // At density 2, the 8 dp margin gives 16 px on the left and right.
-        UiUtils.setMargins2(binding.progressWidget,DensityUtils.dpToPx(PADDING),0,DensityUtils.dpToPx(PADDING),0)
+        UiUtils.setMargins(binding.progressWidget,DensityUtils.dpToPx(PADDING),0,DensityUtils.dpToPx(PADDING),0)
     }
 
 }

@@ -253,7 +253,7 @@ class SplashAdActivity : BaseActivity2() {
                 // Position 2 pins the button to the bottom and position 1 to the top. Other
                 // positions keep the layout's own placement.
                 btnParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-                UiUtils.setMargins2(
+                UiUtils.setMargins(
                     binding.tvSkip, 0, 0,
                     DisplayUtils.dpToPx(this, (if (data.logoEnable) 15f else 18f)).toInt(),
                     DisplayUtils.dpToPx(this, (if (data.logoEnable) 156f else 22f)).toInt()
@@ -261,7 +261,7 @@ class SplashAdActivity : BaseActivity2() {
             }
             1 -> {
                 btnParams.addRule(RelativeLayout.ALIGN_PARENT_TOP)
-                UiUtils.setMargins2(
+                UiUtils.setMargins(
                     binding.tvSkip, 0,
                     DisplayUtils.dpToPx(this, (if (data.logoEnable) 50f else 43f)).toInt(),
                     DisplayUtils.dpToPx(this, (if (data.logoEnable) 15f else 18f)).toInt(),
@@ -277,7 +277,7 @@ class SplashAdActivity : BaseActivity2() {
         // visibility as inflated.
         if (data.adTextPosition == 3) {
             adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
-            UiUtils.setMargins2(
+            UiUtils.setMargins(
                 binding.tvAd,
                 DisplayUtils.dpToPx(this, 15f).toInt(), 0, 0,
                 DisplayUtils.dpToPx(this, (if (data.logoEnable) 156f else 32f)).toInt()
@@ -285,7 +285,7 @@ class SplashAdActivity : BaseActivity2() {
             binding.tvAd.visibility = View.VISIBLE
         } else if (data.adTextPosition == 4) {
             adParams.addRule(RelativeLayout.ALIGN_PARENT_TOP)
-            UiUtils.setMargins2(
+            UiUtils.setMargins(
                 binding.tvAd,
                 DisplayUtils.dpToPx(this, 15f).toInt(),
                 DisplayUtils.dpToPx(this, 56f).toInt(), 0, 0

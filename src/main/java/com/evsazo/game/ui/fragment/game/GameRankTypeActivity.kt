@@ -92,7 +92,7 @@ class GameRankTypeActivity : BaseActivity2(), GongRankTypeListener {
         bind.refreshLayout.setOnRefreshListener { loadRankData() }
         adapter = RankListAdapter(true, this)
         bind.recyclerView.adapter = adapter
-        UiUtils.setMargins2(
+        UiUtils.setMargins(
             bind.recyclerView,
             DensityUtils.dp2px(7),
             0,
