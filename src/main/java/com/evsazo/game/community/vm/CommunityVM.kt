@@ -44,7 +44,7 @@ import kotlinx.coroutines.Dispatchers
 
 /**
  * Two styles of call live here. The load methods hand each result to one of the holders below and
- * pass what G returns to addDisposable. The request and observe methods return the built chain and
+ * pass what subscribe returns to addDisposable. The request and observe methods return the built chain and
  * leave handling it to the caller. In every load method, a null communityApi or gameApi means no
  * request is made and nothing reaches the holder, not even null.
  */
@@ -110,7 +110,7 @@ class CommunityVM : BaseViewModel() {
     val forwardedType = "FORWARDED"
 
     /**
-     * The value returned by G is dropped, hence the suppression. A success is ignored and a
+     * The value returned by subscribe is dropped, hence the suppression. A success is ignored and a
      * failure only prints its stack trace, so callers get no feedback.
      */
     @SuppressLint("CheckResult")
@@ -273,7 +273,7 @@ class CommunityVM : BaseViewModel() {
     }
 
     /**
-     * Returns null when communityApi is null. G is not called here, so the caller decides how
+     * Returns null when communityApi is null. subscribe is not called here, so the caller decides how
      * results and errors are handled and must keep track of what it starts. The other request
      * methods below follow the same rule.
      */
@@ -643,7 +643,7 @@ class CommunityVM : BaseViewModel() {
     }
 
     /**
-     * Both handlers passed to G are empty, so a failed recordShare goes unnoticed.
+     * Both handlers passed to subscribe are empty, so a failed recordShare goes unnoticed.
      */
     fun submitLike(json: RequestBody) {
         val api = repository.communityApi

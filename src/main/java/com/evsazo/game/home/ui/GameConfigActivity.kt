@@ -65,7 +65,7 @@ class GameConfigActivity : BaseActivity2() {
                     // Only the first element's gameCardInfos is shown; later elements are ignored.
                     if (it.data.isNotEmpty()) {
                         // Page 1 replaces the rows and shows the empty view when there are none;
-                        // later pages append, and an empty one calls F(true) instead.
+                        // later pages append, and an empty one calls setNoMoreData(true) instead.
                         if (page == 1) {
                             if (it.data[0].gameCardInfos.isNullOrEmpty()) {
                                 binding.progressWidget.showEmpty()

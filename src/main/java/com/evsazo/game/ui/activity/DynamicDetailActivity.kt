@@ -423,7 +423,7 @@ class DynamicDetailActivity : AppCompatActivity(), PictureListener, ReplyListene
 
         override fun onNext(t: DynamicReplyBean) {
 
-            // Only a page-1 response sets totalPage. Other pages call l() on refresh instead.
+            // Only a page-1 response sets totalPage. Other pages call finishLoadMore() on refresh instead.
             if (page == 1) {
                 activity.totalPage = t.data.totalPage
             } else {
@@ -524,7 +524,7 @@ class DynamicDetailActivity : AppCompatActivity(), PictureListener, ReplyListene
 
     /**
      * Each call builds a fresh observer that holds the requested page, and results are delivered
-     * through the tc.b_2.a() scheduler.
+     * through the AndroidSchedulers.mainThread() scheduler.
      */
     fun loadReplies(token: String?, dynamicId: Int, page: Int) {
         DynamicReplyObserver(
