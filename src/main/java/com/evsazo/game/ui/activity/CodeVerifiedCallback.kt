@@ -11,13 +11,13 @@ import kotlinx.coroutines.launch
  * reply content.
  */
 internal class CodeVerifiedCallback(
-    private val `$dialog`: LoadingDialog,
-    private val `$this_submitPassword`: PasswordSetting
+    private val dialog: LoadingDialog,
+    private val activity: PasswordSetting
 ) : (BaseBean) -> Unit {
     override fun invoke(data: BaseBean) {
         CoroutineScope(Dispatchers.IO).launch {
-            `$dialog`.dismiss()
-            `$this_submitPassword`.finish()
+            dialog.dismiss()
+            activity.finish()
         }
     }
 }

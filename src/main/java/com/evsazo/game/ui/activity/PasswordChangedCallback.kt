@@ -8,10 +8,10 @@ import fc.LoadingDialog
  * ignored.
  */
 internal class PasswordChangedCallback(
-    private val `$dialog`: LoadingDialog
+    private val dialog: LoadingDialog
 ) : (BaseBean) -> Unit {
     override fun invoke(data: BaseBean) {
-        `$dialog`.showMessage(1, "修改成功")
-        `$dialog`.dismiss()
+        dialog.showMessage(1, "修改成功")
+        dialog.dismiss()
     }
 }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 internal class PasswordErrorCallback(
-    private val `$dialog`: LoadingDialog
+    private val dialog: LoadingDialog
 ) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         // launch returns at once, so the report below can run before the dismissal finishes.
         CoroutineScope(Dispatchers.IO).launch {
-            `$dialog`.dismiss()
+            dialog.dismiss()
         }
 
         // When the exception has no message, toString is used instead, so the report never carries
@@ -23,6 +23,6 @@ internal class PasswordErrorCallback(
             error.message!!
         }
 
-        ErrorReporter.report(`$dialog`, 1, message, error)
+        ErrorReporter.report(dialog, 1, message, error)
     }
 }

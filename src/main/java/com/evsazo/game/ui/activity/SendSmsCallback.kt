@@ -7,11 +7,11 @@ import com.evsazo.game.api.beans.personalCenter.SendSmsBean
  * button usable.
  */
 internal class SendSmsCallback(
-    private val `$this_sendSms`: PasswordSetting
+    private val activity: PasswordSetting
 ) : (SendSmsBean) -> Unit {
     override fun invoke(data: SendSmsBean) {
         if (data.code == 1) { // 开始短信倒计时
-            `$this_sendSms`.countDownTimer?.start()
+            activity.countDownTimer?.start()
         }
     }
 }
