@@ -6,8 +6,8 @@ import toast.ToastUtil
  * Passed to LimitInputFilter and called with the limit, e.g. 100 shows "最多输入100个字".
  */
 object MaxFeedbackLengthCallback:(Int)-> Unit {
-    override fun invoke(p1: Int) {
-        showMaxFeedbackLength(p1)
+    override fun invoke(maxLength: Int) {
+        showMaxFeedbackLength(maxLength)
     }
 
     fun showMaxFeedbackLength(maxLength: Int) {

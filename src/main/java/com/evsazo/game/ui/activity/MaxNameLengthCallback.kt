@@ -6,8 +6,8 @@ import toast.ToastUtil
  * Called with the name limit, e.g. 10 shows "最多输入10个字".
  */
 object MaxNameLengthCallback:(Int)-> Unit {
-    override fun invoke(p1: Int) {
-        showMaxNameLength(p1)
+    override fun invoke(maxLength: Int) {
+        showMaxNameLength(maxLength)
     }
 
     fun showMaxNameLength(maxLength: Int) {

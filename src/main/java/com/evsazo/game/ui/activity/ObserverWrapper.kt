@@ -8,8 +8,8 @@ import kotlin.jvm.internal.FunctionAdapter
  * them.
  */
 class ObserverWrapper<T>(val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
-    override fun onChanged(p1: T) {
-        function.invoke(p1)
+    override fun onChanged(value: T) {
+        function.invoke(value)
     }
 
     override fun getFunctionDelegate(): Function<*> = function

@@ -133,7 +133,7 @@ class PostCommunity : BaseActivity2() {
      * Ignores the Throwable; the same toast is shown for every failure.
      */
     object ErrorLogger : Lambda<Unit>(1), Function1<Throwable, Unit> {
-        override fun invoke(p1: Throwable) {
+        override fun invoke(error: Throwable) {
             ToastUtil.show("未获取存储权限..")
         }
     }
