@@ -27,7 +27,7 @@ object IMManager {
 
     fun isLoggedIn(): Boolean = NIMClient.getStatus() == StatusCode.LOGINED
 
-    fun login2(account: String, token: String) {
+    fun login(account: String, token: String) {
         loginWithCallback(account, token) {}
     }
 

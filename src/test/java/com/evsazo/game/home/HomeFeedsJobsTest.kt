@@ -114,7 +114,7 @@ class HomeFeedsJobsTest : BackendJobTest() {
     fun homeHeaderSearchBoxAndMessageIconOpenTheirPages() {
         signIn(10001, "小星")
         NIMClient.getService(AuthService::class.java).logout()
-        IMManager.login2("10001", "im10001")
+        IMManager.login("10001", "im10001")
         waitFor { IMManager.isLoggedIn().takeIf { it } }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = waitFor { find(main.supportFragmentManager, HomePageFragment::class.java)?.takeIf { it.view != null } }

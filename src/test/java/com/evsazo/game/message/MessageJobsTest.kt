@@ -74,7 +74,7 @@ class MessageJobsTest : BackendJobTest() {
     /** The IM account the backend hands user [id] (accid = user id, token "im" + id). */
     private fun imLogin(id: Long) {
         NIMClient.getService(AuthService::class.java).logout()
-        IMManager.login2(id.toString(), "im$id")
+        IMManager.login(id.toString(), "im$id")
         waitFor { IMManager.isLoggedIn().takeIf { it } }
     }
 

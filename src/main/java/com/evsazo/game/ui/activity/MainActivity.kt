@@ -126,7 +126,7 @@ class MainActivity : BaseActivity2() {
             if (resource is Resource.Success) {
                 UserManager.getInstance().imToken = resource.data
                 try {
-                    IMManager.login2(
+                    IMManager.login(
                         resource.data?.accid ?: "",
                         resource.data?.token ?: ""
                     )
@@ -337,7 +337,7 @@ class MainActivity : BaseActivity2() {
     fun onEvent(event: ImLoginEvent) {
         if (UserManager.getInstance().imToken != null) {
             try {
-                IMManager.login2(
+                IMManager.login(
                     UserManager.getInstance().imToken!!.accid,
                     UserManager.getInstance().imToken!!.token
                 )

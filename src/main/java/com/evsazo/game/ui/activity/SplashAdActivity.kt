@@ -118,7 +118,7 @@ class SplashAdActivity : BaseActivity2() {
         loadHobbyType(false)
 
         UserManager.getInstance().imToken?.let {
-            IMManager.login2(it.accid, it.token)
+            IMManager.login(it.accid, it.token)
         }
     }
 

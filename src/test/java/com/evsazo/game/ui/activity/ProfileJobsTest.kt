@@ -226,7 +226,7 @@ class ProfileJobsTest : BackendJobTest() {
     /** With IM logged in, the avatar the Me tab loads and a nickname edited after reach the IM profile. */
     @Test
     fun theAvatarTheMeTabLoadsAndAnEditedNicknameReachTheImProfile() {
-        IMManager.login2("10001", "im10001")
+        IMManager.login("10001", "im10001")
         meTab()
         val avatar = waitFor { UserManager.getInstance().userInfo.avatarstr?.ifEmpty { null } }
         waitFor { ImServer.userInfo("10001")[UserInfoFieldEnum.AVATAR]?.takeIf { it == avatar } }
