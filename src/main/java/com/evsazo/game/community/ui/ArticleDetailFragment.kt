@@ -37,7 +37,7 @@ class ArticleDetailFragment : BaseCommunityDetailsFragment() {
     }
 
     override fun deleteReply(data: CommunityReplyListBean.Content, recyclerBinder: BaseBinder<BinderSampleViewType>) {
-        communityViewModel.requestCancelFollow(data.id.toString())
+        communityViewModel.deleteMomentReply(data.id.toString())
             ?.subscribe({
                 if (it.isSuccess) {
                     addRecyclerBinder(recyclerBinder)
@@ -94,7 +94,7 @@ class ArticleDetailFragment : BaseCommunityDetailsFragment() {
         json.withParam("content", content)
         json.withParam("replyId", replyId)
         json.withParam("momentId", articleId)
-        communityViewModel.requestMoreReplyItems(
+        communityViewModel.addMomentReply(
             json.build()
         )?.doFinally {
             communityViewModel.sendLikeEvent(communityViewModel.commentType)

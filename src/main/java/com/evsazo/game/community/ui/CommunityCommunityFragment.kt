@@ -318,7 +318,7 @@ class CommunityCommunityFragment : BaseFragment(), OnTabSelectListener {
         // unfollow branch.
         if (topBean?.follow == 0) {
             MobclickAgent.onEvent(requireContext(), "sq_gc_sqxqy_gz") //社区详情页面-关注点击
-            val disposable = communityVm.observeCommunityLike(topBean?.id.toString())
+            val disposable = communityVm.followCommunity(topBean?.id.toString())
                 .subscribe(
                     {
                         if (it.isSuccess) {
@@ -339,7 +339,7 @@ class CommunityCommunityFragment : BaseFragment(), OnTabSelectListener {
                 )
             addDisposable(disposable)
         } else {
-            val disposable = communityVm.observeCommunityDetail(topBean?.id.toString())
+            val disposable = communityVm.unfollowCommunity(topBean?.id.toString())
                 .subscribe(
                     {
                         if (it.isSuccess) {

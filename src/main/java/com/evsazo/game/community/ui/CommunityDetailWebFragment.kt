@@ -381,7 +381,7 @@ class CommunityDetailWebFragment : BaseCommunityDetailsFragment() {
             withParam("replyId", replyId)
             withParam("articleId", articleId)
         }
-        (communityViewModel.requestMoreReplies(json.build()))
+        (communityViewModel.addArticleReply(json.build()))
             ?.doFinally { scrollToReply(replyId) }
             ?.subscribe({
                 if (it.isSuccess)

@@ -51,10 +51,10 @@ import kotlinx.coroutines.Dispatchers
 class CommunityVM : BaseViewModel() {
     /**
      * If userApi or the call is null, the emitter is never passed to AppRepository.subscribeWith,
-     * so this block neither emits nor signals an error to it. The same holds for the three observe
+     * so this block neither emits nor signals an error to it. The same holds for the three
      * methods below.
      */
-    fun observeCommunityDetail(communityId: String): Observable<BaseBean> {
+    fun unfollowCommunity(communityId: String): Observable<BaseBean> {
         return Observable.create<BaseBean> { emitter ->
             val api = repository.userApi
             if (api != null) {
@@ -66,7 +66,7 @@ class CommunityVM : BaseViewModel() {
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun observeGameDetail(gameId: String): Observable<BaseBean> {
+    fun unfollowGame(gameId: String): Observable<BaseBean> {
         return Observable.create<BaseBean> { emitter ->
             val api = repository.gameApi
             if (api != null) {
@@ -77,7 +77,7 @@ class CommunityVM : BaseViewModel() {
             }
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
-    fun observeCommunityLike(communityId: String): Observable<BaseBean> {
+    fun followCommunity(communityId: String): Observable<BaseBean> {
         return Observable.create<BaseBean> { emitter ->
             val api = repository.userApi
             if (api != null) {
@@ -89,7 +89,7 @@ class CommunityVM : BaseViewModel() {
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
     }
-    fun observeGameLike(gameId: String): Observable<BaseBean> {
+    fun followGame(gameId: String): Observable<BaseBean> {
         return Observable.create<BaseBean> { emitter ->
             val api = repository.gameApi
             if (api != null) {
@@ -103,7 +103,7 @@ class CommunityVM : BaseViewModel() {
 
 
     /**
-     * These strings are sent as the type field by sendLikeEvent; submitLike sends forwardedType.
+     * These strings are sent as the type field by sendLikeEvent; recordShare sends forwardedType.
      */
     val likeType = "LIKE"
     val commentType = "COMMENT"
@@ -277,35 +277,35 @@ class CommunityVM : BaseViewModel() {
      * results and errors are handled and must keep track of what it starts. The other request
      * methods below follow the same rule.
      */
-    fun requestFollowUser(id: String): Observable<NewBaseBean<Any>>? {
+    fun deleteArticle(id: String): Observable<NewBaseBean<Any>>? {
         val api = repository.communityApi
         val call = api?.deleteArticle(id)
         val subscribeOn = call?.subscribeOn(Schedulers.io())
         return subscribeOn?.observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun requestCancelFollow(id: String): Observable<NewBaseBean<Any>>? {
+    fun deleteMomentReply(id: String): Observable<NewBaseBean<Any>>? {
         val api = repository.communityApi
         val call = api?.deleteMomentReply(id)
         val subscribeOn = call?.subscribeOn(Schedulers.io())
         return subscribeOn?.observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun requestCancelCollect(id: String): Observable<NewBaseBean<Any>>? {
+    fun deleteMoment(id: String): Observable<NewBaseBean<Any>>? {
         val api = repository.communityApi
         val call = api?.deleteMoment(id)
         val subscribeOn = call?.subscribeOn(Schedulers.io())
         return subscribeOn?.observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun requestCollect(id: String): Observable<NewBaseBean<Any>>? {
+    fun deleteVideo(id: String): Observable<NewBaseBean<Any>>? {
         val api = repository.communityApi
         val call = api?.deleteVideo(id)
         val subscribeOn = call?.subscribeOn(Schedulers.io())
         return subscribeOn?.observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun requestRemoveReaction(id: String): Observable<NewBaseBean<Any>>? {
+    fun deleteReview(id: String): Observable<NewBaseBean<Any>>? {
         val api = repository.communityApi
         val call = api?.deleteReview(id)
         val subscribeOn = call?.subscribeOn(Schedulers.io())
@@ -488,7 +488,7 @@ class CommunityVM : BaseViewModel() {
             }
             ?.let { addDisposable(it) }
     }
-    fun requestMoreReplyItems(json: RequestBody): Observable<NewBaseBean<CommunityMoreReplyBean>>? {
+    fun addMomentReply(json: RequestBody): Observable<NewBaseBean<CommunityMoreReplyBean>>? {
         val api = repository.communityApi
         val call = api?.addMomentReply(json)
         val subscribeOn = call?.subscribeOn(Schedulers.io())
@@ -633,7 +633,7 @@ class CommunityVM : BaseViewModel() {
      * Returns null when communityApi is null. The caller handles the result, as with the other
      * request methods.
      */
-    fun requestMoreReplies(json: RequestBody): Observable<NewBaseBean<CommunityMoreReplyBean>>? {
+    fun addArticleReply(json: RequestBody): Observable<NewBaseBean<CommunityMoreReplyBean>>? {
         val api = repository.communityApi
         val call = api?.addArticleReply(json)
         val o = call?.subscribeOn(Schedulers.io())
@@ -645,7 +645,7 @@ class CommunityVM : BaseViewModel() {
     /**
      * Both handlers passed to subscribe are empty, so a failed recordShare goes unnoticed.
      */
-    fun submitLike(json: RequestBody) {
+    fun recordShare(json: RequestBody) {
         val api = repository.communityApi
         val call = api?.recordShare(json)
         call?.subscribeOn(Schedulers.io())

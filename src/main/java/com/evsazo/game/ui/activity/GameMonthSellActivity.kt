@@ -306,7 +306,7 @@ class GameMonthSellActivity : BaseActivity2(), GameSellMonthListener {
         // isCollect true means the game is already followed, so it is unfollowed. Only failures
         // are shown, as toasts.
         if (isCollect) {
-            val disposable = communityVm.observeGameDetail(gameId.toString()).subscribe({ response ->
+            val disposable = communityVm.unfollowGame(gameId.toString()).subscribe({ response ->
                 if (!response.isSuccess) {
                     ToastUtils2.showDefaultToast(response.msg)
                 }
@@ -316,7 +316,7 @@ class GameMonthSellActivity : BaseActivity2(), GameSellMonthListener {
             // Kept so the subscription is tracked with the activity's other disposables.
             addDisposable(disposable)
         } else {
-            val disposable = communityVm.observeGameLike(gameId.toString()).subscribe({ response ->
+            val disposable = communityVm.followGame(gameId.toString()).subscribe({ response ->
                 if (!response.isSuccess) {
                     ToastUtils2.showDefaultToast(response.msg)
                 }

@@ -123,7 +123,7 @@ class BottomShareDialog(
     private fun reportShareEvent(type: Int) {
         val messageType = shareMessage?.type
         // A null or negative content type skips the report. The share event is sent through
-        // submitLike.
+        // recordShare.
         if (messageType != null && messageType >= 0) {
 
             //上报到服务器
@@ -131,7 +131,7 @@ class BottomShareDialog(
             json.withParam("shareType", type)
             json.withParam("contentId", shareMessage?.id)
             json.withParam("contentType", shareMessage?.type)
-            viewModel.submitLike(json.build())
+            viewModel.recordShare(json.build())
         }
     }
 

@@ -187,7 +187,7 @@ class CommunitySquareFragment(val fromType: Int? = 0, private val id: Long? = 0)
             BITrackEvent.CLICK,
             mapOf("title" to "关注").toJson()
         )
-        addDisposable(communityVM.observeCommunityLike(community.id.toString())
+        addDisposable(communityVM.followCommunity(community.id.toString())
             .subscribe({
                 // The follow flag changes locally only after the request succeeds. The row is then
                 // redrawn at the position the adapter reported.
@@ -248,7 +248,7 @@ class CommunitySquareFragment(val fromType: Int? = 0, private val id: Long? = 0)
             BITrackEvent.CLICK,
             mapOf("title" to "已关注").toJson()
         )
-        addDisposable(communityVM.observeCommunityDetail(community.id.toString())
+        addDisposable(communityVM.unfollowCommunity(community.id.toString())
             .subscribe({
                 community.follow = 0
                 communityAdapter.refreshItem(position)

@@ -317,7 +317,7 @@ class GameDetailFragment : BaseFragment(),
             )
             if (gameBean.followStatus == 0) {
                 // 还没有关注游戏，点击触发为关注
-                val disposable = communityVm.observeGameLike(gameBean.gameId.toString())
+                val disposable = communityVm.followGame(gameBean.gameId.toString())
                     .subscribe(
                         {
                             "关注成功".toast()
@@ -337,7 +337,7 @@ class GameDetailFragment : BaseFragment(),
                 addDisposable(disposable)
             } else {
                 // 游戏已被关注，点击触发为取消关注
-                val disposable = communityVm.observeGameDetail(gameBean.gameId.toString())
+                val disposable = communityVm.unfollowGame(gameBean.gameId.toString())
                     .subscribe(
                         {
                             "取消关注成功".toast()

@@ -342,11 +342,11 @@ class SearchCommunityFragment : BaseFragment(), SearchCommunityListener<SearchCo
         realAdapter: BinderAdapter<BinderSampleSection, BinderSampleViewType>
     ) {
         if (community.follow == 0) {
-            communityVmLazy.observeCommunityLike(community.id.toString())
+            communityVmLazy.followCommunity(community.id.toString())
                 .subscribe(FollowAddConsumer(community, this, position), FollowAddErrorConsumer)
                 .let { addDisposable(it) }
         } else {
-            communityVmLazy.observeCommunityDetail(community.id.toString())
+            communityVmLazy.unfollowCommunity(community.id.toString())
                 .subscribe(FollowRemoveConsumer(community, this, position), FollowRemoveErrorConsumer)
                 .let { addDisposable(it) }
         }

@@ -184,7 +184,7 @@ class GameMonthSellFragment : BaseFragment(), GameSellMonthListener {
         // isFollow true means unfollow, and false means follow. Failures only show a toast and
         // change no row state here.
         if (isFollow) {
-            val removeFollowDisposable = communityVm.observeGameDetail(id.toString())
+            val removeFollowDisposable = communityVm.unfollowGame(id.toString())
                 .subscribe({ bean ->
                     if (!bean.isSuccess) {
                         ToastUtils2.showDefaultToast(bean.msg)
@@ -195,7 +195,7 @@ class GameMonthSellFragment : BaseFragment(), GameSellMonthListener {
             addDisposable(removeFollowDisposable)
         } else {
             val addFollowDisposable =
-                communityVm.observeGameLike(id.toString()).subscribe({ bean ->
+                communityVm.followGame(id.toString()).subscribe({ bean ->
                     if (!bean.isSuccess) {
                         ToastUtils2.showDefaultToast(bean.msg)
                     }

@@ -681,8 +681,8 @@ class HomeSteamFragment : BaseEventFragment() {
     }
 
     /**
-     * Login is checked before the click throttle. Follow state 0 sends observeGameLike and any
-     * other value sends observeGameDetail.
+     * Login is checked before the click throttle. Follow state 0 sends followGame and any
+     * other value sends unfollowGame.
      */
     private fun toggleFollow(wrapper: WrapperGameTypeBean, position: Int) {
         val context = mViewBinding.refreshLayout.context
@@ -696,12 +696,12 @@ class HomeSteamFragment : BaseEventFragment() {
             return
         if (wrapper.followStatus == 0) {
             addDisposable(
-                communityViewModel.observeGameLike(wrapper.gameId.toString())
+                communityViewModel.followGame(wrapper.gameId.toString())
                     .subscribe(FollowSuccessCallback(wrapper, this, position), FollowErrorCallback)
             )
         } else {
             addDisposable(
-                communityViewModel.observeGameDetail(wrapper.gameId.toString())
+                communityViewModel.unfollowGame(wrapper.gameId.toString())
                     .subscribe(UnfollowSuccessCallback(wrapper, this, position), UnfollowErrorCallback)
             )
         }
