@@ -34,7 +34,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Observable
 
 class ConversationViewModel : BaseViewModel() {
-    var repository2 = CompositeDisposable()
+    var compositeDisposable = CompositeDisposable()
 
     private val conversations = MutableLiveData<List<MessageConversationEntity>>() // 用于存储会话列表数据
     private val messages = MutableLiveData<List<IMMessage>>()

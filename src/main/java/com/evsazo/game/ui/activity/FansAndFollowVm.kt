@@ -99,11 +99,7 @@ class FansAndFollowVm : BaseViewModel() {
         }.subscribeOn(Schedulers.io())
     }
 
-    /**
-     * Despite the name, this sends cancelFollowCommunity for communityId, the counterpart of
-     * observeCommunityFollow.
-     */
-    fun observeCommunityTopics(communityId: String): Observable<BaseBean> {
+    fun observeCommunityUnfollow(communityId: String): Observable<BaseBean> {
         return Observable.create<BaseBean> { emitter ->
             repository.userApi()
                 ?.cancelFollowCommunity(communityId)

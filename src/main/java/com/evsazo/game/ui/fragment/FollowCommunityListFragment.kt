@@ -165,7 +165,7 @@ class FollowCommunityListFragment : BaseFragment(), FollowListener<FollowCommuni
     }
 
     override fun removeFollow(data: FollowCommunityBean.Data.CommunityBean, position: Int) {
-        addDisposable(viewModel.observeCommunityTopics(data.id.toString())
+        addDisposable(viewModel.observeCommunityUnfollow(data.id.toString())
             .subscribe({
                 data.hasFollow = false
                 adapter.update(BinderSampleSection.ITEM, FollowCommunityBinder(data, this), position)
