@@ -8,11 +8,7 @@ import binder.BaseBinder
  * pass the binder.
  */
 interface PersonalDynamicListener {
-    /**
-     * The parameter keeps the spelling postion; renaming it breaks callers that use named
-     * arguments.
-     */
-    fun itemZan(postion: Int, dynamicId: Int)
+    fun itemZan(position: Int, dynamicId: Int)
     fun itemFavorite(dynamicId: Int)
     fun itemCommentMoreAction(
         dynamicId: Int,

@@ -8,10 +8,7 @@ interface ReplyListener {
     fun setPraise(position: Int, isPraise: Boolean)
     fun reportReplay(replyId: Int, position: Int)
     fun reply(position: Int, replyName: String)
-    /**
-     * Here the second parameter is named specific, not position.
-     */
-    fun openPic(location: ArrayList<String>, specific: Int)
+    fun openPic(location: ArrayList<String>, position: Int)
     /**
      * 长按
      */

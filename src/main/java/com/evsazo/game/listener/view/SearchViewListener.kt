@@ -8,10 +8,7 @@ interface SearchViewListener {
     fun onClickHistoryItem(keyword: String)
     fun onClickHotGameItem(keyword: String)
     fun onClickGameMore()
-    /**
-     * The parameter named keyword is a CommunityHotItemBean, not a string.
-     */
-    fun onClickNewsItem(keyword: CommunityHotItemBean)
+    fun onClickNewsItem(item: CommunityHotItemBean)
     fun onClickNewsMore()
     fun onClickCommonType(item: SearchPageGameNewsBean.ContentItemWrapper)
 }

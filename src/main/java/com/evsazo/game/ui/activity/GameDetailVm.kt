@@ -132,12 +132,12 @@ class GameDetailVm : BaseViewModel() {
      * thread.
      */
     fun requestAction(
-        url: String?,
-        type: String?,
+        token: String?,
+        arcurl: String?,
         cid: Int,
         value: Int,
     ): Observable<BaseBean> = Observable.create<BaseBean> { emitter ->
-        api?.fabulousReplyAction(url, cid, type, value)
+        api?.fabulousReplyAction(token, cid, arcurl, value)
             ?.subscribe({ emitter.onNext(it) }, { emitter.onError(it) }, { emitter.onComplete() })
     }
 

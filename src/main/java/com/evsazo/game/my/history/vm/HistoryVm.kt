@@ -13,8 +13,8 @@ class HistoryVm : BaseViewModel() {
     private val browseHistory = MutableLiveData<BrowsHistoryBean>()
     private val collects = MutableLiveData<CommunityMyCollectBean>()
 
-    fun loadCollects(pageSize: Int, page: Int) {
-        repository.communityApi?.getBrowseHistory(pageSize, page)
+    fun loadCollects(page: Int, type: Int) {
+        repository.communityApi?.getBrowseHistory(page, type)
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ response ->
