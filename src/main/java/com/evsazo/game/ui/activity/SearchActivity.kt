@@ -135,7 +135,7 @@ class SearchActivity : BaseActivity2(), SearchViewListener {
 
 
     // 删除全部搜索历史，并移除历史列表
-    private fun reloadHotData() {
+    private fun clearAllHistory() {
         // Server history is cleared only for a logged-in user. Local history is always cleared,
         // and the section is removed only once that local clear emits.
         if (AppUtils.isLogin(this)){
@@ -156,7 +156,7 @@ class SearchActivity : BaseActivity2(), SearchViewListener {
 
 
     // 重新加载搜索历史
-    private fun loadHotKeywords(q: String?) {
+    private fun reloadHistory(userId: String?) {
         viewModel.loadHistory(12)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<List<String>> {
@@ -190,26 +190,26 @@ class SearchActivity : BaseActivity2(), SearchViewListener {
             .observeOn(AndroidSchedulers.mainThread())
             // 采用线程IO调度器
             .subscribeOn(Schedulers.io())
-            .subscribe(Consumer { (home2, kwords) ->
+            .subscribe(Consumer { (searchPage, history) ->
                 // 清空
                sectionAdapter.removeSection(BinderSampleSection.HEAD)
                sectionAdapter.removeSection(BinderSampleSection.ITEM)
                sectionAdapter.removeSection(BinderSampleSection.FOOT)
 
                 // 热点 Game
-                home2.data.searchHotInfoList?.let {
+                searchPage.data.searchHotInfoList?.let {
                     if (it.isNotEmpty()) {
                         updateHotGameItems(it)
                     }
                 }
                 // 搜索历史
-                kwords?.let {
+                history?.let {
                     if (it.isNotEmpty()) {
                         updateKeywordItems(it)
                     }
                 }
                 // 热点News
-                home2.data.contentHotList?.let {
+                searchPage.data.contentHotList?.let {
                     if (it.isNotEmpty()) {
                         updateHotNewsItems(it)
                     }
@@ -226,7 +226,7 @@ class SearchActivity : BaseActivity2(), SearchViewListener {
         ).subscribe(object :Observer<Boolean>{
             override fun onNext(t: Boolean) {
                 // The history list is refreshed only after the save emits.
-                loadHotKeywords(userId)
+                reloadHistory(userId)
             }
 
             override fun onComplete() {
@@ -251,7 +251,7 @@ class SearchActivity : BaseActivity2(), SearchViewListener {
             }
 
             override fun onSure() {
-                reloadHotData()
+                clearAllHistory()
             }
 
         })
