@@ -69,21 +69,21 @@ class AddrMangerActivity : BaseActivity2() {
                     Constant.userData,
                     MODE_PRIVATE
                 ).getString("accessToken", null)
-                val loadAddrRequest =
+                val deleteAddrRequest =
                     DeleteAddrRequest(
                         viewModel,
                         accessToken,
                         id,
                         DEFAULT_TYPE
                     )
-                val baseMoney = ObservableCreate(loadAddrRequest)
+                val observable = ObservableCreate(deleteAddrRequest)
                 val successAction = RefreshAfterDelete(
                     this@AddrMangerActivity,
                     position
                 )
                 val errorAction = DeleteErrorHandler
                 addDisposable(
-                    baseMoney.subscribe(
+                    observable.subscribe(
                         successAction,
                         errorAction,
                         Functions.EMPTY_ACTION
@@ -97,18 +97,18 @@ class AddrMangerActivity : BaseActivity2() {
                     Constant.userData,
                     MODE_PRIVATE
                 ).getString("accessToken", null)
-                val loadAddrRequest =
+                val setDefaultRequest =
                     SetDefaultAddrRequest(
                         viewModel,
                         accessToken,
                         id,
                         DEFAULT_TYPE
                     )
-                val baseMoney = ObservableCreate(loadAddrRequest)
+                val observable = ObservableCreate(setDefaultRequest)
                 val successAction = SetDefaultResult
                 val errorAction = SetDefaultFail
                 addDisposable(
-                    baseMoney.subscribe(
+                    observable.subscribe(
                         successAction,
                         errorAction,
                         Functions.EMPTY_ACTION
@@ -154,10 +154,10 @@ class AddrMangerActivity : BaseActivity2() {
         preload.subscribeOn(Schedulers.io())
             .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer<Throwable>())
         val loadAddrRequest = LoadAddrRequest(accessToken, 0)
-        val baseMoney = ObservableCreate(loadAddrRequest)
+        val observable = ObservableCreate(loadAddrRequest)
         //加载地址列表 结果在主线程处理
         addDisposable(
-            baseMoney.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AddrLoadConsumer(this), Functions.emptyConsumer<Throwable>())
         )
     }
