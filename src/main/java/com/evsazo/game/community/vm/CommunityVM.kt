@@ -280,50 +280,43 @@ class CommunityVM : BaseViewModel() {
     fun deleteArticle(id: String): Observable<NewBaseBean<Any>>? {
         val api = repository.communityApi
         val call = api?.deleteArticle(id)
-        val subscribeOn = call?.subscribeOn(Schedulers.io())
-        return subscribeOn?.observeOn(AndroidSchedulers.mainThread())
+        return call?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
     fun deleteMomentReply(id: String): Observable<NewBaseBean<Any>>? {
         val api = repository.communityApi
         val call = api?.deleteMomentReply(id)
-        val subscribeOn = call?.subscribeOn(Schedulers.io())
-        return subscribeOn?.observeOn(AndroidSchedulers.mainThread())
+        return call?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
     fun deleteMoment(id: String): Observable<NewBaseBean<Any>>? {
         val api = repository.communityApi
         val call = api?.deleteMoment(id)
-        val subscribeOn = call?.subscribeOn(Schedulers.io())
-        return subscribeOn?.observeOn(AndroidSchedulers.mainThread())
+        return call?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
     fun deleteVideo(id: String): Observable<NewBaseBean<Any>>? {
         val api = repository.communityApi
         val call = api?.deleteVideo(id)
-        val subscribeOn = call?.subscribeOn(Schedulers.io())
-        return subscribeOn?.observeOn(AndroidSchedulers.mainThread())
+        return call?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
     fun deleteReview(id: String): Observable<NewBaseBean<Any>>? {
         val api = repository.communityApi
         val call = api?.deleteReview(id)
-        val subscribeOn = call?.subscribeOn(Schedulers.io())
-        return subscribeOn?.observeOn(AndroidSchedulers.mainThread())
+        return call?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
     fun requestMyCollect(type: String, page: Int): Observable<NewBaseBean<CommunityMyCollectBean>>? {
         val api = repository.communityApi
         val call = api?.getCollectList(page, type)
-        val subscribeOn = call?.subscribeOn(Schedulers.io())
-        return subscribeOn?.observeOn(AndroidSchedulers.mainThread())
+        return call?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
     fun requestDeleteComment(id: String): Observable<NewBaseBean<Any>>? {
         val api = repository.communityApi
         val call = api?.deleteArticleReply(id)
-        val subscribeOn = call?.subscribeOn(Schedulers.io())
-        return subscribeOn?.observeOn(AndroidSchedulers.mainThread())
+        return call?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
 
@@ -333,8 +326,7 @@ class CommunityVM : BaseViewModel() {
     fun requestContentRecommendDetails(contentId: String, contentTypeId: String): Observable<NewBaseBean<ContentRecommendDetailsBean>>? {
         val api = repository.newsApi
         val call = api?.getContentRecommendInfo( contentId ,contentTypeId )
-        val subscribeOn = call?.subscribeOn(Schedulers.io())
-        return subscribeOn?.observeOn(AndroidSchedulers.mainThread())
+        return call?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
 
@@ -491,15 +483,13 @@ class CommunityVM : BaseViewModel() {
     fun addMomentReply(json: RequestBody): Observable<NewBaseBean<CommunityMoreReplyBean>>? {
         val api = repository.communityApi
         val call = api?.addMomentReply(json)
-        val subscribeOn = call?.subscribeOn(Schedulers.io())
-        return subscribeOn?.observeOn(AndroidSchedulers.mainThread())
+        return call?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
     fun loadReplyReplies(id: String, page: Int): Observable<NewBaseBean<CommunityReplyReplyListBean>>? {
         val api = repository.communityApi
         val call = api?.getMoreReplies(id, page)
-        val subscribeOn = call?.subscribeOn(Schedulers.io())
-        return subscribeOn?.observeOn(AndroidSchedulers.mainThread())
+        return call?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
     fun loadReplyPage(id: String, type: Int, page: Int) {
@@ -636,10 +626,8 @@ class CommunityVM : BaseViewModel() {
     fun addArticleReply(json: RequestBody): Observable<NewBaseBean<CommunityMoreReplyBean>>? {
         val api = repository.communityApi
         val call = api?.addArticleReply(json)
-        val o = call?.subscribeOn(Schedulers.io())
+        return call?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
-
-        return o
     }
 
     /**

@@ -132,21 +132,19 @@ class NewsAndFindViewModel(private val homeApi: HomeApi, private val newsApi: Ne
 
                 // First page: ranking entries, first two news, recommended game, then the remaining news
                 val rankingResp = newsApi.getNewsList(1, 10, 2)
-                val rankingResult = rankingResp
                 val discountResp = newsApi.getHotRecommendProducts(2)
-                val discountResult = discountResp
 
                 // A failed ranking or discount response (code other than 1) only leaves out that
                 // entry. An exception thrown by either call still fails the whole first page
                 // through the catch below.
                 if (rankingResp.code == 1) {
-                    rankingResult.data?.content?.take(2)?.let { listValue.add(HomeListItem.DataListItem(it)) }
+                    rankingResp.data?.content?.take(2)?.let { listValue.add(HomeListItem.DataListItem(it)) }
                 }
                 newsResult.content?.take(2)?.let { newsList ->
                     listValue.addAll(newsList.map { HomeListItem.NewsItem(it) })
                 }
                 if (discountResp.code == 1) {
-                    discountResult.data?.let {listValue.add(HomeListItem.GameItem(it))}
+                    discountResp.data?.let {listValue.add(HomeListItem.GameItem(it))}
                 }
                 // With 20 news items, the first page holds one ranking block (up to 2 entries),
                 // news 1–2, the game item, then news 3–20.

@@ -77,12 +77,10 @@ class ArticleActivity : BaseActivity2(), ShareMenu.ShareListener {
         // are drawn dark.
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
-        val binding1 = ArticleBinding.inflate(layoutInflater)
-        bind = binding1
-        setContentView(binding1.root)
+        bind = ArticleBinding.inflate(layoutInflater)
+        setContentView(bind.root)
 
         BarUtils.setStatusBarLightMode(this, true)
-        val supportFragmentManager = supportFragmentManager
         val shopDetailPagerAdapter = FragmentListPagerAdapter(supportFragmentManager, 1)
         bind.viewPager.adapter = shopDetailPagerAdapter
         // Clearing first keeps the pager at exactly two pages if initViews runs again.
@@ -120,8 +118,7 @@ class ArticleActivity : BaseActivity2(), ShareMenu.ShareListener {
             finish()
         }
 
-        val slidingTabLayout = bind.tabLayout
-        slidingTabLayout.setViewPager(bind.viewPager, titles)
+        bind.tabLayout.setViewPager(bind.viewPager, titles)
         // The share button only gets its click listener once titleData has emitted, so the menu
         // cannot open before a title exists. Each later emission replaces the listener rather than
         // adding another.

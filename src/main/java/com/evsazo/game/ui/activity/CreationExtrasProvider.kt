@@ -11,7 +11,6 @@ class CreationExtrasProvider(extrasProducer: Function0<*>?, private val activity
      * the view model.
      */
     override fun invoke(): CreationExtras {
-        val creationExtras = activity.defaultViewModelCreationExtras
-        return creationExtras
+        return activity.defaultViewModelCreationExtras
     }
 }

@@ -10,7 +10,6 @@ import kotlin.jvm.internal.Lambda
  */
 class DefaultFactoryProvider(private val activity: ComponentActivity) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
-        val viewModelFactory = activity.defaultViewModelProviderFactory
-        return viewModelFactory
+        return activity.defaultViewModelProviderFactory
     }
 }

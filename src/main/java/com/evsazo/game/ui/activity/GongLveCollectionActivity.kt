@@ -83,8 +83,7 @@ class GongLveCollectionActivity : BaseActivity2(),
         )
         dialog.show()
 
-        val spName: String = Constant.userData
-        val sp = getSharedPreferences(spName, 0)
+        val sp = getSharedPreferences(Constant.userData, 0)
         // Null when no accessToken was saved; it is passed to the request unchanged.
         val token = sp.getString("accessToken", null)
         addDisposable(

@@ -244,8 +244,7 @@ class ModifierDetailActivity : BaseActivity2(), ModifierCommentAdapterListener,
     }
 
     override fun setPraise(commentId: Int, isPraise: Boolean) {
-        val userData = Constant.userData
-        val token = getSharedPreferences(userData, 0).getString("accessToken", null)
+        val token = getSharedPreferences(Constant.userData, 0).getString("accessToken", null)
         // isPraise true sends 2, false sends 1.
         viewModel.applyModifier(token, commentId.toString(), if (isPraise) 2 else 1)
     }
