@@ -118,7 +118,7 @@ class OriginalColumnActivity : AppCompatActivity() {
                 if (viewModel.page.value == 1) {
                     //错误时候只有第一页展示状态
                     multiState.show(DmErrorState()) {
-                        it.setErrorMsg((result as Resource.ErrorState).error.errorMsg)
+                        it.setErrorMsg(result.error.errorMsg)
                         it.retry {
                             viewModel.refresh()
                         }

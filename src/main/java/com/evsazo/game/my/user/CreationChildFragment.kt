@@ -848,7 +848,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
     }
 
     private fun removeItem(position: Int) {
-        (adapter as BaseQuickAdapter<VideoDetailsBean, BaseViewHolder>).removeAt(position)
+        adapter.removeAt(position)
         // Shows the empty view once the last item is gone. On the ALL tab, the empty state is also
         // reported to MyVm.
         if (adapter.data.isEmpty()) {

@@ -126,27 +126,27 @@ class DynamicDetailActivity : AppCompatActivity(), PictureListener, ReplyListene
             val root = layoutInflater.inflate(2131427375, null, false)
             // Every view is required. A missing one throws a NullPointerException naming the
             // resource, through missingView.
-            val appBar = ViewBindings.findChildViewById<AppBarLayout>(root, 2131230873) as AppBarLayout? ?: throw missingView(root, 2131230873)
-            val textView1 = ViewBindings.findChildViewById<TextView>(root, 2131230894) as TextView? ?: throw missingView(root, 2131230894)
-            val imageView1 = ViewBindings.findChildViewById<ImageView>(root, 2131230897) as ImageView? ?: throw missingView(root, 2131230897)
-            val imageView2 = ViewBindings.findChildViewById<ImageView>(root, 2131230898) as ImageView? ?: throw missingView(root, 2131230898)
-            val searchView = ViewBindings.findChildViewById<ImageView>(root, 2131230905) as ImageView? ?: throw missingView(root, 2131230905)
-            val recycler = ViewBindings.findChildViewById<RecyclerView>(root, 2131230983) as RecyclerView? ?: throw missingView(root, 2131230983)
-            val textView2 = ViewBindings.findChildViewById<TextView>(root, 2131231078) as TextView? ?: throw missingView(root, 2131231078)
-            val textView3 = ViewBindings.findChildViewById<TextView>(root, 2131231079) as TextView? ?: throw missingView(root, 2131231079)
-            val nineGrid = ViewBindings.findChildViewById<NineGridTestLayout>(root, 2131231080) as NineGridTestLayout?
+            val appBar = ViewBindings.findChildViewById<AppBarLayout>(root, 2131230873) ?: throw missingView(root, 2131230873)
+            val textView1 = ViewBindings.findChildViewById<TextView>(root, 2131230894) ?: throw missingView(root, 2131230894)
+            val imageView1 = ViewBindings.findChildViewById<ImageView>(root, 2131230897) ?: throw missingView(root, 2131230897)
+            val imageView2 = ViewBindings.findChildViewById<ImageView>(root, 2131230898) ?: throw missingView(root, 2131230898)
+            val searchView = ViewBindings.findChildViewById<ImageView>(root, 2131230905) ?: throw missingView(root, 2131230905)
+            val recycler = ViewBindings.findChildViewById<RecyclerView>(root, 2131230983) ?: throw missingView(root, 2131230983)
+            val textView2 = ViewBindings.findChildViewById<TextView>(root, 2131231078) ?: throw missingView(root, 2131231078)
+            val textView3 = ViewBindings.findChildViewById<TextView>(root, 2131231079) ?: throw missingView(root, 2131231079)
+            val nineGrid = ViewBindings.findChildViewById<NineGridTestLayout>(root, 2131231080)
                 ?: throw missingView(root, 2131231080)
-            val followButton = ViewBindings.findChildViewById<LinearLayout>(root, 2131231084) as LinearLayout? ?: throw missingView(root, 2131231084)
-            val followText = ViewBindings.findChildViewById<TextView>(root, 2131231135) as TextView? ?: throw missingView(root, 2131231135)
-            val textView4 = ViewBindings.findChildViewById<TextView>(root, 2131231522) as TextView? ?: throw missingView(root, 2131231522)
-            val imageView3 = ViewBindings.findChildViewById<ImageView>(root, 2131231523) as ImageView? ?: throw missingView(root, 2131231523)
-            val refresh = ViewBindings.findChildViewById<SmartRefreshLayout>(root, 2131231555) as SmartRefreshLayout?
+            val followButton = ViewBindings.findChildViewById<LinearLayout>(root, 2131231084) ?: throw missingView(root, 2131231084)
+            val followText = ViewBindings.findChildViewById<TextView>(root, 2131231135) ?: throw missingView(root, 2131231135)
+            val textView4 = ViewBindings.findChildViewById<TextView>(root, 2131231522) ?: throw missingView(root, 2131231522)
+            val imageView3 = ViewBindings.findChildViewById<ImageView>(root, 2131231523) ?: throw missingView(root, 2131231523)
+            val refresh = ViewBindings.findChildViewById<SmartRefreshLayout>(root, 2131231555)
                 ?: throw missingView(root, 2131231555)
-            val backView = ViewBindings.findChildViewById<TextView>(root, 2131231562) as TextView? ?: throw missingView(root, 2131231562)
-            val timeText = ViewBindings.findChildViewById<TextView>(root, com.youth.banner.R.id.time) as TextView?
+            val backView = ViewBindings.findChildViewById<TextView>(root, 2131231562) ?: throw missingView(root, 2131231562)
+            val timeText = ViewBindings.findChildViewById<TextView>(root, com.youth.banner.R.id.time)
                 ?: throw missingView(root, com.youth.banner.R.id.time)
-            val textView5 = ViewBindings.findChildViewById<TextView>(root, 2131231813) as TextView? ?: throw missingView(root, 2131231813)
-            val imageView4 = ViewBindings.findChildViewById<ImageView>(root, 2131232020) as ImageView? ?: throw missingView(root, 2131232020)
+            val textView5 = ViewBindings.findChildViewById<TextView>(root, 2131231813) ?: throw missingView(root, 2131231813)
+            val imageView4 = ViewBindings.findChildViewById<ImageView>(root, 2131232020) ?: throw missingView(root, 2131232020)
             // The inflated root must be a CoordinatorLayout or this cast throws.
             val rootLayout = root as CoordinatorLayout
             bind = ActivityDynamicDetailBinding(

@@ -49,16 +49,16 @@ class DynamicPrivacyActivity : BaseActivity2(), CompoundButton.OnCheckedChangeLi
         // missingId always holds the id being looked up next. The thrown exception therefore names
         // the first view not found, and later lookups run only after earlier ones succeed.
         var missingId = 2131231076
-        val dynamicSwitch = ViewBindings.findChildViewById<Switch>(view, 2131231076) as Switch?
+        val dynamicSwitch = ViewBindings.findChildViewById<Switch>(view, 2131231076)
         if (dynamicSwitch != null) {
             missingId = 2131231106
-            val fansFollowSwitch = ViewBindings.findChildViewById<Switch>(view, 2131231106) as Switch?
+            val fansFollowSwitch = ViewBindings.findChildViewById<Switch>(view, 2131231106)
             if (fansFollowSwitch != null) {
                 missingId = 2131231525
-                val backImage = ViewBindings.findChildViewById<ImageView>(view, 2131231525) as ImageView?
+                val backImage = ViewBindings.findChildViewById<ImageView>(view, 2131231525)
                 if (backImage != null) {
                     missingId = 2131231672
-                    val shopDynamicSwitch = ViewBindings.findChildViewById<Switch>(view, 2131231672) as Switch?
+                    val shopDynamicSwitch = ViewBindings.findChildViewById<Switch>(view, 2131231672)
                     if (shopDynamicSwitch != null) {
                         // The layout root must be a NestedScrollView, or this cast throws.
                         val root = view as NestedScrollView

@@ -47,13 +47,13 @@ class FansAndFollowListActivity : BaseActivity2() {
         val view = layoutInflater.inflate(2131427377, null, false)
         // missingId tracks the next lookup, so the exception names the first view that is absent.
         var missingId = 2131230905
-        val backImage = ViewBindings.findChildViewById<ImageView>(view, 2131230905) as ImageView?
+        val backImage = ViewBindings.findChildViewById<ImageView>(view, 2131230905)
         if (backImage != null) {
             missingId = 2131231754
-            val tabLayout = ViewBindings.findChildViewById<SlidingTabLayout>(view, 2131231754) as SlidingTabLayout?
+            val tabLayout = ViewBindings.findChildViewById<SlidingTabLayout>(view, 2131231754)
             if (tabLayout != null) {
                 missingId = 2131232065
-                val viewPager = ViewBindings.findChildViewById<ViewPager>(view, 2131232065) as ViewPager?
+                val viewPager = ViewBindings.findChildViewById<ViewPager>(view, 2131232065)
                 if (viewPager != null) {
                     // The layout root must be a LinearLayout, or this cast throws.
                     val root = view as LinearLayout

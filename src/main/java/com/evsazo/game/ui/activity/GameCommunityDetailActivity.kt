@@ -178,7 +178,7 @@ class GameCommunityDetailActivity : AppCompatActivity(), CommunityReplyListener,
         ObservableCreate(CommentsRequest(viewModel, token, page, communityId)).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                val bean = it as DynamicReplyBean
+                val bean = it
                 // totalPage is read only from the first page's response, so later pages never
                 // change the paging limit fixed when the list was reset.
                 if (page == 1) {
