@@ -97,9 +97,9 @@ class SignActivity : BaseActivity2(), ShareListener, SignInDialogListener {
         bind.commentText.text="已连续签到${data.signedDayNum}天"
         bind.likeText.text="再签到${data.nextGetBadgeDayNum}天，可获得徽章"
         bind.titleText.text=data.badgeTypeInfo?.typeName
-        val commentAdapter = SignWeekAdapter()
-        commentAdapter.setList(data.signWeekList)
-        bind.commentList.adapter  = commentAdapter
+        val weekAdapter = SignWeekAdapter()
+        weekAdapter.setList(data.signWeekList)
+        bind.commentList.adapter  = weekAdapter
         val adapter = SignBadgeAdapter()
         adapter.setList(data.badgeTypeInfo?.myBadgeList)
 

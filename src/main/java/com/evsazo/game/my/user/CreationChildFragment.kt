@@ -752,9 +752,9 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
             }
             // The share image for a review is the first community's thumbnail.
             val url = bean.communities?.getOrNull(0)?.thumbnailPath
-            val bean1 = ShareMessageBean(desc, title, url, bean.shareUrl, 7, bean.id.toString())
+            val shareBean = ShareMessageBean(desc, title, url, bean.shareUrl, 7, bean.id.toString())
             val sharePlatform = ShareType.defaultTypes()
-            BottomShareDialog(bean1, sharePlatform).show(
+            BottomShareDialog(shareBean, sharePlatform).show(
                 childFragmentManager,
                 "BottomShareDialog"
             )

@@ -229,7 +229,7 @@ class AddrEditActivity : BaseActivity2() {
 
         binding.regionAddress.setOnClickListener {
             // The dialog is created in initView; let just skips the click if it is null.
-            regionDialog?.let { it1 -> it1.show(supportFragmentManager, "SelectTag") }
+            regionDialog?.let { dialog -> dialog.show(supportFragmentManager, "SelectTag") }
         }
 
     }

@@ -81,8 +81,8 @@ class ArticleActivity : BaseActivity2(), ShareMenu.ShareListener {
         setContentView(bind.root)
 
         BarUtils.setStatusBarLightMode(this, true)
-        val shopDetailPagerAdapter = FragmentListPagerAdapter(supportFragmentManager, 1)
-        bind.viewPager.adapter = shopDetailPagerAdapter
+        val pagerAdapter = FragmentListPagerAdapter(supportFragmentManager, 1)
+        bind.viewPager.adapter = pagerAdapter
         // Clearing first keeps the pager at exactly two pages if initViews runs again.
         fragments.clear()
 
@@ -98,7 +98,7 @@ class ArticleActivity : BaseActivity2(), ShareMenu.ShareListener {
         commentFragment.arguments = bundle
         fragments.add(articleFragment)
         fragments.add(commentFragment)
-        shopDetailPagerAdapter.setFragments(fragments)
+        pagerAdapter.setFragments(fragments)
     }
 
     override fun initListener() {

@@ -445,8 +445,8 @@ class CommunityActivity : BaseActivity2(), OnWebviewWindowListener,
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         // The player view must contain player_view; otherwise setting resizeMode
         // fails.
-        val playerView1 = videoView.findViewById<StyledPlayerView>(R.id.player_view)
-        playerView1.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH
+        val playerView = videoView.findViewById<StyledPlayerView>(R.id.player_view)
+        playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH
         // Has no effect when the video view is not a child of layoutTop.
         binding.layoutTop.removeView(videoView)
         val layoutParams = FrameLayout.LayoutParams(
@@ -468,8 +468,8 @@ class CommunityActivity : BaseActivity2(), OnWebviewWindowListener,
     private fun enterFullscreen(videoView: View) {
         window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-        val playerView1 = videoView.findViewById<StyledPlayerView>(R.id.player_view)
-        playerView1.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
+        val playerView = videoView.findViewById<StyledPlayerView>(R.id.player_view)
+        playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
         binding.layoutTop.removeView(videoView)
         // addView throws IllegalStateException when the view still has a parent, so it is detached
         // from whatever parent it has first.

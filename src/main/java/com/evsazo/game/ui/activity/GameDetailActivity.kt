@@ -78,36 +78,36 @@ class GameDetailActivity : BaseActivity2(), OnWebviewWindowListener {
         bundle.putString("arcurl", arcUrl)
         bundle.putString("pic", pic)
         bundle.putInt("showType", showType)
-        val fragment1 = GameDetailStrategyFragment()
-        fragment1.arguments = bundle
-        fragments.add(fragment1)
+        val strategyFragment = GameDetailStrategyFragment()
+        strategyFragment.arguments = bundle
+        fragments.add(strategyFragment)
         // Only the second tab depends on showType: 3/17 video, 18/20 mode, 19/21 game. For any
         // other value no fragment is added here, and news and community shift down one index.
         when (showType) {
             3, 17 -> {
-                val fragment2 = GameDetailVideoFragment()
-                fragment2.arguments = bundle
-                fragments.add(fragment2)
+                val gameFragment = GameDetailVideoFragment()
+                gameFragment.arguments = bundle
+                fragments.add(gameFragment)
             }
 
             18, 20 -> {
-                val fragment2 = GameDetailModeFragment()
-                fragment2.arguments = bundle
-                fragments.add(fragment2)
+                val gameFragment = GameDetailModeFragment()
+                gameFragment.arguments = bundle
+                fragments.add(gameFragment)
             }
 
             19, 21 -> {
-                val fragment2 = GameDetailGameFragment()
-                fragment2.arguments = bundle
-                fragments.add(fragment2)
+                val gameFragment = GameDetailGameFragment()
+                gameFragment.arguments = bundle
+                fragments.add(gameFragment)
             }
         }
-        val fragment3 = GameDetailNewsFragment()
-        fragment3.arguments = bundle
-        fragments.add(fragment3)
-        val fragment4 = GameDetailCommunityFragment()
-        fragment4.arguments = bundle
-        fragments.add(fragment4)
+        val newsFragment = GameDetailNewsFragment()
+        newsFragment.arguments = bundle
+        fragments.add(newsFragment)
+        val communityFragment = GameDetailCommunityFragment()
+        communityFragment.arguments = bundle
+        fragments.add(communityFragment)
         // Set only after the fragment list is complete, since initListener hands that list to the
         // adapter.
         setContentView(binding.getRoot())
@@ -135,12 +135,12 @@ class GameDetailActivity : BaseActivity2(), OnWebviewWindowListener {
 
         // Restyles the tab row whenever the pager lands on a page.
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, v: Float, i2: Int) {}
-            override fun onPageSelected(i: Int) {
-                updateTabStyles(this@GameDetailActivity, binding.tabLayout1, i)
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+            override fun onPageSelected(position: Int) {
+                updateTabStyles(this@GameDetailActivity, binding.tabLayout1, position)
             }
 
-            override fun onPageScrollStateChanged(i: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         })
         // Jumps without animation to the tab requested by the intent.
         binding.viewPager.setCurrentItem(position,false)

@@ -97,7 +97,7 @@ class ModifierCommentDetailActivity : BaseActivity2(), ModifierCommentAdapterLis
             // The level icon is set only when the map has an entry for this level; otherwise the
             // layout default stays.
             if (LevelIcons.levelIconMap[it.author?.app_level] != null) {
-                LevelIcons.levelIconMap[it.author?.app_level]?.let { it1 -> binding.levelIcon.setImageResource(it1) }
+                LevelIcons.levelIconMap[it.author?.app_level]?.let { iconRes -> binding.levelIcon.setImageResource(iconRes) }
             }
 
             ImageLoader.getInstance().loadImage(it.author?.avatarstr,binding.avatar)

@@ -291,8 +291,8 @@ class PreviewHeadActivity : BaseActivity2() {
             // The photo is written to cameraUri, so cropping starts from that URI; the callback
             // value carries no image.
             if (it) {
-                cameraUri?.let { it1 ->
-                    startCrop(it1)
+                cameraUri?.let { uri ->
+                    startCrop(uri)
                 }
             }
         }
