@@ -17,6 +17,7 @@ import com.evsazo.game.busibase.view.ext.gone
 import com.evsazo.game.busibase.view.ext.setTextIncludeEmoji
 import com.evsazo.game.busibase.view.ext.visible
 import com.evsazo.game.ui.activity.UserCenterActivity
+import com.evsazo.game.ui.ContentType
 import app.util2.ImageLoader
 import app.util2.TimeUtils
 import util.DensityUtils
@@ -113,7 +114,7 @@ class ReplyAdapter :
             // The play badge is shown only when contentTypeId is 3.
             viewHolder.setVisible(
                 R.id.play,
-                item.contentInfo.contentTypeId == 3
+                item.contentInfo.contentTypeId == ContentType.VIDEO.type
             )
         }
     }

@@ -17,6 +17,7 @@ import com.evsazo.game.busibase.view.ext.gone
 import com.evsazo.game.busibase.view.ext.setTextIncludeEmoji
 import com.evsazo.game.busibase.view.ext.visible
 import com.evsazo.game.ui.activity.UserCenterActivity
+import com.evsazo.game.ui.ContentType
 import util.dp
 import app.util2.ImageLoader
 import app.util2.TimeUtils
@@ -91,6 +92,6 @@ class ReplyMessageAdapter :
 
         // The play mark is shown only for contentTypeId 3 and is cleared for every other type on
         // each bind.
-        viewHolder.setVisible(R.id.tv_play_mark, item.contentInfo.contentTypeId == 3)
+        viewHolder.setVisible(R.id.tv_play_mark, item.contentInfo.contentTypeId == ContentType.VIDEO.type)
     }
 }

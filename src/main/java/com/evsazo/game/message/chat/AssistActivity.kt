@@ -29,6 +29,7 @@ import com.evsazo.game.ui.fragment.game.GamePublishDetailActivity
 import com.evsazo.game.ui.fragment.video.VideoDetailsActivity
 import com.evsazo.game.ui.fragment.video.VideoSourceType
 import com.evsazo.game.utils.AppUtils
+import com.evsazo.game.ui.ContentType
 import app.init.ViewModelActivity
 import app.ui.binding.LinearInflateBinding
 import app.ui.binding.RecyclerContainerBinding
@@ -90,7 +91,7 @@ class AssistActivity : ViewModelActivity(), OnItemChildClickListener, OnItemClic
         when (data.router) {
             "CONTENT_DETAIL" -> {
                 // Content type 99 is routed to openArcUrl and skips the verify-status request.
-                if (params.contentTypeId == 99) {
+                if (params.contentTypeId == ContentType.OLD.type) {
                     openArcUrl(params.arcurl)
                 } else {
                     fetchVerifyStatus(params.id.toLong(), params.contentTypeId)
@@ -132,14 +133,14 @@ class AssistActivity : ViewModelActivity(), OnItemChildClickListener, OnItemClic
                 ActivityTracker.getInstance().finishUntil(MainActivity::class.java)
             } else {
                 when (contentType) {
-                    3 -> {
+                    ContentType.VIDEO.type -> {
                         val intent = Intent(this, VideoDetailsActivity::class.java)
                         intent.putExtra("videoId", bean.id)
                         intent.putExtra("mode", VideoSourceType.Single)
                         startActivity(intent)
                     }
 
-                    7 -> {
+                    ContentType.REVIEW.type -> {
                         val intent = Intent(this, GamePublishDetailActivity::class.java)
                         intent.putExtra("reviewId", bean.id)
                         startActivity(intent)
@@ -158,7 +159,7 @@ class AssistActivity : ViewModelActivity(), OnItemChildClickListener, OnItemClic
         } else {
             // Unaudited type 3 returns to MainActivity. Other unaudited types open the built url
             // in WebActivity.
-            if (contentType == 3) {
+            if (contentType == ContentType.VIDEO.type) {
                 ActivityTracker.getInstance().finishUntil(MainActivity::class.java)
             } else {
                 startActivity(Intent(this, WebActivity::class.java).putExtra("url", url)

@@ -10,6 +10,7 @@ import com.evsazo.game.busibase.bean.nim.IMSystemNotifyEntity
 import com.evsazo.game.busibase.constant.Constants
 import com.evsazo.game.busibase.view.corner
 import com.evsazo.game.busibase.view.load
+import com.evsazo.game.ui.ContentType
 import java.util.Date
 import app.util2.TimeUtils
 
@@ -43,7 +44,7 @@ class SystemNotifyAdapter(private val sessionId: String) :
 
         // Visibility is set on every bind, visible or not, because recycled holders keep the
         // previous row's state.
-        holder.setVisible(AppR.id.tv_tip,item.params.contentTypeId==3)
+        holder.setVisible(AppR.id.tv_tip,item.params.contentTypeId==ContentType.VIDEO.type)
         holder.setText(com.netease.yunxin.kit.conversationkit.ui.R.id.tv_time,TimeUtils.formatRelativeDate(Date(item.time.toLong())))
     }
 }

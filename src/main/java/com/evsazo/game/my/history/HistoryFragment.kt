@@ -167,20 +167,20 @@ class HistoryFragment : BaseFragment(), ContentListener {
     private fun getTypeId(): Int {
         return when (getType()) {
             Type.News.ordinal -> {
-                6
+                ContentType.NEWS.type
             }
 
             Type.ARTICLE.ordinal -> {
-                1
+                ContentType.ARTICLE.type
             }
 
             Type.Dynamic.ordinal -> {
-                0
+                ContentType.DYNAMIC.type
 
             }
 
             Type.Video.ordinal -> {
-                3
+                ContentType.VIDEO.type
             }
 
             Type.GL.ordinal -> {
@@ -245,7 +245,7 @@ class HistoryFragment : BaseFragment(), ContentListener {
     }
 
     override fun onContentClick(bean: CommunityMyCollectBean.Content) {
-        if (bean.type == 3) {
+        if (bean.type == ContentType.VIDEO.type) {
             if (bean.enableStatus == 1) {
                 startActivity(Intent(context, VideoDetailsActivity::class.java).apply {
                     putExtra("mode", VideoSourceType.Single)

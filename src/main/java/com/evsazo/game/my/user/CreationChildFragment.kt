@@ -270,7 +270,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
                 list.forEach {
                     // Game reviews (type 7) get item type 0 and everything else gets 1.
                     // MyCreationAdapter picks its layout from this value.
-                    if (it.type == 7) {
+                    if (it.type == ContentType.REVIEW.type) {
                         it.itemType = 0
                     } else {
                         it.itemType = 1
@@ -372,7 +372,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
         if (userId == AppUtils.getCurrentUid()) { //如果是用户本身
             if (bean.auditStatus != 1) { //未发布或审核未通过
                 //如果是视频则跳转视频预编辑界面
-                if (bean.type == 3) {
+                if (bean.type == ContentType.VIDEO.type) {
                     // The preview screen needs the first file's path, size and duration. Without
                     // files it can only show a toast.
                     if (!bean.files.isNullOrEmpty()) {
@@ -393,7 +393,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
                     } else {
                         ToastUtils2.showDefaultToast("数据错误")
                     }
-                } else if (bean.type == 7) {
+                } else if (bean.type == ContentType.REVIEW.type) {
                     startActivity(
                         Intent(
                             requireContext(),
@@ -415,7 +415,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
 
             } else {  //已经发布状态 判断是否有下线
                 if (bean.enableStatus == 0) { //判断是不是下线
-                    if (bean.type == 3) {
+                    if (bean.type == ContentType.VIDEO.type) {
                         if (!bean.files.isNullOrEmpty()) {
                             startActivity(
                                 Intent(
@@ -434,7 +434,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
                         } else {
                             ToastUtils2.showDefaultToast("视频已下线")
                         }
-                    } else if (bean.type == 7) {
+                    } else if (bean.type == ContentType.REVIEW.type) {
                         startActivity(
                             Intent(
                                 requireContext(),
@@ -455,7 +455,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
                     }
 
                 } else { //正常展示
-                    if (bean.type == 3) {
+                    if (bean.type == ContentType.VIDEO.type) {
                         startActivity(Intent(context, VideoDetailsActivity::class.java).apply {
                             putExtra("userId", userId)
                             putExtra("page", page)
@@ -465,7 +465,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
                             // cache is filled before the detail screen starts.
                             putExtra("index", indexOfVideo(bean))
                         })
-                    } else if (bean.type == 7) {
+                    } else if (bean.type == ContentType.REVIEW.type) {
                         startActivity(
                             Intent(
                                 requireContext(),
@@ -495,7 +495,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
                 }
             }
         } else {
-            if (bean.type == 3) {
+            if (bean.type == ContentType.VIDEO.type) {
                 startActivity(Intent(context, VideoDetailsActivity::class.java).apply {
                     putExtra("videoId", bean.id)
                     putExtra("page", page)
@@ -503,7 +503,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
                     putExtra("mode", VideoSourceType.Single)
                     putExtra("index", indexOfVideo(bean))
                 })
-            } else if (bean.type == 7) {
+            } else if (bean.type == ContentType.REVIEW.type) {
                 // No fromType extra is sent when opening another user's review.
                 startActivity(
                     Intent(
@@ -667,7 +667,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
         // Edit is offered only for game reviews that are approved and online, or that have
         // auditStatus 3. Delete is always present. Because edit may be missing, the click handler
         // identifies items by rightIcon rather than by index.
-        if (bean.type == 7
+        if (bean.type == ContentType.REVIEW.type
             && (bean.auditStatus == 1 && bean.enableStatus != 0
                     || bean.auditStatus == 3)
         ) { //点评发布状态 && 上线状态
@@ -741,7 +741,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
             return
         }
 
-        if (bean.type == 7) {
+        if (bean.type == ContentType.REVIEW.type) {
             val title = bean.nickName + "对" + bean.gameName + "的点评"
             // Reviews require non-null content here, because a null throws. The description is
             // capped at the first 40 characters.
@@ -752,7 +752,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
             }
             // The share image for a review is the first community's thumbnail.
             val url = bean.communities?.getOrNull(0)?.thumbnailPath
-            val shareBean = ShareMessageBean(desc, title, url, bean.shareUrl, 7, bean.id.toString())
+            val shareBean = ShareMessageBean(desc, title, url, bean.shareUrl, ContentType.REVIEW.type, bean.id.toString())
             val sharePlatform = ShareType.defaultTypes()
             BottomShareDialog(shareBean, sharePlatform).show(
                 childFragmentManager,
@@ -769,16 +769,16 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
                     UrlUtils.buildUrl(bean.type),
                     params
                 )
-            val desc = if (bean.type == 0) bean.content else bean.title
+            val desc = if (bean.type == ContentType.DYNAMIC.type) bean.content else bean.title
             // Dynamics (type 0), and videos without text, get an invitation line, with the like
             // count appended when it is above zero. Videos with text share that text, type 6
             // shares a fixed line, and all other types share contentSource.
-            var des = if (bean.type == 0 || (bean.type == 3 && TextUtils.isEmpty(bean.content))) {
-                if (bean.likeNum > 0) bean.nickName + "发布了一条" + ("动态".takeIf{bean.type == 0} ?: "视频") + "，邀你一起看\n${FormatUtils.formatCount(bean.likeNum)}人点赞" else
-                    bean.nickName + "发布了一条" + ("动态".takeIf{bean.type == 0} ?: "视频") + "，邀你一起看"
-            } else if (bean.type == 3) {
+            var des = if (bean.type == ContentType.DYNAMIC.type || (bean.type == ContentType.VIDEO.type && TextUtils.isEmpty(bean.content))) {
+                if (bean.likeNum > 0) bean.nickName + "发布了一条" + ("动态".takeIf{bean.type == ContentType.DYNAMIC.type} ?: "视频") + "，邀你一起看\n${FormatUtils.formatCount(bean.likeNum)}人点赞" else
+                    bean.nickName + "发布了一条" + ("动态".takeIf{bean.type == ContentType.DYNAMIC.type} ?: "视频") + "，邀你一起看"
+            } else if (bean.type == ContentType.VIDEO.type) {
                 bean.content
-            } else if (bean.type == 6) {
+            } else if (bean.type == ContentType.NEWS.type) {
                 "Example游戏最新资讯\n速来围观"
             } else {
                 bean.contentSource
@@ -786,7 +786,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
             // Videos use their cover thumbnail. Other types use the first file with a resize
             // suffix (h/500), or an empty string when there are no files.
             val icon =
-                if (bean.type == 3) bean.cover?.thumbnailPath else if (bean.files.isNullOrEmpty()) "" else bean.files?.getOrNull(
+                if (bean.type == ContentType.VIDEO.type) bean.cover?.thumbnailPath else if (bean.files.isNullOrEmpty()) "" else bean.files?.getOrNull(
                     0
                 )?.filePath + "?imageView2/0/h/500"
 
@@ -843,7 +843,7 @@ class CreationChildFragment : BaseFragment(), SearchCommunityListener<MyCreation
     private fun getVideoList(): List<VideoDetailsBean> {
         val list = adapter.data
         return list.filter {
-            it.enableStatus == 1 && it.enableStatus == 1 && it.type == 3
+            it.enableStatus == 1 && it.enableStatus == 1 && it.type == ContentType.VIDEO.type
         }
     }
 

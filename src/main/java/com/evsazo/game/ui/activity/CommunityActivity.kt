@@ -378,7 +378,7 @@ class CommunityActivity : BaseActivity2(), OnWebviewWindowListener,
                 mGameDetailsBean.description,
                 mGameDetailsBean.logoUrl,
                 url,
-                11,
+                ContentType.GAME_TOPIC.type,
                 gameId.toString()
             )
         }
