@@ -33,10 +33,10 @@ class PacketAssistActivity : ViewModelActivity() {
      * chatting account is set.
      */
     val mSessionId: String? by lazy { intent.getStringExtra("id") }
-    private val nameProvider: String? by lazy { intent.getStringExtra("name") }
+    private val sessionName: String? by lazy { intent.getStringExtra("name") }
     private var canScrollToEnd = false
 
-    val adapterProvider: PacketAdapter by lazy {
+    val packetAdapter: PacketAdapter by lazy {
         PacketAdapter().apply {
             addChildClickViewIds(R.id.tv_check)
             // Child clicks fire only for views registered with addChildClickViewIds; both child
@@ -58,7 +58,7 @@ class PacketAssistActivity : ViewModelActivity() {
         binding.titleLayout.tvTitle.text = "福袋交换助手"
         binding.titleLayout.divider.gone()
 
-        binding.recyclerView.adapter = adapterProvider
+        binding.recyclerView.adapter = packetAdapter
         mSessionId?.let {
             viewModel.loadMessages(it, 1000)
         }
@@ -115,7 +115,7 @@ class PacketAssistActivity : ViewModelActivity() {
         if (canScrollToEnd) {
             val footer = LinearInflateBinding.inflate(layoutInflater).root
             footer.setBackgroundColor(Color.TRANSPARENT)
-            adapterProvider.addFooterView(footer)
+            packetAdapter.addFooterView(footer)
         }
     }
 
@@ -137,7 +137,7 @@ class PacketAssistActivity : ViewModelActivity() {
     private fun onMessagesLoaded(messages: List<IMMessage>) {
         // An empty list shows the empty view and skips the footer check.
         if (messages.isEmpty()) {
-            adapterProvider.setEmptyView(SwitcherBinding.inflate(layoutInflater).root)
+            packetAdapter.setEmptyView(SwitcherBinding.inflate(layoutInflater).root)
             return
         }
         val packets = ArrayList<IMPacketParamEntity>()
@@ -154,7 +154,7 @@ class PacketAssistActivity : ViewModelActivity() {
         }
         // addData appends to what the adapter already holds, so each emission adds its packets
         // after the existing rows.
-        adapterProvider.addData(packets)
+        packetAdapter.addData(packets)
         // Posted so the check runs after the RecyclerView lays out the new rows; before layout,
         // the visible positions do not include them.
         binding.recyclerView.post(::updateFooter)

@@ -46,11 +46,11 @@ class PreviewHeadActivity : BaseActivity2() {
 
     private val viewModel: UserInfoVm by viewModels()
 
-    private val imagePathProvider: String? by lazy {
+    private val imagePath: String? by lazy {
         intent.getStringExtra("img")
     }
 
-    private val editableProvider: Boolean by lazy {
+    private val isEditable: Boolean by lazy {
         intent.getBooleanExtra("isCanEdit", true)
     }
 
@@ -162,13 +162,13 @@ class PreviewHeadActivity : BaseActivity2() {
     }
 
     private fun saveImageAfterPermission() {
-        downloadImage(imagePathProvider)
+        downloadImage(imagePath)
     }
 
     private fun onEditClick(v: View) {
         // The flag is true when the extra is absent, so editing is blocked only when the caller
         // passes false.
-        if (!editableProvider) {
+        if (!isEditable) {
             ToastUtils2.showDefaultToast("头像审核中，暂不支持修改！")
             return
         }
@@ -316,14 +316,14 @@ class PreviewHeadActivity : BaseActivity2() {
         binding = CloseDialogBinding2.inflate(layoutInflater)
         setContentView(binding.root)
 
-        if (imagePathProvider.isNullOrEmpty()) {
+        if (imagePath.isNullOrEmpty()) {
             ToastUtils2.showDefaultToast("图片地址错误，请重试!")
             finish()
         } else {
             // The image height is set to the screen width, so the preview is square like the 1:1
             // crop.
             binding.imageIcon.layoutParams.height = DisplayUtils.getScreenWidth(this)
-            Glide.with(this).load(imagePathProvider).into(binding.imageIcon)
+            Glide.with(this).load(imagePath).into(binding.imageIcon)
         }
 
         prepareCameraFile()
