@@ -111,14 +111,14 @@ object BiTrackReporter {
             this.item = item
             return this
         }
-        fun withPage(item:BITrackPage):EventBuilder
+        fun withPage(page:BITrackPage):EventBuilder
         {
-            this.page = item
+            this.page = page
             return this
         }
-        fun withEvent(item:BITrackEvent):EventBuilder
+        fun withEvent(event:BITrackEvent):EventBuilder
         {
-            this.event = item
+            this.event = event
             return this
         }
         fun withExtra(extra:String?):EventBuilder

@@ -24,24 +24,24 @@ class CommunityHotAdapter(
     private val asyncListDiffer = AsyncListDiffer(this, diffCallback)
 
     override fun onBindViewHolder(holder: CommunityHotViewHolder, position: Int) {
-        val gameBean = asyncListDiffer.currentList[position]
+        val hotItem = asyncListDiffer.currentList[position]
         // 配置 title TextView
         (holder.itemView.findViewById(R.id.title) as TextView).apply {
             letterSpacing = 0f
             // Ellipsizing is deferred to the view's queue to run after this bind returns; a null
             // title sets null text.
             post{
-                text = gameBean.title?.let { ellipsize(it) }
+                text = hotItem.title?.let { ellipsize(it) }
 
             }
         }
 
-        holder.itemView.findViewById<TextView>(com.evsazo.game.R.id.time).text = gameBean.strReplyNum
+        holder.itemView.findViewById<TextView>(com.evsazo.game.R.id.time).text = hotItem.strReplyNum
 
 
 
         holder.itemView.setOnClickListener {
-            onItemClick?.invoke(gameBean)
+            onItemClick?.invoke(hotItem)
         }
     }
 

@@ -146,10 +146,10 @@ class DjMoreActivity : BaseActivity2(), GameListListener {
     /**
      * Online-game clicks do nothing on this screen.
      */
-    override fun onClickOl(aid: String, arcurl: String, litpic: String, i: Int) {
+    override fun onClickOl(aid: String, arcurl: String, litpic: String, showtype: Int) {
     }
 
-    override fun onClickDj(aid: String, arcurl: String, litpic: String, i: Int) {
+    override fun onClickDj(aid: String, arcurl: String, litpic: String, showtype: Int) {
         // Here aid must be a decimal integer string. An aid of 0 shows a toast instead of opening
         // the detail page.
         if (aid.toInt() == 0) {
@@ -161,7 +161,7 @@ class DjMoreActivity : BaseActivity2(), GameListListener {
                     .putExtra("aid", aid.toInt())
                     .putExtra("arcurl", arcurl)
                     .putExtra("pic", litpic)
-                    .putExtra("showType", i),
+                    .putExtra("showType", showtype),
                 null
             )
         }
@@ -170,7 +170,7 @@ class DjMoreActivity : BaseActivity2(), GameListListener {
     /**
      * Clicks of this kind do nothing on this screen.
      */
-    override fun onClickShy(aid: String, arcurl: String, litpic: String, i: Int) {
+    override fun onClickShy(aid: String, arcurl: String, litpic: String, showtype: Int) {
     }
 
     override fun onCreate(bundle: Bundle?) {

@@ -103,12 +103,12 @@ class FansActivity : BaseActivity2(),
     }
 
 
-    override fun removeFollow(data: UserFansBean.Content, i: Int) {
+    override fun removeFollow(data: UserFansBean.Content, position: Int) {
         viewModel.cancel(data.uid) {
             if (it.isSuccess) {
                 data.followFlag = 2
-                // Row i is rebound with a fresh binder so the changed follow flag is redrawn.
-                adapter.updateItem(BinderSampleSection.ITEM, UserFansBinder(data, this), i)
+                // Row position is rebound with a fresh binder so the changed follow flag is redrawn.
+                adapter.updateItem(BinderSampleSection.ITEM, UserFansBinder(data, this), position)
             }
             it.exceptionOrNull()?.let { ex ->
                 ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(ex))
@@ -134,13 +134,13 @@ class FansActivity : BaseActivity2(),
         }
     }
 
-    override fun addFollow(data: UserFansBean.Content, i: Int) {
+    override fun addFollow(data: UserFansBean.Content, position: Int) {
         //添加关注
         MobclickAgent.onEvent(this, "wd_fslb_gz")
         viewModel.follow(data.uid) {
             if (it.isSuccess) {
                 data.followFlag = 3
-                adapter.updateItem(BinderSampleSection.ITEM, UserFansBinder(data, this), i)
+                adapter.updateItem(BinderSampleSection.ITEM, UserFansBinder(data, this), position)
             }
             it.exceptionOrNull()?.let { ex ->
                 ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(ex))

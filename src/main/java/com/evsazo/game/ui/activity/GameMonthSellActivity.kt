@@ -73,8 +73,8 @@ class GameMonthSellActivity : BaseActivity2(), GameSellMonthListener {
 
                 val firstItemPosition = layoutManager.findFirstVisibleItemPosition()
                 if (firstItemPosition < 0) return
-                val all = bind.recyclerList.adapter as GameSellMonthAdapter
-                val result = all.data[firstItemPosition]
+                val monthAdapter = bind.recyclerList.adapter as GameSellMonthAdapter
+                val result = monthAdapter.data[firstItemPosition]
                 val resultData = result.data
                 val publishYearMonth = resultData.publishYearMonth
                 val indexOfFirst = this@GameMonthSellActivity.monthList?.indexOfFirst { it.publishYearMonth == publishYearMonth } ?: -1

@@ -231,10 +231,10 @@ class ModifierCommentDetailActivity : BaseActivity2(), ModifierCommentAdapterLis
         startActivity(intent)
     }
 
-    override fun openPic(imageList: ArrayList<String>, i: Int) {
+    override fun openPic(imageList: ArrayList<String>, position: Int) {
         val intent = Intent(this, PhotoViewerActivity::class.java)
         intent.putStringArrayListExtra("image_list", imageList)
-        intent.putExtra("position", i)
+        intent.putExtra("position", position)
         ContextCompat.startActivity(this, intent, null)
     }
 
