@@ -1,6 +1,6 @@
 package com.evsazo.game.ui.activity
 
-import com.evsazo.game.busibase.pop.http.common.DataResult as BaseBean
+import com.evsazo.game.busibase.pop.http.common.DataResult
 import fc.LoadingDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -10,8 +10,8 @@ import kotlinx.coroutines.withContext
 class AuthLoginCallback(
     private val loadingDialog: LoadingDialog,
     private val activity: AuthenticationActivity
-    ) : (BaseBean<*>?) -> Unit {
-    override fun invoke(loginData: BaseBean<*>?) {
+    ) : (DataResult<*>?) -> Unit {
+    override fun invoke(loginData: DataResult<*>?) {
         // Dismissing and finishing are done on the main thread, so invoke may be called from a
         // background thread.
         CoroutineScope(Dispatchers.IO).launch {
