@@ -190,9 +190,9 @@ class SettingActivity : BaseActivity2() {
                 return@map false
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ aBoolean ->
+            .subscribe({ cleared ->
                 // 判断清理成功
-                if (aBoolean) {
+                if (cleared) {
                     ToastUtils2.showDefaultToast("缓存已经清理干净～")
                     val totalCacheSize = CacheUtils.getTotalCacheSize(applicationContext)
                     // textView5 is also the clear-cache button, so its label shows the remaining
@@ -218,7 +218,7 @@ class SettingActivity : BaseActivity2() {
         // The server call uses the stored token. The screen is finished from the doFinally callback, and
         // session state is left to the handlers.
         val disposable: Disposable =
-            viewModel.createTokenObservable(token)
+            viewModel.logout(token)
                 .doFinally {
                     finishActivity()
                 }

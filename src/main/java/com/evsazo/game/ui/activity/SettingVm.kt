@@ -32,7 +32,7 @@ class SettingVm : BaseViewModel() {
     /**
      * 退出登录
      */
-    fun createTokenObservable(token: String): Observable<BaseBean> {
+    fun logout(token: String): Observable<BaseBean> {
 
         return Observable.create<BaseBean> {
             var timeStr = System.currentTimeMillis()
