@@ -114,9 +114,9 @@ class ConversationViewModel : BaseViewModel() {
         // Not logged in means no query runs and `messages` gets no new value, so observers keep
         // whatever they last had.
         if (IMManager.isLoggedIn()) {
-            val callback: InvocationFuture<List<IMMessage>> = NIMClient.getService(MsgService::class.java)
+            val future: InvocationFuture<List<IMMessage>> = NIMClient.getService(MsgService::class.java)
                 .queryMessageListEx(anchor, QueryDirectionEnum.QUERY_OLD, limit, false)
-            callback.setCallback(object : RequestCallback<List<IMMessage>> {
+            future.setCallback(object : RequestCallback<List<IMMessage>> {
                 override fun onSuccess(imMessages: List<IMMessage>?) {
                     // A null or empty result leaves `messages` unchanged, while a failure or
                     // exception posts an empty list, so only errors clear what is shown.

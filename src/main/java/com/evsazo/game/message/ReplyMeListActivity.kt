@@ -64,7 +64,7 @@ class ReplyMeListActivity : BaseActivity2() {
         loadPage(currentPage)
         // Retries whatever page is current, so a failed load-more asks for the same page again.
         binding.progress.setOnErrorViewClickListener { loadPage(currentPage) }
-        adapter.setOnItemClickListener { adapter, _, p -> openContent(adapter.data[p] as MessageReplyListBean.Content) }
+        adapter.setOnItemClickListener { adapter, _, position -> openContent(adapter.data[position] as MessageReplyListBean.Content) }
         viewModel.getReplyRecords().observe(this) { reply ->
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()

@@ -123,12 +123,12 @@ class HomeVM : BaseViewModel() {
                 repository.gameApi.themeInfo(id)
             }
             if (res.isSuccess) {
-                val d = res.getOrNull()
-                if (d!!.isSuccess()) {
-                    homeGame.value = d.data
+                val bean = res.getOrNull()
+                if (bean!!.isSuccess()) {
+                    homeGame.value = bean.data
                 }else {
                     homeGame.value = null
-                    ToastUtils2.showDefaultToast(d.msg)
+                    ToastUtils2.showDefaultToast(bean.msg)
                 }
             }
             res.exceptionOrNull()?.let {

@@ -107,10 +107,10 @@ class AuthenticationActivity : BaseActivity2() {
     /**
      * 更新提交按钮
      */
-    fun updateSubmitState(boolean: Boolean){
+    fun updateSubmitState(enable: Boolean){
         // false always disables. true only asks for a re-check: the button enables only if the box
         // is checked and both fields are non-empty.
-        if(boolean == true){
+        if(enable == true){
             if(bind.agreeCheck.isChecked &&
                 bind.realName.text.length > 0 &&
                 bind.UserID.text.length > 0

@@ -183,18 +183,18 @@ class LiveWebV2Activity : BaseActivity2(), WebviewCommonListener {
      */
     private fun loadPage() {
         url?.let { url ->
-            val list = mutableMapOf<String, String>()
-            list["isApp"] = "1"
+            val params = mutableMapOf<String, String>()
+            params["isApp"] = "1"
             if (!TextUtils.isEmpty(isFrom)) {
                 // TextUtils.isEmpty returns true for null, so isFrom is non-null here.
-                list["isFrom"] = isFrom!!
+                params["isFrom"] = isFrom!!
             }
 
             // 添加 statusBarHeight
-            list["barHeight"] =
+            params["barHeight"] =
                 StatusBarUtils.getStatusBarHeight(this@LiveWebV2Activity).toString()
 
-            val finalUrl = UrlUtils.appendQueryParams(url, list)
+            val finalUrl = UrlUtils.appendQueryParams(url, params)
             binding.webView.loadUrl(finalUrl)
         }
     }
