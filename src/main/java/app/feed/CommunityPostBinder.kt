@@ -168,7 +168,7 @@ class CommunityPostBinder(
         private fun onLikeClick(itemView:View,binder:CommunityPostBinder, position:Int,v: View) {
             if (AppUtils.isLoggedIn(itemView.context)) {
                 // An already liked post snaps the animation back to its start before the listener
-                // is called. Otherwise v() is called on the animation view.
+                // is called. Otherwise the animation view plays.
                 if (binder.content.likeFlag == 1){
                     itemView.findViewById<LottieAnimationView>(R.id.animation_view).progress = 0f
                 }else{

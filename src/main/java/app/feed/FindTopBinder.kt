@@ -46,7 +46,7 @@ class FindTopBinder(bean: List<HomeFindTopBean.QcBean>) : BaseBinder<BinderSampl
     companion object {
         /**
          * Ignores the clicked view. It builds a SwitchTabEvent for NavigateType.HOME at
-         * NavigationPlace.syinterest and hands it to c_2.c().p.
+         * NavigationPlace.syinterest and posts it sticky on EventBus.getDefault().
          */
         private fun onMoreClick(v: View) {
             EventBus.getDefault().postSticky(SwitchTabEvent(NavigateType.HOME, NavigationPlace.syinterest))
