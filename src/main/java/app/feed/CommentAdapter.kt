@@ -43,7 +43,7 @@ class CommentAdapter(val listener: GameCommentItemListener?) :
             //头像
             ImageLoader.getInstance().loadImage(item.avatar, findViewById<ImageView>(R.id.iv_avatar))
             //点击用户
-            findViewById<View>(2131364608).setOnClickListener {
+            findViewById<View>(R.id.divider_bottom_2).setOnClickListener {
                 listener?.clickUser(item.createBy.toString())
             }
 

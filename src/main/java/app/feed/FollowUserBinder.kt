@@ -49,9 +49,9 @@ class FollowUserBinder(
             //昵称
             if (user.nickname.isNotEmpty()) {
                 // An empty nickname falls back to a fixed placeholder name.
-                findViewById<TextView>(2131364549).text =user.nickname
+                findViewById<TextView>(R.id.tv_nickname).text =user.nickname
             }else{
-                findViewById<TextView>(2131364549).text ="示例网站用户"
+                findViewById<TextView>(R.id.tv_nickname).text ="示例网站用户"
             }
             //关注人数
             findViewById<TextView>(R.id.tv_concern_num).text ="${FormatUtils.formatCountOrZero(user.fansNum)}人关注"

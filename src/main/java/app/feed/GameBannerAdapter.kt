@@ -47,8 +47,8 @@ class GameBannerAdapter(
         val imageView = itemView.findViewById<ImageView>(R.id.coverImage)
         ImageLoader.getInstance().loadWithTransform(
             media?.thumbnailPath,
-            2131689858,
-            2131689857,
+            R.mipmap.ic_one_pic_small_loading,
+            R.mipmap.ic_one_pic_small_error,
             imageView,
             DisplayUtils.dpToPx(imageView.context, 8f).toInt()
         )
@@ -68,7 +68,7 @@ class GameBannerAdapter(
         return BannerViewHolder(
             LayoutInflater.from(
                 context
-            ).inflate(2131558813, parent, false)
+            ).inflate(R.layout.item_game_banner, parent, false)
         )
     }
 

@@ -28,7 +28,7 @@ class GameRankAdapter(var listener:GongRankTypeListener, var title: String) :
             listener.toGameOrLuckyDetail(item,title)
         }
         //名称
-        holder.setText(2131364154,item.cname)
+        holder.setText(R.id.subtitle_text_2,item.cname)
         //折扣标签
         val tvSlogan = holder.getView<TextView>(R.id.tv_slogan)
         // The discount tag needs all three: jumpType 1, different prices (two null prices count as

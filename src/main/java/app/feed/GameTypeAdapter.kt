@@ -98,8 +98,8 @@ class GameTypeAdapter :
 
         val imageLoader = ImageLoader.getInstance()
         imageLoader.loadWithTransform(
-            item.faceUrl, 2131689858,
-            2131689857, itemView.findViewById(R.id.main_iv),
+            item.faceUrl, R.mipmap.ic_one_pic_small_loading,
+            R.mipmap.ic_one_pic_small_error, itemView.findViewById(R.id.main_iv),
             DensityUtils.dp(8)
         )
         itemView.findViewById<TextView>(R.id.game_name).text = item.cname

@@ -83,13 +83,13 @@ class HomeTwoPicBinder(
             }
 
             // placeholder and error images for each side
-            ImageLoader.getInstance().loadWithTransform(bean.files!![0].thumbnailPath, 2131690040, 2131690039, findViewById<ImageView>(R.id.iv_left),
+            ImageLoader.getInstance().loadWithTransform(bean.files!![0].thumbnailPath, R.mipmap.ic_two_pic_left_loading, R.mipmap.ic_two_pic_left_error, findViewById<ImageView>(R.id.iv_left),
                 DisplayUtils.dpToPx(context, 8f).toInt(), RoundedCornersTransformation.CornerType.LEFT)
 
             // Both loads need bean.files to hold at least two entries, since the !! and the
             // indexes throw otherwise. Only the outer corners are rounded: left on the left image
             // and right on the right one, radius 8dp.
-            ImageLoader.getInstance().loadWithTransform(bean.files!![1].thumbnailPath, 2131690042, 2131690041, findViewById<ImageView>(R.id.iv_right),
+            ImageLoader.getInstance().loadWithTransform(bean.files!![1].thumbnailPath, R.mipmap.ic_two_pic_right_loading, R.mipmap.ic_two_pic_right_error, findViewById<ImageView>(R.id.iv_right),
                 DisplayUtils.dpToPx(context, 8f).toInt(),  RoundedCornersTransformation.CornerType.RIGHT
             )
 

@@ -117,13 +117,13 @@ class MultiPicNewsBinder(
                         .loadWithTransform(
                             bean.files!![0].filePath,
                             R.drawable.pic_placeholder_s_two,
-                            2131689857,
-                            itemView.findViewById(2131363296),
+                            R.mipmap.ic_one_pic_small_error,
+                            itemView.findViewById(R.id.icon_view_2),
                             transform = CutTransform(),
                             radius = DisplayUtils.dpToPx(itemView.context, 8f).toInt()
                         )
                 } else {
-                    itemView.findViewById<ImageView>(2131363296)
+                    itemView.findViewById<ImageView>(R.id.icon_view_2)
                         .setImageResource(R.drawable.pic_placeholder_s_two)
                 }
 

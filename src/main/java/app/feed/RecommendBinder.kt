@@ -105,7 +105,7 @@ class RecommendBinder(bean: HomeRecommendBean, listener: SearchCommunityListener
                     .loadWithTransform(
                         bean.files!![0].thumbnailPath,
                         R.drawable.pic_placeholder_l,
-                        2131690025,
+                        R.mipmap.ic_three_pic_left_error,
                         itemView.findViewById(R.id.iv_1),
                         transform = CutTransform(),
                         radius = DisplayUtils.dpToPx(itemView.context, 8f).toInt(),
@@ -115,7 +115,7 @@ class RecommendBinder(bean: HomeRecommendBean, listener: SearchCommunityListener
                     .loadWithTransform(
                         bean.files!![1].thumbnailPath,
                         R.drawable.pic_placeholder_s,
-                        2131690024,
+                        R.mipmap.ic_three_pic_error,
                         itemView.findViewById(R.id.iv_2),
                         transform = CutTransform(),
                         radius = 0
@@ -124,7 +124,7 @@ class RecommendBinder(bean: HomeRecommendBean, listener: SearchCommunityListener
                     .loadWithTransform(
                         bean.files!![2].thumbnailPath,
                         R.drawable.pic_placeholder_s_r,
-                        2131690028,
+                        R.mipmap.ic_three_pic_right_error,
                         itemView.findViewById(R.id.iv_3),
                         transform = CutTransform(),
                         radius = DisplayUtils.dpToPx(itemView.context, 8f).toInt(),

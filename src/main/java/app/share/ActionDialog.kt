@@ -7,11 +7,12 @@ import android.view.Gravity
 import android.view.View
 import app.ui.binding.ConfirmDialogBinding
 import app.util2.DisplayUtils
+import com.evsazo.game.R
 
 /*
  * 确定取消对话框，带结果回调
  */
-class ActionDialog(context: Context) : Dialog(context, 2132018260) {
+class ActionDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
     /**
      * Only the cancel button reports to this listener. Confirm and close just dismiss.
      */

@@ -120,8 +120,8 @@ class CommunityCommentBinder(
         ImageLoader.getInstance()
             .loadWithTransform(
                 content.files!![0].thumbnailPath,
-                2131690026,
-                2131690025,
+                R.mipmap.ic_three_pic_left_loading,
+                R.mipmap.ic_three_pic_left_error,
                 view.findViewById<ImageView>(R.id.iv_player1),
                 DisplayUtils.dpToPx(view.context, 8f).toInt(),
                 RoundedCornersTransformation.CornerType.LEFT, CutTransform()
@@ -130,8 +130,8 @@ class CommunityCommentBinder(
         ImageLoader.getInstance()
             .loadWithTransform(
                 content.files!![1].thumbnailPath,
-                2131690027,
-                2131690024,
+                R.mipmap.ic_three_pic_loading,
+                R.mipmap.ic_three_pic_error,
                 view.findViewById<ImageView>(R.id.iv_player2),
                 0,
                 transform = CutTransform()
@@ -140,8 +140,8 @@ class CommunityCommentBinder(
         ImageLoader.getInstance()
             .loadWithTransform(
                 content.files!![2].thumbnailPath,
-                2131690029,
-                2131690028,
+                R.mipmap.ic_three_pic_right_loading,
+                R.mipmap.ic_three_pic_right_error,
                 view.findViewById<ImageView>(R.id.iv_player3),
                 DisplayUtils.dpToPx(view.context, 8f).toInt(),
                 RoundedCornersTransformation.CornerType.RIGHT, CutTransform()

@@ -37,7 +37,7 @@ open class CommunityCommentBinder2(bean: CommunityCommentListBean.Content, val l
     var item: CommunityCommentListBean.Content = bean
 
     override fun getLayoutId(): Int {
-        return 2131558957
+        return R.layout.item_community_comment2
     }
 
     override fun createViewHolder(view: View): RecyclerView.ViewHolder {
@@ -64,8 +64,8 @@ open class CommunityCommentBinder2(bean: CommunityCommentListBean.Content, val l
                 .loadCircleWithPlaceholder(
                     item.author?.avatar ?: "",
                     findViewById<ImageView>(cn.smssdk.gui.R.id.iv_avatar),
-                    2131689537,
-                    2131689537
+                    R.mipmap.ic_avatar_default,
+                    R.mipmap.ic_avatar_default
                 )
             val iv_tag = findViewById<ImageView>(R.id.iv_tag)
             ImageLoader.getInstance().loadPlain(item.author?.badgeMinIcon, iv_tag)
@@ -83,7 +83,7 @@ open class CommunityCommentBinder2(bean: CommunityCommentListBean.Content, val l
                 ImageLoader.getInstance()
                     .loadWithTransform(
                         item.files!![0].thumbnailPath,
-                        2131689858, 2131689857,
+                        R.mipmap.ic_one_pic_small_loading, R.mipmap.ic_one_pic_small_error,
                         iv_cover, DisplayUtils.dpToPx(context, 8f).toInt(),
                         transform = CutTransform()
                     )

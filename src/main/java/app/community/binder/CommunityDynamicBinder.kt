@@ -41,7 +41,7 @@ class CommunityDynamicBinder(bean: CommunityDynamicBean.Content, val listener: D
     var item: CommunityDynamicBean.Content = bean
 
     override fun getLayoutId(): Int {
-        return 2131558950
+        return R.layout.item_community_dynamic
     }
 
     override fun createViewHolder(view: View): RecyclerView.ViewHolder {
@@ -80,8 +80,8 @@ class CommunityDynamicBinder(bean: CommunityDynamicBean.Content, val listener: D
             ImageLoader.getInstance()
                 .loadWithTransform(
                     item.files!![0].thumbnailPath,
-                    2131690040,
-                    2131690039,
+                    R.mipmap.ic_two_pic_left_loading,
+                    R.mipmap.ic_two_pic_left_error,
                     findViewById<ImageView>(R.id.iv_cover),
                     DisplayUtils.dpToPx(context, 8f).toInt(),
                     RoundedCornersTransformation.CornerType.LEFT,
@@ -91,8 +91,8 @@ class CommunityDynamicBinder(bean: CommunityDynamicBean.Content, val listener: D
             ImageLoader.getInstance()
                 .loadWithTransform(
                     item.files!![1].thumbnailPath,
-                    2131690042,
-                    2131690041,
+                    R.mipmap.ic_two_pic_right_loading,
+                    R.mipmap.ic_two_pic_right_error,
                     findViewById<ImageView>(R.id.iv_cover_right),
                     DisplayUtils.dpToPx(context, 8f).toInt(),
                     RoundedCornersTransformation.CornerType.RIGHT,

@@ -45,7 +45,7 @@ class CommunityOnePicBinder2(
     private val mListener: SearchCommunityListener<HomeRecommendBean>
 ) : BaseBinder<BinderSampleViewType>(BinderSampleViewType.COMMUNITY_ONE_PIC_ITEM) {
 
-    override fun getLayoutId(): Int = 2131559054
+    override fun getLayoutId(): Int = R.layout.item_community_one_pic2
 
     class OnePicViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
@@ -101,7 +101,7 @@ class CommunityOnePicBinder2(
                 // null communities list leaves the row empty.
                 this.removeAllViews()
                 bean.communities?.forEachIndexed { index, community ->
-                    val view = LayoutInflater.from(this@apply.context).inflate(2131559045, null)
+                    val view = LayoutInflater.from(this@apply.context).inflate(R.layout.item_community_chip, null)
                     view.layoutParams = LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
@@ -132,8 +132,8 @@ class CommunityOnePicBinder2(
             ImageLoader.getInstance().loadCircleWithPlaceholder(
                 bean.author?.avatar ?: "",
                 this.findViewById<ImageView>(cn.smssdk.gui.R.id.iv_avatar),
-                2131689537,
-                2131689537,
+                R.mipmap.ic_avatar_default,
+                R.mipmap.ic_avatar_default,
             )
             (this.findViewById<ImageView>(R.id.iv_badge)).apply {
                 ImageLoader.getInstance().loadPlain(
@@ -190,8 +190,8 @@ class CommunityOnePicBinder2(
 
                     ImageLoader.getInstance().loadWithTransform(
                         url = thumbnailUrl,
-                        placeholder = if (bean.files?.get(0)?.width!! >= bean.files?.get(0)?.height!!) 2131689858 else 2131689856,
-                        error = if (bean.files?.get(0)?.width!! >= bean.files?.get(0)?.height!!) 2131689857 else 2131689855,
+                        placeholder = if (bean.files?.get(0)?.width!! >= bean.files?.get(0)?.height!!) R.mipmap.ic_one_pic_small_loading else R.mipmap.ic_one_pic_height_loading,
+                        error = if (bean.files?.get(0)?.width!! >= bean.files?.get(0)?.height!!) R.mipmap.ic_one_pic_small_error else R.mipmap.ic_one_pic_height_error,
                         view = this,
                         transform = if (bean.type == 3) CenterCrop() else CutTransform(),
                         radius = DisplayUtils.dpToPx(this@apply.context, 8f).toInt()
@@ -210,7 +210,7 @@ class CommunityOnePicBinder2(
                     // to unmuted.
                     val isMuted = MMKV.defaultMMKV().getBoolean("muteVideo", false)
                     (this@itemView.findViewById<ImageView>(R.id.iv_voice_status)).apply {
-                        this.setImageResource(if (isMuted) 2131690052 else 2131690054)
+                        this.setImageResource(if (isMuted) R.mipmap.ic_video_mute else R.mipmap.ic_voice_open)
                     }
 
                     //声音
