@@ -61,8 +61,8 @@ class ChatActionPopup(context: Context) : PopupWindow(context) {
         // Spec 0 is UNSPECIFIED on both axes, so the content reports its natural size, which sizes
         // the popup before it shows.
         contentView.measure(
-            View.MeasureSpec.makeMeasureSpec(0, 0),
-            View.MeasureSpec.makeMeasureSpec(0, 0)
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
         val height = contentView.measuredHeight
         width = contentView.measuredWidth

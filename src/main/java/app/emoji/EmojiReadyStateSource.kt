@@ -31,7 +31,7 @@ class EmojiReadyStateSource : ReadyStateSource {
     fun createReadyState(): State<Boolean> {
         val config = EmojiCompat.get()
         // Any other load state gets a mutable false that the init callback turns true.
-        return if (config.loadState == 1) {
+        return if (config.loadState == EmojiCompat.LOAD_STATE_SUCCEEDED) {
             ConstantBooleanState(true)
         } else {
             val state = mutableStateOf(false)

@@ -3,6 +3,7 @@ package app.emoji2;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 
@@ -70,8 +71,7 @@ public class EmojiPanel {
         List<String> arrayList = new ArrayList<>();
         View inflate = View.inflate(this.context, R.layout.emoji_page, null);
         ExpandGridView expandGridView = (ExpandGridView) inflate.findViewById(R.id.emoji_grid);
-        // 16 is Gravity.CENTER_VERTICAL.
-        expandGridView.setGravity(16);
+        expandGridView.setGravity(Gravity.CENTER_VERTICAL);
         // Pages are 1-based and the last one takes the remainder, so createPages must already have
         // set pageCount.
         if (page == this.pageCount) {

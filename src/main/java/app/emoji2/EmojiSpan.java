@@ -8,9 +8,8 @@ import android.text.style.ImageSpan;
 
 public class EmojiSpan extends ImageSpan {
     public EmojiSpan(Drawable d, String s) {
-        // Alignment 0 is ALIGN_BOTTOM, but draw below places the drawable itself, so this value
-        // does not affect placement.
-        super(d, s, 0);
+        // draw below places the drawable itself, so the alignment does not affect placement.
+        super(d, s, ALIGN_BOTTOM);
     }
 
     // Draws the drawable vertically centered on the text line

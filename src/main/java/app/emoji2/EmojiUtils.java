@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -208,9 +209,8 @@ public class EmojiUtils {
                     // bounds.right as the width.
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 }
-                // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge stays outside the
-                // span.
-                spannableString.setSpan(new EmojiSpan(drawable, spannableString.toString()), start, end, 33);
+                // Text typed at either edge stays outside the span.
+                spannableString.setSpan(new EmojiSpan(drawable, spannableString.toString()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return spannableString;

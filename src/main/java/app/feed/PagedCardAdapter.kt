@@ -48,7 +48,7 @@ class PagedCardAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PageViewHolder {
         val view = LayoutInflater.from(context)
             .inflate(R.layout.ym_gm_fragment_task_vp_scroll_item, parent, false)
-            .apply { layoutParams = ViewGroup.LayoutParams(-1, -1) }
+            .apply { layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) }
         return PageViewHolder(view)
     }
     // 计算总页数
@@ -65,7 +65,7 @@ class PagedCardAdapter(
             rootContainer?.removeAllViews()
 
             rootContainer?.apply {
-                layoutParams = ViewGroup.LayoutParams(-1, -1) // 关键参数
+                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) // 关键参数
                 fillRow(items,itemsPerPage)
             }
         }

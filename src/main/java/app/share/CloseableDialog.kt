@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
+import android.view.WindowManager
 import android.widget.TextView
 import com.evsazo.game.R
 
@@ -28,9 +29,8 @@ class CloseableDialog : Dialog {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         window?.decorView?.setBackgroundColor(Color.TRANSPARENT)
         val params = this.window?.attributes
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT, giving full width and content height.
-        params?.width = -1
-        params?.height = -2
+        params?.width = WindowManager.LayoutParams.MATCH_PARENT
+        params?.height = WindowManager.LayoutParams.WRAP_CONTENT
         this.window?.setAttributes(params)
         this.window!!.setGravity(Gravity.BOTTOM)
         // The layout must be set first, because setupCloseButton looks up the close view.

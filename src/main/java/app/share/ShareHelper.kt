@@ -3,6 +3,7 @@ package app.share
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import app.chat2.ChatNavigatorImpl
@@ -217,7 +218,7 @@ object ShareHelper {
                 context.packageName + ".provider",
                 file
             )
-            context.grantUriPermission("com.tencent.mm", photoURI, 1)
+            context.grantUriPermission("com.tencent.mm", photoURI, Intent.FLAG_GRANT_READ_URI_PERMISSION)
             return photoURI.toString()
         }
         return null

@@ -12,6 +12,7 @@ import app.ext.createTagView
 import app.ui.binding.CardItemBinding3
 import app.ui.binding.LottieStatusBinding
 import com.blankj.utilcode.util.SpanUtils
+import com.airbnb.lottie.LottieDrawable
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.evsazo.game.R
@@ -345,8 +346,7 @@ class AssistantReplyBinder(
         }
         fun showLoading() {
             binding.apply {
-                // A repeat count of -1 makes the loading animation repeat with no end.
-                loadingView.repeatCount = -1
+                loadingView.repeatCount = LottieDrawable.INFINITE
                 loadingView.playAnimation()
                 loadingView.visibility = View.VISIBLE
                 systemReply.visibility = View.GONE
