@@ -48,10 +48,10 @@ object AppFacade {
     fun getApiBaseUrl(): String = service?.getApiBaseUrl() ?: ""
 
     /**
-     * 获取手机号码
-     * @return 手机号码，可能为null
+     * 获取版本名
+     * @return 版本名，可能为null
      */
-    fun getPhoneNumber(): String? = service?.getVersionName()
+    fun getVersionName(): String? = service?.getVersionName()
 
     /**
      * 获取应用服务实例
@@ -78,10 +78,10 @@ object AppFacade {
     fun isLoggedIn(): Boolean = service?.isLoggedIn() ?: false
 
     /**
-     * 运行特定操作
-     * @param code 操作代码
+     * 处理要求重新加载令牌的状态码
+     * @param code 状态码
      */
-    fun runAction(code: Int) = service?.handleReloadCode(code)
+    fun handleReloadCode(code: Int) = service?.handleReloadCode(code)
 
     /**
      * 设置会话ID
@@ -107,18 +107,18 @@ object AppFacade {
     }
 
     /**
-     * 跟踪事件
+     * 订单事件
      * @param event 事件
      */
-    fun trackEvent(event: String) {
+    fun onOrderEvent(event: String) {
         service?.onOrderEvent(event)
     }
 
     /**
-     * 发送消息
+     * 保存消息
      * @param message 消息内容
      */
-    fun sendMessage(message: Any) {
+    fun saveMessages(message: Any) {
         service?.saveMessages(message)
     }
 
@@ -134,11 +134,11 @@ object AppFacade {
     }
 
     /**
-     * 查看图片
+     * 保存图片到相册
      * @param watchImageActivity 活动
      * @param file 图片文件
      */
-    fun viewImage(watchImageActivity: AppCompatActivity, file: File) {
+    fun saveImageFromFile(watchImageActivity: AppCompatActivity, file: File) {
         // The activity is passed where the service only asks for a Context.
         service?.saveImageFromFile(watchImageActivity, file)
     }
@@ -173,44 +173,44 @@ object AppFacade {
     }
 
     /**
-     * 应用进入前台
+     * 切到聊天页
      */
-    fun onForeground() {
-        // Lifecycle notices sent before setService are dropped, not queued.
+    fun notifySwitchToChat() {
+        // Calls made before setService are dropped, not queued.
         service?.notifySwitchToChat()
     }
 
     /**
-     * 应用进入后台
+     * 登录过期
      */
-    fun onBackground() {
+    fun onTokenExpired() {
         service?.onTokenExpired()
     }
 
     /**
-     * 跟踪页面
+     * 打开会话页面
      * @param activity 活动
      * @param sessionId 会话ID
      * @param name 名称
      */
-    fun trackPage(activity: Activity, sessionId: String, name: String) {
+    fun openSession(activity: Activity, sessionId: String, name: String) {
         // The session ID and name fill the service's sessionId and name parameters in that order.
         service?.openSession(activity, sessionId, name)
     }
 
     /**
-     * 记录活动启动
+     * 打开福袋交换指南
      * @param activity 活动
      */
-    fun onActivityStart(activity: Activity) {
+    fun openExchangeGuide(activity: Activity) {
         service?.openExchangeGuide(activity)
     }
 
     /**
-     * 记录活动停止
+     * 打开订单页
      * @param activity 活动
      */
-    fun onActivityStop(activity: Activity) {
+    fun openOrderPage(activity: Activity) {
         service?.openOrderPage(activity)
     }
 }

@@ -18,8 +18,8 @@ interface AppService {
     fun getUserInfo(): AppUserInfo?
     
     /**
-     * 获取账户ID
-     * @return 账户ID，可能为null
+     * 获取渠道号
+     * @return 渠道号，可能为null
      */
     fun getChannelId(): String?
     
@@ -30,8 +30,8 @@ interface AppService {
     fun getApiBaseUrl(): String?
     
     /**
-     * 获取手机号码
-     * @return 手机号码，可能为null
+     * 获取版本名
+     * @return 版本名，可能为null
      */
     fun getVersionName(): String?
     
@@ -54,8 +54,8 @@ interface AppService {
     fun isLoggedIn(): Boolean
     
     /**
-     * 运行特定操作
-     * @param action 操作代码
+     * 处理要求重新加载令牌的状态码
+     * @param code 状态码
      */
     fun handleReloadCode(code: Int)
     
@@ -66,8 +66,8 @@ interface AppService {
     fun postSessionId(sessionId: String)
     
     /**
-     * 跟踪事件
-     * @param action 事件
+     * 订单事件
+     * @param event 事件
      */
     fun onOrderEvent(event: String)
 

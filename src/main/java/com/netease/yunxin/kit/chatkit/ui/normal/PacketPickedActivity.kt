@@ -83,7 +83,7 @@ class PacketPickedActivity : BaseActivity2() {
                 finish()
             }.launchIn(lifecycleScope)
             chatViewTitle.rightImageView.clickFlow().throttleFirst(300L).onEach {
-                AppFacade.onActivityStart(this@PacketPickedActivity)
+                AppFacade.openExchangeGuide(this@PacketPickedActivity)
             }.launchIn(lifecycleScope)
             refreshLayout.run {
                 setEnableLoadMore(false)

@@ -302,7 +302,7 @@ class PacketExchangeDialogFragment :
         mViewBinding.tvSeeOrder.clickFlow()
             .throttleFirst(300L)
             .onEach {
-                AppFacade.onActivityStop(requireActivity())
+                AppFacade.openOrderPage(requireActivity())
             }
             .launchIn(lifecycleScope)
 
