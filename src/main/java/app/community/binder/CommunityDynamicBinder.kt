@@ -143,7 +143,7 @@ class CommunityDynamicBinder(bean: CommunityDynamicBean.Content, val listener: D
                             val tv_zan = findViewById<TextView>(R.id.tv_zan)
                             tv_zan.formatLikeCount(item.likeNum + 1)
                         }
-                        listener?.onDynamicDelete(item, position)
+                        listener?.onDynamicZan(item, position)
                     } else {
                         context.startActivity(Intent(context, LoginActivity::class.java))
                     }
@@ -170,7 +170,7 @@ class CommunityDynamicBinder(bean: CommunityDynamicBean.Content, val listener: D
                             val tv_collect = findViewById<TextView>(R.id.tv_collect)
                             tv_collect.formatCollectCount(item.collectNum + 1)
                         }
-                        listener?.onDynamicComment(item, position)
+                        listener?.onDynamicCollect(item, position)
                     } else {
                         context.startActivity(Intent(context, LoginActivity::class.java))
                     }

@@ -165,7 +165,7 @@ class CommunityMultiPicItemBinder(
                     findViewById<LottieAnimationView>(R.id.lav_like).playAnimation()
                     findViewById<TextView>(R.id.tv_zan).formatLikeCount(content.likeNum + 1)
                 }
-                listener?.onDynamicDelete(content, position)
+                listener?.onDynamicZan(content, position)
 
 
             }
@@ -195,7 +195,7 @@ class CommunityMultiPicItemBinder(
                     findViewById<LottieAnimationView>(R.id.lav_collect).playAnimation()
                     findViewById<TextView>(R.id.tv_collect).formatCollectCount(content.collectNum + 1)
                 }
-                listener?.onDynamicComment(content, position)
+                listener?.onDynamicCollect(content, position)
 
 
             }

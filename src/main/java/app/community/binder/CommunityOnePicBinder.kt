@@ -227,7 +227,7 @@ class CommunityOnePicBinder (var content: CommunityDynamicBean.Content,
                     this.formatLikeCount(content.likeNum+1)
                 }
             }
-            listener?.onDynamicDelete(content,position)
+            listener?.onDynamicZan(content,position)
         } else {
             // Logged-out users are sent to login and no listener call is made.
             view.context.startActivity(Intent(view.context, LoginActivity::class.java))
@@ -254,7 +254,7 @@ class CommunityOnePicBinder (var content: CommunityDynamicBean.Content,
                     this.formatCollectCount(content.collectNum+1)
                 }
             }
-            listener?.onDynamicComment(content,position)
+            listener?.onDynamicCollect(content,position)
         } else {
             view.context.startActivity(Intent(view.context, LoginActivity::class.java))
         }

@@ -16,14 +16,14 @@ interface DynamicListener {
     fun onDynamicShare(contents: CommunityDynamicBean.Content, position: Int)
 
     /**
-     * 评论动态
+     * 收藏或取消收藏动态
      */
-    fun onDynamicComment(contents: CommunityDynamicBean.Content, position: Int)
+    fun onDynamicCollect(contents: CommunityDynamicBean.Content, position: Int)
 
     /**
-     * 删除动态
+     * 点赞或取消点赞动态
      */
-    fun onDynamicDelete(contents: CommunityDynamicBean.Content, position: Int)
+    fun onDynamicZan(contents: CommunityDynamicBean.Content, position: Int)
 
     /**
      * 点击动态

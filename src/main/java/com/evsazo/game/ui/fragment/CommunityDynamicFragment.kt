@@ -296,7 +296,7 @@ class CommunityDynamicFragment : BaseEventFragment(), DynamicListener {
         BottomShareDialog(message, shareTypes).show(childFragmentManager, "BottomShareDialog")
     }
 
-    override fun onDynamicComment(bean: CommunityDynamicBean.Content, position: Int) {
+    override fun onDynamicCollect(bean: CommunityDynamicBean.Content, position: Int) {
         // A collectFlag of 0 calls collectArticle and then sets the flag to 1. Code 40101 is
         // handled like success, so local state still flips. Other failures leave the bean
         // untouched and rebind the row from it.
@@ -343,7 +343,7 @@ class CommunityDynamicFragment : BaseEventFragment(), DynamicListener {
         ReportPopup().showPopup(view, true)
     }
 
-    override fun onDynamicDelete(bean: CommunityDynamicBean.Content, position: Int) {
+    override fun onDynamicZan(bean: CommunityDynamicBean.Content, position: Int) {
         // Same pattern for likes. Only this branch sends the like event, and only when the call
         // succeeds or returns 40101.
         if (bean.likeFlag == 0) {
