@@ -38,13 +38,13 @@ public class EmojiGridAdapter extends ArrayAdapter<String> {
                 // The listener is read at click time, so one set after binding still applies. With
                 // none set, clicks do nothing.
                 if (EmojiGridAdapter.getListener(EmojiGridAdapter.this) != null) {
-                    EmojiGridAdapter.getListener(EmojiGridAdapter.this).onClick((String) EmojiGridAdapter.this.getItem(position));
+                    EmojiGridAdapter.getListener(EmojiGridAdapter.this).onClick(EmojiGridAdapter.this.getItem(position));
                 }
             }
         });
-        String str = (String) getItem(position);
-        ImageView imageView = (ImageView) view.findViewById(R.id.emoji_image);
-        Integer num = (Integer) EmojiUtils.getEmojiMap().get(str);
+        String str = getItem(position);
+        ImageView imageView = view.findViewById(R.id.emoji_image);
+        Integer num = EmojiUtils.getEmojiMap().get(str);
         // An unknown code leaves the image unchanged.
         if (num != null) {
             imageView.setImageResource(num.intValue());

@@ -70,7 +70,7 @@ public class EmojiPanel {
     public View createPage(int page) {
         List<String> arrayList = new ArrayList<>();
         View inflate = View.inflate(this.context, R.layout.emoji_page, null);
-        ExpandGridView expandGridView = (ExpandGridView) inflate.findViewById(R.id.emoji_grid);
+        ExpandGridView expandGridView = inflate.findViewById(R.id.emoji_grid);
         expandGridView.setGravity(Gravity.CENTER_VERTICAL);
         // Pages are 1-based and the last one takes the remainder, so createPages must already have
         // set pageCount.
@@ -108,8 +108,7 @@ public class EmojiPanel {
         this.editText.setText(EmojiUtils.addEmojiSpans(this.context, new SpannableString(sb), 1));
         // Clamps the cursor so setSelection never gets an offset past the rebuilt text.
         if (str.length() + position > this.editText.getText().length()) {
-            EditText view = this.editText;
-            view.setSelection(view.getText().length());
+            this.editText.setSelection(this.editText.getText().length());
             return;
         }
         this.editText.setSelection(position + str.length());

@@ -186,7 +186,7 @@ abstract class BaseFragment : Fragment() {
     private fun applyPageSetup() {
         ActivityTracker.getInstance().addFragment(this)
         if (this is StatusBarStyleProvider) {
-            val style = (this as StatusBarStyleProvider).style
+            val style = this.style
             StatusBarHelper.applyStatusBar(requireActivity(), style.color, style.blackText)
         }
     }

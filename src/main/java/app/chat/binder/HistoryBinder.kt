@@ -46,8 +46,7 @@ class HistoryBinder(
     }
 
     override fun createViewHolder(v: View): RecyclerView.ViewHolder {
-        val viewHolder = HistoryViewHolder(v, onGameCardClick, onGuideClick)
-        return viewHolder
+        return HistoryViewHolder(v, onGameCardClick, onGuideClick)
     }
 
     override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder?, position: Int) {

@@ -71,14 +71,14 @@ class CommunityMultiPicBinder(
                         it.visibility = View.VISIBLE
                         it.text = bean.title
                     }
-                    (findViewById<View>(R.id.tv_content) as EllipsizeTextView).apply {
+                    findViewById<EllipsizeTextView>(R.id.tv_content).apply {
                         text = bean.contentSource
                     }
                     findViewById<View>(R.id.tv_content).visible()
                 }
                 ContentType.NEWS.type -> {
                     findViewById<View>(R.id.tv_content).visibility = View.VISIBLE
-                    (findViewById<View>(R.id.tv_content) as EllipsizeTextView).apply {
+                    findViewById<EllipsizeTextView>(R.id.tv_content).apply {
                         text = bean.title
                     }
                     findViewById<View>(cn.smssdk.gui.R.id.tv_title).gone()

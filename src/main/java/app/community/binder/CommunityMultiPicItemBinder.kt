@@ -54,7 +54,7 @@ class CommunityMultiPicItemBinder(
             // is empty.
             if (content.type == 0) {
                 findViewById<View>(com.netease.yunxin.kit.conversationkit.ui.R.id.tv_content).visible()
-                (findViewById<View>(com.netease.yunxin.kit.conversationkit.ui.R.id.tv_content) as TextView).setTextInTopic(
+                findViewById<TextView>(com.netease.yunxin.kit.conversationkit.ui.R.id.tv_content).setTextInTopic(
                     content.content ?: "", content.topicInfos
                 )
                 findViewById<View>(cn.smssdk.gui.R.id.tv_title).visibility = View.GONE
@@ -66,7 +66,7 @@ class CommunityMultiPicItemBinder(
             }else{
                 findViewById<View>(com.netease.yunxin.kit.conversationkit.ui.R.id.tv_content).visibility =
                     if (TextUtils.isEmpty(content.content)) View.GONE else View.VISIBLE
-                (findViewById<View>(com.netease.yunxin.kit.conversationkit.ui.R.id.tv_content) as TextView).setTextInTopic(
+                findViewById<TextView>(com.netease.yunxin.kit.conversationkit.ui.R.id.tv_content).setTextInTopic(
                     content.content ?: "", content.topicInfos
                 )
                 findViewById<TextView>(cn.smssdk.gui.R.id.tv_title).text = content.title

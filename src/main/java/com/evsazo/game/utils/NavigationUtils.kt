@@ -158,8 +158,7 @@ class NavigationUtils {
                             if (jsonObject.has("commonArray")){
                                 // getString returns the array as JSON text, which JsonParser then
                                 // reads into a list of CommonExtraBean.
-                                val temp = jsonObject.getString("commonArray").toString()
-                                var commonList = JsonParser.getInstance().fromJsonList(temp, CommonExtraBean::class.java)
+                                var commonList = JsonParser.getInstance().fromJsonList(jsonObject.getString("commonArray"), CommonExtraBean::class.java)
                                 // Only entries typed "topic" or "community" are kept, and other
                                 // types are dropped. An empty array still opens PublishActivity,
                                 // with two empty lists.
