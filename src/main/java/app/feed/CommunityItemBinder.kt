@@ -76,13 +76,13 @@ class CommunityItemBinder(
             // The same placeholder serves as both the loading and the error image.
             ImageLoader.getInstance().loadCircleWithPlaceholder(bean.author?.avatar
                 ?: "", findViewById<ImageView>(R.id.iv_avatar), R.mipmap.placeholder, R.mipmap.placeholder)
-            val iv1 = findViewById<ShapeableImageView>(R.id.iv_bg)
+            val ivCover = findViewById<ShapeableImageView>(R.id.iv_bg)
             // The box size follows the first file's shape. When width >= height, type 3 gets
             // screen width minus 36dp by 190dp (e.g. a 1080px screen at 3x gives 972 by 570px),
             // and other types get 235 by 176dp. Portrait files get 229 by 305dp for any type.
             if (!bean.files.isNullOrEmpty()) {
-                iv1.visible()
-                val params = iv1.layoutParams
+                ivCover.visible()
+                val params = ivCover.layoutParams
                 if (bean.files!![0].width >= bean.files!![0].height) {
                     params.width =
                         if (bean.type == 3) DisplayUtils.getScreenWidth(context) - DisplayUtils.dpToPx(context, 36f).toInt() else DisplayUtils.dpToPx(context, 235f).toInt()
@@ -95,16 +95,16 @@ class CommunityItemBinder(
                 // Type 3 shows its cover thumbnail, not the first file's, but it still needs a
                 // non-empty files list to show an image at all.
                 if (bean.type == 3) {
-                    iv1.corner(
+                    ivCover.corner(
                         R.drawable.ic_creation_nothing, bean.cover?.thumbnailPath, 8
                     )
                 } else {
-                    iv1.corner(
+                    ivCover.corner(
                         R.drawable.ic_creation_nothing, bean.files!![0]?.thumbnailPath, 8
                     )
                 }
             } else {
-                iv1.gone()
+                ivCover.gone()
             }
             // Only type 3 shows the play icon.
             if (bean.type == 3) {

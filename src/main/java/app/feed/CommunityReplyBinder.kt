@@ -58,10 +58,10 @@ class CommunityReplyBinder(
             val imgHeader = findViewById<View>(R.id.item_header)
             imgHeader.setOnClickListener { onUserClick() }
             //归属地
-            val tvHotCommunityContent = findViewById<TextView>(R.id.item_desc2)
+            val tvRegion = findViewById<TextView>(R.id.item_desc2)
             // Region text shows only when both ipRegion and createTime exist; the dot separator
             // below depends on ipRegion alone.
-            tvHotCommunityContent.run {
+            tvRegion.run {
                 text = reply.ipRegion
                 visibility =
                     if (reply.ipRegion != null && reply.createTime != null) View.VISIBLE else View.GONE
@@ -96,8 +96,8 @@ class CommunityReplyBinder(
                 )
             }
 
-            val tvHotGameTitle = findViewById<View>(R.id.v_dot)
-            tvHotGameTitle.visibility =
+            val vDot = findViewById<View>(R.id.v_dot)
+            vDot.visibility =
                 if (reply.ipRegion != null) View.VISIBLE else View.GONE
 
             //回复
@@ -116,12 +116,12 @@ class CommunityReplyBinder(
                 append(": ")
             }
             val prefixSpannedString = SpannedString(prefix)
-            var string1 = content.parseEmoji(tvReplyContent.context).apply {
+            var replyText = content.parseEmoji(tvReplyContent.context).apply {
                 insert(0, prefixSpannedString)
             }
             tvReplyContent.setClickable(false)
             tvReplyContent.run {
-                text = string1
+                text = replyText
                 // Starts at 100 lines so the first layout reports the full lineCount; the pre-draw
                 // listener then collapses to 4 if longer.
                 maxLines = 100

@@ -49,9 +49,9 @@ class GameTypeAdapter :
 
         val origin_price: TextView = itemView.findViewById(R.id.tv_price_origin)
         origin_price.paint.flags = origin_price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
-        val imageView: View = itemView.findViewById(R.id.cons_price)
+        val consPrice: View = itemView.findViewById(R.id.cons_price)
         // The whole price block shows for any non-zero showPrice.
-        imageView.visibility = if (item.showPrice != 0) View.VISIBLE else View.GONE
+        consPrice.visibility = if (item.showPrice != 0) View.VISIBLE else View.GONE
 
         val current_price_tv: TextView = itemView.findViewById(R.id.current_price_tv)
         val word_tv: TextView = itemView.findViewById(R.id.tv_price_discount)

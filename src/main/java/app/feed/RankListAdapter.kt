@@ -86,11 +86,11 @@ class RankListAdapter(var showNumber: Boolean,var listener: GongRankTypeListener
             R.drawable.default_square, holder.getView<ImageView>(R.id.iv_con), DensityUtils.dp(8)
         )
         //评论
-        val str = ("<font color='#141414'>" + Html.escapeHtml(item.gameReviewDto?.reviewNickname
+        val reviewHtml = ("<font color='#141414'>" + Html.escapeHtml(item.gameReviewDto?.reviewNickname
             .orEmpty()) + ": </font><font color='#666666'>" + Html.escapeHtml(item.gameReviewDto?.reviewContent
             .orEmpty()) + "</font>")
         val tvContent = holder.getView<TextView>(R.id.tv_content)
-        tvContent.text = Html.fromHtml(str)
+        tvContent.text = Html.fromHtml(reviewHtml)
         tvContent.setTextIncludeEmoji()
 
         // The review line shows only when the content is non-empty. A nickname alone never makes
@@ -118,13 +118,13 @@ class RankListAdapter(var showNumber: Boolean,var listener: GongRankTypeListener
      */
     private fun setupBanner(banner: Banner<GameMedia, GameBannerAdapter>, list: List<GameMedia>, rank: RankInfo) {
         val indicatorNormalWidth: Int
-        val i: Int
+        val indicatorSpace: Int
         if (list.size >= 10) {
             indicatorNormalWidth = DensityUtils.dp(6)
-            i = DensityUtils.dp(8)
+            indicatorSpace = DensityUtils.dp(8)
         } else {
             indicatorNormalWidth = DensityUtils.dp(12)
-            i = DensityUtils.dp(4)
+            indicatorSpace = DensityUtils.dp(4)
         }
         val adapter = GameBannerAdapter(this.context, list, rank, listener)
         banner.setAdapter(adapter)
@@ -152,7 +152,7 @@ class RankListAdapter(var showNumber: Boolean,var listener: GongRankTypeListener
         indicatorConfig.setSelectedWidth(indicatorNormalWidth).setNormalWidth(indicatorNormalWidth).setHeight(
             DensityUtils.dp(4)
         ).setSelectedColor(Color.WHITE).setNormalColor(Color.parseColor("#80FFFFFF")).setRadius(DensityUtils.dp(2))
-        banner.setIndicatorSpace(i)
+        banner.setIndicatorSpace(indicatorSpace)
         // Auto-loop is off, so the banner does not page by itself.
         banner.isAutoLoop(false)
         banner.setIndicatorSelectedColor(Color.WHITE)

@@ -30,8 +30,8 @@ class SearchGameNewsBinder(
     override fun bindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         holder?.itemView?.run {
             setOnClickListener { onItemClick() }
-            val line = findViewById<TextView>(R.id.order)
-            line.gone()
+            val orderView = findViewById<TextView>(R.id.order)
+            orderView.gone()
             val gameName = findViewById<TextView>(R.id.title)
             // Uses title for a ContentItem, otherwise the wrapper's gameName.
             val newsTitle = (contentItem as? ContentItem)?.title ?: contentItem?.gameName

@@ -30,13 +30,13 @@ class DeveloperPopup : BasePopup() {
         data: List<GameDetailNewBean.Developer>,
         click: (Int) -> Unit
     ) {
-        val inflate = LayoutInflater.from(ActivityTracker.getTopActivity())
+        val popupView = LayoutInflater.from(ActivityTracker.getTopActivity())
             .inflate(R.layout.popu_developer, null)
         getPopupWindow().apply {
-            setContentView(inflate)
+            setContentView(popupView)
         }
-        val location1 = IntArray(2)
-        closeView.getLocationInWindow(location1)
+        val anchorLocation = IntArray(2)
+        closeView.getLocationInWindow(anchorLocation)
 
         // 先计算弹窗显示位置
         var y = calculatePosition(closeView, getPopupWindow().contentView)[1]
@@ -47,7 +47,7 @@ class DeveloperPopup : BasePopup() {
 
         // 靠近屏幕底部时显示在上方
         val isNearBottom =
-            location1[1] > DisplayUtils.getScreenHeight(closeView.context) - DisplayUtils.dpToPx(
+            anchorLocation[1] > DisplayUtils.getScreenHeight(closeView.context) - DisplayUtils.dpToPx(
                 closeView.context,
                 250F
             )
@@ -59,15 +59,15 @@ class DeveloperPopup : BasePopup() {
                 showAtLocation(
                     closeView,
                     Gravity.START or Gravity.BOTTOM,
-                    location1[0],
-                    DisplayUtils.getScreenHeight(closeView.context) - location1[1] + DisplayUtils.dpToPx(closeView.context,40F).toInt()
+                    anchorLocation[0],
+                    DisplayUtils.getScreenHeight(closeView.context) - anchorLocation[1] + DisplayUtils.dpToPx(closeView.context,40F).toInt()
                 )
             }
         } else {
             getPopupWindow().apply {
                 contentView.findViewById<LinearLayout>(R.id.iv_top).visible()
                 contentView.findViewById<LinearLayout>(R.id.iv_bottom).gone()
-                showAtLocation(closeView, Gravity.START or Gravity.TOP, location1[0], y)
+                showAtLocation(closeView, Gravity.START or Gravity.TOP, anchorLocation[0], y)
             }
         }
         val adapter = DeveloperAdapter()
@@ -75,7 +75,7 @@ class DeveloperPopup : BasePopup() {
             click(data[position].id)
             getPopupWindow().dismiss()
         }
-        inflate.findViewById<RecyclerView>(R.id.popupRecyclerView).apply {
+        popupView.findViewById<RecyclerView>(R.id.popupRecyclerView).apply {
             this.adapter = adapter
             layoutManager = LinearLayoutManager(context)
         }

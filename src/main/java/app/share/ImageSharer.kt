@@ -251,11 +251,11 @@ class ImageSharer(context: Context) : IUiListener {
         }
     }
 
-    override fun onComplete(p0: Any?) {
+    override fun onComplete(response: Any?) {
 
     }
 
-    override fun onError(p0: UiError?) {
+    override fun onError(error: UiError?) {
 
     }
 
@@ -263,7 +263,7 @@ class ImageSharer(context: Context) : IUiListener {
 
     }
 
-    override fun onWarning(p0: Int) {
+    override fun onWarning(code: Int) {
 
     }
 }

@@ -97,10 +97,10 @@ class SteamPriceSheet(
             // With no animator, setList swaps the rows without change animations.
             itemAnimator = null
         }
-        val ad = TipTextBinding.inflate(LayoutInflater.from(binding.recyclerView.context))
-        ad.titleText.setOnClickListener { openSteamHot() }
-        ad.tipText.text = if (gameBean?.steamPrice?.free == 1) "仅展示Top20游戏" else "仅展示Top20买断制游戏"
-        adapter?.addFooterView(ad.root)
+        val footer = TipTextBinding.inflate(LayoutInflater.from(binding.recyclerView.context))
+        footer.titleText.setOnClickListener { openSteamHot() }
+        footer.tipText.text = if (gameBean?.steamPrice?.free == 1) "仅展示Top20游戏" else "仅展示Top20买断制游戏"
+        adapter?.addFooterView(footer.root)
     }
 
     fun observeData() {

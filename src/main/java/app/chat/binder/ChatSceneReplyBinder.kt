@@ -208,13 +208,13 @@ class ChatSceneReplyBinder(
         /**
          * Passing true hides the feedback row, which is how error replies are shown.
          */
-        fun closeLoading(loadIfError: Boolean) {
+        fun closeLoading(isError: Boolean) {
             binding.animationView.apply {
                 pauseAnimation()
                 visibility = View.GONE
             }
             binding.systemReply.visibility = View.VISIBLE
-            binding.feedLayout.visibility = if (loadIfError){
+            binding.feedLayout.visibility = if (isError){
                 View.GONE
             } else {
                 View.VISIBLE
@@ -305,9 +305,9 @@ class ChatSceneReplyBinder(
             }
         }
 
-        fun showReferences(guide: List<Reference>) {
+        fun showReferences(references: List<Reference>) {
             binding.rightLayout.post {
-                guide.forEachIndexed { index, reference ->
+                references.forEachIndexed { index, reference ->
                     val view = TextView(binding.root.context).apply {
                         setTextColor(Color.parseColor("#0A84FE"))
                         SpanUtils.with(this)
@@ -325,7 +325,7 @@ class ChatSceneReplyBinder(
                         ),
                     )
                     // Spacers go only between entries, so three references get two spacers.
-                    if (index < guide.size - 1) {
+                    if (index < references.size - 1) {
                         val space = Space(binding.rightLayout.context)
                         binding.rightLayout.addView(
                             space,

@@ -105,7 +105,7 @@ class HistoryBinder(
         val guideClickListener: ((ChatGuide) -> Unit)?
     ) : RecyclerView.ViewHolder(v) {
         private val binding = LottieStatusBinding.bind(v)
-        private val cardHelper = Markwon.create(v.context)
+        private val markdownRenderer = Markwon.create(v.context)
 
         fun showReply() {
             binding.loadingView.pauseAnimation()
@@ -247,7 +247,7 @@ class HistoryBinder(
         }
 
         fun setContent(content: String) {
-            cardHelper.setMarkdown(binding.systemReply, content)
+            markdownRenderer.setMarkdown(binding.systemReply, content)
         }
     }
 }

@@ -47,7 +47,7 @@ class HistoryBinder2(
     ) : RecyclerView.ViewHolder(v) {
 
         private val binding = LottieMenuBinding.bind(v)
-        private val cardFactory = Markwon.create(v.context)
+        private val markdownRenderer = Markwon.create(v.context)
 
         /**
          * Runs on every bind. It stops the loading animation as well as hiding it, so a recycled
@@ -122,9 +122,9 @@ class HistoryBinder2(
             }
         }
 
-        fun addGuides(guide: List<SseData.Reference>) {
+        fun addGuides(references: List<SseData.Reference>) {
             binding.rightLayout.isVisible = true
-            guide.forEachIndexed { index, reference ->
+            references.forEachIndexed { index, reference ->
 
                 val textView = TextView(binding.root.context).also {
                     it.setTextColor(Color.parseColor("#0A84FE"))
@@ -146,7 +146,7 @@ class HistoryBinder2(
                 )
                 // As with prompts, spacers go only between entries: n references get n - 1
                 // spacers.
-                if (index < guide.size - 1) {
+                if (index < references.size - 1) {
                     // 添加间距
                     binding.rightLayout.addView(
                         Space(binding.rightLayout.context),
@@ -162,7 +162,7 @@ class HistoryBinder2(
         fun bindContent(content: String) {
             // A single line break between two text lines becomes a paragraph break
             val text = """(?<=[^\n])\n(?=[^\n])""".toRegex().replace(content, "\n\n")
-            cardFactory.setMarkdown(binding.systemReply, text)
+            markdownRenderer.setMarkdown(binding.systemReply, text)
         }
 
         private fun bindLabels(cardBinding: TagItemBinding, card: ChatGameCard) {

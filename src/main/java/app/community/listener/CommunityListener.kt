@@ -8,8 +8,8 @@ import com.evsazo.game.api.beans.community.CommunitySquareBeanItem
 interface CommunityListener {
     fun onCommunityDetail(contents: CommunitySquareBeanItem.Community)
 
-    fun onCommunityZan(contents: CommunitySquareBeanItem.Community, predicate: Int)
+    fun onCommunityZan(contents: CommunitySquareBeanItem.Community, position: Int)
 
-    fun onCommunityFollow(contents: CommunitySquareBeanItem.Community, predicate: Int)
+    fun onCommunityFollow(contents: CommunitySquareBeanItem.Community, position: Int)
 
 }
