@@ -42,17 +42,17 @@ public class EmojiGridAdapter extends ArrayAdapter<String> {
                 }
             }
         });
-        String str = getItem(position);
+        String emoji = getItem(position);
         ImageView imageView = view.findViewById(R.id.emoji_image);
-        Integer num = EmojiUtils.getEmojiMap().get(str);
+        Integer drawableId = EmojiUtils.getEmojiMap().get(emoji);
         // An unknown code leaves the image unchanged.
-        if (num != null) {
-            imageView.setImageResource(num.intValue());
+        if (drawableId != null) {
+            imageView.setImageResource(drawableId.intValue());
         }
         return view;
     }
 
     public interface OnEmojiClickListener {
-        void onClick(String str);
+        void onClick(String emoji);
     }
 }

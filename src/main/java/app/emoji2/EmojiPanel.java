@@ -82,9 +82,9 @@ public class EmojiPanel {
         EmojiGridAdapter emojiGridAdapter = new EmojiGridAdapter(this.context, page, arrayList);
         emojiGridAdapter.setListener(new EmojiGridAdapter.OnEmojiClickListener() {
             @Override
-            public void onClick(String str) {
-                if (str != "[删除]") {
-                    EmojiPanel.this.insertEmoji(str);
+            public void onClick(String emoji) {
+                if (emoji != "[删除]") {
+                    EmojiPanel.this.insertEmoji(emoji);
                 } else {
                     EmojiPanel.this.deleteEmoji();
                 }
@@ -104,25 +104,25 @@ public class EmojiPanel {
         return arrayList;
     }
 
-    public final void refreshText(String str, StringBuilder sb, int position) {
+    public final void refreshText(String emoji, StringBuilder sb, int position) {
         this.editText.setText(EmojiUtils.addEmojiSpans(this.context, new SpannableString(sb), 1));
         // Clamps the cursor so setSelection never gets an offset past the rebuilt text.
-        if (str.length() + position > this.editText.getText().length()) {
+        if (emoji.length() + position > this.editText.getText().length()) {
             this.editText.setSelection(this.editText.getText().length());
             return;
         }
-        this.editText.setSelection(position + str.length());
+        this.editText.setSelection(position + emoji.length());
     }
 
     public void setEditText(EditText editText) {
         this.editText = editText;
     }
 
-    public void insertEmoji(String str) {
+    public void insertEmoji(String emoji) {
         int selectionStart = this.editText.getSelectionStart();
         StringBuilder sb = new StringBuilder(this.editText.getText().toString());
         // The raw code is inserted, and refreshText then rebuilds all spans from plain text.
-        sb.insert(selectionStart, str);
-        refreshText(str, sb, selectionStart);
+        sb.insert(selectionStart, emoji);
+        refreshText(emoji, sb, selectionStart);
     }
 }

@@ -177,8 +177,8 @@ public class EmojiUtils {
         return spannableStringBuilder.toString().split("(?<=\\])|(?=\\[)");
     }
 
-    public static String[] splitText(String str) {
-        return str.split("(?<=\\])|(?=\\[)");
+    public static String[] splitText(String text) {
+        return text.split("(?<=\\])|(?=\\[)");
     }
 
     // Replaces every known emoji code in the text with an image span; size 1, 2 and 3 are 20, 17 and 15 dp
@@ -195,9 +195,9 @@ public class EmojiUtils {
             String code = matcher.group();
             int start = matcher.start();
             int end = matcher.end();
-            Integer num = emojiSpanMap.get(code);
-            if (num != null) {
-                Drawable drawable = context.getResources().getDrawable(num.intValue());
+            Integer drawableId = emojiSpanMap.get(code);
+            if (drawableId != null) {
+                Drawable drawable = context.getResources().getDrawable(drawableId.intValue());
                 if (size == 1) {
                     drawable.setBounds(0, 0, dpToPx(context, 20), dpToPx(context, 20));
                 } else if (size == 2) {

@@ -24,7 +24,7 @@ class SearchCommunityHotItemBinder(
 
     override fun onCreateViewHolder(v: View): RecyclerView.ViewHolder = object : RecyclerView.ViewHolder(v) {}
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
         val itemView = holder?.itemView ?: return
         ImageLoader.getInstance().loadPlain(item.faceUrl, itemView.findViewById<ImageView>(R.id.iv_face))
         itemView.findViewById<TextView>(R.id.tv_name).text = item.name

@@ -38,7 +38,7 @@ class HeadlinesBinder(
         return HeadlinesViewHolder(v)
     }
 
-    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
+    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         viewHolder.itemView?.apply {
             // Reports the click, then posts a tab-switch event to Chat rather than opening a page
             // directly.

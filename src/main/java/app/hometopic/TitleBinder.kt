@@ -26,7 +26,7 @@ class TitleBinder(context: Context, dataList: MutableList<HomeFindTopBean.QcBean
         return TitleViewHolder(v)
     }
 
-    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
+    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val itemView = viewHolder.itemView ?: return
         // No cards hides the whole item. Visibility is set in both branches so a recycled holder
         // never keeps a stale state.

@@ -20,7 +20,7 @@ class TopicBinder
         return TopicViewHolder(v)
     }
 
-    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
+    override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         viewHolder.itemView?.apply {
             // An empty list hides the whole item. Both branches set visibility, so a reused holder
             // shows again once data arrives.

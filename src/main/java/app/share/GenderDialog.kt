@@ -71,7 +71,7 @@ class GenderDialog(
     }
 
     private fun bindListeners() {
-        binding.radioGroup.setOnCheckedChangeListener { group, i -> onGenderChecked(group, i) }
+        binding.radioGroup.setOnCheckedChangeListener { group, checkedId -> onGenderChecked(group, checkedId) }
         binding.okText.setOnClickListener { view -> onConfirmClick(view) }
         binding.cancelText.setOnClickListener { view -> onCancelClick(view) }
     }

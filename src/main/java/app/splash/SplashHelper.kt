@@ -19,7 +19,7 @@ class SplashHelper {
     companion object SplashActions {
 
         @SuppressLint("CheckResult")
-        fun loadContentItems(viewModel: SplashViewModel, atx: Activity) {
+        fun loadContentItems(viewModel: SplashViewModel, activity: Activity) {
             viewModel.getContentItems()
                 ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(
@@ -40,21 +40,21 @@ class SplashHelper {
                                     if (!CommonDialogRecordManager.getInstance().selectIdIsExit(it.id.toString())) {
                                         // hasMultiple stops a picture-less item from triggering
                                         // the lottery when other items follow.
-                                        showItem(viewModel, atx, it, date, index < bean.data.size - 1)
+                                        showItem(viewModel, activity, it, date, index < bean.data.size - 1)
                                     } else if (it.popupsType == 1) {
-                                        loadSignLottery(viewModel, atx)
+                                        loadSignLottery(viewModel, activity)
                                     } else if (!CommonDialogRecordManager.getInstance().selectDateIsExit(date)) {
-                                        showItem(viewModel, atx, it, date, index < bean.data.size - 1)
+                                        showItem(viewModel, activity, it, date, index < bean.data.size - 1)
                                     } else {
-                                        loadSignLottery(viewModel, atx)
+                                        loadSignLottery(viewModel, activity)
                                     }
                                 }
                         } else {
-                            loadSignLottery(viewModel, atx)
+                            loadSignLottery(viewModel, activity)
                         }
                     },
                     { error ->
-                        loadSignLottery(viewModel, atx)
+                        loadSignLottery(viewModel, activity)
                         error.printStackTrace()
                     }
                 )
@@ -80,24 +80,24 @@ class SplashHelper {
         }
 
         @SuppressLint("CheckResult")
-        fun loadSignLottery(viewModel: SplashViewModel, atx: Activity) {
+        fun loadSignLottery(viewModel: SplashViewModel, activity: Activity) {
             // Logged-out users get no lottery request at all.
-            if (!AppUtils.isLoggedIn(atx)) return
+            if (!AppUtils.isLoggedIn(activity)) return
             viewModel.getLotteryInfo()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { bean ->
                         if (bean.isSuccess && bean.data != null && bean.data?.todayFirstSign == true) {
                             // Shown only on the first sign-in of the day.
-                            LotteryRewardDialog(atx, bean.data) { }.show()
+                            LotteryRewardDialog(activity, bean.data) { }.show()
                         }
                     },
                     { error -> error.printStackTrace() }
                 )
         }
 
-        fun refresh(viewModel: SplashViewModel, atx: Activity) {
-            loadContentItems(viewModel, atx)
+        fun refresh(viewModel: SplashViewModel, activity: Activity) {
+            loadContentItems(viewModel, activity)
         }
     }
 }
