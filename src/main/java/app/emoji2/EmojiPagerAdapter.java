@@ -19,7 +19,7 @@ public class EmojiPagerAdapter extends PagerAdapter {
      * added again later.
      */
     @Override
-    public void destroyItem(View view, int position, Object obj) {
+    public void destroyItem(View view, int position, Object object) {
         ((ViewPager) view).removeView(this.views.get(position));
     }
 
@@ -36,7 +36,7 @@ public class EmojiPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
-        return view == obj;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 }

@@ -68,18 +68,18 @@ public class EmojiPanel {
     }
 
     public View createPage(int page) {
-        List<String> arrayList = new ArrayList<>();
-        View inflate = View.inflate(this.context, R.layout.emoji_page, null);
-        ExpandGridView expandGridView = inflate.findViewById(R.id.emoji_grid);
+        List<String> pageEmojis = new ArrayList<>();
+        View pageView = View.inflate(this.context, R.layout.emoji_page, null);
+        ExpandGridView expandGridView = pageView.findViewById(R.id.emoji_grid);
         expandGridView.setGravity(Gravity.CENTER_VERTICAL);
         // Pages are 1-based and the last one takes the remainder, so createPages must already have
         // set pageCount.
         if (page == this.pageCount) {
-            arrayList.addAll(this.emojiNames.subList((page - 1) * pageSize, this.emojiNames.size()));
+            pageEmojis.addAll(this.emojiNames.subList((page - 1) * pageSize, this.emojiNames.size()));
         } else {
-            arrayList.addAll(this.emojiNames.subList((page - 1) * pageSize, pageSize * page));
+            pageEmojis.addAll(this.emojiNames.subList((page - 1) * pageSize, pageSize * page));
         }
-        EmojiGridAdapter emojiGridAdapter = new EmojiGridAdapter(this.context, page, arrayList);
+        EmojiGridAdapter emojiGridAdapter = new EmojiGridAdapter(this.context, page, pageEmojis);
         emojiGridAdapter.setListener(new EmojiGridAdapter.OnEmojiClickListener() {
             @Override
             public void onClick(String emoji) {
@@ -91,17 +91,17 @@ public class EmojiPanel {
             }
         });
         expandGridView.setAdapter(emojiGridAdapter);
-        return inflate;
+        return pageView;
     }
 
     public List<View> createPages() {
-        List<View> arrayList = new ArrayList<>();
+        List<View> pages = new ArrayList<>();
         // Rounds up; an empty list gives 0 pages.
         this.pageCount = (int) Math.ceil((double) ((1.0f * ((float) this.emojiNames.size())) / ((float) pageSize)));
         for (int i = 1; i <= this.pageCount; i++) {
-            arrayList.add(createPage(i));
+            pages.add(createPage(i));
         }
-        return arrayList;
+        return pages;
     }
 
     public final void refreshText(String emoji, StringBuilder sb, int position) {

@@ -236,8 +236,8 @@ fun ProgressWidget.showLoginPrompt() {
     // Without LinkMovementMethod, taps on the ClickableSpan in this TextView never reach onClick.
     findViewById<TextView>(R.id.switcher_tv_text).movementMethod =
         LinkMovementMethod.getInstance()
-    val style1 = SpannableHelper.createStyledSpan("你还没有登录", "#000000", 0, null)
-    style1.append(SpannableHelper.createStyledSpan(" 去登录 ", "#3873E8", 0, object :
+    val prompt = SpannableHelper.createStyledSpan("你还没有登录", "#000000", 0, null)
+    prompt.append(SpannableHelper.createStyledSpan(" 去登录 ", "#3873E8", 0, object :
         ClickableSpan() {
 
         override fun onClick(view: View) {
@@ -256,7 +256,7 @@ fun ProgressWidget.showLoginPrompt() {
             ds.typeface = Typeface.DEFAULT
         }
     }))
-    setErrorText(style1)
+    setErrorText(prompt)
 }
 
 fun ProgressWidget.showSteamLoginPrompt(onFinish: () -> Unit) {
@@ -267,8 +267,8 @@ fun ProgressWidget.showSteamLoginPrompt(onFinish: () -> Unit) {
     // Without LinkMovementMethod, taps on the ClickableSpan in this TextView never reach onClick.
     findViewById<TextView>(R.id.switcher_tv_text).movementMethod =
         LinkMovementMethod.getInstance()
-    val style1 = SpannableHelper.createStyledSpan("暂未登录Steam", "#A5A5A5", 0, null)
-    style1.append(SpannableHelper.createStyledSpan(" 去登录 ", "#056DE8", 0, object :
+    val prompt = SpannableHelper.createStyledSpan("暂未登录Steam", "#A5A5A5", 0, null)
+    prompt.append(SpannableHelper.createStyledSpan(" 去登录 ", "#056DE8", 0, object :
         ClickableSpan() {
 
         override fun onClick(widget: View) {
@@ -282,5 +282,5 @@ fun ProgressWidget.showSteamLoginPrompt(onFinish: () -> Unit) {
             ds.typeface = Typeface.DEFAULT
         }
     }))
-    setErrorText(style1)
+    setErrorText(prompt)
 }

@@ -315,25 +315,25 @@ class GameSellMonthAdapter(val mListener: GameSellMonthListener) :
 
     private fun handleSteamFollowClick(
         entity: GameMonthDataBean,
-        thisApply: View,
+        itemView: View,
         it: View
     ) {
         // With no game id the click does nothing, not even the login redirect.
         val gameId = entity.game?.gameId ?: return
 
-        if (AppUtils.isLoggedIn(thisApply.context)) {
+        if (AppUtils.isLoggedIn(itemView.context)) {
             if (ClickThrottle.isRepeatedClick()) return
             mListener.collect(entity.game?.followStatus == 1, gameId)
             // These ternaries read the status before the toggle, so their branches are the reverse
             // of convert's. The toggle must stay after them.
-            thisApply.findViewById<TextView>(R.id.tv_waiting_num).setTextColor(
+            itemView.findViewById<TextView>(R.id.tv_waiting_num).setTextColor(
                 if (entity.game?.followStatus == 0) {
                     Color.parseColor("#FD5665")
                 } else {
                     Color.parseColor("#888888")
                 }
             )
-            thisApply.findViewById<ImageView>(R.id.iv_like).setImageResource(
+            itemView.findViewById<ImageView>(R.id.iv_like).setImageResource(
                 if (entity.game?.followStatus == 1) {
                     R.mipmap.icon_to_list_md
                 } else {
@@ -342,7 +342,7 @@ class GameSellMonthAdapter(val mListener: GameSellMonthListener) :
             )
             entity.game?.followStatus = if (entity.game?.followStatus == 1) 0 else 1
         } else {
-            AppUtils.startLoginActivity(thisApply.context)
+            AppUtils.startLoginActivity(itemView.context)
         }
     }
 

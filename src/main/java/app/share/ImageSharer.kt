@@ -55,7 +55,7 @@ class ImageSharer(context: Context) : IUiListener {
     fun getShareFileUri(context: Context?, file: File?): String? {
         var fileUri: String? = null
         if (file != null && file.exists()) {
-            val fileProvider = FileProvider.getUriForFile(
+            val contentUri = FileProvider.getUriForFile(
                 context!!,
                 context.getPackageName() + ".provider",
                 file
@@ -64,10 +64,10 @@ class ImageSharer(context: Context) : IUiListener {
             // unreadable to other apps without one.
             context.grantUriPermission(
                 "com.tencent.mm",
-                fileProvider,
+                contentUri,
                 Intent.FLAG_GRANT_READ_URI_PERMISSION
             )
-            fileUri = fileProvider.toString()
+            fileUri = contentUri.toString()
         }
         return fileUri
     }
@@ -112,8 +112,8 @@ class ImageSharer(context: Context) : IUiListener {
         if (!qqInstalled && !qqTimInstalled) {
             AlertDialog.Builder(appContext)
                 .setMessage("未安装QQ")
-                .setOnCancelListener { obj ->
-                    obj?.dismiss()
+                .setOnCancelListener { dialog ->
+                    dialog?.dismiss()
                 }.show()
             return
         }
@@ -144,8 +144,8 @@ class ImageSharer(context: Context) : IUiListener {
         } else {
             AlertDialog.Builder(appContext)
                 .setMessage("未安装QQ")
-                .setOnCancelListener { obj ->
-                    obj?.dismiss()
+                .setOnCancelListener { dialog ->
+                    dialog?.dismiss()
                 }.show()
         }
     }
@@ -178,8 +178,8 @@ class ImageSharer(context: Context) : IUiListener {
         } else {
             AlertDialog.Builder(appContext)
                 .setMessage("未安装微信")
-                .setOnCancelListener { obj ->
-                    obj?.dismiss()
+                .setOnCancelListener { dialog ->
+                    dialog?.dismiss()
                 }.show()
         }
     }
@@ -206,8 +206,8 @@ class ImageSharer(context: Context) : IUiListener {
         } else {
             AlertDialog.Builder(appContext)
                 .setMessage("未安装微信")
-                .setOnCancelListener { obj ->
-                    obj?.dismiss()
+                .setOnCancelListener { dialog ->
+                    dialog?.dismiss()
                 }.show()
         }
     }

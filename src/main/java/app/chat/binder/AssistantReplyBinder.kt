@@ -138,13 +138,13 @@ class AssistantReplyBinder(
 
     class AssistantReplyViewHolder(
         v: View,
-        private val notifyItemChange: () -> Unit,
+        private val scrollToBottom: () -> Unit,
         private val onGameCardClick: ((ChatGameCard) -> Unit)?,
         private val onGuideClick: ((ChatGuide) -> Unit)?,
     ) : RecyclerView.ViewHolder(v) {
 
         val binding = LottieStatusBinding.bind(v)
-        val typewriter = Markwon.create(v.context)
+        val markdownRenderer = Markwon.create(v.context)
 
         private fun onCardClicked(
             data: ChatGameCard,
@@ -199,12 +199,12 @@ class AssistantReplyBinder(
                                 if (gameCards.isNotEmpty()) {
                                     clearCards()
                                     addGameCardViews(gameCards)
-                                    notifyItemChange()
+                                    scrollToBottom()
                                 }
                                 if (guides.isNotEmpty()) {
                                     clearGuides()
                                     addGuideViews(guides)
-                                    notifyItemChange()
+                                    scrollToBottom()
                                 }
                                 // This runs on Main, so the binder's finished flag is set on the
                                 // main thread.
@@ -220,7 +220,7 @@ class AssistantReplyBinder(
                             withContext(Dispatchers.Main) {
                                 showReply()
                                 appendText(char.toString())
-                                notifyItemChange()
+                                scrollToBottom()
                             }
                             delay(50)
                         }
@@ -342,7 +342,7 @@ class AssistantReplyBinder(
 
         //消息
          fun typeContent(content:String) {
-            typewriter.setMarkdown(binding.systemReply, content)
+            markdownRenderer.setMarkdown(binding.systemReply, content)
         }
         fun showLoading() {
             binding.apply {
@@ -354,7 +354,7 @@ class AssistantReplyBinder(
         }
         //已保存的message
          fun showSavedMessage(savedMessage:String) {
-            typewriter.setMarkdown(binding.systemReply, savedMessage)
+            markdownRenderer.setMarkdown(binding.systemReply, savedMessage)
         }
 
     }

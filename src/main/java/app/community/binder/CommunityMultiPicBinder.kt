@@ -116,7 +116,7 @@ class CommunityMultiPicBinder(
                 // Rows are recycled, so the old community tags are cleared first. Without this,
                 // tags from earlier binds would pile up.
                 removeAllViews()
-                var img_cate = 0
+                var tagCount = 0
                 bean.communities
                     ?.let {
                         for (data in it) {
@@ -124,7 +124,7 @@ class CommunityMultiPicBinder(
                             val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT)
                             // The first tag gets no start margin and each later one gets
                             // SizeUtils.dp2px(2f), so spacing appears only between tags.
-                            params.marginStart = if(img_cate > 0) SizeUtils.dp2px(2f) else SizeUtils.dp2px(0f)
+                            params.marginStart = if(tagCount > 0) SizeUtils.dp2px(2f) else SizeUtils.dp2px(0f)
                             view.layoutParams = params
 
                             view.findViewById<TextView>(cn.smssdk.gui.R.id.tv_name).apply {
@@ -139,7 +139,7 @@ class CommunityMultiPicBinder(
                                 DisplayUtils.dpToPx(context, 5f).toInt()
                             )
                             addView(view)
-                            img_cate++
+                            tagCount++
                         }
                     }
             }

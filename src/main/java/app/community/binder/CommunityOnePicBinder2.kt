@@ -276,27 +276,27 @@ class CommunityOnePicBinder2(
 
 
     //点赞
-    private fun onLikeClick(thisApply: View, position: Int, view: View) {
+    private fun onLikeClick(itemView: View, position: Int, view: View) {
         // The throttle runs before the login check, so rapid repeat taps neither toggle nor open
         // the login screen.
         if (ClickThrottle.isRepeatedClick()) return
-        if (AppUtils.isLoggedIn(thisApply.context)) {
+        if (AppUtils.isLoggedIn(itemView.context)) {
             // The count shown is likeNum minus or plus 1 ahead of the listener call. bean.likeNum
             // is not changed here, so a rebind shows the bean's stored value.
             if ((bean.likeFlag ) == 1) {
-                (thisApply.findViewById<LottieAnimationView>(R.id.lav_like)).apply {
+                (itemView.findViewById<LottieAnimationView>(R.id.lav_like)).apply {
                     this.progress = 0f
                     this.cancelAnimation()
                 }
-                (thisApply.findViewById<TextView>(R.id.tv_zan)).formatLikeCount(bean.likeNum - 1)
+                (itemView.findViewById<TextView>(R.id.tv_zan)).formatLikeCount(bean.likeNum - 1)
             } else {
-                (thisApply.findViewById<LottieAnimationView>(R.id.lav_like)).playAnimation()
-                (thisApply.findViewById<TextView>(R.id.tv_zan)).formatLikeCount(bean.likeNum + 1)
+                (itemView.findViewById<LottieAnimationView>(R.id.lav_like)).playAnimation()
+                (itemView.findViewById<TextView>(R.id.tv_zan)).formatLikeCount(bean.likeNum + 1)
             }
             mListener?.zanClick(bean, position)
         } else {
             // When not logged in, only the login screen opens and zanClick is not called.
-            thisApply.context.startActivity(Intent(thisApply.context, LoginActivity::class.java))
+            itemView.context.startActivity(Intent(itemView.context, LoginActivity::class.java))
         }
 
     }
