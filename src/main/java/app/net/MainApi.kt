@@ -339,6 +339,3 @@ interface MainApi {
     @GET
     suspend fun fetchSteamUserList(@Url fullUrl: String): SteamResponse<SteamUserListSummary>
 }
-
-/** The name some callers import MainApi under. */
-typealias Api = MainApi

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import event.MutableEvent
-import app.net.Api
+import app.net.MainApi
 import resource.Resource
 import resource.ResourceHelper
 
@@ -49,7 +49,7 @@ class OrderListViewModel : BaseViewModel() {
                 .withParam("orderDetailNo", orderSn).build()
             // A failed request arrives as an error Resource instead of an exception. Here catch
             // sits after flowOn, so that error is emitted in the collector's context.
-            val response = Api.getInstance().copyMallOrder(params)
+            val response = MainApi.getInstance().copyMallOrder(params)
 
             emit(ResourceHelper.success(response))
         }.flowOn(Dispatchers.IO)
@@ -60,7 +60,7 @@ class OrderListViewModel : BaseViewModel() {
         return flow {
             emit(
                 ResourceHelper.success(
-                    Api.getInstance().getAppOrderList(orderType, pageNo, limit, isV2)
+                    MainApi.getInstance().getAppOrderList(orderType, pageNo, limit, isV2)
                 )
             )
         }.catch {
@@ -76,7 +76,7 @@ class OrderListViewModel : BaseViewModel() {
             flow {
                 emit(
                     ResourceHelper.success(
-                        Api.getInstance().getConsultOrderList(pageNo, limit)
+                        MainApi.getInstance().getConsultOrderList(pageNo, limit)
                     )
                 )
             }.flowOn(Dispatchers.IO)
@@ -96,7 +96,7 @@ class OrderListViewModel : BaseViewModel() {
      */
     fun getPacketExchangeOrderDetails(orderDetailNo: String): Flow<Resource<PacketDetailBean>> {
         return flow {
-            emit(ResourceHelper.success(Api.getInstance().getPacketDetail(orderDetailNo)))
+            emit(ResourceHelper.success(MainApi.getInstance().getPacketDetail(orderDetailNo)))
         }.flowOn(Dispatchers.IO).catch {
             emit(ResourceHelper.error(it))
         }
@@ -109,7 +109,7 @@ class OrderListViewModel : BaseViewModel() {
         return flow {
             emit(
                 ResourceHelper.success(
-                    Api.getInstance().getBlindBoxOrderList(orderType, pageNo, limit, isV2)
+                    MainApi.getInstance().getBlindBoxOrderList(orderType, pageNo, limit, isV2)
                 )
             )
         }.catch {
@@ -123,7 +123,7 @@ class OrderListViewModel : BaseViewModel() {
     fun loadUnPayOrderDetail(orderNo: String) {
         viewModelScope.launch {
             requestDataResult {
-                Api.getInstance().getOrderDetail(orderNo)
+                MainApi.getInstance().getOrderDetail(orderNo)
             }.onSuccess {
                 if (it!!.isSuccess()) {
                     orderDetailData.postValue(ResourceHelper.success(it))
@@ -149,7 +149,7 @@ class OrderListViewModel : BaseViewModel() {
 
     fun hasSteamGame(steamId: Long): Flow<Resource<Boolean>> {
         return flow {
-            emit(ResourceHelper.success(Api.getInstance().hasGameItem(steamId)))
+            emit(ResourceHelper.success(MainApi.getInstance().hasGameItem(steamId)))
         }.flowOn(Dispatchers.IO).catch {
             emit(ResourceHelper.error(it))
         }
