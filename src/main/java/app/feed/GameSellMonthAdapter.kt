@@ -198,20 +198,20 @@ class GameSellMonthAdapter(val mListener: GameSellMonthListener) :
                 }
 
                 // FIXME: 移到转化方法外部调用一次
-                val drawableNormal = viewHolder.itemView.context.getDrawable(R.mipmap.icon_like_red)
-                val drawableSelected = viewHolder.itemView.context.getDrawable(R.mipmap.icon_to_like)
+                val followedIcon = viewHolder.itemView.context.getDrawable(R.mipmap.icon_like_red)
+                val unfollowedIcon = viewHolder.itemView.context.getDrawable(R.mipmap.icon_to_like)
                 // setCompoundDrawables draws nothing without bounds, so both icons get a fixed
                 // 10dp square.
-                drawableNormal?.setBounds(0, 0, DensityUtils.dp(10), DensityUtils.dp(10))
-                drawableSelected?.setBounds(0, 0, DensityUtils.dp(10), DensityUtils.dp(10))
+                followedIcon?.setBounds(0, 0, DensityUtils.dp(10), DensityUtils.dp(10))
+                unfollowedIcon?.setBounds(0, 0, DensityUtils.dp(10), DensityUtils.dp(10))
                 // 收藏
                 viewHolder.itemView.findViewById<TextView>(R.id.tv_num).apply {
                     this.setOnClickListener {
                         handleFollowClick(
                             this,
                             entity,
-                            drawableSelected,
-                            drawableNormal,
+                            unfollowedIcon,
+                            followedIcon,
                             it
                         )
                     }
@@ -219,9 +219,9 @@ class GameSellMonthAdapter(val mListener: GameSellMonthListener) :
                     text = entity.game?.steamFollowNumStr
                     this.setCompoundDrawables(
                         if (entity.game?.followStatus == 1) {
-                            drawableNormal
+                            followedIcon
                         } else {
-                            drawableSelected
+                            unfollowedIcon
                         }, null, null, null
                     )
                 }
@@ -349,8 +349,8 @@ class GameSellMonthAdapter(val mListener: GameSellMonthListener) :
     private fun handleFollowClick(
         tvNum: TextView,
         entity: GameMonthDataBean,
-        drawableSelected: Drawable?,
-        drawableNormal: Drawable?,
+        unfollowedIcon: Drawable?,
+        followedIcon: Drawable?,
         it: View
     ) {
         if (AppUtils.isLoggedIn(tvNum.context)) {
@@ -360,9 +360,9 @@ class GameSellMonthAdapter(val mListener: GameSellMonthListener) :
             mListener.collect(entity.game?.followStatus == 1, entity.game?.gameId ?: return)
             tvNum.setCompoundDrawables(
                 if (entity.game?.followStatus == 1) {
-                    drawableSelected
+                    unfollowedIcon
                 } else {
-                    drawableNormal
+                    followedIcon
                 }, null, null, null
             )
             entity.game?.followStatus = if (entity.game?.followStatus == 1) 0 else 1

@@ -12,9 +12,9 @@ import binder.BaseBinder
 /**
  * Tapping the row passes the bound item to the listener. Nothing happens without a listener.
  */
-class HotSearchBinder(history: CommunityHotItemBean, mListener: SearchViewListener?) : BaseBinder<BinderSampleViewType>(BinderSampleViewType.NEWS_ONE_PIC_ITEM){
+class HotSearchBinder(hotItem: CommunityHotItemBean, mListener: SearchViewListener?) : BaseBinder<BinderSampleViewType>(BinderSampleViewType.NEWS_ONE_PIC_ITEM){
 
-    private val item: CommunityHotItemBean = history
+    private val item: CommunityHotItemBean = hotItem
     private val listener = mListener
 
     override fun getLayoutId() = R.layout.item_hot_search_2

@@ -268,8 +268,8 @@ abstract class BaseFragment : Fragment() {
         ProgressDialog.getDefault().dismiss()
     }
 
-    open fun showTip(validate: String?) {
-        ProgressDialog.getDefault().showTipDialog(activity, validate)
+    open fun showTip(tipMsg: String?) {
+        ProgressDialog.getDefault().showTipDialog(activity, tipMsg)
     }
 
     companion object {
