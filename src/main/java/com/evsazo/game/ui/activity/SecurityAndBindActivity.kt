@@ -21,7 +21,7 @@ class SecurityAndBindActivity : BaseActivity2() {
     }
 
     override fun initListener() {
-        findViewById<TextView>(R.id.security_phone).text = getString(R.string.j10_security_phone, AppUtils.maskPhone(phone ?: ""))
+        findViewById<TextView>(R.id.security_phone).text = getString(R.string.account_security_phone, AppUtils.maskPhone(phone ?: ""))
         findViewById<TextView>(R.id.security_back).setOnClickListener { finish() }
         findViewById<TextView>(R.id.security_phone).setOnClickListener {
             startActivity(Intent(this, VerifyOldPhoneActivity::class.java).putExtra("phone", phone).putExtra("type", 2))
