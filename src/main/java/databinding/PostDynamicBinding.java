@@ -15,22 +15,23 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class PostDynamicBinding implements ViewBinding {
   @NonNull public final FrameLayout rootView;
-  @NonNull public final EditText b;
-  @NonNull public final RecyclerView c;
-  @NonNull public final TextView d;
-  @NonNull public final ImageView e;
-  @NonNull public final TextView f;
-  @NonNull public final TextView g;
+  @NonNull public final EditText contentEdit;
+  @NonNull public final RecyclerView photoList;
+  @NonNull public final TextView publishButton;
+  @NonNull public final ImageView backButton;
+  @NonNull public final TextView pickImageButton;
+  @NonNull public final TextView topicText;
 
-  public PostDynamicBinding(@NonNull FrameLayout rootView, @NonNull EditText b, @NonNull RecyclerView c,
-      @NonNull TextView d, @NonNull ImageView e, @NonNull TextView f, @NonNull TextView g) {
+  public PostDynamicBinding(@NonNull FrameLayout rootView, @NonNull EditText contentEdit,
+      @NonNull RecyclerView photoList, @NonNull TextView publishButton, @NonNull ImageView backButton,
+      @NonNull TextView pickImageButton, @NonNull TextView topicText) {
     this.rootView = rootView;
-    this.b = b;
-    this.c = c;
-    this.d = d;
-    this.e = e;
-    this.f = f;
-    this.g = g;
+    this.contentEdit = contentEdit;
+    this.photoList = photoList;
+    this.publishButton = publishButton;
+    this.backButton = backButton;
+    this.pickImageButton = pickImageButton;
+    this.topicText = topicText;
   }
 
   @Override

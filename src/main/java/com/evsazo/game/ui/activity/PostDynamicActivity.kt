@@ -76,7 +76,7 @@ class PostDynamicActivity : BaseActivity2(), PhotoListListener {
                                     thirdTextView
                                 )
                                 setContentView(root)
-                                // Created here so that initListener can hand it to bind.c. bind.c
+                                // Created here so that initListener can hand it to bind.photoList, which
                                 // reads the value at that moment, and null would leave the list
                                 // without an adapter.
                                 photoAdapter = PhotoAdapter(this)
@@ -85,7 +85,7 @@ class PostDynamicActivity : BaseActivity2(), PhotoListListener {
                                 intentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                                 }
 
-                                bind.g.text = topicName
+                                bind.topicText.text = topicName
                                 // Overwrites the view model's initial 0 with the intent value.
                                 vm.topicIdData.value = topicId
                                 return
@@ -102,23 +102,23 @@ class PostDynamicActivity : BaseActivity2(), PhotoListListener {
         // Visibility follows isSoftInputVisible; the reported keyboardHeight is not used.
         KeyboardUtils.registerSoftInputChangedListener(this) { keyboardHeight ->
             if (KeyboardUtils.isSoftInputVisible(this)) {
-                // Show the bind.f
-                bind.f.visibility = View.VISIBLE
+                // Show the bind.pickImageButton
+                bind.pickImageButton.visibility = View.VISIBLE
             } else {
-                // Hide the bind.f
-                bind.f.visibility = View.GONE
+                // Hide the bind.pickImageButton
+                bind.pickImageButton.visibility = View.GONE
             }
         }
-        bind.e.setOnClickListener {
+        bind.backButton.setOnClickListener {
             finish()
         }
-        bind.b.isVerticalScrollBarEnabled = true
+        bind.contentEdit.isVerticalScrollBarEnabled = true
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        bind.c.layoutManager = layoutManager
-        bind.c.adapter = photoAdapter
+        bind.photoList.layoutManager = layoutManager
+        bind.photoList.adapter = photoAdapter
         // The picked content comes back through intentLauncher. No chooser opens while
         // intentLauncher is null.
-        bind.f.setOnClickListener {
+        bind.pickImageButton.setOnClickListener {
             // 创建选择器Intent
             val pick = Intent(Intent.ACTION_GET_CONTENT)
             pick.type = "image/*"
@@ -133,9 +133,9 @@ class PostDynamicActivity : BaseActivity2(), PhotoListListener {
         // Bound to this activity's lifecycle. Each emission replaces the text set from the intent
         // in initView.
         vm.topicNameData.observe(this) { topicName ->
-            bind.g.text = topicName
+            bind.topicText.text = topicName
         }
-        bind.d.setOnClickListener {
+        bind.publishButton.setOnClickListener {
         }
         // Registered again with an empty callback.
         KeyboardUtils.registerSoftInputChangedListener(this) {
