@@ -139,7 +139,7 @@ class SearchActivity : BaseActivity2(), SearchViewListener {
         // Server history is cleared only for a logged-in user. Local history is always cleared,
         // and the section is removed only once that local clear emits.
         if (AppUtils.isLogin(this)){
-            viewModel.fetchHotKeywords()
+            viewModel.clearServerHistory()
         }
         viewModel.clearHistory().
             observeOn(AndroidSchedulers.mainThread())

@@ -198,7 +198,7 @@ class SearchFragmentVm : BaseViewModel() {
      * Results are dropped. OnKeywordsError still matters, because without an error consumer RxJava
      * would route failures to its global error handler.
      */
-    fun fetchHotKeywords() {
+    fun clearServerHistory() {
         RetrofitUtils.getInstance().gameApi?.clearSearchHistory()
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
