@@ -3,6 +3,7 @@ package app.emoji2;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 
@@ -67,63 +68,61 @@ public class EmojiPanel {
     }
 
     public View createPage(int page) {
-        List<String> arrayList = new ArrayList<>();
-        View inflate = View.inflate(this.context, R.layout.emoji_page, null);
-        ExpandGridView expandGridView = (ExpandGridView) inflate.findViewById(R.id.emoji_grid);
-        // 16 is Gravity.CENTER_VERTICAL.
-        expandGridView.setGravity(16);
+        List<String> pageEmojis = new ArrayList<>();
+        View pageView = View.inflate(this.context, R.layout.emoji_page, null);
+        ExpandGridView expandGridView = pageView.findViewById(R.id.emoji_grid);
+        expandGridView.setGravity(Gravity.CENTER_VERTICAL);
         // Pages are 1-based and the last one takes the remainder, so createPages must already have
         // set pageCount.
         if (page == this.pageCount) {
-            arrayList.addAll(this.emojiNames.subList((page - 1) * pageSize, this.emojiNames.size()));
+            pageEmojis.addAll(this.emojiNames.subList((page - 1) * pageSize, this.emojiNames.size()));
         } else {
-            arrayList.addAll(this.emojiNames.subList((page - 1) * pageSize, pageSize * page));
+            pageEmojis.addAll(this.emojiNames.subList((page - 1) * pageSize, pageSize * page));
         }
-        EmojiGridAdapter emojiGridAdapter = new EmojiGridAdapter(this.context, page, arrayList);
+        EmojiGridAdapter emojiGridAdapter = new EmojiGridAdapter(this.context, page, pageEmojis);
         emojiGridAdapter.setListener(new EmojiGridAdapter.OnEmojiClickListener() {
             @Override
-            public void onClick(String str) {
-                if (str != "[删除]") {
-                    EmojiPanel.this.insertEmoji(str);
+            public void onClick(String emoji) {
+                if (emoji != "[删除]") {
+                    EmojiPanel.this.insertEmoji(emoji);
                 } else {
                     EmojiPanel.this.deleteEmoji();
                 }
             }
         });
         expandGridView.setAdapter(emojiGridAdapter);
-        return inflate;
+        return pageView;
     }
 
     public List<View> createPages() {
-        List<View> arrayList = new ArrayList<>();
+        List<View> pages = new ArrayList<>();
         // Rounds up; an empty list gives 0 pages.
         this.pageCount = (int) Math.ceil((double) ((1.0f * ((float) this.emojiNames.size())) / ((float) pageSize)));
         for (int i = 1; i <= this.pageCount; i++) {
-            arrayList.add(createPage(i));
+            pages.add(createPage(i));
         }
-        return arrayList;
+        return pages;
     }
 
-    public final void refreshText(String str, StringBuilder sb, int position) {
+    public final void refreshText(String emoji, StringBuilder sb, int position) {
         this.editText.setText(EmojiUtils.addEmojiSpans(this.context, new SpannableString(sb), 1));
         // Clamps the cursor so setSelection never gets an offset past the rebuilt text.
-        if (str.length() + position > this.editText.getText().length()) {
-            EditText view = this.editText;
-            view.setSelection(view.getText().length());
+        if (emoji.length() + position > this.editText.getText().length()) {
+            this.editText.setSelection(this.editText.getText().length());
             return;
         }
-        this.editText.setSelection(position + str.length());
+        this.editText.setSelection(position + emoji.length());
     }
 
     public void setEditText(EditText editText) {
         this.editText = editText;
     }
 
-    public void insertEmoji(String str) {
+    public void insertEmoji(String emoji) {
         int selectionStart = this.editText.getSelectionStart();
         StringBuilder sb = new StringBuilder(this.editText.getText().toString());
         // The raw code is inserted, and refreshText then rebuilds all spans from plain text.
-        sb.insert(selectionStart, str);
-        refreshText(str, sb, selectionStart);
+        sb.insert(selectionStart, emoji);
+        refreshText(emoji, sb, selectionStart);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -176,8 +177,8 @@ public class EmojiUtils {
         return spannableStringBuilder.toString().split("(?<=\\])|(?=\\[)");
     }
 
-    public static String[] splitText(String str) {
-        return str.split("(?<=\\])|(?=\\[)");
+    public static String[] splitText(String text) {
+        return text.split("(?<=\\])|(?=\\[)");
     }
 
     // Replaces every known emoji code in the text with an image span; size 1, 2 and 3 are 20, 17 and 15 dp
@@ -194,9 +195,9 @@ public class EmojiUtils {
             String code = matcher.group();
             int start = matcher.start();
             int end = matcher.end();
-            Integer num = emojiSpanMap.get(code);
-            if (num != null) {
-                Drawable drawable = context.getResources().getDrawable(num.intValue());
+            Integer drawableId = emojiSpanMap.get(code);
+            if (drawableId != null) {
+                Drawable drawable = context.getResources().getDrawable(drawableId.intValue());
                 if (size == 1) {
                     drawable.setBounds(0, 0, dpToPx(context, 20), dpToPx(context, 20));
                 } else if (size == 2) {
@@ -208,9 +209,8 @@ public class EmojiUtils {
                     // bounds.right as the width.
                     drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 }
-                // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge stays outside the
-                // span.
-                spannableString.setSpan(new EmojiSpan(drawable, spannableString.toString()), start, end, 33);
+                // Text typed at either edge stays outside the span.
+                spannableString.setSpan(new EmojiSpan(drawable, spannableString.toString()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return spannableString;

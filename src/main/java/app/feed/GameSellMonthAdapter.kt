@@ -198,20 +198,20 @@ class GameSellMonthAdapter(val mListener: GameSellMonthListener) :
                 }
 
                 // FIXME: 移到转化方法外部调用一次
-                val drawableNormal = viewHolder.itemView.context.getDrawable(R.mipmap.icon_like_red)
-                val drawableSelected = viewHolder.itemView.context.getDrawable(R.mipmap.icon_to_like)
+                val followedIcon = viewHolder.itemView.context.getDrawable(R.mipmap.icon_like_red)
+                val unfollowedIcon = viewHolder.itemView.context.getDrawable(R.mipmap.icon_to_like)
                 // setCompoundDrawables draws nothing without bounds, so both icons get a fixed
                 // 10dp square.
-                drawableNormal?.setBounds(0, 0, DensityUtils.dp(10), DensityUtils.dp(10))
-                drawableSelected?.setBounds(0, 0, DensityUtils.dp(10), DensityUtils.dp(10))
+                followedIcon?.setBounds(0, 0, DensityUtils.dp(10), DensityUtils.dp(10))
+                unfollowedIcon?.setBounds(0, 0, DensityUtils.dp(10), DensityUtils.dp(10))
                 // 收藏
                 viewHolder.itemView.findViewById<TextView>(R.id.tv_num).apply {
                     this.setOnClickListener {
                         handleFollowClick(
                             this,
                             entity,
-                            drawableSelected,
-                            drawableNormal,
+                            unfollowedIcon,
+                            followedIcon,
                             it
                         )
                     }
@@ -219,9 +219,9 @@ class GameSellMonthAdapter(val mListener: GameSellMonthListener) :
                     text = entity.game?.steamFollowNumStr
                     this.setCompoundDrawables(
                         if (entity.game?.followStatus == 1) {
-                            drawableNormal
+                            followedIcon
                         } else {
-                            drawableSelected
+                            unfollowedIcon
                         }, null, null, null
                     )
                 }
@@ -315,25 +315,25 @@ class GameSellMonthAdapter(val mListener: GameSellMonthListener) :
 
     private fun handleSteamFollowClick(
         entity: GameMonthDataBean,
-        thisApply: View,
+        itemView: View,
         it: View
     ) {
         // With no game id the click does nothing, not even the login redirect.
         val gameId = entity.game?.gameId ?: return
 
-        if (AppUtils.isLoggedIn(thisApply.context)) {
+        if (AppUtils.isLoggedIn(itemView.context)) {
             if (ClickThrottle.isRepeatedClick()) return
             mListener.collect(entity.game?.followStatus == 1, gameId)
             // These ternaries read the status before the toggle, so their branches are the reverse
             // of convert's. The toggle must stay after them.
-            thisApply.findViewById<TextView>(R.id.tv_waiting_num).setTextColor(
+            itemView.findViewById<TextView>(R.id.tv_waiting_num).setTextColor(
                 if (entity.game?.followStatus == 0) {
                     Color.parseColor("#FD5665")
                 } else {
                     Color.parseColor("#888888")
                 }
             )
-            thisApply.findViewById<ImageView>(R.id.iv_like).setImageResource(
+            itemView.findViewById<ImageView>(R.id.iv_like).setImageResource(
                 if (entity.game?.followStatus == 1) {
                     R.mipmap.icon_to_list_md
                 } else {
@@ -342,15 +342,15 @@ class GameSellMonthAdapter(val mListener: GameSellMonthListener) :
             )
             entity.game?.followStatus = if (entity.game?.followStatus == 1) 0 else 1
         } else {
-            AppUtils.startLoginActivity(thisApply.context)
+            AppUtils.startLoginActivity(itemView.context)
         }
     }
 
     private fun handleFollowClick(
         tvNum: TextView,
         entity: GameMonthDataBean,
-        drawableSelected: Drawable?,
-        drawableNormal: Drawable?,
+        unfollowedIcon: Drawable?,
+        followedIcon: Drawable?,
         it: View
     ) {
         if (AppUtils.isLoggedIn(tvNum.context)) {
@@ -360,9 +360,9 @@ class GameSellMonthAdapter(val mListener: GameSellMonthListener) :
             mListener.collect(entity.game?.followStatus == 1, entity.game?.gameId ?: return)
             tvNum.setCompoundDrawables(
                 if (entity.game?.followStatus == 1) {
-                    drawableSelected
+                    unfollowedIcon
                 } else {
-                    drawableNormal
+                    followedIcon
                 }, null, null, null
             )
             entity.game?.followStatus = if (entity.game?.followStatus == 1) 0 else 1

@@ -49,9 +49,9 @@ class GameTypeAdapter :
 
         val origin_price: TextView = itemView.findViewById(R.id.tv_price_origin)
         origin_price.paint.flags = origin_price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
-        val imageView: View = itemView.findViewById(R.id.cons_price)
+        val consPrice: View = itemView.findViewById(R.id.cons_price)
         // The whole price block shows for any non-zero showPrice.
-        imageView.visibility = if (item.showPrice != 0) View.VISIBLE else View.GONE
+        consPrice.visibility = if (item.showPrice != 0) View.VISIBLE else View.GONE
 
         val current_price_tv: TextView = itemView.findViewById(R.id.current_price_tv)
         val word_tv: TextView = itemView.findViewById(R.id.tv_price_discount)
@@ -98,8 +98,8 @@ class GameTypeAdapter :
 
         val imageLoader = ImageLoader.getInstance()
         imageLoader.loadWithTransform(
-            item.faceUrl, 2131689858,
-            2131689857, itemView.findViewById(R.id.main_iv),
+            item.faceUrl, R.mipmap.ic_one_pic_small_loading,
+            R.mipmap.ic_one_pic_small_error, itemView.findViewById(R.id.main_iv),
             DensityUtils.dp(8)
         )
         itemView.findViewById<TextView>(R.id.game_name).text = item.cname

@@ -186,7 +186,7 @@ abstract class BaseFragment : Fragment() {
     private fun applyPageSetup() {
         ActivityTracker.getInstance().addFragment(this)
         if (this is StatusBarStyleProvider) {
-            val style = (this as StatusBarStyleProvider).style
+            val style = this.style
             StatusBarHelper.applyStatusBar(requireActivity(), style.color, style.blackText)
         }
     }
@@ -268,8 +268,8 @@ abstract class BaseFragment : Fragment() {
         ProgressDialog.getDefault().dismiss()
     }
 
-    open fun showTip(validate: String?) {
-        ProgressDialog.getDefault().showTipDialog(activity, validate)
+    open fun showTip(tipMsg: String?) {
+        ProgressDialog.getDefault().showTipDialog(activity, tipMsg)
     }
 
     companion object {

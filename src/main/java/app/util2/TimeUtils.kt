@@ -211,9 +211,9 @@ class TimeUtils {
             val diffMillis = targetDateTimeMillis - currentTimeMillis
 
             // 计算天、小时和分钟
-            val totalDays = (diffMillis / 86400000).toInt()
-            val totalHours = ((diffMillis / 3600000) % 24).toInt()
-            val totalMinutes = ((diffMillis / 60000) % 60).toInt()
+            val totalDays = (diffMillis / DAY_MILLIS).toInt()
+            val totalHours = ((diffMillis / HOUR_MILLIS) % 24).toInt()
+            val totalMinutes = ((diffMillis / MINUTE_MILLIS) % 60).toInt()
 
             System.out.println("tester----day==" + totalDays + "---" + totalHours + "----" + totalMinutes)
 
@@ -330,7 +330,6 @@ class TimeUtils {
 
                 val date: Date = inputFormat.parse(time)
 
-                val timestamp = date.time
                 return formatRelativeDate(date)
             } catch (e: ParseException) {
                 e.printStackTrace()
@@ -377,10 +376,10 @@ class TimeUtils {
         fun formatMinutesSeconds(time: Long?): String {
             if (time == null) return ""
 
-            val haoming = (time / 1000).toInt()
+            val totalSeconds = (time / 1000).toInt()
 
-            val fen = haoming / 60
-            val miao = haoming % 60
+            val fen = totalSeconds / 60
+            val miao = totalSeconds % 60
 
             val fen2 = String.format("%02d", fen)
             val miao2 = String.format("%02d", miao)
@@ -403,8 +402,7 @@ class TimeUtils {
                     SimpleDateFormat("yyyy-MM-dd HH:mm")
                 }
 
-                val result = formatWithFormatter(time, dateFormat)
-                return result
+                return formatWithFormatter(time, dateFormat)
             } catch (e: ParseException) {
                 e.printStackTrace()
                 return ""

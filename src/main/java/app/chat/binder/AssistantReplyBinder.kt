@@ -12,6 +12,7 @@ import app.ext.createTagView
 import app.ui.binding.CardItemBinding3
 import app.ui.binding.LottieStatusBinding
 import com.blankj.utilcode.util.SpanUtils
+import com.airbnb.lottie.LottieDrawable
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.evsazo.game.R
@@ -137,13 +138,13 @@ class AssistantReplyBinder(
 
     class AssistantReplyViewHolder(
         v: View,
-        private val notifyItemChange: () -> Unit,
+        private val scrollToBottom: () -> Unit,
         private val onGameCardClick: ((ChatGameCard) -> Unit)?,
         private val onGuideClick: ((ChatGuide) -> Unit)?,
     ) : RecyclerView.ViewHolder(v) {
 
         val binding = LottieStatusBinding.bind(v)
-        val typewriter = Markwon.create(v.context)
+        val markdownRenderer = Markwon.create(v.context)
 
         private fun onCardClicked(
             data: ChatGameCard,
@@ -198,12 +199,12 @@ class AssistantReplyBinder(
                                 if (gameCards.isNotEmpty()) {
                                     clearCards()
                                     addGameCardViews(gameCards)
-                                    notifyItemChange()
+                                    scrollToBottom()
                                 }
                                 if (guides.isNotEmpty()) {
                                     clearGuides()
                                     addGuideViews(guides)
-                                    notifyItemChange()
+                                    scrollToBottom()
                                 }
                                 // This runs on Main, so the binder's finished flag is set on the
                                 // main thread.
@@ -219,7 +220,7 @@ class AssistantReplyBinder(
                             withContext(Dispatchers.Main) {
                                 showReply()
                                 appendText(char.toString())
-                                notifyItemChange()
+                                scrollToBottom()
                             }
                             delay(50)
                         }
@@ -341,12 +342,11 @@ class AssistantReplyBinder(
 
         //消息
          fun typeContent(content:String) {
-            typewriter.setMarkdown(binding.systemReply, content)
+            markdownRenderer.setMarkdown(binding.systemReply, content)
         }
         fun showLoading() {
             binding.apply {
-                // A repeat count of -1 makes the loading animation repeat with no end.
-                loadingView.repeatCount = -1
+                loadingView.repeatCount = LottieDrawable.INFINITE
                 loadingView.playAnimation()
                 loadingView.visibility = View.VISIBLE
                 systemReply.visibility = View.GONE
@@ -354,7 +354,7 @@ class AssistantReplyBinder(
         }
         //已保存的message
          fun showSavedMessage(savedMessage:String) {
-            typewriter.setMarkdown(binding.systemReply, savedMessage)
+            markdownRenderer.setMarkdown(binding.systemReply, savedMessage)
         }
 
     }

@@ -41,7 +41,7 @@ class CommunityDynamicBinder(bean: CommunityDynamicBean.Content, val listener: D
     var item: CommunityDynamicBean.Content = bean
 
     override fun getLayoutId(): Int {
-        return 2131558950
+        return R.layout.item_community_dynamic
     }
 
     override fun createViewHolder(view: View): RecyclerView.ViewHolder {
@@ -80,8 +80,8 @@ class CommunityDynamicBinder(bean: CommunityDynamicBean.Content, val listener: D
             ImageLoader.getInstance()
                 .loadWithTransform(
                     item.files!![0].thumbnailPath,
-                    2131690040,
-                    2131690039,
+                    R.mipmap.ic_two_pic_left_loading,
+                    R.mipmap.ic_two_pic_left_error,
                     findViewById<ImageView>(R.id.iv_cover),
                     DisplayUtils.dpToPx(context, 8f).toInt(),
                     RoundedCornersTransformation.CornerType.LEFT,
@@ -91,8 +91,8 @@ class CommunityDynamicBinder(bean: CommunityDynamicBean.Content, val listener: D
             ImageLoader.getInstance()
                 .loadWithTransform(
                     item.files!![1].thumbnailPath,
-                    2131690042,
-                    2131690041,
+                    R.mipmap.ic_two_pic_right_loading,
+                    R.mipmap.ic_two_pic_right_error,
                     findViewById<ImageView>(R.id.iv_cover_right),
                     DisplayUtils.dpToPx(context, 8f).toInt(),
                     RoundedCornersTransformation.CornerType.RIGHT,
@@ -143,7 +143,7 @@ class CommunityDynamicBinder(bean: CommunityDynamicBean.Content, val listener: D
                             val tv_zan = findViewById<TextView>(R.id.tv_zan)
                             tv_zan.formatLikeCount(item.likeNum + 1)
                         }
-                        listener?.onDynamicDelete(item, position)
+                        listener?.onDynamicZan(item, position)
                     } else {
                         context.startActivity(Intent(context, LoginActivity::class.java))
                     }
@@ -170,7 +170,7 @@ class CommunityDynamicBinder(bean: CommunityDynamicBean.Content, val listener: D
                             val tv_collect = findViewById<TextView>(R.id.tv_collect)
                             tv_collect.formatCollectCount(item.collectNum + 1)
                         }
-                        listener?.onDynamicComment(item, position)
+                        listener?.onDynamicCollect(item, position)
                     } else {
                         context.startActivity(Intent(context, LoginActivity::class.java))
                     }

@@ -54,7 +54,7 @@ class CommunityMultiPicItemBinder(
             // is empty.
             if (content.type == 0) {
                 findViewById<View>(com.netease.yunxin.kit.conversationkit.ui.R.id.tv_content).visible()
-                (findViewById<View>(com.netease.yunxin.kit.conversationkit.ui.R.id.tv_content) as TextView).setTextInTopic(
+                findViewById<TextView>(com.netease.yunxin.kit.conversationkit.ui.R.id.tv_content).setTextInTopic(
                     content.content ?: "", content.topicInfos
                 )
                 findViewById<View>(cn.smssdk.gui.R.id.tv_title).visibility = View.GONE
@@ -66,7 +66,7 @@ class CommunityMultiPicItemBinder(
             }else{
                 findViewById<View>(com.netease.yunxin.kit.conversationkit.ui.R.id.tv_content).visibility =
                     if (TextUtils.isEmpty(content.content)) View.GONE else View.VISIBLE
-                (findViewById<View>(com.netease.yunxin.kit.conversationkit.ui.R.id.tv_content) as TextView).setTextInTopic(
+                findViewById<TextView>(com.netease.yunxin.kit.conversationkit.ui.R.id.tv_content).setTextInTopic(
                     content.content ?: "", content.topicInfos
                 )
                 findViewById<TextView>(cn.smssdk.gui.R.id.tv_title).text = content.title
@@ -165,7 +165,7 @@ class CommunityMultiPicItemBinder(
                     findViewById<LottieAnimationView>(R.id.lav_like).playAnimation()
                     findViewById<TextView>(R.id.tv_zan).formatLikeCount(content.likeNum + 1)
                 }
-                listener?.onDynamicDelete(content, position)
+                listener?.onDynamicZan(content, position)
 
 
             }
@@ -195,7 +195,7 @@ class CommunityMultiPicItemBinder(
                     findViewById<LottieAnimationView>(R.id.lav_collect).playAnimation()
                     findViewById<TextView>(R.id.tv_collect).formatCollectCount(content.collectNum + 1)
                 }
-                listener?.onDynamicComment(content, position)
+                listener?.onDynamicCollect(content, position)
 
 
             }

@@ -24,11 +24,11 @@ public final class ListRefreshBinding implements ViewBinding {
 
     public final ProgressWidget progressWidget;
 
-    public ListRefreshBinding(CoordinatorLayout coordinatorLayout, ProgressWidget progressWidget, RecyclerView recyclerView, RecyclerView recyclerView2, SmartRefreshLayout smartRefreshLayout) {
+    public ListRefreshBinding(CoordinatorLayout coordinatorLayout, ProgressWidget progressWidget, RecyclerView recyclerType, RecyclerView firstRecycler, SmartRefreshLayout smartRefreshLayout) {
         this.rootView = coordinatorLayout;
         this.progressWidget = progressWidget;
-        this.recyclerType = recyclerView;
-        this.firstRecycler = recyclerView2;
+        this.recyclerType = recyclerType;
+        this.firstRecycler = firstRecycler;
         this.refreshLayout = smartRefreshLayout;
     }
 
@@ -44,9 +44,9 @@ public final class ListRefreshBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static ListRefreshBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static ListRefreshBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(2131558788, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
@@ -58,25 +58,25 @@ public final class ListRefreshBinding implements ViewBinding {
      * ClassCastException, never as the missing-view error.
      */
     public static ListRefreshBinding bind(View view) {
-        // i holds the ID being looked up so a missing view can be reported
-        int i = 2131363435;
+        // missingId holds the ID being looked up so a missing view can be reported
+        int missingId = 2131363435;
         ProgressWidget progressWidget = (ProgressWidget) ViewBindings.findChildViewById(view, 2131363435);
         if (progressWidget != null) {
-            i = 2131363478;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363478);
-            if (recyclerView != null) {
-                i = 2131363480;
-                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, 2131363480);
-                if (recyclerView2 != null) {
-                    i = 2131363486;
+            missingId = 2131363478;
+            RecyclerView recyclerType = (RecyclerView) ViewBindings.findChildViewById(view, 2131363478);
+            if (recyclerType != null) {
+                missingId = 2131363480;
+                RecyclerView firstRecycler = (RecyclerView) ViewBindings.findChildViewById(view, 2131363480);
+                if (firstRecycler != null) {
+                    missingId = 2131363486;
                     SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(view, 2131363486);
                     if (smartRefreshLayout != null) {
-                        return new ListRefreshBinding((CoordinatorLayout) view, progressWidget, recyclerView, recyclerView2, smartRefreshLayout);
+                        return new ListRefreshBinding((CoordinatorLayout) view, progressWidget, recyclerType, firstRecycler, smartRefreshLayout);
                     }
                 }
             }
         }
-        // i names the first child that came back null.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        // missingId names the first child that came back null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

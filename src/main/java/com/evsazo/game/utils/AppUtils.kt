@@ -73,7 +73,7 @@ class AppUtils {
             fileName: String,
             type: String?,
         ): Observable<Boolean> {
-            val observable = Observable.create<Boolean> { emitter ->
+            return Observable.create<Boolean> { emitter ->
                 try {
                     val uri: Uri? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         val values = ContentValues()
@@ -134,7 +134,6 @@ class AppUtils {
                     emitter.onComplete()
                 }
             }.subscribeOn(Schedulers.io())
-            return observable
         }
 
         /**
@@ -203,9 +202,9 @@ class AppUtils {
                     )
                 }
                 val resolver: ContentResolver = context.contentResolver
-                val tempFile = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+                val insertedUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                 // imageUri stays null when insert returns null.
-                imageUri = tempFile ?: imageUri
+                imageUri = insertedUri ?: imageUri
 
                 return if (imageUri != null) {
                     // Copy the source file to the new Uri
@@ -220,8 +219,8 @@ class AppUtils {
                 }
             }
 
-            override fun onSuccess(z: Boolean) {
-                if (z) onSuccess() else onFail()
+            override fun onSuccess(saved: Boolean) {
+                if (saved) onSuccess() else onFail()
             }
 
             /**
@@ -292,8 +291,8 @@ class AppUtils {
 
         fun copyToClipboard(context: Context, text: String) {
             val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val tdata = ClipData.newPlainText("Android Tools", text)
-            cm.setPrimaryClip(tdata)
+            val clipData = ClipData.newPlainText("Android Tools", text)
+            cm.setPrimaryClip(clipData)
         }
 
         fun getErrorMessage(origin: Throwable): String {
@@ -421,8 +420,7 @@ class AppUtils {
 
         fun getCurrentUid(): Int? {
             val userInfo = UserManager.getInstance().userInfo
-            val uid = userInfo.uid
-            return uid
+            return userInfo.uid
         }
 
         /**
@@ -432,18 +430,18 @@ class AppUtils {
         fun saveSpValues(context: Context, spName:String, map: MutableMap<String, Any?>) {
             val sp = context.getSharedPreferences(spName, Context.MODE_PRIVATE)
             val edit = sp.edit()
-            for (data in map.keys) {
-                val value: Any? = map[data]
+            for (key in map.keys) {
+                val value: Any? = map[key]
                 if (value is String) {
-                    edit.putString(data, value)
+                    edit.putString(key, value)
                 } else if (value is Int) {
-                    edit.putInt(data, value.toInt())
+                    edit.putInt(key, value)
                 } else if (value is Long) {
-                    edit.putLong(data, value.toLong())
+                    edit.putLong(key, value)
                 } else if (value is Boolean) {
-                    edit.putBoolean(data, value)
+                    edit.putBoolean(key, value)
                 } else if (value is Float) {
-                    edit.putFloat(data, value.toFloat())
+                    edit.putFloat(key, value)
                 }
 
                 // apply runs once per key, each time committing all edits made so far.
@@ -503,15 +501,14 @@ class AppUtils {
                 description = description.toString().substring(0, 50)
             }
             msg.description = description
-            val thumb = icon
-            msg.thumbData = ImageUtils.bitmap2Bytes(thumb, Bitmap.CompressFormat.JPEG, 40)
+            msg.thumbData = ImageUtils.bitmap2Bytes(icon, Bitmap.CompressFormat.JPEG, 40)
 
             //构造一个Req
             val req = SendMessageToWX.Req()
             req.transaction = "ShareWebpage"
             req.message = msg
             //发送到聊天界面 — WXSceneSession
-            req.scene = 0
+            req.scene = SendMessageToWX.Req.WXSceneSession
 
             //调用api接口发送数据到微信
             iwxapi?.sendReq(req)
@@ -526,8 +523,7 @@ class AppUtils {
             val msg = WXMediaMessage(webpage)
             msg.title = title
             msg.description = description
-            val thumb = icon
-            msg.thumbData = ImageUtils.bitmap2Bytes(thumb, Bitmap.CompressFormat.JPEG, 40)
+            msg.thumbData = ImageUtils.bitmap2Bytes(icon, Bitmap.CompressFormat.JPEG, 40)
 
             //构造一个Req
             val req = SendMessageToWX.Req()

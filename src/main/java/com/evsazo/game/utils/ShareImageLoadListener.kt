@@ -12,7 +12,7 @@ import app.share.ShareHelper
 
 class ShareImageLoadListener(
     private val activity: FragmentActivity,
-    private val launcher: JavascriptInterfaceObject
+    private val bridge: JavascriptInterfaceObject
 ) : RequestListener<File> {
     override fun onResourceReady(
         resource: File,
@@ -24,29 +24,29 @@ class ShareImageLoadListener(
         // Runs when the user picks a target. Only the four share targets call
         // uploadShareBitmapSuccess. SAVE_LOCAL opens the file without that callback, and other
         // types do nothing.
-        val l = { type: ShareType ->
+        val onShareTypeSelected = { type: ShareType ->
             activity.run {
                 when (type) {
                     ShareType.SHARE_WX -> ShareHelper.shareToWeChatFriend(this, resource) {
-                        launcher.uploadShareBitmapSuccess()
+                        bridge.uploadShareBitmapSuccess()
                     }
 
                     ShareType.SHARE_COMMENT -> ShareHelper.shareToWeChatMoments(
                         this,
                         resource
                     ) {
-                        launcher.uploadShareBitmapSuccess()
+                        bridge.uploadShareBitmapSuccess()
                     }
 
                     ShareType.SHARE_QQ -> ShareHelper.shareFileToQq(this, resource) {
-                        launcher.uploadShareBitmapSuccess()
+                        bridge.uploadShareBitmapSuccess()
                     }
 
                     ShareType.SHARE_QQZONE -> ShareHelper.shareFileToQqDirect(
                         this,
                         resource
                     ) {
-                        launcher.uploadShareBitmapSuccess()
+                        bridge.uploadShareBitmapSuccess()
                     }
 
 
@@ -59,7 +59,7 @@ class ShareImageLoadListener(
 
         }
         // The dialog offers only getSaveLocalShareTypes, so the else branch should not be reached from it.
-        BottomShareDialog2(l, ShareType.getSaveLocalShareTypes()).show(
+        BottomShareDialog2(onShareTypeSelected, ShareType.getSaveLocalShareTypes()).show(
             activity.supportFragmentManager,
             "BottomShareDialog2"
         )

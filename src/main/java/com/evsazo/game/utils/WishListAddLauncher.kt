@@ -1,21 +1,20 @@
 package com.evsazo.game.utils
 
 import android.content.Intent
-import androidx.fragment.app.FragmentActivity
 import com.evsazo.game.ui.activity.WebActivity
 import resource.Resource
 
 class WishListAddLauncher(
-    private val obj: JavascriptInterfaceObject,
+    private val bridge: JavascriptInterfaceObject,
     private val resource: Resource<Map<String, Any?>>,
-    private val s: String
+    private val appId: String
 ) {
 
     fun handle() {
-        val activity = obj.activity
-            .get() as FragmentActivity?
+        val activity = bridge.activity
+            .get()
         if (activity != null) {
-            val bindSteamLauncher = obj.launcher
+            val bindSteamLauncher = bridge.launcher
             // Unlike the login launcher, this sets no "bindsteam" extra and adds "addWishlistUrl".
             bindSteamLauncher
                 ?.launch(
@@ -28,7 +27,7 @@ class WishListAddLauncher(
                             "addWishlistUrl", (this.resource as Resource.Success<Map<String, Any?>>).data?.get("addWishlistUrl").toString()
                         )
                         .putExtra("title", "加入愿望单")
-                        .putExtra("appid", s.toString())
+                        .putExtra("appid", appId)
                 )
         }
     }

@@ -1,22 +1,21 @@
 package com.evsazo.game.utils
 
 import android.content.Intent
-import androidx.fragment.app.FragmentActivity
 import com.evsazo.game.ui.activity.WebActivity
 import resource.Resource
 
 class WishListLoginLauncher(
-    private val obj: JavascriptInterfaceObject,
+    private val bridge: JavascriptInterfaceObject,
     private val resource: Resource<String>,
-    private val s: String
+    private val appId: String
 ) {
 
     fun handle() {
         // Nothing launches when the activity is gone or no launcher is set.
-        val activity = obj.activity
-            .get() as FragmentActivity?
+        val activity = bridge.activity
+            .get()
         if (activity != null) {
-            val bindSteamLauncher = obj.launcher
+            val bindSteamLauncher = bridge.launcher
             bindSteamLauncher
                 ?.launch(
                     Intent(activity, WebActivity::class.java)
@@ -24,7 +23,7 @@ class WishListLoginLauncher(
                         .putExtra("wishlist", true)
                         .putExtra("bindsteam", true)
                         .putExtra("title", "加入愿望单")
-                        .putExtra("appid", s.toString())
+                        .putExtra("appid", appId)
                 )
         }
     }

@@ -623,7 +623,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), OnTabSelectListene
             // printed.
             if ((bean.collectFlag) == 0) {
                 articleId?.let {
-                    newsViewModel.unfavoriteArticle(
+                    newsViewModel.collectArticle(
                         it.toLong(), type ?: 0
                     )?.subscribe({
                         bean.collectFlag = 1
@@ -633,7 +633,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), OnTabSelectListene
                 }
             } else {
                 articleId?.let {
-                    newsViewModel.likeArticle(
+                    newsViewModel.cancelCollectArticle(
                         it.toLong(), type ?: 0
                     )?.subscribe({
                         bean.collectFlag = 0
@@ -645,13 +645,13 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), OnTabSelectListene
         }
     }
 
-    fun toggleFollow(position: Int, data: CommunityArticleBottomBean) {
+    fun toggleFollow(userId: Int, data: CommunityArticleBottomBean) {
         MobclickAgent.onEvent(
             context, "community_detail_follow", mapOf("from" to fromSource))
         if ((data.followFlag) == 0) {
-            followUser(position, data)
+            followUser(userId, data)
         } else {
-            unfollowUser(position, data)
+            unfollowUser(userId, data)
         }
     }
 
@@ -740,19 +740,16 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), OnTabSelectListene
 
     fun addReplyItems(content: List<CommunityReplyListBean.Content>) {
         content.forEach { bean ->
-            // Create binder for each reply item
-            val itemBinding: CommunityDynamicArticleCommentBinder =
-                CommunityDynamicArticleCommentBinder(bean, this)
-            // Add binder to adapter
-            sectionAdapter.add(BinderSampleSection.ITEM, itemBinding)
+            // Create binder for each reply item and add it to the adapter
+            sectionAdapter.add(BinderSampleSection.ITEM, CommunityDynamicArticleCommentBinder(bean, this))
         }
     }
 
 
     fun followUser(
-        position: Int, data: CommunityArticleBottomBean
+        userId: Int, data: CommunityArticleBottomBean
     ) {
-        fansAndFollowViewModel.follow(position) {
+        fansAndFollowViewModel.follow(userId) {
             // The callback flips followFlag rather than setting a fixed value. Both follow and
             // unfollow results invert whatever the flag holds when the callback runs.
             data.followFlag = if (data.followFlag == 1) 0 else 1
@@ -763,9 +760,9 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), OnTabSelectListene
 
 
     fun unfollowUser(
-        position: Int, data: CommunityArticleBottomBean
+        userId: Int, data: CommunityArticleBottomBean
     ) {
-        fansAndFollowViewModel.cancel(position) {
+        fansAndFollowViewModel.cancel(userId) {
             data.followFlag = if (data.followFlag == 1) 0 else 1
             bind.follow.onStateChanged(data.followFlag)
             bind.tvCollectUser.onStateChanged(data.followFlag)
@@ -776,7 +773,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), OnTabSelectListene
         runCatching {
             if (bean.likeFlag == 0) {
                 articleId?.let {
-                    newsViewModel.dislikeArticle(it.toLong(), this.type ?: 0)?.doFinally {
+                    newsViewModel.likeArticle(it.toLong(), this.type ?: 0)?.doFinally {
                         communityViewModel.sendLikeEvent(communityViewModel.likeType)
                     }?.subscribe({
                         bean.likeFlag = 1
@@ -786,7 +783,7 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), OnTabSelectListene
                 }
             } else {
                 articleId?.let {
-                    newsViewModel.favoriteArticle(
+                    newsViewModel.cancelLikeArticle(
                         it.toLong(), this.type ?: 0
                     )?.subscribe({
                         bean.likeFlag = 0

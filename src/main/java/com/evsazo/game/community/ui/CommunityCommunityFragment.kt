@@ -105,24 +105,24 @@ class CommunityCommunityFragment : BaseFragment(), OnTabSelectListener {
     }
 
     @SuppressLint("SetTextI18n", "UseCompatLoadingForDrawables")
-    private fun showCommunityInfo(p: CommunityListTopBean?) {
-        topBean = p
-        setupTabs(p)
-        communityName = p?.name
-        binding.titleText.text = p?.name
-        binding.secondText.text = FormatUtils.emptyToDash(p?.strFollowerNum) + "关注"
-        binding.numberText.text = FormatUtils.emptyToDash(p?.strDiscussionNum) + "讨论"
+    private fun showCommunityInfo(bean: CommunityListTopBean?) {
+        topBean = bean
+        setupTabs(bean)
+        communityName = bean?.name
+        binding.titleText.text = bean?.name
+        binding.secondText.text = FormatUtils.emptyToDash(bean?.strFollowerNum) + "关注"
+        binding.numberText.text = FormatUtils.emptyToDash(bean?.strDiscussionNum) + "讨论"
         binding.dividerView.visibility = View.VISIBLE
         ImageLoader.getInstance().loadRoundedWithBorder(
-            p?.thumbnailPath,
+            bean?.thumbnailPath,
             binding.bottomImage,
             DisplayUtils.dpToPx(requireContext(), 24f).toInt()
         )
 
         binding.headerLayout.setOnClickListener { onFollowClick(it) }
-        binding.searchButton.setOnClickListener { onPublishClick(p, it) }
+        binding.searchButton.setOnClickListener { onPublishClick(bean, it) }
 
-        p?.recommendList?.takeIf { it.isNotEmpty() }?.let { list ->
+        bean?.recommendList?.takeIf { it.isNotEmpty() }?.let { list ->
             binding.bottomLayout.visibility = View.VISIBLE
             binding.indicatorPager.visibility = View.VISIBLE
             binding.indicatorPager.bindPages(
@@ -150,8 +150,7 @@ class CommunityCommunityFragment : BaseFragment(), OnTabSelectListener {
             if (!list.isNullOrEmpty()) {
                 binding.bottomLayout.visibility = View.VISIBLE
                 for (item in list) {
-                    val view2 = createTextView(item)
-                    binding.viewFlipper.addView(view2)
+                    binding.viewFlipper.addView(createTextView(item))
                 }
                 binding.viewFlipper.flipInterval = 2000
                 // A single item stays still; two or more rotate every 2000 ms.
@@ -319,7 +318,7 @@ class CommunityCommunityFragment : BaseFragment(), OnTabSelectListener {
         // unfollow branch.
         if (topBean?.follow == 0) {
             MobclickAgent.onEvent(requireContext(), "sq_gc_sqxqy_gz") //社区详情页面-关注点击
-            val disposable = communityVm.observeCommunityLike(topBean?.id.toString())
+            val disposable = communityVm.followCommunity(topBean?.id.toString())
                 .subscribe(
                     {
                         if (it.isSuccess) {
@@ -340,7 +339,7 @@ class CommunityCommunityFragment : BaseFragment(), OnTabSelectListener {
                 )
             addDisposable(disposable)
         } else {
-            val disposable = communityVm.observeCommunityDetail(topBean?.id.toString())
+            val disposable = communityVm.unfollowCommunity(topBean?.id.toString())
                 .subscribe(
                     {
                         if (it.isSuccess) {

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.init.BaseFragment
 import app.ui.binding.RefreshListBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.evsazo.game.R
 import com.evsazo.game.community.vm.CommunityVM
 import com.evsazo.game.ui.fragment.news.NewsDetailAdapter
 import com.evsazo.game.ui.fragment.news.NewsDetailsActivity
@@ -116,7 +117,7 @@ class CommunityCommunityNewsFragment : BaseFragment() {
 
     override fun initView() {
         binding.run {
-            progressWidget.setBackgroundResource(2131230964)
+            progressWidget.setBackgroundResource(R.drawable.bg_rounded_while_16)
             val mRecyclerView = recyclerView
             mRecyclerView.layoutManager = LinearLayoutManager(requireContext())
             val adapter: BaseQuickAdapter<*, *> = newsAdapter
@@ -152,7 +153,7 @@ class CommunityCommunityNewsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // At density 2, the 8 dp margin gives 16 px on the left and right.
-        UiUtils.setMargins2(binding.progressWidget,DensityUtils.dpToPx(PADDING),0,DensityUtils.dpToPx(PADDING),0)
+        UiUtils.setMargins(binding.progressWidget,DensityUtils.dpToPx(PADDING),0,DensityUtils.dpToPx(PADDING),0)
     }
 
 }

@@ -23,7 +23,6 @@ import com.evsazo.game.busibase.view.ext.setDimensionRatio
 import com.evsazo.game.busibase.view.ext.setTextInTopic
 import com.evsazo.game.ui.activity.CommunityActivity
 import com.evsazo.game.utils.AppUtils
-import kotlin.jvm.internal.Ref
 import util.DensityUtils
 
 class CommunityDynamicDetailContainer @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) :
@@ -38,7 +37,7 @@ class CommunityDynamicDetailContainer @JvmOverloads constructor(context: Context
     init {
         binding.secondaryRecyclerView.adapter = imageAdapterLazy.value
         //自定义分割线
-        val itemDecoration2: RecyclerView.ItemDecoration =
+        val itemDecoration: RecyclerView.ItemDecoration =
             GridItemDecoration.Builder(context)
                 .setHorizontalSpan(        ScreenUtils.dp(3f)
                 )    //水平分割线的大小
@@ -46,11 +45,11 @@ class CommunityDynamicDetailContainer @JvmOverloads constructor(context: Context
                 .setColorResource(R.color.color_transparent) //设置颜色
                 .setShowLastLine(false) //是否显示最后一行的水平分隔线
                 .build()
-        binding.secondaryRecyclerView.addItemDecoration(itemDecoration2)
+        binding.secondaryRecyclerView.addItemDecoration(itemDecoration)
     }
 
-    private fun onCommunityItemClick(communityAdapter:Ref.ObjectRef<CommunityListAdapter>,adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        openCommunity(communityAdapter.element!!.data[position].id)
+    private fun onCommunityItemClick(communityAdapter: CommunityListAdapter,adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        openCommunity(communityAdapter.data[position].id)
     }
     class CommunityListAdapter : BaseQuickAdapter<Community, BaseViewHolder>(R.layout.item_community) {
         override fun convert(holder: BaseViewHolder, item: Community) {
@@ -96,13 +95,11 @@ class CommunityDynamicDetailContainer @JvmOverloads constructor(context: Context
         }
         if (data.communities.isNotEmpty()){
             DensityUtils.setPadding(binding.recyclerView,0,0,DensityUtils.dp(8),0)
-            // Each bind makes a new adapter. The click listener reads it through the Ref, and it
-            // is set before the listener can fire.
-            val communityAdapter=Ref.ObjectRef<CommunityListAdapter>()
-            communityAdapter.element= CommunityListAdapter()
-            binding.recyclerView.adapter=communityAdapter.element
-            communityAdapter.element!!.addData(data.communities)
-            communityAdapter.element!!.setOnItemClickListener {adapter, view, position ->
+            // Each bind makes a new adapter, and its click listener reads the rows from it.
+            val communityAdapter= CommunityListAdapter()
+            binding.recyclerView.adapter=communityAdapter
+            communityAdapter.addData(data.communities)
+            communityAdapter.setOnItemClickListener {adapter, view, position ->
                 onCommunityItemClick(communityAdapter,adapter,view,position)
             }
         }

@@ -77,14 +77,12 @@ class ArticleActivity : BaseActivity2(), ShareMenu.ShareListener {
         // are drawn dark.
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
-        val binding1 = ArticleBinding.inflate(layoutInflater)
-        bind = binding1
-        setContentView(binding1.root)
+        bind = ArticleBinding.inflate(layoutInflater)
+        setContentView(bind.root)
 
         BarUtils.setStatusBarLightMode(this, true)
-        val supportFragmentManager = supportFragmentManager
-        val shopDetailPagerAdapter = FragmentListPagerAdapter(supportFragmentManager, 1)
-        bind.viewPager.adapter = shopDetailPagerAdapter
+        val pagerAdapter = FragmentListPagerAdapter(supportFragmentManager, 1)
+        bind.viewPager.adapter = pagerAdapter
         // Clearing first keeps the pager at exactly two pages if initViews runs again.
         fragments.clear()
 
@@ -100,7 +98,7 @@ class ArticleActivity : BaseActivity2(), ShareMenu.ShareListener {
         commentFragment.arguments = bundle
         fragments.add(articleFragment)
         fragments.add(commentFragment)
-        shopDetailPagerAdapter.setFragments(fragments)
+        pagerAdapter.setFragments(fragments)
     }
 
     override fun initListener() {
@@ -120,12 +118,11 @@ class ArticleActivity : BaseActivity2(), ShareMenu.ShareListener {
             finish()
         }
 
-        val slidingTabLayout = bind.tabLayout
-        slidingTabLayout.setViewPager(bind.viewPager, titles)
-        // The share button only gets its click listener once contentData has emitted, so the menu
+        bind.tabLayout.setViewPager(bind.viewPager, titles)
+        // The share button only gets its click listener once titleData has emitted, so the menu
         // cannot open before a title exists. Each later emission replaces the listener rather than
         // adding another.
-        vm.contentData.observe(this) {
+        vm.titleData.observe(this) {
             bind.ivShare.setOnClickListener {
                 ShareMenu.newInstance().show(supportFragmentManager)
             }
@@ -174,8 +171,8 @@ class ArticleActivity : BaseActivity2(), ShareMenu.ShareListener {
                         webpageUrl = articleUrl!!
                     })
                     msg.apply {
-                        title = vm.contentData.value
-                        description = vm.replyData.value
+                        title = vm.titleData.value
+                        description = vm.descData.value
                         thumbData = resource?.let {
                             val os = ByteArrayOutputStream()
                             // JPEG quality 40 keeps the chat thumbnail small. A null resource
@@ -228,8 +225,8 @@ class ArticleActivity : BaseActivity2(), ShareMenu.ShareListener {
                         webpageUrl = articleUrl!!
                     })
                     msg.apply {
-                        title = vm.contentData.value
-                        description = vm.replyData.value
+                        title = vm.titleData.value
+                        description = vm.descData.value
                         thumbData = resource?.let {
                             val os = ByteArrayOutputStream()
                             // Moments thumbnails use quality 90, unlike the chat share.
@@ -264,12 +261,12 @@ class ArticleActivity : BaseActivity2(), ShareMenu.ShareListener {
                 fun prepareSharePostArguments(): Bundle {
                     val params = Bundle()
                     params.putInt("req_type", 1)
-                    params.putString("title", vm.contentData.value)
-                    params.putString("summary", vm.replyData.value)
+                    params.putString("title", vm.titleData.value)
+                    params.putString("summary", vm.descData.value)
                     params.putString("targetUrl", articleUrl!!)
-                    // The QQ share image URL is read from errorData, the same value the Qzone
+                    // The QQ share image URL is read from picUrlData, the same value the Qzone
                     // share uses.
-                    val imgUrl = vm.errorData.value
+                    val imgUrl = vm.picUrlData.value
                     params.putString("imageUrl", imgUrl)
                     params.putString("appName", "NewsApp")
                     return params
@@ -288,14 +285,14 @@ class ArticleActivity : BaseActivity2(), ShareMenu.ShareListener {
     override fun shareQzone() {
         if (AppUtils.isAppInstalled("com.tencent.mobileqq")) {
             mTencent.apply {
-                // errorData must hold a value here, or !! throws. Its value is passed as the
+                // picUrlData must hold a value here, or !! throws. Its value is passed as the
                 // single image for the Qzone post.
-                val list = arrayListOf(vm.errorData.value!!)
+                val list = arrayListOf(vm.picUrlData.value!!)
                 QqZoneShare.share(
                     this,
                     this@ArticleActivity,
-                    vm.contentData.value,
-                    vm.replyData.value,
+                    vm.titleData.value,
+                    vm.descData.value,
                     articleUrl!!,
                     list,
                     qqListener

@@ -73,8 +73,8 @@ class GameMonthSellActivity : BaseActivity2(), GameSellMonthListener {
 
                 val firstItemPosition = layoutManager.findFirstVisibleItemPosition()
                 if (firstItemPosition < 0) return
-                val all = bind.recyclerList.adapter as GameSellMonthAdapter
-                val result = all.data[firstItemPosition]
+                val monthAdapter = bind.recyclerList.adapter as GameSellMonthAdapter
+                val result = monthAdapter.data[firstItemPosition]
                 val resultData = result.data
                 val publishYearMonth = resultData.publishYearMonth
                 val indexOfFirst = this@GameMonthSellActivity.monthList?.indexOfFirst { it.publishYearMonth == publishYearMonth } ?: -1
@@ -306,7 +306,7 @@ class GameMonthSellActivity : BaseActivity2(), GameSellMonthListener {
         // isCollect true means the game is already followed, so it is unfollowed. Only failures
         // are shown, as toasts.
         if (isCollect) {
-            val disposable = communityVm.observeGameDetail(gameId.toString()).subscribe({ response ->
+            val disposable = communityVm.unfollowGame(gameId.toString()).subscribe({ response ->
                 if (!response.isSuccess) {
                     ToastUtils2.showDefaultToast(response.msg)
                 }
@@ -316,7 +316,7 @@ class GameMonthSellActivity : BaseActivity2(), GameSellMonthListener {
             // Kept so the subscription is tracked with the activity's other disposables.
             addDisposable(disposable)
         } else {
-            val disposable = communityVm.observeGameLike(gameId.toString()).subscribe({ response ->
+            val disposable = communityVm.followGame(gameId.toString()).subscribe({ response ->
                 if (!response.isSuccess) {
                     ToastUtils2.showDefaultToast(response.msg)
                 }

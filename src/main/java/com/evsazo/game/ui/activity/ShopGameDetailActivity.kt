@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import bc.CheckAllClickHandler
@@ -110,11 +111,11 @@ class ShopGameDetailActivity : BaseActivity2(), OnWebviewWindowListener {
         // Each lookup records its id first, so a missing view can be reported by name
         var missingId = 2131230910
         run findViews@{
-            val imageView = ViewBindings.findChildViewById<ImageView>(view, 2131230910) ?: return@findViews
+            val btnBack = ViewBindings.findChildViewById<ImageView>(view, 2131230910) ?: return@findViews
             missingId = 2131231262
-            val imageView2 = ViewBindings.findChildViewById<ImageView>(view, 2131231262) ?: return@findViews
+            val btnCart = ViewBindings.findChildViewById<ImageView>(view, 2131231262) ?: return@findViews
             missingId = 2131231290
-            val imageView3 = ViewBindings.findChildViewById<ImageView>(view, 2131231290) ?: return@findViews
+            val ivShare = ViewBindings.findChildViewById<ImageView>(view, 2131231290) ?: return@findViews
             missingId = 2131231585
             val relativeLayout =
                 ViewBindings.findChildViewById<RelativeLayout>(view, 2131231585) ?: return@findViews
@@ -129,7 +130,7 @@ class ShopGameDetailActivity : BaseActivity2(), OnWebviewWindowListener {
 
             val root = view as LinearLayout
             bind = ActivityShopGameDetailBinding(
-                root, imageView, imageView2, imageView3, relativeLayout, tabLayout1, tvCarNum, viewPager
+                root, btnBack, btnCart, ivShare, relativeLayout, tabLayout1, tvCarNum, viewPager
             )
 
             setContentView(root)
@@ -170,7 +171,7 @@ class ShopGameDetailActivity : BaseActivity2(), OnWebviewWindowListener {
         bind.btnCart.setOnClickListener(CheckAllClickHandler(this, 7))
 
         //游戏详情内容填充
-        val adapter = FragmentListPagerAdapter(this.supportFragmentManager, 1)
+        val adapter = FragmentListPagerAdapter(this.supportFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
         bind.viewPager.adapter = adapter
         // A limit of 5 exceeds the three pages, so every page stays alive once it has been
         // created.

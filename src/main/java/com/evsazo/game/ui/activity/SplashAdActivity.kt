@@ -95,18 +95,18 @@ class SplashAdActivity : BaseActivity2() {
             .onErrorReturn { NewBaseBean<AppConfigBean>().apply { code = -1 } }
 
         // Both requests are combined; the app config is cached while the splash ad decides what to show
-        addDisposable(Observable.zip(adSingle, configSingle) { nAdBean, sAdBean ->
-            if (sAdBean.data != null) {
-                MMKV.defaultMMKV().encode("key_config_ad", GsonHolder.gson.toJson(sAdBean.data))
+        addDisposable(Observable.zip(adSingle, configSingle) { adResponse, configResponse ->
+            if (configResponse.data != null) {
+                MMKV.defaultMMKV().encode("key_config_ad", GsonHolder.gson.toJson(configResponse.data))
             }
-            Pair(nAdBean, sAdBean)
-        }.subscribe({ (nAdBean, _) ->
-            if (nAdBean.isSuccess && nAdBean.data != null) {
+            Pair(adResponse, configResponse)
+        }.subscribe({ (adResponse, _) ->
+            if (adResponse.isSuccess && adResponse.data != null) {
                 adReady = true
-                showSplashAd(nAdBean.data!!)
+                showSplashAd(adResponse.data!!)
                 BiTrackReporter.trackWithExtra(
                     BITrackItem.AD, BITrackPage.SY, BITrackEvent.EXPOSURE,
-                    JsonParser.getInstance().toJson(nAdBean.data)
+                    JsonParser.getInstance().toJson(adResponse.data)
                 )
             } else {
                 navigateNext()
@@ -118,7 +118,7 @@ class SplashAdActivity : BaseActivity2() {
         loadHobbyType(false)
 
         UserManager.getInstance().imToken?.let {
-            IMManager.login2(it.accid, it.token)
+            IMManager.login(it.accid, it.token)
         }
     }
 
@@ -250,18 +250,18 @@ class SplashAdActivity : BaseActivity2() {
 
         when (data.skipButtonPosition) {
             2 -> {
-                // 12 is RelativeLayout.ALIGN_PARENT_BOTTOM, used for position 2. Position 1 uses
-                // 10, ALIGN_PARENT_TOP. Other positions keep the layout's own placement.
-                btnParams.addRule(12)
-                UiUtils.setMargins2(
+                // Position 2 pins the button to the bottom and position 1 to the top. Other
+                // positions keep the layout's own placement.
+                btnParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
+                UiUtils.setMargins(
                     binding.tvSkip, 0, 0,
                     DisplayUtils.dpToPx(this, (if (data.logoEnable) 15f else 18f)).toInt(),
                     DisplayUtils.dpToPx(this, (if (data.logoEnable) 156f else 22f)).toInt()
                 )
             }
             1 -> {
-                btnParams.addRule(10)
-                UiUtils.setMargins2(
+                btnParams.addRule(RelativeLayout.ALIGN_PARENT_TOP)
+                UiUtils.setMargins(
                     binding.tvSkip, 0,
                     DisplayUtils.dpToPx(this, (if (data.logoEnable) 50f else 43f)).toInt(),
                     DisplayUtils.dpToPx(this, (if (data.logoEnable) 15f else 18f)).toInt(),
@@ -276,16 +276,16 @@ class SplashAdActivity : BaseActivity2() {
         // Position 3 pins the ad label to the bottom and 4 to the top. Other values leave its
         // visibility as inflated.
         if (data.adTextPosition == 3) {
-            adParams.addRule(12)
-            UiUtils.setMargins2(
+            adParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
+            UiUtils.setMargins(
                 binding.tvAd,
                 DisplayUtils.dpToPx(this, 15f).toInt(), 0, 0,
                 DisplayUtils.dpToPx(this, (if (data.logoEnable) 156f else 32f)).toInt()
             )
             binding.tvAd.visibility = View.VISIBLE
         } else if (data.adTextPosition == 4) {
-            adParams.addRule(10)
-            UiUtils.setMargins2(
+            adParams.addRule(RelativeLayout.ALIGN_PARENT_TOP)
+            UiUtils.setMargins(
                 binding.tvAd,
                 DisplayUtils.dpToPx(this, 15f).toInt(),
                 DisplayUtils.dpToPx(this, 56f).toInt(), 0, 0

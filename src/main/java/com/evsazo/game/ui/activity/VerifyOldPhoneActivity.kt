@@ -53,7 +53,7 @@ class VerifyOldPhoneActivity : BaseActivity2() {
                 // Only type 2 verifies for a phone change here; every other type, the default 1
                 // included, goes to account cancellation.
                 if (type == 2) {
-                    viewModel.loginWithPhone(AppUtils.getSavedAccessToken(), code)?.let {
+                    viewModel.checkOldPhoneCode(AppUtils.getSavedAccessToken(), code)?.let {
                         addDisposable(it.subscribe({
                             if (it.isSuccess) {
                                 startActivity(
@@ -103,12 +103,12 @@ class VerifyOldPhoneActivity : BaseActivity2() {
     private fun cancelUser(code: String) {
         val dialog = MessageDialog(this).setAction(MessageDialog.ActionEnum.Loading, "注销中")
         dialog.show()
-        var deviceId = AppUtils.getAccessToken(this)
+        var token = AppUtils.getAccessToken(this)
         if (TextUtils.isEmpty(phone)) {
             dialog.dismiss()
             return
         }
-        val disposable = viewModel.loginWithCode(deviceId,code)
+        val disposable = viewModel.cancelAccount(token,code)
             .doFinally {
                 // The loading dialog closes one second later on the main thread, and only if it is
                 // still showing.
@@ -124,7 +124,7 @@ class VerifyOldPhoneActivity : BaseActivity2() {
                     // Only code 1 counts as success. Logout happens before MainActivity is brought
                     // forward.
                     if (it.code == 1) {
-                        UserManager.getInstance().logout2()
+                        UserManager.getInstance().logout()
                         viewModel.observeActivityAndRedirectToLogin()
                         val intent = Intent(this, MainActivity::class.java)
                         // CLEAR_TOP with SINGLE_TOP reuses an existing MainActivity and closes the

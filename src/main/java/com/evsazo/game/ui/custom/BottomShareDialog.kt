@@ -87,8 +87,7 @@ class BottomShareDialog(
         savedInstanceState: Bundle?
     ): View {
         _binding = CancelListBinding2.inflate(inflater, container, false)
-        val view = bind.root
-        return view
+        return bind.root
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -124,7 +123,7 @@ class BottomShareDialog(
     private fun reportShareEvent(type: Int) {
         val messageType = shareMessage?.type
         // A null or negative content type skips the report. The share event is sent through
-        // submitLike.
+        // recordShare.
         if (messageType != null && messageType >= 0) {
 
             //上报到服务器
@@ -132,7 +131,7 @@ class BottomShareDialog(
             json.withParam("shareType", type)
             json.withParam("contentId", shareMessage?.id)
             json.withParam("contentType", shareMessage?.type)
-            viewModel.submitLike(json.build())
+            viewModel.recordShare(json.build())
         }
     }
 

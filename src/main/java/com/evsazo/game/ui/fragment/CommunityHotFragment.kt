@@ -3,6 +3,7 @@ package com.evsazo.game.ui.fragment
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.community.binder.CommunityHotAdapter
 import app.init.BaseEventFragment
 import app.ui.binding.ProgressListBinding
@@ -20,8 +21,8 @@ import util.DensityUtils
 
 class CommunityHotFragment : BaseEventFragment() {
 
-    private val homeVmDelegate = viewModels<CommunityVM>()
-    private val viewModel get() = homeVmDelegate.value
+    private val viewModelDelegate = viewModels<CommunityVM>()
+    private val viewModel get() = viewModelDelegate.value
 
     private lateinit var binding: ProgressListBinding
     private lateinit var hotAdapter: CommunityHotAdapter
@@ -58,7 +59,7 @@ class CommunityHotFragment : BaseEventFragment() {
             SimpleItemDecoration.getInstance(requireContext())
                 .setDividerSize(1f)
                 .setPaddingOrientation(DensityUtils.dp2px(5).toFloat())
-                .setOrientation(1)
+                .setOrientation(RecyclerView.VERTICAL)
                 .setShowLast(false)
                 .setDividerColor(R.color.white_divider)
         )
@@ -107,7 +108,7 @@ class CommunityHotFragment : BaseEventFragment() {
             viewModel.loadHot()
         }
         hotAdapter.setOnItemClickListener { _, _, position ->
-            val item = hotAdapter.data[position] as CommunityHotItemBean
+            val item = hotAdapter.data[position]
             BiTrackReporter.trackWithExtra(
                 BITrackItem.UGC_CARD,
                 BITrackPage.SQ_RB,

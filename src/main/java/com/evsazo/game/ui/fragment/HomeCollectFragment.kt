@@ -148,7 +148,7 @@ class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<Communi
     }
 
     override fun follow(
-        communityId: SearchCommunityResp,
+        bean: SearchCommunityResp,
         position: Int,
         realAdapter: BinderAdapter<BinderSampleSection, BinderSampleViewType>
     ) {
@@ -207,7 +207,7 @@ class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<Communi
         bean: CommunityCommentListBean.Content,
         position: Int,
         view: View,
-        RecyclerBinder: BaseBinder<BinderSampleViewType>
+        binder: BaseBinder<BinderSampleViewType>
     ) {
         ReportPopup().showPopup(
             view,
@@ -220,7 +220,7 @@ class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<Communi
     override fun zanClick(bean: CommunityCommentListBean.Content, position: Int) {
         if (bean.likeFlag == 0) {
             // 点赞
-            newsVM.dislikeArticle(bean.id, bean.type)?.subscribe({
+            newsVM.likeArticle(bean.id, bean.type)?.subscribe({
                 // Code 40101 is handled the same as success. On success only the bean changes and
                 // the row is not re-bound. On failure the row is re-bound from the unchanged bean
                 // so its like state reverts.
@@ -245,7 +245,7 @@ class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<Communi
                 addDisposable(disposable)
             }
         } else {//取消点赞
-            newsVM.favoriteArticle(bean.id, bean.type)?.subscribe(
+            newsVM.cancelLikeArticle(bean.id, bean.type)?.subscribe(
                 {
                     if (it.isSuccess || it.code == 40101) {
                         bean.likeFlag = 0
@@ -336,7 +336,7 @@ class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<Communi
     override fun collectClick(bean: CommunityCommentListBean.Content, position: Int) {
         if (bean.collectFlag == 0) {
             // 收藏
-            newsVM.unfavoriteArticle(bean.id, bean.type)?.subscribe({
+            newsVM.collectArticle(bean.id, bean.type)?.subscribe({
                 // Same rule as likes: 40101 counts as success, and failure re-binds the row from
                 // the unchanged bean.
                 if (it.isSuccess || it.code == 40101) {
@@ -358,7 +358,7 @@ class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<Communi
                 addDisposable(disposable)
             }
         } else {//取消收藏
-            newsVM.likeArticle(bean.id, bean.type)?.subscribe(
+            newsVM.cancelCollectArticle(bean.id, bean.type)?.subscribe(
                 {
                     if (it.isSuccess || it.code == 40101) {
                         // 取消收藏
@@ -575,8 +575,8 @@ class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<Communi
         if (!hidden) {
             val parentFragment = parentFragment
             if (parentFragment is HomePageFragment) {
-                val currentPosition = parentFragment.getCurrentTabTitle()
-                if (currentPosition == TopTabEnum.FOCUS.type) {
+                val currentTab = parentFragment.getCurrentTabKey()
+                if (currentTab == TopTabEnum.FOCUS.type) {
                     // When shown, the base class is told the fragment is visible only if the
                     // parent's current tab is FOCUS. Under any other tab it is treated as hidden.
                     super.onHiddenChanged(false)
@@ -627,7 +627,7 @@ class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<Communi
         }
         // Type 3 uses the cover thumbnail. Other types use the first file's path with the
         // "?imageView2/0/h/500" suffix appended, or an empty string when there are no files.
-        var files =
+        var imgUrl =
             if (bean.type == 3) bean.cover?.thumbnailPath
             else if (!bean.files.isNullOrEmpty()) "${bean.files?.let { ListUtils.getSafely(it, 0) }?.filePath}?imageView2/0/h/500"
             else ""
@@ -651,7 +651,7 @@ class HomeCollectFragment : BaseEventFragment(), SearchCommunityListener<Communi
                     ShareMessageBean(
                         title,
                         content,
-                        files,
+                        imgUrl,
                         url,
                         bean.type,
                         bean.id.toString()

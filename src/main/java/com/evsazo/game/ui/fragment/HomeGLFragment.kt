@@ -339,8 +339,8 @@ class HomeGLFragment : BaseEventFragment() {
         })
         // The search key only loads when the field has text. Returning false lets the IME's own
         // handling of the action continue.
-        binding.etSearch.setOnEditorActionListener { textView: TextView, i: Int, _: KeyEvent? ->
-            if (i == EditorInfo.IME_ACTION_SEARCH) {
+        binding.etSearch.setOnEditorActionListener { textView: TextView, actionId: Int, _: KeyEvent? ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 //判断如果点击了【搜索】按键
                 if (binding.etSearch.text.isNotEmpty()) {
                     page = 1
@@ -408,22 +408,21 @@ class HomeGLFragment : BaseEventFragment() {
             hotAPI,
             historyETAPI,
             recommendAPI,
-        ) { result1, result2, result3 ->
+        ) { hotResult, historyResult, recommendResult ->
             // 处理合并后的结果
-            historyBean = result2
-            Pair(result1, result3)
+            historyBean = historyResult
+            Pair(hotResult, recommendResult)
         }
         val subscription = mergedRequest.subscribe { result ->
             // 处理成功的响应
             binding.refreshLayout.finishRefresh()
             binding.emptyView.showContent()
             val resultHot = result.first
-            // This is the recommend result (the third source), not the history result.
-            val resultEt = result.second
-            if (resultEt.isSuccess) {
-                if (resultEt.data != null) {
+            val resultRecommend = result.second
+            if (resultRecommend.isSuccess) {
+                if (resultRecommend.data != null) {
                     binding.layoutGlRecommend.layoutGameRecommend.visible()
-                    bindRecommend(resultEt.data)
+                    bindRecommend(resultRecommend.data)
                 } else {
                     binding.layoutGlRecommend.layoutGameRecommend.gone()
                 }
@@ -548,8 +547,7 @@ class HomeGLFragment : BaseEventFragment() {
                 }
             }
         }
-        val liveData = getViewModel().getBannerPageLiveData()
-        liveData.observe(this) { bannerPage ->
+        getViewModel().getBannerPageLiveData().observe(this) { bannerPage ->
             when (bannerPage) {
                 is Resource.Error -> {
                     binding.loopPage.gone()
@@ -678,7 +676,7 @@ class HomeGLFragment : BaseEventFragment() {
         banner.setIndicatorSelectedColor(Color.WHITE)
         // #80FFFFFF is white at alpha 0x80 (about 50%), used for unselected dots.
         banner.setIndicatorNormalColor(Color.parseColor("#80FFFFFF"))
-        banner.setIndicatorGravity(2)
+        banner.setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
         // Lets the banner's looping follow this fragment's lifecycle.
         banner.addBannerLifecycleObserver(this)
     }

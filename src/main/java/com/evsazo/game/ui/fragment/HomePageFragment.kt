@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
@@ -164,10 +165,10 @@ class HomePageFragment : BaseFragment() {
     }
 
     /**
-     * Returns the tab key (the first item of the pair), not the display title, and throws if the
+     * Returns the tab key (the first item of the pair), and throws if the
      * tabs have not been built.
      */
-    fun getCurrentTabTitle(): String {
+    fun getCurrentTabKey(): String {
         return tabPlaces[currentTab].first
     }
 
@@ -282,18 +283,18 @@ class HomePageFragment : BaseFragment() {
 
             if (game != null) {
                 val mmkv = MMKV.defaultMMKV()
-                val string = mmkv.getString("HomeHotLabelValue", null)
+                val cachedJson = mmkv.getString("HomeHotLabelValue", null)
 
-                if (!string.isNullOrEmpty()) {
-                    val fromJson = Gson().fromJson(string, HomeHotGameType.HotSpotGame::class.java)
+                if (!cachedJson.isNullOrEmpty()) {
+                    val cachedGame = Gson().fromJson(cachedJson, HomeHotGameType.HotSpotGame::class.java)
 
                     // The dismissal flag is reset when the hot game's id or name differs from the
                     // cached one. A new hot game can then show its mark on the steam tab again,
                     // even after an earlier one was dismissed.
-                    val gameid = fromJson.gameId != game.gameId
-                    val name = !TextUtils.equals(fromJson.name, game.name)
+                    val idChanged = cachedGame.gameId != game.gameId
+                    val nameChanged = !TextUtils.equals(cachedGame.name, game.name)
 
-                    if (gameid || name) {
+                    if (idChanged || nameChanged) {
                         // 更换热点游戏
                         MMKV.defaultMMKV().encode("key_steam_label", false)
                     }
@@ -314,13 +315,13 @@ class HomePageFragment : BaseFragment() {
                 // The mark is added only when the game has a name, the flag shows it was not
                 // dismissed, and a steam tab exists; steamPos is -1 without one.
                 if (!game.name.isNullOrEmpty() && !addLabel && steamPos >= 0) {
-                    val bstab =
+                    val steamMark =
                         SlidingScaleTabLayout.TabMark().apply {
                             this.position = steamPos
                             this.content = game.name!!
                             this.type = 3
                         }
-                    tabIcons.add(bstab)
+                    tabIcons.add(steamMark)
                     bind.tabLayout.setTabs(tabIcons)
                 }
 
@@ -454,12 +455,12 @@ class HomePageFragment : BaseFragment() {
         updateTabStyle(currentTab, isShow)
     }
 
-    private fun reportTabExposure(i: Int) {
+    private fun reportTabExposure(position: Int) {
         BiTrackReporter.trackWithExtra(
             BITrackItem.TAB,
             BITrackPage.SY,
             BITrackEvent.EXPOSURE,
-            JSONObject(mapOf("title" to titles[i])).toString()
+            JSONObject(mapOf("title" to titles[position])).toString()
         )
     }
 
@@ -822,7 +823,7 @@ class HomePageFragment : BaseFragment() {
     }
 
     override fun createContentView(): View {
-        viewPagerAdapter = TabPagerAdapter(childFragmentManager, 1)
+        viewPagerAdapter = TabPagerAdapter(childFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
         return bind.root
     }
 
@@ -883,13 +884,13 @@ class HomePageFragment : BaseFragment() {
                 } else {
                     WebActivity::class.java
                 }
-                val i = Intent(requireContext(), nextActivity)
-                i.putExtra("url", signTab!!.objectParam?.url)
-                i.putExtra("title", signTab!!.name)
-                i.putExtra("fullscreen", signTab!!.objectParam?.fullScreen)
+                val intent = Intent(requireContext(), nextActivity)
+                intent.putExtra("url", signTab!!.objectParam?.url)
+                intent.putExtra("title", signTab!!.name)
+                intent.putExtra("fullscreen", signTab!!.objectParam?.fullScreen)
                 // A fontStyle of 1 requests night mode; a missing value counts as 0.
                 startActivity(
-                    i.putExtra(
+                    intent.putExtra(
                         "isNightMode",
                         (signTab!!.objectParam?.fontStyle ?: 0) == 1
                     )

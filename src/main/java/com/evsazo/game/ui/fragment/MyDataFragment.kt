@@ -168,8 +168,8 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
         viewPager.currentItem = page
         currentPage = page
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(arg0: Int) {}
-            override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
                 currentPage = position
                 // The pager sizes itself to its content, so its height is recomputed whenever the
@@ -369,8 +369,8 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
 
             34 -> {
                 val uri = Uri.parse(slide.webviewurl)
-                val intent1 = Intent(Intent.ACTION_VIEW, uri)
-                startActivity(intent1)
+                val intent = Intent(Intent.ACTION_VIEW, uri)
+                startActivity(intent)
             }
 
             else -> ToastUtils2.showDefaultToast("暂不支持的跳转类型，请更新到最新版本")

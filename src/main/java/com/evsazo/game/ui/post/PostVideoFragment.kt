@@ -465,12 +465,12 @@ class PostVideoFragment : BaseFragment() {
         }
 
 
-        getViewBinding().etTitle.setOnFocusChangeListener { view: View, b: Boolean ->
-            onTitleFocusChanged(view, b)
+        getViewBinding().etTitle.setOnFocusChangeListener { view: View, hasFocus: Boolean ->
+            onTitleFocusChanged(view, hasFocus)
         }
 
-        getViewBinding().etContent.setOnFocusChangeListener { view: View, b: Boolean ->
-            onContentFocusChanged(view, b)
+        getViewBinding().etContent.setOnFocusChangeListener { view: View, hasFocus: Boolean ->
+            onContentFocusChanged(view, hasFocus)
         }
 
 
@@ -531,8 +531,7 @@ class PostVideoFragment : BaseFragment() {
                     val fileuplist = it.data.postList
                     // Throws if postList is empty. The first entry is kept in selectedPhoto so
                     // onCoverRemoved can cancel this upload.
-                    val cancelOfVideo = fileuplist[0]
-                    selectedPhoto = cancelOfVideo
+                    selectedPhoto = fileuplist[0]
                     val fileUploader = FileUploader()
                     // The uploader is kept in a field only here, so onCoverRemoved can cancel the
                     // video upload. The uploaders created for the publish and thumbnail results

@@ -54,7 +54,7 @@ class SteamFriendNewActivity : ViewModelActivity() {
         }
         val emptyView = binding.progressWidget.emptyView
         emptyView.findViewById<ImageView>(com.netease.yunxin.kit.chatkit.ui.R.id.switcher_iv_image)
-            .setImageResource(2131231494)
+            .setImageResource(R.drawable.icon_steam_nofriend)
         emptyView.findViewById<TextView>(com.netease.yunxin.kit.chatkit.ui.R.id.switcher_tv_text).text =
             "似乎没有好友~"
         requestFriendList(friendUrl)
@@ -71,19 +71,19 @@ class SteamFriendNewActivity : ViewModelActivity() {
                     val oldData = friendAdapter.data
                     // Players are matched to adapter items by steamid. A friend with no matching
                     // player keeps its earlier personastate and gameName.
-                    oldData.forEach { oc ->
-                        players.firstOrNull { co -> co.steamid == oc.steamid }
-                            ?.let { cr -> oc.personastate = cr.personastate
-                                oc.gameName = cr.gameextrainfo
+                    oldData.forEach { friend ->
+                        players.firstOrNull { player -> player.steamid == friend.steamid }
+                            ?.let { player -> friend.personastate = player.personastate
+                                friend.gameName = player.gameextrainfo
                             }
                         // Ranks: in game (state 1 with a game name) 4, online 3, states 3 and 4
                         // rank 2, state 2 ranks 1. Any other state leaves sort as it was.
-                        if (oc.personastate == 1)
-                            oc.sort =  if ((oc.gameName ?: "").isNotEmpty()) 4 else 3
-                        if (oc.personastate == 3 || oc.personastate == 4)
-                            oc.sort =  2
-                        if (oc.personastate == 2)
-                            oc.sort =  1
+                        if (friend.personastate == 1)
+                            friend.sort =  if ((friend.gameName ?: "").isNotEmpty()) 4 else 3
+                        if (friend.personastate == 3 || friend.personastate == 4)
+                            friend.sort =  2
+                        if (friend.personastate == 2)
+                            friend.sort =  1
                     }
                     // Sorts by descending sort rank. sortedWith is stable, so friends with equal
                     // rank keep their list order. For example, ranks 3, 4, 3 become 4, 3, 3.
@@ -135,7 +135,7 @@ class SteamFriendNewActivity : ViewModelActivity() {
     }
 
     private class SteamFriendAdapter :
-        BaseQuickAdapter<SteamFriend, BaseViewHolder>(2131559243) {
+        BaseQuickAdapter<SteamFriend, BaseViewHolder>(R.layout.item_steam_friend) {
         override fun convert(holder: BaseViewHolder, item: SteamFriend) {
             // A null personastate counts as 0. State 0 hides the status text, greys the name and
             // dims the avatar to 0.1.
@@ -151,7 +151,7 @@ class SteamFriendNewActivity : ViewModelActivity() {
                 .colorFilter(if ((item.personastate ?: 0) == 0) 0.1f else 1f)
 
             holder.getView<ImageView>(cn.smssdk.gui.R.id.iv_avatar)
-                .corner(context, 2131689537, item.avatar, 3.dp)
+                .corner(context, R.mipmap.ic_avatar_default, item.avatar, 3.dp)
             when (item.personastate ?: 0) {
                 //在线
                 1 -> {
@@ -167,7 +167,7 @@ class SteamFriendNewActivity : ViewModelActivity() {
                             .setTextColor("#2cb7ff".intColor())
                         holder.getView<TextView>(R.id.person_status_text).text = "在线"
                         holder.getView<View>(R.id.person_state_layout)
-                            .setBackgroundResource(2131230837)
+                            .setBackgroundResource(R.drawable.bg_circle_blud)
                         holder.getView<View>(R.id.person_state_layout).visibility = View.VISIBLE
                     }
                 }
@@ -177,7 +177,7 @@ class SteamFriendNewActivity : ViewModelActivity() {
                         .setTextColor("#ff7721".intColor())
                     holder.getView<TextView>(R.id.person_status_text).text = "忙碌"
                     holder.getView<View>(R.id.person_state_layout)
-                        .setBackgroundResource(2131230840)
+                        .setBackgroundResource(R.drawable.bg_circle_orangle)
                     holder.getView<View>(R.id.person_state_layout).visibility = View.VISIBLE
                 }
                 //离开
@@ -186,7 +186,7 @@ class SteamFriendNewActivity : ViewModelActivity() {
                         .setTextColor("#2cb7ff".intColor())
                     holder.getView<TextView>(R.id.person_status_text).text = "离开"
                     holder.getView<View>(R.id.person_state_layout)
-                        .setBackgroundResource(2131230837)
+                        .setBackgroundResource(R.drawable.bg_circle_blud)
                     holder.getView<View>(R.id.person_state_layout).visibility = View.VISIBLE
                 }
                 else -> {

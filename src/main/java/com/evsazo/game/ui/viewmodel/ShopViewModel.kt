@@ -70,8 +70,7 @@ class ShopViewModel : BaseViewModel() {
                 .onSuccess {
                     // Unlike loadUnPayOrderDetail, there is no isSuccess check here. Whatever
                     // NewBaseBeanMapper.toResult returns for the response is posted as is.
-                    val res = it.toResult()
-                    gameProductLive.postValue(res)
+                    gameProductLive.postValue(it.toResult())
                 }.onFailure {
                     // Request exceptions reach observers as an error Resource rather than being
                     // thrown.
@@ -117,7 +116,7 @@ class ShopViewModel : BaseViewModel() {
                         unPayOrderLive.setValue(ResourceHelper.error(AppException(it.code, it.msg)))
                     }
                 }.onFailure {
-                    // The failure message goes to s_2.k before the error is posted to
+                    // The failure message goes to LogUtils.e before the error is posted to
                     // unPayOrderLive.
                     LogUtils.e(it.message)
                     unPayOrderLive.setValue(ResourceHelper.error(it))
