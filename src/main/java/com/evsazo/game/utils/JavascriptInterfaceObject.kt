@@ -3,6 +3,7 @@ package com.evsazo.game.utils
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.webkit.JavascriptInterface
 import android.webkit.WebStorage
 import android.webkit.WebView
@@ -64,6 +65,13 @@ import org.json.JSONObject
 
 private const val DEFAULT_WEB_URL = "https://www.portal.example/"
 
+/** Whether [url] is a page of the app's own web host: the scheme and host of UrlUtils.getBaseUrl(). */
+fun isOwnWebPage(url: String?): Boolean {
+    val page = Uri.parse(url ?: return false)
+    val base = Uri.parse(UrlUtils.getBaseUrl())
+    return base.host.equals(page.host, ignoreCase = true) && base.scheme.equals(page.scheme, ignoreCase = true)
+}
+
 class JavascriptInterfaceObject(
     val activity: WeakReference<FragmentActivity>,
     val webView: WeakReference<WebView>,
@@ -92,6 +100,8 @@ class JavascriptInterfaceObject(
     fun putToken() {
         launchTask {
             val activity = activity.get() ?: return@launchTask
+            // The tokens go only to a page of the app's own web host
+            if (!isOwnWebPage(webView.get()?.url)) return@launchTask
             val accessToken = AppUtils.getAccessToken(activity)
             val authToken = UserManager.getInstance().getAuthToken()
             val uid = UserManager.getInstance().getUserInfo().uid.toString()

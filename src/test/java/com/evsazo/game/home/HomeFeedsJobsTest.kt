@@ -498,4 +498,17 @@ class HomeFeedsJobsTest : BackendJobTest() {
         }
         opened.pause().stop().destroy() // lets 评测's observer go for the tests after
     }
+
+    /** The bridge hands the signed-in user's tokens to a page of the app's own web host, not to another site's (the Steam sign-in). */
+    @Test
+    fun theBridgeHandsTheTokensOnlyToTheAppsOwnPages() {
+        signIn(10001, "玩家")
+        for ((url, given) in listOf("https://h5.portal.example/benefit" to true, "https://steamcommunity.com/openid/login" to false)) {
+            val web = Robolectric.buildActivity(WebActivity::class.java, Intent().putExtra("url", url)).setup().get()
+            val view = web.window.decorView.first(WebView::class.java)!!
+            (shadowOf(view).getJavascriptInterface("android") as JavascriptInterfaceObject).putToken()
+            settle()
+            assertEquals(given, shadowOf(view).lastLoadedUrl.startsWith("javascript:getToken("))
+        }
+    }
 }
