@@ -2,7 +2,9 @@ package com.evsazo.game.ui.activity
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.util.Log
+import android.webkit.URLUtil
 import com.evsazo.game.base.ActivityTracker
 import com.evsazo.game.busibase.bean.advert.ShareIdReq
 import com.evsazo.game.busibase.view.ext.startActivityEx
@@ -17,6 +19,7 @@ import com.evsazo.game.ui.fragment.video.VideoSourceType
 import com.evsazo.game.ui.widgets.NavigateType
 import com.evsazo.game.utils.AppUtils
 import com.evsazo.game.utils.NavigationPlace
+import com.evsazo.game.utils.isOwnWebPage
 import app.init.BaseActivity2
 import app.net.MainApi
 import app.util2.UrlUtils
@@ -179,6 +182,9 @@ object DeepLinkRouter {
                     activity.startActivityEx(LoginActivity::class.java)
                 }
             }
+        } else if (!isOwnWebPage(webUrl)) {
+            // Only the app's own web pages open in its web container; another site's opens in the browser
+            if (URLUtil.isNetworkUrl(webUrl)) activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(webUrl)))
         } else {
             var openUrl = webUrl
             val extraParams = mutableMapOf<String, Any?>().apply {
@@ -239,7 +245,7 @@ object DeepLinkRouter {
 
     private fun openWebPage(activity: BaseActivity2) {
         val cls = if (url.contains("/bridge-")) NewWebActivity::class.java else WebActivity::class.java
-        activity.startActivityEx(cls, "url" to url, "shareCode" to shareCode, "title" to if (!hideTitle) "3DM游戏" else null)
+        if (isOwnWebPage(url)) activity.startActivityEx(cls, "url" to url, "shareCode" to shareCode, "title" to if (!hideTitle) "3DM游戏" else null)
         url = ""
         shareCode = ""
         hideTitle = false

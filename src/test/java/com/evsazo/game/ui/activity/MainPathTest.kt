@@ -1,11 +1,13 @@
 package com.evsazo.game.ui.activity
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import app.init.TabBeanConfig
 import app.ui.binding.ConversationItemBinding
+import com.blankj.utilcode.util.SPUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.splash.HobbyCommunityBean
@@ -103,6 +105,23 @@ class MainPathTest : BackendJobTest() {
             assertTrue(texts(dialog.window!!.decorView).contains("修复已知问题"))
         } finally {
             server.store().appVersion().addProperty("appVersion", "3.6.7")
+        }
+    }
+
+    /** A link into the app opens a page of the app's own web host in its web container and another site's page in the browser. */
+    @Test
+    fun aLinkOpensTheAppsOwnPageInTheAppAndAnotherSitesInTheBrowser() {
+        SPUtils.getInstance().put("isPrivacyAgree", true)
+        try {
+            for ((page, inApp) in listOf("https://h5.portal.example/activities/topic" to true, "https://www.gamesite.example/news/1" to false)) {
+                val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("evsazo://open?url=$page"))).setup().get()
+                val opened = waitFor { shadowOf(main).nextStartedActivity }
+                assertEquals(if (inApp) WebActivity::class.java.name else null, opened.component?.className)
+                assertEquals(page, if (inApp) opened.getStringExtra("url") else opened.dataString)
+            }
+        } finally {
+            SPUtils.getInstance().remove("isPrivacyAgree")
+            DeepLinkRouter.setLinkIntent(Intent())
         }
     }
 }
