@@ -5,7 +5,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
+import android.os.Message
 import android.webkit.WebView
 import android.view.View
 import android.view.ViewGroup
@@ -464,5 +466,24 @@ class CommunityPublishJobsTest : BackendJobTest() {
         assertEquals("建议发布有意义的内容，让互动更有价值哦!", latestToast())
         assertEquals(before, server.store().contents().size)
         assertTrue(!publish.isFinishing)
+    }
+
+    /** A page the article opens in a new window stays there, with the bridge, when it is the app's own; another site's opens in the browser and the window closes. */
+    @Test
+    fun anArticlesNewWindowKeepsTheAppsOwnPageAndSendsAnotherSiteToTheBrowser() {
+        signIn()
+        val article = Robolectric.buildActivity(CommunityArticleDetailActivity::class.java, Intent().putExtra("id", "2101").putExtra("type", 1)).setup().get()
+        val detail = waitFor { find(article.supportFragmentManager, CommunityDetailWebFragment::class.java)?.takeIf { it.view != null } }
+        val web = detail.bind.webContainer.getChildAt(0) as WebView
+        val transport = web.WebViewTransport()
+        shadowOf(web).webChromeClient.onCreateWindow(web, false, true, Message.obtain(Handler(Looper.getMainLooper()), 0, transport))
+        val window = transport.webView
+        assertTrue(shadowOf(window).getJavascriptInterface("android") != null)
+        assertFalse(shadowOf(window).webViewClient.shouldOverrideUrlLoading(window, "https://h5.portal.example/detail?id=2102&type=1"))
+        assertTrue(shadowOf(window).webViewClient.shouldOverrideUrlLoading(window, "https://www.gamesite.example/news/1"))
+        val opened = shadowOf(article).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://www.gamesite.example/news/1", opened.action to opened.dataString)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, detail.bind.flWebVideoContainer.visibility)
     }
 }

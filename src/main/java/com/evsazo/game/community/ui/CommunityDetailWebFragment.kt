@@ -14,7 +14,9 @@ import android.webkit.WebChromeClient
 import android.webkit.WebChromeClient.CustomViewCallback
 import android.webkit.WebSettings
 import android.webkit.WebStorage
+import android.webkit.URLUtil
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
@@ -296,7 +298,8 @@ class CommunityDetailWebFragment : BaseCommunityDetailsFragment() {
                 super.onHideCustomView()
             }
 
-            // Pages opened through window.open get their own WebView with the same bridge
+            // Pages of the app's own web host opened through window.open get their own WebView with the
+            // same bridge; another site's page opens in the browser instead and the window closes
             override fun onCreateWindow(view: WebView, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message): Boolean {
                 popupWebView = WebView(requireContext())
                 popupWebView?.apply {
@@ -305,6 +308,14 @@ class CommunityDetailWebFragment : BaseCommunityDetailsFragment() {
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
                     WebViewHelper.setup(requireContext(), popupWebView!!, jsBridge, webviewListener)
+                    webViewClient = object : WebViewClient() {
+                        override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                            if (isBaseOrigin(url)) return false
+                            if (URLUtil.isNetworkUrl(url)) startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                            view.post { destroyWebView() }
+                            return true
+                        }
+                    }
                     bind.flWebVideoContainer.addView(this)
                     bind.flWebVideoContainer.visible()
                     (resultMsg.obj as? WebView.WebViewTransport)?.webView = this
