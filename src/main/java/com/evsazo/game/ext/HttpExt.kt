@@ -116,7 +116,9 @@ fun requestStream(url: String, json: String): Flow<SseEvent> = callbackFlow {
         .newEventSource(request, object : EventSourceListener() {
             override fun onClosed(eventSource: EventSource) {
                 // The listener callbacks cannot suspend, so every event is passed on with trySend.
+                // The source sends nothing after this, so the flow ends here.
                 trySend(SseEvent.Finished)
+                close()
             }
 
             override fun onEvent(
@@ -144,6 +146,7 @@ fun requestStream(url: String, json: String): Flow<SseEvent> = callbackFlow {
                 // response code, or a placeholder when there is no response.
                 val error = t ?: IllegalStateException("SSE连接失败：响应码=${response?.code ?: "未知"}")
                 trySend(SseEvent.Error(error))
+                close()
             }
 
             override fun onOpen(eventSource: EventSource, response: Response) {

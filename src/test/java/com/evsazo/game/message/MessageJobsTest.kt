@@ -52,6 +52,11 @@ import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.yunxin.kit.chatkit.ui.page.viewmodel.ChatPacketViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.withTimeout
+import com.evsazo.game.ext.SseEvent
+import com.evsazo.game.ext.requestStream
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -403,5 +408,16 @@ class MessageJobsTest : BackendJobTest() {
         arrow.performClick()
         val list = panel.listView
         waitFor { ((list.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() == list.adapter!!.itemCount - 1 && !arrow.isShown).takeIf { it } }
+    }
+
+    /** The AI answer's stream ends with the server's answer, a refused question's too: collecting it completes. */
+    @Test
+    fun anAiAnswersStreamEndsWhenTheServerEndsIt() {
+        UserManager.getInstance().setAuthToken(server.store().tokenFor(10001))
+        fun events(prompt: String) = runBlocking {
+            withTimeout(10_000) { requestStream("api/3dm-ai/agent/chat/message/send", JSONObject().put("prompt", prompt).toString()).toList() }
+        }
+        assertEquals(SseEvent.Finished, events("今天玩点什么").last())
+        assertTrue(events("").last() is SseEvent.Error)
     }
 }
