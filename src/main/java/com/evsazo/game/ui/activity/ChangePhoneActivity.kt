@@ -161,7 +161,7 @@ class ChangePhoneActivity : BaseActivity2() {
             } else {
                 it.message!!
             }
-            dialog.setAction(MessageDialog.ActionEnum.Success, errorMessage)
+            dialog.setAction(MessageDialog.ActionEnum.Fail, errorMessage)
                 .display()
             it.printStackTrace()
         })
