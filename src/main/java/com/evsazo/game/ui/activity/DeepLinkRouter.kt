@@ -182,7 +182,7 @@ object DeepLinkRouter {
                     activity.startActivityEx(LoginActivity::class.java)
                 }
             }
-        } else if (!isOwnWebPage(webUrl)) {
+        } else if (webUrl.isNotEmpty() && !isOwnWebPage(webUrl)) {
             // Only the app's own web pages open in its web container; another site's opens in the browser
             if (URLUtil.isNetworkUrl(webUrl)) activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(webUrl)))
         } else {
