@@ -115,8 +115,10 @@ class ZLTypePlusOneActivity : BaseActivity2(), ZLPlusOneClickListener {
                                     )
                                 )
                             } else {
-                                // append the new page to the list entry loaded before
-                                val listEntry = entryLists[1]
+                                // append the new page to the list entry loaded before; it follows the week
+                                // entry only when page 1 had week items
+                                val listIndex = entryLists.indexOfFirst { it.itemType == 2 }
+                                val listEntry = entryLists[listIndex]
                                 // A new ZlEntry replaces the old one and holds old items followed
                                 // by the new page. For example, 10 shown plus 10 loaded gives 20.
                                 val newList: ArrayList<ZlPlusOne> = ArrayList()
@@ -126,7 +128,7 @@ class ZLTypePlusOneActivity : BaseActivity2(), ZLPlusOneClickListener {
                                     newList.addAll(listEntry.data as Collection<ZlPlusOne>)
                                 }
                                 newList.addAll(data.list)
-                                entryLists[1] = ZlEntry(
+                                entryLists[listIndex] = ZlEntry(
                                     2,
                                     newList
                                 )

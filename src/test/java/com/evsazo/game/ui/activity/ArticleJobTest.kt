@@ -5,7 +5,12 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evsazo.game.R
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import fragment.CommentFragment
+import items.ZlPlusOneAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,5 +36,23 @@ class ArticleJobTest : BackendJobTest() {
         assertTrue(shadowOf(article.findViewById<WebView>(R.id.article_web)).lastLoadDataWithBaseURL.data.contains("第一步"))
         val comments = article.supportFragmentManager.fragments.filterIsInstance<CommentFragment>().single().view as RecyclerView
         assertEquals(2, waitFor { comments.adapter!!.itemCount.takeIf { it > 0 } })
+    }
+
+    @Test
+    fun aGiveawayListWithoutWeeklyGamesAddsItsSecondPageToItsFirst() {
+        // The stand-in's 喜加一 column without weekly first releases and with 12 games: pages of 10 and 2.
+        @Suppress("UNCHECKED_CAST")
+        val columns = Class.forName("stub.backend.ArticleRoutes").getDeclaredField("DATA").run { isAccessible = true; get(null) } as MutableMap<Any, JsonObject>
+        val plusOne = columns.getOrPut(server.store()) {
+            JsonParser.parseReader(javaClass.getResourceAsStream("/data/articles.json")!!.reader()).asJsonObject.apply { add("folders", JsonArray()) }
+        }.getAsJsonObject("plusone").apply { add("week_fuli", JsonArray()) }
+        val games = plusOne.getAsJsonArray("list")
+        repeat(10) { games.add(games[0].asJsonObject.deepCopy().apply { addProperty("title", "游戏${it + 3}") }) }
+
+        val page = Robolectric.buildActivity(ZLTypePlusOneActivity::class.java, Intent().putExtra("title", "喜加一")).setup().get()
+        val adapter = page.findViewById<RecyclerView>(R.id.zl_recycler).adapter as ZlPlusOneAdapter
+        assertEquals(10, waitFor { (adapter.data.singleOrNull()?.data as? List<*>)?.size })
+        page.findViewById<SmartRefreshLayout>(R.id.zl_refresh).autoLoadMore()
+        assertEquals(12, waitFor { (adapter.data.single().data as List<*>).size.takeIf { it > 10 } })
     }
 }
