@@ -21,6 +21,7 @@ import app.ui.binding.BannerListBinding
 import app.ui.binding.FilterPageBinding
 import app.ui.binding.HomeContentBinding
 import app.ui.binding.LinearFormBinding
+import app.ui.binding.ListPageBinding4
 import app.ui.binding.MainPagerBinding
 import app.ui.binding.PostDetailBinding
 import app.ui.binding.ProgressRefreshBinding
@@ -39,17 +40,21 @@ import com.evsazo.game.message.conversation.MessageExtActivity
 import com.evsazo.game.ui.activity.CommunityActivity
 import com.evsazo.game.ui.activity.MainActivity
 import com.evsazo.game.ui.activity.SearchActivity
+import com.evsazo.game.ui.activity.SteamHotActivity
 import com.evsazo.game.ui.activity.WebActivity
 import com.evsazo.game.ui.fragment.HomeCollectFragment
 import com.evsazo.game.ui.fragment.HomeGameFragment
 import com.evsazo.game.ui.fragment.HomePageFragment
 import com.evsazo.game.ui.fragment.game.GameMonthSellFragment
 import com.evsazo.game.ui.fragment.news.NewsDetailsActivity
+import com.evsazo.game.ui.fragment.steam.HomeSteamFragment
 import com.evsazo.game.ui.fragment.video.SearchVideoFragment
 import com.evsazo.game.utils.JavascriptInterfaceObject
 import com.google.gson.JsonObject
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.auth.AuthService
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import stub.backend.BackendServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -509,6 +514,23 @@ class HomeFeedsJobsTest : BackendJobTest() {
             (shadowOf(view).getJavascriptInterface("android") as JavascriptInterfaceObject).putToken()
             settle()
             assertEquals(given, shadowOf(view).lastLoadedUrl.startsWith("javascript:getToken("))
+        }
+    }
+
+    @Test
+    fun theSteamHotListsRefreshEndsWhenTheBackendCannotBeReached() {
+        val hot = Robolectric.buildActivity(SteamHotActivity::class.java).setup().get()
+        val page = waitFor { hot.supportFragmentManager.fragments.filterIsInstance<HomeSteamFragment>().singleOrNull()?.takeIf { it.view != null } }
+            .field<ListPageBinding4>("mViewBinding")
+        waitFor { page.recyclerView.adapter?.itemCount?.takeIf { it > 0 } }
+        val port = server.port()
+        server.stop()
+        try {
+            page.refreshLayout.autoRefresh()
+            waitFor { page.refreshLayout.state.takeIf { it == RefreshState.Refreshing } }
+            waitFor { page.refreshLayout.state.takeIf { it == RefreshState.None } }
+        } finally {
+            server = BackendServer.start(port)
         }
     }
 }

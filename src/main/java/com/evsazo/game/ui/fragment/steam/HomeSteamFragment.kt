@@ -642,7 +642,7 @@ class HomeSteamFragment : BaseEventFragment() {
         collectDisposable = gameViewModel.fetchUserCollects(
             currentTab?.type, currentTab?.filtrationList?.get(filtrationIndex)?.filtration,
             currentTab?.sortList?.get(sortIndex)?.sort, page
-        )?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe {
+        )?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe({
             mViewBinding.refreshLayout.finishLoadMore()
             mViewBinding.refreshLayout.finishRefresh()
 
@@ -677,7 +677,14 @@ class HomeSteamFragment : BaseEventFragment() {
                     mViewBinding.topProgress.showError()
                 }
             }
-        }
+        }, {
+            mViewBinding.refreshLayout.finishLoadMore()
+            mViewBinding.refreshLayout.finishRefresh()
+            if (page == 1) {
+                mViewBinding.topProgress.showError()
+            }
+            ToastUtils2.showDefaultToast(AppUtils.getErrorMessage(it))
+        })
     }
 
     /**
