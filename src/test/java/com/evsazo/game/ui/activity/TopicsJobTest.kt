@@ -1,6 +1,9 @@
 package com.evsazo.game.ui.activity
 
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +13,7 @@ import app.service.ServiceFactory
 import com.evsazo.game.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.evsazo.game.ui.fragment.topic.DampHorizonScrollView
 import com.evsazo.game.ui.post.topic.TopicDetailsActivity
 import com.evsazo.game.ui.post.topic.TopicListActivity
 import kotlinx.coroutines.runBlocking
@@ -19,8 +23,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.BackendJobTest
+import java.time.Duration
 
 /** The old topic screens: the topic list opens a topic, whose detail lists that topic's moments, most liked first. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,5 +101,28 @@ class TopicsJobTest : BackendJobTest() {
         follow.performClick()
         waitFor { label.text.toString().takeIf { it == "已关注" } }
         assertEquals(1, runBlocking { MainApi.instance().getTopicDetail(opened.getLongExtra("id", 0)) }.data!!.followFlag)
+    }
+
+    @Test
+    fun theDampRowShiftsItsContentOnlyWhenDraggedAtAnEnd() {
+        // A row 1000 px wide over content 3000 px wide, so it scrolls from 0 to 2000.
+        val row = DampHorizonScrollView(RuntimeEnvironment.getApplication(), null)
+        row.addView(View(row.context).apply { minimumWidth = 3000 })
+        row.onFinishInflate()
+        row.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        row.layout(0, 0, 1000, 100)
+        fun dragLeftAt(scrollX: Int): Int {
+            row.scrollTo(scrollX, 0)
+            val t = SystemClock.uptimeMillis()
+            fun touch(action: Int, x: Float) = row.onTouchEvent(MotionEvent.obtain(t, t, action, x, 50f, 0))
+            touch(MotionEvent.ACTION_DOWN, 500f); touch(MotionEvent.ACTION_MOVE, 440f); touch(MotionEvent.ACTION_MOVE, 380f)
+            val left = row.content.left
+            touch(MotionEvent.ACTION_UP, 380f)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a pulled content springs back
+            return left
+        }
+        // In the middle the drag only scrolls; at the right end the content follows a third of the second 60 px move.
+        assertEquals(0, dragLeftAt(1000))
+        assertEquals(-20, dragLeftAt(2000))
     }
 }

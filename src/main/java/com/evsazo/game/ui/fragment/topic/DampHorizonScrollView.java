@@ -43,10 +43,11 @@ public class DampHorizonScrollView extends HorizontalScrollView {
     }
 
     /**
-     * This checks the vertical scroll, so pulling is enabled whenever scrollY is 0.
+     * Pulling is enabled only at an end of the horizontal scroll, where the row cannot scroll further
+     * one way.
      */
     public void checkCanPull() {
-        if (getScrollY() == 0) {
+        if (!canScrollHorizontally(-1) || !canScrollHorizontally(1)) {
             isPulling = true;
         }
     }
@@ -110,6 +111,8 @@ public class DampHorizonScrollView extends HorizontalScrollView {
                 break;
             case MotionEvent.ACTION_UP:
                 isPulling = false;
+                // A drag that did not pull has no spring-back to reset this for the next drag.
+                isDragging = false;
                 if (hasOffset()) {
                     animateBack();
                 }
