@@ -85,14 +85,18 @@ class ZLTypePlusOneActivity : BaseActivity2(), ZLPlusOneClickListener {
             ?.doOnSubscribe {
                 binding.progressWidget.showLoading()
             }
+            ?.doFinally { binding.refreshLayout.finishRefresh(); binding.refreshLayout.finishLoadMore() }
             ?.subscribe(
                 { bean ->
                     if (bean.data?.list.isNullOrEmpty()) {
                         // An empty or missing list stops further load-more. On page 1 it also
-                        // means there is nothing to show, so the empty state replaces the content.
+                        // means there is nothing to show, so the empty state replaces the content;
+                        // a later page keeps the rows already shown.
                         binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         if (page == 1) {
                             binding.progressWidget.showEmpty()
+                        } else {
+                            binding.progressWidget.showContent()
                         }
                     } else {
                         binding.progressWidget.showContent()

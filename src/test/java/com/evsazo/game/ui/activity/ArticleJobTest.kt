@@ -8,7 +8,9 @@ import com.evsazo.game.R
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.evsazo.game.ui.widgets.ProgressWidget
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import fragment.CommentFragment
 import items.ZlPlusOneAdapter
 import org.junit.Assert.assertEquals
@@ -52,7 +54,13 @@ class ArticleJobTest : BackendJobTest() {
         val page = Robolectric.buildActivity(ZLTypePlusOneActivity::class.java, Intent().putExtra("title", "喜加一")).setup().get()
         val adapter = page.findViewById<RecyclerView>(R.id.zl_recycler).adapter as ZlPlusOneAdapter
         assertEquals(10, waitFor { (adapter.data.singleOrNull()?.data as? List<*>)?.size })
-        page.findViewById<SmartRefreshLayout>(R.id.zl_refresh).autoLoadMore()
+        val refresh = page.findViewById<SmartRefreshLayout>(R.id.zl_refresh)
+        refresh.autoLoadMore()
         assertEquals(12, waitFor { (adapter.data.single().data as List<*>).size.takeIf { it > 10 } })
+        // Each load-more ends, and the empty page past the last keeps the 12 rows in sight.
+        waitFor { refresh.state.takeIf { it == RefreshState.None } }
+        refresh.autoLoadMore()
+        waitFor { refresh.field<Boolean>("mFooterNoMoreData").takeIf { it && refresh.state == RefreshState.None } }
+        assertTrue(page.findViewById<ProgressWidget>(R.id.zl_progress).isShowingContent())
     }
 }
