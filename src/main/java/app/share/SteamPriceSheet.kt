@@ -41,8 +41,8 @@ import com.evsazo.game.ui.fragment.game.vm.GameVM
  * opening SteamHotActivity, so those three stay in step.
  */
 class SteamPriceSheet(
-    private var onlinePlayerNum: GameDetailNewBean.OnlinePlayerNum,
-    private var gameBean: GameDetailNewBean?
+    private var onlinePlayerNum: GameDetailNewBean.OnlinePlayerNum = GameDetailNewBean.OnlinePlayerNum(),
+    private var gameBean: GameDetailNewBean? = null
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: RecyclerProgressBinding
@@ -51,6 +51,9 @@ class SteamPriceSheet(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Recreated by the framework (rotation, process restore) the sheet has lost its game, so
+        // it closes.
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, R.style.TransparentDialog)
         binding = RecyclerProgressBinding.inflate(layoutInflater)
         // The ViewModel is scoped to this sheet, so each instance loads its own data.

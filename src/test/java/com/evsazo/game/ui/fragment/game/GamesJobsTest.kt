@@ -28,6 +28,7 @@ import app.ui.binding.PagerLayoutBinding
 import app.ui.binding.RatingItemBinding
 import app.ui.binding.RefreshListBinding2
 import app.ui.binding.SearchBinding2
+import app.ui.binding.ScrollShapeBinding
 import app.util2.UserManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evsazo.game.R
@@ -516,5 +517,19 @@ class GamesJobsTest : BackendJobTest() {
         waitFor { find(page.supportFragmentManager, GameCategoryFragment::class.java)?.childFragmentManager?.fragments?.firstOrNull() }
         tapControl(page.field<MainPanelBinding>("binding").imageOne)
         waitFor { page.supportFragmentManager.findFragmentByTag("BottomShareDialog") }
+    }
+
+    /** A PC game's online-players sheet, open when the game page is recreated (a rotation), is closed on the new page, not a crash. */
+    @Test
+    fun theOnlinePlayersSheetOpenAcrossARecreationCloses() {
+        val controller = Robolectric.buildActivity(CommunityActivity::class.java, Intent().putExtra("gameId", 103)).setup()
+        val page = waitFor { find(controller.get().supportFragmentManager, GameDetailFragment::class.java)?.takeIf { it.gameDetail != null } }
+        val online = page.binding.layoutSteam.ratingView.field<ScrollShapeBinding>("viewBinding").layoutOnline
+        waitFor { page.binding.layoutSteam.ratingView.details }
+        online.performClick()
+        waitFor { controller.get().supportFragmentManager.findFragmentByTag("OnlineGameDialog") }
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("OnlineGameDialog"))
     }
 }
