@@ -11,10 +11,13 @@ import com.evsazo.game.listener.view.UploadImgDialogListener
 /**
  * Each option calls the listener first and then closes the sheet. Cancel only closes it.
  */
-class UploadImgDialog(var listener: UploadImgDialogListener) : BottomSheetDialogFragment() {
+class UploadImgDialog(var listener: UploadImgDialogListener? = null) : BottomSheetDialogFragment() {
     lateinit var binding: CancelDialogBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Recreated by the framework (rotation, process restore) the sheet has lost its listener,
+        // so it closes.
+        if (savedInstanceState != null) dismiss()
         // Inflated in onCreate so that onCreateView, which always runs after it, returns this same
         // root.
         binding = CancelDialogBinding.inflate(layoutInflater)
@@ -36,11 +39,11 @@ class UploadImgDialog(var listener: UploadImgDialogListener) : BottomSheetDialog
             dismiss()
         }
         binding.tvFirst.setOnClickListener {
-            listener.onCamera()
+            listener?.onCamera()
             dismiss()
         }
         binding.tvSecond.setOnClickListener {
-            listener.onPhoto()
+            listener?.onPhoto()
             dismiss()
         }
     }

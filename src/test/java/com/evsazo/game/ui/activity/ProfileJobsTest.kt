@@ -265,4 +265,15 @@ class ProfileJobsTest : BackendJobTest() {
         tapControl(me.ivSetting)
         assertEquals(SettingActivity::class.java.name, app.nextStartedActivity.component?.className)
     }
+
+    /** The avatar's photo-source sheet, open when the preview is recreated (a rotation), is closed on the new page, not a crash. */
+    @Test
+    fun theAvatarsPhotoSourceSheetOpenAcrossARecreationCloses() {
+        val controller = Robolectric.buildActivity(PreviewHeadActivity::class.java, Intent().putExtra("img", "")).setup()
+        tapControl(shown(controller.get().window.decorView, "修改头像")!!)
+        waitFor { controller.get().supportFragmentManager.findFragmentByTag("UploadImgDialog") }
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("UploadImgDialog"))
+    }
 }
