@@ -50,6 +50,9 @@ import com.evsazo.game.ui.fragment.news.NewsDetailsActivity
 import com.evsazo.game.ui.fragment.steam.HomeSteamFragment
 import com.evsazo.game.ui.fragment.video.SearchVideoFragment
 import com.evsazo.game.utils.JavascriptInterfaceObject
+import com.evsazo.game.utils.ShareImageLoadListener
+import com.bumptech.glide.load.DataSource
+import java.io.File
 import com.google.gson.JsonObject
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.auth.AuthService
@@ -532,5 +535,17 @@ class HomeFeedsJobsTest : BackendJobTest() {
         } finally {
             server = BackendServer.start(port)
         }
+    }
+
+    /** The web page's save-picture sheet, open when the page is recreated (a rotation), is closed on the new page, not a crash. */
+    @Test
+    fun theWebPagesSavePictureSheetOpenAcrossARecreationCloses() {
+        val controller = Robolectric.buildActivity(WebActivity::class.java, Intent().putExtra("url", "https://h5.portal.example/benefit")).setup()
+        val bridge = shadowOf(controller.get().window.decorView.first(WebView::class.java)!!).getJavascriptInterface("android") as JavascriptInterfaceObject
+        ShareImageLoadListener(controller.get(), bridge).onResourceReady(File("shot.png"), "", null, DataSource.LOCAL, true)
+        waitFor { controller.get().supportFragmentManager.findFragmentByTag("BottomShareDialog2") }
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("BottomShareDialog2"))
     }
 }

@@ -14,8 +14,8 @@ import com.evsazo.game.ui.adapter.ShareType
 import app.ui.binding.CancelListBinding2
 
 class BottomShareDialog2(
-    private val itemOnClickListener: (ShareType) -> Unit,
-    private var shareTypes: List<ShareType>
+    private val itemOnClickListener: (ShareType) -> Unit = {},
+    private var shareTypes: List<ShareType> = emptyList()
 ) : BottomSheetDialogFragment() {
     private var binding: CancelListBinding2? = null
     /**
@@ -26,6 +26,9 @@ class BottomShareDialog2(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Recreated by the framework (rotation, process restore) the sheet has lost its callback and
+        // types, so it closes.
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, R.style.ShareDialog)
     }
 
