@@ -48,7 +48,7 @@ import app.util2.ToastUtils2
 import app.util.ScreenUtils
 import com.flyco.tablayout.listener.OnTabSelectListener
 
-class VideoCommentDialogFragment(val videoId: Long, private val videoUserId: Int) :
+class VideoCommentDialogFragment(val videoId: Long = 0L, private val videoUserId: Int = 0) :
     BaseBottomSheetFragment(), OnTabSelectListener,
     MoreReplyListener, CommunityArticleDynamicReplyListener {
 
@@ -110,6 +110,13 @@ class VideoCommentDialogFragment(val videoId: Long, private val videoUserId: Int
      */
     override fun getDimAmount(): Float {
         return sheetRatio
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the framework (rotation, process restore) the sheet has lost its video,
+        // drafts and dismiss callback, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

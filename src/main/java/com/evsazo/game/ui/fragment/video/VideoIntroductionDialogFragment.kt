@@ -31,7 +31,7 @@ import app.ui.binding.ItemShapeAvatarBinding
  * follow toggle. The passed bean is read for display and its followFlag is updated in place after
  * each follow or unfollow.
  */
-class VideoIntroductionDialogFragment(private val videoDetailsBean: VideoDetailsBean) : BaseBottomSheetFragment() {
+class VideoIntroductionDialogFragment(private val videoDetailsBean: VideoDetailsBean = VideoDetailsBean()) : BaseBottomSheetFragment() {
 
     private var mViewBinding: ItemShapeAvatarBinding? = null
     private val videoDetailsViewModel by viewModels<VideoDetailsViewModel>()
@@ -40,6 +40,13 @@ class VideoIntroductionDialogFragment(private val videoDetailsBean: VideoDetails
         VideoDetailsShareVideModel::class.java) }
 
     private val fansAndFollowVm by viewModels<FansAndFollowVm>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the framework (rotation, process restore) the sheet has lost its video, so
+        // it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -156,6 +157,25 @@ class VideoJobsTest : BackendJobTest() {
             waitFor { comments.adapter!!.itemCount.takeIf { it >= 25 } }
         } finally {
             synchronized(server.store()) { stored.removeAll(added) }
+        }
+    }
+
+    /** A comment or introduction sheet open when the page is restored (after the process was ended) is closed on the new page, not a crash. */
+    @Test
+    fun aCommentOrIntroductionSheetOpenAcrossARestoreCloses() {
+        signIn(10002, "阿澈")
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoDetailsActivity::class.java)
+            .putExtra("mode", VideoSourceType.List).putExtra("videoId", 3002L)
+        for ((control, sheet) in listOf(R.id.llngr to VideoCommentDialogFragment::class.java, R.id.cl_author to VideoIntroductionDialogFragment::class.java)) {
+            val controller = Robolectric.buildActivity(VideoDetailsActivity::class.java, intent).setup()
+            val fragment = waitFor { controller.get().supportFragmentManager.fragments.firstOrNull() as? VideoDetailsFragment }
+            waitFor { fragment.adapter.findViewAtPosition(0)?.takeIf { it.isShown } }.findViewById<View>(control).performClick()
+            waitFor { find(fragment.childFragmentManager, sheet) }
+            val saved = Bundle().also { controller.pause().stop().saveInstanceState(it) }
+            val restored = Robolectric.buildActivity(VideoDetailsActivity::class.java, intent).setup(saved).get()
+            val again = waitFor { restored.supportFragmentManager.fragments.firstOrNull() as? VideoDetailsFragment }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(null, find(again.childFragmentManager, sheet))
         }
     }
 }
