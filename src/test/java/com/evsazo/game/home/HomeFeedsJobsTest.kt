@@ -520,6 +520,7 @@ class HomeFeedsJobsTest : BackendJobTest() {
         }
     }
 
+    /** The Steam hot list's pull to refresh ends when the backend cannot be reached. */
     @Test
     fun theSteamHotListsRefreshEndsWhenTheBackendCannotBeReached() {
         val hot = Robolectric.buildActivity(SteamHotActivity::class.java).setup().get()
