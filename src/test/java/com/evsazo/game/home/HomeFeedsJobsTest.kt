@@ -21,6 +21,7 @@ import app.ui.binding.BannerListBinding
 import app.ui.binding.FilterPageBinding
 import app.ui.binding.HomeContentBinding
 import app.ui.binding.LinearFormBinding
+import app.ui.binding.ListPageBinding4
 import app.ui.binding.MainPagerBinding
 import app.ui.binding.PostDetailBinding
 import app.ui.binding.ProgressRefreshBinding
@@ -39,17 +40,24 @@ import com.evsazo.game.message.conversation.MessageExtActivity
 import com.evsazo.game.ui.activity.CommunityActivity
 import com.evsazo.game.ui.activity.MainActivity
 import com.evsazo.game.ui.activity.SearchActivity
+import com.evsazo.game.ui.activity.SteamHotActivity
 import com.evsazo.game.ui.activity.WebActivity
 import com.evsazo.game.ui.fragment.HomeCollectFragment
 import com.evsazo.game.ui.fragment.HomeGameFragment
 import com.evsazo.game.ui.fragment.HomePageFragment
 import com.evsazo.game.ui.fragment.game.GameMonthSellFragment
 import com.evsazo.game.ui.fragment.news.NewsDetailsActivity
+import com.evsazo.game.ui.fragment.steam.HomeSteamFragment
 import com.evsazo.game.ui.fragment.video.SearchVideoFragment
 import com.evsazo.game.utils.JavascriptInterfaceObject
+import com.evsazo.game.utils.ShareImageLoadListener
+import com.bumptech.glide.load.DataSource
+import java.io.File
 import com.google.gson.JsonObject
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.auth.AuthService
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import stub.backend.BackendServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -497,5 +505,48 @@ class HomeFeedsJobsTest : BackendJobTest() {
             }
         }
         opened.pause().stop().destroy() // lets 评测's observer go for the tests after
+    }
+
+    /** The bridge hands the signed-in user's tokens to a page of the app's own web host, not to another site's (the Steam sign-in). */
+    @Test
+    fun theBridgeHandsTheTokensOnlyToTheAppsOwnPages() {
+        signIn(10001, "玩家")
+        for ((url, given) in listOf("https://h5.portal.example/benefit" to true, "https://steamcommunity.com/openid/login" to false)) {
+            val web = Robolectric.buildActivity(WebActivity::class.java, Intent().putExtra("url", url)).setup().get()
+            val view = web.window.decorView.first(WebView::class.java)!!
+            (shadowOf(view).getJavascriptInterface("android") as JavascriptInterfaceObject).putToken()
+            settle()
+            assertEquals(given, shadowOf(view).lastLoadedUrl.startsWith("javascript:getToken("))
+        }
+    }
+
+    /** The Steam hot list's pull to refresh ends when the backend cannot be reached. */
+    @Test
+    fun theSteamHotListsRefreshEndsWhenTheBackendCannotBeReached() {
+        val hot = Robolectric.buildActivity(SteamHotActivity::class.java).setup().get()
+        val page = waitFor { hot.supportFragmentManager.fragments.filterIsInstance<HomeSteamFragment>().singleOrNull()?.takeIf { it.view != null } }
+            .field<ListPageBinding4>("mViewBinding")
+        waitFor { page.recyclerView.adapter?.itemCount?.takeIf { it > 0 } }
+        val port = server.port()
+        server.stop()
+        try {
+            page.refreshLayout.autoRefresh()
+            waitFor { page.refreshLayout.state.takeIf { it == RefreshState.Refreshing } }
+            waitFor { page.refreshLayout.state.takeIf { it == RefreshState.None } }
+        } finally {
+            server = BackendServer.start(port)
+        }
+    }
+
+    /** The web page's save-picture sheet, open when the page is recreated (a rotation), is closed on the new page, not a crash. */
+    @Test
+    fun theWebPagesSavePictureSheetOpenAcrossARecreationCloses() {
+        val controller = Robolectric.buildActivity(WebActivity::class.java, Intent().putExtra("url", "https://h5.portal.example/benefit")).setup()
+        val bridge = shadowOf(controller.get().window.decorView.first(WebView::class.java)!!).getJavascriptInterface("android") as JavascriptInterfaceObject
+        ShareImageLoadListener(controller.get(), bridge).onResourceReady(File("shot.png"), "", null, DataSource.LOCAL, true)
+        waitFor { controller.get().supportFragmentManager.findFragmentByTag("BottomShareDialog2") }
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("BottomShareDialog2"))
     }
 }

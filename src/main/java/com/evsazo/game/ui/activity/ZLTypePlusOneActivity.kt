@@ -85,14 +85,18 @@ class ZLTypePlusOneActivity : BaseActivity2(), ZLPlusOneClickListener {
             ?.doOnSubscribe {
                 binding.progressWidget.showLoading()
             }
+            ?.doFinally { binding.refreshLayout.finishRefresh(); binding.refreshLayout.finishLoadMore() }
             ?.subscribe(
                 { bean ->
                     if (bean.data?.list.isNullOrEmpty()) {
                         // An empty or missing list stops further load-more. On page 1 it also
-                        // means there is nothing to show, so the empty state replaces the content.
+                        // means there is nothing to show, so the empty state replaces the content;
+                        // a later page keeps the rows already shown.
                         binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         if (page == 1) {
                             binding.progressWidget.showEmpty()
+                        } else {
+                            binding.progressWidget.showContent()
                         }
                     } else {
                         binding.progressWidget.showContent()
@@ -115,8 +119,10 @@ class ZLTypePlusOneActivity : BaseActivity2(), ZLPlusOneClickListener {
                                     )
                                 )
                             } else {
-                                // append the new page to the list entry loaded before
-                                val listEntry = entryLists[1]
+                                // append the new page to the list entry loaded before; it follows the week
+                                // entry only when page 1 had week items
+                                val listIndex = entryLists.indexOfFirst { it.itemType == 2 }
+                                val listEntry = entryLists[listIndex]
                                 // A new ZlEntry replaces the old one and holds old items followed
                                 // by the new page. For example, 10 shown plus 10 loaded gives 20.
                                 val newList: ArrayList<ZlPlusOne> = ArrayList()
@@ -126,7 +132,7 @@ class ZLTypePlusOneActivity : BaseActivity2(), ZLPlusOneClickListener {
                                     newList.addAll(listEntry.data as Collection<ZlPlusOne>)
                                 }
                                 newList.addAll(data.list)
-                                entryLists[1] = ZlEntry(
+                                entryLists[listIndex] = ZlEntry(
                                     2,
                                     newList
                                 )
