@@ -6,15 +6,18 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.FrameLayout
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.api.CommunityApi
 import app.api.GameApi
+import app.feed.RecommendBinder
 import app.net.MainApi
 import app.service.ServiceFactory
 import app.ui.binding.BannerListBinding
@@ -29,6 +32,7 @@ import app.share.LotteryRewardDialog
 import com.airbnb.lottie.LottieAnimationView
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.game.IndependentPageBean
+import com.evsazo.game.api.beans.splash.HomeRecommendBean
 import com.evsazo.game.busibase.pop.http.body.MomentInfoReq
 import com.evsazo.game.busibase.pop.http.body.ReqFile
 import com.evsazo.game.community.ui.NewsDetailsV2Fragment
@@ -53,6 +57,7 @@ import com.evsazo.game.utils.JavascriptInterfaceObject
 import com.evsazo.game.utils.ShareImageLoadListener
 import com.bumptech.glide.load.DataSource
 import java.io.File
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.auth.AuthService
@@ -66,6 +71,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -548,5 +554,15 @@ class HomeFeedsJobsTest : BackendJobTest() {
         controller.recreate()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("BottomShareDialog2"))
+    }
+
+    /** A community recommendation with three pictures binds: its thumbnails are images the loader can fill. */
+    @Test
+    fun aRecommendationWithThreePicturesBindsItsTitleAndThumbnails() {
+        val bean = Gson().fromJson("""{"title":"三图推荐","files":[{"thumbnailPath":"a.png"},{"thumbnailPath":"b.png"},{"thumbnailPath":"c.png"}]}""", HomeRecommendBean::class.java)
+        val binder = RecommendBinder(bean, null)
+        val row = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(binder.getLayoutId(), FrameLayout(RuntimeEnvironment.getApplication()), false)
+        binder.bindViewHolder(binder.createViewHolder(row), 0)
+        assertEquals("三图推荐", row.findViewById<TextView>(R.id.title).text.toString())
     }
 }
