@@ -6,7 +6,7 @@ import com.evsazo.game.api.beans.community.CommunityDynamicBean
 //社区中动态 点赞、分享、删除、评论、更多
 interface DynamicListener {
     /**
-     * 动态点赞
+     * 评论动态（评论按钮：打开动态详情）
      */
     fun onDynamicLike(contents: CommunityDynamicBean.Content, itemPosition: Int)
 

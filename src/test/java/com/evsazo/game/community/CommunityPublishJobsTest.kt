@@ -486,4 +486,23 @@ class CommunityPublishJobsTest : BackendJobTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(View.GONE, detail.bind.flWebVideoContainer.visibility)
     }
+
+    @Test
+    fun aMomentRowsCommentButtonOpensTheMomentAndItsShareButtonTheShareSheet() {
+        signIn()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, CommunityDynamicFragment()).commitNow()
+        val feed = find(host.supportFragmentManager, CommunityDynamicFragment::class.java)!!
+        val list = feed.field<CoordinatorListBinding2>("binding").recyclerView
+        // The comment and share controls of the three row kinds the feed shows.
+        fun control(vararg ids: Int): View = waitFor { list.children.flatMap { row -> ids.asSequence().mapNotNull { row.findViewById<View>(it) } }.firstOrNull() ?: null.also { list.scrollBy(0, 100) } }
+        control(R.id.ll_comment_parent, R.id.ll_comment, R.id.layBottomComment).performClick()
+        settle()
+        assertEquals(null, feed.childFragmentManager.findFragmentByTag("BottomShareDialog"))
+        assertTrue(shadowOf(host).nextStartedActivity != null)
+        control(R.id.tv_share, R.id.ll_share, R.id.layBottomForward).performClick()
+        settle()
+        assertEquals(null, shadowOf(host).nextStartedActivity)
+        assertTrue(feed.childFragmentManager.findFragmentByTag("BottomShareDialog") != null)
+    }
 }

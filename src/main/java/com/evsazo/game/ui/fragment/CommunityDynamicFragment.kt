@@ -233,7 +233,7 @@ class CommunityDynamicFragment : BaseEventFragment(), DynamicListener {
         binding.refreshLayout.postDelayed({ runExposureCheck() }, 100)
     }
 
-    override fun onDynamicLike(bean: CommunityDynamicBean.Content, position: Int) {
+    override fun onDynamicShare(bean: CommunityDynamicBean.Content, position: Int) {
         //分享
         val map = mapOf(
             "id" to bean.id.toString(), "type" to bean.type.toString(), "appCode" to "367"
@@ -388,7 +388,7 @@ class CommunityDynamicFragment : BaseEventFragment(), DynamicListener {
         }
     }
 
-    override fun onDynamicShare(bean: CommunityDynamicBean.Content, position: Int) {
+    override fun onDynamicLike(bean: CommunityDynamicBean.Content, position: Int) {
         // Type 3 opens the video screen with the raw id. Other types get the id as a String plus
         // type and a "from" tag of "社区主页".
         if (bean.type == 3) {
@@ -422,7 +422,7 @@ class CommunityDynamicFragment : BaseEventFragment(), DynamicListener {
                     .putExtra("videoId", bean.id)
             )
         } else {
-            // Same routing as onDynamicShare, except the "from" tag is "社区动态列表".
+            // Same routing as onDynamicLike, except the "from" tag is "社区动态列表".
             startActivity(
                 Intent(requireContext(), CommunityArticleDetailActivity::class.java)
                     .putExtra("id", bean.id.toString()).putExtra("type", bean.type)
