@@ -20,8 +20,8 @@ class ImagePickerCallback(
     }
 
     override fun onCamera() {
-        // The lambda runs only once the permission is granted.
-        PermissionRequester(activity, Manifest.permission.CAMERA).requestPermission {
+        // The camera opens once the permission is granted; a refusal answers the chooser empty.
+        PermissionRequester(activity, Manifest.permission.CAMERA).requestPermission(onDenied = { callback?.onReceiveValue(arrayOf()) }) {
             launchCameraOrFail()
         }
     }

@@ -2,6 +2,7 @@ package com.evsazo.game.ui.shop
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -438,5 +439,19 @@ class ShopShareReportJobsTest : BackendJobTest() {
         val picture = Uri.parse("content://media/external/images/media/7")
         shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picture))
         assertEquals(listOf(picture), waitFor { answer }.toList())
+    }
+
+    /** In the service chat, 拍照 with the camera permission refused answers the page's chooser with nothing. */
+    @Test
+    fun theServiceChatsChooserIsAnsweredWhenTheCameraIsRefused() {
+        signIn()
+        val page = Robolectric.buildActivity(OnlineServiceWebActivity::class.java).setup().get()
+        val web = content(page).first(WebView::class.java)!!
+        var answer: Array<Uri>? = null
+        shadowOf(web).webChromeClient!!.onShowFileChooser(web, { answer = it }, null)
+        finger(shown(waitFor { find(page.supportFragmentManager, PhotoPickerSheet::class.java)?.view }, "拍照")!!)
+        val ask = waitFor { shadowOf(page).lastRequestedPermission }
+        page.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals(0, waitFor { answer }.size)
     }
 }
