@@ -124,5 +124,13 @@ class TopicsJobTest : BackendJobTest() {
         // In the middle the drag only scrolls; at the right end the content follows a third of the second 60 px move.
         assertEquals(0, dragLeftAt(1000))
         assertEquals(-20, dragLeftAt(2000))
+        // Laid out 30 px in (left padding), the content pulled to 10 springs back between 10 and 30, never past 30.
+        row.setPadding(30, 0, 0, 0)
+        row.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        row.layout(0, 0, 1000, 100)
+        val lefts = mutableListOf<Int>()
+        row.content.addOnLayoutChangeListener { _, left, _, _, _, _, _, _, _ -> lefts += left }
+        assertEquals(10, dragLeftAt(3000))
+        assertTrue(lefts.all { it in 10..30 } && lefts.last() == 30)
     }
 }

@@ -128,7 +128,7 @@ public class DampHorizonScrollView extends HorizontalScrollView {
         View view = new View(getContext());
         // The throwaway View only drives the animator. Each animated value is applied as an offset
         // from originalBounds.left.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, content.getLeft(), originalBounds.left);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, content.getLeft() - originalBounds.left, 0);
         animator.setDuration(200);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
