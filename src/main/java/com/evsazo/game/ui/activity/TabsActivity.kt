@@ -157,7 +157,14 @@ class TabsActivity : BaseActivity2() {
         }.subscribe(LoadTabsObserver(loadingDialog, this))
 
         //添加tab订阅
+        // A recreated activity (e.g. a rotation) is handed the view model's last tab again while
+        // its list is still empty; that replay is skipped, lest the near-empty list be saved.
+        var replayedAdd = vm.addedTab.value != null
         vm.addedTab.observe(this) {
+            if (replayedAdd) {
+                replayedAdd = false
+                return@observe
+            }
             adapter?.apply {
                 tabs.add(it)
                 notifyItemInserted(tabs.size - 1)
@@ -174,7 +181,12 @@ class TabsActivity : BaseActivity2() {
         }
 
         //删除tab订阅
+        var replayedRemove = vm.removedTab.value != null
         vm.removedTab.observe(this) {
+            if (replayedRemove) {
+                replayedRemove = false
+                return@observe
+            }
             adapter?.apply {
                 tabs.remove(it)
                 notifyDataSetChanged()

@@ -133,4 +133,20 @@ class TopicsJobTest : BackendJobTest() {
         assertEquals(10, dragLeftAt(3000))
         assertTrue(lefts.all { it in 10..30 } && lefts.last() == 30)
     }
+
+    /** A tab removed in the tab editor stays saved as it was when the editor is recreated (a rotation), not overwritten by the new editor's empty list. */
+    @Test
+    fun theTabEditorRecreatedKeepsTheSavedTabs() {
+        signIn(10001, "小星")
+        fun saved() = ServiceFactory.create(TopicApi::class.java).getTabs(null, 0).execute().body()!!.data.list.map { it.aid }
+        val editor = Robolectric.buildActivity(TabsActivity::class.java).setup()
+        val tabs = waitFor { editor.get().adapter!!.tabs.takeIf { it.size == 5 } }
+        val before = saved()
+        editor.get().vm.removedTab.value = tabs.last()
+        val after = waitFor { saved().takeIf { it != before } }
+        editor.recreate()
+        waitFor { editor.get().adapter!!.tabs.takeIf { it.size == 5 } }
+        settle()
+        assertEquals(after, saved())
+    }
 }
