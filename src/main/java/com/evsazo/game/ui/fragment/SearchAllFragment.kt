@@ -258,6 +258,7 @@ class SearchAllFragment : BaseFragment(), SearchCommunityListener<HomeRecommendB
                 {
                     val (gameResult, communityResult) = it
                     binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                     // Each load replaces the results, so refresh and load-more redraw rather than
                     // append.
                     binderAdapter.clearSection(BinderSampleSection.ITEM)
@@ -300,6 +301,7 @@ class SearchAllFragment : BaseFragment(), SearchCommunityListener<HomeRecommendB
                 {
                     // Reached only by failures not already turned into error beans upstream.
                     binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
                     binding.progressWidget.showError()
                 }
             )

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.CommunityApi
 import app.service.ServiceFactory
 import app.ui.binding.MainPagerBinding
+import app.ui.binding.RecyclerRefreshBinding
 import app.ui.binding.SearchBinding2
 import com.evsazo.game.R
 import com.evsazo.game.community.ui.CommunityArticleDetailActivity
@@ -26,6 +27,7 @@ import com.evsazo.game.ui.fragment.SearchAllFragment
 import com.evsazo.game.ui.fragment.SearchCommunityFragment
 import com.evsazo.game.ui.fragment.SearchFragment
 import com.evsazo.game.ui.fragment.SearchNewsFragment
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -204,5 +206,17 @@ class SearchJobTest : BackendJobTest() {
         confirm.also { assertEquals("全部删除", it.text.toString()) }.performClick()
         waitFor { rows.takeIf { "极光" !in texts(it) } }
         assertEquals(null, SearchHistoryManager.getInstance().selectHistoryList(1)?.firstOrNull())
+    }
+
+    /** A 综合 results page of a type that keeps load-more on, pulled up, ends its loading once the results are in. */
+    @Test
+    fun anAllResultsPagesLoadMoreEnds() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val page = SearchAllFragment.newInstance(0, "星海", 0)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        val bind = page.field<RecyclerRefreshBinding>("binding")
+        waitFor { bind.recyclerView.adapter?.itemCount?.takeIf { it > 0 } }
+        assertTrue(bind.refreshLayout.autoLoadMore())
+        waitFor { bind.refreshLayout.state.takeIf { it == RefreshState.None } }
     }
 }
