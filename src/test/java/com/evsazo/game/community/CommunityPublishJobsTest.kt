@@ -9,6 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.webkit.WebView
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -29,6 +30,7 @@ import com.evsazo.game.greendao.UserInfo
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.JsonReqBuilder
 import com.evsazo.game.api.beans.community.CommunityReplyListBean
+import com.evsazo.game.community.adapter.CommunityActivityAdapter
 import com.evsazo.game.community.ui.ArticleDetailFragment
 import com.evsazo.game.community.ui.CommunityArticleDetailActivity
 import com.evsazo.game.community.ui.CommunityCommunityItemFragment
@@ -76,6 +78,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 import recycler.BinderAdapter
 import testsupport.BackendJobTest
 import testsupport.isButton
@@ -504,5 +507,16 @@ class CommunityPublishJobsTest : BackendJobTest() {
         settle()
         assertEquals(null, shadowOf(host).nextStartedActivity)
         assertTrue(feed.childFragmentManager.findFragmentByTag("BottomShareDialog") != null)
+    }
+
+    /** An activity's countdown, set to pending and then to under way, shows it under way and counts one second a second. */
+    @Test
+    fun anActivityCountdownSetUnderWayShowsItUnderWay() {
+        val row = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.item_community_activity, null)
+        val holder = CommunityActivityAdapter.BaseVH(row)
+        holder.updateCountdown(5_000, CommunityActivityAdapter.State.PENDING)
+        holder.updateCountdown(5_000, CommunityActivityAdapter.State.GOING)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("进行中  00:00:04", row.findViewById<TextView>(R.id.tv_time).text.toString())
     }
 }

@@ -65,8 +65,10 @@ class CommunityActivityAdapter :
         }
 
 
+        /** state says what millisLeft counts down to: PENDING the start, GOING the end; ticks keep it. */
         @SuppressLint("SetTextI18n")
-        fun updateCountdown(millisLeft: Long) {
+        fun updateCountdown(millisLeft: Long, state: State = this.state) {
+            this.state = state
             remainingMillis = millisLeft
 
             val textColor: Int
@@ -158,6 +160,8 @@ class CommunityActivityAdapter :
         }
 
         private fun startTimer() {
+            // A tick still pending from an earlier call is dropped, so one tick runs each second.
+            handler.removeCallbacks(tickRunnable)
             handler.postDelayed(tickRunnable, 1000)
         }
 
