@@ -158,11 +158,11 @@ class GameCommunityDetailActivity : AppCompatActivity(), CommunityReplyListener,
             setEnableRefresh(false)
             setOnLoadMoreListener {
                 // page is incremented before the request, so the request fetches the next page.
-                // Nothing more loads once page reaches totalPage.
+                // Nothing more loads once page reaches totalPage, and the pull ends at once.
                 if (totalPage > page) {
                     page++
                     loadComments(getSharedPreferences(Constant.userData, Context.MODE_PRIVATE).getString("accessToken", null))
-                }
+                } else it.finishLoadMore()
             }
         }
     }
@@ -177,6 +177,7 @@ class GameCommunityDetailActivity : AppCompatActivity(), CommunityReplyListener,
     private fun loadComments(token: String?) {
         ObservableCreate(CommentsRequest(viewModel, token, page, communityId)).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { bind.refreshLayout.finishLoadMore() }
             .subscribe({
                 val bean = it
                 // totalPage is read only from the first page's response, so later pages never

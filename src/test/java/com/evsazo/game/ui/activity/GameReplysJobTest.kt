@@ -7,6 +7,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import app.api.TopicApi
+import app.service.ServiceFactory
+import com.evsazo.game.ui.adapter.binder.BinderZLSection
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import databinding.GameCommunityDetailBinding
 import com.evsazo.game.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,9 +20,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import recycler.BinderAdapter
 import testsupport.BackendJobTest
 
-/** The old replies list of a game comment: it opens with the comment's replies, a reply sent joins them and a reply can be reported. */
+/** The old replies list of a game comment: it opens with the comment's replies, a reply sent joins them and a reply can be reported; the old forum post's comments load page after page. */
 @RunWith(RobolectricTestRunner::class)
 class GameReplysJobTest : BackendJobTest() {
 
@@ -59,5 +65,19 @@ class GameReplysJobTest : BackendJobTest() {
         val sent = waitFor { server.store().received().firstOrNull { it.get("kind").asString == "report" } }
         assertEquals("reportArticleComment", sent.get("type").asString)
         assertEquals("回复里有广告链接", sent.get("content").asString)
+    }
+
+    /** A pull on the old forum post's comments loads their second page and the pull then ends. */
+    @Test
+    fun theOldForumPostsSecondPageOfCommentsEndsItsPull() {
+        signIn(10001, "小星")
+        repeat(9) { ServiceFactory.create(TopicApi::class.java).addUnityComment(server.store().tokenFor(10001), 1001, 0, "第${it}楼").execute() }
+        val activity = Robolectric.buildActivity(GameCommunityDetailActivity::class.java, Intent().putExtra("Community_id", 1001)).setup().get()
+        val bind = activity.field<GameCommunityDetailBinding>("bind")
+        @Suppress("UNCHECKED_CAST") val adapter = bind.replyList.adapter as BinderAdapter<BinderZLSection, *>
+        waitFor { adapter.countOf(BinderZLSection.ITEM).takeIf { it == 10 } }
+        bind.refreshLayout.autoLoadMore()
+        waitFor { adapter.countOf(BinderZLSection.ITEM).takeIf { it == 11 } }
+        waitFor { bind.refreshLayout.state.takeIf { it == RefreshState.None } }
     }
 }
