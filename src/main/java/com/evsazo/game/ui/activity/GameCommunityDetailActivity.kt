@@ -210,6 +210,8 @@ class GameCommunityDetailActivity : AppCompatActivity(), CommunityReplyListener,
                     adapter.add(BinderZLSection.FOOT, FootItem(this))
                 }
             }, { thr ->
+                // A page that failed is asked for again by the next pull instead of being skipped.
+                if (page > 1) page--
                 thr.printStackTrace()
             }, Functions.EMPTY_ACTION).addTo(disposables)
     }

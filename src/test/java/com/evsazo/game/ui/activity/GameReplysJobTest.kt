@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import recycler.BinderAdapter
+import stub.backend.BackendServer
 import testsupport.BackendJobTest
 
 /** The old replies list of a game comment: it opens with the comment's replies, a reply sent joins them and a reply can be reported; the old forum post's comments load page after page. */
@@ -67,15 +68,25 @@ class GameReplysJobTest : BackendJobTest() {
         assertEquals("回复里有广告链接", sent.get("content").asString)
     }
 
-    /** A pull on the old forum post's comments loads their second page and the pull then ends. */
+    /** A pull on the old forum post's comments ends, also when the backend cannot be reached, and the page that failed loads on the next pull. */
     @Test
     fun theOldForumPostsSecondPageOfCommentsEndsItsPull() {
         signIn(10001, "小星")
-        repeat(9) { ServiceFactory.create(TopicApi::class.java).addUnityComment(server.store().tokenFor(10001), 1001, 0, "第${it}楼").execute() }
+        fun addNine() = repeat(9) { ServiceFactory.create(TopicApi::class.java).addUnityComment(server.store().tokenFor(10001), 1001, 0, "第${it}楼").execute() }
+        addNine()
         val activity = Robolectric.buildActivity(GameCommunityDetailActivity::class.java, Intent().putExtra("Community_id", 1001)).setup().get()
         val bind = activity.field<GameCommunityDetailBinding>("bind")
         @Suppress("UNCHECKED_CAST") val adapter = bind.replyList.adapter as BinderAdapter<BinderZLSection, *>
         waitFor { adapter.countOf(BinderZLSection.ITEM).takeIf { it == 10 } }
+        val port = server.port()
+        server.stop()
+        try {
+            bind.refreshLayout.autoLoadMore()
+            waitFor { bind.refreshLayout.state.takeIf { it == RefreshState.None } }
+        } finally {
+            server = BackendServer.start(port)
+        }
+        addNine()
         bind.refreshLayout.autoLoadMore()
         waitFor { adapter.countOf(BinderZLSection.ITEM).takeIf { it == 11 } }
         waitFor { bind.refreshLayout.state.takeIf { it == RefreshState.None } }
