@@ -899,10 +899,11 @@ class ShopBuyDialog (
     //查询订单支付状态
     @SuppressLint("CheckResult")
     private fun checkPayStatus(orderNo: String) {
-        viewModel.checkOrderPaid(orderNo)?.subscribe({
+        viewModel.fetchOrderDetail(orderNo)?.subscribe({
             if (it.isSuccess() && it.data != null) {
-                // A paid order closes the dialog. Any other result only shows the message.
-                this.dismiss()
+                // A paid order closes the dialog; an unpaid one is left as it is. Any other result
+                // only shows the message.
+                if (it.data?.get("isPay")?.toBoolean() == true) this.dismiss()
             } else {
                 ToastHelper.showToast(it.msg)
             }

@@ -303,7 +303,7 @@ class ShopOrderUnPayDetailActivity : BaseActivity2() {
     }
 
     private fun cancelOrder(orderNo: String) {
-        viewModel.checkOrderPaid(orderNo)?.subscribe({
+        viewModel.cancelOrder(orderNo)?.subscribe({
             // The page is left only when the request succeeds and data is true. Otherwise the
             // server message is shown.
             if (it.isSuccess && it.data) {

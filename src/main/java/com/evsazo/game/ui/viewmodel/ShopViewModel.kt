@@ -124,8 +124,9 @@ class ShopViewModel : BaseViewModel() {
         }
     }
 
+    /** Cancels the order with no reason given. */
     @SuppressLint("CheckResult")
-    fun checkOrderPaid(orderSn: String?): Observable<NewBaseBean<Boolean>>? {
+    fun cancelOrder(orderSn: String?): Observable<NewBaseBean<Boolean>>? {
         val json = JsonReqBuilder()
         json.withParam("orderNo", orderSn)
         return repository.getShopApi()?.cancelOrder(json.build())

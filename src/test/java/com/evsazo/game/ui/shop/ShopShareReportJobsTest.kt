@@ -454,4 +454,20 @@ class ShopShareReportJobsTest : BackendJobTest() {
         page.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         assertEquals(0, waitFor { answer }.size)
     }
+
+    /** The live buy sheet whose payment request fails (the order's time to pay is over) asks the order's state: the order is left unpaid, not cancelled. */
+    @Test
+    fun aFailedPaymentFromTheLiveBuySheetLeavesItsOrderUncancelled() {
+        signIn(10004) // product 5002, which no other test buys for this buyer
+        val sheet = ShopBuyDialog(5002) { }.also { it.show(Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager, "live") }
+        val form = waitFor { sheet.view?.let { FormDialogBinding.bind(it) }?.takeIf { it.tvBuy.text.startsWith("立即支付") } }
+        form.secondCheckBox.isChecked = true
+        val before = server.store().orders().size
+        form.tvBuy.performClick()
+        repeat(300) { if (server.store().orders().size == before) Thread.sleep(10) } // made while the main looper waits, so before the app asks to pay it
+        val order = server.store().orders().drop(before).first().apply { addProperty("payOverTime", 0) }
+        waitFor { Unit.takeIf { sheet.view == null } }
+        settle()
+        assertEquals(listOf("", OrderType.PAYING.type), listOf(order.get("paymentChannel").asString, order.get("orderShowStatus").asInt))
+    }
 }
