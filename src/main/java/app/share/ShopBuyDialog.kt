@@ -51,8 +51,8 @@ import kotlin.math.min
 
 //商品购买底部弹窗
 class ShopBuyDialog (
-    private val productId: Long,
-    private val onBack: (orderNo: String?) -> Unit
+    private val productId: Long = 0L,
+    private val onBack: (orderNo: String?) -> Unit = {}
 ) : BottomSheetDialogFragment() {
 
     private var pointsAmount: String? = null
@@ -88,6 +88,9 @@ class ShopBuyDialog (
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Recreated by the framework (rotation, process restore) the sheet has lost its product and
+        // callback, so it closes.
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, com.netease.yunxin.kit.chatkit.ui.R.style.TransparentDialog)
         // The binding is created once in onCreate and returned as the root in onCreateView.
         binding = FormDialogBinding.inflate(layoutInflater)

@@ -470,4 +470,15 @@ class ShopShareReportJobsTest : BackendJobTest() {
         settle()
         assertEquals(listOf("", OrderType.PAYING.type), listOf(order.get("paymentChannel").asString, order.get("orderShowStatus").asInt))
     }
+
+    /** The live buy sheet, open when its page is recreated (a rotation), is closed on the new page, not a crash. */
+    @Test
+    fun theLiveBuySheetOpenAcrossARecreationCloses() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        ShopBuyDialog(5002) { }.show(controller.get().supportFragmentManager, "live")
+        waitFor { controller.get().supportFragmentManager.findFragmentByTag("live")?.view }
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("live"))
+    }
 }
