@@ -255,13 +255,15 @@ class ShopBuyDialog (
                 if (s != null && s.isNotEmpty()) {
                     // Calling setText inside afterTextChanged runs this watcher again with "1".
                     // That run sets purchaseNum to 1, and the caret is then moved to the end.
-                    if (s.toString().toInt() <= 0) {
+                    // Text that is no Int (a letter, too many digits) counts as Int.MAX_VALUE, as
+                    // below, so the digit check or the limit refuses it.
+                    if ((s.toString().toIntOrNull() ?: Int.MAX_VALUE) <= 0) {
                         ToastHelper.showToast("最少数量是1")
                         binding.inputField.setText("1")
                         binding.inputField.setSelection(binding.inputField.text.toString().length);
                         return
                     }
-                    if (s.toString().toInt() == 1) {
+                    if ((s.toString().toIntOrNull() ?: Int.MAX_VALUE) == 1) {
                         //输入为1的时候，不能再-
                         purchaseNum = 1
                         binding.iconThree.setImageResource(R.mipmap.mall_icon_minus_three)

@@ -481,4 +481,14 @@ class ShopShareReportJobsTest : BackendJobTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("live"))
     }
+
+    /** A letter typed as the live buy sheet's quantity is refused, not a crash: the quantity stays 1. */
+    @Test
+    fun aLetterTypedAsTheLiveBuySheetsQuantityIsRefused() {
+        signIn(10002, "游侠阿木") // no orders of 5002, as above
+        val sheet = ShopBuyDialog(5002) { }.also { it.show(Robolectric.buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager, "live") }
+        val form = waitFor { sheet.view?.let { FormDialogBinding.bind(it) }?.takeIf { it.tvBuy.text.startsWith("立即支付") } }
+        form.inputField.setText("a")
+        assertEquals(1, sheet.field<Int>("purchaseNum"))
+    }
 }
