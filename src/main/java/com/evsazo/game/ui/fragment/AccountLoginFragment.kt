@@ -21,6 +21,7 @@ import androidx.viewbinding.ViewBindings
 import auth.LoginTask
 
 import app.init.BaseFragment
+import app.share.CommonDialog
 
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.personalCenter.LoginBean
@@ -238,7 +239,10 @@ class AccountLoginFragment : BaseFragment() {
 
         })
         binding.tvLogin.setOnClickListener {
-            login()
+            // Without the agreement box ticked, the agreement dialog asks first; agreeing ticks the
+            // box and logs in.
+            if (binding.agreementCheckBox.isChecked) login()
+            else CommonDialog(requireContext(), LoginDialogListener(this)).setContent("请阅读并同意《用户协议》,《隐私政策》").show()
         }
         binding.loginRegister.setOnClickListener {
             Navigation.findNavController(it).navigate(R.id.registerAccountFragment)

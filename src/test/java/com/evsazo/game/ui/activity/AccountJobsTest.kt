@@ -13,6 +13,8 @@ import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import app.init.TabBeanConfig
 import app.share.ActionDialog
+import app.share.CommonDialog
+import app.ui.binding.DialogConfirmBinding
 import app.ui.binding.HomeFragmentBinding
 import app.ui.binding.TipItemBinding
 import app.ui.binding.VerificationCodeBinding
@@ -255,6 +257,7 @@ class AccountJobsTest : BackendJobTest() {
         val page = passwordPage(login).second
         page.phoneNumber.setText(PHONE)
         page.passWd.setText("star1234")
+        page.agreementCheckBox.isChecked = true
         tapShown(page.tvLogin, "登录")
 
         staysLoggedIn(me, "小星")
@@ -265,6 +268,7 @@ class AccountJobsTest : BackendJobTest() {
         val (login, page) = passwordPage()
         page.phoneNumber.setText(PHONE)
         page.passWd.setText("wrong0000")
+        page.agreementCheckBox.isChecked = true
         tapShown(page.tvLogin, "登录")
         val dialog = waitFor { ShadowDialog.getLatestDialog() as? LoadingDialog }
         waitFor { dialog.takeIf { !it.isShowing } }
@@ -315,5 +319,18 @@ class AccountJobsTest : BackendJobTest() {
         confirm.performClick()
 
         waitFor { ShadowDialog.getShownDialogs().drop(before).firstOrNull { texts(it.window!!.decorView).contains("登录成功") } }
+    }
+
+    /** Unticked, the password page's 登录 asks for the agreement first; its 确定 ticks it and logs in. */
+    @Test
+    fun withTheAgreementUntickedThePasswordLogInAsksAndAgreeingLogsIn() {
+        UserManager.getInstance().apply { preferences = RuntimeEnvironment.getApplication().getSharedPreferences("userData", 0); editor = preferences.edit() }
+        val (login, page) = passwordPage()
+        page.phoneNumber.setText(PHONE)
+        page.passWd.setText("star1234")
+        tapShown(page.tvLogin, "登录")
+        (ShadowDialog.getLatestDialog() as CommonDialog).field<DialogConfirmBinding>("binding").tvSure.performClick()
+        waitFor { login.isFinishing.takeIf { it } }
+        assertTrue(page.agreementCheckBox.isChecked && AppUtils.isLoggedIn(login))
     }
 }
