@@ -85,6 +85,7 @@ class ZLTypeReadActivity : BaseActivity2(), ZlItemListener {
             ?.doOnSubscribe {
                 binding.progressWidget.showLoading()
             }
+            ?.doFinally { binding.refreshLayout.finishRefresh(); binding.refreshLayout.finishLoadMore() }
             ?.subscribe(
                 { bean ->
                     if (page == 1) {

@@ -11,15 +11,18 @@ import com.google.gson.JsonParser
 import com.evsazo.game.ui.widgets.ProgressWidget
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.evsazo.game.ui.adapter.binder.BinderZLSection
 import fragment.CommentFragment
 import items.ZlPlusOneAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import recycler.BinderAdapter
 import testsupport.BackendJobTest
 
 /** The old guide pages: a game's guide list opens the article page with its title, body and comments. */
@@ -62,5 +65,29 @@ class ArticleJobTest : BackendJobTest() {
         refresh.autoLoadMore()
         waitFor { refresh.field<Boolean>("mFooterNoMoreData").takeIf { it && refresh.state == RefreshState.None } }
         assertTrue(page.findViewById<ProgressWidget>(R.id.zl_progress).isShowingContent())
+    }
+
+    /** The 慢读 column's pulls end: a load-more of a middle page, one of the last page, and a refresh, which lets the list load on again. */
+    @Test
+    fun theReadColumnsLoadMoreAndRefreshEnd() {
+        // The stand-in's 慢读 column with 25 articles: pages of 10, 10 and 5.
+        @Suppress("UNCHECKED_CAST")
+        val columns = Class.forName("stub.backend.ArticleRoutes").getDeclaredField("DATA").run { isAccessible = true; get(null) } as MutableMap<Any, JsonObject>
+        val read = columns.getOrPut(server.store()) {
+            JsonParser.parseReader(javaClass.getResourceAsStream("/data/articles.json")!!.reader()).asJsonObject.apply { add("folders", JsonArray()) }
+        }.getAsJsonArray("zlread")
+        repeat(24) { read.add(read[0].asJsonObject.deepCopy().apply { addProperty("aid", 700 + it); addProperty("title", "慢读${it}") }) }
+
+        val page = Robolectric.buildActivity(ZLTypeReadActivity::class.java, Intent().putExtra("title", "慢读")).setup().get()
+        @Suppress("UNCHECKED_CAST") val adapter = page.findViewById<RecyclerView>(R.id.zl_recycler).adapter as BinderAdapter<BinderZLSection, *>
+        val refresh = page.findViewById<SmartRefreshLayout>(R.id.zl_refresh)
+        waitFor { adapter.countOf(BinderZLSection.ITEM).takeIf { it == 10 } }
+        refresh.autoLoadMore()
+        waitFor { refresh.state.takeIf { it == RefreshState.None && adapter.countOf(BinderZLSection.ITEM) == 20 } }
+        refresh.autoLoadMore()
+        waitFor { refresh.field<Boolean>("mFooterNoMoreData").takeIf { it && refresh.state == RefreshState.None && adapter.countOf(BinderZLSection.ITEM) == 25 } }
+        refresh.autoRefresh()
+        waitFor { refresh.state.takeIf { it == RefreshState.None && adapter.countOf(BinderZLSection.ITEM) == 10 } }
+        assertFalse(refresh.field<Boolean>("mFooterNoMoreData"))
     }
 }
