@@ -15,6 +15,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -36,7 +37,6 @@ import fc.ReplyDialog
 import fc.ReportDialog
 import item.FootItem
 import item.ReplyItem
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -223,8 +223,8 @@ class GameCommunityDetailActivity : AppCompatActivity(), CommunityReplyListener,
         disposables.apply {
             ObservableDoFinally(ObservableCreate(FollowRequest(viewModel, token, communityId, type)).subscribeOn(Schedulers.io())) {
                 // The loading dialog closes one second later, and only if it is still showing, so
-                // the user sees the result briefly.
-                CoroutineScope(Dispatchers.Main).launch {
+                // the user sees the result briefly; the wait ends with the page, whose dialog is gone then.
+                lifecycleScope.launch {
                     delay(1000L)
                     if (loadingDialog.isShowing) {
                         loadingDialog.dismiss()
@@ -344,8 +344,9 @@ class GameCommunityDetailActivity : AppCompatActivity(), CommunityReplyListener,
             loadingDialog.finishLoading()
         }) {
             // The delay runs off the main thread, but the dismiss switches back to Main because
-            // dialogs must be dismissed on the UI thread.
-            CoroutineScope(Dispatchers.IO).launch {
+            // dialogs must be dismissed on the UI thread. The wait ends with the page, whose dialog
+            // is gone then.
+            lifecycleScope.launch(Dispatchers.IO) {
                 delay(1000L)
                 withContext(Dispatchers.Main) {
                     loadingDialog.dismiss()

@@ -1,6 +1,7 @@
 package com.evsazo.game.ui.activity
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -14,6 +15,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import databinding.GameCommunityDetailBinding
 import com.evsazo.game.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import recycler.BinderAdapter
 import stub.backend.BackendServer
 import testsupport.BackendJobTest
+import java.time.Duration
 
 /** The old replies list of a game comment: it opens with the comment's replies, a reply sent joins them and a reply can be reported; the old forum post's comments load page after page. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,5 +93,21 @@ class GameReplysJobTest : BackendJobTest() {
         bind.refreshLayout.autoLoadMore()
         waitFor { adapter.countOf(BinderZLSection.ITEM).takeIf { it == 11 } }
         waitFor { bind.refreshLayout.state.takeIf { it == RefreshState.None } }
+    }
+
+    /** A reply sent on the old forum post just before the user leaves it: the 发表中 dialog, due to close a second later, is left to the closed page, whose window a device has already taken away (a dismiss then throws). */
+    @Test
+    fun leavingTheOldForumPostRightAfterAReplyLeavesItsDialogToTheClosedPage() {
+        signIn(10001, "小星")
+        val page = Robolectric.buildActivity(GameCommunityDetailActivity::class.java, Intent().putExtra("Community_id", 1001)).setup()
+        page.get().field<GameCommunityDetailBinding>("bind").replyView.performClick()
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        sheet.first(EditText::class.java)!!.setText("沙发")
+        sheet.first(Button::class.java)!!.performClick()
+        val loading = ShadowDialog.getLatestDialog()
+        waitFor { shown(loading.window!!.decorView, "成功") }
+        page.pause().stop().destroy()
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50) }
+        assertTrue(loading.isShowing)
     }
 }
