@@ -519,4 +519,15 @@ class CommunityPublishJobsTest : BackendJobTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals("进行中  00:00:04", row.findViewById<TextView>(R.id.tv_time).text.toString())
     }
+
+    /** The editor's topic picker, open when its page is recreated (a rotation), is closed on the new page, not a crash. */
+    @Test
+    fun theTopicPickerOpenAcrossARecreationCloses() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        PostAddTopicDialogFragment(0, { }, null).show(controller.get().supportFragmentManager, "topic")
+        waitFor { controller.get().supportFragmentManager.findFragmentByTag("topic")?.view }
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("topic"))
+    }
 }

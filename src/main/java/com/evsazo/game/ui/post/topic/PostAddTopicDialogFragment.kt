@@ -24,9 +24,9 @@ import util.DensityUtils
  * 帖子添加话题
  */
 class PostAddTopicDialogFragment(
-    private val type: Int,
-    private val pick: (Pair<AddTopicBean, Int>) -> Unit,
-    private val onDismiss: (() -> Unit)?
+    private val type: Int = 0,
+    private val pick: (Pair<AddTopicBean, Int>) -> Unit = {},
+    private val onDismiss: (() -> Unit)? = null
 ) : BaseBottomSheetFragment() {
 
     private val viewModel by viewModels<TopicViewModel>()
@@ -44,6 +44,13 @@ class PostAddTopicDialogFragment(
     override fun getDimAmount() = 0.0f
 
     override fun getSheetHeight() = DensityUtils.dp(400)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the framework (rotation, process restore) the sheet has lost its editor's
+        // callbacks, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
