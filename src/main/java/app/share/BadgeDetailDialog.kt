@@ -35,13 +35,16 @@ import org.json.JSONObject
  * and "router".
  */
 class BadgeDetailDialog constructor(
-    val jsonData: String
+    val jsonData: String = ""
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: TipDialogBinding
     private lateinit var badgeViewModel: BadgeViewModel
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Recreated by the framework (rotation, process restore) the sheet has lost its badge, so it
+        // closes.
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, R.style.TransparentDialog)
         // The binding is inflated here, so onCreateView only returns its root.
         binding = TipDialogBinding.inflate(layoutInflater)

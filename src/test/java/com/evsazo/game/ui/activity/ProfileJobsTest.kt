@@ -54,6 +54,8 @@ import java.io.File
 import java.net.URL
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import model.TextHolder
+import org.greenrobot.eventbus.EventBus
 import resource.Resource
 import java.time.Duration
 import testsupport.BackendJobTest
@@ -275,5 +277,16 @@ class ProfileJobsTest : BackendJobTest() {
         controller.recreate()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("UploadImgDialog"))
+    }
+
+    /** A badge's sheet, opened on a page by its event and open when the page is recreated (a rotation), is closed on the new page, not a crash. */
+    @Test
+    fun aBadgeSheetOpenAcrossARecreationCloses() {
+        val controller = Robolectric.buildActivity(PreviewHeadActivity::class.java, Intent().putExtra("img", "")).setup()
+        EventBus.getDefault().post(TextHolder("""{"data":{"img":"","desc":"实名玩家","params":[],"router":1}}"""))
+        waitFor { controller.get().supportFragmentManager.findFragmentByTag("badge")?.view }
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("badge"))
     }
 }
