@@ -530,4 +530,16 @@ class CommunityPublishJobsTest : BackendJobTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("topic"))
     }
+
+    /** The square's community search, open when the square is recreated (a rotation), is closed on the new page, not a crash; the square under it is the square's own again. */
+    @Test
+    fun theSquaresCommunitySearchOpenAcrossARecreationCloses() {
+        val controller = Robolectric.buildActivity(CommunitySquareActivity::class.java).setup()
+        controller.get().binding.icon.performClick()
+        waitFor { find(controller.get().supportFragmentManager, PostCommunitySelectDialogFragment::class.java)?.view }
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, find(controller.get().supportFragmentManager, PostCommunitySelectDialogFragment::class.java))
+        assertEquals(2, find(controller.get().supportFragmentManager, CommunitySquareFragment::class.java)!!.fromType)
+    }
 }

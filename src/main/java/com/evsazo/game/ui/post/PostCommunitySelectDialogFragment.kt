@@ -35,7 +35,7 @@ import app.util2.ToastUtils2
  * 用来处理社区选择的Pop
  */
 class PostCommunitySelectDialogFragment(
-    private val communities: List<CommunitySquareBeanItem.Community>, // 已选择的社区列表
+    private val communities: List<CommunitySquareBeanItem.Community> = emptyList(), // 已选择的社区列表
     private var from: Int = 1// 1-发布头部选择社区pop 2-社区页面搜索选择社区pop
 ) : BaseBindingDialog<PostPickPopBinding>(), TextWatcher {
 
@@ -64,6 +64,13 @@ class PostCommunitySelectDialogFragment(
     override fun height(): Int {
         // The dialog stays 20dp shorter than the full screen height.
         return ScreenUtils.getScreenHeight() - DensityUtils.dp2px(20)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the framework (rotation, process restore) the picker has lost the communities
+        // already chosen and its square's pick mode, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onDestroyView() {
