@@ -83,6 +83,10 @@ object IMManager {
         getMsgUnreadCount(false, listener)
     }
 
+    fun removeUnreadCountListener(listener: (Int?) -> Unit) {
+        unreadListeners.remove(listener)
+    }
+
     /** Unread messages of the order session. */
     fun queryOrderUnreadCount(callback: (Int?) -> Unit) {
         if (!isLoggedIn()) {

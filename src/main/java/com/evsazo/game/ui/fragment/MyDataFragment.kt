@@ -229,20 +229,32 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
         }
     }
 
-    private fun observeUnreadCount() {
-        IMManager.addUnreadCountListener { unreadCount ->
-            centerBind.let { ui ->
-                if (unreadCount != null && unreadCount != 0) {
-                    // Counts above 99 show as "99+"; null or zero hides the badge.
-                    if (unreadCount > 99) ui.tvMeCommunityNum.text = "99+"
-                    else ui.tvMeCommunityNum.text = unreadCount.toString()
+    /**
+     * The page's one unread listener: each show and login registers it afresh in place of the
+     * last, and it is released when the page is destroyed.
+     */
+    private val unreadCountListener: (Int?) -> Unit = { unreadCount ->
+        centerBind.let { ui ->
+            if (unreadCount != null && unreadCount != 0) {
+                // Counts above 99 show as "99+"; null or zero hides the badge.
+                if (unreadCount > 99) ui.tvMeCommunityNum.text = "99+"
+                else ui.tvMeCommunityNum.text = unreadCount.toString()
 
-                    ui.tvMeCommunityNum.visible()
-                } else {
-                    ui.tvMeCommunityNum.gone()
-                }
+                ui.tvMeCommunityNum.visible()
+            } else {
+                ui.tvMeCommunityNum.gone()
             }
         }
+    }
+
+    private fun observeUnreadCount() {
+        IMManager.removeUnreadCountListener(unreadCountListener)
+        IMManager.addUnreadCountListener(unreadCountListener)
+    }
+
+    override fun onDestroy() {
+        IMManager.removeUnreadCountListener(unreadCountListener)
+        super.onDestroy()
     }
 
     private fun openSteamWeb(info: SteamAccountInfo) {

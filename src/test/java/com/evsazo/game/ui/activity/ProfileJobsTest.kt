@@ -31,6 +31,7 @@ import com.evsazo.game.ui.fragment.news.NewsDetailsActivity
 import com.evsazo.game.ui.shop.OrderNewActivity
 import com.evsazo.game.ui.steam.SteamUserInfoView
 import com.evsazo.game.ui.steam.SteamViewModel
+import com.evsazo.game.ui.widgets.BottomActionGroup
 import com.evsazo.game.utils.AppUtils
 import com.netease.nimlib.ImServer
 import com.netease.nimlib.sdk.NIMClient
@@ -288,5 +289,23 @@ class ProfileJobsTest : BackendJobTest() {
         controller.recreate()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("badge"))
+    }
+
+    /** The Me tab shown again and again keeps one unread-count listener, and none once its page is closed. */
+    @Test
+    fun theMeTabShownAgainKeepsOneUnreadListenerAndNoneOnceClosed() {
+        val listeners = IMManager.field<List<*>>("unreadListeners")
+        val before = listeners.size
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        meTab(controller)
+        val bar = controller.get().findViewById<BottomActionGroup>(R.id.bottom_action_group)
+        repeat(2) {
+            bar.getChildAt(0).performClick()
+            bar.getChildAt(4).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(before + 1, listeners.size)
+        controller.pause().stop().destroy()
+        assertEquals(before, listeners.size)
     }
 }
