@@ -135,9 +135,12 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
     }
 
     private fun setupViewPager() {
-        // This runs from both the posted call in initView and the login observer, so the old pager
-        // and fragment list are dropped first. Otherwise a second call would stack pagers and
-        // pages.
+        // This runs from both the posted call in initView and the login observer, so the old pager,
+        // its pages and the fragment list are dropped first. Otherwise a second call would stack
+        // pagers and pages.
+        val dropPages = childFragmentManager.beginTransaction()
+        childFragmentManager.fragments.forEach { dropPages.remove(it) }
+        dropPages.commitNowAllowingStateLoss()
         fragments.clear()
         bind.container.removeAllViews()
         val viewPager = ContentWrappingViewPager(bind.container.context)

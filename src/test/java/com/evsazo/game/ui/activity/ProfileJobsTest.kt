@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import app.api.CommunityApi
 import app.service.ServiceFactory
 import app.share.ActionDialog
@@ -25,6 +26,8 @@ import com.evsazo.game.R
 import com.evsazo.game.greendao.UserInfo
 import com.evsazo.game.message.IMManager
 import com.evsazo.game.my.history.VisitorHistoryActivity
+import com.evsazo.game.tools.verify.login.LoginState
+import com.evsazo.game.ui.fragment.MyDataFragment
 import com.evsazo.game.ui.fragment.VerifyCodeFragment
 import com.evsazo.game.ui.fragment.VerifyPhoneFragment
 import com.evsazo.game.ui.fragment.news.NewsDetailsActivity
@@ -307,5 +310,17 @@ class ProfileJobsTest : BackendJobTest() {
         assertEquals(before + 1, listeners.size)
         controller.pause().stop().destroy()
         assertEquals(before, listeners.size)
+    }
+
+    /** A login while the Me tab is open sets its pager up again: the page then holds only the new pager's two pages. */
+    @Test
+    fun aLoginWhileTheMeTabIsOpenLeavesOnlyTheNewPagersPages() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        meTab(controller)
+        val me = controller.get().supportFragmentManager.fragments.first { it is MyDataFragment }
+        waitFor { me.childFragmentManager.fragments.takeIf { it.size == 2 } }
+        UserManager.getInstance().setLoginState(LoginState.LOGIN)
+        val pages = waitFor { me.field<List<Fragment>>("fragments").takeIf { it.size == 2 && it.all { page -> page.isAdded } } }
+        assertEquals(pages, me.childFragmentManager.fragments)
     }
 }
