@@ -11,9 +11,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.api.CommunityApi
 import app.api.GameApi
@@ -56,7 +58,10 @@ import com.evsazo.game.ui.fragment.video.SearchVideoFragment
 import com.evsazo.game.utils.JavascriptInterfaceObject
 import com.evsazo.game.utils.ShareImageLoadListener
 import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.request.Request
 import java.io.File
+import java.net.ServerSocket
+import java.time.Duration
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.netease.nimlib.sdk.NIMClient
@@ -66,6 +71,7 @@ import stub.backend.BackendServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -564,5 +570,33 @@ class HomeFeedsJobsTest : BackendJobTest() {
         val row = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(binder.getLayoutId(), FrameLayout(RuntimeEnvironment.getApplication()), false)
         binder.bindViewHolder(binder.createViewHolder(row), 0)
         assertEquals("三图推荐", row.findViewById<TextView>(R.id.title).text.toString())
+    }
+
+    /** A recommendation row whose GIF is still loading, bound again to the next recommendation (a recycled row), keeps the next one's picture when the GIF arrives. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the GIF decoded as on a device
+    fun aRecycledRecommendationRowKeepsItsPictureWhenTheEarlierGifArrives() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val parent = FrameLayout(activity).also { activity.setContentView(it) }
+        fun recommendation(first: String) = RecommendBinder(Gson().fromJson("""{"title":"三图推荐","files":[{"thumbnailPath":"$first"},{"thumbnailPath":"b.png"},{"thumbnailPath":"c.png"}]}""", HomeRecommendBean::class.java), null)
+        val row = LayoutInflater.from(activity).inflate(recommendation("").getLayoutId(), parent, false).also { parent.addView(it) }
+        val holder = recommendation("").createViewHolder(row)
+        val picture = row.findViewById<ImageView>(R.id.iv_1)
+        val next = File(activity.cacheDir, "next.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val gif = byteArrayOf(0x47, 0x49, 0x46, 0x38, 0x39, 0x61, 1, 0, 1, 0, 0x80.toByte(), 0, 0, 0, 0, 0, -1, -1, -1, 0x21, 0xF9.toByte(), 4, 1, 0, 0, 0, 0, 0x2C, 0, 0, 0, 0, 1, 0, 1, 0, 0, 2, 2, 0x44, 1, 0, 0x3B)
+        // A 1x1 GIF, which the picture server sends only once the row shows the next picture.
+        val shown = ServerSocket(0).use { slow ->
+            slow.soTimeout = 10_000
+            recommendation("http://127.0.0.1:${slow.localPort}/first.gif").bindViewHolder(holder, 0)
+            shadowOf(Looper.getMainLooper()).idle()
+            slow.accept().use { client ->
+                recommendation(next.path).bindViewHolder(holder, 0)
+                val shown = waitFor { (picture.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as? Request)?.takeIf { it.isComplete }?.let { picture.drawable } }
+                client.getOutputStream().run { write("HTTP/1.1 200 OK\r\nContent-Type: image/gif\r\nContent-Length: ${gif.size}\r\nConnection: close\r\n\r\n".toByteArray() + gif); flush() }
+                shown
+            }
+        }
+        repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
+        assertSame(shown, picture.drawable)
     }
 }

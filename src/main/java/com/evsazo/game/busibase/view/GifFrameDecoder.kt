@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import java.io.File
-import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.transition.Transition
 
 /**
@@ -23,10 +23,11 @@ class GifFrameDecoder {
 
     /**
      * Target for a downloaded file. It decodes the file with ImageDecoder so an animated GIF plays
-     * through AnimatedImageDrawable.
+     * through AnimatedImageDrawable. The request is kept on the view, so a later load into the same
+     * view, GIF or not, cancels one still running.
      */
-    private fun getFileTarget(view: View, res: Any?): CustomTarget<File> {
-        return object : CustomTarget<File>() {
+    private fun getFileTarget(view: View, res: Any?): CustomViewTarget<View, File> {
+        return object : CustomViewTarget<View, File>(view) {
             override fun onResourceReady(resource: File, transition: Transition<in File>?) {
                 try {
                     // An empty file is skipped, so the view keeps whatever it showed before, such
@@ -96,21 +97,20 @@ class GifFrameDecoder {
                 }
             }
 
-            override fun onLoadStarted(placeholder: Drawable?) {
-                super.onLoadStarted(placeholder)
+            override fun onResourceLoading(placeholder: Drawable?) {
+                super.onResourceLoading(placeholder)
                 // Only an ImageView receives the placeholder.
                 if (placeholder != null && view is ImageView) view.setImageDrawable(placeholder)
             }
 
             override fun onLoadFailed(errorDrawable: Drawable?) {
-                super.onLoadFailed(errorDrawable)
                 if (errorDrawable != null && view is ImageView) view.setImageDrawable(errorDrawable)
             }
 
             /**
              * Clearing leaves the current drawable on the view.
              */
-            override fun onLoadCleared(placeholder: Drawable?) {
+            override fun onResourceCleared(placeholder: Drawable?) {
 
             }
         }
@@ -127,7 +127,7 @@ class GifFrameDecoder {
 
     /**
      * Like the overload above, but placeId and errorId are also applied. They reach the view
-     * through onLoadStarted and onLoadFailed.
+     * through onResourceLoading and onLoadFailed.
      */
     fun gifImage(view: View, res: Any?, placeId: Int, errorId: Int) {
         Glide.with(view).asFile().load(res)
