@@ -542,4 +542,29 @@ class CommunityPublishJobsTest : BackendJobTest() {
         assertEquals(null, find(controller.get().supportFragmentManager, PostCommunitySelectDialogFragment::class.java))
         assertEquals(2, find(controller.get().supportFragmentManager, CommunitySquareFragment::class.java)!!.fromType)
     }
+
+    /** A reply written under a moment's first comment, with the comment head above the comments, shows under that comment. */
+    @Test
+    fun aReplyToAMomentsFirstCommentShowsUnderThatComment() {
+        signIn()
+        val api = ServiceFactory.create(CommunityApi::class.java)
+        for (text in listOf("平衡性还行", "狙击枪太强了")) {
+            api.addMomentReply(JsonReqBuilder().withParam("content", text).withParam("momentId", "2003").build()).blockingFirst()
+        }
+        val moment = Robolectric.buildActivity(CommunityArticleDetailActivity::class.java, Intent().putExtra("id", "2003").putExtra("type", 0)).setup().get()
+        val detail = waitFor { find(moment.supportFragmentManager, ArticleDetailFragment::class.java)?.takeIf { it.view != null } }
+        val list = detail.bind.commentList
+        val comments = list.adapter as BinderAdapter<BinderSampleSection, *>
+        // The newest comment comes first.
+        val first = waitFor { comments.getAllItem(BinderSampleSection.ITEM).firstOrNull()?.takeIf { it.field<CommunityReplyListBean.Content>("comment").content == "狙击枪太强了" } }
+        val row = comments.getSectionStart(BinderSampleSection.ITEM)
+        comments.createViewHolder(list, comments.getItemViewType(row)).also { comments.bindViewHolder(it, row) }.itemView.performClick()
+        val form = waitFor { detail.replyDialog.view?.let { app.ui.binding.LinearFormBinding.bind((it as ViewGroup).getChildAt(0)) } }
+        form.replyEdit.setText("同感")
+        form.label.performClick()
+        waitFor { server.store().comments().firstOrNull { "同感" in it.toString() } }
+        settle()
+        val replies = first.field<BinderAdapter<BinderSampleSection, *>>("replies").getAllItem(BinderSampleSection.ITEM)
+        assertEquals(listOf("同感"), replies.map { it.field<com.evsazo.game.api.beans.community.CommunityMoreReplyBean>("reply").content })
+    }
 }

@@ -271,11 +271,12 @@ abstract class BaseCommunityDetailsFragment : BaseFragment(), OnTabSelectListene
             // 新增子评论
             val noHead = !sectionAdapter.hasSection(BinderSampleSection.HEAD)
 
-            // Without a header section, the position is shifted down by one before the ITEM
-            // lookup. With a header present it is used as given.
+            // The position is the comment's adapter position: with the header section's one row
+            // above the comments it is shifted down by one before the ITEM lookup. Without a
+            // header it is used as given.
             val binder = sectionAdapter.getBinder(
                 BinderSampleSection.ITEM,
-                if (noHead) position - 1 else position
+                if (noHead) position else position - 1
             )
             if (binder is CommunityDynamicArticleCommentBinder) {
                 it.commentNickName = (parentBean?.nickName).toString()
