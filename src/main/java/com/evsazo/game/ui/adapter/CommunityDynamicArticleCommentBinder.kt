@@ -31,15 +31,16 @@ class CommunityDynamicArticleCommentBinder(
 
     private val replies = BinderAdapter<BinderSampleSection, BinderSampleViewType>()
 
-    init {
-        comment.more?.let { appendReplies(comment.opFlag, it, comment.replyNum > it.size, 0) }
-    }
+    /** The replies that came with the comment, added at its first bind, where its position is known. */
+    private var firstReplies = comment.more
 
     override fun getLayoutId() = R.layout.item_community_article_comment
 
     override fun createViewHolder(view: View): RecyclerView.ViewHolder = CommentViewHolder(view)
 
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        firstReplies?.let { appendReplies(comment.opFlag, it, comment.replyNum > it.size, position) }
+        firstReplies = null
         holder.itemView.run {
             findViewById<ImageView>(R.id.userHeadImage).let { it.circle(it, R.drawable.default_avatar, comment.avatar) }
             findViewById<View>(R.id.userHeadImage).setOnClickListener { listener?.clickUser(comment.userId.toString()) }
