@@ -55,17 +55,19 @@ public class DampHorizonScrollView extends HorizontalScrollView {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        Log.d("harbor","onDraw right="+content.getRight());
-        // The rectangle follows content's current right edge, so it moves with the drag.
-        shadowRect.set(content.getRight(), content.getTop(),content.getRight()+200,content.getBottom());
-        canvas.drawRect(shadowRect, paint);
+        if (content != null) {
+            Log.d("harbor","onDraw right="+content.getRight());
+            // The rectangle follows content's current right edge, so it moves with the drag.
+            shadowRect.set(content.getRight(), content.getTop(),content.getRight()+200,content.getBottom());
+            canvas.drawRect(shadowRect, paint);
+        }
     }
 
     @Override
     public void onFinishInflate() {
         // 假设 ScrollView 中的内容 View 是 ScrollView 的第一个子 View
         if (getChildCount() > 0) {
-            // Without a child, content stays null and touch handling is skipped.
+            // Without a child, content stays null and touch handling and the rectangle are skipped.
             content = getChildAt(0);
         }
     }
