@@ -20,7 +20,7 @@ import util.DensityUtils
 import org.greenrobot.eventbus.EventBus
 import app.util.JsonParser
 import app.util2.ImageLoader
-import cn.smssdk.R
+import com.evsazo.game.R
 import com.evsazo.game.api.beans.game.WrapperGameTypeBean
 import com.evsazo.game.api.beans.track.BITrackEvent
 import com.evsazo.game.api.beans.track.BITrackItem
