@@ -280,7 +280,7 @@ class SearchAllFragment : BaseFragment(), SearchCommunityListener<HomeRecommendB
                             showNews(newsDetailsBeans)
                         }
                         val searchCommunityBeans = search.communityPostList
-                        if (searchCommunityBeans != null) {
+                        if (searchCommunityBeans != null && searchCommunityBeans.isNotEmpty()) {
                             ok = true
                             showCommunityList(searchCommunityBeans)
                         }

@@ -219,4 +219,18 @@ class SearchJobTest : BackendJobTest() {
         assertTrue(bind.refreshLayout.autoLoadMore())
         waitFor { bind.refreshLayout.state.takeIf { it == RefreshState.None } }
     }
+
+    /** A word that matches no game, news item or post shows the 综合 tab's empty state, not an empty list. */
+    @Test
+    fun aSearchWordMatchingNothingShowsTheEmptyState() {
+        signIn(10001, "小星")
+        val search = searchFromHome()
+        val page = search.field<SearchBinding2>("bind")
+        page.searchInfo.setText("无人知晓")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)) // the suggestions fade in while typing
+        page.cancelText.performClick()
+        val all = waitFor { search.supportFragmentManager.fragments.firstOrNull { it is SearchAllFragment && it.isResumed && it.requireArguments().getString("keyWord") == "无人知晓" } }
+        val empty = waitFor { shown(all.requireView(), "没找到哦，换个词试试吧~") }
+        assertTrue(empty.isShown && empty.width > 0 && empty.height > 0)
+    }
 }
