@@ -8,9 +8,9 @@ object PriceUtils {
     fun isSamePrice(first: String?, second: String?): Boolean =
         (first ?: "").normalizePrice() == (second ?: "").normalizePrice()
 
-    /** Goes round [list] for ever, from its first entry; null for a null or empty list. */
-    fun <T> cyclicIterator(list: List<T>?): Iterator<T>? {
+    /** Goes round [list] once, from entry [start] (taken modulo the size) to the one before it; null for a null or empty list. */
+    fun <T> cyclicIterator(list: List<T>?, start: Int = 0): Iterator<T>? {
         if (list.isNullOrEmpty()) return null
-        return generateSequence(0) { (it + 1) % list.size }.map { list[it] }.iterator()
+        return (start until start + list.size).map { list[it % list.size] }.iterator()
     }
 }

@@ -599,4 +599,16 @@ class HomeFeedsJobsTest : BackendJobTest() {
         repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(25) }
         assertSame(shown, picture.drawable)
     }
+
+    /** The Steam hot list's sort text, tapped again and again, moves to each of its three sorts in turn and comes round to the first. */
+    @Test
+    fun theSteamHotListsSortTextGoesThroughEverySortInTurn() {
+        val hot = Robolectric.buildActivity(SteamHotActivity::class.java).setup().get()
+        val page = waitFor { hot.supportFragmentManager.fragments.filterIsInstance<HomeSteamFragment>().singleOrNull()?.takeIf { it.view != null } }
+            .field<ListPageBinding4>("mViewBinding")
+        waitFor { page.recyclerView.adapter?.itemCount?.takeIf { it > 0 } }
+        assertEquals("按热度", page.sortText.text.toString())
+        val sorts = (1..3).map { tapControl(page.sortText); page.sortText.text.toString() }
+        assertEquals(listOf("按评分", "按发售时间", "按热度"), sorts)
+    }
 }

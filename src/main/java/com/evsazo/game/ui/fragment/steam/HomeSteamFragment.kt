@@ -617,7 +617,7 @@ class HomeSteamFragment : BaseEventFragment() {
      * with equal names count as the same sort.
      */
     private fun selectSort() {
-        val iter = PriceUtils.cyclicIterator(currentTab?.sortList)
+        val iter = PriceUtils.cyclicIterator(currentTab?.sortList, sortIndex + 1)
         while (iter?.hasNext() == true) {
             val sort = iter.next()
             if (sort.name == currentTab?.sortList?.get(sortIndex)?.name) {
