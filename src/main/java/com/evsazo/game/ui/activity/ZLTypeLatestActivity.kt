@@ -97,7 +97,7 @@ class ZLTypeLatestActivity : BaseActivity2(), ZlItemListener {
                 } else {
                     bind.progressWidget.showContent()
                 }
-                val newStores: ZlNewsBean = it.data
+                val newStores: ZlNewsBean = it.data ?: return@subscribe
                 if (page == DEFAULT_PAGE) {
                     totalPage = newStores.totalpage
                     adapter.clear(BinderZLSection.ITEM)

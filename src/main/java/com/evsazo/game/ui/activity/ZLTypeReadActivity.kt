@@ -97,7 +97,7 @@ class ZLTypeReadActivity : BaseActivity2(), ZlItemListener {
                     } else {
                         binding.progressWidget.showContent()
                     }
-                    val data: ZlNewsBean = bean.data
+                    val data: ZlNewsBean = bean.data ?: return@subscribe
                     val itemType = BinderZLSection.ITEM
                     if (page == 1) {
                         // The total is taken only from page 1 and used for every later load-more.
