@@ -1,8 +1,10 @@
 package com.evsazo.game.ui.activity
 
 import android.content.Intent
+import android.os.Looper
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.evsazo.game.R
 import com.google.gson.JsonArray
@@ -89,5 +91,16 @@ class ArticleJobTest : BackendJobTest() {
         refresh.autoRefresh()
         waitFor { refresh.state.takeIf { it == RefreshState.None && adapter.countOf(BinderZLSection.ITEM) == 10 } }
         assertFalse(refresh.field<Boolean>("mFooterNoMoreData"))
+    }
+
+    /** The 喜加一 page recreated (a rotation) while a free game's claim dialog is open keeps running, and the dialog, having lost its game, is gone. */
+    @Test
+    fun aClaimDialogOpenAcrossARecreationCloses() {
+        val controller = Robolectric.buildActivity(ZLTypePlusOneActivity::class.java, Intent().putExtra("title", "喜加一")).setup()
+        tapControl(waitFor { shown(controller.get().window.decorView, "限时免费：像素农场  可领取") })
+        waitFor { (controller.get().supportFragmentManager.findFragmentByTag("GameReceiveDialog") as? DialogFragment)?.dialog?.takeIf { it.isShowing } }
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("GameReceiveDialog"))
     }
 }
