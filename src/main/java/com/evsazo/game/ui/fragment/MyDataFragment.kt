@@ -2,6 +2,7 @@ package com.evsazo.game.ui.fragment
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -385,7 +386,11 @@ class MyDataFragment : BaseEventFragment(), BannerListener {
             34 -> {
                 val uri = Uri.parse(slide.webviewurl)
                 val intent = Intent(Intent.ACTION_VIEW, uri)
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // No installed app opens this URL; the tap does nothing.
+                }
             }
 
             else -> ToastUtils2.showDefaultToast("暂不支持的跳转类型，请更新到最新版本")
