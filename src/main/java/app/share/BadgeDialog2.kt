@@ -19,13 +19,20 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 /** The badge a user wears, tapped on a post or comment: its icon, name and how many users hold it. */
 class BadgeDialog2(
-    private val badgeId: Int?,
-    private val uid: String?,
+    private val badgeId: Int? = null,
+    private val uid: String? = null,
     private val pageId: BITrackPage = BITrackPage.UGC_CARD
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: ItemDescBinding2
     private var request: Disposable? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the framework (rotation, process restore) the sheet has lost its badge, so it
+        // closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ItemDescBinding2.inflate(inflater, container, false)

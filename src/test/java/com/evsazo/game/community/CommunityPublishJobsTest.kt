@@ -17,6 +17,7 @@ import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import app.community.binder.CommunityCommentBinder2
 import app.community.binder.CommunitySquareAdapter
+import app.share.BadgeDialog2
 import app.service.ServiceFactory
 import app.tabs.TabsFragment
 import app.ui.binding.FragmentRecyclerBinding
@@ -30,6 +31,7 @@ import com.evsazo.game.greendao.UserInfo
 import com.evsazo.game.R
 import com.evsazo.game.api.beans.JsonReqBuilder
 import com.evsazo.game.api.beans.community.CommunityReplyListBean
+import com.evsazo.game.api.beans.track.BITrackPage
 import com.evsazo.game.community.adapter.CommunityActivityAdapter
 import com.evsazo.game.community.ui.ArticleDetailFragment
 import com.evsazo.game.community.ui.CommunityArticleDetailActivity
@@ -566,5 +568,18 @@ class CommunityPublishJobsTest : BackendJobTest() {
         settle()
         val replies = first.field<BinderAdapter<BinderSampleSection, *>>("replies").getAllItem(BinderSampleSection.ITEM)
         assertEquals(listOf("同感"), replies.map { it.field<com.evsazo.game.api.beans.community.CommunityMoreReplyBean>("reply").content })
+    }
+
+    /** A badge's sheet on a moment's page, open when the page is recreated (a rotation), is closed on the new page, not a crash. */
+    @Test
+    fun aMomentsBadgeSheetOpenAcrossARecreationCloses() {
+        val controller = Robolectric.buildActivity(CommunityArticleDetailActivity::class.java, Intent().putExtra("id", "2003").putExtra("type", 0)).setup()
+        val detail = waitFor { find(controller.get().supportFragmentManager, ArticleDetailFragment::class.java)?.takeIf { it.view != null } }
+        // What the page's badge icons call on a tap; the stand-in serves no badge's small icon (badgeMinIcon), so none shows to tap.
+        detail.clickBadge(11, 10001, BITrackPage.UGC_DETAIL)
+        waitFor { find(controller.get().supportFragmentManager, BadgeDialog2::class.java)?.view }
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, find(controller.get().supportFragmentManager, BadgeDialog2::class.java))
     }
 }
